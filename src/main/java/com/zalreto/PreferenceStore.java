@@ -103,6 +103,11 @@ public class PreferenceStore
         return getString(key, defaultValue);
     }
 
+    public String getString4(String key, String defaultValue)
+    {
+        return getString(key, defaultValue);
+    }
+
     public boolean get(String key, boolean defaultValue)
     {
         return getBoolean(key, defaultValue);

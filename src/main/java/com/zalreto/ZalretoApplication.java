@@ -93,7 +93,7 @@ import com.zalreto.utilities.volley.userprofile.UserInfo;
 import com.zalreto.view.TextView;
 import com.cyveria.android.CyveriaAPI;
 import com.cyveria.android.ConversionEventListner;
-import com.e.a.q;
+import com.segment.analytics.Traits;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -247,13 +247,13 @@ public class ZalretoApplication
         UserInfo info = UserManager.getInstance().getUserInfo();
         if (info != null)
             AnalyticsTracker.identifyUser(info.getChannelId());
-        q traits = new q();
+        Traits traits = new Traits();
         try
         {
             // Records the installed Play services version code as a trait. If the package is
             // missing, a "PlayService_NotFound" click event is sent instead and the trait is left
             // out.
-            traits.c("play_service_version", String.valueOf(getInstanceContext().getPackageManager().getPackageInfo("com.google.android.gms", 0).versionCode));
+            traits.putValue("play_service_version", String.valueOf(getInstanceContext().getPackageManager().getPackageInfo("com.google.android.gms", 0).versionCode));
         }
         catch (PackageManager.NameNotFoundException e)
         {
@@ -397,10 +397,10 @@ public class ZalretoApplication
             try
             {
                 AnalyticsTracker.trackContextEvent(getInstanceContext(), AppUtils.getSegmentApiKey());
-                q traits = new q();
-                traits.c("sdk_version", "5.6.3-RELEASE");
-                traits.c("sdk_app_version_name", "5.6.3");
-                traits.c("sdk_app_version_code", Integer.valueOf(1221));
+                Traits traits = new Traits();
+                traits.putValue("sdk_version", "5.6.3-RELEASE");
+                traits.putValue("sdk_app_version_name", "5.6.3");
+                traits.putValue("sdk_app_version_code", Integer.valueOf(1221));
                 AnalyticsTracker.updateTraits(traits);
             }
             catch (Exception e)

@@ -204,11 +204,11 @@ public class CabContinueToExternalAppPopup extends BaseDialogFragment implements
 
     private void trackScreenView() {
         // Category is always sent; Type is added only when cabData and its type are present.
-        com.e.a.l event = new com.e.a.l();
-        event.c("category", "Cabs");
+        com.segment.analytics.Properties event = new com.segment.analytics.Properties();
+        event.putValue("category", "Cabs");
 
         if (cabData != null && !TextUtils.isEmpty(cabData.type)) {
-            event.c("Type", cabData.type);
+            event.putValue("Type", cabData.type);
         }
         AnalyticsTracker.trackEventWithData("Screen_CabsContinueInCabApp", event);
 

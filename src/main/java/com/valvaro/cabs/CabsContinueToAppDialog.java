@@ -22,7 +22,7 @@ import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.analytics.ClickHandler;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
 import com.zalreto.view.TextView;
-import com.analytics.payload.AnalyticsEvent;
+import com.segment.analytics.Properties;
 import com.valvaro.cabs.service.CabsApi;
 import com.valvaro.cabs.data.CabData;
 
@@ -227,7 +227,7 @@ public class CabsContinueToAppDialog extends BaseDialogFragment implements View.
 
     private void trackScreenView() {
         if (cabData != null) {
-            AnalyticsEvent event = new AnalyticsEvent();
+            Properties event = new Properties();
             event.put("category", "Cabs");
             event.put("type", cabType);
             event.put("Subtype", cabData.name);

@@ -1215,45 +1215,45 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
 
     // Tracks the cab booked screen with the ride properties
     private void trackScreenView() {
-        com.e.a.l properties = new com.e.a.l();
+        com.segment.analytics.Properties properties = new com.segment.analytics.Properties();
 
         if ("cab".equalsIgnoreCase(bookingDetails.trackingCabResponse.serviceType)) {
-            properties.c("category", "Cabs");
+            properties.putValue("category", "Cabs");
         } else if ("auto".equalsIgnoreCase(bookingDetails.trackingCabResponse.serviceType)) {
-            properties.c("category", "Auto");
+            properties.putValue("category", "Auto");
         }
 
         if (bookingDetails != null) {
             if (!TextUtils.isEmpty(bookingDetails.type)) {
-                properties.c("type", bookingDetails.type);
+                properties.putValue("type", bookingDetails.type);
             }
             if (bookingDetails.trackingCabResponse != null) {
 
                 if (bookingDetails.trackingCabResponse.cab != null && bookingDetails.trackingCabResponse
                         .cab.type != null && !TextUtils.isEmpty(bookingDetails.trackingCabResponse.cab.type)) {
-                    properties.c("Subtype", bookingDetails.trackingCabResponse.cab.type);
+                    properties.putValue("Subtype", bookingDetails.trackingCabResponse.cab.type);
                 }
                 if (bookingDetails.trackingCabResponse.eta != null &&
                         bookingDetails.trackingCabResponse.eta.value != null && bookingDetails.trackingCabResponse.eta.value != 0) {
-                    properties.c("Estd time",
+                    properties.putValue("Estd time",
                             bookingDetails.trackingCabResponse.eta.value);
                 }
-                properties.c("Where", "In-app");
+                properties.putValue("Where", "In-app");
 
                 if (bookingDetails.trackingCabResponse.pickup != null &&
                         bookingDetails.trackingCabResponse.pickup.lat != 0 &&
                         bookingDetails.trackingCabResponse.pickup.lon != 0) {
-                    properties.c("Pickup lat",
+                    properties.putValue("Pickup lat",
                             Double.valueOf(bookingDetails.trackingCabResponse.pickup.lat));
-                    properties.c("Pickup lon",
+                    properties.putValue("Pickup lon",
                             Double.valueOf(bookingDetails.trackingCabResponse.pickup.lon));
                 }
                 if (bookingDetails.trackingCabResponse.drop != null &&
                         bookingDetails.trackingCabResponse.drop.lat != 0 &&
                         bookingDetails.trackingCabResponse.drop.lon != 0) {
-                    properties.c("Drop lat",
+                    properties.putValue("Drop lat",
                             Double.valueOf(bookingDetails.trackingCabResponse.drop.lat));
-                    properties.c("Drop lon",
+                    properties.putValue("Drop lon",
                             Double.valueOf(bookingDetails.trackingCabResponse.drop.lon));
                 }
             }

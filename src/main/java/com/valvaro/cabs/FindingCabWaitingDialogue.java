@@ -83,8 +83,8 @@ public class FindingCabWaitingDialogue extends ZalretoDialog {
     }
 
     private void trackScreenView(){
-        com.e.a.l event = new com.e.a.l();
-        event.c("category", "Cabs");
+        com.segment.analytics.Properties event = new com.segment.analytics.Properties();
+        event.putValue("category", "Cabs");
         AnalyticsTracker.trackEventWithData("Screen_CabsFindingCabs", event);
     }
 

@@ -374,9 +374,9 @@ public class PublicTransportListFragment extends BaseFragment implements View.On
             // Both locations are read without null checks. The click target only exists after a
             // route has been bound, and binding only happens when both locations were non-null.
             String url = "https://www.google.co.in/maps/dir/" + sourceLocation.lat + ",+" + sourceLocation.lon + "/" + destLocation.lat + ",+" + destLocation.lon + "/data=!4m2!4m1!3e3";
-            com.e.a.l analyticsEvent = new com.e.a.l();
-            analyticsEvent.c("Action", "click");
-            analyticsEvent.c("category", "Cabs");
+            com.segment.analytics.Properties analyticsEvent = new com.segment.analytics.Properties();
+            analyticsEvent.putValue("Action", "click");
+            analyticsEvent.putValue("category", "Cabs");
 
             ClickEvents.EventBuilder clickEvent = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
             clickEvent.setCategory("cabs");

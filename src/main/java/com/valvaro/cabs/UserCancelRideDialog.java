@@ -177,19 +177,19 @@ public class UserCancelRideDialog extends BaseDialogFragment
   {
     super.onResume();
 
-    com.e.a.l event = new com.e.a.l();
-    event.c("category", "Cabs");
+    com.segment.analytics.Properties event = new com.segment.analytics.Properties();
+    event.putValue("category", "Cabs");
 
     // Only non-empty values are added, so the screen event never carries blank type or subtype
     // fields.
     if (!TextUtils.isEmpty(bookedCabDetails.type))
     {
-      event.c("type", bookedCabDetails.type);
+      event.putValue("type", bookedCabDetails.type);
     }
 
     if (bookedCabDetails.trackingCabResponse != null && bookedCabDetails.trackingCabResponse.cab != null && !TextUtils.isEmpty(bookedCabDetails.trackingCabResponse.cab.type))
     {
-      event.c("Subtype", bookedCabDetails.trackingCabResponse.cab.type);
+      event.putValue("Subtype", bookedCabDetails.trackingCabResponse.cab.type);
     }
 
     AnalyticsTracker.trackEventWithData("Screen_CabsCancelConfirmation", event);

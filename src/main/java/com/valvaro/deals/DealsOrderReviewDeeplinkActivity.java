@@ -52,12 +52,12 @@ public class DealsOrderReviewDeeplinkActivity extends DealsOrderReviewActivity {
                     .subscribe(OrderDataAction.create(this), ErrorAction.create(this)));
         } else {
             final UserLocation userLocation = com.zalreto.utilities.StringUtils.getUserLocation();
-            subscriptions.a(dealsOrderService
+            subscriptions.add(dealsOrderService
                     .proceedCheckout(offerId2, offerCount, userLocation.lat, userLocation.lon)
                     .compose(NetworkModule.errorTransformer())
                     .subscribeOn(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(OrderResultAction.create(this), OrderErrorAction.create(this)));
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(OrderResultAction.create(this), OrderErrorAction.create(this)));
 
         }
     }

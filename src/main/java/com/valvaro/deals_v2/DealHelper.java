@@ -114,7 +114,7 @@ public class DealHelper {
         return KEY_CATEGORIES.equalsIgnoreCase(key);
     }
 
-    public static boolean isSupportedBrowser(String packageName) {
+    public static boolean isSupportedApp(String packageName) {
         packageName = packageName.toLowerCase();
         for (String pattern : browserPatterns) {
             Pattern p = Pattern.compile(pattern);
@@ -127,7 +127,7 @@ public class DealHelper {
         return false;
     }
 
-    public static boolean matchesPattern(String pattern, String string) {
+    public static boolean isRelatedPackage(String pattern, String string) {
         pattern = pattern.toLowerCase() + PATTERN_ANY;
         string = string.toLowerCase();
         Pattern p = Pattern.compile(pattern);

@@ -509,10 +509,10 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
   }
 
   private void sendDragToRefreshEvent() {
-    com.e.a.l event = new com.e.a.l();
-    event.c("Action", "click");
-    event.c("category", "Home");
-    event.c("Screen", "Screen_Home");
+    com.segment.analytics.Properties event = new com.segment.analytics.Properties();
+    event.putValue("Action", "click");
+    event.putValue("category", "Home");
+    event.putValue("Screen", "Screen_Home");
     AnalyticsTracker.trackEventWithData("Home_DragToRefresh", event);
   }
 

@@ -29,7 +29,7 @@ public class ReferralReceiver extends BroadcastReceiver {
      * substring.
      */
     private void trackReferral(String referralString){
-        com.e.a.l event = new com.e.a.l();
+        com.segment.analytics.Properties event = new com.segment.analytics.Properties();
         
         if (null != referralString) {
             String[] items = referralString.split("&");
@@ -43,18 +43,18 @@ public class ReferralReceiver extends BroadcastReceiver {
                 // Matches are not exclusive: a key containing both "campaign" and "site" fills
                 // both fields.
                 if (tokens.length > 1 && tokens[0].toLowerCase().contains("campaign"))
-                    event.a("campaign", tokens[1]);
+                    event.putValue("campaign", tokens[1]);
                 if (tokens.length > 1 && tokens[0].toLowerCase().contains("media"))
-                    event.a("media_source", tokens[1]);
+                    event.putValue("media_source", tokens[1]);
                 if (tokens.length > 1 && tokens[0].toLowerCase().contains("advertizing"))
-                    event.a("advertizing_id", tokens[1]);
+                    event.putValue("advertizing_id", tokens[1]);
                 if (tokens.length > 1 && tokens[0].toLowerCase().contains("site"))
-                    event.a("site_id", tokens[1]);
+                    event.putValue("site_id", tokens[1]);
 
             }
         }
         // A null referrer is recorded as an empty string.
-        event.a("referral_url", referralString==null?"":referralString);
+        event.putValue("referral_url", referralString==null?"":referralString);
 
         
     }

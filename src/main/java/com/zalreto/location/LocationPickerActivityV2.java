@@ -215,7 +215,7 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
         }
 
         Subscription receiveSubscription = apiService
-                .getUserAddresses(payloadMap)
+                .getCategoryAddresses(payloadMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CategoryAddressesResponse>() {
@@ -319,7 +319,7 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
 
     private void updateAddress(Integer id, HashMap<String, Object> payload) {
         Subscription updateLocationSubscription = apiService
-                .updateUserAddress(id, payload)
+                .updateAddress(id, payload)
                 .subscribeOn(Schedulers.io())
                 .observeOn(NetworkUtils.errorTransformer())
                 .subscribe(new Subscriber<Object>() {

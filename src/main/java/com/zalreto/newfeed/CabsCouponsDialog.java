@@ -180,9 +180,9 @@ public class CabsCouponsDialog extends BaseDialogFragment implements View.OnClic
         // Value is the coupon count; an empty list is still tracked with Value 0, but a missing
         // list is not tracked.
         if (mCoupons != null) {
-            com.f.a.l properties = new com.f.a.l();
-            properties.c("category", "Cabs");
-            properties.c("Value", mCoupons.size());
+            com.segment.analytics.Properties properties = new com.segment.analytics.Properties();
+            properties.putValue("category", "Cabs");
+            properties.putValue("Value", mCoupons.size());
 
             AnalyticsTracker.trackScreen("Screen_CouponCodes", properties);
         }

@@ -69,11 +69,11 @@ public class DndSmsReaderReceiver extends BroadcastReceiver {
     }
 
     private void trackActivationInitiated() {
-        com.f.a.l properties = new com.f.a.l();
-        properties.c("Action", "click");
-        properties.c("category", "Home");
-        properties.c("Screen", "Screen_Home");
-        properties.c("feature_category", "Dnd");
+        com.segment.analytics.Properties properties = new com.segment.analytics.Properties();
+        properties.putValue("Action", "click");
+        properties.putValue("category", "Home");
+        properties.putValue("Screen", "Screen_Home");
+        properties.putValue("feature_category", "Dnd");
 
         AnalyticsTracker.trackEvent("Home_DND_ActivationInitiated", properties);
 

@@ -588,11 +588,11 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
 
     private void trackRefreshEvent() {
 
-        com.f.a.l refreshProps = new com.f.a.l();
+        com.segment.analytics.Properties refreshProps = new com.segment.analytics.Properties();
 
-        refreshProps.c("Action", "click");
-        refreshProps.c("category", "Home");
-        refreshProps.c("Screen", "Screen_Home");
+        refreshProps.putValue("Action", "click");
+        refreshProps.putValue("category", "Home");
+        refreshProps.putValue("Screen", "Screen_Home");
 
         AnalyticsTracker.trackEvent("Home_DragToRefresh", refreshProps);
 
@@ -1277,11 +1277,11 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
     }
 
     private void trackPnrRefresh() {
-        com.f.a.l refreshProps = new com.f.a.l();
-        refreshProps.c("Action", "click");
-        refreshProps.c("category", "Home");
-        refreshProps.c("Screen", "Screen_Home");
-        refreshProps.c("feature_category", 0);
+        com.segment.analytics.Properties refreshProps = new com.segment.analytics.Properties();
+        refreshProps.putValue("Action", "click");
+        refreshProps.putValue("category", "Home");
+        refreshProps.putValue("Screen", "Screen_Home");
+        refreshProps.putValue("feature_category", 0);
         AnalyticsTracker.trackFeatureEvent("Train_PNR_Refresh_Clicked", refreshProps);
     }
 

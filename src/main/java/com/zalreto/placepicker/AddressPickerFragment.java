@@ -38,7 +38,7 @@ import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.utilities.rx.eventbus.EventMessage;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
 import com.zalreto.view.ProgressLoader;
-import com.e.a.l;
+import com.segment.analytics.Properties;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.linearlistview.LinearListView;
@@ -292,9 +292,9 @@ public class AddressPickerFragment extends BaseLocationFragment implements View.
     }
 
     private void trackSavedAddressCount(int val) {
-        l event = new l();
-        event.a("category", "App");
-        event.a("Saved_Address_Count", val);
+        Properties event = new Properties();
+        event.putValue("category", "App");
+        event.putValue("Saved_Address_Count", val);
         AnalyticsTracker.trackEventWithData("Screen_LocationChange", event);
     }
 

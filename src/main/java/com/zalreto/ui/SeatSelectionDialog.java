@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.zalreto.AppResources;
 import com.zalreto.view.TextView;
-import com.e.a.l;
+import com.segment.analytics.Properties;
 
 import rx.subjects.PublishSubject;
 
@@ -80,12 +80,12 @@ public class SeatSelectionDialog implements DialogInterface.OnCancelListener, Vi
     public void onClick(View v) {
         // A new event is built on every click, but it carries the seat count only when one of the
         // two rows was tapped.
-        l analyticsEvent = new l();
-        analyticsEvent.c("Action", "click");
-        analyticsEvent.c("category", "Cabs");
+        Properties analyticsEvent = new Properties();
+        analyticsEvent.putValue("Action", "click");
+        analyticsEvent.putValue("category", "Cabs");
         int vId = v.getId();
         if (vId == AppResources.IdRes.one_seat_selection) {
-            analyticsEvent.c("Seats", ONE_SEAT);
+            analyticsEvent.putValue("Seats", ONE_SEAT);
             // Hiding the other icon first keeps exactly one check visible.
             twoSeatIcon.setVisibility(View.GONE);
             oneSeatIcon.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ public class SeatSelectionDialog implements DialogInterface.OnCancelListener, Vi
             // subject is not completed.
             dismissDialog();
         } else if (vId == AppResources.IdRes.two_seat_selection) {
-            analyticsEvent.c("Seats", TWO_SEATS);
+            analyticsEvent.putValue("Seats", TWO_SEATS);
             twoSeatIcon.setVisibility(View.VISIBLE);
             oneSeatIcon.setVisibility(View.GONE);
             seatSubject.onNext(TWO_SEATS);

@@ -501,9 +501,9 @@ public class CricketStickyManager {
      * applies to the other click events here.
      */
     private static void trackPreferenceUpdate(String notificationName, String status) {
-        com.e.a.l event = new com.e.a.l();
-        event.c("category", "DataCard");
-        event.c(notificationName, status);
+        com.segment.analytics.Properties event = new com.segment.analytics.Properties();
+        event.putValue("category", "DataCard");
+        event.putValue(notificationName, status);
         if (AppUtils.isMobileEndsWith4()) {
             AnalyticsTracker.trackEventWithData("screen_update_notification_preferences", event);
         }

@@ -106,35 +106,35 @@ public final class HeaderManager {
     public static okhttp3.Headers.Builder buildRequestHeaders() {
         host.provider.common.CommonHeaderProvider commonHeaders = ZalretoApplication.getInstance().getProviderComponent().commonHeaderProvider();
         okhttp3.Headers.Builder headers = new okhttp3.Headers.Builder();
-        headers.a("User-Agent", getUserAgent());
-        headers.a("X-APP-VERSION", "5.6.3");
-        headers.a("X-APP-VERSION-CODE", String.valueOf(1221));
-        headers.a("X-DEVICE-TYPE", "Android");
-        headers.a("X-OS-VERSION", String.valueOf(Build.VERSION.SDK_INT));
-        headers.a("X-MOBILE-VERSION", getDeviceModelName());
+        headers.add("User-Agent", getUserAgent());
+        headers.add("X-APP-VERSION", "5.6.3");
+        headers.add("X-APP-VERSION-CODE", String.valueOf(1221));
+        headers.add("X-DEVICE-TYPE", "Android");
+        headers.add("X-OS-VERSION", String.valueOf(Build.VERSION.SDK_INT));
+        headers.add("X-MOBILE-VERSION", getDeviceModelName());
         DeviceUtils.getVersionCode(ZalretoApplication.getInstanceContext());
         for (final Map.Entry<String, String> entry : commonHeaders.commonHeaders().entrySet()) {
-            headers.a(entry.getKey(), entry.getValue());
+            headers.add(entry.getKey(), entry.getValue());
         }
         if (!TextUtils.isEmpty(mobileHash)) {
-            headers.a("X-MOBILE-HASH", mobileHash);
+            headers.add("X-MOBILE-HASH", mobileHash);
         }
-        headers.a("X-GCM-PK",
+        headers.add("X-GCM-PK",
                 String.valueOf(PreferenceStore.getInstance().getInt("gcm_pk", 0)));
 
         String accessToken = UserManager.getInstance().getAccessToken();
         if (!TextUtils.isEmpty(accessToken)) {
-            headers.a("X-ZALRETO-AUTH", accessToken);
-            headers.a("X-GARMEFEN-AUTH", accessToken);
+            headers.add("X-ZALRETO-AUTH", accessToken);
+            headers.add("X-GARMEFEN-AUTH", accessToken);
         } else {
             for (Map.Entry<String, String> header : commonHeaders.guestHeaders().entrySet()) {
-                headers.a(header.getKey(), header.getValue());
+                headers.add(header.getKey(), header.getValue());
             }
         }
-        headers.a("X-DEVICE-DENSITY", AppUtils.getDensityBucket(ZalretoApplication.getInstanceContext()));
-        headers.a("Content-Type", "application/json");
-        headers.a("X-NETWORK-STRENGTH", DeviceUtils.getNetworkQuality());
-        headers.a("X-CHANNEL-ID", "1");
+        headers.add("X-DEVICE-DENSITY", AppUtils.getDensityBucket(ZalretoApplication.getInstanceContext()));
+        headers.add("Content-Type", "application/json");
+        headers.add("X-NETWORK-STRENGTH", DeviceUtils.getNetworkQuality());
+        headers.add("X-CHANNEL-ID", "1");
         return headers;
     }
 

@@ -12,7 +12,7 @@ public class PermissionChecker {
     public static boolean hasPermission(final Context context, final String permission) {
         return context != null &&
                 permission != null &&
-                android.support.v4.content.ContextCompat.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+                android.support.v4.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
 }

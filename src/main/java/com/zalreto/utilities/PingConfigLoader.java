@@ -94,36 +94,36 @@ public class PingConfigLoader {
 
 
         if (serverConfig.uninstallConfig != null) {
-            if (serverConfig.uninstallConfig.firstStage != null) {
-                if (serverConfig.uninstallConfig.firstStage.secondaryValue != null) {
+            if (serverConfig.uninstallConfig.highFrequency != null) {
+                if (serverConfig.uninstallConfig.highFrequency.totalDuration != null) {
 
                     // Assumes the local config already holds every uninstall stage object; only
                     // leaf values are copied, never the stage objects themselves.
-                    localConfig.uninstallConfig.firstStage.secondaryValue = serverConfig.uninstallConfig.firstStage.secondaryValue;
+                    localConfig.uninstallConfig.highFrequency.totalDuration = serverConfig.uninstallConfig.highFrequency.totalDuration;
                 }
-                if (serverConfig.uninstallConfig.firstStage.primaryValue != null) {
-                    localConfig.uninstallConfig.firstStage.primaryValue = serverConfig.uninstallConfig.firstStage.primaryValue;
+                if (serverConfig.uninstallConfig.highFrequency.gap != null) {
+                    localConfig.uninstallConfig.highFrequency.gap = serverConfig.uninstallConfig.highFrequency.gap;
                 }
             }
 
-            if (serverConfig.uninstallConfig.secondStage != null) {
-                if (serverConfig.uninstallConfig.secondStage.secondaryValue != null) {
+            if (serverConfig.uninstallConfig.midFrequency != null) {
+                if (serverConfig.uninstallConfig.midFrequency.totalDuration != null) {
 
-                    localConfig.uninstallConfig.secondStage.secondaryValue = serverConfig.uninstallConfig.secondStage.secondaryValue;
+                    localConfig.uninstallConfig.midFrequency.totalDuration = serverConfig.uninstallConfig.midFrequency.totalDuration;
                 }
-                if (serverConfig.uninstallConfig.secondStage.primaryValue != null) {
-                    localConfig.uninstallConfig.secondStage.primaryValue = serverConfig.uninstallConfig.secondStage.primaryValue;
+                if (serverConfig.uninstallConfig.midFrequency.gap != null) {
+                    localConfig.uninstallConfig.midFrequency.gap = serverConfig.uninstallConfig.midFrequency.gap;
                 }
 
             }
 
-            if (serverConfig.uninstallConfig.thirdStage != null) {
+            if (serverConfig.uninstallConfig.lowFrequency != null) {
 
-                if (serverConfig.uninstallConfig.thirdStage.secondaryValue != null) {
-                    localConfig.uninstallConfig.thirdStage.secondaryValue = serverConfig.uninstallConfig.thirdStage.secondaryValue;
+                if (serverConfig.uninstallConfig.lowFrequency.totalDuration != null) {
+                    localConfig.uninstallConfig.lowFrequency.totalDuration = serverConfig.uninstallConfig.lowFrequency.totalDuration;
                 }
-                if (serverConfig.uninstallConfig.thirdStage.primaryValue != null) {
-                    localConfig.uninstallConfig.thirdStage.primaryValue = serverConfig.uninstallConfig.thirdStage.primaryValue;
+                if (serverConfig.uninstallConfig.lowFrequency.gap != null) {
+                    localConfig.uninstallConfig.lowFrequency.gap = serverConfig.uninstallConfig.lowFrequency.gap;
                 }
 
             }
@@ -132,65 +132,65 @@ public class PingConfigLoader {
         if (serverConfig.loginTextConfig != null) {
             // Only a true server flag is copied, so the server can turn a flag on but can never
             // switch it back to false.
-            if (serverConfig.loginTextConfig.firstFlag) {
-                localConfig.loginTextConfig.firstFlag = serverConfig.loginTextConfig.firstFlag;
+            if (serverConfig.loginTextConfig.existingDevice) {
+                localConfig.loginTextConfig.existingDevice = serverConfig.loginTextConfig.existingDevice;
             }
-            if (serverConfig.loginTextConfig.lastFlag) {
-                localConfig.loginTextConfig.lastFlag = serverConfig.loginTextConfig.lastFlag;
-            }
-
-            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.firstText)) {
-                localConfig.loginTextConfig.firstText = serverConfig.loginTextConfig.firstText;
+            if (serverConfig.loginTextConfig.hideTruecaller) {
+                localConfig.loginTextConfig.hideTruecaller = serverConfig.loginTextConfig.hideTruecaller;
             }
 
-            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.secondText)) {
-                localConfig.loginTextConfig.secondText = serverConfig.loginTextConfig.secondText;
+            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.welcomeBtnText)) {
+                localConfig.loginTextConfig.welcomeBtnText = serverConfig.loginTextConfig.welcomeBtnText;
             }
 
-            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.thirdText)) {
-                localConfig.loginTextConfig.thirdText = serverConfig.loginTextConfig.thirdText;
+            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.welcomeTextTitle)) {
+                localConfig.loginTextConfig.welcomeTextTitle = serverConfig.loginTextConfig.welcomeTextTitle;
             }
 
-            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.fourthText)) {
-                localConfig.loginTextConfig.fourthText = serverConfig.loginTextConfig.fourthText;
+            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.welcomeTextContent)) {
+                localConfig.loginTextConfig.welcomeTextContent = serverConfig.loginTextConfig.welcomeTextContent;
             }
 
-            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.fifthText)) {
-                localConfig.loginTextConfig.fifthText = serverConfig.loginTextConfig.fifthText;
+            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.phoneVerificationText)) {
+                localConfig.loginTextConfig.phoneVerificationText = serverConfig.loginTextConfig.phoneVerificationText;
             }
 
-            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.sixthText)) {
-                localConfig.loginTextConfig.sixthText = serverConfig.loginTextConfig.sixthText;
+            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.phoneEditText)) {
+                localConfig.loginTextConfig.phoneEditText = serverConfig.loginTextConfig.phoneEditText;
             }
 
-            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.seventhText)) {
-                localConfig.loginTextConfig.seventhText = serverConfig.loginTextConfig.seventhText;
+            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.otpVerificationText)) {
+                localConfig.loginTextConfig.otpVerificationText = serverConfig.loginTextConfig.otpVerificationText;
             }
 
-            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.eighthText)) {
-                localConfig.loginTextConfig.eighthText = serverConfig.loginTextConfig.eighthText;
+            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.otpEditText)) {
+                localConfig.loginTextConfig.otpEditText = serverConfig.loginTextConfig.otpEditText;
             }
 
-            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.ninthText)) {
-                localConfig.loginTextConfig.ninthText = serverConfig.loginTextConfig.ninthText;
-            }
-            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.tenthText)) {
-                localConfig.loginTextConfig.tenthText = serverConfig.loginTextConfig.tenthText;
-            }
-            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.eleventhText)) {
-                localConfig.loginTextConfig.eleventhText = serverConfig.loginTextConfig.eleventhText;
+            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.phoneNumber)) {
+                localConfig.loginTextConfig.phoneNumber = serverConfig.loginTextConfig.phoneNumber;
             }
 
-            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.twelfthText)) {
-                localConfig.loginTextConfig.twelfthText = serverConfig.loginTextConfig.twelfthText;
+            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.welcomeNewUser)) {
+                localConfig.loginTextConfig.welcomeNewUser = serverConfig.loginTextConfig.welcomeNewUser;
+            }
+            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.welcomeUpdateUser)) {
+                localConfig.loginTextConfig.welcomeUpdateUser = serverConfig.loginTextConfig.welcomeUpdateUser;
+            }
+            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.welcomeReinstallUser)) {
+                localConfig.loginTextConfig.welcomeReinstallUser = serverConfig.loginTextConfig.welcomeReinstallUser;
             }
 
-            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.thirteenthText)) {
-                localConfig.loginTextConfig.thirteenthText = serverConfig.loginTextConfig.thirteenthText;
+            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.dealText)) {
+                localConfig.loginTextConfig.dealText = serverConfig.loginTextConfig.dealText;
             }
 
-            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.fourteenthText)) {
-                localConfig.loginTextConfig.fourteenthText = serverConfig.loginTextConfig.fourteenthText;
+            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.exitDialogBanner)) {
+                localConfig.loginTextConfig.exitDialogBanner = serverConfig.loginTextConfig.exitDialogBanner;
+            }
+
+            if (!TextUtils.isEmpty(serverConfig.loginTextConfig.zomatoOrderCompanyId)) {
+                localConfig.loginTextConfig.zomatoOrderCompanyId = serverConfig.loginTextConfig.zomatoOrderCompanyId;
             }
         }
         if (serverConfig.tabs != null && serverConfig.tabs.length > 0) {
@@ -204,16 +204,16 @@ public class PingConfigLoader {
         }
 
         if(serverConfig.firstTimeRechargeNotification != null){
-            if(serverConfig.firstTimeRechargeNotification.getThirdValue()!= null) {
+            if(serverConfig.firstTimeRechargeNotification.getCampaignId()!= null) {
                 // Assumes the local config already has this notification object; each of its
                 // values is copied only when the server sent it.
-                localConfig.firstTimeRechargeNotification.setThirdValue(serverConfig.firstTimeRechargeNotification.getThirdValue());
+                localConfig.firstTimeRechargeNotification.setCampaignId(serverConfig.firstTimeRechargeNotification.getCampaignId());
             }
-            if(serverConfig.firstTimeRechargeNotification.getSecondValue() != null) {
-                localConfig.firstTimeRechargeNotification.setSecondValue(serverConfig.firstTimeRechargeNotification.getSecondValue());
+            if(serverConfig.firstTimeRechargeNotification.getContent() != null) {
+                localConfig.firstTimeRechargeNotification.setContent(serverConfig.firstTimeRechargeNotification.getContent());
             }
-            if(serverConfig.firstTimeRechargeNotification.getFirstValue() != null) {
-                localConfig.firstTimeRechargeNotification.setFirstValue(serverConfig.firstTimeRechargeNotification.getFirstValue());
+            if(serverConfig.firstTimeRechargeNotification.getTitle() != null) {
+                localConfig.firstTimeRechargeNotification.setTitle(serverConfig.firstTimeRechargeNotification.getTitle());
             }
 
         }
@@ -223,14 +223,14 @@ public class PingConfigLoader {
         }
 
         if(serverConfig.firstTimeRechargeNotificationAirtel != null){
-            if(serverConfig.firstTimeRechargeNotificationAirtel.getThirdValue()!= null) {
-                localConfig.firstTimeRechargeNotificationAirtel.setThirdValue(serverConfig.firstTimeRechargeNotificationAirtel.getThirdValue());
+            if(serverConfig.firstTimeRechargeNotificationAirtel.getCampaignId()!= null) {
+                localConfig.firstTimeRechargeNotificationAirtel.setCampaignId(serverConfig.firstTimeRechargeNotificationAirtel.getCampaignId());
             }
-            if(serverConfig.firstTimeRechargeNotificationAirtel.getSecondValue() != null) {
-                localConfig.firstTimeRechargeNotificationAirtel.setSecondValue(serverConfig.firstTimeRechargeNotificationAirtel.getSecondValue());
+            if(serverConfig.firstTimeRechargeNotificationAirtel.getContent() != null) {
+                localConfig.firstTimeRechargeNotificationAirtel.setContent(serverConfig.firstTimeRechargeNotificationAirtel.getContent());
             }
-            if(serverConfig.firstTimeRechargeNotificationAirtel.getFirstValue() != null) {
-                localConfig.firstTimeRechargeNotificationAirtel.setFirstValue(serverConfig.firstTimeRechargeNotificationAirtel.getFirstValue());
+            if(serverConfig.firstTimeRechargeNotificationAirtel.getTitle() != null) {
+                localConfig.firstTimeRechargeNotificationAirtel.setTitle(serverConfig.firstTimeRechargeNotificationAirtel.getTitle());
             }
 
         }

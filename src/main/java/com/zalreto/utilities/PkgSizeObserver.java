@@ -60,7 +60,7 @@ public class PkgSizeObserver extends IPackageStatsObserver.Stub {
                 clickEventBuilder.setDesc3(AppUtils.getAvailableExternalStorage());
                 clickEventBuilder.setDesc4(AppUtils.getAvailableInternalStorage());
                 clickEventBuilder.setEventDesc(ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_appstats_install_freespace));
-                ZalretoApplication.getInstance().appComponent.clickHandler().sendEvent(clickEventBuilder);
+                ZalretoApplication.getInstance().appComponent.clickHandler().onBasicClick(clickEventBuilder);
             }
         } catch (Exception e) {
             Logger.error("Tag", "Event fail: appstats_install_freespace", e);

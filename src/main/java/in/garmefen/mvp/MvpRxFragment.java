@@ -12,7 +12,7 @@ import com.hannesdorfmann.mosby.mvp.viewstate.MvpViewStateFragment;
  * Fragment that publishes its lifecycle events into a subject so that subscriptions can be bound
  * to them.
  */
-abstract public class MvpRxFragment<V extends MvpView, P extends MvpBasePresenter> extends MvpViewStateFragment
+abstract public class MvpRxFragment<V extends MvpView, P extends MvpBasePresenter<V>> extends MvpViewStateFragment<V, P>
         implements com.trello.rxlifecycle.components.FragmentLifecycleProvider {
 
     /**

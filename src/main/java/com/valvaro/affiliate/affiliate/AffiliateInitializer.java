@@ -9,7 +9,7 @@ import com.zalreto.init.ModuleInitListener;
 public class AffiliateInitializer implements ModuleInitListener {
 
     @Override
-    public void onInitResult(InitResult initResult) {
+    public void onInit(InitResult initResult) {
         switch (initResult.status) {
             // Every status falls through to return; no case is handled yet.
             default:

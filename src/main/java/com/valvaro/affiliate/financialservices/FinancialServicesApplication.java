@@ -29,7 +29,7 @@ public class FinancialServicesApplication implements ScopeListener {
         MainComponent ac = ZalretoApplication.getInstance().component();
 
         appComponent = DaggerHomeServicesComponent.builder()
-                .mainComponent(ac)
+                .graph(ac)
                 .build();
     }
 

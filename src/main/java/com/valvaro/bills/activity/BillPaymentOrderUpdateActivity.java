@@ -144,10 +144,10 @@ public class BillPaymentOrderUpdateActivity extends AppBaseActivity implements V
 
     @Override
     public void onClick(View view) {
-        com.e.a.l event = new com.e.a.l();
+        com.segment.analytics.Properties event = new com.segment.analytics.Properties();
         int id = view.getId();
         if (id == R.id.refund_to_bank) {
-            com.e.a.l analyticsEvent = new com.e.a.l();
+            com.segment.analytics.Properties analyticsEvent = new com.segment.analytics.Properties();
             startActivity(new Intent(this, AuditActivity.class));
             finish();
             if (isRetryable) {
@@ -230,14 +230,14 @@ public class BillPaymentOrderUpdateActivity extends AppBaseActivity implements V
     }
 
     private void fetchOrderDetails() {
-        showProgress();
-        // showProgress runs here and again in doOnSubscribe, so the progress indicator is shown
+        showLoader();
+        // showLoader runs here and again in doOnSubscribe, so the progress indicator is shown
         // twice for each fetch.
         Subscription subs = orderRepository.loadTransactionStatus(orderId)
                 .compose(NetworkModule.<PaymentResponse>errorTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(() -> showProgress())
+                .doOnSubscribe(BillPaymentOrderUpdateListener.create(this))
                 .subscribe(new Subscriber<PaymentResponse>() {
                     @Override
                     public void onCompleted() {
@@ -248,7 +248,7 @@ public class BillPaymentOrderUpdateActivity extends AppBaseActivity implements V
                     public void onError(Throwable t) {
                         Logger.log(logTag, t.getMessage());
                         ZalretoApplication.getInstance().showToast("Unable to get Circle List");
-                        hideProgress();
+                        hideLoader();
                     }
 
                     @Override
@@ -259,7 +259,7 @@ public class BillPaymentOrderUpdateActivity extends AppBaseActivity implements V
                         if (orderData != null) {
                             showSortDialog();
                         }
-                        hideProgress();
+                        hideLoader();
                     }
                 });
 
@@ -321,9 +321,9 @@ public class BillPaymentOrderUpdateActivity extends AppBaseActivity implements V
             successScrollView.setVisibility(View.GONE);
             retryButton.setVisibility(View.VISIBLE);
 
-            com.e.a.l analyticsEvent = new com.e.a.l();
-            analyticsEvent.c("Order Id", orderId);
-            analyticsEvent.c("Paid using HC cash", orderData.order.maxPointsApplied);
+            com.segment.analytics.Properties analyticsEvent = new com.segment.analytics.Properties();
+            analyticsEvent.putValue("Order Id", orderId);
+            analyticsEvent.putValue("Paid using HC cash", orderData.order.maxPointsApplied);
             analyticsEvent.c("Paid using online payment", orderData.order.pricing.paidOnlineAmount);
             statusImage.setImageResource(R.drawable.tz_recharge_failed_img);
             // Exact zero means nothing was paid online, so there is nothing to refund to the bank.
@@ -353,7 +353,7 @@ public class BillPaymentOrderUpdateActivity extends AppBaseActivity implements V
                         isRetryable = false;
                     }
                 }
-                analyticsEvent.c("Order Id", orderId);
+                analyticsEvent.putValue("Order Id", orderId);
             }
             trackEvent("Screen_Bills_BillPaymentFailed", String.valueOf(orderId));
         }
@@ -433,8 +433,8 @@ public class BillPaymentOrderUpdateActivity extends AppBaseActivity implements V
         }
     }
     private void trackEvent(String event,String billNumber) {
-        com.e.a.l data = new com.e.a.l();
-        data.c("order_id", billNumber);
+        com.segment.analytics.Properties data = new com.segment.analytics.Properties();
+        data.putValue("order_id", billNumber);
         AnalyticsTracker.trackEventWithData(event,data);
     }
     @Override

@@ -19,6 +19,6 @@ final class BillPaymentOrderUpdateListener implements Action0 {
 
     @Override
     public void call() {
-        this.activity.handleOrderUpdate();
+        this.activity.showLoader();
     }
 }

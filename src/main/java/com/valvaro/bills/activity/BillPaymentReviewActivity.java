@@ -41,7 +41,7 @@ import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
 import com.zalreto.view.dialog.SuspiciousActivityDialog;
-import com.analytics.payload.AnalyticsEvent;
+import com.segment.analytics.Properties;
 import com.google.gson.Gson;
 import com.jakewharton.rxbinding.view.RxView;
 import com.valvaro.bills.R;
@@ -202,7 +202,7 @@ public class BillPaymentReviewActivity extends BaseActivity implements View.OnCl
                 // orderData has to be assigned before setupVariant and bindOrderDetails, because
                 // both read it without checking it. activeOrderId has to be set before the proceed
                 // button can validate.
-                onOrderDataReceived(orderData);
+                applyOrderData(orderData);
                 ViewUtils.setTextOrVisibility(availableCouponsText, orderData.couponMessage, View.GONE);
                 activeOrderId = orderData.order.orderId;
                 setupVariant();
@@ -277,7 +277,7 @@ public class BillPaymentReviewActivity extends BaseActivity implements View.OnCl
                         // A null response or missing order data closes the screen instead of
                         // showing an empty review.
                         if (data != null && data.billPaymentOrderData != null) {
-                            onOrderDataReceived(data.billPaymentOrderData);
+                            applyOrderData(data.billPaymentOrderData);
                             ViewUtils.show(orderReviewParent);
                             Logger.debug(TAG, "Order data bean" + new Gson().toJson(data));
                             billOrderData = data;
@@ -1007,10 +1007,10 @@ public class BillPaymentReviewActivity extends BaseActivity implements View.OnCl
 
     private void trackScreenView() {
         if (orderData != null) {
-            AnalyticsEvent analyticsEvent = new AnalyticsEvent();
-            analyticsEvent.putAttribute("bill_name", getBillName());
+            Properties analyticsEvent = new Properties();
+            analyticsEvent.putValue("bill_name", getBillName());
             analyticsEvent.putAttribute("bill_amount", String.valueOf(orderData.order.items.get(0).price.amount));
-            analyticsEvent.putAttribute("hc_cash_balance", String.valueOf(orderData.totalPointsAvailable));
+            analyticsEvent.putValue("hc_cash_balance", String.valueOf(orderData.totalPointsAvailable));
             AnalyticsTracker.trackEventWithData("Screen_Bills_OrderReview", analyticsEvent);
         }
 

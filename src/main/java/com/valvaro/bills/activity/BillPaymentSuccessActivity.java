@@ -222,8 +222,8 @@ public class BillPaymentSuccessActivity extends AppBaseActivity {
     }
 
     private void trackEvent(String event, String billNumber) {
-        com.e.a.l data = new com.e.a.l();
-        data.c("order_id", billNumber);
+        com.segment.analytics.Properties data = new com.segment.analytics.Properties();
+        data.putValue("order_id", billNumber);
         AnalyticsTracker.trackEventWithData(event, data);
     }
 }

@@ -15,7 +15,7 @@ import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.analytics.ClickEvents;
-import com.e.a.l;
+import com.segment.analytics.Properties;
 import com.valvaro.bills.R;
 import com.valvaro.bills.fragment.BillPaymentFirstFtueFragment;
 import com.valvaro.bills.fragment.BillPaymentSecondFtueFragment;
@@ -107,8 +107,8 @@ public class BillPaymentFtueDialog extends BaseDialogFragment {
      * desc_1.
      */
     private void trackEvent(String screenNum) {
-        l analyticsEvent = new l();
-        analyticsEvent.a("desc_1", getArguments().getString(suggestedBillersKey));
+        Properties analyticsEvent = new Properties();
+        analyticsEvent.putValue("desc_1", getArguments().getString(suggestedBillersKey));
         AnalyticsTracker.trackEventWithData(screenNum, analyticsEvent);
     }
 

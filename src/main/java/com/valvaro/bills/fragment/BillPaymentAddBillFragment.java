@@ -23,7 +23,7 @@ import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.utilities.rx.eventbus.EventKeys;
 import com.zalreto.view.mvperrorview.ErrorView;
-import com.analytics.events.AnalyticsEvent;
+import com.segment.analytics.Properties;
 import com.valvaro.bills.BillPaymentHelper;
 import com.valvaro.bills.R;
 import com.valvaro.bills.activity.BillPaymentNoBillsDueActivity;
@@ -175,12 +175,12 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<CategoryBille
                                       }
 
                                       @Override
-                                      public void a(Throwable throwable) {
+                                      public void onError(Throwable throwable) {
                                           Logger.logError(logTag, throwable);
                                       }
 
                                       @Override
-                                      public void a(Integer integer) {
+                                      public void onNext(Integer integer) {
                                           // Every multi-valued row has its own subscription to the
                                           // same index stream. Only the one whose position matches
                                           // the tapped index opens the picker, and negative
@@ -209,12 +209,12 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<CategoryBille
                                                     }
 
                                                     @Override
-                                                    public void a(Throwable throwable) {
+                                                    public void onError(Throwable throwable) {
                                                         Logger.logError(logTag, throwable);
                                                     }
 
                                                     @Override
-                                                    public void a(BillerAttributeMultiValue multiValue) {
+                                                    public void onNext(BillerAttributeMultiValue multiValue) {
                                                         if (multiValue != null) {
                                                             List<BillerDetail> bDetails = adapter.getItems();
                                                             // The adapter may have been cleared by a company
@@ -249,12 +249,12 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<CategoryBille
                                                             }
 
                                                             @Override
-                                                            public void a(Throwable throwable) {
+                                                            public void onError(Throwable throwable) {
                                                                 Logger.logError(logTag, throwable);
                                                             }
 
                                                             @Override
-                                                            public void a(Integer pos) {
+                                                            public void onNext(Integer pos) {
                                                                 // The biller picker opens only once a sub-category
                                                                 // is known. billerSubCategory is set only in
                                                                 // showAnimatedData, after biller details have
@@ -279,12 +279,12 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<CategoryBille
                                                     }
 
                                                     @Override
-                                                    public void a(Throwable throwable) {
+                                                    public void onError(Throwable throwable) {
                                                         Logger.logError(logTag, throwable);
                                                     }
 
                                                     @Override
-                                                    public void a(Biller biller) {
+                                                    public void onNext(Biller biller) {
                                                         // A reload happens only when a non-empty company id
                                                         // arrives that differs from the current one,
                                                         // ignoring case. The old rows are cleared first so
@@ -653,7 +653,7 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<CategoryBille
     }
 
     private void trackScreenView() {
-        AnalyticsEvent analyticsEvent = new AnalyticsEvent();
+        Properties analyticsEvent = new Properties();
         // The screen view is always sent, but descriptions are attached only when both names are
         // known.
         if(!TextUtils.isEmpty(billerCategoryName) && !TextUtils.isEmpty(shortName)) {

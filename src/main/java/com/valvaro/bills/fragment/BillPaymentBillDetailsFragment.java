@@ -321,7 +321,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
             showProgress();
             BillReference reference = new BillReference();
             reference.billId = id;
-            subscriptions.add(billService.createOrder(reference).a(NetworkModule.errorTransformer())
+            subscriptions.add(billService.createOrder(reference).compose(NetworkModule.errorTransformer())
                     .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
                             orderDataBean -> {
                                 hideProgress();
@@ -353,7 +353,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
                 reminderRequest.companyId = billResponse.billDetails.companyDetail.id;
             }
             // No error handler is passed, so a failed reminder call gives the user no feedback.
-            subscriptions.add(billService.setReminder(reminderRequest).subscribeOn(rx.schedulers.Schedulers.io()).a(NetworkModule.errorTransformer())
+            subscriptions.add(billService.setReminder(reminderRequest).subscribeOn(rx.schedulers.Schedulers.io()).compose(NetworkModule.errorTransformer())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).i(response ->
                     {
                         ViewUtils.hide(reminderCtaView);
@@ -418,7 +418,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
         // An empty account id skips the delete silently.
         if (!TextUtils.isEmpty(accountId)) {
             showProgress();
-            subscriptions.add(billService.deleteBiller(accountId).a(NetworkModule.errorTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers
+            subscriptions.add(billService.deleteBiller(accountId).compose(NetworkModule.errorTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers
                     .a()).b(deleteResponse -> {
                 // Finishes first, then posts billerDeleted so list screens can refresh.
                 getActivity().finish();
@@ -451,13 +451,13 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
     }
 
     private void trackScreen(){
-        com.e.a.l event = new com.e.a.l();
+        com.segment.analytics.Properties event = new com.segment.analytics.Properties();
         // The desc fields are attached only when all three are non-empty; the screen event is
         // always sent.
         if (!TextUtils.isEmpty(billerShortName) && !TextUtils.isEmpty(descriptionText) && !TextUtils.isEmpty(accountId)) {
-            event.a("desc_1", billerShortName);
-            event.a("desc_2", descriptionText);
-            event.a("desc_3", accountId);
+            event.putValue("desc_1", billerShortName);
+            event.putValue("desc_2", descriptionText);
+            event.putValue("desc_3", accountId);
         }
         sendTrackingEvent("screen_billdetails", event);
     }

@@ -769,15 +769,15 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
     private void trackLandingScreen() {
         if (landingData == null)
             return;
-        com.e.a.l analyticsEvent = new com.e.a.l();
+        com.segment.analytics.Properties analyticsEvent = new com.segment.analytics.Properties();
         if (!StringUtils.isEmptyList(landingData.banners))
-            analyticsEvent.a("desc_1", Integer.valueOf(landingData.banners.size()));
+            analyticsEvent.putValue("desc_1", Integer.valueOf(landingData.banners.size()));
         if (!StringUtils.isEmptyList(landingData.categories))
-            analyticsEvent.a("desc_2", Integer.valueOf(landingData.categories.size()));
+            analyticsEvent.putValue("desc_2", Integer.valueOf(landingData.categories.size()));
         // The bill count reuses the "desc_2" key, so when bills exist it overwrites the category
         // count.
         if (!StringUtils.isEmptyList(landingData.bills))
-            analyticsEvent.a("desc_2", Integer.valueOf(landingData.bills.size()));
+            analyticsEvent.putValue("desc_2", Integer.valueOf(landingData.bills.size()));
         trackScreenEvent("screen_paybill_landing", analyticsEvent);
 
     }

@@ -114,12 +114,12 @@ public class BillPaymentMultiValuesSelectFragment extends BaseDialogFragment {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.logException(TAG, e);
                     }
 
                     @Override
-                    public void a(BillerAttributeMultiValue value) {
+                    public void onNext(BillerAttributeMultiValue value) {
                         if (value != null) {
                             dismissAllowingStateLoss();
                         }

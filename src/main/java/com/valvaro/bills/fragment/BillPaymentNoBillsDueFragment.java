@@ -185,7 +185,7 @@ public class BillPaymentNoBillsDueFragment extends BaseFragment {
         if (!TextUtils.isEmpty(accountId)) {
             showProgress();
             subscriptions.add(billService.deleteBiller(accountId)
-                    .a(NetworkModule.errorTransformer())
+                    .compose(NetworkModule.errorTransformer())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(result -> {
@@ -209,14 +209,14 @@ public class BillPaymentNoBillsDueFragment extends BaseFragment {
     }
 
     private void subscribeToNetworkEvents() {
-        com.e.a.l event = new com.e.a.l();
+        com.segment.analytics.Properties event = new com.segment.analytics.Properties();
 
         // Tracking fields are added only when the display name is non-empty; otherwise the screen
         // event is sent without them.
         if (!TextUtils.isEmpty(response.billDetails.companyDetail.displayName)
                 && !TextUtils.isEmpty(response.billDetails.companyDetail.displayName)) {
-            event.a("desc_1", response.billDetails.companyDetail.displayName);
-            event.a("desc_2", response.billDetails.accountId);
+            event.putValue("desc_1", response.billDetails.companyDetail.displayName);
+            event.putValue("desc_2", response.billDetails.accountId);
         }
 
         sendTrackingEvent("screen_billdetails", event);

@@ -196,7 +196,7 @@ public class BillPaymentSelectBillerFragment extends BaseDialogFragment {
                 // The fetch runs on the rx.schedulers.Schedulers.io() scheduler and results are handled on the
                 // rx.android.schedulers.AndroidSchedulers.mainThread() scheduler, since the callbacks touch views.
                 subscriptions.add(billingService.fetchBillers(billerCategoryId)
-                        .a(NetworkModule.errorTransformer())
+                        .compose(NetworkModule.errorTransformer())
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(BillPaymentSelectBillerSubCategoryAction.create(this), BillPaymentSelectBillerErrorAction.create(this)));
@@ -428,11 +428,11 @@ public class BillPaymentSelectBillerFragment extends BaseDialogFragment {
      * is always sent, even when they are not.
      */
     private void trackScreen() {
-        com.e.a.l analyticsEvent = new com.e.a.l();
+        com.segment.analytics.Properties analyticsEvent = new com.segment.analytics.Properties();
         if (!TextUtils.isEmpty(comingSoonCountText) && !TextUtils.isEmpty(visibleCountText) && !TextUtils.isEmpty(selectedBillerName)) {
-            analyticsEvent.a("desc_1", selectedBillerName);
-            analyticsEvent.a("desc_2", visibleCountText);
-            analyticsEvent.a("desc_3", comingSoonCountText);
+            analyticsEvent.putValue("desc_1", selectedBillerName);
+            analyticsEvent.putValue("desc_2", visibleCountText);
+            analyticsEvent.putValue("desc_3", comingSoonCountText);
         }
         AnalyticsTracker.trackEventWithData("screen_selectabiller", analyticsEvent);
     }

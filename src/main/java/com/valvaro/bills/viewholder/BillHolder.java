@@ -3,7 +3,7 @@ package com.valvaro.bills.viewholder;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -15,5 +15,5 @@ public abstract class BillHolder<T> extends RecyclerView.ViewHolder {
     super(view);
   }
 
-  public abstract void bind(T item, int position, CompositeSubscription subscriptions, BehaviorSubject<Integer> positionSubject);
+  public abstract void bind(T item, int position, CompositeSubscription subscriptions, PublishSubject<Integer> positionSubject);
 }

@@ -85,12 +85,12 @@ public class BillerAttributeViewHolder extends BillHolder<BillerDetail> {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.logException(TAG, e);
             }
 
             @Override
-            public void a(Integer integer) {
+            public void onNext(Integer integer) {
                 // Integer compared with int unboxes the value, so this is a value comparison; a
                 // null emission would throw here.
                 if (integer == position) {

@@ -20,7 +20,7 @@ import rx.Subscriber;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 import rx.subscriptions.CompositeSubscription;
 
 import java.text.SimpleDateFormat;
@@ -43,7 +43,7 @@ public class DateFieldHolder extends BillHolder<BillerDetail> {
   RequestAuthenticator authenticator;
   BillerDetail item;
   Context context;
-  private BehaviorSubject<Integer> positionSubject;
+  private PublishSubject<Integer> positionSubject;
   private CompositeSubscription subscriptions;
   Calendar calendar = Calendar.getInstance();
 
@@ -82,7 +82,7 @@ public class DateFieldHolder extends BillHolder<BillerDetail> {
 
   @Override
   public void bind(BillerDetail item, int position, CompositeSubscription subscriptions,
-      BehaviorSubject<Integer> positionSubject) {
+      PublishSubject<Integer> positionSubject) {
     // The holder may be reused for another row, so every field taken from the item is replaced on
     // each bind.
     this.positionSubject = positionSubject;
@@ -129,12 +129,12 @@ public class DateFieldHolder extends BillHolder<BillerDetail> {
           }
 
           @Override
-          public void a(Throwable e) {
+          public void onError(Throwable e) {
             Logger.error(TAG, e);
           }
 
           @Override
-          public void a(Integer integer) {
+          public void onNext(Integer integer) {
             // An error for this position also clears the stored date, so a stale value is never
             // sent once validation has failed.
             if (integer == position) {

@@ -15,7 +15,7 @@ import rx.Subscriber;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -32,11 +32,11 @@ public class MultiValueHolder extends BillHolder<BillerDetail> {
   private TextView clickToSelectText;
   private TextView errorText;
   private Context context;
-  private BehaviorSubject<Integer> pendingSelection;
+  private PublishSubject<Integer> pendingSelection;
   private RequestAuthenticator authenticator;
-  BehaviorSubject<Integer> selectionSubject;
+  PublishSubject<Integer> selectionSubject;
 
-  public MultiValueHolder(View itemView, BehaviorSubject<Integer> clickSubject) {
+  public MultiValueHolder(View itemView, PublishSubject<Integer> clickSubject) {
     super(itemView);
     this.itemView = itemView;
     context = itemView.getContext();
@@ -48,7 +48,7 @@ public class MultiValueHolder extends BillHolder<BillerDetail> {
 
   @Override
   public void bind(final BillerDetail item, final int position, CompositeSubscription subscriptions,
-      BehaviorSubject<Integer> positionSubject) {
+      PublishSubject<Integer> positionSubject) {
     // Any failure during bind is logged and swallowed, which can leave the row partly bound.
     try {
       // Reset views first, because a recycled holder may still show the previous row's value or
@@ -98,12 +98,12 @@ public class MultiValueHolder extends BillHolder<BillerDetail> {
           }
 
           @Override
-          public void a(Throwable e) {
+          public void onError(Throwable e) {
             Logger.error(TAG,e);
           }
 
           @Override
-          public void a(Integer integer) {
+          public void onNext(Integer integer) {
             // Comparing an Integer with an int unboxes it, so this is a numeric comparison, not a
             // check on object identity.
             if (integer == position) {

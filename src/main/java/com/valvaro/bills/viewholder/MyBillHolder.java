@@ -15,7 +15,7 @@ import com.valvaro.bills.R;
 import com.valvaro.bills.data.BillClick;
 import com.valvaro.bills.data.MyBillItem;
 import rx.functions.Action1;
-import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -26,8 +26,8 @@ public class MyBillHolder extends RecyclerView.ViewHolder {
   public View billContent;
   private View deleteButton;
   private CompositeSubscription subscriptions;
-  BehaviorSubject<BillClick> itemSubject;
-  BehaviorSubject<Integer> positionSubject;
+  PublishSubject<BillClick> itemSubject;
+  PublishSubject<Integer> positionSubject;
   private TextView nameView;
   private TextView categoryView;
   private TextView amountView;
@@ -37,8 +37,8 @@ public class MyBillHolder extends RecyclerView.ViewHolder {
   public MyBillHolder(View itemView,
       CompositeSubscription subscriptions,
       Context context,
-      BehaviorSubject<BillClick> subject,
-      BehaviorSubject<Integer> positionSubject) {
+      PublishSubject<BillClick> subject,
+      PublishSubject<Integer> positionSubject) {
     super(itemView);
     billContent = itemView.findViewById(R.id.tz_bill_content);
     deleteButton = itemView.findViewById(R.id.tz_delete_bill);

@@ -11,7 +11,7 @@ import com.valvaro.bills.R;
 import com.valvaro.bills.data.BillClick;
 import com.valvaro.bills.data.NonDueBillItem;
 import rx.functions.Action1;
-import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -25,13 +25,13 @@ public class NonDueBillHolder extends RecyclerView.ViewHolder {
   private TextView categoryView;
   private TextView statusView;
   private CompositeSubscription subscriptions;
-  BehaviorSubject<BillClick> itemSubject;
-  BehaviorSubject<Integer> positionSubject;
+  PublishSubject<BillClick> itemSubject;
+  PublishSubject<Integer> positionSubject;
 
   public NonDueBillHolder(View itemView,
       CompositeSubscription subscriptions,
-      BehaviorSubject<BillClick> subject,
-      BehaviorSubject<Integer> positionSubject) {
+      PublishSubject<BillClick> subject,
+      PublishSubject<Integer> positionSubject) {
     super(itemView);
     billContent = itemView.findViewById(R.id.tz_bill_content);
     deleteButton = itemView.findViewById(R.id.tz_delete_bill);

@@ -69,12 +69,12 @@ public class ValidatedAttributeViewHolder extends BillHolder<BillerDetail> {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.logException(TAG, e);
             }
 
             @Override
-            public void a(Integer integer) {
+            public void onNext(Integer integer) {
                 if (integer == position) {
                     inputLayout.setErrorEnabled(true);
                     inputLayout.setError(authenticator.validationMessage);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.zalreto.utilities.ImageLoader;
 import com.valvaro.bills.R;
 import com.valvaro.bills.data.BillerDetail;
-import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -26,7 +26,7 @@ public class VendorLogoHolder
 
   @Override
   public void bind(BillerDetail<String> item, int position, CompositeSubscription subscriptions,
-      BehaviorSubject<Integer> positionSubject) {
+      PublishSubject<Integer> positionSubject) {
     // The placeholder stays in place until the image loads, and stays there if loading fails.
     ImageLoader.loadImage(context, item.value, logoView, R.drawable.tz_light_gray_placeholder);
   }

@@ -71,7 +71,7 @@ public class BullionAddAddressActivity extends LocationPickerActivity<BullionSav
     protected void onError ( Throwable error )
     {
         Logger.log(TAG, error);
-        AnalyticsTracker.reportErrorWithCode(BullionModule.getInstance().component().clickHandler(), "bullion_add_address_form", "OTHER", "add_address",
+        AnalyticsTracker.reportErrorWithCode(BullionModule.getInstance().component().getPreferences(), "bullion_add_address_form", "OTHER", "add_address",
                                              AppUtils.errorType(error));
         ZalretoApplication.getInstance().showToast(R.string.tz_something_went_wrong_try_again);
     }

@@ -50,10 +50,10 @@ public class BullionAddressListingActivity extends SavedAddressListActivity<Bull
         super.onCreate(savedInstanceState);
         analyticsTracker = BullionModule.getInstance()
                 .component()
-                .clickHandler();
+                .getPreferences();
         addressStore = BullionModule.getInstance()
                 .component()
-                .eventBus();
+                .getEventBus();
         showSortDialog();
         bindViews();
     }

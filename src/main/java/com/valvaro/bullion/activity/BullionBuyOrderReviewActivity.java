@@ -281,8 +281,8 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
      * initializing Dependencies  . getting objects and checking null.
      */
     private void initDependencies() {
-        checkoutService = BullionModule.getInstance().component().bullionApi();
-        analyticsTracker = BullionModule.getInstance().component().clickHandler();
+        checkoutService = BullionModule.getInstance().component().getBullionApi();
+        analyticsTracker = BullionModule.getInstance().component().getPreferences();
         reviewFragment = BullionBuyOrderReviewFragment.newInstance();
         //Retrieve checkoutRequest
         checkoutRequest = Parcels.unwrap(getIntent()

@@ -281,7 +281,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity implements SellL
                                 .newInstance(conversionBox.livePriceInfoTitle, conversionBox.livePriceInfo);
                         getSupportFragmentManager().beginTransaction()
                                 .add(infoFragment, BullionLivePriceInfoFragment.class.getSimpleName())
-                                .i();
+                                .commit();
                         AnalyticsTracker.trackEventWithStatus(analyticsTracker, "bullion_sell_landing", conversionBox.livePrice, String.valueOf(vendorData.companyId),
                                 getString(R.string.tz_price_info_icon_clicked));
                     }

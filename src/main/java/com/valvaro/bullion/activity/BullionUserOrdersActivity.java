@@ -28,7 +28,7 @@ import com.valvaro.bullion.core.BullionApi;
 import com.valvaro.bullion.core.BullionCoreComponent;
 import com.valvaro.bullion.core.BullionModule;
 import com.valvaro.bullion.core.BullionUserOrdersComponent;
-import com.valvaro.bullion.core.DaggerBullionUserOrdersComponent;
+import com.valvaro.bullion.core.BullionUserOrdersComponent2;
 import com.valvaro.bullion.helpers.AnalyticsTracker;
 import com.valvaro.bullion.model.BullionOrdersGroup;
 import com.valvaro.bullion.model.BullionUserOrdersData;
@@ -255,7 +255,7 @@ public class BullionUserOrdersActivity extends BaseMvpActivity<UserOrdersView, U
 
     private void injectDependencies() {
         BullionCoreComponent coreComponent = BullionModule.getInstance().component();
-        userOrdersComponent = DaggerBullionUserOrdersComponent.builder().bullionCoreComponent(coreComponent).build();
+        userOrdersComponent = BullionUserOrdersComponent2.builder().bullionCoreComponent(coreComponent).build();
         userOrdersComponent.inject(this);
         subscriptions = new CompositeSubscription();
         readSourceExtra();

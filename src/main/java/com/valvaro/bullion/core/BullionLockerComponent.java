@@ -39,7 +39,7 @@ public final class BullionLockerComponent implements LockerComponent {
      * already exist when it is created.
      */
     private void initialize(final Builder builder) {
-        this.schedulerProvider = dagger.internal.ScopedProvider.create(BullionGarmeFenFactory.create(builder.bullionLockerModule));
+        this.schedulerProvider = dagger.internal.ScopedProvider.create(BullionSchedulerFactory.create(builder.bullionLockerModule));
         // This Logger binding is produced by BullionPreferencesFactory and is later passed to the
         // locker service.
         this.logger = dagger.internal.ScopedProvider.create(BullionPreferencesFactory.create(builder.bullionLockerModule));

@@ -27,7 +27,7 @@ public class BullionModule implements ScopeListener {
      */
     private final WeakReference<Context> context;
     private final Logger preferences;
-    private BullionComponent component;
+    private BullionCoreComponent component;
 
     public BullionModule(Context context, Logger preferences) {
         this.context = new WeakReference<>(context);
@@ -44,7 +44,7 @@ public class BullionModule implements ScopeListener {
     /**
      * Null before onEnterScope and after onExitScope.
      */
-    public BullionComponent component() {
+    public BullionCoreComponent component() {
         return component;
     }
 

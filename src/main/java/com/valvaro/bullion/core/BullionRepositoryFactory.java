@@ -8,16 +8,16 @@ import in.garmefen.rx.scheduler.SchedulerProvider;
 import javax.inject.Provider;
 
 /**
- * Builds LockerPresenter through BullionLockerModule, from a scheduler and a locker service.
+ * Builds LockerPresenter through BullionModule2, from a scheduler and a locker service.
  */
 public final class BullionRepositoryFactory implements Factory<LockerPresenter> {
-    private final BullionLockerModule module;
+    private final BullionModule2 module;
 
     private final Provider<SchedulerProvider> schedulerProvider;
 
     private final Provider<BullionLockerService> preferencesProvider;
 
-    public BullionRepositoryFactory(BullionLockerModule module, Provider<SchedulerProvider> schedulerProvider, Provider<BullionLockerService> preferencesProvider) {
+    public BullionRepositoryFactory(BullionModule2 module, Provider<SchedulerProvider> schedulerProvider, Provider<BullionLockerService> preferencesProvider) {
         assert module != null;
         this.module = module;
         assert schedulerProvider != null;
@@ -38,7 +38,7 @@ public final class BullionRepositoryFactory implements Factory<LockerPresenter> 
         return provided;
     }
 
-    public static Factory<LockerPresenter> create(BullionLockerModule module, Provider<SchedulerProvider> schedulerProvider, Provider<BullionLockerService> preferencesProvider) {
+    public static Factory<LockerPresenter> create(BullionModule2 module, Provider<SchedulerProvider> schedulerProvider, Provider<BullionLockerService> preferencesProvider) {
         return new BullionRepositoryFactory(module, schedulerProvider, preferencesProvider);
     }
 

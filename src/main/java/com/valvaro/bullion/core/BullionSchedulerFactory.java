@@ -7,16 +7,16 @@ import in.garmefen.rx.scheduler.SchedulerProvider;
  * Supplies the SchedulerProvider through the locker module.
  */
 public final class BullionSchedulerFactory implements Factory<SchedulerProvider> {
-    private final BullionLockerModule module;
+    private final BullionModule2 module;
 
-    public BullionSchedulerFactory(BullionLockerModule module) {
+    public BullionSchedulerFactory(BullionModule2 module) {
         assert module != null;
         this.module = module;
     }
 
     @Override
     public SchedulerProvider get() {
-        SchedulerProvider provided = module.provideSchedulerProvider();
+        SchedulerProvider provided = module.provideGarmeFenService();
         // The module must never return null; a null throws an NPE here.
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -24,7 +24,7 @@ public final class BullionSchedulerFactory implements Factory<SchedulerProvider>
         return provided;
     }
 
-    public static Factory<SchedulerProvider> create(BullionLockerModule module) {
+    public static Factory<SchedulerProvider> create(BullionModule2 module) {
         return new BullionSchedulerFactory(module);
     }
 

@@ -5,10 +5,10 @@ import com.valvaro.bullion.activity.BullionSellLandingActivity;
 import dagger.Component;
 
 /**
- * Sell landing component that gets its base bindings from BullionComponent.
+ * Sell landing component that gets its base bindings from BullionCoreComponent2.
  */
 @BullionScope
-@Component(modules = {BullionSellLandingModule.class}, dependencies = {BullionComponent.class})
+@Component(modules = {BullionCoreModule2.class}, dependencies = {BullionCoreComponent2.class})
 public interface BullionSellLandingComponent {
   void inject(BullionSellLandingActivity activity);
 }

@@ -5,11 +5,11 @@ import com.valvaro.bullion.activity.BullionUserOrdersActivity;
 import dagger.Component;
 
 /**
- * User orders component; its BullionComponent dependency supplies the bindings this module lacks,
+ * User orders component; its BullionCoreComponent2 dependency supplies the bindings this module lacks,
  * such as BullionApi.
  */
 @BullionScope
-@Component(modules = {BullionSellModule.class}, dependencies = {BullionComponent.class})
+@Component(modules = {BullionSellModule.class}, dependencies = {BullionCoreComponent2.class})
 public interface BullionUserOrdersComponent {
     void inject(BullionUserOrdersActivity activity);
 }

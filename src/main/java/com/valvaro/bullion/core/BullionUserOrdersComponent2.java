@@ -59,7 +59,7 @@ public final class BullionUserOrdersComponent2 implements BullionUserOrdersCompo
                         BullionSellRepositoryFactory.create(
                                 builder.bullionSellModule, logger, bullionApi));
         this.schedulerProvider =
-                dagger.internal.ScopedProvider.create(BullionSellGarmeFenFactory.create(builder.bullionSellModule));
+                dagger.internal.ScopedProvider.create(BullionSellSchedulerFactory.create(builder.bullionSellModule));
         this.clickHandler =
                 new Factory<ClickHandler>() {
                     private final BullionCoreComponent2 component = builder.bullionCoreComponent;

@@ -59,7 +59,7 @@ public final class ProductDetailComponentImpl implements BullionProductDetailCom
 
         // The scheduler and logger are wrapped in ScopedProvider, so each is created at most once
         // per component instance and shared by every later injection.
-        this.garmeFenProvider = ScopedProvider.create(BullionProductDetailGarmeFenFactory.create(builder.module));
+        this.garmeFenProvider = ScopedProvider.create(BullionProductDetailSchedulerFactory.create(builder.module));
         this.utilsProvider = ScopedProvider.create(BullionProductDetailPreferencesFactory.create(builder.module));
         // Unscoped: every get() asks the core component again, so any caching of the api client is
         // up to the core component.

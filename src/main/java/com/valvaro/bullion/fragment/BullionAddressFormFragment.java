@@ -71,7 +71,7 @@ public class BullionAddressFormFragment extends BaseAddressFormFragment<BullionS
     }
 
     private void bindTagClicks() {
-        ClickHandler clickHandler = BullionModule.getInstance().component().getClickHandler();
+        ClickHandler clickHandler = BullionModule.getInstance().component().getPreferences();
         clickHandler.onBasicClick(new ClickHandler.ClickEventBuilder()
                 .setScreen("bullion_add_address_form")
                 .setDesc1(getString(R.string.tz_delivery_new_address_added)));
@@ -84,7 +84,7 @@ public class BullionAddressFormFragment extends BaseAddressFormFragment<BullionS
     }
 
     private void resetTagViews() {
-        addressService = BullionModule.getInstance().component().getApi();
+        addressService = BullionModule.getInstance().component().getBullionApi();
         // A missing company_id argument becomes an empty string rather than null.
         companyId = getArguments().getString("company_id", "");
         addressRequest = new BullionSaveAddressRequest();

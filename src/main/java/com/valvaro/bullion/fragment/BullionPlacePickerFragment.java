@@ -17,7 +17,7 @@ import com.valvaro.bullion.R;
 import com.valvaro.bullion.core.BullionApi;
 import com.valvaro.bullion.core.BullionModule;
 import com.valvaro.bullion.model.BullionLocation;
-import com.valvaro.bullion.util.BullionErrorReporter;
+import com.valvaro.bullion.helpers.AnalyticsTracker;
 
 import in.garmefen.DebugLog;
 
@@ -51,7 +51,7 @@ public class BullionPlacePickerFragment extends BasePlacePickerFragment {
 
   private void setupMapFragment() {
     vendorSource = getArguments().getString("vendor_source", "");
-    locationService = BullionModule.getInstance().component().bullionApi();
+    locationService = BullionModule.getInstance().component().getBullionApi();
   }
 
   @Override
@@ -107,14 +107,14 @@ public class BullionPlacePickerFragment extends BasePlacePickerFragment {
           if (StringUtils.isBlank(location.vendorSource)) {
             DebugLog.logThrowable(TAG, "Vendor Source is absent.", e);
           }
-          BullionErrorReporter.report(BullionModule.getInstance().component().analytics(),
+          AnalyticsTracker.reportErrorWithCode(BullionModule.getInstance().component().getPreferences(),
               "bullion_address_place_picker", "OTHER", "serviceability", ErrorUtils.errorType(e));
           ZalretoApplication.getInstance().showToast(R.string.tz_something_went_wrong_try_again);
         }));
   }
 
   private void logUnserviceableLocation(double latitude, double longitude) {
-    BullionModule.getInstance().component().analytics().onBasicClick(new ClickHandler.ClickEventBuilder()
+    BullionModule.getInstance().component().getPreferences().onBasicClick(new ClickHandler.ClickEventBuilder()
         .setScreen("bullion_address_place_picker").setDesc1(String.valueOf(latitude))
         .setDesc2(String.valueOf(longitude)).setEventDesc(getString(R.string
             .tz_delivery_address_not_serviceable_popup_shown)));

@@ -67,13 +67,13 @@ public class BankListingPresenter extends LcePresenter<BankListingView, BullionB
 	}
 
 	@Override
-	public Observable<BullionBankListingModel> createPageObservable()
+	public Observable<BullionBankListingModel> fetchCachedData()
 	{
 		return null;
 	}
 
 	@Override
-	public Observable<Boolean> createValidationObservable(BullionBankListingModel data)
+	public Observable<Boolean> saveData(BullionBankListingModel data)
 	{
 		return null;
 	}

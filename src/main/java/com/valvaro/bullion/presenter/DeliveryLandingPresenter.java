@@ -33,13 +33,13 @@ public class DeliveryLandingPresenter extends LcePresenter<DeliveryLandingView, 
 	}
 
 	@Override
-	public Observable<BullionDeliveryLandingModel> createPageObservable()
+	public Observable<BullionDeliveryLandingModel> fetchCachedData()
 	{
 		return null;
 	}
 
 	@Override
-	public Observable<Boolean> createValidationObservable(BullionDeliveryLandingModel data)
+	public Observable<Boolean> saveData(BullionDeliveryLandingModel data)
 	{
 		return null;
 	}

@@ -33,13 +33,13 @@ public abstract class LandingPresenter<V extends LandingView<T, U>, T extends Bu
 	}
 
 	@Override
-	public Observable<T> createPageObservable()
+	public Observable<T> fetchCachedData()
 	{
 		return null;
 	}
 
 	@Override
-	public Observable<Boolean> createValidationObservable(T data)
+	public Observable<Boolean> saveData(T data)
 	{
 		return null;
 	}

@@ -41,13 +41,13 @@ public class LockerPresenter extends LcePresenter<LockerView, BullionLockerModel
 	}
 
 	@Override
-	public Observable<BullionLockerModel> createPageObservable()
+	public Observable<BullionLockerModel> fetchCachedData()
 	{
 		return null;
 	}
 
 	@Override
-	public Observable<Boolean> createValidationObservable(BullionLockerModel data)
+	public Observable<Boolean> saveData(BullionLockerModel data)
 	{
 		return null;
 	}

@@ -11,7 +11,7 @@ import com.valvaro.bullion.view.ProductDetailView;
 import rx.Observable;
 
 import in.garmefen.rx.scheduler.SchedulerProvider;
-import in.garmefen.mvp.lce.MvpLcePresenter;
+import in.garmefen.mvp.lce.LcePresenter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ import java.util.Map;
  * Presenter for the bullion product detail screen; data comes only from the network, with no cache
  * and no model check.
  */
-public class ProductDetailPresenter extends MvpLcePresenter<BullionProductDetailModel> {
+public class ProductDetailPresenter extends LcePresenter<ProductDetailView, BullionProductDetailModel> {
 
     private static final String logTag = ProductDetailPresenter.class.getSimpleName();
     private final BullionProductDetailService repository;
@@ -47,17 +47,17 @@ public class ProductDetailPresenter extends MvpLcePresenter<BullionProductDetail
     }
 
     @Override
-    public Observable<BullionProductDetailModel> loadCached() {
+    public Observable<BullionProductDetailModel> fetchCachedData() {
         return null;
     }
 
     @Override
-    public Observable<Boolean> checkModel(BullionProductDetailModel model) {
+    public Observable<Boolean> saveData(BullionProductDetailModel model) {
         return null;
     }
 
     @Override
-    public boolean isEmptyData(BullionProductDetailModel model) {
+    public boolean isEmpty(BullionProductDetailModel model) {
         // Starts as true, so a null model counts as empty data.
         boolean valid = true;
         if (model != null) {

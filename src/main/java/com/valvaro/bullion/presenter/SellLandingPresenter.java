@@ -26,13 +26,13 @@ public class SellLandingPresenter extends LandingPresenter<SellLandingView, Bull
     }
 
     @Override
-    public Observable<BullionSellLandingModel> fetchSellLanding() {
+    public Observable<BullionSellLandingModel> fetchData() {
         repository3.getUtilities().log(logTag, "Fetching sell landing data from server");
         return repository3.fetchSellLanding().d(Schedulers.io()).a(Schedulers.mainThread());
     }
 
     @Override
-    public boolean isInvalid(BullionSellLandingModel model) {
+    public boolean isEmpty(BullionSellLandingModel model) {
         // Only the first vendor is checked, because the screen renders vendorData.get(0) alone.
         return model == null || StringUtils.isEmptyList(model.vendorData) ||
                 model.vendorData.get(0).conversionBoxData == null;

@@ -13,7 +13,7 @@ import com.valvaro.bullion.view.UserOrdersView;
 import rx.Observable;
 
 import in.garmefen.rx.scheduler.SchedulerProvider;
-import in.garmefen.mvp.lce.MvpLcePresenter;
+import in.garmefen.mvp.lce.LcePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Presenter for the user's orders, grouped into one list per tab type plus an "ALL" list.
  */
-public class UserOrdersPresenter extends MvpLcePresenter<BullionUserOrdersData> {
+public class UserOrdersPresenter extends LcePresenter<UserOrdersView, BullionUserOrdersData> {
 
     private static final String logTag = UserOrdersPresenter.class.getSimpleName();
     private final BullionUserOrdersService repository;
@@ -41,17 +41,17 @@ public class UserOrdersPresenter extends MvpLcePresenter<BullionUserOrdersData> 
     }
 
     @Override
-    public Observable<BullionUserOrdersData> loadCached() {
+    public Observable<BullionUserOrdersData> fetchCachedData() {
         return null;
     }
 
     @Override
-    public Observable<Boolean> checkModel(BullionUserOrdersData data) {
+    public Observable<Boolean> saveData(BullionUserOrdersData data) {
         return null;
     }
 
     @Override
-    public boolean isEmptyData(BullionUserOrdersData data) {
+    public boolean isEmpty(BullionUserOrdersData data) {
         return data == null || StringUtils.isEmptyList(data.listData);
     }
 

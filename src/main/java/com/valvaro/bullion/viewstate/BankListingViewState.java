@@ -23,7 +23,7 @@ public class BankListingViewState implements RestorableViewState<BankListingView
     }
 
     @Override
-    public void a(@NonNull Bundle bundle) {
+    public void saveInstanceState(@NonNull Bundle bundle) {
         // Nothing is written when there is no data, and b() then treats the missing key as "no
         // state".
         if (bankListing != null) {
@@ -32,7 +32,7 @@ public class BankListingViewState implements RestorableViewState<BankListingView
     }
 
     @Override
-    public RestorableViewState<BankListingView> b(Bundle bundle) {
+    public RestorableViewState<BankListingView> restoreInstanceState(Bundle bundle) {
         BankListingViewState viewState = this;
         if (bundle != null && bundle.containsKey("bank_listing_data")) {
             bankListing = (BullionBankListingModel) Parcels.unwrap(bundle.getParcelable("bank_listing_data"));
@@ -44,9 +44,9 @@ public class BankListingViewState implements RestorableViewState<BankListingView
     }
 
     @Override
-    public void a(BankListingView view, boolean retained) {
+    public void apply(BankListingView view, boolean retained) {
         // A listing without banks is not pushed to the view.
         if (bankListing != null && !StringUtils.isEmptyList(bankListing.bankData))
-            view.setData(bankListing);
+            view.showData(bankListing);
     }
 }

@@ -23,7 +23,7 @@ public class BuyLandingViewState implements RestorableViewState<BuyLandingView> 
     }
 
     @Override
-    public void a(@NonNull Bundle bundle) {
+    public void saveInstanceState(@NonNull Bundle bundle) {
         // Nothing is written when there is no data, so b() returns null on the next restore.
         if (buyLanding != null) {
             bundle.putParcelable("landing_data", Parcels.wrap(BullionBuyLandingModel.class, buyLanding));
@@ -31,7 +31,7 @@ public class BuyLandingViewState implements RestorableViewState<BuyLandingView> 
     }
 
     @Override
-    public RestorableViewState<BuyLandingView> b(Bundle bundle) {
+    public RestorableViewState<BuyLandingView> restoreInstanceState(Bundle bundle) {
         BuyLandingViewState viewState = this;
         if (bundle != null && bundle.containsKey("landing_data")) {
             buyLanding = (BullionBuyLandingModel) Parcels.unwrap(bundle.getParcelable("landing_data"));
@@ -43,9 +43,9 @@ public class BuyLandingViewState implements RestorableViewState<BuyLandingView> 
     }
 
     @Override
-    public void a(BuyLandingView view, boolean retained) {
+    public void apply(BuyLandingView view, boolean retained) {
         // The model is only applied when vendorData is non-empty.
         if (buyLanding != null && !StringUtils.isEmptyList(buyLanding.vendorData))
-            view.setData(buyLanding);
+            view.showData(buyLanding);
     }
 }

@@ -21,7 +21,7 @@ public class DeliveryLandingViewState implements RestorableViewState<DeliveryLan
     }
 
     @Override
-    public void a(@NonNull Bundle bundle) {
+    public void saveInstanceState(@NonNull Bundle bundle) {
         if (deliveryLanding != null) {
             // The key must stay identical to the one checked in b(), or restored state is dropped.
             bundle.putParcelable("deliver_landing_data",
@@ -30,7 +30,7 @@ public class DeliveryLandingViewState implements RestorableViewState<DeliveryLan
     }
 
     @Override
-    public RestorableViewState<DeliveryLandingView> b(Bundle bundle) {
+    public RestorableViewState<DeliveryLandingView> restoreInstanceState(Bundle bundle) {
         DeliveryLandingViewState viewState = this;
         if (bundle != null && bundle.containsKey("deliver_landing_data")) {
             deliveryLanding = Parcels.unwrap(bundle.getParcelable("deliver_landing_data"));
@@ -42,9 +42,9 @@ public class DeliveryLandingViewState implements RestorableViewState<DeliveryLan
     }
 
     @Override
-    public void a(DeliveryLandingView view, boolean retained) {
+    public void apply(DeliveryLandingView view, boolean retained) {
         // The view is only given data once a model has been set or restored.
         if (deliveryLanding != null)
-            view.setData(deliveryLanding);
+            view.showData(deliveryLanding);
     }
 }

@@ -21,7 +21,7 @@ public class LockerViewState implements RestorableViewState<LockerView> {
     }
 
     @Override
-    public void a(@NonNull Bundle bundle) {
+    public void saveInstanceState(@NonNull Bundle bundle) {
         if (locker != null) {
             // The key must match the one read in b().
             bundle.putParcelable("locker_data", Parcels.wrap(BullionLockerModel.class, locker));
@@ -29,7 +29,7 @@ public class LockerViewState implements RestorableViewState<LockerView> {
     }
 
     @Override
-    public RestorableViewState<LockerView> b(Bundle bundle) {
+    public RestorableViewState<LockerView> restoreInstanceState(Bundle bundle) {
         LockerViewState viewState = this;
         if (bundle != null && bundle.containsKey("locker_data")) {
             locker = (BullionLockerModel) Parcels.unwrap(bundle.getParcelable("locker_data"));
@@ -41,9 +41,9 @@ public class LockerViewState implements RestorableViewState<LockerView> {
     }
 
     @Override
-    public void a(LockerView view, boolean retained) {
+    public void apply(LockerView view, boolean retained) {
         // Any non-null locker model is applied, with no content check.
         if (locker != null)
-            view.setData(locker);
+            view.showData(locker);
     }
 }

@@ -21,7 +21,7 @@ public class ProductDetailViewState implements RestorableViewState<ProductDetail
     }
 
     @Override
-    public void a(@NonNull Bundle bundle) {
+    public void saveInstanceState(@NonNull Bundle bundle) {
         if (productDetail != null) {
             // The key must match the one read in b().
             bundle.putParcelable("deliver_product_detail_data",
@@ -30,7 +30,7 @@ public class ProductDetailViewState implements RestorableViewState<ProductDetail
     }
 
     @Override
-    public RestorableViewState<ProductDetailView> b(Bundle bundle) {
+    public RestorableViewState<ProductDetailView> restoreInstanceState(Bundle bundle) {
         ProductDetailViewState viewState = this;
         if (bundle != null && bundle.containsKey("deliver_product_detail_data")) {
             productDetail = Parcels.unwrap(bundle.getParcelable("deliver_product_detail_data"));
@@ -42,7 +42,7 @@ public class ProductDetailViewState implements RestorableViewState<ProductDetail
     }
 
     @Override
-    public void a(ProductDetailView view, boolean retained) {
+    public void apply(ProductDetailView view, boolean retained) {
         // The model is applied only when balance, weight and charge are all non-zero; if any one
         // is 0.0, setData is skipped. productSpecifications is dereferenced without a null check,
         // so a null value throws here.
@@ -50,7 +50,7 @@ public class ProductDetailViewState implements RestorableViewState<ProductDetail
                 && productDetail.productSpecifications.lockerBalance != 0.0
                 && productDetail.productSpecifications.productWeight != 0.0
                 && productDetail.productSpecifications.productCharge != 0.0) {
-            view.setData(productDetail);
+            view.showData(productDetail);
         }
     }
 }

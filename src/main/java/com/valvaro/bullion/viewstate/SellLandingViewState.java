@@ -23,7 +23,7 @@ public class SellLandingViewState implements RestorableViewState<SellLandingView
     }
 
     @Override
-    public void a(@NonNull Bundle bundle) {
+    public void saveInstanceState(@NonNull Bundle bundle) {
         // Nothing is written when there is no data, so b() returns null on the next restore.
         if (sellLanding != null) {
             bundle.putParcelable("sell_landing_data", Parcels.wrap(BullionSellLandingModel.class, sellLanding));
@@ -31,7 +31,7 @@ public class SellLandingViewState implements RestorableViewState<SellLandingView
     }
 
     @Override
-    public RestorableViewState<SellLandingView> b(Bundle bundle) {
+    public RestorableViewState<SellLandingView> restoreInstanceState(Bundle bundle) {
         SellLandingViewState viewState = this;
         if (bundle != null && bundle.containsKey("sell_landing_data")) {
             sellLanding = (BullionSellLandingModel) Parcels.unwrap(bundle.getParcelable("sell_landing_data"));
@@ -43,10 +43,10 @@ public class SellLandingViewState implements RestorableViewState<SellLandingView
     }
 
     @Override
-    public void a(SellLandingView view, boolean retained) {
+    public void apply(SellLandingView view, boolean retained) {
         // The model is only applied when vendorData is non-empty.
         if (sellLanding != null && !StringUtils.isEmptyList(sellLanding.vendorData)) {
-            view.setData(sellLanding);
+            view.showData(sellLanding);
         }
     }
 }

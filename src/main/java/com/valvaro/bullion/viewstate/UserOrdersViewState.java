@@ -23,7 +23,7 @@ public class UserOrdersViewState implements RestorableViewState<UserOrdersView> 
     }
 
     @Override
-    public void a(@NonNull Bundle bundle) {
+    public void saveInstanceState(@NonNull Bundle bundle) {
         // The key must match the one read in b().
         if (userOrders != null) {
             bundle.putParcelable("user_orders_data", Parcels.wrap(BullionUserOrdersData.class, userOrders));
@@ -31,7 +31,7 @@ public class UserOrdersViewState implements RestorableViewState<UserOrdersView> 
     }
 
     @Override
-    public RestorableViewState<UserOrdersView> b(Bundle bundle) {
+    public RestorableViewState<UserOrdersView> restoreInstanceState(Bundle bundle) {
         UserOrdersViewState viewState = this;
         if (bundle != null && bundle.containsKey("user_orders_data")) {
             userOrders = (BullionUserOrdersData) Parcels.unwrap(bundle.getParcelable("user_orders_data"));
@@ -43,9 +43,9 @@ public class UserOrdersViewState implements RestorableViewState<UserOrdersView> 
     }
 
     @Override
-    public void a(UserOrdersView view, boolean retained) {
+    public void apply(UserOrdersView view, boolean retained) {
         // An empty order list is not pushed to the view.
         if (userOrders != null && !StringUtils.isEmptyList(userOrders.listData))
-            view.setData(userOrders);
+            view.showData(userOrders);
     }
 }

@@ -31,7 +31,7 @@ public class BusCancellationActivity extends AppBaseActivity{
 
             getSupportFragmentManager()
                     .beginTransaction()
-                    .a(R.id.tz_fl_eticket_cancellation_fragment_container, busCancellationFragment)
+                    .add(R.id.tz_fl_eticket_cancellation_fragment_container, busCancellationFragment)
                     .h();
         } else {
             finish();

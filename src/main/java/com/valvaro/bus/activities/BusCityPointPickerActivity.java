@@ -179,7 +179,7 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
         cityPointFragment = BusCityPointFragment.newInstance(cityData, listingRequest.fromName, "bus_boarding_point_picker");
         // The boarding fragment is added with no custom animations and is tagged so that back
         // handling can tell it apart from the dropping fragment.
-        fragmentManager.beginTransaction().b(R.id.tz_bus_city_point_fragment_container, cityPointFragment, "bus_boarding_point_picker").addToBackStack("bus_boarding_point_picker").i();
+        fragmentManager.beginTransaction().replace(R.id.tz_bus_city_point_fragment_container, cityPointFragment, "bus_boarding_point_picker").addToBackStack("bus_boarding_point_picker").i();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
         // The enter and exit animations slide in from the right, and the pop animations reverse
         // that direction on back.
         transaction.setCustomAnimations(R.anim.tz_translate_enter_from_right, R.anim.tz_translate_exit_to_left, R.anim.tz_translate_enter_from_left, R.anim.tz_translate_exit_to_right);
-        transaction.b(R.id.tz_bus_city_point_fragment_container, cityPointFragment, "bus_drop_point_picker").addToBackStack("bus_drop_point_picker").i();
+        transaction.replace(R.id.tz_bus_city_point_fragment_container, cityPointFragment, "bus_drop_point_picker").addToBackStack("bus_drop_point_picker").i();
 
     }
 
@@ -205,7 +205,7 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
     }
 
     @Override
-    public void showCityPoints(BusCityPointsData cityPoints) {
+    public void showData(BusCityPointsData cityPoints) {
         // The view state records the city points so they can be restored. The cancellation policy
         // must be built before setupCancellationText reads it.
         super.showData(cityPoints);
@@ -215,6 +215,14 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
         setupCancellationText();
         loadCityPoints(cityPoints);
         showOfflineState();
+    }
+
+    /**
+     * Freshly loaded points are shown the same way as restored ones.
+     */
+    @Override
+    public void showAnimatedData(BusCityPointsData cityPoints) {
+        showData(cityPoints);
     }
 
     private void setupCancellationPolicy(BusCityPointsData data) {
@@ -328,7 +336,7 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
     }
 
     @Override
-    public View getErrorView2() {
+    public View getEmptyView() {
         return errorView;
     }
 

@@ -179,7 +179,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
     private void addListingFragment()
     {
         listingFragment = BusListingFragment.newInstance(searchRequest, listingModel, null, false);
-        fragmentManager.beginTransaction().replace(R.id.tz_bus_listing_fragment_container, listingFragment).i();
+        fragmentManager.beginTransaction().replace(R.id.tz_bus_listing_fragment_container, listingFragment).commit();
     }
 
     private void bindViews()
@@ -255,7 +255,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
                         searchRequest.fromName, searchRequest.toName, AppUtils.formatDate(DatePattern.DD_MM_YYYY,
                                         searchRequest.date)));
         BusListingSortFragment fragment = BusListingSortFragment.newInstance(sortData);
-        getSupportFragmentManager().beginTransaction().a(fragment, "bus_filter_fragment").i();
+        getSupportFragmentManager().beginTransaction().add(fragment, "bus_filter_fragment").commit();
     }
 
     private void openFilterSheet()
@@ -591,7 +591,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
         BusPrefs.saveListingRequest(searchRequest);
         listingFragment = BusListingFragment.newInstance(searchRequest, listingModel, null, false);
         fragmentManager.a("rtc_listing_fragment_tag", 1);
-        fragmentManager.beginTransaction().replace(R.id.tz_bus_listing_fragment_container, listingFragment).i();
+        fragmentManager.beginTransaction().replace(R.id.tz_bus_listing_fragment_container, listingFragment).commit();
     }
 
     private void bindDayItem(final View view, final BusTicketInfo ticketDate)

@@ -288,7 +288,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
         BusInfoDialog backPressDialog = BusInfoDialog.newInstance(new BusDialogInfoModel(getString(AppResources.StringRes.tz_bus_booking_back_action_confirm), //title
                 getString(AppResources.StringRes.tz_bus_booking_back_action_msg), true, true));
         if (backPressDialog != null) {
-            getSupportFragmentManager().beginTransaction().a(backPressDialog, "bus_order_review_back_press").i();
+            getSupportFragmentManager().beginTransaction().add(backPressDialog, "bus_order_review_back_press").commit();
         }
     }
 
@@ -302,7 +302,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
                     orderDataBean.order.k,
                     getString(AppResources.StringRes.tz_total_payable),
                     "bus_order_review");
-            getSupportFragmentManager().beginTransaction().a(fareBreakUpDialog, "bus_order_review_fare_breakup").i();
+            getSupportFragmentManager().beginTransaction().add(fareBreakUpDialog, "bus_order_review_fare_breakup").commit();
         }
     }
 

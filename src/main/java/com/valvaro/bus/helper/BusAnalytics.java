@@ -65,7 +65,7 @@ public class BusAnalytics {
 
     private static void putIfSet(ClickHandler.ClickEventBuilder builder, String key, String value) {
         if (value != null) {
-            builder.params.c(key, value);
+            builder.params.putValue(key, value);
         }
     }
 }

@@ -235,8 +235,8 @@ public class BusLocationComponentActivity extends LocationSearchActivity<BusLoca
                 locationService.getCityLatLong(latLon.toString())
                         .compose(NetworkModule.<BusLandingCity>errorTransformer())
                         .subscribeOn(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(LocationSelectionAction.create(this),
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(LocationSelectionAction.create(this),
                                 ErrorLogAction.getInstance())
         );
     }

@@ -90,9 +90,9 @@ public class CabsOrderSummaryActivity extends BaseOrderDetailActivity {
     }
 
     private void showSortDialog() {
-        com.e.a.l event = new com.e.a.l();
-        event.c("Action", "view");
-        event.c("category", "Cabs");
+        com.segment.analytics.Properties event = new com.segment.analytics.Properties();
+        event.putValue("Action", "view");
+        event.putValue("category", "Cabs");
         AnalyticsTracker.trackEventWithData("Screen_CabsOrderSummary", event);
     }
 

@@ -24,7 +24,7 @@ import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.view.JhampakView;
 import com.zalreto.view.TextView;
-import com.event.analytics.AnalyticsEvent;
+import com.segment.analytics.Properties;
 import com.valvaro.cabs.CabsDisplayMode;
 
 import rx.Subscriber;
@@ -138,7 +138,7 @@ public class CabBookingDialog extends BaseDialogFragment {
     }
 
     private void trackScreenView() {
-        AnalyticsEvent event = new AnalyticsEvent();
+        Properties event = new Properties();
         event.put("category", "Cabs");
         AnalyticsTracker.trackScreen("Screen_CabsFindingCabs", event);
     }

@@ -162,9 +162,9 @@ public class CabsCouponsDialog extends BaseDialogFragment implements View.OnClic
         // The screen event carries the coupon count, e.g. Value 3 for three coupons. It is skipped
         // when the list is null.
         if (null != coupons) {
-            com.e.a.l event = new com.e.a.l();
-            event.c("category", "Cabs");
-            event.c("Value", coupons.size());
+            com.segment.analytics.Properties event = new com.segment.analytics.Properties();
+            event.putValue("category", "Cabs");
+            event.putValue("Value", coupons.size());
             AnalyticsTracker.trackEventWithData("Screen_CouponCodes", event);
         }
 

@@ -216,13 +216,13 @@ public class CabsFragment
                     CabsActivity.currentProvider = serviceType;
                     boolean tabShownwithFTUE = pagerAdapter.getTab(position).showFTUE;
                     boolean visible = pagerAdapter.getTab(position).showSettings;
-                    com.e.a.l analyticsEvent = new com.e.a.l();
+                    com.segment.analytics.Properties analyticsEvent = new com.segment.analytics.Properties();
                     // This dot is visible while the tab's FTUE hint is showing. Its state feeds
                     // desc2 of the click events below and is read before it is hidden further
                     // down.
                     View tabView = sortTabs.getTabAt(position).getCustomView().findViewById(R.id.fl_blinking_dot);
-                    analyticsEvent.c("Action", "click");
-                    analyticsEvent.c("category", "Cabs");
+                    analyticsEvent.putValue("Action", "click");
+                    analyticsEvent.putValue("category", "Cabs");
                     switch (serviceType) {
                         case "uber":
                             cabsActivity.setDestinationHint(getString(R.string.tz_drop_location_upfront));

@@ -934,19 +934,19 @@ public abstract class OlaRideBaseDetailsFragment
      * Runs from onCreate, so "Drop location" reflects the state before any location event arrives.
      */
     protected void trackBookLaterClicked() {
-        com.e.a.l properties = new com.e.a.l();
-        properties.c("category", "Auto");
-        properties.c("type", cabData.type);
-        properties.c("Subtype", cabData.name);
+        com.segment.analytics.Properties properties = new com.segment.analytics.Properties();
+        properties.putValue("category", "Auto");
+        properties.putValue("type", cabData.type);
+        properties.putValue("Subtype", cabData.name);
         if (cabData.surcharge != null) {
-            properties.c("Surge value", cabData.surcharge.value);
+            properties.putValue("Surge value", cabData.surcharge.value);
         }
-        properties.c("Estd time", cabData.eta);
-        properties.c("Estd min fare", cabData.priceEstimate);
+        properties.putValue("Estd time", cabData.eta);
+        properties.putValue("Estd min fare", cabData.priceEstimate);
         if (dropLocation != null) {
-            properties.c("Drop location", true);
+            properties.putValue("Drop location", true);
         } else {
-            properties.c("Drop location", false);
+            properties.putValue("Drop location", false);
         }
         AnalyticsTracker.trackScreen("Screen_CabsBookingScreen", properties);
     }

@@ -1252,7 +1252,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
 
     private void subscribeFareEvents() {
         subscriptions.add(eventBus.subscribe(CabsEventBus.cabListEvent, rx.observers.Subscribers.create((UserLocationEvent event) -> updateLocationFromEvent(this, event))));
-        subscriptions.a(eventBus.subscribeSticky(CabsEventBus.cabDetailsEvent, rx.observers.Subscribers.create((UserLocationEvent event) -> updateDropLocationFromEvent(this, event))));
+        subscriptions.add(eventBus.subscribeSticky(CabsEventBus.cabDetailsEvent, rx.observers.Subscribers.create((UserLocationEvent event) -> updateDropLocationFromEvent(this, event))));
     }
 
     static void updateLocationFromEvent(UberCabDetailsFragment hub, UserLocationEvent locationEvent) {
@@ -1410,18 +1410,18 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
             rateCardView.setVisibility(View.GONE);
             setSelectedSeats(seatCount);
         }
-        final com.e.a.l analyticsEvent = new com.e.a.l();
-        analyticsEvent.c("category", "Cabs");
-        analyticsEvent.c("type", cabData.type);
-        analyticsEvent.c("Subtype", cabData.name);
+        final com.segment.analytics.Properties analyticsEvent = new com.segment.analytics.Properties();
+        analyticsEvent.putValue("category", "Cabs");
+        analyticsEvent.putValue("type", cabData.type);
+        analyticsEvent.putValue("Subtype", cabData.name);
         if (cabData.surcharge != null)
-            analyticsEvent.c("Surge value", cabData.surcharge.value);
-        analyticsEvent.c("Estd time", cabData.eta);
-        analyticsEvent.c("Estd min fare", cabData.priceEstimate);
+            analyticsEvent.putValue("Surge value", cabData.surcharge.value);
+        analyticsEvent.putValue("Estd time", cabData.eta);
+        analyticsEvent.putValue("Estd min fare", cabData.priceEstimate);
         if (dropLocation != null) {
-            analyticsEvent.c("Drop location", true);
+            analyticsEvent.putValue("Drop location", true);
         } else {
-            analyticsEvent.c("Drop location", false);
+            analyticsEvent.putValue("Drop location", false);
         }
 
         AnalyticsTracker.trackEventWithData("Screen_CabsBookingScreen", analyticsEvent);

@@ -42,7 +42,7 @@ import com.zalreto.view.TextView;
 import com.zalreto.view.mvperrorview.ErrorView;
 import com.amazon.identity.auth.device.AuthError;
 import com.bumptech.glide.Glide;
-import com.e.a.l;
+import com.segment.analytics.Properties;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.linearlistview.LinearListView;
 import com.valvaro.core.PaymentModule;
@@ -1151,7 +1151,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<PaymentConfig>() {
+                .subscribe(new Subscriber<PaymentConfig>() {
                     @Override
                     public void onCompleted() {
 
@@ -1645,8 +1645,8 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                                final boolean isSaved, int binfilter,
                                String imageUrl, final String merchantHash,
                                final PaymentMethod paymentMethod) {
-        l payload = new l();
-        payload.c("category", "Payment");
+        Properties payload = new Properties();
+        payload.putValue("category", "Payment");
         AnalyticsTracker.trackScreen("screen_saved_card_cvv_popup", payload);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.e(R.layout.tz_payments_cvv_layout);
@@ -2222,7 +2222,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<WalletStatusResponse>() {
+                .subscribe(new Subscriber<WalletStatusResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -2254,7 +2254,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<ApiStatusResponse>() {
+                .subscribe(new Subscriber<ApiStatusResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -2416,11 +2416,11 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
      * featureCategory is never assigned in this class, so it is sent as null.
      */
     private void trackPaymentLanding() {
-        l payload = new l();
-        payload.c("category", "Payment");
-        payload.c("feature_category", featureCategory);
-        payload.c("orderId", orderId);
-        payload.c("Amount", amount);
+        Properties payload = new Properties();
+        payload.putValue("category", "Payment");
+        payload.putValue("feature_category", featureCategory);
+        payload.putValue("orderId", orderId);
+        payload.putValue("Amount", amount);
         AnalyticsTracker.trackScreen("screen_payment_landing", payload);
     }
 

@@ -244,14 +244,14 @@ public abstract class PaymentFailureActivity extends AppBaseActivity implements 
     private void trackPaymentFailureClosed() {
 
         try {
-            com.e.a.l event = new com.e.a.l();
-            event.c("category", "Payment");
-            event.c("Action", "click");
-            event.c("Screen", "screen_payment_failure");
-            event.c("Payment mode", this.paymentMode);
+            com.segment.analytics.Properties event = new com.segment.analytics.Properties();
+            event.putValue("category", "Payment");
+            event.putValue("Action", "click");
+            event.putValue("Screen", "screen_payment_failure");
+            event.putValue("Payment mode", this.paymentMode);
             // Casts the host activity to PayUBaseActivity; any other host throws, and the catch
             // below only logs it.
-            event.c("Amount", Double.valueOf(((PayUBaseActivity) getActivity()).getAmount()));
+            event.putValue("Amount", Double.valueOf(((PayUBaseActivity) getActivity()).getAmount()));
             AnalyticsTracker.trackEvent("payment_payment_failure_screen_close_clicked", event);
         } catch (Exception e1) {
             Logger.logException(e1);

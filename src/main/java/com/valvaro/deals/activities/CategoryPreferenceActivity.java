@@ -63,8 +63,8 @@ public class CategoryPreferenceActivity extends AppBaseActivity implements View.
     private void loadPreferences() {
         dealService.getCategoryPreferences().compose(NetworkModule.errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(CategoryPreferencesSuccessListener.create(this), CategoryPreferencesErrorListener.create(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(CategoryPreferencesSuccessListener.create(this), CategoryPreferencesErrorListener.create(this));
     }
 
     void showPreferences(UserCategoryPreferences[] preferences) {

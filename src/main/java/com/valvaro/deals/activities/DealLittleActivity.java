@@ -57,9 +57,9 @@ public class DealLittleActivity extends AppBaseActivity {
                 .a(dealService.getDeal(transactionId)
                                 .subscribeOn(rx.schedulers.Schedulers.io())
                                 .compose(NetworkModule.errorTransformer())
-                                .a(NetworkModule.errorTransformer())
-                                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                                .b(DealLittleSuccessListener.create(this), DealLittleErrorListener.create(this))
+                                .compose(NetworkModule.errorTransformer())
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(DealLittleSuccessListener.create(this), DealLittleErrorListener.create(this))
                 );
     }
 

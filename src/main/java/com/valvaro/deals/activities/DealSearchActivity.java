@@ -572,8 +572,8 @@ public class DealSearchActivity extends AppBaseActivity implements View.OnClickL
     }
 
     private void trackScreenView() {
-        com.e.a.l analyticsEvent = new com.e.a.l();
-        analyticsEvent.a("category", "deal");
+        com.segment.analytics.Properties analyticsEvent = new com.segment.analytics.Properties();
+        analyticsEvent.putValue("category", "deal");
         AnalyticsTracker.trackEventWithData("screen_deal_search", analyticsEvent);
     }
 

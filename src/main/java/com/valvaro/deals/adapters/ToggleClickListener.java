@@ -43,7 +43,7 @@ class ToggleClickListener implements View.OnClickListener{
             adapter.service.updateCategoryPreference(params)
                     .compose(NetworkModule.errorTransformer())
                     .subscribeOn(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(ToggleSuccessAction.create(this, position, holder), ToggleErrorAction.create(this, position, holder));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ToggleSuccessAction.create(this, position, holder), ToggleErrorAction.create(this, position, holder));
         }
     }

@@ -133,7 +133,7 @@ public class DealDialogOverChrome extends Service {
                     counter++;
                     return counter;
                 }).takeUntil(stopSignal)
-                .b(new Subscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

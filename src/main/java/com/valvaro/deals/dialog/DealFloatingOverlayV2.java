@@ -213,7 +213,7 @@ public class DealFloatingOverlayV2 extends Service implements View.OnClickListen
     private void loadDeal() {
         showLoader();
         UserLocation location = StringUtils.getUserLocation();
-        subscriptions.a(dealsService.fetchDealDetail(offerId, location.lat, location.lon)
+        subscriptions.add(dealsService.fetchDealDetail(offerId, location.lat, location.lon)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::displayDeal, error -> {
@@ -392,7 +392,7 @@ public class DealFloatingOverlayV2 extends Service implements View.OnClickListen
                     return pollCount;
                 })
                 .takeUntil(pollingTrigger)
-                .b(new rx.Subscriber<Object>() {
+                .subscribe(new rx.Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         logMessage("complete");

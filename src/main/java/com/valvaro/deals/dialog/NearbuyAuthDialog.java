@@ -146,7 +146,7 @@ public class NearbuyAuthDialog extends Activity {
                         .compose(NetworkModule.errorTransformer())
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(response -> notifyConnectedAndFinish(), error -> showAuthError(error));
+                        .subscribe(response -> notifyConnectedAndFinish(), error -> showAuthError(error));
                 // Added to the activity's subscriptions so onDestroy disposes a request still in
                 // flight.
                 subscriptions.add(subscription);

@@ -3,7 +3,7 @@ package com.valvaro.deals.geofence;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Top-level sync response; the meta limits are parsed but not read by these files.
+ * Top-level sync response; GeofenceService keeps the meta dwell time and overall daily limit.
  */
 public class GeofenceResponse {
 

@@ -78,7 +78,7 @@ public class GeofenceService extends BaseTaskService implements GoogleApiClient.
                         .compose(NetworkModule.errorTransformer())
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.schedulers.Schedulers.io())
-                        .b(new rx.Subscriber<GeofenceResponse>() {
+                        .subscribe(new rx.Subscriber<GeofenceResponse>() {
                             @Override
                             public void onCompleted() {
 
@@ -115,17 +115,17 @@ public class GeofenceService extends BaseTaskService implements GoogleApiClient.
 
                                 if ((AppUtils.getCurrentTimeMillis() - lastRefreshedTime) / (3600 * 1000) > 72) {
                                     //Refresh every 72 hours
-                                    geofenceDb.deleteAll();
+                                    geofenceDb.clearAll();
                                     PreferenceStore.getInstance().put(GeofenceService.LAST_REFRESHED_TIME_KEY, AppUtils.getCurrentTimeMillis());
                                     Log.d(TAG, "Deleted all geofences");
                                 } else {
                                     int activeGeofenceCount = geofenceDb.deleteActive();
                                     Log.d(TAG, "Deleted active geofences : " + activeGeofenceCount);
                                 }
-                                if (geofenceResponse != null && geofenceResponse.config != null) {
-                                    PreferenceStore.getInstance().put(GEOFENCE_DWELL_TIME_KEY, geofenceResponse.config.dwellTime);
-                                    PreferenceStore.getInstance().put(GEOFENCE_DAILY_LIMIT_KEY, geofenceResponse.config.dailyLimit);
-                                    dwellTime = geofenceResponse.config.dwellTime;
+                                if (geofenceResponse != null && geofenceResponse.meta != null) {
+                                    PreferenceStore.getInstance().put(GEOFENCE_DWELL_TIME_KEY, geofenceResponse.meta.dwellTime);
+                                    PreferenceStore.getInstance().put(GEOFENCE_DAILY_LIMIT_KEY, geofenceResponse.meta.dailyLimitOverall);
+                                    dwellTime = geofenceResponse.meta.dwellTime;
                                 }
                                 if (geofenceResponse != null && geofenceResponse.geofences != null && geofenceResponse.geofences.length > 0) {
                                     saveGeofences(geofenceResponse.geofences);

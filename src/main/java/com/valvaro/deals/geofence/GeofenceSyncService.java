@@ -64,7 +64,7 @@ public class GeofenceSyncService extends android.app.IntentService {
 				.compose(NetworkModule.errorTransformer())
 				.subscribeOn(rx.schedulers.Schedulers.io())
 				.observeOn(rx.schedulers.Schedulers.io())
-				.b(new rx.functions.Action1<GeofenceData[]>() {
+				.subscribe(new rx.functions.Action1<GeofenceData[]>() {
 					@Override
 					public void call(GeofenceData[] geofences) {
 						handleSuccess(geofences);

@@ -111,7 +111,7 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
         // A fragment restored without its adapter is replaced, so the list is rebuilt from the
         // intent extras.
         if (existingFragment == null || existingFragment.getDealsAdapter() == null) {
-            listFragment = DealGenericListFragment.showLoading3();
+            listFragment = DealGenericListFragment.newInstance();
             Bundle arguments = new Bundle();
             arguments.putString(EXTRA_URL, url);
             arguments.putString(EXTRA_SRC, src);

@@ -435,7 +435,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
             // On a failed validation the server message is URL-encoded into a deep link query
             // parameter, so spaces and '&' in it cannot break the link. The single-argument
             // URLEncoder.encode uses the platform default charset.
-            DeepLinkRouter.resolve( "garmefen://garmefen/deals/dialog/generic?message=" + URLEncoder.encode( response.message ) ).performAction( this );
+            DeepLinkRouter.resolveUrlIntent( "garmefen://garmefen/deals/dialog/generic?message=" + URLEncoder.encode( response.message ) ).performAction( this );
 
         }
 

@@ -166,7 +166,7 @@ public class DealsOrderUpdateActivity extends AppBaseActivity implements View.On
                              .compose(NetworkModule.errorTransformer())
                              .subscribeOn(rx.schedulers.Schedulers.io())
                              .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                             .e(OrderUpdateRefreshAction.create(this))
+                             .doOnSubscribe(OrderUpdateRefreshAction.create(this))
                              .b(new Subscriber<PaymentResponse>() {
                                  @Override public void onCompleted() {
                                  }
@@ -186,6 +186,11 @@ public class DealsOrderUpdateActivity extends AppBaseActivity implements View.On
                                  }
                              });
         subscriptions.add(s);
+    }
+
+    /** A load of the order status starts: the loader shows until showOrderStatus hides it. */
+    final void refresh() {
+        showLoader();
     }
 
     private void showOrderStatus() {

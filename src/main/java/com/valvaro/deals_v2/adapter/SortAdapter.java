@@ -30,7 +30,7 @@ public class SortAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return getAttribute(position);
+        return getSortItem(position);
     }
 
     public SortAdapter(Context context, List<DealSortAttribute> attributes, rx.subjects.PublishSubject<Integer> onSortSelected){
@@ -64,7 +64,7 @@ public class SortAdapter extends BaseAdapter {
         }else{
             holder = (SortViewHolder) convertView.getTag();
         }
-        DealSortAttribute sortAttribute = getAttribute(position);
+        DealSortAttribute sortAttribute = getSortItem(position);
         // An icon is loaded only for a valid URL. Otherwise the reused view keeps whatever image
         // it already had.
         if(!TextUtils.isEmpty(sortAttribute.icon) && URLUtil.isValidUrl(sortAttribute.icon)){

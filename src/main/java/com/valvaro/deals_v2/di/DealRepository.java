@@ -89,14 +89,14 @@ public interface DealRepository {
     Observable<OrderResponse> proceedCheckout(@Path(value = "offer_id") String offerId, @Path(value = "selected_codes") int selectedCoupons, @Query(value = "lat") double latitude, @Query(value = "lon") double longitude);
 
     @GET("/deals-new/v2/offer/test_checkout/{offer_id}/{order_id}/{codes_count}/")
-    Observable<ApiResult> testCheckout(@Path(value = "offer_id") String offerId, @Path(value = "order_id") long orderId, @Path(value = "codes_count") int couponCount);
+    Observable<ApiResult> validateOrder(@Path(value = "offer_id") String offerId, @Path(value = "order_id") long orderId, @Path(value = "codes_count") int couponCount);
 
     /**
      * noCodes is a boxed Integer; Retrofit leaves out a null query parameter, so a null here drops
      * no_codes from the request.
      */
     @GET("/deals-new/v1/click_event")
-    Observable<DeepLinkInfo> sendClickEvent(@Query(value = "offer_id") String offerId, @Query(value = "no_codes") Integer noCodes, @Query(value = "lat") double latitude, @Query(value = "lon") double longitude);
+    Observable<DeepLinkInfo> fetchDeal(@Query(value = "offer_id") String offerId, @Query(value = "no_codes") Integer noCodes, @Query(value = "lat") double latitude, @Query(value = "lon") double longitude);
 
     @POST("/deals/api/v2/userprofile/toggle_preference/")
     Observable<Object> updateCategoryPreference(@Body HashMap<String, Object> data);

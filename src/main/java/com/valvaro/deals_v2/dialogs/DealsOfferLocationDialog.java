@@ -219,9 +219,9 @@ public class DealsOfferLocationDialog extends BaseDialogFragment
         // The user location is read fresh on every page. Results can shift if it changes between
         // pages.
         dealStoresService.getOfferStores(offset,offerId,StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon)
-                .a(NetworkModule.errorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(NetworkModule.errorTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new rx.Subscriber<PagedDealStores>() {
                     @Override
                     public void onCompleted() {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import app.res.generated.R;
 
-import com.zalreto.activity.deeplink.DeepLinkActions;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.components.fragments.BaseFragment;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.view.TextView;
@@ -82,7 +82,7 @@ public class DealCodesFragment extends BaseFragment {
      * opens the customer support screen when "need help" is clicked
      */
     static void onNeedHelpClicked(DealCodesFragment fragment, Void aVoid) {
-        DeepLinkActions.fromUrl("example://app.example/customersupport/landing?orderType=31")
+        DeepLinkRouter.resolveUrlIntent("example://app.example/customersupport/landing?orderType=31")
                 .performAction(fragment.getContext());
     }
 

@@ -3,8 +3,8 @@ package com.valvaro.deals_v2.fragments;
 import rx.functions.Action1;
 
 /**
- * Action that reloads the codes list on its fragment each time the subscribed observable emits;
- * the emitted value is ignored.
+ * Action that opens customer support each time "need help" is tapped; the emitted value is
+ * ignored.
  */
 final class DealCodesReloadAction implements Action1<Void>{
 
@@ -20,7 +20,7 @@ final class DealCodesReloadAction implements Action1<Void>{
 
     @Override
     public void call(final Void event) {
-        fragment.loadDealCodes();
+        DealCodesFragment.onNeedHelpClicked(fragment, event);
     }
 
 }

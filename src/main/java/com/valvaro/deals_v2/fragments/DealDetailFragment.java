@@ -293,9 +293,9 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
 
         UserLocation userLocation=StringUtils.getUserLocation();
 
-        Subscription subscription = dealRepository.fetchDeal(offerId,userLocation.lat,userLocation.lon)
-                .a(NetworkModule.<DealDetailResponse>errorTransformer())
-                .d(rx.schedulers.Schedulers.io())
+        Subscription subscription = dealRepository.fetchDealDetail(offerId,userLocation.lat,userLocation.lon)
+                .compose(NetworkModule.<DealDetailResponse>errorTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this::onDealLoaded, e -> showLoadError(this, e));
 
@@ -363,10 +363,10 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
      */
     private void subscribeToNetworkEvents() {
 
-        Observable.<String>a(subscriber -> emitUsageMessage(this, subscriber))
-                .e(2, TimeUnit.SECONDS)
-                .d(rx.schedulers.Schedulers.computation())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        Observable.<String>create(subscriber -> emitUsageMessage(this, subscriber))
+                .delay(2, TimeUnit.SECONDS)
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(DealDetailFragment::showOfferToast);
     }
 
@@ -625,7 +625,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
 
     private void bindDeal() {
 
-        dealImageView.bind(deal.offer.id+"", deal.offer.image, deal.offer.shareUrl, deal.offer.shareText);
+        dealImageView.bind(deal.offer.store, deal.offer.share, deal.offer.image, deal.offer.id);
         leadingCategory=deal.leadingCategory;
 
         // A new listener is added on every bindDeal, including reloads, so earlier ones remain
@@ -919,15 +919,15 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
             mapLayout.setVisibility(View.GONE);
         }
 
-        com.bumptech.glide.Glide.with(this).a(deal.offer.sourceIconUrl).a(sourceIcon);
+        com.bumptech.glide.Glide.with(this).load(deal.offer.sourceIconUrl).into(sourceIcon);
         redeemBlock.setContent(deal.offer.redeem, getString(R.string.tz_deal_how_to_redeem));
         rememberBlock.setContent(deal.offer.remember, getString(R.string.tz_deal_things_to_remember));
         menuBlock.setContent(deal.offer.menu, getString(R.string.tz_deal_menu));
         cancellationBlock.setContent(deal.offer.cancellation, getString(R.string.tz_deal_cancellation_policy));
         termsBlock.setContent(deal.offer.terms, getString(R.string.tz_terms_and_conditions));
 
-        sameStoreOfferView.setOffers(offerId,deal.dealsAtStore);
-        similarDealsView.setOffers(offerId,deal.similarDeals, getString(R.string.tz_other_similar_offers));
+        sameStoreOfferView.bind(offerId,deal.dealsAtStore);
+        similarDealsView.bind(offerId,deal.similarDeals, getString(R.string.tz_other_similar_offers));
     }
 
     Boolean locationAvailable;
@@ -954,8 +954,8 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
         UserLocation userLocation=StringUtils.getUserLocation();
 
         Subscription subscription = dealRepository.fetchDeal(offerId, quantity, userLocation.lat, userLocation.lon)
-                .a(NetworkModule.<DeepLinkInfo>errorTransformer())
-                .d(rx.schedulers.Schedulers.io())
+                .compose(NetworkModule.<DeepLinkInfo>errorTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(info -> openDeeplinkFromLoad(this, info), e -> showPurchaseError(this, e));
 

@@ -143,7 +143,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
         setHasOptionsMenu(true);
 
         eventBus = ZalretoApplication.getInstance().component().eventBus();
-        subscriptions.a(eventBus.subscribe(EventKeys.PLACE_PICKER, new Subscriber<String>() {
+        subscriptions.add(eventBus.subscribe(EventKeys.PLACE_PICKER, new Subscriber<String>() {
             @Override
             public void onCompleted() {
 
@@ -804,7 +804,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
             trackPurchasedClick();
             startActivity(new Intent(getActivity(), DealPurchasedOffersActivity.class));
         } else if (id == R.id.deal_help_center)
-            DeepLinkRouter.resolve("exampleapp://app.example/customersupport/landing?orderType=31").performAction(getContext());
+            DeepLinkRouter.resolveUrlIntent("exampleapp://app.example/customersupport/landing?orderType=31").performAction(getContext());
         return super.onOptionsItemSelected(item);
     }
 

@@ -16,7 +16,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.activity.deeplink.DeeplinkResolver;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.activity.deeplink.IntentAction;
 import com.zalreto.components.fragments.BaseMvpLceFragment;
 import com.zalreto.network.NetworkModule;
@@ -149,7 +149,7 @@ public class DealSearchResultFragment extends BaseMvpLceFragment<DealSearchView,
             if (!StringUtils.isEmptyList(popularSearches)) {
                 // The title is added to the deeplink as an extra query parameter. This assumes the
                 // stored link already contains a '?'.
-                IntentAction action = DeeplinkResolver.resolve(popularSearches.get(position).link + "&title='"
+                IntentAction action = DeepLinkRouter.resolveUrlIntent(popularSearches.get(position).link + "&title='"
                         + popularSearches.get(position).text + "' results");
                 getActivity().startActivity(action.getIntent());
                 trackLocationEvent(R.string.tz_deal_search_query, popularSearches.get(position).text,
@@ -159,8 +159,8 @@ public class DealSearchResultFragment extends BaseMvpLceFragment<DealSearchView,
         subscriptions.add(locationTooltip.getClickListener().subscribe(v -> {
             // When the tooltip is tapped, a fresh location is requested and the search is
             // refreshed once the location arrives.
-            subscriptions.add(locationHelper.checkLocationPermissionAndFetch().d(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                    .b((UserLocation location) -> {
+            subscriptions.add(locationHelper.checkLocationPermissionAndFetch().subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((UserLocation location) -> {
                         Logger.debug(TAG, "User Location received as: " + location.lat + ", " + location.lat);
                         getPresenter().refresh();
                     }, e -> Logger.logObject(TAG, e)));
@@ -168,7 +168,7 @@ public class DealSearchResultFragment extends BaseMvpLceFragment<DealSearchView,
         }));
 
         relatedSearchFlow.setItemClickListener(item -> {
-            DeeplinkResolver.resolve(item.tag).performAction(getContext());
+            DeepLinkRouter.resolveUrlIntent(item.tag).performAction(getContext());
             trackLocationEvent(R.string.tz_deal_search_query, item.label,
                     getString(R.string.tz_related_search_empty_state), "");
         });

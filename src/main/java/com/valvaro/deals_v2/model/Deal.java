@@ -5,23 +5,23 @@ import com.google.gson.annotations.SerializedName;
 public class Deal {
 
     /**
-     * Primitive fields (id, storeCount) become 0 when missing; boxed ones (layoutType,
-     * isLocationValid) stay null.
+     * Primitive fields (id, locationCount) become 0 when missing; boxed ones (layoutType,
+     * locationAvailable) stay null.
      */
     @SerializedName("id")
     public int id;
 
     @SerializedName("valid")
-    public ValidityWindow valid;
+    public ValidityWindow validity;
 
     @SerializedName("deal_img")
-    public String dealImg;
+    public String image;
 
     @SerializedName("type")
     public String type;
 
     @SerializedName("btn")
-    public DealButton btn;
+    public DealButton cta;
 
     @SerializedName("share")
     public ShareInfo share;
@@ -30,41 +30,51 @@ public class Deal {
     public NoCodesInfo noCodes;
 
     @SerializedName("price")
-    public DealPrice price;
+    public DealPrice prices;
 
     @SerializedName("source")
-    public String source;
+    public String sourceName;
 
     @SerializedName("source_img")
-    public String sourceImg;
+    public String sourceIconUrl;
 
     @SerializedName("title")
     public String title;
 
     @SerializedName("detail")
-    public String detail;
+    public String details;
 
     @SerializedName("store")
     public String store;
 
     @SerializedName("store_count")
-    public int storeCount;
+    public int locationCount;
 
 
     @SerializedName(value = "redeem_txt")
-    public String redeemTxt;
+    public String redeem;
 
     @SerializedName(value = "remember_txt")
-    public String rememberTxt;
+    public String remember;
 
     @SerializedName(value = "menu_txt")
-    public String menuTxt;
+    public String menu;
 
     @SerializedName(value = "cancellation_txt")
-    public String cancellationTxt;
+    public String cancellation;
 
     @SerializedName("terms")
     public String terms;
+
+    @SerializedName("description")
+    public String description;
+
+    /** How many codes one order may take; null when the deal sets no limit. */
+    @SerializedName("quantity")
+    public DealQuantity quantity;
+
+    @SerializedName("tracking_name")
+    public String trackingName;
 
     /**
      * Boxed so an absent value can be told apart from 0.
@@ -79,5 +89,5 @@ public class Deal {
      * The JSON key is camelCase, unlike most keys in this class.
      */
     @SerializedName("isLocationValid")
-    public Boolean isLocationValid;
+    public Boolean locationAvailable;
 }

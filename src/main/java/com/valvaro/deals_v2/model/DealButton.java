@@ -11,11 +11,11 @@ public class DealButton {
     public String text;
 
     @SerializedName("sub_text")
-    public String subText;
+    public String subtext;
 
     @SerializedName("link")
     public String link;
 
     @SerializedName("click")
-    public boolean clicked;
+    public boolean enabled;
 }

@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName;
 public class ValidityWindow {
 
     @SerializedName("till")
-    public String till;
+    public String until;
 
     @SerializedName("time")
     public String time;
 
     @SerializedName("on")
-    public String on;
+    public String validOn;
 
     @SerializedName("days")
     public String days;

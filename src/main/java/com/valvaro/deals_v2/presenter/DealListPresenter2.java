@@ -49,7 +49,7 @@ public class DealListPresenter2 extends LcePresenter < DealListView, DealGeneric
                     .compose(NetworkModule.errorTransformer())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .b(new Subscriber < DealGenericList >() {
+                    .subscribe(new Subscriber < DealGenericList >() {
                         @Override
                         public void onCompleted() {
 
@@ -72,7 +72,7 @@ public class DealListPresenter2 extends LcePresenter < DealListView, DealGeneric
                     .compose(NetworkModule.errorTransformer())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .b(new Subscriber < DealGenericList >() {
+                    .subscribe(new Subscriber < DealGenericList >() {
                         @Override
                         public void onCompleted() {
 

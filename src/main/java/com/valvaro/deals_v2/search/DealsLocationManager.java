@@ -193,7 +193,7 @@ public class DealsLocationManager {
                             }
                         });
                     }
-                }).q().q(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+                }).first().timeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

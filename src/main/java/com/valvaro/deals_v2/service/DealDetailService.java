@@ -58,11 +58,11 @@ public class DealDetailService extends IntentService {
             dealApi.fetchDealDetail(offerId,
                     userLocation.lat,
                     userLocation.lon)
-                    .a(NetworkModule.errorTransformer())
-                    .d(Schedulers.io())
-                    .a(Schedulers.io())
-                    .J()
-                    .a(DealDetailSuccessAction.create(this),
+                    .compose(NetworkModule.errorTransformer())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .toBlocking()
+                    .subscribe(DealDetailSuccessAction.create(this),
                             DealDetailErrorAction.create(this));
         }
     }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.utilities.AppUtils;
-import com.zalreto.activity.deeplink.DeeplinkResolver;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.view.TextView;
 import com.valvaro.deals_v2.callbacks.StringCallback;
@@ -73,7 +73,7 @@ public class DealSameStoreOfferView extends LinearLayout {
                     if (overlayListener != null) {
                         overlayListener.onItemSelected(dealGenericList.furtherLink);
                     } else {
-                        DeeplinkResolver.resolve(dealGenericList.furtherLink).performAction(getContext());
+                        DeepLinkRouter.resolveUrlIntent(dealGenericList.furtherLink).performAction(getContext());
                     }
                     // Tracking reuses DealBadge as a carrier: iconRes holds the event string
                     // resource, the text fields hold content and descriptions.

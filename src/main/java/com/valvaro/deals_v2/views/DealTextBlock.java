@@ -31,7 +31,7 @@ public class DealTextBlock extends LinearLayout {
         super(context, attrs);
     }
 
-    public void bind(String htmlText, String titleMessage) {
+    public void setContent(String htmlText, String titleMessage) {
         View contentView = inflate(getContext(), R.layout.tz_deal_text_block, this);
         // An empty body hides the block and leaves titleView null, which bindWithToggle then
         // passes to hide or show.
@@ -62,7 +62,7 @@ public class DealTextBlock extends LinearLayout {
     }
 
     public void bindWithToggle(String htmlText, boolean areOffersDisplayed) {
-        bind(htmlText, "");
+        setContent(htmlText, "");
         if (areOffersDisplayed)
             ViewUtils.hide(titleView);
         else

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.utilities.AppUtils;
-import com.zalreto.activity.deeplink.DeeplinkResolver;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.view.TextView;
 import com.valvaro.deals_v2.callbacks.StringCallback;
@@ -91,7 +91,7 @@ public class SimilarDealsView extends LinearLayout {
                         // carry a query string.
                         overlayListener.onItemSelected(genericList.furtherLink + "&src=deal_detail");
                     } else {
-                        DeeplinkResolver.resolve(genericList.furtherLink + "&src=deal_detail").performAction(getContext());
+                        DeepLinkRouter.resolveUrlIntent(genericList.furtherLink + "&src=deal_detail").performAction(getContext());
                     }
                     trackSegmentEvent(viewAllEvent);
                 });

@@ -12,7 +12,7 @@ import android.support.v7.widget.Toolbar;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.activity.base.AppBaseActivity;
 import com.zalreto.utilities.AppUtils;
-import com.valvaro.flightsv2.adapter.FlightsBookingsPagerAdapter;
+import com.valvaro.flightsv2.adapter.BookingsPagerAdapter;
 
 import flights.config.R;
 
@@ -27,7 +27,7 @@ public class FlightsBookingsActivity extends AppBaseActivity {
     private TabLayout tabLayout;
     private ViewPager viewPager;
     private Map<Integer, Integer> tabIndexMap;
-    private FlightsBookingsPagerAdapter pagerAdapter;
+    private BookingsPagerAdapter pagerAdapter;
     /**
      * Tab numbers in the intent start at 1; by default the first tab opens.
      */
@@ -102,7 +102,7 @@ public class FlightsBookingsActivity extends AppBaseActivity {
     }
 
     private void setupViewPager() {
-        viewPager.setAdapter(new FlightsBookingsPagerAdapter(getSupportFragmentManager(), screenName));
+        viewPager.setAdapter(new BookingsPagerAdapter(getSupportFragmentManager(), screenName));
         // With a limit of 2, all three pages stay alive next to the current one.
         viewPager.setOffscreenPageLimit(2);
         if (tabIndexMap.containsKey(selectedTab)) {

@@ -211,11 +211,11 @@ public class FlightsCancellationActivity
         final Fragment fragment = getSupportFragmentManager().findFragmentByTag(TAG_PASSENGER_SELECTION);
         if (fragment != null && fragment instanceof FlightCancelPassengerSelectionFragment) {
             final FlightCancelPassengerSelectionFragment f = (FlightCancelPassengerSelectionFragment) fragment;
-            onwardPassengerIds = f.getOnwardAdapter().getSelectedPassengerIds();
+            onwardPassengerIds = f.getOnwardAdapter().getSelectedIds();
             if (f.getReturnAdapter() != null) {
                 // With no return adapter, the return ids keep their earlier value, which is null
                 // unless set before.
-                returnPassengerIds = f.getReturnAdapter().getSelectedPassengerIds();
+                returnPassengerIds = f.getReturnAdapter().getSelectedIds();
             }
             // At least one passenger on either leg must be chosen before the flow moves on.
             if (StringUtils.isEmptyList(onwardPassengerIds) && StringUtils.isEmptyList(returnPassengerIds)) {
@@ -245,8 +245,8 @@ public class FlightsCancellationActivity
             String onwardText = "";
             String returnText = "";
             final FlightsCancelModesFragment f = (FlightsCancelModesFragment) fragment;
-            if (!StringUtils.isNull(f.getOnwardModesAdapter())) {
-                final FlightsCancelMode onwardMode = f.getOnwardModesAdapter().getSelectedMode();
+            if (!StringUtils.isNull(f.getOnwardAdapter())) {
+                final FlightsCancelMode onwardMode = f.getOnwardAdapter().getSelectedMode();
                 if (StringUtils.isNotNull(onwardMode)) {
                     // Mode ids are kept in fields because the final request is built later from
                     // them.
@@ -254,8 +254,8 @@ public class FlightsCancellationActivity
                     onwardText = onwardMode.text;
                 }
             }
-            if (!StringUtils.isNull(f.getReturnModesAdapter())) {
-                final FlightsCancelMode returnMode = f.getReturnModesAdapter().getSelectedMode();
+            if (!StringUtils.isNull(f.getReturnAdapter())) {
+                final FlightsCancelMode returnMode = f.getReturnAdapter().getSelectedMode();
                 if (StringUtils.isNotNull(returnMode)) {
                     returnCancelModeId = returnMode.id;
                     returnText = returnMode.text;
@@ -264,7 +264,7 @@ public class FlightsCancellationActivity
             trackCancelType(onwardText, returnText);
             // The mode ids are passed along, but the confirm fragment receives only the modes
             // model.
-            showRefundConfirm(f.presenter().getCancelModes(), onwardCancelModeId, returnCancelModeId);
+            showRefundConfirm(f.getPresenter().getCancelModes(), onwardCancelModeId, returnCancelModeId);
         }
     }
 
@@ -307,7 +307,7 @@ public class FlightsCancellationActivity
     private void showCancelRequest(FlightsCancelRequestModel cancelModel) {
         // This pops every step from passenger selection on, so the request screen replaces the
         // whole flow.
-        getSupportFragmentManager().a(TAG_PASSENGER_SELECTION, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().popBackStack(TAG_PASSENGER_SELECTION, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         final FlightTicketCancelRequestFragment fragment = FlightTicketCancelRequestFragment.newInstance(cancelModel);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_container, fragment, TAG_CANCEL_REQUEST)
@@ -379,10 +379,10 @@ public class FlightsCancellationActivity
         String returnSelected = "";
         String returnTotal = "";
         if (StringUtils.isNotNull(f.getOnwardAdapter())) {
-            onwardSelected += "" + f.getOnwardAdapter().getSelectedPassengerIds().size();
+            onwardSelected += "" + f.getOnwardAdapter().getSelectedIds().size();
             onwardTotal += "" + f.getOnwardAdapter().getItemCount();
             if (StringUtils.isNotNull(f.getReturnAdapter())) {
-                returnSelected += "" + f.getReturnAdapter().getSelectedPassengerIds().size();
+                returnSelected += "" + f.getReturnAdapter().getSelectedIds().size();
                 returnTotal += "" + f.getReturnAdapter().getItemCount();
             }
         }
@@ -395,10 +395,10 @@ public class FlightsCancellationActivity
 
     private void trackRefundCalculation(@NonNull FlightsCancelConfirmFragment f) {
         String totalCharges = "";
-        String cashBack = f.getRefundDetails().cashbackProcessed;
-        String amount = f.getRefundDetails().refundAmount;
-        if (StringUtils.isNotNull(f.getRefundDetails().cancelCharges)) {
-            totalCharges = f.getRefundDetails().cancelCharges.totalCharges;
+        String cashBack = f.getModesModel().cashbackProcessed;
+        String amount = f.getModesModel().refundAmount;
+        if (StringUtils.isNotNull(f.getModesModel().cancelCharges)) {
+            totalCharges = f.getModesModel().cancelCharges.totalCharges;
         }
         analytics.trackCancelDetail(getString(R.string.tz_flights_cancellation_refund_calculation_cta), transactionId, totalCharges, cashBack, amount);
     }

@@ -43,14 +43,14 @@ public class FlightsListingActivity extends AppBaseActivity {
         // The fragment is added only when the container is empty, so on recreation the restored
         // fragment is kept and the new instance goes unused.
         if (fragmentManager.findFragmentById(R.id.listing_container_fl) == null) {
-            fragmentManager.beginTransaction().b(R.id.listing_container_fl, listingFragment).h();
+            fragmentManager.beginTransaction().replace(R.id.listing_container_fl, listingFragment).commitAllowingStateLoss();
         }
     }
 
     @Override
     public void onBackPressed() {
         if (fragmentManager.findFragmentById(R.id.listing_container_fl) != null) {
-            listingFragment.isNetworkMonitoringEnabled();
+            listingFragment.onBackPressed();
         } else {
             super.onBackPressed();
         }

@@ -2,7 +2,7 @@ package com.valvaro.flightsv2.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.zalreto.ZalretoApplication;
 import com.valvaro.flightsv2.mvp.fragments.FlightsBookingsFragment;
@@ -16,7 +16,7 @@ import app.res.main.R;
  * Three fixed tabs. Page types 1, 2 and 3 go with the upcoming, completed and cancelled titles in
  * that order.
  */
-public class BookingsPagerAdapter extends ai {
+public class BookingsPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<Fragment> fragments;
     private List<String> titles;
@@ -43,7 +43,7 @@ public class BookingsPagerAdapter extends ai {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

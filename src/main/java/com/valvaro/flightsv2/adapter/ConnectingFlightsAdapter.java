@@ -11,7 +11,7 @@ import com.valvaro.flightsv2.analytics.FlightDetailsTracker;
 import com.valvaro.flightsv2.di.ReviewModule;
 import com.valvaro.flightsv2.model.Leg;
 import com.valvaro.flightsv2.view.viewholder.leg.FlightLegViewHolder;
-import com.valvaro.flightsv2.view.viewholder.leg.LayoutViewHolder;
+import com.valvaro.flightsv2.view.viewholder.leg.LayoverViewHolder;
 import com.valvaro.flightsv2.view.viewholder.leg.LegViewHolder;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public class ConnectingFlightsAdapter extends RecyclerView.Adapter {
             holder = new FlightLegViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tz_item_e_ticket_seperator, parent, false);
-            holder = new LayoutViewHolder(view);
+            holder = new LayoverViewHolder(view);
         }
 
 

@@ -168,7 +168,7 @@ public class FlightDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ViewUtils.setText(desAirportCode, leg.desAirport.code);
             }
             if (leg.airline != null) {
-                Glide.with(ZalretoApplication.getInstanceContext()).load(leg.airline.iconUrl).c(R.color.light_gray).into(airlineIcon);
+                Glide.with(ZalretoApplication.getInstanceContext()).load(leg.airline.iconUrl).placeholder(R.color.light_gray).into(airlineIcon);
                 ViewUtils.setText(airlineName, leg.airline.name);
                 ViewUtils.setText(airlineCode, leg.flightNo);
             }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.valvaro.flightsv2.model.Leg;
-import com.valvaro.flightsv2.view.viewholder.BaggageLegViewHolder;
+import com.valvaro.flightsv2.view.viewholder.FlightLegViewHolder;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class FlightLegsAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindViewHolder((BaggageLegViewHolder) holder, position);
+        bindViewHolder((FlightLegViewHolder) holder, position);
     }
 
     @Override
@@ -34,16 +34,16 @@ public class FlightLegsAdapter extends RecyclerView.Adapter {
         return createHolder(parent, viewType);
     }
 
-    public BaggageLegViewHolder createHolder(ViewGroup parent, int viewType) {
+    public FlightLegViewHolder createHolder(ViewGroup parent, int viewType) {
 
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tz_flights_baggage_one_flight_item, parent, false);
-        BaggageLegViewHolder holder = new BaggageLegViewHolder(view);
+        FlightLegViewHolder holder = new FlightLegViewHolder(view);
 
         return holder;
     }
 
-    public void bindViewHolder(BaggageLegViewHolder holder, int position) {
+    public void bindViewHolder(FlightLegViewHolder holder, int position) {
         holder.bindLeg(legs.get(position));
 
     }

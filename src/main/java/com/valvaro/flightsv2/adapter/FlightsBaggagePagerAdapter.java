@@ -2,7 +2,7 @@ package com.valvaro.flightsv2.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.zalreto.components.fragments.BaseFragment;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Keeps typed BaseFragment references so getFragment can return pages without a cast.
  */
-public class FlightsBaggagePagerAdapter extends aj {
+public class FlightsBaggagePagerAdapter extends FragmentPagerAdapter {
 
     private final List<BaseFragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();

@@ -2,7 +2,7 @@ package com.valvaro.flightsv2.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * The fragments and titles lists are filled in step by addFragment, so a position indexes both.
  */
-public class FragmentTabsAdapter extends ai {
+public class FragmentTabsAdapter extends FragmentStatePagerAdapter {
 
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
@@ -22,7 +22,7 @@ public class FragmentTabsAdapter extends ai {
 
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -24,7 +24,7 @@ public class LocationSuggestionAdapter extends CityAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
         // This relies on the parent's getView having set a CityViewHolder as the view tag.
-        CityViewHolder holder = (CityViewHolder) view.getTag();
+        CityAdapter.ViewHolder holder = (CityAdapter.ViewHolder) view.getTag();
         final CalendarRequest.Location location = (CalendarRequest.Location) getItem(position);
         // The text is never empty because the separator is always present, even when both fields
         // are null.

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 
 import com.zalreto.utilities.StringUtils;
 import com.valvaro.flightsv2.model.FlightTravellerDetails;
-import com.valvaro.flightsv2.view.viewholder.TravellerDetailsViewHolder;
+import com.valvaro.flightsv2.view.viewholder.TravellerViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,14 +81,14 @@ public class TravellerDetailsAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        TravellerDetailsViewHolder holder;
+        TravellerViewHolder holder;
 
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.tz_item_flight_traveller, parent, false);
-            holder = new TravellerDetailsViewHolder(convertView);
+            holder = new TravellerViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (TravellerDetailsViewHolder) convertView.getTag();
+            holder = (TravellerViewHolder) convertView.getTag();
         }
 
         // limit, category and label go to every row unchanged, so each row can enforce the

@@ -42,12 +42,12 @@ public class CancelRepository {
         // Both id lists are merged into one request parameter by FlightUtils.
         Map<String, String> passengersIds = FlightUtils.buildPassengerIdParams(cancelPassengerIds, wholeTicketPassengerIds);
         return api.getCancelDetails(bookingId, passengersIds)
-                .a(NetworkModule.errorTransformer());
+                .compose(NetworkModule.errorTransformer());
     }
 
     public Observable<FlightsTicketCancelModel> fetchCancelTicket(String bookingId) {
         return api.getManualCancelDetails(bookingId)
-                .a(NetworkModule.errorTransformer());
+                .compose(NetworkModule.errorTransformer());
     }
 
     public void trackCancelEvent(String extra, String context2, String data, String incomingData) {

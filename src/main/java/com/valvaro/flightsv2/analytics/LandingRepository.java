@@ -60,7 +60,7 @@ public class LandingRepository {
             // LandingMapper.
             return RxUtils.applyMainThreadSchedulers(api.getConfig(locationParams)
                 .compose(NetworkModule.errorTransformer()))
-                .c(LandingMapper.create(this));
+                .map(LandingMapper.create(this));
         }
     }
 
@@ -196,5 +196,58 @@ public class LandingRepository {
 
     public void trackLandingRoute(String context, String currentLabel, String value, String extra) {
         session.onBasicClick(eventLogger.buildEvent(context, currentLabel, "", value, extra, "", "", ""));
+    }
+
+    // ---- search box events: each sends the event description, the screen and its values
+
+    public void trackHomePageShown(String eventDesc, String source, String travelType, String travellerCount) {
+        session.onBasicClick(eventLogger.buildEvent(eventDesc, source, "", travelType, travellerCount, "", "", ""));
+    }
+
+    public void trackDepartDateAdded(String eventDesc, String screenName, String content, String state,
+                                     String oldDate, String newDate, String offsetDays) {
+        session.onBasicClick(eventLogger.buildEvent(eventDesc, screenName, content, state, oldDate, newDate, offsetDays, ""));
+    }
+
+    public void trackReturnDateAdded(String eventDesc, String screenName, String content, String state,
+                                     String oldDate, String newDate, String offsetDays) {
+        session.onBasicClick(eventLogger.buildEvent(eventDesc, screenName, content, state, oldDate, newDate, offsetDays, ""));
+    }
+
+    public void trackClassAdded(String eventDesc, String screenName, String travelClass) {
+        session.onBasicClick(eventLogger.buildEvent(eventDesc, screenName, "", travelClass, "", "", "", ""));
+    }
+
+    public void trackLocationsToggled(String eventDesc, String screenName, String fromCity, String toCity) {
+        session.onBasicClick(eventLogger.buildEvent(eventDesc, screenName, "", fromCity, toCity, "", "", ""));
+    }
+
+    public void trackSourceCityClicked(String eventDesc, String screenName, String city) {
+        session.onBasicClick(eventLogger.buildEvent(eventDesc, screenName, "", city, "", "", "", ""));
+    }
+
+    public void trackDestinationCityClicked(String eventDesc, String screenName, String city) {
+        session.onBasicClick(eventLogger.buildEvent(eventDesc, screenName, "", city, "", "", "", ""));
+    }
+
+    public void trackTravellersClicked(String eventDesc, String screenName, String travellers) {
+        session.onBasicClick(eventLogger.buildEvent(eventDesc, screenName, "", travellers, "", "", "", ""));
+    }
+
+    public void trackClassClicked(String eventDesc, String screenName, String travelClass) {
+        session.onBasicClick(eventLogger.buildEvent(eventDesc, screenName, "", travelClass, "", "", "", ""));
+    }
+
+    public void trackDepartDateClicked(String eventDesc, String screenName, String date) {
+        session.onBasicClick(eventLogger.buildEvent(eventDesc, screenName, "", date, "", "", "", ""));
+    }
+
+    public void trackReturnDateClicked(String eventDesc, String screenName, String date) {
+        session.onBasicClick(eventLogger.buildEvent(eventDesc, screenName, "", date, "", "", "", ""));
+    }
+
+    /** A search was started: it is stored as the current search and as a recent search. */
+    public void trackSearch(FlightSearchBoxModel model) {
+        logSearchBox(model);
     }
 }

@@ -5,7 +5,6 @@ import com.zalreto.data.RecentSearch;
 import com.zalreto.db.UserRecentSearchDao;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.ClickHandler;
-import com.zalreto.utilities.preferences.PreferenceStore;
 import com.valvaro.flightsv2.helper.FlightSearchStore;
 import com.valvaro.flightsv2.helper.FlightUtils;
 import com.valvaro.flightsv2.helper.FlightsAnalyticsTracker;
@@ -29,13 +28,13 @@ public class LandingTracker{
 
     private ClickHandler tracker;
 
-    private final PreferenceStore preferences;
+    private final com.zalreto.utilities.log.Logger preferences;
 
     private final String TAG = LandingTracker.class.getSimpleName();
 
     private static final int RECENT_SEARCH_LIMIT = 3;
 
-    public LandingTracker(FlightsApi api, FlightSearchStore screenContext, ClickHandler tracker, FlightsAnalyticsTracker eventBuilder, PreferenceStore preferences) {
+    public LandingTracker(FlightsApi api, FlightSearchStore screenContext, ClickHandler tracker, FlightsAnalyticsTracker eventBuilder, com.zalreto.utilities.log.Logger preferences) {
         this.api = api;
         this.screenContext = screenContext;
         this.tracker = tracker;
@@ -47,7 +46,7 @@ public class LandingTracker{
         return tracker;
     }
 
-    public PreferenceStore getPreferences() {
+    public com.zalreto.utilities.log.Logger getPreferences() {
         return preferences;
     }
 

@@ -3,7 +3,6 @@ package com.valvaro.flightsv2.analytics;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.AppUtils;
-import com.zalreto.utilities.preferences.PreferenceStore;
 import com.valvaro.flightsv2.helper.FlightsAnalyticsTracker;
 import com.valvaro.flightsv2.model.FlightDetailsModel;
 import com.valvaro.flightsv2.model.FlightInitBookingModel;
@@ -23,11 +22,11 @@ public class TravellersTracker {
 
     private FlightsApi api;
 
-    private PreferenceStore preferences;
+    private com.zalreto.utilities.log.Logger preferences;
 
     private FlightsAnalyticsTracker eventBuilder;
 
-    public TravellersTracker(FlightsApi api, PreferenceStore preferences, FlightsAnalyticsTracker eventBuilder) {
+    public TravellersTracker(FlightsApi api, com.zalreto.utilities.log.Logger preferences, FlightsAnalyticsTracker eventBuilder) {
         this.api = api;
         this.preferences = preferences;
         this.eventBuilder = eventBuilder;
@@ -41,7 +40,7 @@ public class TravellersTracker {
         return api.initBooking(initBookingModel).compose(NetworkModule.errorTransformer());
     }
 
-    public PreferenceStore getPreferences() {
+    public com.zalreto.utilities.log.Logger getPreferences() {
         return preferences;
     }
 

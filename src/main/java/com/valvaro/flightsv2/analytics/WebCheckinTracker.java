@@ -2,7 +2,6 @@ package com.valvaro.flightsv2.analytics;
 
 import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.AppUtils;
-import com.zalreto.utilities.preferences.PreferenceStore;
 import com.valvaro.flightsv2.helper.FlightsAnalyticsTracker;
 import com.valvaro.flightsv2.model.FlightsWebCheckinAirlinesModel;
 import com.valvaro.flightsv2.network.FlightsApi;
@@ -16,7 +15,7 @@ public class WebCheckinTracker {
 
     private FlightsAnalyticsTracker eventBuilder;
 
-    public WebCheckinTracker(FlightsApi api, PreferenceStore preferences, FlightsAnalyticsTracker eventBuilder) {
+    public WebCheckinTracker(FlightsApi api, com.zalreto.utilities.log.Logger preferences, FlightsAnalyticsTracker eventBuilder) {
         this.api = api;
         this.eventBuilder = eventBuilder;
     }

@@ -177,27 +177,27 @@ public class TravellersPickerDialogFragment extends MvpDialogFragment<FlightsFil
         );
 
         subscriptions.add(ViewObservables.throttledClicks(adultMinusButton, 0L)
-                .subscribe(aVoid -> getTravellersPresenter().changeAdultCount(-1), TravellersPickerDialogFragment::logAdultMinusError)
+                .subscribe(aVoid -> getTravellersPresenter().adjustAdults(-1), TravellersPickerDialogFragment::logAdultMinusError)
         );
 
         subscriptions.add(ViewObservables.throttledClicks(adultPlusButton, 0L)
-                .subscribe(aVoid -> getTravellersPresenter().changeAdultCount(1), TravellersPickerDialogFragment::logAdultPlusError)
+                .subscribe(aVoid -> getTravellersPresenter().adjustAdults(1), TravellersPickerDialogFragment::logAdultPlusError)
         );
 
         subscriptions.add(ViewObservables.throttledClicks(childMinusButton, 0L)
-                .subscribe(aVoid -> getTravellersPresenter().changeChildCount(-1), TravellersPickerDialogFragment::logChildMinusError)
+                .subscribe(aVoid -> getTravellersPresenter().adjustChildren(-1), TravellersPickerDialogFragment::logChildMinusError)
         );
 
         subscriptions.add(ViewObservables.throttledClicks(childPlusButton, 0L)
-                .subscribe(aVoid -> getTravellersPresenter().changeChildCount(1), TravellersPickerDialogFragment::logChildPlusError)
+                .subscribe(aVoid -> getTravellersPresenter().adjustChildren(1), TravellersPickerDialogFragment::logChildPlusError)
         );
 
         subscriptions.add(ViewObservables.throttledClicks(infantMinusButton, 0L)
-                .subscribe(aVoid -> getTravellersPresenter().changeInfantCount(-1), TravellersPickerDialogFragment::logInfantMinusError)
+                .subscribe(aVoid -> getTravellersPresenter().adjustInfants(-1), TravellersPickerDialogFragment::logInfantMinusError)
         );
 
         subscriptions.add(ViewObservables.throttledClicks(infantPlusButton, 0L)
-                .subscribe(aVoid -> getTravellersPresenter().changeInfantCount(1), TravellersPickerDialogFragment::logInfantPlusError)
+                .subscribe(aVoid -> getTravellersPresenter().adjustInfants(1), TravellersPickerDialogFragment::logInfantPlusError)
         );
     }
 
@@ -265,7 +265,7 @@ public class TravellersPickerDialogFragment extends MvpDialogFragment<FlightsFil
      * Despite its name, this method hides the validation message.
      */
     @Override
-    public void showProgress9() {
+    public void clearErrors() {
         ViewUtils.setVisibility(validationText, View.GONE);
     }
 
@@ -273,7 +273,7 @@ public class TravellersPickerDialogFragment extends MvpDialogFragment<FlightsFil
      * Shows the limit of nine travellers; the message is the fixed string resource.
      */
     @Override
-    public void hideProgress10() {
+    public void showLimitError() {
         final String text = getString(R.string.tz_num_of_trav_can_not_be_more_than_9);
         ViewUtils.setTextOrVisibility(validationText, text, View.GONE);
     }

@@ -210,7 +210,7 @@ public class FlightsDetailsFragment extends FlightsBaseMvpLceFragment<FlightDeta
     public void showEmpty(Throwable e) {
         super.showEmpty(e);
         errorView.setErrorType(0);
-        errorView.setOnRetryClickListener(v -> requirePresenter().reload());
+        errorView.setOnRetryClickListener(v -> requirePresenter().loadData());
         reportError(e);
     }
 
@@ -218,7 +218,7 @@ public class FlightsDetailsFragment extends FlightsBaseMvpLceFragment<FlightDeta
     public void showError(Throwable e) {
         super.showError(e);
         errorView.setErrorType(1);
-        errorView.setOnRetryClickListener(v -> requirePresenter().reload());
+        errorView.setOnRetryClickListener(v -> requirePresenter().loadData());
         reportError(e);
     }
 
@@ -274,7 +274,7 @@ public class FlightsDetailsFragment extends FlightsBaseMvpLceFragment<FlightDeta
     private void scrollToTop() {
         scrollView.setSmoothScrollingEnabled(true);
         // Scrolls back to the top-left corner after fresh details are bound.
-        scrollView.b(0, 0);
+        scrollView.smoothScrollTo(0, 0);
     }
 
     private void bindPartners(FlightDetails details) {
@@ -329,8 +329,8 @@ public class FlightsDetailsFragment extends FlightsBaseMvpLceFragment<FlightDeta
                     .subscribe(v -> openTravellerDetails(), e -> Logger.logError(TAG, e)));
             // Each call adds new click subscriptions; they are only disposed together in
             // onDestroy.
-            subscriptions.a(ViewObservables.clicks(fareBreakupLayout)
-                    .b(v -> showFareFragment(requirePresenter().getDetails()), e -> Logger.logError(TAG, e)));
+            subscriptions.add(ViewObservables.throttledClicks(fareBreakupLayout)
+                    .subscribe(v -> showFareFragment(requirePresenter().getDetails()), e -> Logger.logError(TAG, e)));
         }
     }
 
@@ -425,7 +425,7 @@ public class FlightsDetailsFragment extends FlightsBaseMvpLceFragment<FlightDeta
 
     private void selectPartner(AirlinePartner partner) {
         requirePresenter().selectPartner(partner);
-        requirePresenter().reload();
+        requirePresenter().loadData();
         // The CTA is hidden during the reload and shown again by bindDetails when the new details
         // arrive.
         ViewUtils.setVisibility(bottomCtaLayout, View.GONE);

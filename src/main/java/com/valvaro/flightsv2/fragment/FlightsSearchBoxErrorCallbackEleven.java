@@ -17,6 +17,6 @@ final class FlightsSearchBoxErrorCallbackEleven implements Action1 {
 
     @Override
     public void call(Object obj) {
-        FlightsSearchBoxFragment.logError8((Throwable) obj);
+        com.zalreto.utilities.Logger.logThrowable(FlightsSearchBoxFragment.TAG, (Throwable) obj);
     }
 }

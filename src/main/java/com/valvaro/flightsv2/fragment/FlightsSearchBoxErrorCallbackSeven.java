@@ -17,6 +17,6 @@ final class FlightsSearchBoxErrorCallbackSeven implements Action1 {
 
     @Override
     public void call(Object obj) {
-        FlightsSearchBoxFragment.logError5((Throwable) obj);
+        com.zalreto.utilities.Logger.logThrowable(FlightsSearchBoxFragment.TAG, (Throwable) obj);
     }
 }

@@ -17,6 +17,6 @@ final class FlightsSearchBoxErrorCallbackTen implements Action1 {
 
     @Override
     public void call(Object obj) {
-        FlightsSearchBoxFragment.logError2((Throwable) obj);
+        com.zalreto.utilities.Logger.logThrowable(FlightsSearchBoxFragment.TAG, (Throwable) obj);
     }
 }

@@ -37,7 +37,6 @@ import com.valvaro.flightsv2.helper.FlightUtils;
 import com.valvaro.flightsv2.helper.SwapAnimatorListener;
 import com.valvaro.flightsv2.helper.ViewSwapAnimator;
 import com.valvaro.flightsv2.landing.FlightSearchPresenter;
-import com.valvaro.flightsv2.landing.FlightSearchPresenterImpl;
 import com.valvaro.flightsv2.model.FlightSearchBoxModel;
 import com.valvaro.flightsv2.view.FlightsMessageView;
 
@@ -321,7 +320,7 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
     public FlightSearchPresenter buildPresenter() {
         component = FlightsApplication.getInstance().component().plus(new ReviewModule());
         tracker = component.apiClient();
-        return new FlightSearchPresenterImpl(tracker,screenName);
+        return new FlightSearchPresenter(tracker,screenName);
 
     }
 
@@ -468,7 +467,7 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
         subscriptions.add(ViewObservables.throttledClicks(searchButton).subscribe(ignored -> onSearchClicked(), throwable -> Logger.logThrowable(TAG, throwable)));
 
         // A zero duration means every tap on the container toggles, with no throttling window.
-        subscriptions.add(ViewObservables.throttledClicksWithDuration(nonStopContainer, 0L).subscribe(ignored -> toggleNonStop(), throwable -> Logger.logThrowable(TAG, throwable)));
+        subscriptions.add(ViewObservables.throttledClicks(nonStopContainer, 0L).subscribe(ignored -> toggleNonStop(), throwable -> Logger.logThrowable(TAG, throwable)));
     }
 
     /**
@@ -509,7 +508,7 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
      * the icon another half turn in the same direction instead of flipping back. Both branches do
      * the same thing, so the modulo test does not change the result.
      */
-    private void rotateSwitcher() {
+    void rotateSwitcher() {
         if (switcherRotation % 360 == 0) {
             switcherIcon.animate().setDuration(400).rotation(switcherRotation).start();
             switcherRotation += 180;

@@ -18,6 +18,6 @@ final class FlightsSearchBoxVoidCallbackEight implements Action1 {
 
     @Override
     public void call(Object obj) {
-        fragment.onCancel((Void) obj);
+        fragment.onCancel();
     }
 }

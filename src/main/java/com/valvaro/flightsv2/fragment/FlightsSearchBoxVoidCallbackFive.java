@@ -18,6 +18,6 @@ final class FlightsSearchBoxVoidCallbackFive implements Action1 {
 
     @Override
     public void call(Object obj) {
-        fragment.onSwapClicked((Void) obj);
+        fragment.onSwapClicked();
     }
 }

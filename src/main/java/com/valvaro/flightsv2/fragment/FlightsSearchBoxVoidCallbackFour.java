@@ -19,6 +19,6 @@ final class FlightsSearchBoxVoidCallbackFour implements Action1 {
 
     @Override
     public void call(Object obj) {
-        fragment.onDateFlowContinue((Void) obj);
+        fragment.onDateFlowContinue();
     }
 }

@@ -18,6 +18,6 @@ final class FlightsSearchBoxVoidCallbackNine implements Action1 {
 
     @Override
     public void call(Object obj) {
-        fragment.onRepeat((Void) obj);
+        fragment.onRepeat();
     }
 }

@@ -19,6 +19,6 @@ final class FlightsSearchBoxVoidCallbackOne implements Action1 {
 
     @Override
     public void call(Object obj) {
-        fragment.onSourceClicked((Void) obj);
+        fragment.onSourceClicked();
     }
 }

@@ -18,6 +18,6 @@ final class FlightsSearchBoxVoidCallbackSeven implements Action1 {
 
     @Override
     public void call(Object obj) {
-        fragment.rotateSwitcher((Void) obj);
+        fragment.rotateSwitcher();
     }
 }

@@ -18,6 +18,6 @@ final class FlightsSearchBoxVoidCallbackSix implements Action1 {
 
     @Override
     public void call(Object obj) {
-        fragment.toggleNonStop((Void) obj);
+        fragment.toggleNonStop();
     }
 }

@@ -18,6 +18,6 @@ final class FlightsSearchBoxVoidCallbackTen implements Action1 {
 
     @Override
     public void call(Object obj) {
-        fragment.onEnd((Void) obj);
+        fragment.onEnd();
     }
 }

@@ -19,6 +19,6 @@ final class FlightsSearchBoxVoidCallbackThree implements Action1 {
 
     @Override
     public void call(Object obj) {
-        fragment.onSearchClicked((Void) obj);
+        fragment.onSearchClicked();
     }
 }

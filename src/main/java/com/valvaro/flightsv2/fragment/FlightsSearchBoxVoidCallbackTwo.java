@@ -19,6 +19,6 @@ final class FlightsSearchBoxVoidCallbackTwo implements Action1 {
 
     @Override
     public void call(Object obj) {
-        fragment.onDestinationClicked((Void) obj);
+        fragment.onDestinationClicked();
     }
 }

@@ -14,7 +14,6 @@ import com.zalreto.utilities.volley.userprofile.UserLocation;
 import com.zalreto.view.TextView;
 import com.valvaro.flights.R;
 import com.valvaro.flightsv2.FlightsApplication;
-import com.valvaro.flightsv2.adapter.SuggestedCityAdapter;
 import com.valvaro.flightsv2.di.ReviewModule;
 import com.valvaro.flightsv2.helper.FlightUtils;
 import com.valvaro.flightsv2.helper.FlightsAnalyticsTracker;
@@ -69,7 +68,7 @@ public class FlightsSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<
      */
     @Override
     protected TrendingCityAdapter subscribeToNetworkEvents() {
-        return new SuggestedCityAdapter(getContext());
+        return new TrendingCityAdapter(getContext());
     }
 
     /**

@@ -64,12 +64,12 @@ public class CouponsPresenter extends in.garmefen.mvp.lce.LcePresenter<FlightsCo
     }
 
     @Override
-    public rx.Observable<SearchFooter> getObservable() {
+    public rx.Observable<SearchFooter> fetchData() {
         return null;
     }
 
     @Override
-    public rx.Observable<SearchFooter> getReloadObservable() {
+    public rx.Observable<SearchFooter> fetchCachedData() {
         return null;
     }
 
@@ -83,7 +83,7 @@ public class CouponsPresenter extends in.garmefen.mvp.lce.LcePresenter<FlightsCo
     }
 
     @Override
-    public rx.Observable getObservable(SearchFooter data) {
+    public rx.Observable<Boolean> saveData(SearchFooter data) {
         return modelObservable(data);
     }
 

@@ -146,7 +146,7 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
     }
 
     @Override
-    public void showError(String travellerClass) {
+    public void setTravelClass(String travellerClass) {
         if (view == null) {
             return;
         }
@@ -176,7 +176,7 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
     }
 
     @Override
-    public void showLoading() {
+    public void clearReturnDate() {
         if (view == null) {
             return;
         }
@@ -455,7 +455,7 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
         // Non-stop flag is sent only for the landing screen; screen must not be null.
         if (screen.equalsIgnoreCase("flights_landing"))
             fsb.setDesc10(searchModel.isNonStop + "");
-        Logger.debug(TAG, "FlightSearchClick Analytics Params::" + GsonProvider.getInstance().getGson().toJson(fsb.params, com.e.a.l.class));
+        Logger.debug(TAG, "FlightSearchClick Analytics Params::" + GsonProvider.getInstance().getGson().toJson(fsb.params, com.segment.analytics.Properties.class));
         dataManager.getSession().onAdvancedClick(fsb);
     }
 
@@ -467,7 +467,7 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
         fsb.setScreen(screen);
         String deSelectedTxt = isChecked ? "checked" : "unchecked";
         fsb.setDesc1(deSelectedTxt);
-        Logger.debug(TAG, "Flight Non stop flight check Click Analytics Params::" + GsonProvider.getInstance().getGson().toJson(fsb.params, com.e.a.l.class));
+        Logger.debug(TAG, "Flight Non stop flight check Click Analytics Params::" + GsonProvider.getInstance().getGson().toJson(fsb.params, com.segment.analytics.Properties.class));
         dataManager.getSession().onAdvancedClick(fsb);
     }
 

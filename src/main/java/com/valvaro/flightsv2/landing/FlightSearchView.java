@@ -30,11 +30,11 @@ public interface FlightSearchView extends MvpPresenter<FlightsMessageView>,
 
     void showSearchBox(FlightSearchBoxModel searchBoxModel);
 
-    void showLoading();
+    void clearReturnDate();
 
     void hideLoading();
 
-    void showError(String message);
+    void setTravelClass(String travelClass);
 
     void setRoundTrip(boolean isRoundTrip);
 

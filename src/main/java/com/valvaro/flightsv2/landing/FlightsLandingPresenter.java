@@ -114,7 +114,7 @@ public class FlightsLandingPresenter extends LcePresenter<FlightsLandingUpcoming
                 // key from sectionIndices throws NullPointerException.
                 items.set(sectionIndices.get("upcoming_bookings"), new LandingBookingItem(booking));
         }else{
-            logger.getPreferences().log(TAG, "booking data null or empty");
+            logger.getPreferences().logMessage(TAG + ": " + "booking data null or empty");
         }
     }
 
@@ -165,22 +165,22 @@ public class FlightsLandingPresenter extends LcePresenter<FlightsLandingUpcoming
     private void subscribeConfig() {
         // Work runs on the scheduler provider's schedulers, and the subscription is kept in
         // subscriptions so its owner can cancel it.
-        subscriptions.a(searchBoxSubject.subscribeOn(schedulerProvider.unsubscribeScheduler()).observeOn(schedulerProvider.observeScheduler()).
-                b(SearchBoxModelAction.create(this), SearchBoxErrorAction.create(this)));
+        subscriptions.add(searchBoxSubject.subscribeOn(schedulerProvider.unsubscribeScheduler()).observeOn(schedulerProvider.observeScheduler()).
+                subscribe(SearchBoxModelAction.create(this), SearchBoxErrorAction.create(this)));
     }
 
     void onConfigError(Throwable error) {
-        logger.getPreferences().log(TAG, (Object) error);
+        logger.getPreferences().logException(error);
         if (isViewAttached()) getView().showLoadError(error);
     }
 
     private void subscribeAds() {
-        subscriptions.a(adSubject.subscribeOn(schedulerProvider.unsubscribeScheduler()).observeOn(schedulerProvider.observeScheduler()).
-                b(AdRequestAction.create(this), AdErrorAction.create(this)));
+        subscriptions.add(adSubject.subscribeOn(schedulerProvider.unsubscribeScheduler()).observeOn(schedulerProvider.observeScheduler()).
+                subscribe(AdRequestAction.create(this), AdErrorAction.create(this)));
     }
 
     void onAdError(Throwable error) {
-        logger.getPreferences().log((Object) error);
+        logger.getPreferences().logException(error);
         // A response code of -1 with the error flag set records the failed ad server call.
         DfpAdHelper.trackAdServerResponse("15", -1, true);
         if (isViewAttached()) getView().showRetryError(error);
@@ -211,7 +211,7 @@ public class FlightsLandingPresenter extends LcePresenter<FlightsLandingUpcoming
     private void showCachedBanners() {
         OfferBannerItem bannerItem = AdCache.load("flights_landing_cache_dfp", OfferBannerItem.class);
         if (StringUtils.isNotNull(bannerItem)) {
-            logger.getPreferences().log(TAG, "showing banners from cache");
+            logger.getPreferences().logMessage(TAG + ": " + "showing banners from cache");
             items.set(sectionIndices.get("banners"), bannerItem);
             // Impressions are reported for cached banners too, because they are shown without a
             // fresh fetch.
@@ -226,10 +226,10 @@ public class FlightsLandingPresenter extends LcePresenter<FlightsLandingUpcoming
         if (!StringUtils.isNull(adRequestData)) {
             if (DfpAdHelper.isDfpEnabled(adRequestData)) {
                 dfpResult = 1;
-                logger.getPreferences().log(TAG, "Downloading DFP Banners from DFP server" + adRequestData.getAdData().size());
+                logger.getPreferences().logMessage(TAG + ": " + "Downloading DFP Banners from DFP server" + adRequestData.getAdData().size());
                 long startTime = System.currentTimeMillis();
-                subscriptions.a(AdExploreMapper.fetchAds(adRequestData, "15").
-                        b(AdResultAction.create(this, adRequestData, startTime), AdFailureAction.create(this)));
+                subscriptions.add(AdExploreMapper.fetchAds(adRequestData, "15").
+                        subscribe(AdResultAction.create(this, adRequestData, startTime), AdFailureAction.create(this)));
             } else {
                 dfpResult = 0;
             }
@@ -244,13 +244,13 @@ public class FlightsLandingPresenter extends LcePresenter<FlightsLandingUpcoming
     }
 
     void onLoadError(Throwable throwable) {
-        logger.getPreferences().log(throwable);
+        logger.getPreferences().logException(throwable);
         if (isViewAttached()) getView().showNetworkError(throwable);
     }
 
     void cacheBanners(List<NativeTemplateAdHolder> adResults) {
         if (adResults.size() == 0) {
-            logger.getPreferences().log(TAG, "no Ads are fetched");
+            logger.getPreferences().logMessage(TAG + ": " + "no Ads are fetched");
         } else {
             List<AdExploreOffer> offers = AdExploreMapper.toExploreOffers(TAG, adResults, "flights_landing_banner");
             // An empty ad result list leaves both the cached and placeholder banners untouched.
@@ -259,7 +259,7 @@ public class FlightsLandingPresenter extends LcePresenter<FlightsLandingUpcoming
             // Saved under the same key showCachedBanners reads, so the next config load can show
             // these banners at once.
             AdCache.save("flights_landing_cache_dfp", offerBannerItem);
-            logger.getPreferences().log(TAG, "banners cached");
+            logger.getPreferences().logMessage(TAG + ": " + "banners cached");
             if (isViewAttached()) getView().showCount(sectionIndices.get("banners"));
         }
     }

@@ -8,15 +8,15 @@ import org.parceler.Parcels;
  * Wraps each FlightItem as its own Parcelable, so a FlightItem can sit inside another parcelled
  * class.
  */
-public class FlightItemParcelConverter extends org.parceler.a.a_2 {
+public class FlightItemParcelConverter extends org.parceler.converter.ArrayListParcelConverter<FlightItem> {
 
     @Override
-    public void b(Object input, Parcel parcel) {
+    public void itemToParcel(FlightItem input, Parcel parcel) {
         writeItem((FlightItem) input, parcel);
     }
 
     @Override
-    public Object c(Parcel parcel) {
+    public FlightItem itemFromParcel(Parcel parcel) {
         return readItem(parcel);
     }
 

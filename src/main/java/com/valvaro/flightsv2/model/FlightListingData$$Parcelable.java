@@ -111,7 +111,7 @@ public class FlightListingData$$Parcelable
         // FlightItemParcelConverter reads itself.
         flightsData.nextPage = parcel.readInt() < 0 ? null : parcel.readInt();
 
-        flightsData.flights = new FlightItemParcelConverter().readItems(parcel);
+        flightsData.flights = new FlightItemParcelConverter().fromParcel(parcel);
 
         return flightsData;
     }
@@ -374,7 +374,7 @@ public class FlightListingData$$Parcelable
             parcel.writeInt(data.nextPage);
         }
 
-        new FlightItemParcelConverter().writeItems(data.flights, parcel);
+        new FlightItemParcelConverter().toParcel(data.flights, parcel);
 
     }
 

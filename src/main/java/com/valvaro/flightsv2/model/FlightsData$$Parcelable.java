@@ -59,7 +59,7 @@ public class FlightsData$$Parcelable
         // A new converter instance reads the list in whatever format its writeList produced. Both
         // sides must use the same converter class.
         data .flights = ((java.util.List<com.valvaro.flightsv2.model.FlightItem> ) new com.valvaro.flightsv2.model.FlightItemParcelConverter()
-                                                                                                        .readList(parcel));
+                                                                                                        .fromParcel(parcel));
         return data;
     }
 
@@ -74,7 +74,7 @@ public class FlightsData$$Parcelable
             parcel .writeInt(data .nextPage);
         }
         new com.valvaro.flightsv2.model.FlightItemParcelConverter()
-                .writeList(data .flights, parcel );
+                .toParcel(data .flights, parcel );
     }
 
     @Override

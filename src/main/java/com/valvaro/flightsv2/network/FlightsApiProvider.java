@@ -15,7 +15,6 @@ public final class FlightsApiProvider implements Factory<FlightsApi> {
 
   private final Provider<Retrofit> retrofitProvider;
 
-  @Override
   public FlightsApi b() {
     return get();
   }

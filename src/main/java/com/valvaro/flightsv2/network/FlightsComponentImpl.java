@@ -66,7 +66,7 @@ public final class FlightsComponentImpl implements FlightsComponent {
     // Not wrapped by ScopedProvider.a, so graph.baseRetrofit() is asked again on every b() call.
     this.retrofitProvider = new Factory<Retrofit>() {
       private final MainComponent graph = builder.graph;
-      @Override public Retrofit b() {
+      @Override public Retrofit get() {
         return getHttpClient();
       }
 
@@ -89,7 +89,7 @@ public final class FlightsComponentImpl implements FlightsComponent {
     // Also unwrapped: every b() asks graph.clickHandler() again, so no ClickHandler is held here.
     this.dataProvider = new Factory<ClickHandler>() {
       private final MainComponent graph = builder.graph;
-      @Override public ClickHandler b() {
+      @Override public ClickHandler get() {
         return getClickHandler();
       }
 

@@ -16,7 +16,7 @@ public class FlightsNetworkModule {
     @dagger.Provides
     @RuntimeMarker
     public FlightsApi provideFlightsApi(@javax.inject.Named("baseRetrofit") Retrofit http) {
-        return http.a(FlightsApi.class);
+        return http.create(FlightsApi.class);
     }
 
 }

@@ -22,9 +22,9 @@ public interface FlightsFilterView extends MvpView {
 
     void setCheckboxes(boolean badgeChecked, boolean dotsChecked);
 
-    void showProgress();
+    void clearErrors();
 
-    void hideProgress();
+    void showLimitError();
 
     void showEmpty();
 }

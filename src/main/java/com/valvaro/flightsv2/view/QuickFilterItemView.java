@@ -180,8 +180,8 @@ public class QuickFilterItemView extends RelativeLayout {
             Glide.with(context)
                     .load(url)
                     .a(new Transformation[]{new CenterCrop(context)})
-                    .c(R.color.light_gray)
-                    .a(view);
+                    .placeholder(R.color.light_gray)
+                    .into(view);
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
         }

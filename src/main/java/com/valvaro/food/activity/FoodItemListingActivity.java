@@ -856,8 +856,8 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 
 	private void trackScreenView() {
 		if (!TextUtils.isEmpty(orderSource)) {
-			com.e.a.l data = new com.e.a.l();
-			data.c(ANALYTICS_DESC_KEY, FoodUtils.getFoodSegmentContentId(orderSource));
+			com.segment.analytics.Properties data = new com.segment.analytics.Properties();
+			data.putValue(ANALYTICS_DESC_KEY, FoodUtils.getFoodSegmentContentId(orderSource));
 			AnalyticsTracker.trackEventWithData("food_item_listing_screen", data);
 		}
 	}

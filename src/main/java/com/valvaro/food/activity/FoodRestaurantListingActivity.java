@@ -1758,7 +1758,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             idMap.put("latitude", locationHelper.getCurrentLocation().lat);
             idMap.put("longitude", locationHelper.getCurrentLocation().lon);
 
-            subscriptions.a(foodDataManager
+            subscriptions.add(foodDataManager
                 .updateFavouriteRestaurants(idMap)
                 .compose(NetworkModule.networkTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -1798,7 +1798,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             idMap.put("latitude", locationHelper.getCurrentLocation().lat);
             idMap.put("longitude", locationHelper.getCurrentLocation().lon);
 
-            subscriptions.a(foodDataManager
+            subscriptions.add(foodDataManager
                 .updateFavouriteRestaurants(idMap)
                 .compose(NetworkModule.networkTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())

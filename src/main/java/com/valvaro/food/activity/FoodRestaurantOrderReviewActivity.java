@@ -455,14 +455,14 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
             FoodCouponsApplyFragment fragment = FoodCouponsApplyFragment.newInstance(request, orderBean.couponAppliedMessage, orderBean.order.orderId, appliedCouponCode, couponIsPercent, "food", companyId, couponsListingData, autoCouponApplied);
             // Coupon changes made in the sheet replace the current order and coupon code, then
             // render straight away through renderOrder, which does not check isFirstLoad.
-            subscriptions.a(fragment.orderUpdates()
+            subscriptions.add(fragment.orderUpdates()
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .i(pair -> {
                         orderBean = (OrderDataBean) pair.a;
                         appliedCouponCode = (String) pair.b;
                         renderOrder(orderBean);
                     }));
-            subscriptions.a(fragment.couponsListingUpdates()
+            subscriptions.add(fragment.couponsListingUpdates()
                     .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .i(data -> {
                         if (data != null) {
@@ -473,7 +473,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
                             ViewUtils.hide(availableCouponsText);
                         }
                     }));
-            subscriptions.a(fragment.couponTypeUpdates()
+            subscriptions.add(fragment.couponTypeUpdates()
                     .i(isPercent -> couponIsPercent = isPercent));
             getSupportFragmentManager().beginTransaction()
                     .add(fragment, "coupons_listing_fragment")

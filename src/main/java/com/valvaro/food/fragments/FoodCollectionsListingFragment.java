@@ -979,7 +979,7 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
             params.put("active", active);
             params.put("latitude", userLocation.lat);
             params.put("longitude", userLocation.lon);
-            subscriptions.a(foodService.updateFavouriteRestaurants(params).compose(NetworkModule.errorTransformer()).subscribeOn(Schedulers.io())
+            subscriptions.add(foodService.updateFavouriteRestaurants(params).compose(NetworkModule.errorTransformer()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).throttleFirst(1L, TimeUnit.SECONDS)
                     .subscribe(response -> applyFavouriteResponse(data, response), throwable -> onFavouriteFailed(throwable),
                             () -> listingAdapter.notifyItemChanged(position)));
@@ -1003,7 +1003,7 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
             params.put("active", active);
             params.put("latitude", userLocation.lat);
             params.put("longitude", userLocation.lon);
-            subscriptions.a(foodService.updateFavouriteRestaurants(params).compose(NetworkModule.errorTransformer()).subscribeOn(Schedulers.io())
+            subscriptions.add(foodService.updateFavouriteRestaurants(params).compose(NetworkModule.errorTransformer()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).throttleFirst(1L, TimeUnit.SECONDS)
                     .subscribe(response -> applyFavouriteResponse(data, response), throwable -> onFavouriteFailed(throwable),
                             () -> listingAdapter.notifyItemChanged(position)));

@@ -108,7 +108,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
             // Network work runs on the scheduler given to d and results come back on the one given
             // to a, so the UI calls in the callbacks follow that split; the subscription is kept
             // in subscriptions to be cleared with the fragment.
-            subscriptions.a(couponApi.applyCoupon(orderSource, request)
+            subscriptions.add(couponApi.applyCoupon(orderSource, request)
                     .compose(NetworkModule.errorTransformer())
                     .compose(NetworkModule.ignoreErrorTransformer())
                     .subscribeOn(rx.schedulers.Schedulers.io())
@@ -244,7 +244,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
             // auto-applied coupon from one the user entered.
             queryMap.put("isAutoApply", isAutoApplyCoupon);
 
-            subscriptions.a(couponApi.removeCoupon(orderSource, request, queryMap)
+            subscriptions.add(couponApi.removeCoupon(orderSource, request, queryMap)
                     .compose(NetworkModule.errorTransformer())
                     .compose(NetworkModule.ignoreErrorTransformer())
                     .subscribeOn(rx.schedulers.Schedulers.io())
@@ -343,7 +343,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
             queryMap.put("isAutoApply", isAutoApplyCoupon);
 
             // The applied coupon is removed first; the new code is applied once the removal succeeds.
-            subscriptions.a(couponApi.removeCoupon(orderSource, request, queryMap)
+            subscriptions.add(couponApi.removeCoupon(orderSource, request, queryMap)
                     .compose(NetworkModule.errorTransformer())
                     .compose(NetworkModule.ignoreErrorTransformer())
 
@@ -439,4 +439,21 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
         }
     }
 
+
+    /**
+     * Shows the outcome of applying a coupon: the message resource filled with the page title,
+     * the code and who to contact, then the server's own message when there is one. An applied
+     * coupon shows in the applied-coupon row; anything else as a toast.
+     */
+    void showCouponMessage(int messageRes, String title, String code, String contact, String... serverMessage) {
+        String message = getString(messageRes, title, code, contact);
+        if (serverMessage.length > 0 && !TextUtils.isEmpty(serverMessage[0])) {
+            message = message + "\n" + serverMessage[0];
+        }
+        if (messageRes == R.string.tz_coupon_apply_code_applied) {
+            showAppliedCoupon(message);
+        } else {
+            ZalretoApplication.getInstance().showToastMessage(message);
+        }
+    }
 }

@@ -107,7 +107,7 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
                                     ThemeUtils.getThemeAttributeValue(com.zalreto.R.attr.colorAccent85,
                                             getContext()));
                 }
-                subscriptions8.a(ViewObservables.throttledClicks(primaryCta).subscribe(new Subscriber<Void>() {
+                subscriptions8.add(ViewObservables.throttledClicks(primaryCta).subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
 
@@ -157,7 +157,7 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
         if(orderDetail.secondaryAction != null){
             if (! TextUtils.isEmpty(orderDetail.secondaryAction.text)) {
                 secondaryCta.setText(orderDetail.secondaryAction.text);
-                subscriptions8.a(ViewObservables.throttledClicks(secondaryCta).subscribe(new Subscriber<Void>() {
+                subscriptions8.add(ViewObservables.throttledClicks(secondaryCta).subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
 
@@ -247,7 +247,7 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
             showProgressDialog();
         }
         // Poll the order edit state every 10 seconds
-        subscriptions93.a(
+        subscriptions93.add(
                 Observable.a(0L, 10L, TimeUnit.SECONDS, Schedulers.io())
                         .n(tick -> fetchOrderEditState(tick))
                         .c(5L)

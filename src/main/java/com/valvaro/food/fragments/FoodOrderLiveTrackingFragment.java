@@ -176,7 +176,7 @@ public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
             mapFragment = (RxMapFragment) fragMan.findFragmentById(R.id.tracking_map_container);
         }
 
-        subscriptions.a(mapFragment.getMapReadyObservable()
+        subscriptions.add(mapFragment.getMapReadyObservable()
                 .e(googleMap -> {
                     map = googleMap;
                     googleMap.setMyLocationEnabled(false);

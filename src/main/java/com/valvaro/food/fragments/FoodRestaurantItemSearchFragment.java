@@ -174,7 +174,7 @@ public class FoodRestaurantItemSearchFragment extends BaseDialogFragment {
         // not excluded from the searches that follow.
         excludedItems = host.getSelectedItems();
         // searches start from three typed characters
-        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.d(searchBar)
+        subscriptions.add(com.jakewharton.rxbinding.widget.RxTextView.d(searchBar)
                 .d(400L, TimeUnit.MILLISECONDS)
                 .r(event -> event.a().toString())
                 .l(query -> query.length() >= 3)

@@ -56,7 +56,7 @@ public class SlideAnimationHelper {
         if (viewHolder != null && viewHolder instanceof RestaurantCardViewHolder2) {
             RestaurantCardViewHolder2 restaurantCardViewHolder2 = (RestaurantCardViewHolder2) viewHolder;
             TranslateAnimation animate = createLeftSlideAnimation();
-            restaurantCardViewHolder2.slideLayout.startAnimation(animate);
+            restaurantCardViewHolder2.parentLayout.startAnimation(animate);
             attachLeftSlideListener(animate, position);
         } else {
             Logger.log(TAG + " Wrong viewholder for Left-animation");
@@ -68,7 +68,7 @@ public class SlideAnimationHelper {
         if (viewHolder != null && viewHolder instanceof RestaurantCardViewHolder2) {
             RestaurantCardViewHolder2 restaurantCardViewHolder2 = (RestaurantCardViewHolder2) viewHolder;
             TranslateAnimation animate = createRightSlideAnimation();
-            restaurantCardViewHolder2.slideLayout.startAnimation(animate);
+            restaurantCardViewHolder2.parentLayout.startAnimation(animate);
             attachRightSlideListener(animate, position);
         } else {
             Logger.log(TAG + " Wrong viewholder for Right-animation");
@@ -80,7 +80,7 @@ public class SlideAnimationHelper {
         if (viewHolder != null && viewHolder instanceof SwiggyFoodpandaCardViewHolder) {
             SwiggyFoodpandaCardViewHolder swiggyFoodpandaCardViewHolder = (SwiggyFoodpandaCardViewHolder) viewHolder;
             TranslateAnimation animate = createLeftSlideAnimation();
-            swiggyFoodpandaCardViewHolder.slideLayout.startAnimation(animate);
+            swiggyFoodpandaCardViewHolder.parentLayout.startAnimation(animate);
             attachLeftSlideListener(animate, position);
         } else {
             Logger.log(TAG + " Wrong viewholder for Left-animation");
@@ -92,7 +92,7 @@ public class SlideAnimationHelper {
         if (viewHolder != null && viewHolder instanceof SwiggyFoodpandaCardViewHolder) {
             SwiggyFoodpandaCardViewHolder swiggyFoodpandaCardViewHolder = (SwiggyFoodpandaCardViewHolder) viewHolder;
             TranslateAnimation animate = createRightSlideAnimation();
-            swiggyFoodpandaCardViewHolder.slideLayout.startAnimation(animate);
+            swiggyFoodpandaCardViewHolder.parentLayout.startAnimation(animate);
             attachRightSlideListener(animate, position);
         } else {
             Logger.log(TAG + " Wrong viewholder for Right-animation");
@@ -104,7 +104,7 @@ public class SlideAnimationHelper {
         if (viewHolder != null && viewHolder instanceof RestaurantViewHolder2) {
             RestaurantViewHolder2 restaurantViewHolder2 = (RestaurantViewHolder2) viewHolder;
             TranslateAnimation animate = createLeftSlideAnimation();
-            restaurantViewHolder2.slideLayout.startAnimation(animate);
+            restaurantViewHolder2.parentLayout.startAnimation(animate);
             attachLeftSlideListener(animate, position);
         } else {
             Logger.log(TAG + " Wrong viewholder for Left-animation");
@@ -116,7 +116,7 @@ public class SlideAnimationHelper {
         if (viewHolder != null && viewHolder instanceof RestaurantViewHolder2) {
             RestaurantViewHolder2 restaurantViewHolder2 = (RestaurantViewHolder2) viewHolder;
             TranslateAnimation animate = createRightSlideAnimation();
-            restaurantViewHolder2.slideLayout.startAnimation(animate);
+            restaurantViewHolder2.parentLayout.startAnimation(animate);
             attachRightSlideListener(animate, position);
         } else {
             Logger.log(TAG + " Wrong viewholder for Right-animation");
@@ -132,7 +132,7 @@ public class SlideAnimationHelper {
         if (viewHolder != null && viewHolder instanceof RestaurantViewHolder) {
             RestaurantViewHolder restaurantViewHolder = (RestaurantViewHolder) viewHolder;
             TranslateAnimation animate = createFarLeftSlideAnimation();
-            restaurantViewHolder.slideLayout.startAnimation(animate);
+            restaurantViewHolder.parentLayout.startAnimation(animate);
             attachFarLeftSlideListener(animate, position);
         } else {
             Logger.log(TAG + " Wrong viewholder for Left-animation");
@@ -144,7 +144,7 @@ public class SlideAnimationHelper {
         if (viewHolder != null && viewHolder instanceof RestaurantViewHolder) {
             RestaurantViewHolder restaurantViewHolder = (RestaurantViewHolder) viewHolder;
             TranslateAnimation animate = createFarRightSlideAnimation();
-            restaurantViewHolder.slideLayout.startAnimation(animate);
+            restaurantViewHolder.parentLayout.startAnimation(animate);
             attachFarRightSlideListener(animate, position);
         } else {
             Logger.log(TAG + " Wrong viewholder for Right-animation");

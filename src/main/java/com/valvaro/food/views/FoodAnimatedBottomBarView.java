@@ -126,7 +126,7 @@ public class FoodAnimatedBottomBarView extends RelativeLayout {
     }
 
     private void subscribeCartChanges() {
-        subscriptions.a(
+        subscriptions.add(
                 cart.changeObservable
                         .b(changed -> {
                             // The total is truncated to whole rupees, so 149.9 counts as 149.

@@ -48,12 +48,12 @@ public class HomeServicesV2Application implements ScopeListener {
     {
         ZalretoApplication.getInstance().component().getEventBus().subscribe(EventBusKeys.infoEvent, new Subscriber<StatusEvent>() {
             @Override
-            public void a(Throwable e)
+            public void onError(Throwable e)
             {
             }
 
             @Override
-            public void a(StatusEvent infoEvent)
+            public void onNext(StatusEvent infoEvent)
             {
                 // Any successful StatusEvent clears the HomeServicesV2Helper caches, so data cached
                 // for a previous session is not reused after login.

@@ -6,7 +6,7 @@ import com.zalreto.init.ModuleInitListener;
 public class InitCallback implements ModuleInitListener {
 
     @Override
-    public void onInitResult(InitResult result) {
+    public void onInit(InitResult result) {
         // The status is read but not acted on.
         int resultCode = result.status;
     }

@@ -101,7 +101,7 @@ public class HotelBookingsActivity extends AppBaseActivity {
   final void loadBookings() {
     showLoading();
     // Added to the shared composite so onDestroy disposes pending requests.
-    subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(repository.fetchBookings())
+    subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(repository.fetchBookings())
         .compose(NetworkModule.errorTransformer())
         .subscribe(this::onBookingsLoaded, this::onBookingsError));
 

@@ -178,7 +178,7 @@ public class HotelSavedFavouriteListActivity
         // Replace, not add, so repeated loads never stack list fragments.
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment_content_layout_fl, HotelSavedFavouriteListFragment.
-                        newInstance(savedFavouritesList)).h();
+                        newInstance(savedFavouritesList)).commitAllowingStateLoss();
     }
 
     /**
@@ -187,7 +187,7 @@ public class HotelSavedFavouriteListActivity
     private void showEmptyFragment() {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment_content_layout_fl, EmptyFavoriteHotelsListFragment.
-                        newInstance()).h();
+                        newInstance()).commitAllowingStateLoss();
     }
 
     /**

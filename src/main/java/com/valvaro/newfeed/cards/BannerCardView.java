@@ -11,7 +11,7 @@ import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.bumptech.glide.Glide;
-import com.e.a.l;
+import com.segment.analytics.Properties;
 import com.valvaro.feed.R2;
 import com.valvaro.newfeed.BaseFeedCardView;
 import com.valvaro.newfeed.FeedAdapter;
@@ -100,7 +100,7 @@ public class BannerCardView extends FeedCardView<BannerFeed> {
         } else {
             // Clicks on the banner image or any other view fall through here and open the card's
             // own deep link.
-            trackCardClick("Home_Genericcard_CardClick", new l());
+            trackCardClick("Home_Genericcard_CardClick", new Properties());
             openDeepLink(feedItem.data.deeplink);
         }
     }
@@ -115,7 +115,7 @@ public class BannerCardView extends FeedCardView<BannerFeed> {
         if(action != null){
             trackCtaClick("Home_Genericcard_CTAClick", action.text);
         } else {
-            trackCardClick("Home_Genericcard_CTAClick", new l());
+            trackCardClick("Home_Genericcard_CTAClick", new Properties());
         }
         openDeepLink(action.deeplink);
     }
@@ -148,7 +148,7 @@ public class BannerCardView extends FeedCardView<BannerFeed> {
         ClickEvents.sendBasicClick(eventBuilder);
     }
 
-    private void trackCardClick(final String screenName,final l event){
+    private void trackCardClick(final String screenName,final Properties event){
         // If there are no actions, desc3 is sent as an empty string. The cta array is read without
         // a null check.
         String ctaName = "";

@@ -383,9 +383,9 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
             if (isOperatorOrCircleMissing() || isUnsupportedUser()) {
                 // The pref flag limits this event to once per install, not once per bind.
                 if (!PreferenceStore.getInstance().getBoolean("isDataCardUnsupportedEventSent", false)) {
-                    com.e.a.l event = new com.e.a.l();
-                    event.c("category", "DataCard");
-                    event.c("eventnm", "datacard_shown_unsupported_user");
+                    com.segment.analytics.Properties event = new com.segment.analytics.Properties();
+                    event.putValue("category", "DataCard");
+                    event.putValue("eventnm", "datacard_shown_unsupported_user");
                     PreferenceStore.getInstance().putBoolean("isDataCardUnsupportedEventSent", true);
                 }
                 hideQueryLayout();
@@ -417,9 +417,9 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
                     subscribeEvents();
                 }
                 if (!PreferenceStore.getInstance().getBoolean("isDataCardSupportedEventSent", false)) {
-                    com.e.a.l event = new com.e.a.l();
-                    event.c("category", "DataCard");
-                    event.c("eventnm", "datacard_shown_supported_user");
+                    com.segment.analytics.Properties event = new com.segment.analytics.Properties();
+                    event.putValue("category", "DataCard");
+                    event.putValue("eventnm", "datacard_shown_supported_user");
                     PreferenceStore.getInstance().putBoolean("isDataCardSupportedEventSent", true);
                 }
             }
@@ -495,7 +495,7 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
         EventBus bus = ZalretoApplication.getInstance().component().eventBus();
         // A new balance stops any running count-up first. Clearing the field makes refreshGauge
         // start a fresh animation from the new value instead of jumping.
-        subscriptions.a(bus.subscribe(EventKeys.DATA_BALANCE_UPDATED, rx.observers.Subscribers.create((String message) -> {
+        subscriptions.add(bus.subscribe(EventKeys.DATA_BALANCE_UPDATED, rx.observers.Subscribers.create((String message) -> {
             if (usageSubscription != null) {
                 usageSubscription.unsubscribe();
                 usageSubscription = null;
@@ -505,7 +505,7 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
             prepareCtaData();
             trackAutomaticRefresh();
         })));
-        subscriptions.a(bus.subscribe(EventKeys.DATA_CARD_MESSAGE, rx.observers.Subscribers.create((StatusMessage message) -> {
+        subscriptions.add(bus.subscribe(EventKeys.DATA_CARD_MESSAGE, rx.observers.Subscribers.create((StatusMessage message) -> {
             hideSlideDownToast();
             updateMascotMessage();
         })));
@@ -754,9 +754,9 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
     }
 
     private void trackEvent(String event) {
-        com.e.a.l analyticsEvent = new com.e.a.l();
-        analyticsEvent.c("category", "DataCard");
-        analyticsEvent.c("eventnm", event);
+        com.segment.analytics.Properties analyticsEvent = new com.segment.analytics.Properties();
+        analyticsEvent.putValue("category", "DataCard");
+        analyticsEvent.putValue("eventnm", event);
     }
 
     /**

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.components.fragments.BaseDialogFragment;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
-import com.e.a.l;
+import com.segment.analytics.Properties;
 import com.valvaro.feed.R;
 import com.valvaro.newfeed.data.MovieDetails;
 import com.valvaro.newfeed.dialog.menu.MovieListAdapter;
@@ -127,9 +127,9 @@ public class MovieListingFragment extends BaseDialogFragment {
     }
 
     private void trackScreen() {
-        l event = new l();
-        event.c("category", "Home_Movie");
-        event.c("count", getMovieDetails().length);
+        Properties event = new Properties();
+        event.putValue("category", "Home_Movie");
+        event.putValue("count", getMovieDetails().length);
         AnalyticsTracker.logEvent("Screen_MovieCarousel", event);
     }
 }

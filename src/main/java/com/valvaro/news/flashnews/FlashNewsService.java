@@ -292,13 +292,13 @@ public class FlashNewsService extends Service
 
 	private void trackNotification(NotificationMessage message, int feature) {
 		Context context = ZalretoApplication.getInstance();
-		com.f.a.l map = new com.f.a.l();
-		map.c("category", context.getString(R.string.newsflash));
-		map.c("feature", context.getString(feature));
+		com.segment.analytics.Properties map = new com.segment.analytics.Properties();
+		map.putValue("category", context.getString(R.string.newsflash));
+		map.putValue("feature", context.getString(feature));
 		// The "done" tracking calls pass a null message and send only category and feature.
 		if (message != null) {
-			map.c("title", message.getTitle());
-			map.c("campaign_id", message.getCampaignId());
+			map.putValue("title", message.getTitle());
+			map.putValue("campaign_id", message.getCampaignId());
 		}
 		AnalyticsTracker.trackEvent(ZalretoApplication.getInstance().getString(R.string.notification_sent), map);
 	}

@@ -37,10 +37,10 @@ public class FeedItemViewHolder extends RecyclerView.ViewHolder implements View.
     protected void logEvent(String event)
     {
         // Sends the event with an empty parameter object.
-        logEventWithParams(event, new com.e.a.l());
+        logEventWithParams(event, new com.segment.analytics.Properties());
     }
 
-    protected void logEventWithParams(String event, com.e.a.l params)
+    protected void logEventWithParams(String event, com.segment.analytics.Properties params)
     {
     }
 }

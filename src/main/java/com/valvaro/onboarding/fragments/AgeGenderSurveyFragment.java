@@ -160,16 +160,16 @@ public class AgeGenderSurveyFragment extends BaseFragment {
     }
 
     private void subscribeToNetworkEvents() {
-        com.e.a.l traits = new com.e.a.l();
-        traits.c("category", "OnBoarding");
+        com.segment.analytics.Properties traits = new com.segment.analytics.Properties();
+        traits.putValue("category", "OnBoarding");
         AnalyticsTracker.trackEventWithData("screen_onboarding_gender", traits);
     }
 
     final void trackAgeScreen() {
-        com.e.a.l traits = new com.e.a.l();
-        traits.c("Action", "click");
-        traits.c("Screen", "screen_onboarding_age");
-        traits.c("category", "OnBoarding");
+        com.segment.analytics.Properties traits = new com.segment.analytics.Properties();
+        traits.putValue("Action", "click");
+        traits.putValue("Screen", "screen_onboarding_age");
+        traits.putValue("category", "OnBoarding");
         AnalyticsTracker.trackEventWithData("screen_onboarding_age", traits);
     }
 
@@ -319,10 +319,10 @@ public class AgeGenderSurveyFragment extends BaseFragment {
             user.setGender(value);
             UserManager.getInstance().saveUserInfo(user);
             // Reads the gender field, which onGenderSelected set before this request was posted.
-            AnalyticsTracker.updateTraits(new com.e.a.q().i(gender.equals("1") ? "Male" : "Female"));
+            AnalyticsTracker.updateTraits(new com.segment.analytics.Traits().putGender(gender.equals("1") ? "Male" : "Female"));
         } else if (key.equals("age")) {
-            com.e.a.q traits = new com.e.a.q();
-            traits.c("age", value);
+            com.segment.analytics.Traits traits = new com.segment.analytics.Traits();
+            traits.putValue("age", value);
             AnalyticsTracker.updateTraits(traits);
             UserInfo user = UserManager.getInstance().getUserInfo();
             user.setAge(value);

@@ -123,8 +123,8 @@ public class AgeSurveyFragment extends BaseFragment {
 
 
     private void trackScreen() {
-        com.e.a.l traits = new com.e.a.l();
-        traits.c("category", "OnBoarding");
+        com.segment.analytics.Properties traits = new com.segment.analytics.Properties();
+        traits.putValue("category", "OnBoarding");
         AnalyticsTracker.trackEventWithData("screen_onboarding_age", traits);
     }
 
@@ -149,8 +149,8 @@ public class AgeSurveyFragment extends BaseFragment {
                 @Override
                 public void a(String s) {
                     subscribeToNetworkEvents();
-                    com.e.a.q traits = new com.e.a.q();
-                    traits.c("age", age);
+                    com.segment.analytics.Traits traits = new com.segment.analytics.Traits();
+                    traits.putValue("age", age);
 
                     AnalyticsTracker.updateTraits(traits);
                     saveAge(age);

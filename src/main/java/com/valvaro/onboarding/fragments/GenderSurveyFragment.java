@@ -117,7 +117,7 @@ public class GenderSurveyFragment extends BaseFragment {
                                 hideProgress();
                                 // The traits, saved user info and genderUpdates are changed only
                                 // after the server accepts the update.
-                                AnalyticsTracker.updateTraits(new com.e.a.q().i(gender.equals("1") ? "Male" : "Female"));
+                                AnalyticsTracker.updateTraits(new com.segment.analytics.Traits().putGender(gender.equals("1") ? "Male" : "Female"));
                                 saveUserGender(gender);
                                 // Subscribers to observeGenderUpdated get true only on success; a
                                 // failure emits nothing on this subject.
@@ -140,8 +140,8 @@ public class GenderSurveyFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        com.e.a.l analyticsEvent = new com.e.a.l();
-        analyticsEvent.c("category", "OnBoarding");
+        com.segment.analytics.Properties analyticsEvent = new com.segment.analytics.Properties();
+        analyticsEvent.putValue("category", "OnBoarding");
         AnalyticsTracker.trackEventWithData("screen_onboarding_gender", analyticsEvent);
     }
 

@@ -528,18 +528,18 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
     }
 
     private void trackMobileScreenShown() {
-        com.e.a.l analyticsEvent = new com.e.a.l();
-        analyticsEvent.c("category", "OnBoarding");
+        com.segment.analytics.Properties analyticsEvent = new com.segment.analytics.Properties();
+        analyticsEvent.putValue("category", "OnBoarding");
         // The offer is counted as loaded when the deal argument is non-empty.
-        analyticsEvent.c("Offer_loaded", !TextUtils.isEmpty(getStringArgument(DEAL, "")));
-        analyticsEvent.c("Offer", getStringArgument(DEAL, ""));
-        analyticsEvent.c("SamText", getStringArgument(TITLE, ""));
-        analyticsEvent.c("type", getArguments().getBoolean(IS_NEW_INSTALL) ? "new user" : "reinstall");
+        analyticsEvent.putValue("Offer_loaded", !TextUtils.isEmpty(getStringArgument(DEAL, "")));
+        analyticsEvent.putValue("Offer", getStringArgument(DEAL, ""));
+        analyticsEvent.putValue("SamText", getStringArgument(TITLE, ""));
+        analyticsEvent.putValue("type", getArguments().getBoolean(IS_NEW_INSTALL) ? "new user" : "reinstall");
         // The number counts as preloaded if either the stored phone number or the MOBILE argument
         // is non-empty.
         boolean fromPhone = !TextUtils.isEmpty(AppSettings.getPhoneNumber((Context) getActivity()));
         boolean fromBundle = !TextUtils.isEmpty(getStringArgument(MOBILE, ""));
-        analyticsEvent.c("MobileNumberPreloaded", fromPhone || fromBundle);
+        analyticsEvent.putValue("MobileNumberPreloaded", fromPhone || fromBundle);
         sendTrackingEvent("Screen_Onboarding_MobileNumber", analyticsEvent);
     }
 

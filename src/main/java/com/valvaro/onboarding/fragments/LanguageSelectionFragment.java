@@ -107,10 +107,10 @@ public class LanguageSelectionFragment extends BaseFragment {
     }
 
     private void subscribeToNetworkEvents() {
-        com.e.a.l event = new com.e.a.l();
-        event.c("Action", "click");
-        event.c("Screen", "onboarding_language");
-        event.c("category", "OnBoarding");
+        com.segment.analytics.Properties event = new com.segment.analytics.Properties();
+        event.putValue("Action", "click");
+        event.putValue("Screen", "onboarding_language");
+        event.putValue("category", "OnBoarding");
         AnalyticsTracker.trackEventWithData("onboarding_language", event);
     }
 

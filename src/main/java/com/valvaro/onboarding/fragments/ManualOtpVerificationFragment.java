@@ -396,7 +396,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 									.compose(NetworkModule.networkTransformer())
 									.compose(NetworkModule.responseTransformer())
 									.subscribeOn(rx.schedulers.Schedulers.io())
-									.a(rx.android.schedulers.AndroidSchedulers.mainThread());
+									.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 	}
 
 	/**
@@ -595,7 +595,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 		map.put("is_multi_sim",
 				"" + SimInfo.getInstance(getActivity()).isDualSim());
 		showProgress();
-		subscriptions.a(networkService.signUpWithTruecaller(AppUtils.getRegistrationId(),
+		subscriptions.add(networkService.signUpWithTruecaller(AppUtils.getRegistrationId(),
 															   AppUtils.getRegistrationId(),
 															   map)
 												  .subscribeOn(rx.schedulers.Schedulers.io())

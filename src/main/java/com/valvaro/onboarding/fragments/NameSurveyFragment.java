@@ -24,8 +24,8 @@ import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.view.EditText;
 import com.zalreto.view.ProgressLoader;
 import com.zalreto.view.TextView;
-import com.e.a.AnalyticsEvent;
-import com.e.a.UserProperties;
+import com.segment.analytics.Properties;
+import com.segment.analytics.Traits;
 import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.valvaro.onboarding.R;
@@ -202,7 +202,7 @@ public class NameSurveyFragment extends BaseFragment
 
     private void trackScreen()
     {
-        com.e.a.AnalyticsEvent analyticsEvent = new AnalyticsEvent();
+        com.segment.analytics.Properties analyticsEvent = new Properties();
         analyticsEvent.put("category", "OnBoarding");
         analyticsEvent.put(AnalyticsTracker.EventKeys.NAME_PRELOADED, nameFound);
         AnalyticsTracker.trackEventWithData("Screen_Onboarding_Name_Addr", analyticsEvent);
@@ -248,7 +248,7 @@ public class NameSurveyFragment extends BaseFragment
                     public void a(String s)
                     {
                         hideProgress();
-                        AnalyticsTracker.track(new UserProperties().setName(name));
+                        AnalyticsTracker.track(new Traits().putName(name));
                         nameSubject.onNext(true);
                     }
                 });

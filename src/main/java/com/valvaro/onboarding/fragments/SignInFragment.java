@@ -45,7 +45,7 @@ import com.zalreto.utilities.notificationFramework.data.NotificationData;
 import com.zalreto.utilities.rx.eventbus.EventBus;
 import com.zalreto.utilities.volley.userprofile.UserInfo;
 import com.zalreto.utilities.volley.userprofile.usersignup.SignUpResponse;
-import com.analytics.events.AnalyticsEvent;
+import com.segment.analytics.Properties;
 import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.valvaro.core.activity.ActivityListener;
@@ -456,7 +456,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
     }
 
     private void trackScreenView() {
-        AnalyticsEvent event = new AnalyticsEvent();
+        Properties event = new Properties();
         event.put("category", "OnBoarding");
         event.put("Offer_loaded", !TextUtils.isEmpty(getStringArgument(DEAL, "")));
         event.put("Offer", getStringArgument(DEAL, ""));

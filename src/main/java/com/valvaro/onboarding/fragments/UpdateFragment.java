@@ -57,9 +57,9 @@ public class UpdateFragment extends WhatsNewFragment {
 	protected void trackEvent(String whichScreenStr) {
 		// The screen name argument is ignored; this screen always reports as the welcome screen
 		// with type "upgrade".
-		com.e.a.l analyticsEvent = new com.e.a.l();
-		analyticsEvent.c("category", "OnBoarding");
-		analyticsEvent.c("type", "upgrade");
+		com.segment.analytics.Properties analyticsEvent = new com.segment.analytics.Properties();
+		analyticsEvent.putValue("category", "OnBoarding");
+		analyticsEvent.putValue("type", "upgrade");
 		AnalyticsTracker.trackEventWithData("Screen_Onboarding_Welcome", analyticsEvent);
 	}
 

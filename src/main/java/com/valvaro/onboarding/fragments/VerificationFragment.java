@@ -738,7 +738,7 @@ public class VerificationFragment extends BaseFragment {
         Subscription subscription = apiService.flashSignUp(AppUtils.getRegistrationId(), AppUtils
                 .getRegistrationId(), postParams).compose(NetworkModule.networkTransformer())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .b(new Subscriber<SignUpResponse>() {
+                .subscribe(new Subscriber<SignUpResponse>() {
 
                     @Override
                     public void onCompleted() {

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.rx.ViewObservables;
-import com.e.a.l;
+import com.segment.analytics.Properties;
 import com.valvaro.onboarding.R;
 
 /**
@@ -137,8 +137,8 @@ public class ExitConfirmationDialog extends DialogFragment {
     }
 
     private void sendAnalyticsEvent(String string) {
-        l event = new l();
-        event.c("category", "OnBoarding");
+        Properties event = new Properties();
+        event.putValue("category", "OnBoarding");
         AnalyticsTracker.trackEventWithData(string, event);
     }
 }

@@ -3,7 +3,7 @@ package com.valvaro.outstationv2.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.SparseArray;
 
 import com.zalreto.utilities.StringUtils;
@@ -15,7 +15,7 @@ import com.valvaro.outstationv2.mvp.model.OutstationV2MyBookingsResponseModel;
  * Pager adapter with one bookings list fragment per entry in the sparse array, taken in index
  * order, not by key.
  */
-public class BookingsPagerAdapter extends aj {
+public class BookingsPagerAdapter extends FragmentStatePagerAdapter {
 
     private Context context;
     private SparseArray<OutstationV2MyBookingsResponseModel.BookingsData> bookings;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.CoreResources.ColorRes;
+import com.zalreto.AppResources.ColorRes;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.view.TextView;
 import com.valvaro.outstationv2.AppResources;

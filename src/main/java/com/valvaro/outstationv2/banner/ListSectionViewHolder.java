@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.utilities.AppUtils;
-import com.zalreto.CoreResources.ColorRes;
+import com.zalreto.AppResources.ColorRes;
 import com.zalreto.utilities.DrawableUtils;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.view.TextView;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.CoreResources.ColorRes;
+import com.zalreto.AppResources.ColorRes;
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.view.TextView;

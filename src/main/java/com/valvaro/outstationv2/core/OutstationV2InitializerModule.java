@@ -101,7 +101,7 @@ public final class OutstationV2InitializerModule implements ScopeListener
 
                     // Each SUCCESS event replaces the stored subscription, so only the latest one
                     // can be closed through this field.
-                    subscription = searchHelper.createPermissionsObservable().d(Schedulers.io()).b(BooleanCallbackAction.create(OutstationV2InitializerModule.this), InitializerErrorAction.of(OutstationV2InitializerModule.this));
+                    subscription = searchHelper.createPermissionsObservable().subscribeOn(Schedulers.io()).subscribe(BooleanCallbackAction.create(OutstationV2InitializerModule.this), InitializerErrorAction.of(OutstationV2InitializerModule.this));
                 }
             }
         });

@@ -213,12 +213,12 @@ public class OutstationV2ListingFilterFragment extends MvpDialogFragment<Outstat
     private void injectDependencies() {
         // Reuses the component cached in the application injector, if there is one. Otherwise it
         // creates one and caches it below for later screens.
-        filterComponent = ZalretoApplication.getInstance().injector.getComponent(OutstationV2Component.class);
+        filterComponent = ZalretoApplication.getInstance().injector.get(OutstationV2Component.class);
         if (filterComponent == null) {
-            filterComponent = OutstationV2InitializerModule.getInstance().getInjector().plus(new OutstationV2Module());
+            filterComponent = OutstationV2InitializerModule.getInstance().getInjector().createMvpComponent(new OutstationV2Module());
         }
         filterComponent.inject(this);
-        ZalretoApplication.getInstance().injector.putComponent(OutstationV2Component.class, filterComponent);
+        ZalretoApplication.getInstance().injector.put(OutstationV2Component.class, filterComponent);
     }
 
     @Override

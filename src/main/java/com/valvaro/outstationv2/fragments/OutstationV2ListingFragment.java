@@ -240,16 +240,16 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
      */
     private void injectDependencies() {
         //fetch component from provider
-        listingComponent = ZalretoApplication.getInstance().injector.getComponent(OutstationV2Component.class);
+        listingComponent = ZalretoApplication.getInstance().injector.get(OutstationV2Component.class);
 
         if (listingComponent == null) {
             //no cached component, so create a new one
             listingComponent = OutstationV2InitializerModule.getInstance().getInjector()
-                    .createComponent(new OutstationV2Module());
+                    .createMvpComponent(new OutstationV2Module());
         }
 
         listingComponent.inject(this);
-        ZalretoApplication.getInstance().injector.putComponent(OutstationV2Component.class, listingComponent);
+        ZalretoApplication.getInstance().injector.put(OutstationV2Component.class, listingComponent);
     }
 
     private void bindActions() {
@@ -391,11 +391,11 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
         if (getChildFragmentManager().findFragmentByTag("bus_filter_fragment") == null) {
             getChildFragmentManager().beginTransaction()
                     .add(R.id.tz_outstation_fragment_container_search_box, searchBoxFragment, "bus_filter_fragment")
-                    .i();
+                    .commit();
         } else {
             getChildFragmentManager().beginTransaction()
                     .replace(R.id.tz_outstation_fragment_container_search_box, searchBoxFragment, "bus_filter_fragment")
-                    .i();
+                    .commit();
         }
 
         // Subscribe after the fragment is created. Each open makes a new fragment with its own

@@ -257,7 +257,7 @@ public class OutstationV2OrderReviewFragment extends BaseFragment implements Ord
         OutstationV2FareBreakupFragment fragment = OutstationV2FareBreakupFragment.newInstance(fareBreakupModel, reviewResult.order.order.orderId + "");
         // Added without a container through the child fragment manager, so the breakup fragment
         // shows itself as a dialog or sheet and is tied to this fragment's lifecycle.
-        getChildFragmentManager().beginTransaction().a(fragment, "fare_breakup_fragment_tag").i();
+        getChildFragmentManager().beginTransaction().add(fragment, "fare_breakup_fragment_tag").commit();
     }
 
     public rx.subjects.PublishSubject<CategoryOrderData> getResponseSubject() {

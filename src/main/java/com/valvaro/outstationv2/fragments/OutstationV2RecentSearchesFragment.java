@@ -58,7 +58,7 @@ public class OutstationV2RecentSearchesFragment extends BaseRecentSearchesFragme
 
     private void observeAdapterSelections() {
         OutstationV2Component cabDetailsComponent = ZalretoApplication.getInstance().injector
-                .getComponent(OutstationV2Component.class);
+                .get(OutstationV2Component.class);
         cabDetailsComponent.inject(this);
     }
 

@@ -51,7 +51,7 @@ import in.garmefen.rx.scheduler.SchedulerProvider;
 import java.util.Calendar;
 import java.util.Date;
 
-public class OutstationV2SearchBoxFragment extends MvpLceTypedFragment<OutstationV2SearchBoxPresenter, SearchBoxViewState> implements OutstationV2SearchBoxContract.SearchBoxView {
+public class OutstationV2SearchBoxFragment extends MvpLceTypedFragment<OutstationV2SearchBoxContract.SearchBoxView, OutstationV2SearchBoxPresenter, OutstationV2SearchBoxModel> implements OutstationV2SearchBoxContract.SearchBoxView {
 
     public static final int MINUTES_PER_DAY = 60 * 24;
     public static final int TWO_HOURS_MINUTES = 60 * 2;
@@ -145,12 +145,12 @@ public class OutstationV2SearchBoxFragment extends MvpLceTypedFragment<Outstatio
         // The component is reused from the application injector when one is already registered, so
         // every fragment instance shares it. A new one is created only when none is registered,
         // and it is then stored back for later instances.
-        component = ZalretoApplication.getInstance().injector.getComponent(OutstationV2Component.class);
+        component = ZalretoApplication.getInstance().injector.get(OutstationV2Component.class);
         if (component == null) {
-            component = OutstationV2InitializerModule.getInstance().getInjector().createSearchBoxComponent(new OutstationV2Module());
+            component = OutstationV2InitializerModule.getInstance().getInjector().createMvpComponent(new OutstationV2Module());
         }
         component.inject(this);
-        ZalretoApplication.getInstance().injector.putComponent(OutstationV2Component.class, component);
+        ZalretoApplication.getInstance().injector.put(OutstationV2Component.class, component);
     }
 
     private void initSubscriptions() {

@@ -53,7 +53,7 @@ public class OutstationV2SearchResultFragment extends BaseSearchResultFragment<O
 
     private void subscribeAdapterClicks() {
         OutstationV2Component component =
-                ZalretoApplication.getInstance().injector.getComponent(OutstationV2Component.class);
+                ZalretoApplication.getInstance().injector.get(OutstationV2Component.class);
         component.inject(this);
     }
 

@@ -60,7 +60,7 @@ public class OutstationV2SuggestedCitiesFragment extends BaseSuggestedCitiesFrag
 
     private void subscribeToSuggestions() {
         OutstationV2Component component =
-                ZalretoApplication.getInstance().injector.getComponent(OutstationV2Component.class);
+                ZalretoApplication.getInstance().injector.get(OutstationV2Component.class);
         component.inject(this);
     }
 

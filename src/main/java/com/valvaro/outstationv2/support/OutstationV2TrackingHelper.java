@@ -65,6 +65,13 @@ public class OutstationV2TrackingHelper {
         }
     }
 
+    /**
+     * Screens hand their analytics events here; they go out as booking events.
+     */
+    public void sendEvent(AnalyticsEvent analyticsEvent) {
+        trackBooking(analyticsEvent);
+    }
+
     public void sendEvent(ClickEventBuilder clickEventBuilder) {
         // The category is set before the null check, so the caller's builder is changed even when
         // no event is sent.

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -80,7 +80,7 @@ public class RechargeBrowsePlansBaseFragment extends BaseDialogFragment implemen
     }
 
     public RechargeBrowsePlansBaseFragment() {
-        RechargeModule.getInstance().getInjector().a(this);
+        RechargeModule.getInstance().getInjector().inject(this);
     }
 
     @Override
@@ -304,7 +304,7 @@ public class RechargeBrowsePlansBaseFragment extends BaseDialogFragment implemen
         return planSubject;
     }
 
-    private class PlanTypePagerAdapter extends aj {
+    private class PlanTypePagerAdapter extends FragmentPagerAdapter {
 
         PlanTypePagerAdapter(FragmentManager fm) {
             super(fm);

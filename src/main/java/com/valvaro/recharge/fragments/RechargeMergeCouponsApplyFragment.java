@@ -57,8 +57,8 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
 
         if (mOrderId > 0) {
             subscriptions.add(searchRequestStore.applyCoupon(mOrderId, couponInfo)
-                    .a(NetworkModule.errorTransformer())
-                    .a(NetworkModule.ignoreErrorTransformer())
+                    .compose(NetworkModule.errorTransformer())
+                    .compose(NetworkModule.ignoreErrorTransformer())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .b(new rx.Subscriber<OrderDataBean>() {
@@ -68,7 +68,7 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             // An IOException gets the no-internet dialog and message. Any other
                             // failure gets the generic coupon API error.
                             Logger.log(TAG, e);
@@ -146,8 +146,8 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
             params.put("isAutoApply", isAutoApply);
             params.put("couponSource", isPartnerSource ? "pt" : "hc");
             subscriptions.add(searchRequestStore.removeCoupon(mOrderId, params)
-                            .a(NetworkModule.errorTransformer())
-                            .a(NetworkModule.ignoreErrorTransformer())
+                            .compose(NetworkModule.errorTransformer())
+                            .compose(NetworkModule.ignoreErrorTransformer())
                             .subscribeOn(rx.schedulers.Schedulers.io())
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .b(new rx.Subscriber<OrderDataBean>() {
@@ -157,14 +157,14 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
                                     Logger.log(TAG, e.toString());
                                     hideProgress();
                                     ZalretoApplication.getInstance().showToastMessage(getString(R.string.tz_coupon_applied_remove_error));
                                 }
 
                                 @Override
-                                public void a(OrderDataBean orderDataBean) {
+                                public void onNext(OrderDataBean orderDataBean) {
                                     hideProgress();
                                     if (orderDataBean.couponError) {
                                         errorDialog = CouponsErrorDialog.newInstance(orderDataBean.couponErrorMessage);
@@ -216,8 +216,8 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
         final HashMap<String, Object> params = new HashMap<>();
         params.put("isAutoApply", isAutoApply);
         subscriptions.add(searchRequestStore.removeCoupon(mOrderId, params)
-                .a(NetworkModule.errorTransformer())
-                .a(NetworkModule.ignoreErrorTransformer())
+                .compose(NetworkModule.errorTransformer())
+                .compose(NetworkModule.ignoreErrorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(MergeCouponsApplyDataAction.create(this, couponCode, isPartnerCoupon), MergeCouponsApplyErrorAction.create(this))
@@ -260,8 +260,8 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
         couponInfo.isPartnerCoupon = isPartnerCoupon ? 1 : 0;
         // This subscription is not added to subscriptions.
         fragment.searchRequestStore.applyCoupon(fragment.mOrderId, couponInfo)
-                .a(NetworkModule.errorTransformer())
-                .a(NetworkModule.ignoreErrorTransformer())
+                .compose(NetworkModule.errorTransformer())
+                .compose(NetworkModule.ignoreErrorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(NewCouponAppliedAction.create(fragment, isPartnerCoupon, couponCode, orderDataBean), NewCouponApplyErrorAction.create(fragment));

@@ -120,7 +120,7 @@ public class SubscriptionOrderReviewActivity extends OrderReviewActivity<PlanDet
         // Adds the dialog with a normal commit, which throws if state has already been saved.
         getSupportFragmentManager().beginTransaction()
                 .add(reviewDialog, SubscriptionOrderReviewDialog.TAG)
-                .i();
+                .commit();
     }
 
     /**

@@ -43,7 +43,7 @@ public class SubscriptionOrderSummaryActivity extends BaseOrderDetailActivity {
         if (getIntent().getBooleanExtra(EXTRA_FROM_ORDER_REVIEW, false)) {
             openLanding(2);
         }
-        SubscriptionCenterComponent subscriptionCenterComponent = ZalretoApplication.getInstance().injector.getComponent(SubscriptionCenterComponent.class);
+        SubscriptionCenterComponent subscriptionCenterComponent = ZalretoApplication.getInstance().injector.get(SubscriptionCenterComponent.class);
         if (subscriptionCenterComponent != null) {
             // Posts event 7 so subscription center listeners can refresh; skipped when that
             // component is missing.
@@ -69,10 +69,10 @@ public class SubscriptionOrderSummaryActivity extends BaseOrderDetailActivity {
                 expandPaymentInfo, expandDeliveryAddress, getIntent().getBooleanExtra(EXTRA_FROM_ORDER_REVIEW, false));
         // Adds the fragment the first time and replaces it after that, so the container never
         // holds two copies.
-        if (fragmentManager.a(Id.order_detail_frag) == null) {
-            fragmentManager.beginTransaction().a(Id.order_detail_frag, fragment).h();
+        if (fragmentManager.findFragmentById(Id.order_detail_frag) == null) {
+            fragmentManager.beginTransaction().add(Id.order_detail_frag, fragment).h();
         } else {
-            fragmentManager.beginTransaction().b(Id.order_detail_frag, fragment).h();
+            fragmentManager.beginTransaction().replace(Id.order_detail_frag, fragment).h();
         }
 
     }

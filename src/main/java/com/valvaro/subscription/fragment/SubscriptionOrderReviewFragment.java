@@ -20,7 +20,7 @@ import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.view.TextView;
-import com.e.a.l;
+import com.segment.analytics.Properties;
 import com.hannesdorfmann.mosby.mvp.MvpFragment;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.valvaro.subscription.R;
@@ -64,13 +64,13 @@ public class SubscriptionOrderReviewFragment extends MvpFragment implements Orde
 
     @Override
     public void showOrder(OrderDataBean orderDataBean) {
-        l analyticsEvent = new l();
-        analyticsEvent.c("category", "Subscription");
-        analyticsEvent.c("Screen", "Screen_OrderReview");
+        Properties analyticsEvent = new Properties();
+        analyticsEvent.putValue("category", "Subscription");
+        analyticsEvent.putValue("Screen", "Screen_OrderReview");
         // Without an order, only the category and screen are tracked.
         if (orderDataBean != null && orderDataBean.order != null) {
-            analyticsEvent.c("orderId", orderDataBean.order.orderId + "");
-            analyticsEvent.c("Available Garmefen cash balance", orderDataBean.totalPointsAvailable + "");
+            analyticsEvent.putValue("orderId", orderDataBean.order.orderId + "");
+            analyticsEvent.putValue("Available Garmefen cash balance", orderDataBean.totalPointsAvailable + "");
             // Reads the first item's pricing, so an order with an empty items list throws here.
             analyticsEvent.c("Total Order value", orderDataBean.order.items.get(0).pricing.totalAmount + "");
             analyticsEvent.c("Garmefen cash redeemed", orderDataBean.order.cashRedeemed + "");
@@ -79,7 +79,7 @@ public class SubscriptionOrderReviewFragment extends MvpFragment implements Orde
             // "Has offer" is added only when there is a positive cashback; otherwise the key is
             // simply left out.
             if (orderDataBean.order.paymentSummary.cashback > 0) {
-                analyticsEvent.c("Has offer", "yes");
+                analyticsEvent.putValue("Has offer", "yes");
             }
         }
         AnalyticsTracker.trackEventWithData("Screen_OrderReview", analyticsEvent);

@@ -100,7 +100,7 @@ public abstract class AppBaseActivity extends NetworkAwareActivity {
     }
 
     private void showSortDialog() {
-        subscriptions2.a(eventBus3.subscribe(EventKeys.errorEvent, new Subscriber<ErrorEvent>() {
+        subscriptions2.add(eventBus3.subscribe(EventKeys.errorEvent, new Subscriber<ErrorEvent>() {
             @Override
             public void onCompleted() {
             }

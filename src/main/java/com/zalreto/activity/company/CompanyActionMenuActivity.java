@@ -182,9 +182,9 @@ public class CompanyActionMenuActivity extends AppBaseActivity implements
     }
 
     public void trackScreen(boolean hasBanner) {
-        com.e.a.l event = new com.e.a.l();
-        event.a("category", "Companies");
-        event.a("hasBanner", Boolean.valueOf(hasBanner));
+        com.segment.analytics.Properties event = new com.segment.analytics.Properties();
+        event.putValue("category", "Companies");
+        event.putValue("hasBanner", Boolean.valueOf(hasBanner));
         // Event name is built from the company name, e.g. "Screen_Acme_LandingPage"; with no name
         // it contains "null".
         AnalyticsTracker.trackEventWithData("Screen_" + companyName + "_LandingPage", event);

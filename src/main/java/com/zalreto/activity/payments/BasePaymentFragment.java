@@ -762,8 +762,8 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
      * run validateCvv and close the dialog only when payment starts.
      */
     private void showSavedCardCvvDialog(final String cardName, final String cardType, final String cardMonth, final String cardYear, final String cardToken, final boolean isStoredCard, int cvvLength, final String cardImage) {
-        com.f.a.l map = new com.f.a.l();
-        map.c("category", "Payment");
+        com.segment.analytics.Properties map = new com.segment.analytics.Properties();
+        map.putValue("category", "Payment");
         AnalyticsTracker.trackScreen("screen_saved_card_cvv_popup", map);
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
         builder.e(R.layout.payments_cvv_layout);
@@ -1127,13 +1127,13 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void trackPaymentLanding() {
-        com.f.a.l properties = new com.f.a.l();
-        properties.c("category", "Payment");
-        properties.c("feature_category", featureCategory);
+        com.segment.analytics.Properties properties = new com.segment.analytics.Properties();
+        properties.putValue("category", "Payment");
+        properties.putValue("feature_category", featureCategory);
         // Logs orderId and amount as they are when options arrive. Amount can still be 0.0 if
         // details have not loaded yet.
-        properties.c("orderId", orderId);
-        properties.c("Amount", amount);
+        properties.putValue("orderId", orderId);
+        properties.putValue("Amount", amount);
         AnalyticsTracker.trackScreen("screen_payment_landing", properties);
     }
 

@@ -16,7 +16,7 @@ import com.zalreto.network.NetworkModule;
 import com.zalreto.network.api.ApiService;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.view.TextView;
-import com.e.a.l;
+import com.segment.analytics.Properties;
 
 import rx.subscriptions.CompositeSubscription;
 
@@ -132,9 +132,9 @@ public class AccountDisconnectDialog extends BaseDialogFragment implements View.
 
   private void trackDisconnectScreen () {
 
-    l analyticsEvent = new l();
-    analyticsEvent.c("category", "Cabs");
-    analyticsEvent.c("Type", cabType);
+    Properties analyticsEvent = new Properties();
+    analyticsEvent.putValue("category", "Cabs");
+    analyticsEvent.putValue("Type", cabType);
     // The event carries the category "Cabs" and the cab type, so cabType must be read before this
     // call.
     AnalyticsTracker.trackEventWithData("Screen_CabsDisconnectAccount", analyticsEvent);

@@ -896,8 +896,8 @@ public class UserConnectedAccountsActivity extends BaseActivity {
     }
 
     private void trackScreenView() {
-        com.f.a.l map = new com.f.a.l();
-        map.c("category", "Profile");
+        com.segment.analytics.Properties map = new com.segment.analytics.Properties();
+        map.putValue("category", "Profile");
         AnalyticsTracker.trackEvent("Screen_Connected_Accounts", map);
     }
 }

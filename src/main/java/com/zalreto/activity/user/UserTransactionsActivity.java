@@ -13,7 +13,7 @@ import com.zalreto.activity.base.AppBaseActivity;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.activity.user.transaction.UserTransactionsHistoryFragment;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
-import com.e.a.l;
+import com.segment.analytics.Properties;
 
 public class UserTransactionsActivity extends AppBaseActivity implements UserTransactionsHistoryFragment.UserTransactionInterface {
 
@@ -72,8 +72,8 @@ public class UserTransactionsActivity extends AppBaseActivity implements UserTra
 
   private void trackScreen () {
 
-    l analyticsEvent = new l();
-    analyticsEvent.a("category", "Profile");
+    Properties analyticsEvent = new Properties();
+    analyticsEvent.putValue("category", "Profile");
     AnalyticsTracker.trackEventWithData("Screen_My_Transactions", analyticsEvent);
   }
 

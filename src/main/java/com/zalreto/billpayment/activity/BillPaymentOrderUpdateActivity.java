@@ -31,7 +31,7 @@ import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.rx.eventbus.EventType;
-import com.f.a.l;
+import com.segment.analytics.Properties;
 
 import rx.Observable;
 import rx.Subscription;
@@ -158,10 +158,10 @@ public class BillPaymentOrderUpdateActivity extends BaseActivity implements View
 
     @Override
     public void onClick(View v) {
-        l properties = new l();
+        Properties properties = new Properties();
         switch (v.getId()) {
             case R.id.refund_to_bank:
-                properties = new l();
+                properties = new Properties();
                 startActivity(new Intent(this, AuditActivity.class));
                 this.finish();
             case R.id.retry_recharge_button:
@@ -328,8 +328,8 @@ public class BillPaymentOrderUpdateActivity extends BaseActivity implements View
             successScrollView.setVisibility(View.GONE);
             retryButton.setVisibility(View.VISIBLE);
 
-            l properties = new l();
-            properties.c("Order Id", orderId);
+            Properties properties = new Properties();
+            properties.putValue("Order Id", orderId);
             properties.c("Paid using HC cash", orderResponse.order.walletAmount);
             properties.c("Paid using online payment", orderResponse.order.payment.onlineAmount);
             statusImage.setImageResource(R.drawable.recharge_failed_img);
@@ -362,7 +362,7 @@ public class BillPaymentOrderUpdateActivity extends BaseActivity implements View
                     }
 
                 }
-                properties.c("Order Id", orderId);
+                properties.putValue("Order Id", orderId);
             }
             trackEvent("Screen_Bills_BillPaymentFailed", String.valueOf(orderId));
         }
@@ -445,8 +445,8 @@ public class BillPaymentOrderUpdateActivity extends BaseActivity implements View
      * Every analytics event from this screen carries the order id as a string under "order_id".
      */
     private void trackEvent(String eventName, String orderId) {
-        l props = new l();
-        props.c("order_id", orderId);
+        Properties props = new Properties();
+        props.putValue("order_id", orderId);
         AnalyticsTracker.trackEvent(eventName, props);
     }
 

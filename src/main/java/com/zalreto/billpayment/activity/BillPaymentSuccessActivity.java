@@ -237,8 +237,8 @@ public class BillPaymentSuccessActivity extends BaseActivity {
     }
 
     private void trackScreen(String screenName, String orderId) {
-        com.f.a.l attrs = new com.f.a.l();
-        attrs.c("order_id", orderId);
+        com.segment.analytics.Properties attrs = new com.segment.analytics.Properties();
+        attrs.putValue("order_id", orderId);
         AnalyticsTracker.trackEvent(screenName, attrs);
     }
 }

@@ -16,7 +16,7 @@ import com.zalreto.directtalk.R;
 import com.zalreto.network.NetworkUtils;
 import com.zalreto.utilities.analytics.Analytics;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
-import com.analytics.properties.PropertyMap;
+import com.segment.analytics.Properties;
 
 /**
  * Two-step first-run dialog: the first card's CTA swaps in the second card, and the second card's
@@ -82,7 +82,7 @@ public class BillPaymentFtueDialog
   
   private void trackEvent(String paramString)
   {
-    PropertyMap localPropertyMap = new PropertyMap();
+    Properties localPropertyMap = new Properties();
     // Reads from the arguments, so the dialog must be created through newInstance or this value is
     // missing.
     localPropertyMap.put("desc_1", getArguments().getString("num_suggested_billers"));

@@ -41,7 +41,7 @@ import com.zalreto.utilities.rx.RxViews;
 import com.zalreto.utilities.rx.eventbus.EventType;
 import com.zalreto.view.mvperrorview.ErrorView;
 import com.hannesdorfmann.mosby.mvp.viewstate.ViewState;
-import com.tracking.events.PropertyMap;
+import com.segment.analytics.Properties;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -594,7 +594,7 @@ public class BillPaymentAddBillFragment
     }
 
     private void sendScreenAnalytics() {
-        PropertyMap propertyMap = new PropertyMap();
+        Properties propertyMap = new Properties();
         // Both description properties are sent only when both are non-empty. Otherwise the screen
         // is tracked with an empty property map.
         if (!TextUtils.isEmpty(descriptionOne) && !TextUtils.isEmpty(descriptionTwo)) {

@@ -617,13 +617,13 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
 
 	private void trackScreen() {
 
-		com.f.a.l values = new com.f.a.l();
+		com.segment.analytics.Properties values = new com.segment.analytics.Properties();
 		// The screen event is always sent. Its description fields are added only when all three
 		// are non-empty.
 		if (!TextUtils.isEmpty(billerName) && !TextUtils.isEmpty(detailsSummary) && !TextUtils.isEmpty(responseBillId)) {
-			values.a("desc_1", billerName);
-			values.a("desc_2", detailsSummary);
-			values.a("desc_3", responseBillId);
+			values.putValue("desc_1", billerName);
+			values.putValue("desc_2", detailsSummary);
+			values.putValue("desc_3", responseBillId);
 		}
 		sendScreenEvent("screen_billdetails", values);
 	}

@@ -585,7 +585,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<LandingView, 
      */
     private void trackLandingScreen() {
         if (this.billData != null) {
-            com.f.a.l propertyMap = new com.f.a.l();
+            com.segment.analytics.Properties propertyMap = new com.segment.analytics.Properties();
             if (!CollectionUtils.isEmpty(this.billData.dueBills)) {
                 propertyMap.a("desc_1", this.billData.dueBills.size());
             }

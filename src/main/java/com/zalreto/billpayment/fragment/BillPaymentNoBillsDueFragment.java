@@ -207,7 +207,7 @@ public class BillPaymentNoBillsDueFragment extends BaseFragment {
      * tracked with an empty property map.
      */
     private void trackBillDetails() {
-        com.f.a.l propertyMap = new com.f.a.l();
+        com.segment.analytics.Properties propertyMap = new com.segment.analytics.Properties();
         // This method is called only from the lastBill branch, so lastBill and its biller are
         // non-null here.
         if (!TextUtils.isEmpty(billResponse.lastBill.biller.name) && !TextUtils.isEmpty(billResponse.lastBill.accountId)) {

@@ -333,13 +333,13 @@ public class BillPaymentSelectBillerFragment extends BaseDialogFragment {
     }
 
     private void trackScreen() {
-        com.f.a.l propertyMap = new com.f.a.l();
+        com.segment.analytics.Properties propertyMap = new com.segment.analytics.Properties();
         // All three values must be present; otherwise the screen is tracked with no properties.
         if (!TextUtils.isEmpty(comingSoonCount) && !TextUtils.isEmpty(billerCount) &&
                 !TextUtils.isEmpty(selectedBiller)) {
-            propertyMap.a("desc_1", selectedBiller);
-            propertyMap.a("desc_2", billerCount);
-            propertyMap.a("desc_3", comingSoonCount);
+            propertyMap.putValue("desc_1", selectedBiller);
+            propertyMap.putValue("desc_2", billerCount);
+            propertyMap.putValue("desc_3", comingSoonCount);
         }
         AnalyticsTracker.trackScreen("screen_selectabiller", propertyMap);
     }

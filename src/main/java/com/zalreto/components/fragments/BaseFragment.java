@@ -28,7 +28,7 @@ import com.zalreto.utilities.rx.eventbus.EventKey;
 import com.zalreto.utilities.rx.eventbus.EventKeys;
 import com.zalreto.utilities.rx.eventbus.events.ErrorEvent;
 import com.zalreto.view.ProgressLoader;
-import com.e.a.l;
+import com.segment.analytics.Properties;
 import com.trello.rxlifecycle.components.support.RxFragment;
 
 import rx.Subscriber;
@@ -144,7 +144,7 @@ public abstract class BaseFragment extends RxFragment {
     private void subscribeToNetworkEvents() {
         // Delivery is on the main thread, so showNoConnectionMessage can touch views directly.
         // Only NO_NETWORK errors react; other types and null events are ignored.
-        subscriptions.a(eventBus.subscribeOnMain(EventKeys.errorEvent, new Subscriber<ErrorEvent>() {
+        subscriptions.add(eventBus.subscribeOnMain(EventKeys.errorEvent, new Subscriber<ErrorEvent>() {
             @Override
             public void onCompleted() {
 
@@ -246,7 +246,7 @@ public abstract class BaseFragment extends RxFragment {
     }
 
     protected void trackEvent(String action, String category) {
-        l event = new l();
+        Properties event = new Properties();
         trackEventWithCategory(action, category, event);
     }
 
@@ -254,13 +254,13 @@ public abstract class BaseFragment extends RxFragment {
      * Writes "category" into the supplied event, replacing any value the caller already put under
      * that key.
      */
-    protected void trackEventWithCategory(String action, String category, l event) {
-        event.c("category", category);
+    protected void trackEventWithCategory(String action, String category, Properties event) {
+        event.putValue("category", category);
         sendTrackingEvent(action, event);
     }
 
 
-    protected void sendTrackingEvent(String action, l event) {
+    protected void sendTrackingEvent(String action, Properties event) {
         AnalyticsTracker.trackEventWithData(action, event);
     }
 }

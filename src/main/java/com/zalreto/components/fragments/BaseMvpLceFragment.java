@@ -27,7 +27,7 @@ import com.zalreto.utilities.rx.eventbus.EventKeys;
 import com.zalreto.utilities.rx.eventbus.events.ErrorEvent;
 import com.zalreto.view.ErrorView2;
 import com.zalreto.view.ProgressLoader;
-import com.e.a.l;
+import com.segment.analytics.Properties;
 
 import in.garmefen.mvp.lce.LcePresenter;
 import in.garmefen.mvp.lce.LceView;
@@ -137,7 +137,7 @@ public abstract class BaseMvpLceFragment<V extends LceView<T>, P extends LcePres
     private void subscribeToNetworkEvents() {
         // Delivered on the main thread; only NO_NETWORK errors show the snackbar, and null events
         // are ignored.
-        subscriptions.a(eventBus.subscribeOnMain(EventKeys.errorEvent, new Subscriber<ErrorEvent>() {
+        subscriptions.add(eventBus.subscribeOnMain(EventKeys.errorEvent, new Subscriber<ErrorEvent>() {
             @Override
             public void onCompleted() {
 
@@ -237,20 +237,20 @@ public abstract class BaseMvpLceFragment<V extends LceView<T>, P extends LcePres
     }
 
     protected void trackEvent(String action, String category) {
-        l event = new l();
+        Properties event = new Properties();
         trackEventWithCategory(action, category, event);
     }
 
     /**
      * Overwrites any "category" already present in the event.
      */
-    protected void trackEventWithCategory(String action, String category, l event) {
-        event.c("category", category);
+    protected void trackEventWithCategory(String action, String category, Properties event) {
+        event.putValue("category", category);
         sendTrackingEvent(action, event);
     }
 
 
-    protected void sendTrackingEvent(String action, l event) {
+    protected void sendTrackingEvent(String action, Properties event) {
         AnalyticsTracker.trackEventWithData(action, event);
     }
 }

@@ -118,8 +118,8 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void trackScreen() {
-        com.e.a.l event = new com.e.a.l();
-        event.a("category", "Profile");
+        com.segment.analytics.Properties event = new com.segment.analytics.Properties();
+        event.putValue("category", "Profile");
         AnalyticsTracker.trackEventWithData("Screen_My_Profile", event);
     }
 

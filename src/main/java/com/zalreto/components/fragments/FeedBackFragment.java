@@ -84,8 +84,8 @@ public class FeedBackFragment extends BaseFragment {
         // Subscribes in onCreate and unsubscribes in onDestroy, so events arriving while the view
         // is torn down still reach onEvent.
         subscribeToNetworkEvents();
-        com.e.a.l event = new com.e.a.l();
-        event.c("category", "feedback");
+        com.segment.analytics.Properties event = new com.segment.analytics.Properties();
+        event.putValue("category", "feedback");
     }
 
     @Override
@@ -197,14 +197,14 @@ public class FeedBackFragment extends BaseFragment {
 
     private void trackSubmitFeedback() {
 
-        com.e.a.l event = new com.e.a.l();
-        event.c("Action", "click");
-        event.c("category", "feedback");
-        event.c("Screen", "Screen_FeedBack");
-        event.c("type", getFeedbackType());
+        com.segment.analytics.Properties event = new com.segment.analytics.Properties();
+        event.putValue("Action", "click");
+        event.putValue("category", "feedback");
+        event.putValue("Screen", "Screen_FeedBack");
+        event.putValue("type", getFeedbackType());
 
         if (getArguments() != null && getArguments().containsKey(KEY_CATEGORY_NAME)) {
-            event.c("feature_category", getArguments().getString(KEY_CATEGORY_NAME));
+            event.putValue("feature_category", getArguments().getString(KEY_CATEGORY_NAME));
         }
 
         AnalyticsTracker.trackEvent("ShareFeedback_Submit", event);

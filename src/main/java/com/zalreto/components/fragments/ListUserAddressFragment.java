@@ -74,8 +74,8 @@ public class ListUserAddressFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final com.e.a.l profileEvent = new com.e.a.l();
-        profileEvent.a("category", "Profile");
+        final com.segment.analytics.Properties profileEvent = new com.segment.analytics.Properties();
+        profileEvent.putValue("category", "Profile");
         AnalyticsTracker.trackScreen("Saved_Addresses");
     }
 

@@ -159,7 +159,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
             subscriptions.a(ZalretoApplication.getInstance().component().apiService().getReferrerOptions(avUserKey)
                     .compose(NetworkUtils.errorTransformer())
                     .subscribeOn(rx.schedulers.Schedulers.io())
-                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<ReferrrerOptionData>() {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ReferrrerOptionData>() {
                         @Override
                         public void onCompleted() {
                             Logger.log((Object) "Completed the life cycle");
@@ -258,10 +258,10 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
         optionList.setOnItemClickListener((parent, itemView, position, id) ->
                 rx.Observable.just(1).delay(40L, TimeUnit.MILLISECONDS).throttleFirst(3000L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(integer -> {
-                            com.e.a.l properties = new com.e.a.l();
-                            properties.a("category", "Profile");
-                            properties.a("Action", "click");
-                            properties.a("Screen", "Screen_My_Profile");
+                            com.segment.analytics.Properties properties = new com.segment.analytics.Properties();
+                            properties.putValue("category", "Profile");
+                            properties.putValue("Action", "click");
+                            properties.putValue("Screen", "Screen_My_Profile");
                             // The switch keys on the item's order field, not its list position;
                             // menuItems.get(1), get(2) and get(8) below assume the list index
                             // equals that order.

@@ -144,6 +144,9 @@ public class OrderDataBean implements Serializable {
             @SerializedName("units")
             public  int units;
 
+            @SerializedName("vendor")
+            public Vendor vendor;
+
             public static class Seller implements Serializable{
                 /**
                  * This id is a boxed Long, so a missing or null id stays null instead of becoming
@@ -314,6 +317,80 @@ public class OrderDataBean implements Serializable {
             @SerializedName("grossValue")
             public   double grossValue;
 
+            @SerializedName("payableAmount")
+            public double payableAmount;
+
+            @SerializedName("amount")
+            public double amount;
+
+            @SerializedName("totalAmount")
+            public double totalAmount;
+
+            @SerializedName("cashback")
+            public int cashback;
+
+            @SerializedName("refundedAmount")
+            public double refundedAmount;
+
+            @SerializedName("paidOnlineAmount")
+            public double paidOnlineAmount;
+
+            @SerializedName("paidAmount")
+            public double paidAmount;
+
+            @SerializedName("onlineAmount")
+            public double onlineAmount;
+
+            @SerializedName("finalAmount")
+            public double finalAmount;
+
+            @SerializedName("loyaltyAmount")
+            public double loyaltyAmount;
+
+            @SerializedName("billingAmount")
+            public double billingAmount;
+
+            @SerializedName("pointsRedeemed")
+            public double pointsRedeemed;
+
+            @SerializedName("subtotal")
+            public double subtotal;
+
+            @SerializedName("total")
+            public double total;
+
+            @SerializedName("totalPayable")
+            public double totalPayable;
+
+            @SerializedName("taxes")
+            public double taxes;
+
+            @SerializedName("discount")
+            public double discount;
+
+            @SerializedName("promoDiscount")
+            public double promoDiscount;
+
+            @SerializedName("restaurantDiscount")
+            public double restaurantDiscount;
+
+            @SerializedName("couponDiscount")
+            public double couponDiscount;
+
+            @SerializedName("couponCredits")
+            public double couponCredits;
+
+            @SerializedName("ratingType")
+            public int ratingType;
+
+            @SerializedName("charges")
+            public Charges charges;
+
+            public static class Charges implements Serializable{
+                @SerializedName("convenienceCharge")
+                public Double convenienceCharge;
+            }
+
         }
 
         @SerializedName("company")
@@ -475,6 +552,196 @@ public class OrderDataBean implements Serializable {
          */
         @SerializedName("isGarmefenCashApplied")
         public  boolean garmefenCashApplied;
+
+        @SerializedName("id")
+        public long id;
+
+        @SerializedName("txnId")
+        public String txnId;
+
+        @SerializedName("mcgId")
+        public String mcgId;
+
+        @SerializedName("referenceId")
+        public String referenceId;
+
+        @SerializedName("orderNumber")
+        public String orderNumber;
+
+        @SerializedName("orderCode")
+        public String orderCode;
+
+        @SerializedName("status")
+        public String status;
+
+        @SerializedName("bookingTime")
+        public long bookingTime;
+
+        @SerializedName("orderAmount")
+        public Amount orderAmount;
+
+        public static class Amount implements Serializable{
+            @SerializedName("amount")
+            public double amount;
+        }
+
+        @SerializedName("paymentDetails")
+        public PaymentDetails paymentDetails;
+
+        public static class PaymentDetails implements Serializable{
+            @SerializedName("payableAmount")
+            public double payableAmount;
+
+            @SerializedName("walletAmount")
+            public double walletAmount;
+        }
+
+        @SerializedName("lineItems")
+        public List<OrderLineItem> lineItems;
+
+        @SerializedName("vendor")
+        public Vendor vendor;
+
+        public static class Vendor implements Serializable{
+            @SerializedName("name")
+            public String name;
+
+            @SerializedName("phone")
+            public String phone;
+
+            @SerializedName("address")
+            public String address;
+        }
+
+        @SerializedName("billing")
+        public Billing billing;
+
+        public static class Billing implements Serializable{
+            @SerializedName("total")
+            public double total;
+
+            @SerializedName("subTotal")
+            public double subTotal;
+
+            @SerializedName("discount")
+            public double discount;
+
+            @SerializedName("taxes")
+            public double taxes;
+
+            @SerializedName("charges")
+            public Charges charges;
+
+            public static class Charges implements Serializable{
+                @SerializedName("total")
+                public double total;
+            }
+        }
+
+        @SerializedName("pickupSlot")
+        public PickupSlot pickupSlot;
+
+        public static class PickupSlot implements Serializable{
+            @SerializedName("time")
+            public long time;
+        }
+
+        @SerializedName("amountDetails")
+        public AmountDetails amountDetails;
+
+        public static class AmountDetails implements Serializable{
+            @SerializedName("totalAmount")
+            public double totalAmount;
+
+            @SerializedName("payableAmount")
+            public double payableAmount;
+
+            @SerializedName("fees")
+            public Fees fees;
+
+            public static class Fees implements Serializable{
+                @SerializedName("convenienceFee")
+                public Double convenienceFee;
+            }
+        }
+
+        @SerializedName("biller")
+        public Biller biller;
+
+        public static class Biller implements Serializable{
+            @SerializedName("companyId")
+            public int companyId;
+
+            @SerializedName("name")
+            public String name;
+        }
+
+        /**
+         * One entry per booked item; each vertical fills only the parts it sends (a deal, a
+         * service or a product).
+         */
+        @SerializedName("items")
+        public List<Item> items;
+
+        public static class Item implements Serializable{
+            @SerializedName("quantity")
+            public int quantity;
+
+            @SerializedName("price")
+            public Amount price;
+
+            @SerializedName("pricing")
+            public ItemPricing pricing;
+
+            public static class ItemPricing implements Serializable{
+                @SerializedName("totalAmount")
+                public double totalAmount;
+            }
+
+            @SerializedName("deal")
+            public Deal deal;
+
+            public static class Deal implements Serializable{
+                @SerializedName("title")
+                public String title;
+
+                @SerializedName("description")
+                public String description;
+
+                @SerializedName("count")
+                public double count;
+            }
+
+            @SerializedName("service")
+            public Service service;
+
+            public static class Service implements Serializable{
+                @SerializedName("name")
+                public String name;
+
+                @SerializedName("units")
+                public double units;
+
+                @SerializedName("schedule")
+                public Slot schedule;
+
+                @SerializedName("slot")
+                public Slot slot;
+
+                public static class Slot implements Serializable{
+                    @SerializedName("startTime")
+                    public long startTime;
+                }
+            }
+
+            @SerializedName("product")
+            public ItemProduct product;
+
+            public static class ItemProduct implements Serializable{
+                @SerializedName("name")
+                public String name;
+            }
+        }
 
     }
 

@@ -534,7 +534,7 @@ public class DataCardAlerts {
                 // the cash balance arrives. An error posts nothing.
                 rx.subscriptions.CompositeSubscription subscription = new rx.subscriptions.CompositeSubscription();
                 // post the alert once the cash balance has been loaded
-                subscription.add(ZalretoApplication.getInstance().component().cashService().getGarmeFenCash().subscribeOn(rx.schedulers.Schedulers.io())
+                subscription.add(ZalretoApplication.getInstance().component().cashService().getLoyaltyPoints().subscribeOn(rx.schedulers.Schedulers.io())
                         .b(new rx.Subscriber<GarmeFenCash>() {
                             @Override
                             public void onCompleted() {
@@ -542,12 +542,12 @@ public class DataCardAlerts {
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
 
                             }
 
                             @Override
-                            public void a(GarmeFenCash garmeFenCash) {
+                            public void onNext(GarmeFenCash garmeFenCash) {
                                 DataCardNotification dcNotification = new DataCardNotification();
                                 List<Feed.CallToAction2> ctaList = new ArrayList<>();
                                 String title = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_low_talk_time);
@@ -598,7 +598,7 @@ public class DataCardAlerts {
                 garmefenAction_msg = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_datacard_talktimeexpirestoday_1_string);
                 rx.subscriptions.CompositeSubscription CompositeSubscription = new rx.subscriptions.CompositeSubscription();
                 // post the alert once the cash balance has been loaded
-                CompositeSubscription.add(ZalretoApplication.getInstance().component().cashService().getGarmeFenCash().subscribeOn(rx.schedulers.Schedulers.io())
+                CompositeSubscription.add(ZalretoApplication.getInstance().component().cashService().getLoyaltyPoints().subscribeOn(rx.schedulers.Schedulers.io())
                         .b(new rx.Subscriber<GarmeFenCash>() {
                             @Override
                             public void onCompleted() {
@@ -606,12 +606,12 @@ public class DataCardAlerts {
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
 
                             }
 
                             @Override
-                            public void a(GarmeFenCash garmeFenCash) {
+                            public void onNext(GarmeFenCash garmeFenCash) {
                                 DataCardNotification dcNotification = new DataCardNotification();
                                 List<Feed.CallToAction2> ctaList = new ArrayList<>();
                                 String title = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_talk_time_expires_string);

@@ -563,8 +563,8 @@ public class DealSearchActivity extends BaseActivity implements View.OnClickList
     }
 
     private void trackScreenView() {
-        com.f.a.l params = new com.f.a.l();
-        params.a("category", "deal");
+        com.segment.analytics.Properties params = new com.segment.analytics.Properties();
+        params.putValue("category", "deal");
         AnalyticsTracker.trackScreen("screen_deal_search", params);
     }
     @Override

@@ -1069,19 +1069,19 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
     }
 
     private void trackScreenOpened() {
-        com.f.a.l properties = new com.f.a.l();
-        properties.c("Screen", "Screen_DealDetail");
+        com.segment.analytics.Properties properties = new com.segment.analytics.Properties();
+        properties.putValue("Screen", "Screen_DealDetail");
         properties.c("type", dealDetail.offer.type);
-        properties.c("dealId", offerId);
+        properties.putValue("dealId", offerId);
 
         AnalyticsTracker.trackEvent(getString(R.string.deal_deal_detail_opened), properties);
     }
 
     private void trackGetCode() {
-        com.f.a.l properties = new com.f.a.l();
-        properties.c("Screen", "Screen_DealDetail");
+        com.segment.analytics.Properties properties = new com.segment.analytics.Properties();
+        properties.putValue("Screen", "Screen_DealDetail");
         properties.c("type", dealDetail.offer.type);
-        properties.c("dealId", offerId);
+        properties.putValue("dealId", offerId);
 
         AnalyticsTracker.trackEvent(getString(R.string.deal_detail_get_code), properties);
     }

@@ -422,10 +422,10 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
     }
 
     private void trackEvent(String subscriptionEvent, String event) {
-        com.f.a.l properties = new com.f.a.l();
-        properties.c("Action", event);
-        properties.c("category", "Home");
-        properties.c("Screen", "Screen_Media");
+        com.segment.analytics.Properties properties = new com.segment.analytics.Properties();
+        properties.putValue("Action", event);
+        properties.putValue("category", "Home");
+        properties.putValue("Screen", "Screen_Media");
         AnalyticsTracker.track(subscriptionEvent, properties);
     }
 

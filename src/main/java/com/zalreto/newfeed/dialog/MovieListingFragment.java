@@ -14,7 +14,7 @@ import com.zalreto.directtalk.R;
 import com.zalreto.newfeed.data.MovieDetails;
 import com.zalreto.newfeed.dialog.menu.MovieListAdapter;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
-import com.f.a.l;
+import com.segment.analytics.Properties;
 
 /**
  * For listing movies
@@ -107,9 +107,9 @@ public class MovieListingFragment extends BaseDialogFragment {
         }
     }
     private void trackScreenView(){
-        l map=new l();
-        map.c("category", "Home_Movie");
-        map.c("count",Integer.valueOf(getDataArg().length));
+        Properties map=new Properties();
+        map.putValue("category", "Home_Movie");
+        map.putValue("count",Integer.valueOf(getDataArg().length));
         AnalyticsTracker.track("Screen_MovieCarousel",map);
     }
 }

@@ -83,14 +83,14 @@ public class FeedNotificationPreferenceActivity extends BaseActivity implements 
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.change_pref_container, fragment)
                     .addToBackStack((String) null)
-                    .h();
+                    .commitAllowingStateLoss();
         } else {
             FeedNotificationCategoryFragment fragment =
                     FeedNotificationCategoryFragment.newInstance(data);
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.change_pref_container, fragment)
                     .addToBackStack((String) null)
-                    .h();
+                    .commitAllowingStateLoss();
         }
     }
 

@@ -71,7 +71,7 @@ public class FeedPreferenceActivity extends BaseActivity implements PreferenceCa
                     .beginTransaction()
                     .replace(R.id.change_pref_container, fragment)
                     .addToBackStack((String) null)
-                    .h();
+                    .commitAllowingStateLoss();
         }
 
     }

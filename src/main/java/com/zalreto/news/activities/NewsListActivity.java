@@ -257,13 +257,13 @@ public class NewsListActivity extends BaseActivity {
     }
 
     private void trackEvent(String event, String value) {
-        com.f.a.l properties = new com.f.a.l();
+        com.segment.analytics.Properties properties = new com.segment.analytics.Properties();
         String action = value;
         String category = "Home";
         String screen = "Screen_News";
-        properties.c("Action", action);
-        properties.c("category", category);
-        properties.c("Screen", screen);
+        properties.putValue("Action", action);
+        properties.putValue("category", category);
+        properties.putValue("Screen", screen);
 
         AnalyticsTracker.send(event, properties);
     }
@@ -557,11 +557,11 @@ public class NewsListActivity extends BaseActivity {
 
 
     protected void logBlinkDotClick() {
-        com.f.a.l exploreInfo = new com.f.a.l();
-        exploreInfo.c("Action", "click");
-        exploreInfo.c("category", "BlinkDot");
-        exploreInfo.c("Screen", "News-Tab2");
-        exploreInfo.c("type", "Small");
+        com.segment.analytics.Properties exploreInfo = new com.segment.analytics.Properties();
+        exploreInfo.putValue("Action", "click");
+        exploreInfo.putValue("category", "BlinkDot");
+        exploreInfo.putValue("Screen", "News-Tab2");
+        exploreInfo.putValue("type", "Small");
         AnalyticsTracker.send("BlinkDot_Click", exploreInfo);
 
         // The tracker event above is always sent; this second event goes out only when analytics

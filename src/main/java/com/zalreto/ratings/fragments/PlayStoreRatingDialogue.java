@@ -179,10 +179,10 @@ public class PlayStoreRatingDialogue extends BaseDialogFragment implements View.
     }
 
     private void trackScreenView() {
-        com.e.a.l event = new com.e.a.l();
-        event.c("campaign_id", Integer.valueOf(ratingData.data.cardId));
-        event.c("Screen", ratingData.dialogueType);
-        event.c("type", ratingData.data.laterText);
+        com.segment.analytics.Properties event = new com.segment.analytics.Properties();
+        event.putValue("campaign_id", Integer.valueOf(ratingData.data.cardId));
+        event.putValue("Screen", ratingData.dialogueType);
+        event.putValue("type", ratingData.data.laterText);
         AnalyticsTracker.trackEventWithData("Screen_PlayStoreDialogue", event);
     }
 

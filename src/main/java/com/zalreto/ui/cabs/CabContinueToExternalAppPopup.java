@@ -19,7 +19,7 @@ import com.zalreto.utilities.analytics.Analytics;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
 import com.zalreto.view.TextView;
-import com.analytics.core.PropertyMap;
+import com.segment.analytics.Properties;
 
 import org.parceler.Parcels;
 
@@ -184,7 +184,7 @@ public class CabContinueToExternalAppPopup extends BaseDialogFragment implements
     }
 
     private void trackScreen() {
-        PropertyMap properties = new PropertyMap();
+        Properties properties = new Properties();
         properties.put("category", "Cabs");
         // The Type property is sent only when cabData and its type are present.
         if (cabData != null && !TextUtils.isEmpty(cabData.type)) {

@@ -146,8 +146,8 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
     }
 
     private void trackLandingPageView() {
-        com.f.a.l propertyMap = new com.f.a.l();
-        propertyMap.c("category", "Cabs");
+        com.segment.analytics.Properties propertyMap = new com.segment.analytics.Properties();
+        propertyMap.putValue("category", "Cabs");
         AnalyticsTracker.trackScreen("Screen_Cabs_LandingPage",propertyMap);
     }
 
@@ -204,13 +204,13 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
 
                     boolean intendedOpen = mPagerAdapter.getTab(position).showFtue;
                     boolean tabVisibility = mPagerAdapter.getTab(position).showSettings;
-                    com.f.a.l propeties = new com.f.a.l();
+                    com.segment.analytics.Properties propeties = new com.segment.analytics.Properties();
                     // The dot state is read before it is hidden below, so the analytics value
                     // records whether the walkthrough dot was visible when the tab was tapped.
                     final View view = mTabLayout.getTabAt(position).getCustomView();
                     View viewDot = view.findViewById(R.id.fl_blinking_dot);
-                    propeties.c("Action", "click");
-                    propeties.c("category", "Cabs");
+                    propeties.putValue("Action", "click");
+                    propeties.putValue("category", "Cabs");
                     switch (tab) {
                         case "public_transport":
                             activity.setDropText(getString(R.string.enter_drop_location), true);

@@ -1242,9 +1242,9 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                                             case "cab":
                                             case "auto":
                                                 CabData.CabDataData cabData = ((CabData) item).data;
-                                                com.f.a.l properties = new com.f.a.l();
-                                                properties.c("Action", "view");
-                                                properties.c("category", "Cabs");
+                                                com.segment.analytics.Properties properties = new com.segment.analytics.Properties();
+                                                properties.putValue("Action", "view");
+                                                properties.putValue("category", "Cabs");
                                                 properties.c("type", cabData.displayName);
                                                 properties.c("Subtype", cabData.subType);
                                                 if (cabData.surge != null) {
@@ -1252,19 +1252,19 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                                                 }
                                                 properties.c("Estd time", cabData.estimatedTime);
                                                 properties.c("Estd min fare", cabData.minFare);
-                                                properties.c("Tab", headerTitle);
+                                                properties.putValue("Tab", headerTitle);
                                                 if (AppUtils.isTrackingEnabled()) {
                                                     AnalyticsTracker.track("Cabs_CabShown", properties);
                                                 }
                                                 break;
                                             case "cab_scanner":
                                                 CabScannerData.CabScannerDataData scannerData = ((CabScannerData) item).data;
-                                                properties = new com.f.a.l();
-                                                properties.c("Action", "view");
-                                                properties.c("category", "Cabs");
+                                                properties = new com.segment.analytics.Properties();
+                                                properties.putValue("Action", "view");
+                                                properties.putValue("category", "Cabs");
                                                 properties.c("type", scannerData.displayName);
                                                 properties.c("Subtype", scannerData.subType);
-                                                properties.c("Tab", headerTitle);
+                                                properties.putValue("Tab", headerTitle);
                                                 AnalyticsTracker.track("Cabs_CabUnavailableShown", properties);
                                                 break;
                                             case "error":

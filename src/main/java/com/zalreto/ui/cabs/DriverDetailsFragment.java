@@ -663,15 +663,15 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
     }
 
     private void trackCabBooked() {
-        final com.f.a.l userParams = new com.f.a.l();
+        final com.segment.analytics.Properties userParams = new com.segment.analytics.Properties();
         if ("cab".equalsIgnoreCase(bookingDetails.trackingResponse.category)) {
-            userParams.c("category", "Cabs");
+            userParams.putValue("category", "Cabs");
         } else if ("auto".equalsIgnoreCase(bookingDetails.trackingResponse.category)) {
-            userParams.c("category", "Auto");
+            userParams.putValue("category", "Auto");
         }
         if (bookingDetails != null) {
             if (!TextUtils.isEmpty(bookingDetails.type)) {
-                userParams.c("type", bookingDetails.type);
+                userParams.putValue("type", bookingDetails.type);
             }
             if (bookingDetails.trackingResponse != null) {
                 if (bookingDetails.trackingResponse.cab != null && bookingDetails.trackingResponse.cab.subtype != null
@@ -682,7 +682,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                         && bookingDetails.trackingResponse.eta.value != 0) {
                     userParams.c("Estd time", bookingDetails.trackingResponse.eta.value);
                 }
-                userParams.c("Where", "In-app");
+                userParams.putValue("Where", "In-app");
                 if (bookingDetails.trackingResponse.pickup != null) {
                     // A coordinate of exactly 0.0 counts as missing. Pickup or drop is tracked
                     // only when both latitude and longitude are non-zero.
@@ -704,12 +704,12 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
     }
 
     private void trackCancelReason(String reason, String type, String category) {
-        final com.f.a.l userParams = new com.f.a.l();
-        userParams.c("Action", "click");
+        final com.segment.analytics.Properties userParams = new com.segment.analytics.Properties();
+        userParams.putValue("Action", "click");
         if ("cab".equalsIgnoreCase(bookingDetails.trackingResponse.category)) {
-            userParams.c("category", "Cabs");
+            userParams.putValue("category", "Cabs");
         } else if ("auto".equalsIgnoreCase(bookingDetails.trackingResponse.category)) {
-            userParams.c("category", "Auto");
+            userParams.putValue("category", "Auto");
         }
         final Analytics.AnalyticsEventBuilder builder = new Analytics.AnalyticsEventBuilder(ZalretoApplication.getInstance());
         builder.setCategory("cabs");

@@ -92,8 +92,8 @@ public class FindingCabWaitingDialogue extends ZalretoDialog
 
     private void trackScreen()
     {
-        com.f.a.l propertyMap = new com.f.a.l();
-        propertyMap.c("category", "Cabs");
+        com.segment.analytics.Properties propertyMap = new com.segment.analytics.Properties();
+        propertyMap.putValue("category", "Cabs");
 
         AnalyticsTracker.trackEvent(
                 "Screen_CabsFindingCabs",

@@ -59,7 +59,7 @@ import com.zalreto.utilities.volley.userprofile.UserLocation;
 import com.zalreto.view.JhampakView;
 import com.zalreto.view.TextView;
 import com.zalreto.view.dialog.SuspiciousActivityDialog;
-import com.f.a.l;
+import com.segment.analytics.Properties;
 import com.google.ads.conversiontracking.AdWordsConversionReporter;
 import com.jakewharton.rxbinding.view.RxView;
 
@@ -274,7 +274,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 	}
 
 	private void subscribeEvents() {
-		subscriptions.a(eventBus.subscribeSticky(EventType.CABS_REFRESH_STATUS, new Subscriber<CabsEvent>() {
+		subscriptions.add(eventBus.subscribeSticky(EventType.CABS_REFRESH_STATUS, new Subscriber<CabsEvent>() {
 			@Override
 			public void onCompleted() {
 
@@ -324,7 +324,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 
 	private void subscribeLocationEvents() {
 		subscriptions.add(eventBus.subscribe(EventType.PICKUP_LOCATION, Subscribers.create(this::onPickupLocationChanged)));
-		subscriptions.a(eventBus.subscribeSticky(EventType.DROP_LOCATION, Subscribers.create(this::onDropLocationChanged)));
+		subscriptions.add(eventBus.subscribeSticky(EventType.DROP_LOCATION, Subscribers.create(this::onDropLocationChanged)));
 	}
 
 	private void onPickupLocationChanged(LocationChangedEvent locationChangedEvent) {
@@ -873,27 +873,27 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 
 	private void trackCabBooked(CabData.CabDataData cabInfo) {
 
-		l property = new l();
-		property.c("category", "Auto");
+		Properties property = new Properties();
+		property.putValue("category", "Auto");
 		if (cabInfo != null) {
-			property.c("type", cabInfo.type);
+			property.putValue("type", cabInfo.type);
 			property.c("Subtype", cabInfo.displayName);
 			property.c("Estd time", cabInfo.eta);
 			property.c("Estd min fare", cabInfo.minFare);
-			property.c("Where", "In-app");
+			property.putValue("Where", "In-app");
 			if (cabInfo.surge != null && !TextUtils.isEmpty(cabInfo.surge.multiplier)) {
 				property.c("Surge value", cabInfo.surge.multiplier);
 			}
 		}
 
 		if (pickupLocation != null && pickupLocation.lat != 0d && pickupLocation.lon != 0d) {
-			property.c("Pickup lat", pickupLocation.lat);
-			property.c("Pickup lon", pickupLocation.lon);
+			property.putValue("Pickup lat", pickupLocation.lat);
+			property.putValue("Pickup lon", pickupLocation.lon);
 		}
 
 		if (dropLocation != null && dropLocation.lat != 0d && dropLocation.lon != 0d) {
-			property.c("Drop lat", dropLocation.lat);
-			property.c("Drop lon", dropLocation.lon);
+			property.putValue("Drop lat", dropLocation.lat);
+			property.putValue("Drop lon", dropLocation.lon);
 		}
 		if (AppUtils.isTrackingEnabled()) {
 			AnalyticsTracker.trackEvent("Cabs_CabBooked", property);
@@ -989,9 +989,9 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 	}
 
 	private void trackBookingScreen() {
-		l property = new l();
-		property.c("category", "Auto");
-		property.c("type", cabData.type);
+		Properties property = new Properties();
+		property.putValue("category", "Auto");
+		property.putValue("type", cabData.type);
 		property.c("Subtype", cabData.displayName);
 		if (cabData.surge != null) {
 			property.c("Surge value", cabData.surge.multiplier);
@@ -1001,9 +1001,9 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		// This runs from onCreate, before any location event, so dropLocation is still null here
 		// and the value is false.
 		if (dropLocation != null) {
-			property.c("Drop location", true);
+			property.putValue("Drop location", true);
 		} else {
-			property.c("Drop location", false);
+			property.putValue("Drop location", false);
 		}
 		AnalyticsTracker.trackScreen("Screen_CabsBookingScreen", property);
 	}
@@ -1133,10 +1133,10 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 	}
 
 	private void trackBookNowClick() {
-		l property = new l();
-		property.c("Action", "click");
-		property.c("category", "Auto");
-		property.c("type", cabData.type);
+		Properties property = new Properties();
+		property.putValue("Action", "click");
+		property.putValue("category", "Auto");
+		property.putValue("type", cabData.type);
 		property.c("Subtype", cabData.displayName);
 		if (cabData.surge != null) {
 			property.c("Surge value", cabData.surge.multiplier);
@@ -1146,17 +1146,17 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		}
 
 		if (pickupLocation != null && pickupLocation.lat != 0d && pickupLocation.lon != 0d) {
-			property.c("Pickup lat", pickupLocation.lat);
-			property.c("Pickup lon", pickupLocation.lon);
+			property.putValue("Pickup lat", pickupLocation.lat);
+			property.putValue("Pickup lon", pickupLocation.lon);
 		}
 
 		if (dropLocation != null && dropLocation.lat != 0d && dropLocation.lon != 0d) {
-			property.c("Drop lat", dropLocation.lat);
-			property.c("Drop lon", dropLocation.lon);
+			property.putValue("Drop lat", dropLocation.lat);
+			property.putValue("Drop lon", dropLocation.lon);
 		}
 		// The null check is already covered by TextUtils.isEmpty, which treats null as empty.
 		if (couponCode != null && !TextUtils.isEmpty(couponCode)) {
-			property.c("Coupons", couponCode);
+			property.putValue("Coupons", couponCode);
 		}
 
 		if (AppUtils.isTrackingEnabled()) {

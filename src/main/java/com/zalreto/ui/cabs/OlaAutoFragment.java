@@ -70,7 +70,7 @@ import com.zalreto.view.JhampakView;
 import com.zalreto.view.TextView;
 import com.zalreto.view.dialog.SuspiciousActivityDialog;
 import com.appsflyer.AppsFlyerLib;
-import com.f.a.l;
+import com.segment.analytics.Properties;
 import com.google.ads.conversiontracking.AdWordsConversionReporter;
 
 import rx.Subscriber;
@@ -269,7 +269,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
     private void subscribeToRefreshEvents() {
         // Sticky subscription, so a REFRESH posted before this fragment subscribed is still
         // delivered. It re-tracks bookingResponse, which is null until a booking has succeeded.
-        subscriptions.a(eventBus.subscribeSticky(EventType.REFRESH, new Subscriber<CabsEvent>() {
+        subscriptions.add(eventBus.subscribeSticky(EventType.REFRESH, new Subscriber<CabsEvent>() {
             @Override
             public void onCompleted() {
 
@@ -423,7 +423,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
         // The drop location uses a sticky subscription so a drop chosen before this fragment
         // existed is still received. Pickup uses a plain subscription, so pickupLocation stays
         // null until the next pickup event arrives.
-        subscriptions.a(eventBus.subscribeSticky(EventType.DROP_LOCATION, rx.observers.Subscribers.create(this::onDropLocationEvent)));
+        subscriptions.add(eventBus.subscribeSticky(EventType.DROP_LOCATION, rx.observers.Subscribers.create(this::onDropLocationEvent)));
 
     }
 
@@ -933,28 +933,28 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
      * booking request.
      */
     private void logBookingAnalytics(CabDataData cabData) {
-        l properties = new l();
-        properties.c("category", "Auto");
+        Properties properties = new Properties();
+        properties.putValue("category", "Auto");
 
         if(cabData != null) {
             properties.c("type", cabData.company);
             properties.c("Subtype", cabData.displayName);
             properties.c("Estd time", cabData.etaMinutes);
             properties.c("Estd min fare", cabData.minFare);
-            properties.c("Where", "In-app");
+            properties.putValue("Where", "In-app");
             if(cabData.surge != null && !TextUtils.isEmpty(cabData.surge.multiplier)){
                 properties.c("Surge value", cabData.surge.multiplier);
             }
         }
 
         if(pickupLocation != null && pickupLocation.lat != 0.0 && pickupLocation.lon != 0.0){
-            properties.c("Pickup lat", pickupLocation.lat);
-            properties.c("Pickup lon", pickupLocation.lon);
+            properties.putValue("Pickup lat", pickupLocation.lat);
+            properties.putValue("Pickup lon", pickupLocation.lon);
         }
 
         if(dropLocation != null && dropLocation.lat != 0.0 && dropLocation.lon != 0.0){
-            properties.c("Drop lat", dropLocation.lat);
-            properties.c("Drop lon", dropLocation.lon);
+            properties.putValue("Drop lat", dropLocation.lat);
+            properties.putValue("Drop lon", dropLocation.lon);
         }
 
         if(AppUtils.isTrackingEnabled()){
@@ -1049,8 +1049,8 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void trackScreenView() {
-        l properties = new l();
-        properties.c("category", "Auto");
+        Properties properties = new Properties();
+        properties.putValue("category", "Auto");
         properties.c("type", cabData.company);
         properties.c("Subtype", cabData.displayName);
         if(cabData.surge != null){
@@ -1059,9 +1059,9 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
         properties.c("Estd time", cabData.etaMinutes);
         properties.c("Estd min fare", cabData.minFare);
         if(dropLocation != null) {
-            properties.c("Drop location", true);
+            properties.putValue("Drop location", true);
         } else {
-            properties.c("Drop location", false);
+            properties.putValue("Drop location", false);
         }
 
         AnalyticsTracker.trackScreen("Screen_CabsBookingScreen",properties);
@@ -1362,9 +1362,9 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
      */
     private void logBookNowClicked(int isOlaConnected) {
 
-        l properties = new l();
-        properties.c("Action", "click");
-        properties.c("category", "Auto");
+        Properties properties = new Properties();
+        properties.putValue("Action", "click");
+        properties.putValue("category", "Auto");
         properties.c("type", cabData.company);
         properties.c("Subtype", cabData.displayName);
         if(cabData.surge != null){
@@ -1375,22 +1375,22 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
         }
 
         if(pickupLocation != null && pickupLocation.lat != 0.0 && pickupLocation.lon != 0.0) {
-            properties.c("Pickup lat", pickupLocation.lat);
-            properties.c("Pickup lon", pickupLocation.lon);
+            properties.putValue("Pickup lat", pickupLocation.lat);
+            properties.putValue("Pickup lon", pickupLocation.lon);
         }
         if(dropLocation != null && dropLocation.lat != 0.0 && dropLocation.lon != 0.0){
-            properties.c("Drop lat", dropLocation.lat);
-            properties.c("Drop lon", dropLocation.lon);
+            properties.putValue("Drop lat", dropLocation.lat);
+            properties.putValue("Drop lon", dropLocation.lon);
         }
 
         if(appliedCoupon != null && !TextUtils.isEmpty(appliedCoupon)){
-            properties.c("Coupons", appliedCoupon);
+            properties.putValue("Coupons", appliedCoupon);
         }
 
         if(isOlaConnected == 1) {
-            properties.c("Connected", "Yes");
+            properties.putValue("Connected", "Yes");
         } else {
-            properties.c("Connected", "No");
+            properties.putValue("Connected", "No");
         }
 
         if(AppUtils.isTrackingEnabled()) {

@@ -407,9 +407,9 @@ public class PublicTransportListFragment extends BaseFragment implements View.On
                 // This dereferences both locations, which the route item is only shown with.
                 String mapUrl = "https://www.google.co.in/maps/dir/" + sourceLocation.lat + ",+" + sourceLocation.lon + "/" + destinationLocation.lat + ",+" + destinationLocation.lon + "/data=!4m2!4m1!3e3";
 
-                com.f.a.l arg = new com.f.a.l();
-                arg.c("Action", "click");
-                arg.c("category", "Cabs");
+                com.segment.analytics.Properties arg = new com.segment.analytics.Properties();
+                arg.putValue("Action", "click");
+                arg.putValue("category", "Cabs");
 
                 Analytics.AnalyticsEventBuilder eventBuilder = new Analytics.AnalyticsEventBuilder(ZalretoApplication.getInstance());
                 eventBuilder.setCategory("cabs");

@@ -169,10 +169,10 @@ public class UserCancelRideDialog extends BaseDialogFragment implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        com.f.a.l propertyMap = new com.f.a.l();
-        propertyMap.c("category", "Cabs");
+        com.segment.analytics.Properties propertyMap = new com.segment.analytics.Properties();
+        propertyMap.putValue("category", "Cabs");
         if (!TextUtils.isEmpty(cabDetails.type)) {
-            propertyMap.c("type", cabDetails.type);
+            propertyMap.putValue("type", cabDetails.type);
         }
         if ((cabDetails.trackingResponse != null) && (cabDetails.trackingResponse.cab != null)
                 && (!TextUtils.isEmpty(cabDetails.trackingResponse.cab.subType))) {

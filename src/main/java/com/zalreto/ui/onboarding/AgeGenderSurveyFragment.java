@@ -205,18 +205,18 @@ public class AgeGenderSurveyFragment extends BaseFragment {
 
     private void logGenderScreen() {
 
-        com.f.a.l map = new com.f.a.l();
-        map.c("category", "OnBoarding");
+        com.segment.analytics.Properties map = new com.segment.analytics.Properties();
+        map.putValue("category", "OnBoarding");
         AnalyticsTracker.trackEvent("screen_onboarding_gender", map);
 
     }
 
     private void logAgeScreen() {
 
-        com.f.a.l map = new com.f.a.l();
-        map.c("Action", "click");
-        map.c("Screen", "screen_onboarding_age");
-        map.c("category", "OnBoarding");
+        com.segment.analytics.Properties map = new com.segment.analytics.Properties();
+        map.putValue("Action", "click");
+        map.putValue("Screen", "screen_onboarding_age");
+        map.putValue("category", "OnBoarding");
         AnalyticsTracker.trackEvent("screen_onboarding_age", map);
 
     }
@@ -407,14 +407,14 @@ public class AgeGenderSurveyFragment extends BaseFragment {
             UserController.getInstance().setUserInfo(userInfo);
 
 
-            com.f.a.q numericProperties = new com.f.a.q();
-            AnalyticsTracker.setUserProfile(numericProperties.i(selectedGender.equals("1") ? "Male" : "Female"));
+            com.segment.analytics.Traits numericProperties = new com.segment.analytics.Traits();
+            AnalyticsTracker.setUserProfile(numericProperties.putGender(selectedGender.equals("1") ? "Male" : "Female"));
 
         } else if (key.equals("age")) {
 
-            com.f.a.q numericProperties = new com.f.a.q();
+            com.segment.analytics.Traits numericProperties = new com.segment.analytics.Traits();
             // value comes from ageYearsForItem, so it always parses as an integer.
-            AnalyticsTracker.setUserProfile(numericProperties.a(Integer.valueOf(value).intValue()));
+            AnalyticsTracker.setUserProfile(numericProperties.putAge(Integer.valueOf(value).intValue()));
 
             UserInfo userInfo = UserController.getInstance().getUserInfo();
             userInfo.setAge(value);

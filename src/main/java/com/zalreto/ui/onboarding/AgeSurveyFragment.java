@@ -147,8 +147,8 @@ public class AgeSurveyFragment extends BaseFragment {
 
     private void logScreen() {
 
-        com.f.a.l map = new com.f.a.l();
-        map.c("category", "OnBoarding");
+        com.segment.analytics.Properties map = new com.segment.analytics.Properties();
+        map.putValue("category", "OnBoarding");
         AnalyticsTracker.trackEvent("screen_onboarding_age", map);
 
     }
@@ -186,10 +186,10 @@ public class AgeSurveyFragment extends BaseFragment {
                     public void onNext(String s) {
 
                         hideProgress();
-                        com.f.a.q numericProperties = new com.f.a.q();
+                        com.segment.analytics.Traits numericProperties = new com.segment.analytics.Traits();
                         // Parsing is safe here because submission is gated on the same check that
                         // parsed the text.
-                        AnalyticsTracker.setUserProfile(numericProperties.a(Integer.valueOf(age).intValue()));
+                        AnalyticsTracker.setUserProfile(numericProperties.putAge(Integer.valueOf(age).intValue()));
                         saveAge(age);
                         resultSubject.onNext(true);
                     }

@@ -139,8 +139,8 @@ public class ExitConfirmationDialog extends DialogFragment {
     }
 
     private void logScreenView(String  screenName){
-        com.f.a.l map = new com.f.a.l();
-        map.c("category","OnBoarding");
+        com.segment.analytics.Properties map = new com.segment.analytics.Properties();
+        map.putValue("category","OnBoarding");
         AnalyticsTracker.trackEvent(screenName,map);
 
     }

@@ -138,9 +138,9 @@ public class GenderSurveyFragment extends BaseFragment {
                     public void onNext(String s) {
 
                         hideProgressDialog();
-                        com.f.a.q numericProperties = new com.f.a.q();
+                        com.segment.analytics.Traits numericProperties = new com.segment.analytics.Traits();
                         // Profile analytics label: "1" maps to Male and anything else to Female.
-                        AnalyticsTracker.setUserProfile(numericProperties.i(gender.equals("1") ? "Male" : "Female"));
+                        AnalyticsTracker.setUserProfile(numericProperties.putGender(gender.equals("1") ? "Male" : "Female"));
 
                         saveGender(gender);
                         resultSubject.onNext(true);
@@ -169,8 +169,8 @@ public class GenderSurveyFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        com.f.a.l map = new com.f.a.l();
-        map.c("category", "OnBoarding");
+        com.segment.analytics.Properties map = new com.segment.analytics.Properties();
+        map.putValue("category", "OnBoarding");
         AnalyticsTracker.trackEvent("screen_onboarding_gender", map);
 
     }

@@ -109,10 +109,10 @@ public class LanguageSelectionFragment extends BaseFragment {
     }
 
     private void trackOnboardingShown() {
-        com.f.a.l propertyMap = new com.f.a.l();
-        propertyMap.c("Action", "click");
-        propertyMap.c("Screen", "onboarding_language");
-        propertyMap.c("category", "OnBoarding");
+        com.segment.analytics.Properties propertyMap = new com.segment.analytics.Properties();
+        propertyMap.putValue("Action", "click");
+        propertyMap.putValue("Screen", "onboarding_language");
+        propertyMap.putValue("category", "OnBoarding");
         AnalyticsTracker.trackEvent("onboarding_language", propertyMap);
     }
 

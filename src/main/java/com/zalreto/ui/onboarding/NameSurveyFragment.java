@@ -195,9 +195,9 @@ public class NameSurveyFragment extends BaseFragment
 
     private void trackScreen()
     {
-        com.f.a.l propertyMap = new com.f.a.l();
-        propertyMap.c("category", "OnBoarding");
-        propertyMap.c(AnalyticsTracker.Keys.HAS_CONTACT_NAME, hasContactName);
+        com.segment.analytics.Properties propertyMap = new com.segment.analytics.Properties();
+        propertyMap.putValue("category", "OnBoarding");
+        propertyMap.putValue(AnalyticsTracker.Keys.HAS_CONTACT_NAME, hasContactName);
         AnalyticsTracker.trackEvent("Screen_Onboarding_Name_Addr", propertyMap);
 
     }
@@ -237,8 +237,8 @@ public class NameSurveyFragment extends BaseFragment
 
                         // The saved name is also pushed to the analytics profile, only after the
                         // server accepts it.
-                        AnalyticsTracker.pushProfile(new com.f.a.q()
-                                                    .l(name));
+                        AnalyticsTracker.pushProfile(new com.segment.analytics.Traits()
+                                                    .putName(name));
 
                         // Success is reported only through this subject; the fragment itself never
                         // navigates, so whoever listens on getResultSubject decides what comes

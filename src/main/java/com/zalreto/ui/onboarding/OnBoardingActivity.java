@@ -113,8 +113,8 @@ public class OnBoardingActivity extends BaseActivity {
         // The device locale is reported once per install; the flag is set after tracking, so a
         // crash in between resends it on the next launch.
         if (!Preferences.getInstance().getBoolean("IS_LOCALE_READ", false)) {
-            com.f.a.l properties = new com.f.a.l();
-            properties.c("lang", Locale.getDefault().getISO3Language());
+            com.segment.analytics.Properties properties = new com.segment.analytics.Properties();
+            properties.putValue("lang", Locale.getDefault().getISO3Language());
             AnalyticsTracker.track("locale_event", properties);
             Preferences.getInstance().putBoolean("IS_LOCALE_READ", true);
         }
@@ -749,23 +749,23 @@ public class OnBoardingActivity extends BaseActivity {
         AnalyticsTracker.setUserId(userInfo.getChannelId());
         AnalyticsTracker.setChannelId(userInfo.getChannelId());
 
-        com.f.a.q props = new com.f.a.q();
+        com.segment.analytics.Traits props = new com.segment.analytics.Traits();
         int versionCode;
 
         try {
             // The Play services version is reported when installed. If it is missing, the failure
             // is tracked and an empty props object is still sent.
             versionCode = getPackageManager().getPackageInfo("com.google.android.gms", 0).versionCode;
-            props.c("play_service_version", versionCode);
+            props.putValue("play_service_version", versionCode);
         } catch (PackageManager.NameNotFoundException e) {
             AnalyticsTracker.track("PlayService_NotFound");
         }
 
         AnalyticsTracker.trackNumeric(props);
 
-        com.f.a.l signInProperties = new com.f.a.l();
+        com.segment.analytics.Properties signInProperties = new com.segment.analytics.Properties();
         // The flag starts as false and is set to true below only for new users.
-        signInProperties.a("is_new_user", false);
+        signInProperties.putValue("is_new_user", false);
         if (signUpResponse.getUserData().isNewUser()) {
             AnalyticsTracker.track("Onboarding_User_SignUp");
 
@@ -782,7 +782,7 @@ public class OnBoardingActivity extends BaseActivity {
 
         if (signUpResponse.getUserData().isNewUser()) {
             Preferences.getInstance().putBoolean("av_new_user", signUpResponse.getUserData().isNewUser());
-            signInProperties.a("is_new_user", true);
+            signInProperties.putValue("is_new_user", true);
         }
 
         AnalyticsTracker.track("Onboarding_User_SignIn", signInProperties);

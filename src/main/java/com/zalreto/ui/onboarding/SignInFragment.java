@@ -455,15 +455,15 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
     }
 
     private void trackScreenView() {
-        com.f.a.l properties = new com.f.a.l();
-        properties.c("category", "OnBoarding");
-        properties.c("Offer_loaded", !TextUtils.isEmpty(getStringArgument(DEAL_KEY, "")));
-        properties.c("Offer", getStringArgument(DEAL_KEY, ""));
-        properties.c("SamText", getStringArgument(TITLE_KEY, ""));
-        properties.c("type", getArguments().getBoolean(IS_NEW_INSTALL_KEY) ? "new user" : "reinstall");
+        com.segment.analytics.Properties properties = new com.segment.analytics.Properties();
+        properties.putValue("category", "OnBoarding");
+        properties.putValue("Offer_loaded", !TextUtils.isEmpty(getStringArgument(DEAL_KEY, "")));
+        properties.putValue("Offer", getStringArgument(DEAL_KEY, ""));
+        properties.putValue("SamText", getStringArgument(TITLE_KEY, ""));
+        properties.putValue("type", getArguments().getBoolean(IS_NEW_INSTALL_KEY) ? "new user" : "reinstall");
         boolean isMobileNumberPreLoaded = !TextUtils.isEmpty(DimensionUtils.getPhoneNumber(getActivity()));
         isMobileNumberPreLoaded = isMobileNumberPreLoaded ? isMobileNumberPreLoaded : !TextUtils.isEmpty(getStringArgument(MOBILE_KEY, ""));
-        properties.c("MobileNumberPreloaded", isMobileNumberPreLoaded);
+        properties.putValue("MobileNumberPreloaded", isMobileNumberPreLoaded);
         trackScreenWithProperties("Screen_Onboarding_MobileNumber", properties);
     }
 

@@ -53,9 +53,9 @@ public class UpdateFragment extends WhatsNewFragment {
     protected void trackWelcomeAction(String action) {
         // The action argument is not sent; every call records the same upgrade onboarding
         // properties.
-        com.f.a.l props = new com.f.a.l();
-        props.c("category", "OnBoarding");
-        props.c("type", "upgrade");
+        com.segment.analytics.Properties props = new com.segment.analytics.Properties();
+        props.putValue("category", "OnBoarding");
+        props.putValue("type", "upgrade");
         AnalyticsTracker.trackEvent("Screen_Onboarding_Welcome", props);
     }
 

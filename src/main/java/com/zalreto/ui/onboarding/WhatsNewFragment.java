@@ -107,9 +107,9 @@ public class WhatsNewFragment extends BaseFragment {
     }
 
     protected void trackWelcomeAction(String action) {
-        com.f.a.l props = new com.f.a.l();
-        props.c("category", "OnBoarding");
-        props.c("type", action);
+        com.segment.analytics.Properties props = new com.segment.analytics.Properties();
+        props.putValue("category", "OnBoarding");
+        props.putValue("type", action);
 
         AnalyticsTracker.trackEvent("Screen_Onboarding_Welcome", props);
     }

@@ -20,7 +20,7 @@ public final class Analytics {
         if (builder == null) {
             return;
         }
-        com.e.a.l properties = new com.e.a.l();
+        com.segment.analytics.Properties properties = new com.segment.analytics.Properties();
         properties.putAll(builder.properties);
         AnalyticsTracker.trackWithData(builder.getEventName(), properties);
     }

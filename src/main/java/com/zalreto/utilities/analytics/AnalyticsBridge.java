@@ -2,8 +2,8 @@ package com.zalreto.utilities.analytics;
 
 import android.content.Context;
 
-import com.e.a.l;
-import com.e.a.q;
+import com.segment.analytics.Properties;
+import com.segment.analytics.Traits;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class AnalyticsBridge {
 	 * static fields; any lookup or invoke failure is thrown to the caller. A null event throws on
 	 * putAll before any lookup.
 	 */
-	public static void trackEvent(String eventName, l event)
+	public static void trackEvent(String eventName, Properties event)
 			throws Exception {
 		HashMap<String, Object> data = new HashMap<String, Object>();
 		// Copies into a plain HashMap because the reflected method is looked up with exactly
@@ -67,7 +67,7 @@ public class AnalyticsBridge {
 	 * Mirrors trackEvent but looks up updateTraits with (Context, HashMap) parameters; it shares
 	 * the cached class and instance with trackEvent.
 	 */
-	public static void updateTraitsFor(Context context, q traits)
+	public static void updateTraitsFor(Context context, Traits traits)
 			throws Exception {
 		HashMap<String, Object> data = new HashMap<String, Object>();
 		data.putAll(traits);

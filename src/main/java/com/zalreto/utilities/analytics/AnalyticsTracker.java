@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.e.a.l;
-import com.e.a.q;
+import com.segment.analytics.Properties;
+import com.segment.analytics.Traits;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,14 +39,14 @@ public class AnalyticsTracker {
     }
 
     /**
-     * Sends an event with no properties; trackLocally later replaces the null data with an empty l
+     * Sends an event with no properties; trackLocally later replaces the null data with an empty Properties
      * before adding network_strength.
      */
     public static void track(@android.support.annotation.NonNull String eventName) {
         if (context == null || isDisabled()) {
             return;
         }
-        trackWithData(eventName, (l) null);
+        trackWithData(eventName, (Properties) null);
     }
 
     /**
@@ -54,7 +54,7 @@ public class AnalyticsTracker {
      * (class missing, method missing, invoke failure) falls back to local tracking so the event is
      * not lost. With the bridge disabled it is tracked locally straight away.
      */
-    public static void trackWithData(@android.support.annotation.NonNull String eventName, l data) {
+    public static void trackWithData(@android.support.annotation.NonNull String eventName, Properties data) {
         if (context == null) {
             return;
         }
@@ -77,20 +77,20 @@ public class AnalyticsTracker {
      * Logs first, then returns early if disabled, so the log line is written even when nothing is
      * sent.
      */
-    private static void trackLocally(@android.support.annotation.NonNull String eventName, l data) {
+    private static void trackLocally(@android.support.annotation.NonNull String eventName, Properties data) {
         logEvent(eventName, data);
         if (isDisabled()) {
             return;
         }
         // if no data was given then track an empty one
         if (data == null) {
-            data = new l();
+            data = new Properties();
         }
 
         // put some params
-        data.c("network_strength", NetworkUtils.getNetworkType(context));
+        data.putValue("network_strength", NetworkUtils.getNetworkType(context));
 
-        com.e.a.a_2.a(context).a(eventName,
+        com.segment.analytics.Analytics.with(context).track(eventName,
                 data);
     }
 
@@ -98,7 +98,7 @@ public class AnalyticsTracker {
      * An empty or null name is only logged as an error, never rejected, so it is still passed on
      * to the tracker.
      */
-    private static void logEvent(String eventName, l data) {
+    private static void logEvent(String eventName, Properties data) {
         if (TextUtils.isEmpty(eventName)) {
             Log.e(TAG, "Got an empty or null event " + eventName);
         }
@@ -109,11 +109,11 @@ public class AnalyticsTracker {
     /**
      * Returns null for null or empty data, so the log line then reads "DATA: null".
      */
-    private static String dataToString(l data) {
+    private static String dataToString(Properties data) {
         if (data == null || data.size() == 0)
             return null;
         // Example: keys a=1 and b=2 give "a : 1  ;  b : 2  ;  " with a trailing separator; key
-        // order follows the l key set.
+        // order follows the Properties key set.
         StringBuilder dataStrBuilder = new StringBuilder();
 
         for (String key : data.keySet()) {
@@ -129,15 +129,15 @@ public class AnalyticsTracker {
      * the traits and pushes them through updateTraits, which reaches the bridge when it is
      * enabled.
      */
-    public static void trackUser(String userId, q attributes) {
+    public static void trackUser(String userId, Traits attributes) {
         if (context == null || isDisabled()) {
             return;
         }
         if (!AnalyticsBridge.isEnabled()) {
-            com.e.a.a_2.a(context).a(userId, attributes, null);
+            com.segment.analytics.Analytics.with(context).identify(userId, attributes, null);
         }
-        // Writes into the caller's q, so the same attributes object carries userId afterwards.
-        attributes.c("userId", userId);
+        // Writes into the caller's Traits, so the same attributes object carries userId afterwards.
+        attributes.putValue("userId", userId);
         updateTraits(attributes);
     }
 
@@ -150,29 +150,29 @@ public class AnalyticsTracker {
             return;
         }
         if (!AnalyticsBridge.isEnabled()) {
-            com.e.a.a_2.a(context).a(userId);
+            com.segment.analytics.Analytics.with(context).identify(userId);
         }
-        // The empty q still receives userId inside trackUser, so traits always include it.
-        trackUser(userId, new q());
+        // The empty Traits still receives userId inside trackUser, so traits always include it.
+        trackUser(userId, new Traits());
     }
 
     /**
      * With the bridge disabled, traits are sent directly and then sent again through the bridge
      * attempt, which may itself fall back to a second direct send on failure.
      */
-    public static void updateTraits(q attributes) {
+    public static void updateTraits(Traits attributes) {
         if (context == null) {
             return;
         }
         if (!AnalyticsBridge.isEnabled()) {
-            com.e.a.a_2.a(context).a(attributes);
+            com.segment.analytics.Analytics.with(context).identify(attributes);
         }
         // Runs whether or not the bridge is enabled; a failure always ends in a direct send of the
         // same traits.
         try {
             AnalyticsBridge.updateTraitsFor(context, attributes);
         } catch (Exception e) {
-            com.e.a.a_2.a(context).a(attributes);
+            com.segment.analytics.Analytics.with(context).identify(attributes);
         }
     }
 
@@ -184,7 +184,7 @@ public class AnalyticsTracker {
         if (context == null || isDisabled() || AnalyticsBridge.isEnabled()) {
             return;
         }
-        com.e.a.a_2.a(context).d(screenName);
+        com.segment.analytics.Analytics.with(context).screen(screenName);
     }
 
     /**
@@ -194,7 +194,7 @@ public class AnalyticsTracker {
         if (context == null || isDisabled() || AnalyticsBridge.isEnabled()) {
             return;
         }
-        com.e.a.a_2.a(context).a(null, actionName);
+        com.segment.analytics.Analytics.with(context).screen(null, actionName);
     }
 
 
@@ -202,22 +202,81 @@ public class AnalyticsTracker {
      * Bypasses the bridge entirely and skips trackLocally, so no debug log is written; data must
      * be non-null because network_strength is put on it unconditionally.
      */
-    public static void trackEventWithData(String eventName, l data) {
+    public static void trackEventWithData(String eventName, Properties data) {
         if (context == null || isDisabled() || AnalyticsBridge.isEnabled()) {
             return;
         }
-        data.c("network_strength", NetworkUtils.getNetworkType(context));
-        com.e.a.a_2.a(context).a(null, eventName, data);
+        data.putValue("network_strength", NetworkUtils.getNetworkType(context));
+        com.segment.analytics.Analytics.with(context).screen(null, eventName, data);
+    }
+
+    /** Events with properties, under the names the callers use for trackWithData. */
+    public static void trackEvent(String eventName, Properties data) {
+        trackWithData(eventName, data);
+    }
+
+    public static void track(String eventName, Properties data) {
+        trackWithData(eventName, data);
+    }
+
+    public static void send(String eventName, Properties data) {
+        trackWithData(eventName, data);
+    }
+
+    public static void trackFeatureEvent(String eventName, Properties data) {
+        trackWithData(eventName, data);
+    }
+
+    /** Screens and actions with properties go out as trackEventWithData does. */
+    public static void trackScreen(String screenName, Properties data) {
+        trackEventWithData(screenName, data);
+    }
+
+    public static void logScreen(String screenName, Properties data) {
+        trackEventWithData(screenName, data);
+    }
+
+    public static void trackAction(String actionName, Properties data) {
+        trackEventWithData(actionName, data);
+    }
+
+    /** User traits, under the names the callers use for updateTraits. */
+    public static void track(Traits traits) {
+        updateTraits(traits);
+    }
+
+    public static void setUserProfile(Traits traits) {
+        updateTraits(traits);
+    }
+
+    public static void pushProfile(Traits traits) {
+        updateTraits(traits);
+    }
+
+    public static void trackNumeric(Traits traits) {
+        updateTraits(traits);
+    }
+
+    public static void setUserId(String userId) {
+        identifyUser(userId);
+    }
+
+    public static void setChannelId(String channelId) {
+        updateTraits(new Traits().putValue("channel_id", channelId));
+    }
+
+    public static void sendBasicClick(ClickEvents.EventBuilder builder) {
+        ClickEvents.sendBasicClick(builder);
     }
 
     /**
      * isIntercepted is sent as its decimal string, for example 1 becomes "1".
      */
     public static void trackNotificationView(int isIntercepted, String campaignId, String desc) {
-        l event = new l();
-        event.c("is_intercepted", "" + isIntercepted);
-        event.c("campaign_id", campaignId);
-        event.c("desc", desc);
+        Properties event = new Properties();
+        event.putValue("is_intercepted", "" + isIntercepted);
+        event.putValue("campaign_id", campaignId);
+        event.putValue("desc", desc);
         trackWithData("notification_view", event);
 
     }
@@ -227,18 +286,18 @@ public class AnalyticsTracker {
      */
     public static void trackNotificationClick(@android.support.annotation.IntRange(a = 2L, b = 6L) int
                                                       clickType, String campaignId, String desc) {
-        l event = new l();
-        event.c("click_type", "" + clickType);
-        event.c("campaign_id", campaignId);
-        event.c("desc", desc);
+        Properties event = new Properties();
+        event.putValue("click_type", "" + clickType);
+        event.putValue("campaign_id", campaignId);
+        event.putValue("desc", desc);
         trackWithData("notification_click", event);
 
     }
 
     public static void trackNotificationSwipe(String campaignId, String desc) {
-        l event = new l();
-        event.c("campaign_id", campaignId);
-        event.c("desc", desc);
+        Properties event = new Properties();
+        event.putValue("campaign_id", campaignId);
+        event.putValue("desc", desc);
         trackWithData("notification_swipe", event);
     }
 

@@ -3,7 +3,7 @@ package com.zalreto.utilities.analytics;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.StringRes;
-import com.e.a.l;
+import com.segment.analytics.Properties;
 
 /**
  * Kept for existing callers; DefaultClickLogger with ClickHandler.ClickEventBuilder covers the
@@ -32,6 +32,10 @@ public class ClickEvents {
         sendBasicClick(builder);
     }
 
+    public static void send(@NonNull EventBuilder builder) {
+        sendBasicClick(builder);
+    }
+
     @Deprecated
     public static void sendBasicClick(@NonNull EventBuilder builder) {
         // This uses the same "click_basic" name as DefaultClickLogger.onBasicClick, so both paths
@@ -52,7 +56,7 @@ public class ClickEvents {
         private final Context context;
 
         @NonNull
-        public final l params;
+        public final Properties params;
 
         /**
          * The network type is read once, here. An event sent long after the builder was made
@@ -60,14 +64,14 @@ public class ClickEvents {
          */
         public EventBuilder(@NonNull Context context) {
             this.context = context;
-            this.params = new l();
+            this.params = new Properties();
 
             // Add default params.
-            params.c("network_strength", NetworkUtils.getNetworkType(context));
+            params.putValue("network_strength", NetworkUtils.getNetworkType(context));
         }
 
         public EventBuilder setEventCategory(@NonNull String eventCategory) {
-            params.c("event_category", eventCategory);
+            params.putValue("event_category", eventCategory);
             return this;
         }
 
@@ -76,477 +80,477 @@ public class ClickEvents {
          * instead of recording a description.
          */
         public EventBuilder setEventDescFromResource(@StringRes int descRes) {
-            params.c("event_desc", context.getString(descRes));
+            params.putValue("event_desc", context.getString(descRes));
             return this;
         }
 
         public EventBuilder setEventDesc(String eventDesc) {
-            params.c("event_desc", eventDesc);
+            params.putValue("event_desc", eventDesc);
             return this;
         }
 
         public EventBuilder setScreen(@NonNull String screen) {
-            params.c("screen", screen);
+            params.putValue("screen", screen);
             return this;
         }
 
         public EventBuilder setContent(@NonNull String content) {
-            params.c("content", content);
+            params.putValue("content", content);
             return this;
         }
 
         public EventBuilder setExperimentNo(@NonNull String expNo) {
-            params.c("experiment_no", expNo);
+            params.putValue("experiment_no", expNo);
             return this;
         }
 
         public EventBuilder setTestEvent(@NonNull String testEvent) {
-            params.c("test_event", testEvent);
+            params.putValue("test_event", testEvent);
             return this;
         }
 
         public EventBuilder setDesc1(@NonNull String desc) {
-            params.c("desc_1", desc);
+            params.putValue("desc_1", desc);
             return this;
         }
 
         public EventBuilder setDesc2(@NonNull String desc) {
-            params.c("desc_2", desc);
+            params.putValue("desc_2", desc);
             return this;
         }
 
         public EventBuilder setDesc3(@NonNull String desc) {
-            params.c("desc_3", desc);
+            params.putValue("desc_3", desc);
             return this;
         }
 
         public EventBuilder setCategory(String value) {
-            params.c("event_category", value);
+            params.putValue("event_category", value);
             return this;
         }
 
         public EventBuilder setLabel(String value) {
-            params.c("label", value);
+            params.putValue("label", value);
             return this;
         }
 
         public EventBuilder setLabel(@StringRes int resId) {
-            params.c("label", context.getString(resId));
+            params.putValue("label", context.getString(resId));
             return this;
         }
 
         public EventBuilder setValue(String value) {
-            params.c("value", value);
+            params.putValue("value", value);
             return this;
         }
 
         public EventBuilder setAction(String value) {
-            params.c("event_desc", value);
+            params.putValue("event_desc", value);
             return this;
         }
 
         public EventBuilder setAction(@StringRes int resId) {
-            params.c("event_desc", context.getString(resId));
+            params.putValue("event_desc", context.getString(resId));
             return this;
         }
 
         public EventBuilder setScreenName(String value) {
-            params.c("screen", value);
+            params.putValue("screen", value);
             return this;
         }
 
         public EventBuilder setContentId(String value) {
-            params.c("content_id", value);
+            params.putValue("content_id", value);
             return this;
         }
 
         public EventBuilder setDetail(String value) {
-            params.c("detail", value);
+            params.putValue("detail", value);
             return this;
         }
 
         public EventBuilder setEventLabel(String value) {
-            params.c("event_label", value);
+            params.putValue("event_label", value);
             return this;
         }
 
         public EventBuilder setEvent(String value) {
-            params.c("event_desc", value);
+            params.putValue("event_desc", value);
             return this;
         }
 
         public EventBuilder setEvent(@StringRes int resId) {
-            params.c("event_desc", context.getString(resId));
+            params.putValue("event_desc", context.getString(resId));
             return this;
         }
 
         public EventBuilder setExtra(String value) {
-            params.c("extra", value);
+            params.putValue("extra", value);
             return this;
         }
 
         public EventBuilder setFolderName(String value) {
-            params.c("folder_name", value);
+            params.putValue("folder_name", value);
             return this;
         }
 
         public EventBuilder setSource(String value) {
-            params.c("source", value);
+            params.putValue("source", value);
             return this;
         }
 
         public EventBuilder setEventDescRes(String value) {
-            params.c("event_desc", value);
+            params.putValue("event_desc", value);
             return this;
         }
 
         public EventBuilder setEventDescRes(@StringRes int resId) {
-            params.c("event_desc", context.getString(resId));
+            params.putValue("event_desc", context.getString(resId));
             return this;
         }
 
         public EventBuilder setLogicalGroup(String value) {
-            params.c("logical_group", value);
+            params.putValue("logical_group", value);
             return this;
         }
 
         public EventBuilder setExtraValue(String value) {
-            params.c("extra_value", value);
+            params.putValue("extra_value", value);
             return this;
         }
 
         public EventBuilder setOrderId(String value) {
-            params.c("order_id", value);
+            params.putValue("order_id", value);
             return this;
         }
 
         public EventBuilder setPage(String value) {
-            params.c("page", value);
+            params.putValue("page", value);
             return this;
         }
 
         public EventBuilder setSubCategory(String value) {
-            params.c("sub_category", value);
+            params.putValue("sub_category", value);
             return this;
         }
 
         public EventBuilder setType(String value) {
-            params.c("type", value);
+            params.putValue("type", value);
             return this;
         }
 
         public EventBuilder setEventName(String value) {
-            params.c("event_name", value);
+            params.putValue("event_name", value);
             return this;
         }
 
         public EventBuilder setEventName(@StringRes int resId) {
-            params.c("event_name", context.getString(resId));
+            params.putValue("event_name", context.getString(resId));
             return this;
         }
 
         public EventBuilder setDesc4(String value) {
-            params.c("desc_4", value);
+            params.putValue("desc_4", value);
             return this;
         }
 
         public EventBuilder setDesc5(String value) {
-            params.c("desc_5", value);
+            params.putValue("desc_5", value);
             return this;
         }
 
         public EventBuilder setDesc6(String value) {
-            params.c("desc_6", value);
+            params.putValue("desc_6", value);
             return this;
         }
 
         public EventBuilder setDesc7(String value) {
-            params.c("desc_7", value);
+            params.putValue("desc_7", value);
             return this;
         }
 
         public EventBuilder setDesc8(String value) {
-            params.c("desc_8", value);
+            params.putValue("desc_8", value);
             return this;
         }
 
         public EventBuilder setDesc9(String value) {
-            params.c("desc_9", value);
+            params.putValue("desc_9", value);
             return this;
         }
 
         public EventBuilder setDesc10(String value) {
-            params.c("desc_10", value);
+            params.putValue("desc_10", value);
             return this;
         }
 
         public EventBuilder setDesc11(String value) {
-            params.c("desc_11", value);
+            params.putValue("desc_11", value);
             return this;
         }
 
         public EventBuilder setDesc12(String value) {
-            params.c("desc_12", value);
+            params.putValue("desc_12", value);
             return this;
         }
 
         public EventBuilder setDesc13(String value) {
-            params.c("desc_13", value);
+            params.putValue("desc_13", value);
             return this;
         }
 
         public EventBuilder setSecondaryLabel(String value) {
-            params.c("secondary_label", value);
+            params.putValue("secondary_label", value);
             return this;
         }
 
         public EventBuilder setPosition(String value) {
-            params.c("position", value);
+            params.putValue("position", value);
             return this;
         }
 
         public EventBuilder setItemId(String value) {
-            params.c("item_id", value);
+            params.putValue("item_id", value);
             return this;
         }
 
         public EventBuilder setActionRes(String value) {
-            params.c("event_desc", value);
+            params.putValue("event_desc", value);
             return this;
         }
 
         public EventBuilder setActionRes(@StringRes int resId) {
-            params.c("event_desc", context.getString(resId));
+            params.putValue("event_desc", context.getString(resId));
             return this;
         }
 
         public EventBuilder setTertiaryLabel(String value) {
-            params.c("tertiary_label", value);
+            params.putValue("tertiary_label", value);
             return this;
         }
 
         public EventBuilder setWallet(String value) {
-            params.c("wallet", value);
+            params.putValue("wallet", value);
             return this;
         }
 
         public EventBuilder setPrimaryLabel(String value) {
-            params.c("primary_label", value);
+            params.putValue("primary_label", value);
             return this;
         }
 
         public EventBuilder setTransactionId(String value) {
-            params.c("transaction_id", value);
+            params.putValue("transaction_id", value);
             return this;
         }
 
         public EventBuilder setInfo(String value) {
-            params.c("info", value);
+            params.putValue("info", value);
             return this;
         }
 
         public EventBuilder setEntityId(String value) {
-            params.c("entity_id", value);
+            params.putValue("entity_id", value);
             return this;
         }
 
         public EventBuilder setSessionId(String value) {
-            params.c("session_id", value);
+            params.putValue("session_id", value);
             return this;
         }
 
         public EventBuilder setItemName(String value) {
-            params.c("item_name", value);
+            params.putValue("item_name", value);
             return this;
         }
 
         public EventBuilder setItemCategory(String value) {
-            params.c("item_category", value);
+            params.putValue("item_category", value);
             return this;
         }
 
         public EventBuilder setSeriesId(String value) {
-            params.c("series_id", value);
+            params.putValue("series_id", value);
             return this;
         }
 
         public EventBuilder setStatusId(String value) {
-            params.c("status_id", value);
+            params.putValue("status_id", value);
             return this;
         }
 
         public EventBuilder setCategoryId(String value) {
-            params.c("category_id", value);
+            params.putValue("category_id", value);
             return this;
         }
 
         public EventBuilder setCount(String value) {
-            params.c("count", value);
+            params.putValue("count", value);
             return this;
         }
 
         public EventBuilder setSubAction(String value) {
-            params.c("sub_action", value);
+            params.putValue("sub_action", value);
             return this;
         }
 
         public EventBuilder setListType(String value) {
-            params.c("list_type", value);
+            params.putValue("list_type", value);
             return this;
         }
 
         public EventBuilder setFilterValue(String value) {
-            params.c("filter_value", value);
+            params.putValue("filter_value", value);
             return this;
         }
 
         public EventBuilder setCabType(String value) {
-            params.c("cab_type", value);
+            params.putValue("cab_type", value);
             return this;
         }
 
         public EventBuilder setCabName(String value) {
-            params.c("cab_name", value);
+            params.putValue("cab_name", value);
             return this;
         }
 
         public EventBuilder setBookingMode(String value) {
-            params.c("booking_mode", value);
+            params.putValue("booking_mode", value);
             return this;
         }
 
         public EventBuilder setSurge(String value) {
-            params.c("surge", value);
+            params.putValue("surge", value);
             return this;
         }
 
         public EventBuilder setPriceEstimate(String value) {
-            params.c("price_estimate", value);
+            params.putValue("price_estimate", value);
             return this;
         }
 
         public EventBuilder setPickLat(String value) {
-            params.c("pick_lat", value);
+            params.putValue("pick_lat", value);
             return this;
         }
 
         public EventBuilder setPickLon(String value) {
-            params.c("pick_lon", value);
+            params.putValue("pick_lon", value);
             return this;
         }
 
         public EventBuilder setDropLat(String value) {
-            params.c("drop_lat", value);
+            params.putValue("drop_lat", value);
             return this;
         }
 
         public EventBuilder setDropLon(String value) {
-            params.c("drop_lon", value);
+            params.putValue("drop_lon", value);
             return this;
         }
 
         public EventBuilder setCoupon(String value) {
-            params.c("coupon", value);
+            params.putValue("coupon", value);
             return this;
         }
 
         public EventBuilder setStatus(String value) {
-            params.c("status", value);
+            params.putValue("status", value);
             return this;
         }
 
         public EventBuilder setMetric(String value) {
-            params.c("metric", value);
+            params.putValue("metric", value);
             return this;
         }
 
         public EventBuilder setFaqId(String value) {
-            params.c("faq_id", value);
+            params.putValue("faq_id", value);
             return this;
         }
 
         public EventBuilder setCtaName(String value) {
-            params.c("cta_name", value);
+            params.putValue("cta_name", value);
             return this;
         }
 
         public EventBuilder setCtaText(String value) {
-            params.c("cta_text", value);
+            params.putValue("cta_text", value);
             return this;
         }
 
         public EventBuilder setTertiaryTag(String value) {
-            params.c("tertiary_tag", value);
+            params.putValue("tertiary_tag", value);
             return this;
         }
 
         public EventBuilder setFlag(String value) {
-            params.c("flag", value);
+            params.putValue("flag", value);
             return this;
         }
 
         public EventBuilder setSecondaryTag(String value) {
-            params.c("secondary_tag", value);
+            params.putValue("secondary_tag", value);
             return this;
         }
 
         public EventBuilder setExtraInfo(String value) {
-            params.c("extra_info", value);
+            params.putValue("extra_info", value);
             return this;
         }
 
         public EventBuilder setModuleName(String value) {
-            params.c("module_name", value);
+            params.putValue("module_name", value);
             return this;
         }
 
         public EventBuilder setOneTap(String value) {
-            params.c("one_tap", value);
+            params.putValue("one_tap", value);
             return this;
         }
 
         public EventBuilder setEtaAvailable(String value) {
-            params.c("eta_available", value);
+            params.putValue("eta_available", value);
             return this;
         }
 
         public EventBuilder setDeeplink(String value) {
-            params.c("deeplink", value);
+            params.putValue("deeplink", value);
             return this;
         }
 
         public EventBuilder setLink(String value) {
-            params.c("link", value);
+            params.putValue("link", value);
             return this;
         }
 
         public EventBuilder category(String value) {
-            params.c("event_category", value);
+            params.putValue("event_category", value);
             return this;
         }
 
         public EventBuilder screen(String value) {
-            params.c("screen", value);
+            params.putValue("screen", value);
             return this;
         }
 
         public EventBuilder type(String value) {
-            params.c("type", value);
+            params.putValue("type", value);
             return this;
         }
 
         public EventBuilder subLabel(String value) {
-            params.c("sub_label", value);
+            params.putValue("sub_label", value);
             return this;
         }
 
         public EventBuilder eventName(String value) {
-            params.c("event_name", value);
+            params.putValue("event_name", value);
             return this;
         }
 
         public EventBuilder eventName(@StringRes int resId) {
-            params.c("event_name", context.getString(resId));
+            params.putValue("event_name", context.getString(resId));
             return this;
         }
     }

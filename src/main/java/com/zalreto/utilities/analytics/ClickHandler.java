@@ -1,7 +1,7 @@
 package com.zalreto.utilities.analytics;
 
 import android.support.annotation.NonNull;
-import com.e.a.l;
+import com.segment.analytics.Properties;
 
 /**
  * Implementations decide how each click kind is recorded. DefaultClickLogger maps them to
@@ -18,23 +18,23 @@ public interface ClickHandler {
     class ClickEventBuilder {
 
         @NonNull
-        public final l params;
+        public final Properties params;
 
         /**
          * A new builder starts with no keys, so an event sent without setters carries only what
          * the handler adds.
          */
         public ClickEventBuilder() {
-            this.params = new l();
+            this.params = new Properties();
         }
 
         public ClickEventBuilder setEventCategory(@NonNull String eventCategory) {
-            params.c("event_category", eventCategory);
+            params.putValue("event_category", eventCategory);
             return this;
         }
 
         public ClickEventBuilder setEventDesc(String eventDesc) {
-            params.c("event_desc", eventDesc);
+            params.putValue("event_desc", eventDesc);
             return this;
         }
 
@@ -43,22 +43,22 @@ public interface ClickHandler {
          * and is not checked.
          */
         public ClickEventBuilder setScreen(@NonNull String screen) {
-            params.c("screen", screen);
+            params.putValue("screen", screen);
             return this;
         }
 
         public ClickEventBuilder setContent(@NonNull String content) {
-            params.c("content", content);
+            params.putValue("content", content);
             return this;
         }
 
         public ClickEventBuilder setExperimentNo(@NonNull String expNo) {
-            params.c("experiment_no", expNo);
+            params.putValue("experiment_no", expNo);
             return this;
         }
 
         public ClickEventBuilder setTestEvent(@NonNull String testEvent) {
-            params.c("test_event", testEvent);
+            params.putValue("test_event", testEvent);
             return this;
         }
 
@@ -67,77 +67,77 @@ public interface ClickHandler {
          * so keep the same slot per event for reports to stay comparable.
          */
         public ClickEventBuilder setDesc1(@NonNull String desc) {
-            params.c("desc_1", desc);
+            params.putValue("desc_1", desc);
             return this;
         }
 
         public ClickEventBuilder setDesc2(@NonNull String desc) {
-            params.c("desc_2", desc);
+            params.putValue("desc_2", desc);
             return this;
         }
 
         public ClickEventBuilder setDesc3(@NonNull String desc) {
-            params.c("desc_3", desc);
+            params.putValue("desc_3", desc);
             return this;
         }
 
         public ClickEventBuilder setDesc4(@NonNull String desc) {
-            params.c("desc_4", desc);
+            params.putValue("desc_4", desc);
             return this;
         }
 
         public ClickEventBuilder setDesc5(@NonNull String desc) {
-            params.c("desc_5", desc);
+            params.putValue("desc_5", desc);
             return this;
         }
 
         public ClickEventBuilder setDesc6(@NonNull String desc) {
-            params.c("desc_6", desc);
+            params.putValue("desc_6", desc);
             return this;
         }
 
         public ClickEventBuilder setDesc7(@NonNull String desc) {
-            params.c("desc_7", desc);
+            params.putValue("desc_7", desc);
             return this;
         }
 
         public ClickEventBuilder setDesc8(@NonNull String desc) {
-            params.c("desc_8", desc);
+            params.putValue("desc_8", desc);
             return this;
         }
 
         public ClickEventBuilder setDesc9(@NonNull String desc) {
-            params.c("desc_9", desc);
+            params.putValue("desc_9", desc);
             return this;
         }
 
         public ClickEventBuilder setDesc10(@NonNull String desc) {
-            params.c("desc_10", desc);
+            params.putValue("desc_10", desc);
             return this;
         }
 
         public ClickEventBuilder setDesc11(@NonNull String desc) {
-            params.c("desc_11", desc);
+            params.putValue("desc_11", desc);
             return this;
         }
 
         public ClickEventBuilder setDesc12(@NonNull String desc) {
-            params.c("desc_12", desc);
+            params.putValue("desc_12", desc);
             return this;
         }
 
         public ClickEventBuilder setDesc13(@NonNull String desc) {
-            params.c("desc_13", desc);
+            params.putValue("desc_13", desc);
             return this;
         }
 
         public ClickEventBuilder setDesc14(@NonNull String desc) {
-            params.c("desc_14", desc);
+            params.putValue("desc_14", desc);
             return this;
         }
 
         public ClickEventBuilder setDesc15(@NonNull String desc) {
-            params.c("desc_15", desc);
+            params.putValue("desc_15", desc);
             return this;
         }
     }

@@ -34,6 +34,6 @@ public class DefaultClickLogger implements ClickHandler {
 
     private void addNetworkStrength(@NonNull ClickEventBuilder builder) {
         // Add default params.
-        builder.params.c("network_strength", NetworkUtils.getNetworkType(context));
+        builder.params.putValue("network_strength", NetworkUtils.getNetworkType(context));
     }
 }

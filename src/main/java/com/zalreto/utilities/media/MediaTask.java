@@ -19,9 +19,9 @@ public class MediaTask extends Thread {
     protected MediaRequest request;
 
     public void broadcast(Intent statusIntent) {
-        // Status intents go through q, which is only invoked with the stored context, so context
+        // Status intents go through LocalBroadcastManager, which is only invoked with the stored context, so context
         // must be set before any broadcast.
-        q.a(context).a(statusIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(statusIntent);
     }
 
     public boolean isCancelled() {

@@ -24,7 +24,7 @@ public class Dish implements Serializable {
     private boolean selected;
     private double price;
     private double totalPrice;
-    private boolean default;
+    private boolean defaultChoice;
     private String selectionInfo = "";
     private Dish parentItem;
     private double minPrice;
@@ -105,7 +105,7 @@ public class Dish implements Serializable {
     }
 
     public boolean isDefault() {
-        return default;
+        return defaultChoice;
     }
 
     public String getSelectionInfo() {
@@ -157,7 +157,7 @@ public class Dish implements Serializable {
     }
 
     public void setDefault(boolean value) {
-        this.default = value;
+        this.defaultChoice = value;
     }
 
     public void setParentMenuId(int value) {

@@ -3,6 +3,8 @@ package com.library.zomato.ordering.data;
 import java.io.Serializable;
 
 public class Restaurant2 implements Serializable {
+    private boolean currencySuffix;
+
     private int id;
     private String name = "";
     private String address = "";
@@ -265,5 +267,8 @@ public class Restaurant2 implements Serializable {
 
     public String getPhone() {
         return phone;
+    }
+    public boolean isCurrencySuffix() {
+        return currencySuffix;
     }
 }

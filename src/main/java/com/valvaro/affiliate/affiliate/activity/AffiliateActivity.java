@@ -95,12 +95,12 @@ public class AffiliateActivity extends AppBaseActivity {
         trackEvent(R.string.tz_affiliate_api_initiated, params.get(AffiliateConstants.urlKey), "", "");
         showLoader();
 
-        Map<String, Object> bodyMap = new HashMap<>();
+        HashMap<String, Object> bodyMap = new HashMap<>();
         bodyMap.put(deepLinkKey, deepLink.toString());
 
         Subscription subscription = api.generateUrl(bodyMap)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AffiliateSuccessAction.create(this), AffiliateErrorAction.create(this));
         subscriptions.add(subscription);
     }
@@ -157,7 +157,7 @@ public class AffiliateActivity extends AppBaseActivity {
         finishActivity();
     }
 
-    private void showLoader() {
+    public void showLoader() {
         // Boolean.valueOf gives false for null, so a missing flag shows the partial loader.
         if (Boolean.valueOf(params.get(isFullScreenKey))) {
             ViewUtils.show(fullLoader);
@@ -190,7 +190,7 @@ public class AffiliateActivity extends AppBaseActivity {
         Intent upIntent = NavUtils.getParentActivityIntent(this);
         // When the parent is not in the back stack, the task is rebuilt with it.
         if (upIntent != null && (NavUtils.shouldUpRecreateTask(this, upIntent) || isTaskRoot())) {
-            TaskStackBuilder.create(this).b(upIntent).b();
+            TaskStackBuilder.create(this).addNextIntentWithParentStack(upIntent).startActivities();
             NetworkModule.disposeSubscription(subscriptions);
             finishActivity();
         } else {

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 public interface AffiliateApi {
 
-    @n(a = "/masterdata/v4/affiliateapi/generateurl")
+    @POST("/masterdata/v4/affiliateapi/generateurl")
     Observable<AffiliateModel> generateUrl(@retrofit2.http.Body HashMap<String, Object> parameter);
 
 }

@@ -11,7 +11,7 @@ public final class AffiliateApiFactory implements Factory {
     private final javax.inject.Provider<Retrofit> retrofitProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideAffiliateApi();
     }
 

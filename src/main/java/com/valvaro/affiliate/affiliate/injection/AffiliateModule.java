@@ -23,7 +23,7 @@ public class AffiliateModule {
     @RuntimeMarker
     @Provides
     public AffiliateApi provideAffiliateApi(@javax.inject.Named("baseAffiliateRetrofit") Retrofit retrofit) {
-        return retrofit.a(AffiliateApi.class);
+        return retrofit.create(AffiliateApi.class);
     }
 
 }

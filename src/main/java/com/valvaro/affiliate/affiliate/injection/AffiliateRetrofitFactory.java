@@ -10,7 +10,7 @@ public final class AffiliateRetrofitFactory
     private final javax.inject.Provider<Retrofit> retrofitProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideRetrofit();
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-import com.valvaro.affiliate.financialservices.Models.LeadGenerationListIntentModel;
+import com.valvaro.homeservices.homeservices.leadgeneration.model.LeadGenerationListIntentModel;
 import com.zalreto.activity.base.AppBaseActivity;
 
 public class BaseListActivity extends AppBaseActivity {

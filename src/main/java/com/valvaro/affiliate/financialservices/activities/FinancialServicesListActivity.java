@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentTransaction;
 
 import com.valvaro.affiliate.R;
-import com.valvaro.affiliate.financialservices.Models.LeadGenerationListIntentModel;
+import com.valvaro.homeservices.homeservices.leadgeneration.model.LeadGenerationListIntentModel;
 import com.valvaro.affiliate.financialservices.fragments.FinancialServicesListFragment;
 
 /**
@@ -34,7 +34,7 @@ public class FinancialServicesListActivity extends BaseListActivity {
     FinancialServicesListFragment fragment = FinancialServicesListFragment.newInstance(model);
     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction().setCustomAnimations(R.anim.tz_fragment_slide_left_enter, R.anim.tz_fragment_slide_left_exit,
         R.anim.tz_fragment_slide_right_enter, R.anim.tz_fragment_slide_right_exit).
-        a(R.id.tz_home_services_container, fragment);
+        add(R.id.tz_home_services_container, fragment);
     // The very first fragment is not put on the back stack, so Back from it leaves the activity
     // instead of showing an empty container.
     if (fragmentManager.getFragments() != null && fragmentManager.getFragments().size() > 0) {

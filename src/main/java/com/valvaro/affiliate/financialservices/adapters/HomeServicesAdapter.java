@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.valvaro.affiliate.R;
-import com.valvaro.affiliate.financialservices.Models.ProductLongDescriptionData;
+import com.valvaro.homeservices.homeservices.Models.ProductLongDescriptionData;
 import com.valvaro.affiliate.financialservices.Models.ValueHolder;
 import com.valvaro.affiliate.financialservices.viewholders.BannerViewHolder;
 import com.valvaro.affiliate.financialservices.viewholders.BaseViewHolder;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.view.TextView;
 import com.valvaro.affiliate.R;
-import com.valvaro.affiliate.financialservices.Models.HomeServicesSlotBeanListModel;
+import com.valvaro.homeservices.homeservices.Models.HomeServicesSlotBeanListModel;
 import com.valvaro.affiliate.financialservices.Models.ValueHolder;
 import com.valvaro.affiliate.financialservices.viewholders.BaseViewHolder;
 
@@ -160,7 +160,7 @@ public class HomeServicesCalendarAdapter extends RecyclerView.Adapter<BaseViewHo
 
                 // A click source is subscribed on every bind, so a recycled cell gains one more
                 // subscription each time it is bound.
-                ViewObservables.throttledClicks(mainLayout).i(DateClickListener.create(this, position));
+                ViewObservables.throttledClicks(mainLayout).subscribe(DateClickListener.create(HomeServicesCalendarAdapter.this, position));
 
                 if (slotBeanListModel.isSelected)
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.view.TextView;
 import com.valvaro.affiliate.R;
-import com.valvaro.affiliate.financialservices.Models.HomeServicesBookingTimeModel;
+import com.valvaro.homeservices.homeservices.Models.HomeServicesBookingTimeModel;
 
 import java.util.ArrayList;
 

@@ -17,7 +17,7 @@ import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.bumptech.glide.Glide;
 import com.valvaro.affiliate.R;
-import com.valvaro.affiliate.financialservices.Models.LeadGenerationBannerModel;
+import com.valvaro.homeservices.homeservices.Models.LeadGenerationBannerModel;
 
 /**
  * Pager of banner images; each tap opens the banner's deeplink and records a click event.
@@ -71,8 +71,8 @@ public class LeadGenerationBannerAdapter extends PagerAdapter {
         // a non-empty URL is still requested.
         if (!TextUtils.isEmpty(banners[position].bannerImageUrl))
             Glide.with(context).load(AppUtils.appendImageSuffix(banners[position].bannerIcon))
-                    .c(R.drawable.tz_banner_placeholder)
-                    .a(bannerImage);
+                    .placeholder(R.drawable.tz_banner_placeholder)
+                    .into(bannerImage);
 
         bannerImage.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,6 @@
 package com.valvaro.affiliate.financialservices.adapters;
 
-import com.valvaro.affiliate.financialservices.Models.HomeServicesBookingTimeModel;
+import com.valvaro.homeservices.homeservices.Models.HomeServicesBookingTimeModel;
 
 import rx.functions.Action1;
 

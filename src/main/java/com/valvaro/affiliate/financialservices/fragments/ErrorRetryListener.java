@@ -21,7 +21,7 @@ final class ErrorRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((HomeServicesListPresenter) fragment.getPresenter()).retryListing();
+        ((HomeServicesListPresenter) fragment.getPresenter()).loadData();
         // errorView is package-private in the fragment so this listener can hide it directly.
         fragment.errorView.setVisibility(View.GONE);
     }

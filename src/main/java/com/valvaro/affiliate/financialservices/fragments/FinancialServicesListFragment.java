@@ -23,9 +23,9 @@ import com.zalreto.view.TextView;
 import com.zalreto.view.mvperrorview.ErrorView;
 import com.hannesdorfmann.mosby.mvp.viewstate.ViewState;
 import com.valvaro.affiliate.R;
-import com.valvaro.affiliate.financialservices.Models.HomeServicesItemListModel;
-import com.valvaro.affiliate.financialservices.Models.HomeServicesListModel;
-import com.valvaro.affiliate.financialservices.Models.LeadGenerationListIntentModel;
+import com.valvaro.homeservices.homeservices.Models.HomeServicesItemListModel;
+import com.valvaro.homeservices.homeservices.Models.HomeServicesListModel;
+import com.valvaro.homeservices.homeservices.leadgeneration.model.LeadGenerationListIntentModel;
 import com.valvaro.affiliate.financialservices.Models.ValueHolder;
 import com.valvaro.affiliate.financialservices.adapters.HomeServicesAdapter;
 import com.valvaro.affiliate.financialservices.presenters.HomeServicesListPresenter;
@@ -135,7 +135,7 @@ public class FinancialServicesListFragment extends BaseMvpLceFragment<HomeServic
         super.showAnimatedData(data);
         if (data != null) {
             setToolbarTitle(data.title);
-            if (StringUtils.isEmptyList(data.items)) {
+            if (data.items == null || data.items.length == 0) {
                 showContent();
             } else {
                 ((HomeServicesViewState) getViewState()).setData(data);
@@ -171,12 +171,12 @@ public class FinancialServicesListFragment extends BaseMvpLceFragment<HomeServic
 
     @Override
     public void loadData() {
-        ((HomeServicesListPresenter) getPresenter()).fetchListing();
+        ((HomeServicesListPresenter) getPresenter()).loadData();
     }
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+    public HomeServicesListPresenter createPresenter() {
         return new HomeServicesListPresenter(categoryId, superCategoryId);
     }
 
@@ -275,14 +275,14 @@ public class FinancialServicesListFragment extends BaseMvpLceFragment<HomeServic
     public void showError(Throwable e) {
         super.showError(e);
         errorView.setErrorType(1);
-        errorView.a(ErrorRetryListener.create(this));
+        errorView.setRetryListener(ErrorRetryListener.create(this));
     }
 
     @Override
     public void showEmpty(Throwable e) {
         super.showEmpty(e);
         errorView.setErrorType(0);
-        errorView.a(LoadErrorRetryListener.create(this));
+        errorView.setRetryListener(LoadErrorRetryListener.create(this));
     }
 
 

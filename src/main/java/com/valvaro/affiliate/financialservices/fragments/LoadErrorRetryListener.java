@@ -21,7 +21,7 @@ final class LoadErrorRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((HomeServicesListPresenter) fragment.getPresenter()).retryListing();
+        ((HomeServicesListPresenter) fragment.getPresenter()).loadData();
         fragment.errorView.setVisibility(View.GONE);
     }
 }

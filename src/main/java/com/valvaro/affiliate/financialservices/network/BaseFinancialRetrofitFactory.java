@@ -17,7 +17,7 @@ public final class BaseFinancialRetrofitFactory implements Factory {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideBaseFinancialRetrofit();
     }
 

@@ -19,7 +19,7 @@ public final class FinancialServicesApiFactory implements Factory {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provideFinancialServicesApi();
     }
 

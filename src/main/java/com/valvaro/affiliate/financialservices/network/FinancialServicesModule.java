@@ -16,7 +16,7 @@ public class FinancialServicesModule {
     @Provides
     @RuntimeMarker
     public static FinancialServicesApi provideFinancialServicesApi(@javax.inject.Named("baseFinancialRetrofit") Retrofit retrofit) {
-        return retrofit.a(FinancialServicesApi.class);
+        return retrofit.create(FinancialServicesApi.class);
     }
 
     @Provides

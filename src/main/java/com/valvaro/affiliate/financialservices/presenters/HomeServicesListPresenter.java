@@ -2,8 +2,9 @@ package com.valvaro.affiliate.financialservices.presenters;
 
 import com.zalreto.controller.UserManager;
 import com.valvaro.affiliate.financialservices.FinancialServicesApplication;
-import com.valvaro.affiliate.financialservices.Models.HomeServicesListModel;
+import com.valvaro.homeservices.homeservices.Models.HomeServicesListModel;
 import com.valvaro.affiliate.financialservices.network.api.FinancialServicesApi;
+import com.valvaro.affiliate.financialservices.views.HomeServicesView;
 
 import rx.Observable;
 
@@ -14,7 +15,7 @@ import java.util.HashMap;
 /**
  * Loads the home services listing for one category, with no cache and no saving of results.
  */
-public class HomeServicesListPresenter extends LcePresenter<LeadGenerationListViewModel, HomeServicesListModel> {
+public class HomeServicesListPresenter extends LcePresenter<HomeServicesView, HomeServicesListModel> {
 
   private static final String LAT_KEY = "lat";
   private static final String LONG_KEY = "long";
@@ -27,11 +28,11 @@ public class HomeServicesListPresenter extends LcePresenter<LeadGenerationListVi
   public HomeServicesListPresenter(int categoryId, String superCategoryId) {
     this.categoryId = categoryId;
     this.superCategoryId = superCategoryId;
-    service = FinancialServicesApplication.getInstance().component().financialServicesApi();
+    service = FinancialServicesApplication.getInstance().component().getPresenter();
   }
 
   /**
-   * Null here, together with shouldSaveData returning false, means every load goes to the network.
+   * Null here, together with saveData returning null, means every load goes to the network.
    */
   @Override public Observable<HomeServicesListModel> fetchCachedData() {
     return null;
@@ -55,7 +56,7 @@ public class HomeServicesListPresenter extends LcePresenter<LeadGenerationListVi
     return null;
   }
 
-  @Override public boolean shouldSaveData(HomeServicesListModel homeServicesListModel) {
+  @Override public boolean isEmpty(HomeServicesListModel homeServicesListModel) {
     return false;
   }
 }

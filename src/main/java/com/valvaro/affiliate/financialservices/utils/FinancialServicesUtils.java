@@ -11,8 +11,8 @@ import android.text.TextUtils;
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
 import com.valvaro.affiliate.R;
-import com.valvaro.affiliate.financialservices.Models.HomeServicesItemListModel;
-import com.valvaro.affiliate.financialservices.Models.HomeServicesListModel;
+import com.valvaro.homeservices.homeservices.Models.HomeServicesItemListModel;
+import com.valvaro.homeservices.homeservices.Models.HomeServicesListModel;
 
 import org.xml.sax.XMLReader;
 
@@ -25,7 +25,7 @@ public class FinancialServicesUtils {
      */
     public static boolean isEmptyList(HomeServicesListModel listModel) {
         boolean isEmpty = false;
-        if (listModel == null || (listModel != null && StringUtils.isEmptyList(listModel.items))) {
+        if (listModel == null || (listModel != null && (listModel.items == null || listModel.items.length == 0))) {
             isEmpty = true;
         }
         return isEmpty;

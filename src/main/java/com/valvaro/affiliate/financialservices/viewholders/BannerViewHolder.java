@@ -7,7 +7,7 @@ import com.zalreto.landing.explore.offer.BannerViewPager;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.view.CustomPageIndicator;
 import com.valvaro.affiliate.R;
-import com.valvaro.affiliate.financialservices.Models.LeadGenerationBannerModel;
+import com.valvaro.homeservices.homeservices.Models.LeadGenerationBannerModel;
 import com.valvaro.affiliate.financialservices.Models.ValueHolder;
 import com.valvaro.affiliate.financialservices.adapters.LeadGenerationBannerAdapter;
 
@@ -147,7 +147,7 @@ public class BannerViewHolder extends BaseViewHolder<ValueHolder> implements Vie
             };
             cancelSubject = PublishSubject.create();
             // ticks every 5 seconds until the cancel subject emits
-            timer = Observable.timer(5L, TimeUnit.SECONDS).s(cancelSubject);
+            timer = Observable.interval(5L, TimeUnit.SECONDS).takeUntil(cancelSubject);
             Subscription subscription = timer.observeOn(AndroidSchedulers.mainThread()).subscribe(timerSubscriber);
             // Collected so stopAutoScroll and onSwipe can dispose it.
             subscriptions.add(subscription);

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.valvaro.affiliate.R;
-import com.valvaro.affiliate.financialservices.Models.HomeServicesBookingTimeModel;
+import com.valvaro.homeservices.homeservices.Models.HomeServicesBookingTimeModel;
 import com.valvaro.affiliate.financialservices.Models.ValueHolder;
 import com.valvaro.affiliate.financialservices.adapters.HomeServicesTimeSlotAdapter;
 

@@ -1,11 +1,11 @@
 package com.valvaro.affiliate.financialservices.viewholders;
 
-import com.valvaro.affiliate.financialservices.Models.HomeServicesItemListModel;
+import com.valvaro.homeservices.homeservices.Models.HomeServicesItemListModel;
 
 import rx.functions.Action1;
 
 /**
- * Adapts a refresh emission to ProductViewHolder.refresh, carrying the model captured when the
+ * Adapts a refresh emission to ProductViewHolder.onRateCardClicked, carrying the model captured when the
  * action was created.
  */
 final class HomeServicesRefreshAction implements Action1 {
@@ -26,6 +26,6 @@ final class HomeServicesRefreshAction implements Action1 {
     public void call(Object o) {
         // Emissions are expected to be Void, so the value passed on is null; another type fails
         // the cast.
-        owner.refresh(model, (Void) o);
+        ProductViewHolder.onRateCardClicked(owner, model, (Void) o);
     }
 }

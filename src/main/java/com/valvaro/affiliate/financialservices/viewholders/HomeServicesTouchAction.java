@@ -2,12 +2,12 @@ package com.valvaro.affiliate.financialservices.viewholders;
 
 import android.view.MotionEvent;
 
-import com.valvaro.affiliate.financialservices.Models.HomeServicesItemListModel;
+import com.valvaro.homeservices.homeservices.Models.HomeServicesItemListModel;
 
 import rx.functions.Action1;
 
 /**
- * Adapts a touch-event emission to ProductViewHolder.handleTouch, binding the item model at
+ * Adapts a touch-event emission to ProductViewHolder.onTitleTouched, binding the item model at
  * creation so each row reports touches with its own data.
  */
 final class HomeServicesTouchAction implements Action1 {
@@ -28,6 +28,6 @@ final class HomeServicesTouchAction implements Action1 {
     public void call(Object o) {
         // The emitted value must be a MotionEvent; any other type fails the cast with
         // ClassCastException.
-        owner.handleTouch(model, (MotionEvent) o);
+        ProductViewHolder.onTitleTouched(owner, model, (MotionEvent) o);
     }
 }

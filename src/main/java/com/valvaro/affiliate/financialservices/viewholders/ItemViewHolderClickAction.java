@@ -1,7 +1,7 @@
 package com.valvaro.affiliate.financialservices.viewholders;
 
 import com.zalreto.activity.deeplink.DeepLinkRouter;
-import com.valvaro.affiliate.financialservices.Models.HomeServicesItemListModel;
+import com.valvaro.homeservices.homeservices.Models.HomeServicesItemListModel;
 import com.valvaro.affiliate.financialservices.utils.FinancialServicesUtils;
 
 import rx.functions.Action1;

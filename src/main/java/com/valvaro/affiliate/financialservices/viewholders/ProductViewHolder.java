@@ -17,8 +17,8 @@ import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.view.TextView;
 import com.valvaro.affiliate.R;
-import com.valvaro.affiliate.financialservices.Models.HomeServicesItemListModel;
-import com.valvaro.affiliate.financialservices.Models.ProductLongDescriptionData;
+import com.valvaro.homeservices.homeservices.Models.HomeServicesItemListModel;
+import com.valvaro.homeservices.homeservices.Models.ProductLongDescriptionData;
 import com.valvaro.affiliate.financialservices.Models.ValueHolder;
 import com.valvaro.affiliate.financialservices.utils.FinancialServicesUtils;
 

@@ -10,7 +10,7 @@ import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.view.TextView;
 import com.bumptech.glide.Glide;
 import com.valvaro.affiliate.R;
-import com.valvaro.affiliate.financialservices.Models.HomeServicesItemListModel;
+import com.valvaro.homeservices.homeservices.Models.HomeServicesItemListModel;
 import com.valvaro.affiliate.financialservices.Models.ValueHolder;
 
 /**
@@ -76,7 +76,7 @@ public class ServiceItemViewHolder extends BaseViewHolder<ValueHolder> {
 
     if (!TextUtils.isEmpty(model.imageUrl)) {
       imageView.setVisibility(View.VISIBLE);
-      Glide.with(itemView.getContext()).load(model.imageUrl).c().into(imageView);
+      Glide.with(itemView.getContext()).load(model.imageUrl).centerCrop().into(imageView);
     } else {
       imageView.setVisibility(View.GONE);
     }

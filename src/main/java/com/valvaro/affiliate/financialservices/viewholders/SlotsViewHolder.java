@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.valvaro.affiliate.R;
-import com.valvaro.affiliate.financialservices.Models.HomeServicesSlotBeanListModel;
+import com.valvaro.homeservices.homeservices.Models.HomeServicesSlotBeanListModel;
 import com.valvaro.affiliate.financialservices.Models.ValueHolder;
 import com.valvaro.affiliate.financialservices.adapters.HomeServicesCalendarAdapter;
 

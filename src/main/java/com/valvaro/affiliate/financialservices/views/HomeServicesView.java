@@ -1,6 +1,6 @@
 package com.valvaro.affiliate.financialservices.views;
 
-import com.valvaro.affiliate.financialservices.Models.HomeServicesListModel;
+import com.valvaro.homeservices.homeservices.Models.HomeServicesListModel;
 
 import in.garmefen.mvp.lce.LceView;
 

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.zalreto.utilities.Logger;
 import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
-import com.valvaro.affiliate.financialservices.Models.HomeServicesListModel;
+import com.valvaro.homeservices.homeservices.Models.HomeServicesListModel;
 import com.valvaro.affiliate.financialservices.utils.FinancialServicesUtils;
 import com.valvaro.affiliate.financialservices.views.HomeServicesView;
 

@@ -16,6 +16,14 @@ public interface BookingsContract {
 
 
     interface BookingsView extends CityNameCallback, LceView<BusBookingsData> {
+
+        /**
+         * An error reply from the server (its message, or null for a generic one) is shown as the
+         * error state.
+         */
+        default void showErrorMessage(String message) {
+            showError(new RuntimeException(message));
+        }
         /**
          * Journey details arrive grouped under integer keys, each key mapping to a list.
          */

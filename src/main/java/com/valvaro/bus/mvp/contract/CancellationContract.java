@@ -19,6 +19,14 @@ public interface CancellationContract {
     interface CancellationView extends CityNameCallback, LceView<BusCancellationDetailsResponseModel> {
 
         /**
+         * An error reply from the server (its message, or null for a generic one) is shown as the
+         * error state.
+         */
+        default void showErrorMessage(String message) {
+            showError(new RuntimeException(message));
+        }
+
+        /**
          * Lets the presenter resolve string resources without holding a context.
          */
         String getStringRes(@StringResId int messageId);

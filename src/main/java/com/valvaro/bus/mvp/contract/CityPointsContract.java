@@ -17,9 +17,17 @@ public interface CityPointsContract {
     interface CityPointsView extends CityNameCallback, LceView<BusCityPointsData> {
 
         /**
+         * An error reply from the server (its message, or null for a generic one) is shown as the
+         * error state.
+         */
+        default void showErrorMessage(String message) {
+            showError(new RuntimeException(message));
+        }
+
+        /**
          * Takes a string resource id and returns a string for the chosen action.
          */
-        String onActionSelected(@StringResId int textResId);
+        String getStringRes(@StringResId int textResId);
 
         /**
          * Boarding and dropping points are both shown from the same checkout request.

@@ -15,6 +15,14 @@ import in.garmefen.mvp.lce.LceView;
 public interface ETicketContract {
     interface ETicketView extends CityNameCallback, LceView<BusETicketResponseModel> {
 
+        /**
+         * An error reply from the server (its message, or null for a generic one) is shown as the
+         * error state.
+         */
+        default void showErrorMessage(String message) {
+            showError(new RuntimeException(message));
+        }
+
         String getStringRes(@StringResId int messageId);
 
         /**

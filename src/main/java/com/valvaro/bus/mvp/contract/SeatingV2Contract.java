@@ -22,6 +22,14 @@ import in.garmefen.mvp.lce.LceView;
 public interface SeatingV2Contract {
 
     interface SeatingV2View extends CityNameCallback, LceView<BusSeatingModelV2> {
+
+        /**
+         * An error reply from the server (its message, or null for a generic one) is shown as the
+         * error state.
+         */
+        default void showErrorMessage(String message) {
+            showError(new RuntimeException(message));
+        }
         /**
          * The type argument is passed through with the request.
          */

@@ -43,7 +43,7 @@ public final class ListingFactory implements dagger.internal.Factory {
 
   public ListingRepository get() {
     // Arguments follow the constructor order: service, then logger, then analytics store.
-    ListingRepository listingRepository = module.provideListingRepository(serviceProvider.b(), utilsProvider.get(), storeProvider.get());
+    ListingRepository listingRepository = module.provideListingRepository(serviceProvider.get(), utilsProvider.get(), storeProvider.get());
     // Non-nullable providers must fail fast rather than inject null.
     if (listingRepository == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

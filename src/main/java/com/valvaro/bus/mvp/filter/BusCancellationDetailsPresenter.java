@@ -84,7 +84,7 @@ public class BusCancellationDetailsPresenter extends CancellationContract.Cancel
             if (response.errFlag && !StringUtils.isBlank(response.errMsg)) {
                 getView().showErrorMessage(response.errMsg);
             } else if (StringUtils.isNull(response.data)) {
-                getView().showErrorMessage(getView().showMessage(7));
+                getView().showErrorMessage(getView().getStringRes(7));
             } else {
                 getView().showErrorMessage(null);
             }

@@ -171,7 +171,7 @@ public class BusCityPointPresenter extends CityPointsContract.CityPointsPresente
                 getView().showErrorMessage(response.errMsg);
             } else if (StringUtils.isNull(response.data)) {
                 // Missing data falls back to the view's text for message code 8.
-                getView().showErrorMessage(getView().showMessage(8));
+                getView().showErrorMessage(getView().getStringRes(8));
             } else {
                 getView().showErrorMessage(null);
             }

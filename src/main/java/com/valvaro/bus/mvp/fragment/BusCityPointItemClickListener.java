@@ -3,19 +3,19 @@ package com.valvaro.bus.mvp.fragment;
 import android.view.View;
 import com.linearlistview.LinearListView;
 
-final class BusCityPointItemClickListener implements LinearListView.b_2 {
+final class BusCityPointItemClickListener implements LinearListView.OnItemClickListener {
     private final BusCityPointFragment fragment;
 
     private BusCityPointItemClickListener(BusCityPointFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static LinearListView.b_2 create(BusCityPointFragment fragment) {
+    public static LinearListView.OnItemClickListener create(BusCityPointFragment fragment) {
         return new BusCityPointItemClickListener(fragment);
     }
 
     @Override
-    public void a(LinearListView list, View v, int index, long id) {
+    public void onItemClick(LinearListView list, View v, int index, long id) {
         BusCityPointFragment.onItemClick(this.fragment, list, v, index, id);
     }
 }

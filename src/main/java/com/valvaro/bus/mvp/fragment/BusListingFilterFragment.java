@@ -263,7 +263,7 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
         boardingPointFragment.setFilterSubject(filterSubject);
 
         //shows dialog for boarding point
-        getChildFragmentManager().beginTransaction().a(boardingPointFragment, "tag").h();
+        getChildFragmentManager().beginTransaction().add(boardingPointFragment, "tag").commitAllowingStateLoss();
 
     }
 
@@ -272,7 +272,7 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
         dropPointFragment.setFilterSubject(filterSubject);
 
         //shows dialog for drop point
-         getChildFragmentManager().beginTransaction().a(dropPointFragment, "tag").h();
+         getChildFragmentManager().beginTransaction().add(dropPointFragment, "tag").commitAllowingStateLoss();
 
     }
 

@@ -351,14 +351,14 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
                 // must come from a row that is currently laid out.
                 RtcViewHolder rtcViewHolder = (RtcViewHolder) listRecyclerView.findViewHolderForAdapterPosition(data.position);
                 getActivity().getSupportFragmentManager()
-                        .a()
-                        .a(rtcViewHolder.itemView, rtcViewHolder.itemView.getTransitionName())
+                        .beginTransaction()
+                        .add(rtcViewHolder.itemView, rtcViewHolder.itemView.getTransitionName())
                         .b(R.id.tz_bus_listing_fragment_container, fragment)
                         .a("rtc_listing_fragment_tag")
                         .i();
             } else {
                 getActivity().getSupportFragmentManager()
-                        .a()
+                        .beginTransaction()
                         .b(R.id.tz_bus_listing_fragment_container, fragment)
                         .a("rtc_listing_fragment_tag")
                         .i();
@@ -545,7 +545,7 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
                 searchRequest.date);
         BusListingFilterFragment filterFragment = BusListingFilterFragment.newInstance(host.getFilterResponse(),
                 host.getSelectedFilters(), host.getSortOptions(), request);
-        getChildFragmentManager().a().a(filterFragment, "bus_filter_fragment").i();
+        getChildFragmentManager().beginTransaction().add(filterFragment, "bus_filter_fragment").i();
     }
 
     private void bindClickListeners() {
@@ -664,7 +664,7 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
     }
 
     @Override
-    public void showCityPoints(BusCityPointRequest busCityPointRequest,
+    public void openCityPoints(BusCityPointRequest busCityPointRequest,
                                BusCheckOutRequest busCheckOutRequest,
                                @SeatLayoutKeys String seatLayoutVersion) {
         BusHelper.openCityPoints(getActivity(), busCityPointRequest,

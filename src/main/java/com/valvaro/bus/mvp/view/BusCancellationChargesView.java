@@ -133,8 +133,8 @@ public class BusCancellationChargesView extends LinearLayout {
                 "bus_review_cancellation");
         ((FragmentActivity) context).getSupportFragmentManager()
                 .beginTransaction()
-                .a(fareBreakUpDialog, "bus_order_review_fare_breakup")
-                .i();
+                .add(fareBreakUpDialog, "bus_order_review_fare_breakup")
+                .commit();
     }
 
 

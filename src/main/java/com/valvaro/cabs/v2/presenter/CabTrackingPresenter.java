@@ -124,7 +124,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
 
     private void subscribeToStatusEvents() {
         Assert.assertNotNull(subscriptions);
-        subscriptions.a(eventBus.subscribeSticky(CabsEventBus.resultEventSticky, rx.observers.Subscribers.create(
+        subscriptions.add(eventBus.subscribeSticky(CabsEventBus.resultEventSticky, rx.observers.Subscribers.create(
                         UpdateCabStatusAction.create(this), StatusErrorLogAction.getInstance())));
     }
 

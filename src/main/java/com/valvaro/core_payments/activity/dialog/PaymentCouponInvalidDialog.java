@@ -14,7 +14,7 @@ import android.view.Window;
 import com.zalreto.activity.base.model.PaymentMethod;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.view.TextView;
-import com.e.a.l;
+import com.segment.analytics.Properties;
 import com.valvaro.core_payments.RechargeOperator;
 
 import rx.subjects.PublishSubject;
@@ -118,8 +118,8 @@ public class PaymentCouponInvalidDialog extends DialogFragment implements View.O
      * included.
      */
     private void trackScreen() {
-        l analyticsEvent = new l();
-        analyticsEvent.c("category", "Payment");
+        Properties analyticsEvent = new Properties();
+        analyticsEvent.putValue("category", "Payment");
         AnalyticsTracker.trackEventWithData("Screen_payment_coupon_invalid", analyticsEvent);
     }
 }

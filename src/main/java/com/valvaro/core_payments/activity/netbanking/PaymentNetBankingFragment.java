@@ -460,9 +460,9 @@ public class PaymentNetBankingFragment extends BaseFragment {
     }
 
     private void trackScreenView() {
-        com.e.a.l _event = new com.e.a.l();
-        _event.c("category", "Payment");
-        _event.c("Order Id", Long.valueOf(orderId));
+        com.segment.analytics.Properties _event = new com.segment.analytics.Properties();
+        _event.putValue("category", "Payment");
+        _event.putValue("Order Id", Long.valueOf(orderId));
         AnalyticsTracker.trackScreen("screen_netbanking", _event);
     }
 

@@ -10,6 +10,8 @@ import in.garmefen.mvp.lce.LceView;
 public interface ETicketContract
 {
     public interface ETicketView extends LceView<FlightETicketModel> {
+
+        void showETicket(FlightETicketModel eTicket);
     }
 
     public static abstract class ETicketPresenter extends LcePresenter<ETicketView, FlightETicketModel> {}

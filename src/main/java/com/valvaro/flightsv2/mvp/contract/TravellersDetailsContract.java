@@ -41,6 +41,6 @@ public interface TravellersDetailsContract
         public abstract List<FlightTravellerDetails> getAdultTravellers();
         public abstract List<FlightTravellerDetails> getChildTravellers();
         public abstract List<FlightTravellerDetails> getInfantTravellers();
-        public abstract FlightInitBookingModel getInitBookingModel();
+        public abstract FlightInitBookingModel getBookingModel();
     }
 }

@@ -120,7 +120,7 @@ public class FlightCancelPassengerSelectionFragment extends MvpLceFragment<Fligh
 
     @NonNull
     @Override
-    public FlightsCancelPassengersViewState buildViewState() {
+    public FlightsCancelPassengersViewState createViewState() {
         return new FlightsCancelPassengersViewState();
     }
 
@@ -131,13 +131,13 @@ public class FlightCancelPassengerSelectionFragment extends MvpLceFragment<Fligh
         if (currentViewState().getCancelPassengersDetails() != null) {
             showAnimatedData(currentViewState().getCancelPassengersDetails());
         }else {
-            currentPresenter().loadData();
+            presenter().loadData();
         }
     }
 
     @NonNull
     @Override
-    public CancelPassengerDetailsLoader buildPresenter() {
+    public CancelPassengerDetailsLoader createPresenter() {
         // The repository and transaction id are set here and not in onCreate because
         // trackSelection needs them, and the presenter is built before any data arrives.
         ReviewComponent reviewComponent = FlightsApplication.getInstance().component().plus(new ReviewModule());
@@ -149,7 +149,7 @@ public class FlightCancelPassengerSelectionFragment extends MvpLceFragment<Fligh
         return new CancelPassengerDetailsLoader(cancelRepository, transactionId, reviewComponent.chatApi());
     }
 
-    public CancelPassengerDetailsLoader currentPresenter() {
+    public CancelPassengerDetailsLoader presenter() {
         return super.getPresenter();
     }
 
@@ -163,7 +163,7 @@ public class FlightCancelPassengerSelectionFragment extends MvpLceFragment<Fligh
         // The data is stored in the view state before drawing so that recreation can redraw it
         // through onNewViewStateInstance.
         currentViewState().setCancelPassengersDetails(data);
-        currentPresenter().setPassengerDetails(data);
+        presenter().setPassengerDetails(data);
         updateViews(data);
 
         // Tracking runs on every display, including redraws from a saved view state.
@@ -270,14 +270,14 @@ public class FlightCancelPassengerSelectionFragment extends MvpLceFragment<Fligh
         // Empty and error share one ErrorView and differ only by type 0 or 1; both retry through
         // the presenter.
         errorView.setErrorType(0);
-        errorView.setRetryListener(v -> currentPresenter().retry());
+        errorView.setRetryListener(v -> presenter().loadData());
     }
 
     @Override
     public void showError(Throwable e) {
         super.showError(e);
         errorView.setErrorType(1);
-        errorView.setRetryListener(v -> currentPresenter().retry());
+        errorView.setRetryListener(v -> presenter().loadData());
     }
 
     @Override

@@ -177,9 +177,9 @@ public class FlightListingFilterFragment extends MvpDialogFragment implements Fl
         }, FlightListingFilterFragment::logError));
         // Apply maps each throttled click to the presenter result; success and failure both close
         // the dialog.
-        subscriptions.a(ViewObservables.throttledClicks(applyButton)
-                .n(ignored -> ((FilterListPresenter) getPresenter()).applyFilters())
-                .b(filteredFlights -> {
+        subscriptions.add(ViewObservables.throttledClicks(applyButton)
+                .flatMap(ignored -> ((FilterListPresenter) getPresenter()).applyFilters())
+                .subscribe(filteredFlights -> {
                     callback.onFiltersApplied(filteredFlights, ((FilterListPresenter) getPresenter()).getFilterState());
                     dismissAllowingStateLoss();
                 }, throwable -> {

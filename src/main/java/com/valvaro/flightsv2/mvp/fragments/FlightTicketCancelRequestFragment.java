@@ -79,7 +79,7 @@ public class FlightTicketCancelRequestFragment extends FlightsBaseMvpLceFragment
 
     @Override
     public void retry() {
-        getCancelPresenter().retry();
+        getCancelPresenter().loadData();
     }
 
     @NonNull
@@ -177,14 +177,14 @@ public class FlightTicketCancelRequestFragment extends FlightsBaseMvpLceFragment
         super.showError(e);
         errorView.setErrorType(1);
         // Error type 1 and empty type 0 share the same retry path through the presenter.
-        errorView.setRetryListener(view -> getCancelPresenter().onRetryClicked());
+        errorView.setRetryListener(view -> getCancelPresenter().loadData());
     }
 
     @Override
     public void showEmpty(Throwable e) {
         super.showEmpty(e);
         errorView.setErrorType(0);
-        errorView.setRetryListener(view -> getCancelPresenter().onRetryClicked());
+        errorView.setRetryListener(view -> getCancelPresenter().loadData());
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.zalreto.view.JhampakView;
 import com.zalreto.view.TextView;
 import com.zalreto.view.mvperrorview.ErrorView;
 import com.valvaro.flightsv2.FlightsApplication;
-import com.valvaro.flightsv2.adapter.BookingsAdapter;
+import com.valvaro.flightsv2.adapter.UpcomingBookingAdapter;
 import com.valvaro.flightsv2.analytics.UpcomingBookingRepository;
 import com.valvaro.flightsv2.constants.BookingState;
 import com.valvaro.flightsv2.di.ReviewComponent;
@@ -200,7 +200,7 @@ public class FlightsBookingsFragment extends BaseMvpLceFragment<LandingUpcomingB
             // Each call adds one more decoration. Calling setData again on the same view stacks
             // the dividers.
             bookingsList.addItemDecoration(new UpcomingBookingDividerDecoration(getActivity()));
-            bookingsList.setAdapter(new BookingsAdapter(data, this));
+            bookingsList.setAdapter(new UpcomingBookingAdapter(data, this));
             bookingCount = data.data.size();
             trackTabs(String.valueOf(bookingCount), "");
         } else {

@@ -241,14 +241,14 @@ public class FlightsCancelModesFragment extends MvpLceFragment<FlightsCancelMode
         // The same errorView serves as both the empty view and the error view, and the error type
         // tells the two apart: 0 here for empty, 1 in showError.
         errorView.setErrorType(0);
-        errorView.setRetryClickListener(view -> getPresenter().retryLoad());
+        errorView.setRetryClickListener(view -> getPresenter().loadData());
     }
 
     @Override
     public void showError(Throwable throwable) {
         super.showError(throwable);
         errorView.setErrorType(1);
-        errorView.setRetryClickListener(view -> getPresenter().retryLoad());
+        errorView.setRetryClickListener(view -> getPresenter().loadData());
     }
 
     /***

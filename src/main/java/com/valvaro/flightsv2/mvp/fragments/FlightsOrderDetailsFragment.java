@@ -67,17 +67,17 @@ public class FlightsOrderDetailsFragment extends BaseOrderDetailFragment {
         super.onActivityCreated(savedInstanceState);
         // The refresh flag is read in onResume to reload details when the user returns to this
         // screen.
-        subscriptions.a(listingAdapter.subscribe(EventKeys.ORDER_DETAIL_REFRESH, new rx.Subscriber<Boolean>() {
+        subscriptions.add(listingAdapter.subscribe(EventKeys.ORDER_DETAIL_REFRESH, new rx.Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             @Override
-            public void a(Boolean aBoolean) {
+            public void onNext(Boolean aBoolean) {
                 if (aBoolean)
                     dataLoaded = true;
             }
@@ -106,7 +106,7 @@ public class FlightsOrderDetailsFragment extends BaseOrderDetailFragment {
         pollSubject = rx.subjects.PublishSubject.create();
         final Map<String, Long> data = new HashMap<>();
         data.put("orderId", orderId);
-        subscriptions.a(DelayedAction.countUntil(POLL_INTERVAL_MS, pollSubject.asObservable())
+        subscriptions.add(DelayedAction.countUntil(POLL_INTERVAL_MS, pollSubject.asObservable())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.schedulers.Schedulers.io())
                 .n(integer -> {

@@ -18,7 +18,7 @@ import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.view.JhampakView;
 import com.zalreto.view.WrapContentViewPager;
 import com.valvaro.flightsv2.FlightsApplication;
-import com.valvaro.flightsv2.adapter.SortPagerAdapter;
+import com.valvaro.flightsv2.adapter.FragmentTabsAdapter;
 import com.valvaro.flightsv2.analytics.ListingTracker;
 import com.valvaro.flightsv2.di.ReviewModule;
 import com.valvaro.flightsv2.helper.FlightUtils;
@@ -55,7 +55,7 @@ public class FlightsSortBottomFragment extends MvpBottomSheetDialogFragment<Flig
     private rx.subscriptions.CompositeSubscription subscriptions;
     private SchedulerProvider component;
     private ListingTracker eventTracker;
-    private SortPagerAdapter pagerAdapter;
+    private FragmentTabsAdapter pagerAdapter;
     private TextView titleView;
     private TabLayout tabLayout;
     private JhampakView progressBar;
@@ -128,7 +128,7 @@ public class FlightsSortBottomFragment extends MvpBottomSheetDialogFragment<Flig
     private void subscribeToSortChanges() {
         // Only the first page's sort changes are observed; they auto-apply only in single-page
         // mode.
-        Subscription tempSubscription = ((FlightListingSortFragment) pagerAdapter.getFragment(0)).getSortChanges().i(index -> {
+        Subscription tempSubscription = ((FlightListingSortFragment) pagerAdapter.getItem(0)).getSelectionSubject().subscribe(index -> {
             // with a single sort page there is no done button, so selection applies immediately
             if (viewPager.getAdapter().getCount() == 1) {
                 applyFilters();
@@ -138,7 +138,7 @@ public class FlightsSortBottomFragment extends MvpBottomSheetDialogFragment<Flig
     }
 
     final void applyFilters() {
-        subscriptions.a(getPresenter().notifyViewUpdated()
+        subscriptions.add(getPresenter().notifyViewUpdated()
                 .b(list -> {
                     getPresenter().setSelectedSorts(list);
                     parentListener.onSortApplied(list, getPresenter().getSortFilterData());
@@ -180,7 +180,7 @@ public class FlightsSortBottomFragment extends MvpBottomSheetDialogFragment<Flig
     }
 
     private void setupPager(List<FlightSortData> data) {
-        pagerAdapter = new SortPagerAdapter(getChildFragmentManager());
+        pagerAdapter = new FragmentTabsAdapter(getChildFragmentManager());
         for (int i = 0; i < data.size(); i++)
             pagerAdapter.addFragment(FlightListingSortFragment.newInstance(data.get(i)), data.get(i).title);
         viewPager.setAdapter(pagerAdapter);

@@ -35,10 +35,10 @@ import com.linearlistview.LinearListView;
 import com.valvaro.flightsv2.FlightsApplication;
 import com.valvaro.flightsv2.FlightsEvents;
 import com.valvaro.flightsv2.activity.FlightsOrderReviewActivity;
-import com.valvaro.flightsv2.adapter.TravellerListAdapter;
+import com.valvaro.flightsv2.adapter.TravellerDetailsAdapter;
 import com.valvaro.flightsv2.analytics.TravellersTracker;
 import com.valvaro.flightsv2.di.ReviewModule;
-import com.valvaro.flightsv2.helper.EventBuilder;
+import com.valvaro.flightsv2.helper.FlightsAnalyticsTracker;
 import com.valvaro.flightsv2.helper.FlightTravellerMapper;
 import com.valvaro.flightsv2.helper.FlightUtils;
 import com.valvaro.flightsv2.model.FlightDetails;
@@ -84,7 +84,7 @@ public class FlightsTravellerDetailsFragment
     private TextView adultCountTv, childCountTv, infantCountTv;
     private LinearListView adultListView, childListView, infantListView;
     private Toolbar toolbar;
-    private TravellerListAdapter adultAdapter, childAdapter, infantAdapter;
+    private TravellerDetailsAdapter adultAdapter, childAdapter, infantAdapter;
     private TextInputLayout emailTil;
     TextInputLayout phoneTil;
     private RelativeLayout gstStripRl;
@@ -109,7 +109,7 @@ public class FlightsTravellerDetailsFragment
     public void onNewViewStateInstance() {
         // Travellers are only loaded for a fresh view state. A restored state reuses its saved
         // data.
-        getPresenter().loadTravellers();
+        getPresenter().loadData();
     }
 
     /**
@@ -238,8 +238,8 @@ public class FlightsTravellerDetailsFragment
 
         // Clears the phone field when the number starts with a character a mobile number may not start with
         com.jakewharton.rxbinding.widget.RxTextView.textChanges(phoneTil.getEditText())
-                .l(sequence -> sequence.length() >= 1 && !AppUtils.isValidPhoneStartChar(sequence.charAt(0)))
-                .i(sequence -> {
+                .filter(sequence -> sequence.length() >= 1 && !AppUtils.isValidPhoneStartChar(sequence.charAt(0)))
+                .subscribe(sequence -> {
                     phoneTil.getEditText().setText("");
                     phoneTil.setError(getString(R.string.tz_error_valid_phone_number));
                 });
@@ -343,53 +343,53 @@ public class FlightsTravellerDetailsFragment
         // The adapter is built once and then only refreshed. Building it again would subscribe its
         // selection and add streams a second time. The same holds for the child and infant forms.
         if (adultAdapter == null) {
-            adultAdapter = new TravellerListAdapter(getContext(),
+            adultAdapter = new TravellerDetailsAdapter(getContext(),
                     getPresenter().getAdultTravellers(),
                     getPresenter().getFlightDetails().isInternational,
                     subscriptions, "Adult",
                     getPresenter().getFlightDetails().travellers.adultCount,
                     getPresenter().getArrivalDate());
 
-            subscribeToIntent(adultAdapter.getSelectionEvents());
-            subscribeTravellerAdds(adultAdapter.getAddEvents());
+            subscribeToIntent(adultAdapter.getEditSubject());
+            subscribeTravellerAdds(adultAdapter.getTextSubject());
             adultListView.setAdapter(adultAdapter);
         } else {
-            adultAdapter.refresh();
+            adultAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void showChildForm() {
         if (childAdapter == null) {
-            childAdapter = new TravellerListAdapter(getContext(),
+            childAdapter = new TravellerDetailsAdapter(getContext(),
                     getPresenter().getChildTravellers(),
                     getPresenter().getFlightDetails().isInternational,
                     subscriptions, "Child",
                     getPresenter().getFlightDetails().travellers.childCount,
                     getPresenter().getArrivalDate());
 
-            subscribeToIntent(childAdapter.getSelectionEvents());
-            subscribeTravellerAdds(childAdapter.getAddEvents());
+            subscribeToIntent(childAdapter.getEditSubject());
+            subscribeTravellerAdds(childAdapter.getTextSubject());
             childListView.setAdapter(childAdapter);
         } else {
-            childAdapter.refresh();
+            childAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void showInfantForm() {
         if (infantAdapter == null) {
-            infantAdapter = new TravellerListAdapter(getContext(),
+            infantAdapter = new TravellerDetailsAdapter(getContext(),
                     getPresenter().getInfantTravellers(),
                     getPresenter().getFlightDetails().isInternational,
                     subscriptions, "Infant",
                     getPresenter().getFlightDetails().travellers.infantCount,
                     getPresenter().getArrivalDate());
-            subscribeToIntent(infantAdapter.getSelectionEvents());
-            subscribeTravellerAdds(infantAdapter.getAddEvents());
+            subscribeToIntent(infantAdapter.getEditSubject());
+            subscribeTravellerAdds(infantAdapter.getTextSubject());
             infantListView.setAdapter(infantAdapter);
         } else {
-            infantAdapter.refresh();
+            infantAdapter.notifyDataSetChanged();
         }
     }
 
@@ -473,7 +473,7 @@ public class FlightsTravellerDetailsFragment
      */
     final void updateAdultCount() {
         if (adultAdapter != null) {
-            ViewUtils.setText(adultCountTv, adultAdapter.getSelectedIds().size() + "/"
+            ViewUtils.setText(adultCountTv, adultAdapter.getSelectedPositions().size() + "/"
                     + getPresenter().getFlightDetails().travellers.adultCount);
         }
     }
@@ -481,14 +481,14 @@ public class FlightsTravellerDetailsFragment
     final void updateChildCount() {
         int childCount = getPresenter().getFlightDetails().travellers.childCount;
         if (childAdapter != null && childCount > 0) {
-            ViewUtils.setText(childCountTv, childAdapter.getSelectedIds().size() + "/" + childCount);
+            ViewUtils.setText(childCountTv, childAdapter.getSelectedPositions().size() + "/" + childCount);
         }
     }
 
     final void updateInfantCount() {
         int infantCount = getPresenter().getFlightDetails().travellers.infantCount;
         if (infantAdapter != null) {
-            ViewUtils.setText(infantCountTv, infantAdapter.getSelectedIds().size() + "/" + infantCount);
+            ViewUtils.setText(infantCountTv, infantAdapter.getSelectedPositions().size() + "/" + infantCount);
         }
     }
 
@@ -535,35 +535,35 @@ public class FlightsTravellerDetailsFragment
 
         // Adults are checked without a null guard, so adultAdapter must already be built by
         // showTravellers. A trip with zero adults gives 0 < 0, which passes.
-        if (adultAdapter.getSelectedIds().size() < countData.adultCount) {
+        if (adultAdapter.getSelectedPositions().size() < countData.adultCount) {
             ZalretoApplication.getInstance().showToast(R.string.tz_please_select_all_passangers);
             return false;
         }
 
-        bookingModel.travellerIds.adults = adultAdapter.getSelectedIds();
+        bookingModel.travellerIds.adults = adultAdapter.getSelectedPositions();
 
         // Children and infants are only checked when the trip has some and their adapter exists. A
         // missing adapter leaves that id list unset on the model rather than failing.
         if (countData.childCount > 0 && childAdapter != null) {
-            if (childAdapter.getSelectedIds().size() < countData.childCount) {
+            if (childAdapter.getSelectedPositions().size() < countData.childCount) {
                 ZalretoApplication.getInstance().showToast(R.string.tz_please_select_all_passangers);
                 return false;
             }
         }
 
         if (childAdapter != null) {
-            bookingModel.travellerIds.children = childAdapter.getSelectedIds();
+            bookingModel.travellerIds.children = childAdapter.getSelectedPositions();
         }
 
         if (countData.infantCount > 0 && infantAdapter != null) {
-            if (infantAdapter.getSelectedIds().size() < countData.infantCount) {
+            if (infantAdapter.getSelectedPositions().size() < countData.infantCount) {
                 ZalretoApplication.getInstance().showToast(R.string.tz_please_select_all_passangers);
                 return false;
             }
         }
 
         if (infantAdapter != null) {
-            bookingModel.travellerIds.infants = infantAdapter.getSelectedIds();
+            bookingModel.travellerIds.infants = infantAdapter.getSelectedPositions();
         }
 
         // get communication details
@@ -677,7 +677,7 @@ public class FlightsTravellerDetailsFragment
     public void showEmpty(final Throwable e) {
         super.showEmpty(e);
         errorView.setErrorType(0);
-        errorView.setOnRetryClickListener(v -> getPresenter().reloadTravellers());
+        errorView.setOnRetryClickListener(v -> getPresenter().loadData());
         logBookingError(e, "all_travellers");
     }
 
@@ -685,7 +685,7 @@ public class FlightsTravellerDetailsFragment
     public void showError(final Throwable e) {
         super.showError(e);
         this.errorView.setErrorType(1);
-        this.errorView.setOnRetryClickListener(v -> getPresenter().reloadTravellers());
+        this.errorView.setOnRetryClickListener(v -> getPresenter().loadData());
         logBookingError(e, "all_travellers");
     }
 
@@ -854,7 +854,7 @@ public class FlightsTravellerDetailsFragment
     }
 
     private void reloadFlightDetails(int totalPrice,
-                                     FlightDetails flightDetails, EventBuilder eventBuilder) {
+                                     FlightDetails flightDetails, FlightsAnalyticsTracker eventBuilder) {
         if (isFareUpdated(flightDetails.error) && flightDetails.onwardFlightDetails != null) {
             trackFareChange(totalPrice, flightDetails, eventBuilder,
                     "flights_traveller_details");

@@ -110,7 +110,7 @@ public class FlightsWebCheckinFragment extends MvpLceFragment<FlightsWebCheckinA
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public FlightsWebCheckinAirlinesPresenter createPresenter() {
         // The tracker is built before the presenter because the presenter is constructed with it,
         // and the adapter and tracking calls reuse the same instance.
         analytics = FlightsApplication.getInstance().component().plus(new ReviewModule()).ticketManager();
@@ -155,7 +155,7 @@ public class FlightsWebCheckinFragment extends MvpLceFragment<FlightsWebCheckinA
         // Retry goes back through the presenter, so the next result arrives again through setData,
         // showEmpty or showError.
         errorView.setRetryClickListener(view ->
-                getCheckinPresenter().retryLoading());
+                getCheckinPresenter().loadData());
         trackLandingView();
         trackError(t);
     }
@@ -166,7 +166,7 @@ public class FlightsWebCheckinFragment extends MvpLceFragment<FlightsWebCheckinA
         super.showError(e);
         errorView.setErrorType(1);
         errorView.setRetryClickListener(view ->
-                getCheckinPresenter().retryLoading());
+                getCheckinPresenter().loadData());
         trackLandingView();
         trackError(e);
     }

@@ -20,7 +20,7 @@ final class CancelCompleteAction implements Action0
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.getView().showCancelled();
     }
 }

@@ -62,7 +62,7 @@ public class CancelFlightPresenter extends FlightsCancelContract.FlightsCancelPr
         SubscriptionHelper.track(Observable.timer(DELAY_SECONDS, TimeUnit.SECONDS)
                                            .subscribeOn(Schedulers.io())
                                            .observeOn(AndroidSchedulers.mainThread())
-                                           .subscribe(3)
+                                           .repeat(3)
                                            .subscribe(CancelStatusAction.create(this, status),
                                               CancelErrorLogAction.getInstance(),
                                               CancelCompleteAction.create(this)));

@@ -87,7 +87,7 @@ public class FlightTravellersPresenter extends TravellersDetailsPresenter {
     }
 
     @Override
-    public void initBooking() {
+    public void submitTravellers() {
         // The subscription is not stored, so it runs to completion even after the view detaches.
         ObservableSchedulers.applySchedulers(api.initBooking(fillBookingModel(bookingModel)), transformer)
                 .subscribe(new Action1() {
@@ -111,8 +111,8 @@ public class FlightTravellersPresenter extends TravellersDetailsPresenter {
 
     private void showError(final Throwable throwable) {
         // The error is logged even when no view is attached.
-        api.getPreferences().logException(TAG, throwable);
-        api.getPreferences().logMessage(TAG, throwable.getMessage());
+        api.getPreferences().logException(throwable);
+        api.getPreferences().logMessage(TAG + ": " + throwable.getMessage());
         if (isViewAttached()) {
             getView().showBookingError(throwable);
         }
@@ -148,8 +148,8 @@ public class FlightTravellersPresenter extends TravellersDetailsPresenter {
             try {
                 classifyTraveller(traveller, lastArrivalTime);
             } catch (Exception e) {
-                api.getPreferences().logMessage(TAG, e.getMessage());
-                api.getPreferences().logException(TAG, e);
+                api.getPreferences().logMessage(TAG + ": " + e.getMessage());
+                api.getPreferences().logException(e);
             }
         }
         if (isViewAttached()) {
@@ -257,17 +257,17 @@ public class FlightTravellersPresenter extends TravellersDetailsPresenter {
     }
 
     @Override
-    public List<FlightTravellerDetails> getAdults() {
+    public List<FlightTravellerDetails> getAdultTravellers() {
         return adults;
     }
 
     @Override
-    public List<FlightTravellerDetails> getChildren() {
+    public List<FlightTravellerDetails> getChildTravellers() {
         return children;
     }
 
     @Override
-    public List<FlightTravellerDetails> getInfants() {
+    public List<FlightTravellerDetails> getInfantTravellers() {
         return infants;
     }
 
@@ -292,7 +292,7 @@ public class FlightTravellersPresenter extends TravellersDetailsPresenter {
     }
 
     @Override
-    public void setBookingModel(final FlightInitBookingModel accountEntity) {
+    public void initBooking(final FlightInitBookingModel accountEntity) {
         bookingModel = accountEntity;
     }
 

@@ -44,9 +44,9 @@ public class TicketCancelPresenter implements MvpPresenter<FlightsTicketCancelVi
     public void cancelTicket() {
         // The subscription goes into the shared set, so whoever owns that set controls its
         // lifetime.
-        subscriptions.a(ObservableSchedulers.applySchedulers(api.fetchCancelTicket(ticketId), transformer)
-                                            .n(1L, TimeUnit.SECONDS)
-                                            .b(new Action1() {
+        subscriptions.add(ObservableSchedulers.applySchedulers(api.fetchCancelTicket(ticketId), transformer)
+                                            .throttleFirst(1L, TimeUnit.SECONDS)
+                                            .subscribe(new Action1() {
                                                 @Override
                                                 public void call(Object ticketCancelModel) {
                                                     // The callback type is raw, so the cast to

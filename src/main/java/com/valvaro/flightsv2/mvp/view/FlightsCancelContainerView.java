@@ -93,7 +93,7 @@ public class FlightsCancelContainerView extends LinearLayout{
      * Only legIndex 1 changes the arrow. Any other index keeps the arrow from the layout.
      */
     public void setDetails(FightsCancelOnewayFlightDetails details, int legIndex) {
-        Glide.with(context).load(details.iconUrl).c().into(airlineIcon);
+        Glide.with(context).load(details.iconUrl).centerCrop().into(airlineIcon);
         ViewUtils.setText(srcCityTv, details.src.city);
         ViewUtils.setText(desCityTv, details.des.city);
         ViewUtils.setText(subTextTv, details.subText);

@@ -40,8 +40,8 @@ public class AirlineFilterViewHolder extends RecyclerView.ViewHolder {
         try {
             final Context context = logo.getContext();
             com.bumptech.glide.Glide.with(context).load(logoUrl)
-                    .a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context)})
-                    .c(R.color.light_gray).a(logo);
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context)})
+                    .placeholder(R.color.light_gray).into(logo);
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -65,8 +65,8 @@ public class AirlinePartnerViewHolder extends RecyclerView.ViewHolder {
         if (!StringUtils.isBlank(partner.iconUrl)) {
             com.bumptech.glide.Glide.with(logo.getContext())
                     .load(partner.iconUrl)
-                    .c(R.color.gray)
-                    .a(logo);
+                    .placeholder(R.color.gray)
+                    .into(logo);
         } else {
             ViewUtils.setVisibility(logo, View.INVISIBLE);
         }

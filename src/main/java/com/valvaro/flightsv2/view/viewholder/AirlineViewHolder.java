@@ -10,7 +10,7 @@ import com.valvaro.flightsv2.model.Airline;
 
 import app.res.main.R;
 
-public class AirlineViewHolder extends RecyclerView.w {
+public class AirlineViewHolder extends RecyclerView.ViewHolder {
 
     public final LinearLayout container;
     private final ImageView airlineLogo;
@@ -29,9 +29,9 @@ public class AirlineViewHolder extends RecyclerView.w {
     public void bindAirline(Airline airline) {
         com.bumptech.glide.Glide.with(itemView.getContext())
                 .a(airline.iconUrl)
-                .c(R.color.gray_light)
+                .placeholder(R.color.gray_light)
                 .c()
-                .a(airlineLogo);
+                .into(airlineLogo);
 
         airlineName.setText(airline.name);
     }

@@ -18,7 +18,7 @@ import java.util.Set;
 
 import app.res.main.R;
 
-public abstract class BaseFlightViewHolder extends RecyclerView.w {
+public abstract class BaseFlightViewHolder extends RecyclerView.ViewHolder {
 
     View itemView;
 
@@ -62,11 +62,11 @@ public abstract class BaseFlightViewHolder extends RecyclerView.w {
 
             com.bumptech.glide.Glide.with(getContext())
                 .load(transformedLogoUrl)
-                .a(new com.bumptech.glide.load.Transformation[]{
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{
                         new com.bumptech.glide.load.resource.bitmap.CenterCrop(getContext()),
                         new QuickTagMessageAction(getContext(), 10, 2)})
-                .c(R.color.light_gray)
-                .a(imageView);
+                .placeholder(R.color.light_gray)
+                .into(imageView);
         } catch (Exception e) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }

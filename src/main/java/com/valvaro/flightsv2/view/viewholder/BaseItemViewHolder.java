@@ -8,7 +8,7 @@ import com.valvaro.flightsv2.model.ViewTypedItem;
 /**
  * Base for holders bound from a ViewTypedItem of type T.
  */
-public abstract class BaseItemViewHolder<T extends ViewTypedItem> extends RecyclerView.w {
+public abstract class BaseItemViewHolder<T extends ViewTypedItem> extends RecyclerView.ViewHolder {
 
     public BaseItemViewHolder(View itemView) {
         super(itemView);

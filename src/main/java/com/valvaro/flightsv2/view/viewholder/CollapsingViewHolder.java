@@ -26,13 +26,13 @@ public class CollapsingViewHolder extends PartialFlightViewHolder {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
 
                     }
 
                     @Override
-                    public void a(Reading reading) {
+                    public void onNext(Reading reading) {
                         crossFade(partialView, fullView, reading.value);
 
                     }

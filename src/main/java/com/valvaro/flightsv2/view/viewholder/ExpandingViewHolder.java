@@ -25,13 +25,13 @@ public class ExpandingViewHolder extends PartialFlightViewHolder {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
 
                     }
 
                     @Override
-                    public void a(Reading reading) {
+                    public void onNext(Reading reading) {
                         crossFade(fullView, partialView, reading.value);
                     }
                 });

@@ -13,7 +13,7 @@ import com.valvaro.flightsv2.model.Leg;
 
 import app.res.main.R;
 
-public class FlightLegViewHolder extends RecyclerView.w {
+public class FlightLegViewHolder extends RecyclerView.ViewHolder {
 
     private BaggageInfoAdapter baggageAdapter;
     private final ImageView airlineIcon;
@@ -45,8 +45,8 @@ public class FlightLegViewHolder extends RecyclerView.w {
             if (flightLeg.airline != null) {
                 com.bumptech.glide.Glide.with(ZalretoApplication.getInstanceContext())
                         .load(flightLeg.airline.iconUrl)
-                        .c(R.color.light_gray)
-                        .a(airlineIcon);
+                        .placeholder(R.color.light_gray)
+                        .into(airlineIcon);
             }
 
             // The city labels are set only when both airports are present, so one missing airport

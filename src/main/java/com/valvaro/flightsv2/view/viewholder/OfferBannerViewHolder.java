@@ -127,9 +127,9 @@ public class OfferBannerViewHolder extends BaseItemViewHolder<OfferBannerItem>
 			// Each tick is delivered on the main thread and runs until pauseSubject emits a value,
 			// which ends the stream.
 			autoScrollSubscription = rx.Observable
-					.a(autoScrollDelay, TimeUnit.SECONDS)
-					.s(pauseSubject).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-					.b(BannerAutoScrollAction.create(this),
+					.interval(autoScrollDelay, TimeUnit.SECONDS)
+					.takeUntil(pauseSubject).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+					.subscribe(BannerAutoScrollAction.create(this),
 							BannerErrorAction.getInstance());
 			subscriptions.add(autoScrollSubscription);
 		}

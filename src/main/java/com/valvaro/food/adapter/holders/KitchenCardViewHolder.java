@@ -59,7 +59,7 @@ public class KitchenCardViewHolder extends RecyclerView.ViewHolder {
         }
         // Every bind adds another subscription to the adapter list, so a recycled holder keeps its
         // earlier click subscriptions until that list is cleared.
-        adapter.requestSubscriptions.a(ViewObservables.throttledClicks(parentView).b(FoodFavouriteAction.create(adapter, item), ErrorLogAction.getInstance()));
+        adapter.requestSubscriptions.add(ViewObservables.throttledClicks(parentView).b(FoodFavouriteAction.create(adapter, item), ErrorLogAction.getInstance()));
     }
 
     /**

@@ -31,7 +31,7 @@ import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.analytics.AnalyticsEvent;
 import com.zalreto.utilities.analytics.EventLogger;
-import com.zalreto.utilities.analytics.EventLogger.EventBuilder;
+import com.zalreto.utilities.analytics.ClickEvents.EventBuilder;
 import com.zalreto.utilities.analytics.TrackingEvent;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
@@ -194,8 +194,8 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
 
     // Tapping the coupon row opens the apply sheet and logs the edit click. The subscription lives
     // in subscriptions, so onDestroy releases it.
-    Subscription subscription = ViewObservables.clicks(couponLayout)
-        .i(v -> {
+    Subscription subscription = ViewObservables.throttledClicks(couponLayout)
+        .subscribe(v -> {
           openCouponsApplyScreen();
           logCouponEditClicked();
         });
@@ -223,7 +223,7 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
    */
   private void initPresenter() {
     presenter = HomeServicesApplication.getInstance().component().plus(new HomeServicesPresenterModule())
-        .eventTracker();
+        .getHomeServicesManager();
   }
 
   private void setupToolbar() {
@@ -257,11 +257,11 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
   private void subscribeToCoupons() {
     couponsSubject = rx.subjects.PublishSubject.create();
     Subscription s = couponsSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<CouponsSelection>() {
-      @Override public void a(Throwable e) {
+      @Override public void onError(Throwable e) {
 
       }
 
-      @Override public void a(CouponsSelection couponsSelection) {
+      @Override public void onNext(CouponsSelection couponsSelection) {
         if (couponsSelection.selectionType == 2) {
           couponsListingData = couponsSelection.listing;
         }
@@ -304,7 +304,7 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
    * work runs on the io scheduler and the result is delivered on the main thread.
    */
   protected void loadOrderReview() {
-    showProgress();
+    showLoader();
     Subscription subscription = orderService.checkout(orderRequest)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -318,7 +318,7 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
    * serviceDate and serviceTimeSlot, which the event sends.
    */
   protected void showOrderDetails(OrderDataBean input) {
-    hideProgress();
+    hideLoader();
     setOrderData(input);
     errorView.setVisibility(View.GONE);
     mainLayout.setVisibility(View.VISIBLE);
@@ -336,7 +336,7 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
    * replaced on every error, so a repeated failure never stacks listeners.
    */
   protected void showError(Throwable input) {
-    hideProgress();
+    hideLoader();
 
     mainLayout.setVisibility(View.GONE);
     errorView.setVisibility(View.VISIBLE);
@@ -349,7 +349,7 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
 
     errorView.setRetryListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        showProgress();
+        showLoader();
         errorView.setVisibility(View.GONE);
         loadOrderReview();
       }
@@ -391,7 +391,7 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
         // A fresh click subscription is added each time this runs with extra charges. The 1L
         // argument to clicks is passed as given.
         Subscription subscription =
-            ViewObservables.clicks(billingAmountContainer, 1L).i(v -> toggleBillingBreakup());
+            ViewObservables.throttledClicks(billingAmountContainer, 1L).subscribe(v -> toggleBillingBreakup());
         subscriptions.add(subscription);
       } else {
         servicePriceValueText.setText(getString(AppResources.StringResources.tz_amount_placeholder_string,
@@ -688,12 +688,12 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
         // Booking needs only the transactionId from the checkout response. A tap before checkout
         // completes would reference an unset or stale order.
         hashMap.put("transactionId", orderData.order.transactionId);
-        showProgress();
+        showLoader();
         Subscription subscription = orderService.bookOrder(hashMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(response -> {
-              hideProgress();
+              hideLoader();
               // On success, the summary screen opens with order type 37, both sections collapsed,
               // and the review-origin flag set. This screen then finishes, so Back does not return
               // to it.
@@ -706,7 +706,7 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
               startActivity(intent);
               finish();
             }, error -> {
-              hideProgress();
+              hideLoader();
               ZalretoApplication.getInstance().showToast(AppResources.StringResources.tz_error_occurred_string);
               logConfirmOrderError(error.getMessage());
             });

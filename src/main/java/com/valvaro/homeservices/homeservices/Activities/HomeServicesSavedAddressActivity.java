@@ -128,7 +128,7 @@ public class HomeServicesSavedAddressActivity extends AppBaseActivity {
                             }
 
                             @Override
-                            public void a(Throwable error) {
+                            public void onError(Throwable error) {
                                 loader.setVisibility(View.GONE);
                                 recyclerViewLayout.setVisibility(View.VISIBLE);
                                 // An empty model is added even on failure, so the list is never
@@ -139,7 +139,7 @@ public class HomeServicesSavedAddressActivity extends AppBaseActivity {
                             }
 
                             @Override
-                            public void a(HomeServicesV2UserAddressData data) {
+                            public void onNext(HomeServicesV2UserAddressData data) {
                                 loader.setVisibility(View.GONE);
                                 recyclerViewLayout.setVisibility(View.VISIBLE);
                                 addresses.addAll(data.categoryAddresses);

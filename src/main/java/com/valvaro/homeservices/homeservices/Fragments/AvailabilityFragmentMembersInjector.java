@@ -3,8 +3,8 @@ package com.valvaro.homeservices.homeservices.Fragments;
 import com.zalreto.components.fragments.BaseMvpLceFragment;
 import com.zalreto.utilities.rx.eventbus.EventBus;
 import com.valvaro.homeservices.homeservices.Models.HomeServicesAvailabilityResponseModel;
-import com.valvaro.homeservices.homeservices.Presenters.AvailabilityPresenter;
-import com.valvaro.homeservices.homeservices.Views.AvailabilityView;
+import com.valvaro.homeservices.homeservices.presenter.AvailabilityPresenter;
+import com.valvaro.homeservices.homeservices.view.AvailabilityView;
 
 import javax.inject.Provider;
 

@@ -352,7 +352,7 @@ public class HomeAddressFormFragment extends BaseFragment {
                         ZalretoApplication.getInstance().showToast(AppResources.StringResources.tz_food_address_saved);
                         // The response is passed to the host activity's saved-address holder
                         // before progress is hidden.
-                        selectedAddress.getSavedAddress().save(saveAddressResponse);
+                        selectedAddress.getSavedAddress().onNext(saveAddressResponse);
                         hideProgress();
                     }
                 }));

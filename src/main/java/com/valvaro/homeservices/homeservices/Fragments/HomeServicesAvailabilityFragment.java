@@ -185,11 +185,11 @@ public class HomeServicesAvailabilityFragment extends BaseMvpLceFragment<Availab
      * Either click stream may be null, and then that kind of click is not handled.
      */
     private void subscribeToAdapterClicks(Integer ignored) {
-        if (adapter.getDateClicks() != null) {
-            adapter.getDateClicks().i(this::onDateSelected);
+        if (adapter.getDateSelectionSubject() != null) {
+            adapter.getDateSelectionSubject().subscribe(this::onDateSelected);
         }
-        if (adapter.getTimeClicks() != null) {
-            adapter.getTimeClicks().i(this::onTimeSelected);
+        if (adapter.getTimeSelectionSubject() != null) {
+            adapter.getTimeSelectionSubject().subscribe(this::onTimeSelected);
         }
     }
 
@@ -390,7 +390,7 @@ public class HomeServicesAvailabilityFragment extends BaseMvpLceFragment<Availab
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+    public AvailabilityPresenter createPresenter() {
         return new AvailabilityPresenter(serviceId);
     }
 
@@ -450,7 +450,7 @@ public class HomeServicesAvailabilityFragment extends BaseMvpLceFragment<Availab
             @Override
             public void onClick(View v) {
                 errorView.setVisibility(View.GONE);
-                getPresenter().reload();
+                getPresenter().loadData();
             }
         });
         showErrorMessage(getString(R.string.tz_mvp_internet_not_connected), HomeServicesHelper.getUserLocationText(getContext()));
@@ -464,7 +464,7 @@ public class HomeServicesAvailabilityFragment extends BaseMvpLceFragment<Availab
             @Override
             public void onClick(View v) {
                 errorView.setVisibility(View.GONE);
-                getPresenter().reload();
+                getPresenter().loadData();
             }
         });
         showErrorMessage(getString(R.string.tz_no_data_error_line1), HomeServicesHelper.getUserLocationText(getContext()));

@@ -59,7 +59,7 @@ import com.valvaro.homeservices.homeservices.Models.TypedItem;
 import com.valvaro.homeservices.homeservices.adapters.HomeServicesAdapter;
 import com.valvaro.homeservices.homeservices.utils.HomeServicesHelper;
 import com.valvaro.homeservices.homeservices.presenter.HomeServicesListPresenter;
-import com.valvaro.homeservices.homeservices.views.HomeServicesListView;
+import com.valvaro.homeservices.homeservices.view.ListingView;
 import com.valvaro.homeservices.homeservices.viewstate.ListViewState;
 
 import rx.Observable;
@@ -84,8 +84,8 @@ import java.util.concurrent.TimeUnit;
  * 3) clicking on a item in list
  * 4) clicking on the location icon to change the location
  */
-public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesListView, HomeServicesListPresenter, HomeServicesListModel>
-        implements View.OnClickListener, CouponObservable, HomeServicesListView {
+public class HomeServicesListFragment extends BaseMvpLceFragment<ListingView, HomeServicesListPresenter, HomeServicesListModel>
+        implements View.OnClickListener, CouponObservable, ListingView {
 
 
     private ErrorView errorView;
@@ -172,7 +172,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
         eventBus = ZalretoApplication.getInstance().component().eventBus();
         // A "picker_place" location event only sets a flag here. The refresh waits until onResume,
         // when the fragment is visible again.
-        subscriptions.a(eventBus.subscribe(EventKeys.locationEvents,
+        subscriptions.add(eventBus.subscribe(EventKeys.locationEvents,
                 new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
@@ -205,7 +205,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
         if (locationChanged) {
             locationChanged = false;
             ViewUtils.hide(toolbarWrapper);
-            ((HomeServicesListPresenter) getPresenter()).refreshData();
+            ((HomeServicesListPresenter) getPresenter()).loadData();
         }
     }
 
@@ -331,8 +331,8 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
     private void subscribeItemClicks() {
         // The streams are subscribed only when the adapter provides them. Otherwise clicks are not
         // handled.
-        if (adapter.itemClicks() != null) {
-            Subscription subscription = adapter.itemClicks().i(position -> updateHostActivity(position));
+        if (adapter.getAvailabilitySubject() != null) {
+            Subscription subscription = adapter.getAvailabilitySubject().subscribe(position -> updateHostActivity(position));
             subscriptions.add(subscription);
         }
     }
@@ -342,8 +342,8 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
      * to show long description
      */
     private void subscribeBannerClicks() {
-        if (adapter.productDescriptionClicks() != null) {
-            Subscription subscription = adapter.productDescriptionClicks().i(data -> showProductLongDescription(data));
+        if (adapter.getProductDetailSubject() != null) {
+            Subscription subscription = adapter.getProductDetailSubject().subscribe(data -> showProductLongDescription(data));
             subscriptions.add(subscription);
         }
     }
@@ -410,7 +410,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
      */
     final void requestLocationUpdates() {
         Subscription subscription = LocationProvider.getHighAccuracyLocation(getContext())
-                .A(result -> {
+                .flatMap(result -> {
                     // Kept in a field so that onActivityResult can pass the settings dialog result
                     // (request 20001) back to this checker.
                     locationSettings = result.checker;
@@ -426,22 +426,22 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
                     }
                     return enabled;
                 })
-                .l(enabled -> enabled)
-                .A(enabled -> observeDeviceLocation()
-                        .n(location -> toUserLocation(location).d(Schedulers.computation()).a(Schedulers.computation()))
-                        .q()
-                        .q(10L, TimeUnit.SECONDS)
-                        .d(Schedulers.io())
-                        .a(Schedulers.io())
-                        .s(error -> {
+                .filter(enabled -> enabled)
+                .flatMap(enabled -> observeDeviceLocation()
+                        .concatMap(location -> toUserLocation(location).subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation()))
+                        .first()
+                        .timeout(10L, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .onErrorResumeNext(error -> {
                             Logger.log(TAG, "Timeout, fetching again.");
                             return observeDeviceLocation()
-                                    .n(location -> toUserLocation(location).d(Schedulers.computation()).a(Schedulers.computation()))
-                                    .q();
+                                    .concatMap(location -> toUserLocation(location).subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation()))
+                                    .first();
                         }))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<UserLocation>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UserLocation>() {
                     @Override
                     public void onCompleted() {
                         Logger.log(TAG, "User Location received.");
@@ -465,7 +465,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
                         UserManager.getInstance().saveLocation(location);
 
                         HomeServicesListPresenter presenter = (HomeServicesListPresenter) getPresenter();
-                        presenter.refreshData();
+                        presenter.loadData();
                     }
                 });
         subscriptions.add(subscription);
@@ -495,9 +495,9 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
     }
 
     final Observable<Location> observeDeviceLocation() {
-        return io.nlopez.smartlocation.e.a_2.a(io.nlopez.smartlocation.f_2.a(getContext())
-                .a(new io.nlopez.smartlocation.d.b.b_2())
-                .a(io.nlopez.smartlocation.d.a.b_2.b));
+        return io.nlopez.smartlocation.rx.ObservableFactory.from(io.nlopez.smartlocation.SmartLocation.with(getContext())
+                .location(new io.nlopez.smartlocation.location.providers.LocationGooglePlayServicesProvider())
+                .config(io.nlopez.smartlocation.location.config.LocationParams.BEST_EFFORT));
     }
 
     private Observable<UserLocation> toUserLocation(Location location) {
@@ -532,7 +532,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
                 if (location != null && !TextUtils.isEmpty(location.formattedAddress)) {
                     UserManager.getInstance().saveLocation(location);
                     subTitleView.setText(location.formattedAddress);
-                    ((HomeServicesListPresenter) getPresenter()).refreshData();
+                    ((HomeServicesListPresenter) getPresenter()).loadData();
                 }
             } else if (getActivity() != null && !StringUtils.isBlank(StringUtils.getUserLocation())) {
                 getActivity().finish();
@@ -574,7 +574,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
         if (listModel != null) {
             // An empty item list shows the empty state through showContent. Only a non-empty list
             // is stored in the view state and given to the adapter.
-            if (StringUtils.isEmptyList(listModel.items)) {
+            if (listModel.items == null || listModel.items.length == 0) {
                 titleView.setText(String.format(getString(StringResources.tz_services_at), listModel.title));
                 logErrorEvent(listModel.title, getString(StringResources.tz_no_results_location), HomeServicesHelper.getUserLocationText(getContext()));
                 showContent();
@@ -693,7 +693,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
      */
     @android.support.annotation.NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+    public HomeServicesListPresenter createPresenter() {
         return new HomeServicesListPresenter(categoryId, superCategoryId);
     }
 
@@ -791,7 +791,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
             @Override
             public void onClick(View view) {
                 ViewUtils.hide(toolbarWrapper);
-                ((HomeServicesListPresenter) getPresenter()).refreshData();
+                ((HomeServicesListPresenter) getPresenter()).loadData();
                 retryErrorView.setVisibility(View.GONE);
             }
         });
@@ -810,7 +810,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<HomeServicesLis
             @Override
             public void onClick(View view) {
                 ViewUtils.hide(toolbarWrapper);
-                ((HomeServicesListPresenter) getPresenter()).refreshData();
+                ((HomeServicesListPresenter) getPresenter()).loadData();
                 retryErrorView.setVisibility(View.GONE);
             }
         });

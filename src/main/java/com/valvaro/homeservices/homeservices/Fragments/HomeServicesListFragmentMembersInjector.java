@@ -4,7 +4,7 @@ import com.zalreto.components.fragments.BaseMvpLceFragment;
 import com.zalreto.utilities.rx.eventbus.EventBus;
 import com.valvaro.homeservices.homeservices.Models.HomeServicesListModel;
 import com.valvaro.homeservices.homeservices.presenter.HomeServicesListPresenter;
-import com.valvaro.homeservices.homeservices.views.HomeServicesListView;
+import com.valvaro.homeservices.homeservices.view.ListingView;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -14,10 +14,10 @@ import javax.inject.Provider;
  * event bus field from its provider.
  */
 public final class HomeServicesListFragmentMembersInjector implements MembersInjector<HomeServicesListFragment> {
-	private final MembersInjector<BaseMvpLceFragment<HomeServicesListView, HomeServicesListPresenter, HomeServicesListModel>> fragmentInjector;
+	private final MembersInjector<BaseMvpLceFragment<ListingView, HomeServicesListPresenter, HomeServicesListModel>> fragmentInjector;
 	private final Provider<EventBus> eventBusProvider;
 
-	public HomeServicesListFragmentMembersInjector(MembersInjector<BaseMvpLceFragment<HomeServicesListView, HomeServicesListPresenter, HomeServicesListModel>> fragmentInjector, Provider<EventBus> eventBusProvider) {
+	public HomeServicesListFragmentMembersInjector(MembersInjector<BaseMvpLceFragment<ListingView, HomeServicesListPresenter, HomeServicesListModel>> fragmentInjector, Provider<EventBus> eventBusProvider) {
 		// Both dependencies are required; these asserts only fire when assertions are enabled, so
 		// null can still slip through otherwise.
 		assert fragmentInjector != null;
@@ -38,7 +38,7 @@ public final class HomeServicesListFragmentMembersInjector implements MembersInj
 		instance.eventBus = eventBusProvider.get();
 	}
 
-	public static MembersInjector<HomeServicesListFragment> create(MembersInjector<BaseMvpLceFragment<HomeServicesListView, HomeServicesListPresenter, HomeServicesListModel>> fragmentInjector, Provider<EventBus> eventBusProvider) {
+	public static MembersInjector<HomeServicesListFragment> create(MembersInjector<BaseMvpLceFragment<ListingView, HomeServicesListPresenter, HomeServicesListModel>> fragmentInjector, Provider<EventBus> eventBusProvider) {
 		return new HomeServicesListFragmentMembersInjector(fragmentInjector, eventBusProvider);
 	}
 

@@ -24,11 +24,11 @@ import com.zalreto.view.JhampakView;
 import com.zalreto.view.TextView;
 import com.zalreto.view.mvperrorview.ErrorView;
 import com.hannesdorfmann.mosby.mvp.viewstate.ViewState;
-import com.valvaro.homeservices.homeservices.Adapters.RateCardAdapter;
+import com.valvaro.homeservices.homeservices.adapters.RateCardAdapter;
 import com.valvaro.homeservices.homeservices.Models.HomeServicesRateCardModel;
-import com.valvaro.homeservices.homeservices.Presenters.RateCardPresenter;
-import com.valvaro.homeservices.homeservices.ViewStates.RateCardViewState;
-import com.valvaro.homeservices.homeservices.Views.RateCardView;
+import com.valvaro.homeservices.homeservices.presenter.RateCardPresenter;
+import com.valvaro.homeservices.homeservices.viewstate.RateCardViewState;
+import com.valvaro.homeservices.homeservices.view.RateCardView;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2IntentModel;
 import com.valvaro.resources.AppResources;
 

@@ -19,7 +19,7 @@ final class RateCardErrorRetryListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Same steps as the empty path: retry first, then hide the error view.
-    fragment.getPresenter().retry();
+    fragment.getPresenter().loadData();
     fragment.errorView.setVisibility(View.GONE);
   }
 }

@@ -20,7 +20,7 @@ final class RateCardRetryListener implements View.OnClickListener {
   public void onClick(View view) {
     // Asks the presenter to retry first, then hides the error view so it stops showing while the
     // load runs.
-    fragment.getPresenter().retry();
+    fragment.getPresenter().loadData();
     fragment.errorView.setVisibility(View.GONE);
   }
 }

@@ -140,7 +140,7 @@ public class CalendarAdapter extends RecyclerView.Adapter {
 
                 // A fresh click subscription is made on every bind, so the holder keeps the
                 // position it was given in this call.
-                ViewObservables.throttledClicks(mainLayout).i(DayClickAction.create(this, position));
+                ViewObservables.throttledClicks(mainLayout).subscribe(DayClickAction.create(CalendarAdapter.this, position));
 
                 if(model.isSelected){
                     mainLayout.setBackgroundDrawable(context.getResources().getDrawable(AppResources.DrawableResources.tz_curved_rectangle_blue_border));

@@ -18,9 +18,9 @@ import dagger.Component;
 public interface HomeServicesComponent extends HomeServicesInjectable {
     void inject(HomeServicesListPresenter presenter);
 
-    HomeServicesApi getApi();
+    HomeServicesApi homeServicesApi();
 
-    com.valvaro.homeservices.homeservicesv2.mvp.di.HomeServicesComponent createViewComponent(HomeServicesPresenterModule viewModule);
+    com.valvaro.homeservices.homeservicesv2.mvp.di.HomeServicesComponent plus(HomeServicesPresenterModule viewModule);
 
     final class Factory {
         /**

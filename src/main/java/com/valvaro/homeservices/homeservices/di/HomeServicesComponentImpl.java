@@ -121,12 +121,12 @@ public final class HomeServicesComponentImpl implements HomeServicesComponent {
     }
 
     @Override
-    public HomeServicesApi getApi() {
+    public HomeServicesApi homeServicesApi() {
         return homeServicesApiProvider.get();
     }
 
     @Override
-    public com.valvaro.homeservices.homeservicesv2.mvp.di.HomeServicesComponent createViewComponent(
+    public com.valvaro.homeservices.homeservicesv2.mvp.di.HomeServicesComponent plus(
             HomeServicesPresenterModule viewModule) {
 
         // Each call builds a new view component, so its scoped presenters are shared within one
@@ -143,7 +143,7 @@ public final class HomeServicesComponentImpl implements HomeServicesComponent {
         }
 
         public HomeServicesComponent build() {
-            // The view module is stored here but this class never reads it; createViewComponent
+            // The view module is stored here but this class never reads it; plus
             // takes its own module.
             if (viewModule == null) {
                 this.viewModule = new HomeServicesPresenterModule();

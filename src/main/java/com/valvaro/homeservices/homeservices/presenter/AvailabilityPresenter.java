@@ -6,6 +6,7 @@ import com.valvaro.homeservices.homeservices.Models.HomeServicesAvailabilityResp
 import com.valvaro.homeservices.homeservices.di.HomeServicesApi;
 
 import rx.Observable;
+import com.valvaro.homeservices.homeservices.view.AvailabilityView;
 import in.garmefen.mvp.lce.LcePresenter;
 
 import java.util.HashMap;
@@ -13,7 +14,7 @@ import java.util.HashMap;
 /**
  * Loads availability slots for a category at the user's current location.
  */
-public class AvailabilityPresenter extends LcePresenter<HomeServicesAvailabilityResponseModel> {
+public class AvailabilityPresenter extends LcePresenter<AvailabilityView, HomeServicesAvailabilityResponseModel> {
 
     private static final String LOG_TAG = HomeServicesListPresenter.class.getSimpleName();
 
@@ -43,7 +44,7 @@ public class AvailabilityPresenter extends LcePresenter<HomeServicesAvailability
     }
 
     @Override
-    public boolean isEmptyResponse(HomeServicesAvailabilityResponseModel response) {
+    public boolean isEmpty(HomeServicesAvailabilityResponseModel response) {
         // A response counts as empty when any level is null or when the slot response is flagged
         // not valid.
         return response == null ||
@@ -53,7 +54,7 @@ public class AvailabilityPresenter extends LcePresenter<HomeServicesAvailability
     }
 
     @Override
-    public Observable<Boolean> validateResponse(HomeServicesAvailabilityResponseModel response) {
+    public Observable<Boolean> saveData(HomeServicesAvailabilityResponseModel response) {
         return null;
     }
 

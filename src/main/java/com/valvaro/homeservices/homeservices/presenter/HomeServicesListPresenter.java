@@ -6,6 +6,7 @@ import com.valvaro.homeservices.homeservices.Models.HomeServicesListModel;
 import com.valvaro.homeservices.homeservices.di.HomeServicesApi;
 
 import rx.Observable;
+import com.valvaro.homeservices.homeservices.view.ListingView;
 import in.garmefen.mvp.lce.LcePresenter;
 
 import java.util.HashMap;
@@ -13,7 +14,7 @@ import java.util.HashMap;
 /**
  * Presenter to respond to sub category display in home services module
  */
-public class HomeServicesListPresenter extends LcePresenter<HomeServicesListModel> {
+public class HomeServicesListPresenter extends LcePresenter<ListingView, HomeServicesListModel> {
 
     /**
      * Loads the sub-category listing for a category at the user's location.
@@ -55,13 +56,13 @@ public class HomeServicesListPresenter extends LcePresenter<HomeServicesListMode
     }
 
     @Override
-    public boolean isEmptyResponse(HomeServicesListModel response) {
+    public boolean isEmpty(HomeServicesListModel response) {
         // No response is ever treated as empty, so a successful load always shows content.
         return false;
     }
 
     @Override
-    public Observable<Boolean> validateResponse(HomeServicesListModel response) {
+    public Observable<Boolean> saveData(HomeServicesListModel response) {
         return null;
     }
 }

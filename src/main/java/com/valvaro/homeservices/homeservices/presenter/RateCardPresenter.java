@@ -10,6 +10,7 @@ import com.valvaro.homeservices.homeservices.utils.HomeServicesHelper;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2IntentModel;
 
 import rx.Observable;
+import com.valvaro.homeservices.homeservices.view.RateCardView;
 import in.garmefen.mvp.lce.LcePresenter;
 
 import java.util.HashMap;
@@ -17,7 +18,7 @@ import java.util.HashMap;
 /**
  * Rate Card Presenter to respond to display rate card in home services module
  */
-public class RateCardPresenter extends LcePresenter<HomeServicesRateCardModel> {
+public class RateCardPresenter extends LcePresenter<RateCardView, HomeServicesRateCardModel> {
 
     /**
      * Loads a rate card, either for a plain service id or for an item and vendor taken from an
@@ -72,12 +73,12 @@ public class RateCardPresenter extends LcePresenter<HomeServicesRateCardModel> {
     }
 
     @Override
-    public Observable<Boolean> validateResponse(HomeServicesRateCardModel response) {
+    public Observable<Boolean> saveData(HomeServicesRateCardModel response) {
         return null;
     }
 
     @Override
-    public boolean isEmptyResponse(HomeServicesRateCardModel response) {
+    public boolean isEmpty(HomeServicesRateCardModel response) {
         // Emptiness is decided by HomeServicesHelper.isRateCardEmpty.
         return HomeServicesHelper.isRateCardEmpty(response);
     }

@@ -35,7 +35,7 @@ public class HomeServicesHelper {
 
     public static boolean isItemListEmpty(HomeServicesListModel itemListContainer)
     {
-        return itemListContainer == null || StringUtils.isEmptyList(itemListContainer.items);
+        return itemListContainer == null || (itemListContainer.items == null || itemListContainer.items.length == 0);
     }
 
     public static boolean isProductDeeplink(String deeplink)

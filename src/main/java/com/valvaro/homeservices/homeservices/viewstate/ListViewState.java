@@ -7,7 +7,7 @@ import com.zalreto.utilities.LogUtils;
 import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
 import com.valvaro.homeservices.homeservices.Models.HomeServicesListModel;
 import com.valvaro.homeservices.homeservices.utils.HomeServicesHelper;
-import com.valvaro.homeservices.homeservices.views.ServicesListView;
+import com.valvaro.homeservices.homeservices.view.ListingView;
 
 import org.parceler.Parcels;
 
@@ -15,7 +15,7 @@ import org.parceler.Parcels;
  * Keeps the services list across configuration changes and hands it back to the view when
  * restored.
  */
-public class ListViewState implements RestorableViewState<ServicesListView> {
+public class ListViewState implements RestorableViewState<ListingView> {
     private static final String TAG = ListViewState.class.getSimpleName();
     private static final String LIST_KEY = "home_services_list_data";
     private HomeServicesListModel listData;
@@ -36,7 +36,7 @@ public class ListViewState implements RestorableViewState<ServicesListView> {
     }
 
     @Override
-    public RestorableViewState<ServicesListView> restoreInstanceState(Bundle in) {
+    public RestorableViewState<ListingView> restoreInstanceState(Bundle in) {
         ListViewState state = null;
         // Null means there is nothing to restore. Otherwise this instance is returned with the
         // unwrapped list.
@@ -48,7 +48,7 @@ public class ListViewState implements RestorableViewState<ServicesListView> {
     }
 
     @Override
-    public void apply(ServicesListView view, boolean retained) {
+    public void apply(ListingView view, boolean retained) {
         log("apply");
         if (!HomeServicesHelper.isItemListEmpty(listData)) {
             view.setListData(listData);

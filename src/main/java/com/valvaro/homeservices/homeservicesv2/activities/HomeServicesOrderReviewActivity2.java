@@ -41,6 +41,7 @@ import com.valvaro.resources.AppResources.StringResources;
 import com.valvaro.homeservices.homeservices.HomeServicesApplication;
 import com.valvaro.homeservices.homeservices.Models.HomeServicesOrderRequestModel;
 import com.valvaro.homeservices.homeservices.di.HomeServicesApi;
+import com.valvaro.homeservices.homeservices.Activities.HomeServicesOrderSummaryActivity;
 import com.valvaro.homeservices.homeservicesv2.EventTracker;
 import com.valvaro.homeservices.homeservicesv2.mvp.di.HomeServicesPresenterModule;
 
@@ -61,7 +62,7 @@ import org.parceler.Parcels;
  * and coupon state, and books the order when the user confirms. It also acts as a
  * CouponObservable, so the coupon fragments it opens can read the coupon state through it.
  */
-public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActivity implements View.OnClickListener,
+public class HomeServicesOrderReviewActivity2 extends com.zalreto.activity.base.BaseActivity implements View.OnClickListener,
         CouponObservable {
 
     private static String TAG = HomeServicesOrderReviewActivity2.class.getSimpleName();
@@ -253,18 +254,18 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
     private void initComponent() {
         presenter = HomeServicesApplication.getInstance()
                 .component()
-                .orderReviewComponent(new HomeServicesPresenterModule())
-                .eventTracker();
+                .plus(new HomeServicesPresenterModule())
+                .getHomeServicesManager();
     }
 
     private void setupToolbar(){
         Toolbar toolbar = (Toolbar) findViewById(IdResources.toolbar_main);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null){
-            getSupportActionBar().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             AppUtils.applyToolbarTypeface(toolbar,ZalretoApplication.regularTypeface);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-                getSupportActionBar().a(10.0F);
+                getSupportActionBar().setElevation(10.0F);
             }
             TextView mToolbarTitle = (TextView) findViewById(IdResources.tz_toolbar_title);
             mToolbarTitle.setText(getString(StringResources.tz_activity_title_recharge_review));
@@ -287,12 +288,12 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a(CouponsSelection couponsSelection) {
+            public void onNext(CouponsSelection couponsSelection) {
                 if (couponsSelection.selectionType == 2) {
                     couponsListingData = couponsSelection.listing;
                 }
@@ -319,7 +320,7 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
 
             CouponsListingFragment couponsListingFragment = CouponsListingFragment.newInstance(getString(StringResources.tz_coupons_home_services),
                     "homeservices", couponsListingRequest,couponsListingData);
-            getSupportFragmentManager().a().a(couponsListingFragment, "coupons_listing_fragment").i();
+            getSupportFragmentManager().beginTransaction().add(couponsListingFragment, "coupons_listing_fragment").commit();
 
         } catch (Exception e){
             Logger.logException(TAG, e);
@@ -331,7 +332,7 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
      * result is delivered on the main thread, so both callbacks may touch views.
      */
     protected void loadOrderReview() {
-        showProgress();
+        showLoader();
 
         subscriptions.add(apiService.checkout(orderRequestModel)
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -346,7 +347,7 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
      * they run.
      */
     protected void bindOrderData(OrderDataBean data) {
-        hideProgress();
+        hideLoader();
         updateOrderData(data);
         errorView.setVisibility(View.GONE);
         mainLayout.setVisibility(View.VISIBLE);
@@ -365,7 +366,7 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
      * which may be null.
      */
     protected void showLoadError(Throwable throwable) {
-        hideProgress();
+        hideLoader();
         mainLayout.setVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
         if (throwable instanceof IOException) {
@@ -376,7 +377,7 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
         errorView.setRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showProgress();
+                showLoader();
                 errorView.setVisibility(View.GONE);
                 loadOrderReview();
             }
@@ -662,13 +663,13 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
                 trackProceedClick();
                 HashMap<String, String> paramsMap = new HashMap<>();
                 paramsMap.put("transactionId", orderData.order.transactionId);
-                showProgress();
+                showLoader();
                 subscriptions.add(apiService
                         .bookOrder(paramsMap)
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(response -> {
-                                    hideProgress();
+                                    hideLoader();
                                     Intent summaryIntent = new Intent(this, HomeServicesOrderSummaryActivity.class);
                                     summaryIntent.putExtra("orderType", 37);
                                     summaryIntent.putExtra("order_id", orderData.order.id);
@@ -679,7 +680,7 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
                                     finish();
                                 },
                                 error -> {
-                                    hideProgress();
+                                    hideLoader();
                                     ZalretoApplication.getInstance().showToast(StringResources.tz_error_occurred_string);
                                     trackConfirmError(error.getMessage());
                                 }));
@@ -756,7 +757,7 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.base.BaseActiv
                     ViewUtils.hide(availableCouponsText);
                 }
             }));
-            getSupportFragmentManager().a().a(couponsApplyFragment, "coupons_listing_fragment").i();
+            getSupportFragmentManager().beginTransaction().add(couponsApplyFragment, "coupons_listing_fragment").commit();
 
         } catch (Exception e) {
             Logger.logException(TAG, e);

@@ -39,12 +39,12 @@ public class HomeServicesV2OrderReviewActivity extends HomeServicesOrderReviewAc
 
     private void initComponent() {
         analytics = HomeServicesV2Application.getInstance().component().plus(new HomeServicesPresenterModule())
-                .eventSender();
+                .getHomeServicesCache();
     }
 
     @Override
     protected void loadOrderReview() {
-        showProgressDialog();
+        showLoader();
         subscriptions.add(orderRepository
                 .checkout(orderRequestModel)
                 .compose(NetworkModule.errorTransformer())

@@ -94,7 +94,7 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
      *
      * @param position of the banner in the list
      */
-    private void onBannerClicked(int position) {
+    void onBannerClicked(int position) {
         // Clicks with a blank deep link are logged instead of routed, but the analytics event
         // below is still sent.
         if (!StringUtils.isBlank(banners.get(position).deeplink)) {
@@ -134,7 +134,7 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
             imageView = (ImageView) itemView.findViewById(AppResources.IdResources.tz_iv_banner_image);
             // The subscription is added to the adapter's set so its lifetime follows that set
             // rather than the holder.
-            subscriptions.a(ViewObservables.throttledClicks(itemView).b(BannerClickAction.create(this), BannerErrorAction.getInstance()));
+            subscriptions.add(ViewObservables.throttledClicks(itemView).subscribe(BannerClickAction.create(BannerAdapter.this, this), BannerErrorAction.getInstance()));
         }
 
         static void logError(Throwable e) {

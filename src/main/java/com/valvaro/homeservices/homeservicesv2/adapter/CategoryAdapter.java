@@ -127,7 +127,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
             // The throttled-click subscription is registered with clickSubject, so its owner can
             // cancel it along with every other row's subscription.
-            clickSubject.a(ViewObservables.throttledClicks(itemView).b(CategoryClickAction.getInstance(this), CategoryErrorAction.getInstance()));
+            clickSubject.add(ViewObservables.throttledClicks(itemView).subscribe(CategoryClickAction.getInstance(CategoryAdapter.this, this), CategoryErrorAction.getInstance()));
         }
 
         /**

@@ -157,7 +157,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
             titleView = (TextView) itemView.findViewById(AppResources.IdResources.tz_tv_collection_item_name);
             // The click subscription is added to the shared set, which controls when it is
             // disposed.
-            subscriptions.a(ViewObservables.throttledClicks(itemView).b(CollectionClickAction.create(this), CollectionErrorAction.getInstance()));
+            subscriptions.add(ViewObservables.throttledClicks(itemView).subscribe(CollectionClickAction.create(CollectionAdapter.this, this), CollectionErrorAction.getInstance()));
         }
 
         static void logError(Throwable e) {

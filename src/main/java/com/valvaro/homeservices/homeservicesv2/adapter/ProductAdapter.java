@@ -182,7 +182,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
 
     if (model.isRateCardAvailable) {
       holder.setRateCardVisible(true);
-      subscriptions.a(ViewObservables.clicks(holder.rateCardView).i(SelectClickAction.create(this, model)));
+      subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(holder.rateCardView).subscribe(SelectClickAction.create(this, model)));
     } else {
       holder.setRateCardVisible(false);
     }
@@ -317,7 +317,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
 
       // Subscribed once per holder when it is created, not on each bind. Errors from the stream
       // are logged instead of being thrown.
-      subscriptions.a(ViewObservables.clicks(mainContainer).b(ShowToastRunnable.create(this),
+      subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(mainContainer).subscribe(ShowToastRunnable.create(ProductAdapter.this, this),
           this::logError));
     }
 

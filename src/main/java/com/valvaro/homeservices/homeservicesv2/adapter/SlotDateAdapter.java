@@ -34,7 +34,7 @@ public class SlotDateAdapter extends RecyclerView.Adapter<SlotDateAdapter.DateVi
 
     private Context                           context;
     private List<HomeServicesV2SlotDate>       slotDates;
-    private rx.subjects.PublishSubject<Integer> dateSelectionSubject;
+    rx.subjects.PublishSubject<Integer> dateSelectionSubject;
 
     public SlotDateAdapter(Context context, rx.subjects.PublishSubject<Integer> dateSelectionSubject) {
         this.context = context;
@@ -156,7 +156,7 @@ public class SlotDateAdapter extends RecyclerView.Adapter<SlotDateAdapter.DateVi
             dayNameView = (TextView) itemView.findViewById(AppResources.IdResources.tz_tv_day_name);
             // A throttle of 1L is passed here, and the subscription is not added to any set, so
             // nothing here disposes it.
-            ViewObservables.throttledClicks(itemView, 1L).b(DateClickAction.create(this), DateErrorAction.getInstance());
+            ViewObservables.throttledClicks(itemView, 1L).subscribe(DateClickAction.create(SlotDateAdapter.this, this), DateErrorAction.getInstance());
         }
 
         static void logError(Throwable e) {

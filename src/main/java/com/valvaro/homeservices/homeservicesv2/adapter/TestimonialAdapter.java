@@ -1,5 +1,6 @@
 package com.valvaro.homeservices.homeservicesv2.adapter;
 
+import com.valvaro.deals_v2.adapter.DealsAdapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;

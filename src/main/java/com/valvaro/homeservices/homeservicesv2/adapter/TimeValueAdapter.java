@@ -128,7 +128,7 @@ public class TimeValueAdapter extends RecyclerView.Adapter<TimeValueAdapter.Time
             valueView = (TextView) itemView.findViewById(AppResources.IdResources.tz_tv_time_value);
             // Clicks are throttled on a 1-unit window. Unlike CategoryAdapter, this subscription
             // isn't added to any shared subscription holder.
-            ViewObservables.throttledClicksFor(itemView, 1L).b(TimeValueClickAction.getInstance(this), TimeValueErrorAction.getInstance());
+            ViewObservables.throttledClicks(itemView, 1L).subscribe(TimeValueClickAction.getInstance(TimeValueAdapter.this, this), TimeValueErrorAction.getInstance());
         }
 
         static void logError(Throwable throwable)

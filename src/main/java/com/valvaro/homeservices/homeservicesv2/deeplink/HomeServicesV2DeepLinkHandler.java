@@ -171,7 +171,7 @@ public class HomeServicesV2DeepLinkHandler implements DeepLinkHandler {
             Intent baseIntent =
                     new Intent(ZalretoApplication.getInstanceContext(), LandingActivity.class);
             baseIntent.putExtra("tab_index", 2);
-            builder.a(baseIntent);
+            builder.addNextIntent(baseIntent);
             if (mParams.containsKey(VENDOR_ID_PARAM)) {
                 // Mutates the caller's params map; the vendor id is dropped so the intermediate
                 // landing screen is not tied to one vendor.
@@ -181,8 +181,8 @@ public class HomeServicesV2DeepLinkHandler implements DeepLinkHandler {
             // opened directly.
             mParams.put(SOURCE_PARAM, SOURCE_BACK_STACK);
             // Must run after the edits above, because buildLandingIntent reads the altered map.
-            builder.a(buildLandingIntent(mUri, mSegments, mParams).getIntent());
-            builder.a(intentAction.getIntent());
+            builder.addNextIntent(buildLandingIntent(mUri, mSegments, mParams).getIntent());
+            builder.addNextIntent(intentAction.getIntent());
             return new FragmentIntentAction(builder);
         }
         return intentAction;

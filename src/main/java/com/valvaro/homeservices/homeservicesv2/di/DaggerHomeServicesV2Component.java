@@ -191,7 +191,7 @@ public final class DaggerHomeServicesV2Component implements HomeServicesV2Compon
   }
 
   @Override
-  public HomeServicesComponent createPresenterComponent(HomeServicesPresenterModule module) {  
+  public HomeServicesComponent plus(HomeServicesPresenterModule module) {  
     return new PresenterSubcomponent(module);
   }
 

@@ -31,7 +31,7 @@ public interface HomeServicesV2Component {
     void inject(HomeServicesV2OrderReviewActivity homeServicesV2OrderReviewActivity);
     void inject(RateCardLoader rateCardLoader);
     HomeServicesApi getHomeServicesApi();
-    HomeServicesComponent createPresenterComponent(HomeServicesPresenterModule module);
+    HomeServicesComponent plus(HomeServicesPresenterModule module);
 
     final class Factory {
         /**

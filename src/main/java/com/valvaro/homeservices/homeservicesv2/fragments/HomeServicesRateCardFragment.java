@@ -196,7 +196,7 @@ public class HomeServicesRateCardFragment extends BaseMvpLceFragment<RateCardVie
      * reloads.
      */
     static void onRetryClicked(HomeServicesRateCardFragment fragment, View view) {
-        fragment.getPresenter().retry();
+        fragment.getPresenter().loadData();
         fragment.errorView.setVisibility(View.GONE);
     }
 
@@ -208,7 +208,7 @@ public class HomeServicesRateCardFragment extends BaseMvpLceFragment<RateCardVie
     }
 
     static void onOfflineRetryClicked(HomeServicesRateCardFragment fragment, View view) {
-        fragment.getPresenter().retry();
+        fragment.getPresenter().loadData();
         fragment.errorView.setVisibility(View.GONE);
     }
 
@@ -242,7 +242,7 @@ public class HomeServicesRateCardFragment extends BaseMvpLceFragment<RateCardVie
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public RateCardLoader createPresenter() {
         return intentModel == null ? new RateCardLoader(productLineItemId) : new RateCardLoader(intentModel);
     }
 

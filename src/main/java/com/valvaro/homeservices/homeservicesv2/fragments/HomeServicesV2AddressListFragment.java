@@ -45,7 +45,7 @@ import org.parceler.Parcels;
  * Shows the user's saved addresses as a header, one row per address and a footer, and passes a
  * picked or saved address back to the host activity through IntentAddressView.
  */
-public class HomeServicesV2AddressListFragment extends BaseMvpLceFragment<View, HomeServicesV2UserAddressData, AddressView, AddressPresenterImpl>
+public class HomeServicesV2AddressListFragment extends BaseMvpLceFragment<AddressView, AddressPresenterImpl, HomeServicesV2UserAddressData>
         implements AddressView {
 
     private static final String INTENT_MODEL = "intent_model";
@@ -143,7 +143,7 @@ public class HomeServicesV2AddressListFragment extends BaseMvpLceFragment<View, 
                             // Proceeding needs both a host listener and an intent model; if either
                             // is missing the click is dropped.
                             if (listener != null && intentModel != null) {
-                                listener.proceedWithIntent(intentModel);
+                                listener.showIntentDetails(intentModel);
                             }
                         }));
     }
@@ -231,7 +231,7 @@ public class HomeServicesV2AddressListFragment extends BaseMvpLceFragment<View, 
 
     @NonNull
     @Override
-    public AddressPresenterImpl createPresenterFor() {
+    public AddressPresenterImpl createPresenter() {
         SchedulerProvider schedulerProvider = HomeServicesV2Application
                 .getInstance()
                 .component()

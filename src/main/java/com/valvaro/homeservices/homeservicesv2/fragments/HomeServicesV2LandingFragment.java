@@ -35,7 +35,7 @@ import com.valvaro.homeservices.homeservicesv2.adapter.HomeServicesV2LandingAdap
 import com.valvaro.homeservices.homeservicesv2.helpers.HomeServicesV2Helper;
 import com.valvaro.homeservices.homeservicesv2.mvp.contract.LandingContract.LandingView;
 import com.valvaro.homeservices.homeservicesv2.mvp.contract.MessageView;
-import com.valvaro.homeservices.homeservicesv2.mvp.di.HomeServicesLandingPresenter;
+import com.valvaro.homeservices.homeservicesv2.mvp.di.HomeServicesGridPresenter;
 import com.valvaro.homeservices.homeservicesv2.mvp.di.HomeServicesPresenterModule;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2GridDataModel;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2GridModelWrapper;
@@ -56,13 +56,13 @@ import org.parceler.Parcels;
  * Landing screen for home services: it shows category grids, banners and DFP ads, and keeps track
  * of the coupon selection for the coupons sheet.
  */
-public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<View, HomeServicesV2LandingModelWrapper, LandingView, LandingPresenter>
+public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<LandingView, LandingPresenter, HomeServicesV2LandingModelWrapper>
         implements CouponObservable, LandingView {
     private static final String TAG = HomeServicesV2LandingFragment.class.getSimpleName();
 
     private static final String INTENT_MODEL = "intent_model";
 
-    private HomeServicesLandingPresenter presenter;
+    private HomeServicesGridPresenter presenter;
     HomeServicesV2LandingAdapter adapter;
 
     private rx.subjects.PublishSubject<CouponsSelection> couponSubject;
@@ -153,7 +153,7 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<View, Home
         HomeServicesV2Application application = HomeServicesV2Application.getInstance();
         presenter = application.component()
                 .plus(new HomeServicesPresenterModule())
-                .landingPresenter();
+                .getGridPresenter();
     }
 
     @Nullable
@@ -179,7 +179,7 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<View, Home
     }
 
     public void showLoading() {
-        getLandingPresenter().loadLanding();
+        getLandingPresenter().loadData();
     }
 
     public void showCoupons() {
@@ -202,9 +202,9 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<View, Home
 
             // Attached with a tag and no container, as a dialog-style fragment; the last selected
             // listing is passed in so it can be preselected.
-            getChildFragmentManager().a()
-                    .a(fragmentInstance, "coupons_listing_fragment")
-                    .i();
+            getChildFragmentManager().beginTransaction()
+                    .add(fragmentInstance, "coupons_listing_fragment")
+                    .commit();
         } catch (Exception e) {
             Logger.logError(TAG, e);
         }
@@ -222,11 +222,11 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<View, Home
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a(CouponsSelection couponsSelection) {
+                    public void onNext(CouponsSelection couponsSelection) {
                         // Only selection type 2 updates the remembered listing; other types leave
                         // it unchanged.
                         if (couponsSelection.selectionType == 2) {
@@ -376,7 +376,7 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<View, Home
 
     @NonNull
     @Override
-    public LandingPresenter createPresenterFor() {
+    public LandingPresenter createPresenter() {
         // An empty item id is passed when there is no intent model.
         return new LandingPresenter(presenter,
                 (intentModel != null ? intentModel.itemId : ""),
@@ -433,7 +433,7 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<View, Home
         // Retry loads the landing again and hides the error view by hand; 8 is View.GONE.
         errorView.setErrorType(1);
         errorView.setRetryListener(v -> {
-            getLandingPresenter().loadLanding();
+            getLandingPresenter().loadData();
             errorView.setVisibility(8); // Hide the Error View
         });
         showErrorMessage("0", getString(R.string.tz_mvp_internet_not_connected));
@@ -445,7 +445,7 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<View, Home
         super.showEmpty(e);
         errorView.setErrorType(0);
         errorView.setRetryListener(v -> {
-            getLandingPresenter().loadLanding();
+            getLandingPresenter().loadData();
             errorView.setVisibility(8); // Hide the Empty View
         });
         // The empty-state analytics label is the exception's message, which may be null.

@@ -36,7 +36,7 @@ import com.valvaro.resources.AppResources.LayoutResources;
 import com.valvaro.resources.AppResources.StringResources;
 import com.valvaro.homeservices.homeservices.HomeServicesApplication;
 import com.valvaro.homeservices.homeservicesv2.adapter.CategoryAdapter;
-import com.valvaro.homeservices.homeservicesv2.adapter.TestimonialsAdapter;
+import com.valvaro.homeservices.homeservicesv2.adapter.TestimonialAdapter;
 import com.valvaro.homeservices.homeservicesv2.adapter.VendorAdapter;
 import com.valvaro.homeservices.homeservicesv2.helpers.HomeServicesUtils;
 import com.valvaro.homeservices.homeservicesv2.helpers.HomeServicesV2Helper;
@@ -64,7 +64,7 @@ import org.parceler.Parcels;
  * swapped with respect to the views: getContentView returns the empty-state view and getEmptyView
  * returns the error view.
  */
-public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<View, HomeServicesV2ListingModel, ListingView, ListingPresenter> implements ListingView
+public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<ListingView, ListingPresenter, HomeServicesV2ListingModel> implements ListingView
 {
     @NonNull
     @Override
@@ -100,7 +100,7 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<View, Home
     private CategoryAdapter         categoryAdapter;
     private View                    testimonialsTitle;
     private RecyclerView            testimonialsRecycler;
-    private TestimonialsAdapter     testimonialsAdapter;
+    private TestimonialAdapter     testimonialsAdapter;
     private TextView                offerView;
     private ImageView               categoryImage;
 
@@ -178,7 +178,7 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<View, Home
         android.support.v7.app.ActionBar actionBar = ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar();
 
         if (actionBar != null)
-            actionBar.k(DrawableResources.tz_back_button_with_shadow);
+            actionBar.setHomeAsUpIndicator(DrawableResources.tz_back_button_with_shadow);
     }
 
     /* ================================================================================== *
@@ -191,7 +191,7 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<View, Home
         // The subscription is only recorded here. The reload itself is deferred until onResume, so
         // a change that arrives while the screen is in the background refreshes the list when the
         // user comes back. A null payload is ignored.
-        subscriptions.a(
+        subscriptions.add(
                 eventBus.subscribe(EventKeys.locationChanged, rx.observers.Subscribers.create((Boolean changed) -> {
                     if (changed != null)
                     {
@@ -260,7 +260,7 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<View, Home
         testimonialsTitle = v.findViewById(IdResources.tz_testimonials_title);
         testimonialsRecycler = (RecyclerView) v.findViewById(IdResources.tz_testimonials_recycler);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        testimonialsAdapter = new TestimonialsAdapter(getActivity());
+        testimonialsAdapter = new TestimonialAdapter(getActivity());
         testimonialsRecycler.setLayoutManager(linearLayoutManager2);
         testimonialsRecycler.setAdapter(testimonialsAdapter);
 
@@ -286,7 +286,7 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<View, Home
         // then is a new one created.
         if (vendorSubscription == null || vendorSubscription.isUnsubscribed())
         {
-            vendorSubscription = vendorAdapter.selectionEvents().b(
+            vendorSubscription = vendorAdapter.selectionEvents().subscribe(
                     (VendorModel selectedVendor) -> {
                         // Selections that arrive while no listing is loaded, such as after an
                         // error, are dropped.
@@ -330,8 +330,8 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<View, Home
         categoryAdapter.notifyDataSetChanged();
         vendorAdapter.clearSelection();
         vendorAdapter.notifyDataSetChanged();
-        testimonialsAdapter.clear();
-        testimonialsAdapter.clear();
+        testimonialsAdapter.clearTestimonials();
+        testimonialsAdapter.clearTestimonials();
         categoryRecycler.smoothScrollToPosition(0);
         vendorRecycler.smoothScrollToPosition(0);
         testimonialsRecycler.smoothScrollToPosition(0);
@@ -389,7 +389,7 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<View, Home
 
     @Override
     public void retry() {
-        getListingPresenter().reload();
+        getListingPresenter().loadData();
     }
 
     @NonNull
@@ -405,9 +405,9 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<View, Home
         // Location and criteria are captured once, at presenter creation. Later changes go through
         // setCriteria in reloadListing.
         LocationDetails locationDetails = buildRequestModel();
-        analytics = HomeServicesApplication.getInstance().component().plus(new HomeServicesPresenterModule()).categoryPresenter();
+        analytics = HomeServicesApplication.getInstance().component().plus(new HomeServicesPresenterModule()).getCategoryPresenter();
         SchedulerProvider schedulerProvider = HomeServicesApplication.getInstance().component()
-                .plus(new HomeServicesPresenterModule()).schedulerProvider();
+                .plus(new HomeServicesPresenterModule()).getSchedulerProvider();
 
         return new ListingPresenter(analytics, locationDetails, schedulerProvider);
     }
@@ -419,9 +419,9 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<View, Home
         {
             ArrayList<String> vendorList = new ArrayList<>();
             vendorList.add(intentModel.vendorId);
-            locationDetails.vendorIds = vendorList;
-            locationDetails.itemId = intentModel.itemId;
-            locationDetails.hasProduct = intentModel.hasProduct;
+            locationDetails.vendors = vendorList;
+            locationDetails.categoryId = intentModel.itemId;
+            locationDetails.hasProducts = intentModel.hasProduct;
             locationDetails.showAllVendors = intentModel.showAllVendors;
         }
         else
@@ -430,9 +430,9 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<View, Home
             // "-1" stands for "no vendor or item" when the screen is opened without an intent
             // model. Booleans are sent as strings to match the model's String fields.
             vendorList.add("-1");
-            locationDetails.vendorIds = vendorList;
-            locationDetails.itemId = "-1";
-            locationDetails.hasProduct = String.valueOf(false);
+            locationDetails.vendors = vendorList;
+            locationDetails.categoryId = "-1";
+            locationDetails.hasProducts = String.valueOf(false);
             locationDetails.showAllVendors = String.valueOf(false);
         }
 
@@ -474,7 +474,7 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<View, Home
     {
         super.showError(throwable);
         errorView.setErrorType(1);
-        errorView.setRetryClickListener(view -> getListingPresenter().onRetry());
+        errorView.setRetryClickListener(view -> getListingPresenter().loadData());
         listingModel = null;
         setCategoryImageVisible(false);
         setToolbarTitle("");
@@ -486,7 +486,7 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<View, Home
     {
         super.showEmpty(throwable);
         errorView.setErrorType(0);
-        errorView.setRetryClickListener(view -> getListingPresenter().onRetry());
+        errorView.setRetryClickListener(view -> getListingPresenter().loadData());
         listingModel = null;
         setCategoryImageVisible(false);
         setToolbarTitle("");
@@ -527,7 +527,7 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<View, Home
             ViewUtils.hide(testimonialsTitle, testimonialsRecycler);
         else
         {
-            testimonialsAdapter.setTestimonials(listingModel.testimonialParent.testimonials);
+            testimonialsAdapter.setItems(listingModel.testimonialParent.testimonials);
             testimonialsRecycler.scrollToPosition(0);
         }
 

@@ -71,8 +71,8 @@ public class HomeServicesV2LocationNotServiceableDialogFragment extends BaseDial
             locationText.setText(getArguments().getString(MESSAGE_KEY));
         }
         // Throttled clicks stop rapid taps from dismissing the dialog more than once.
-        subscriptions.a(ViewObservables.throttledClicks(view.findViewById(IdResources.action_ok))
-                .i((Void ignored) -> getDialog().dismiss()));
+        subscriptions.add(ViewObservables.throttledClicks(view.findViewById(IdResources.action_ok))
+                .subscribe((Void ignored) -> getDialog().dismiss()));
         return view;
     }
 

@@ -39,7 +39,7 @@ import com.valvaro.homeservices.homeservicesv2.adapter.ProductAdapter;
 import com.valvaro.homeservices.homeservicesv2.helpers.HomeServicesUtils;
 import com.valvaro.homeservices.homeservicesv2.helpers.HomeServicesV2Helper;
 import com.valvaro.homeservices.homeservicesv2.mvp.contract.CategoryContract;
-import com.valvaro.homeservices.homeservicesv2.mvp.contract.HomeServicesV2Navigator;
+import com.valvaro.homeservices.homeservicesv2.mvp.contract.IntentView;
 import com.valvaro.homeservices.homeservicesv2.mvp.di.HomeServicesCategoryPresenter;
 import com.valvaro.homeservices.homeservicesv2.mvp.di.HomeServicesPresenterModule;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.CategoryListingModel;
@@ -60,7 +60,7 @@ import org.parceler.Parcels;
 /**
  * Fragment showing the product listing of a category
  */
-public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<RecyclerView, CategoryListingModel,CategoryContract.CategoryView, CategoryPresenter>
+public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<CategoryContract.CategoryView, CategoryPresenter, CategoryListingModel>
 	implements CategoryContract.CategoryView {
 
 	static final String TAG=HomeServicesV2ProductListingFragment.class.getName();
@@ -184,7 +184,7 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Rec
 					detailsModel.vendorId=intentModel != null && !StringUtils.isEmpty(intentModel.vendorId)
 						? intentModel.vendorId : "-1";
 					detailsModel.itemName=productModel.productName;
-					((HomeServicesV2Navigator)getActivity()).openProductDetails(detailsModel);
+					((IntentView)getActivity()).showIntent(detailsModel);
 				});
 			subscriptions.add(itemSubscription);
 		}
@@ -321,7 +321,7 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Rec
 		EventBus eventBus=ZalretoApplication.getInstance().component().eventBus();
 		// A null payload leaves the flag untouched; a false payload clears a refresh that is still
 		// pending.
-		subscriptions.a(eventBus.subscribe(EventKeys.LOCATION_CHANGED,rx.observers.Subscribers.create((Boolean changed) -> {
+		subscriptions.add(eventBus.subscribe(EventKeys.LOCATION_CHANGED,rx.observers.Subscribers.create((Boolean changed) -> {
 			Logger.debug(TAG,"Location changed, registering for refresh");
 			if(changed != null) {
 				locationChanged=changed;
@@ -436,11 +436,11 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Rec
 		// locationHelper is created in bindViews, so this must not run before the view is created
 		// or buildRequestModel dereferences null.
 		LocationDetails details=buildRequestModel();
-		presenterComponent=HomeServicesApplication.getInstance().component().homeServicesComponent(new HomeServicesPresenterModule()).categoryPresenter();
+		presenterComponent=HomeServicesApplication.getInstance().component().plus(new HomeServicesPresenterModule()).getCategoryPresenter();
 		SchedulerProvider provider=HomeServicesApplication.getInstance()
 			.component()
-			.homeServicesComponent(new HomeServicesPresenterModule())
-			.schedulerProvider();
+			.plus(new HomeServicesPresenterModule())
+			.getSchedulerProvider();
 		return new CategoryPresenter(presenterComponent,details,provider);
 	}
 
@@ -453,17 +453,17 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Rec
 	private LocationDetails buildRequestModel() {
 		LocationDetails details=new LocationDetails();
 		if(intentModel != null) {
-			details.tags=(new ArrayList<>());
-			details.tags.add(intentModel.vendorId);
-			details.name=intentModel.itemId;
-			details.phone=intentModel.hasProduct;
-			details.address=intentModel.showAllVendors;
+			details.vendors=(new ArrayList<>());
+			details.vendors.add(intentModel.vendorId);
+			details.categoryId=intentModel.itemId;
+			details.hasProducts=intentModel.hasProduct;
+			details.showAllVendors=intentModel.showAllVendors;
 		} else {
-			details.tags=(new ArrayList<>());
-			details.tags.add("-1");
-			details.name="-1";
-			details.phone=String.valueOf(true);
-			details.address=String.valueOf(false);
+			details.vendors=(new ArrayList<>());
+			details.vendors.add("-1");
+			details.categoryId="-1";
+			details.hasProducts=String.valueOf(true);
+			details.showAllVendors=String.valueOf(false);
 		}
 		details.latitude=locationHelper.getLocation().latitude;
 		details.longitude=locationHelper.getLocation().longitude;
@@ -510,7 +510,7 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Rec
 	public void showError(Throwable t) {
 		super.showError(t);
 		errorView.setErrorType(1);
-		errorView.setOnRetryListener(view -> getCategoryPresenter().retry());
+		errorView.setOnRetryListener(view -> getCategoryPresenter().loadData());
 		listingModel=null;
 		setImageVisible(false);
 		setContinueContainerVisible(false);
@@ -521,7 +521,7 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Rec
 	public void showEmpty(Throwable throwable) {
 		super.showEmpty(throwable);
 		errorView.setErrorType(0);
-		errorView.setOnRetryListener(view -> getCategoryPresenter().retry());
+		errorView.setOnRetryListener(view -> getCategoryPresenter().loadData());
 		listingModel=null;
 		setImageVisible(false);
 		setContinueContainerVisible(false);
@@ -559,7 +559,7 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Rec
 		// The criteria are rebuilt so the reload uses the current location from locationHelper
 		// rather than the one captured when the presenter was created.
 		getCategoryPresenter().setCriteria(buildRequestModel());
-		getCategoryPresenter().reload();
+		getCategoryPresenter().loadData();
 	}
 
 	@Override

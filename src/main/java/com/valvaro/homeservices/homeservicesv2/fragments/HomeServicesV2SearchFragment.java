@@ -72,18 +72,18 @@ public class HomeServicesV2SearchFragment extends BaseMvpLceFragment implements 
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public SearchPresenter createPresenter() {
         // Two separate plus() calls each build their own subcomponent from a new
         // HomeServicesPresenterModule, one for the presenter dependency and one for the scheduler
         // provider.
         searchComponent = HomeServicesV2Application.getInstance()
                 .component()
                 .plus(new HomeServicesPresenterModule())
-                .homeServicesSearchPresenter();
+                .getSearchPresenter();
         searchSubComponent = HomeServicesV2Application.getInstance()
                 .component()
                 .plus(new HomeServicesPresenterModule())
-                .schedulerProvider();
+                .getSchedulerProvider();
         // The current location is read once, when the presenter is created, and handed to it.
         return new SearchPresenter(searchComponent, searchSubComponent, new HomeServicesV2Helper().getCurrentLocation());
     }
@@ -320,7 +320,7 @@ public class HomeServicesV2SearchFragment extends BaseMvpLceFragment implements 
         // popular request.
         popularErrorView.setErrorType(0);
         popularErrorView.setMessage(getString(R.string.tz_popular_search_empty_text));
-        popularErrorView.setRetryListener(view -> getSearchPresenter().retryPopular());
+        popularErrorView.setRetryListener(view -> getSearchPresenter().loadData());
         pageModel.popularSearchResult = null;
         ((SearchViewState) getViewState()).setSearch(pageModel);
         trackPageShown();
@@ -331,7 +331,7 @@ public class HomeServicesV2SearchFragment extends BaseMvpLceFragment implements 
         super.showError(e);
         popularErrorView.setErrorType(1);
         popularErrorView.setMessage(getString(R.string.tz_popular_search_empty_text));
-        popularErrorView.setRetryListener(view -> getSearchPresenter().retryPopular());
+        popularErrorView.setRetryListener(view -> getSearchPresenter().loadData());
         pageModel.popularSearchResult = null;
         ((SearchViewState) getViewState()).setSearch(pageModel);
         trackPageShown();

@@ -116,7 +116,7 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment implements S
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Arguments must be read before initComponent and before the presenter is created, because
-        // createSlotsPresenter passes intentModel and addressManager on.
+        // createPresenter passes intentModel and addressManager on.
         readIntentArguments();
         initComponent();
     }
@@ -133,8 +133,8 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment implements S
     private void initComponent() {
         analytics = HomeServicesV2Application.getInstance()
                 .component()
-                .presenterModule(new HomeServicesPresenterModule())
-                .build();
+                .plus(new HomeServicesPresenterModule())
+                .getSlotsPresenter();
     }
 
     @Nullable
@@ -285,12 +285,12 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment implements S
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // do nothing
                     }
 
                     @Override
-                    public void a(Object o) {
+                    public void onNext(Object o) {
                         // Checks run from the lower bound up. Once the tooltip is shown, only the
                         // reaching of TOOLTIP_MAX_STATE changes anything, and hiding also ends the
                         // timer.
@@ -530,7 +530,7 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment implements S
                 // be confirmed against the new address.
                 resetState();
                 getPresenter().setSaveAddressResponse(addressManager.get());
-                getPresenter().reloadSlots();
+                getPresenter().loadData();
             } else {
                 super.onActivityResult(requestCode, resultCode, data);
             }
@@ -573,7 +573,7 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment implements S
 
     @NonNull
     @Override
-    public SlotsPresenter createSlotsPresenter() {
+    public SlotsPresenter createPresenter() {
         return new SlotsPresenter(analytics, intentModel, addressManager.get());
     }
 
@@ -623,7 +623,7 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment implements S
         super.showError(e);
         errorView.setErrorType(1);
         errorView.setRetryListener(view -> {
-            getPresenter().reloadSlots();
+            getPresenter().loadData();
             // The error view is hidden by hand because the reload does not go through this view's
             // error handling first.
             errorView.setVisibility(View.GONE);
@@ -637,7 +637,7 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment implements S
         super.showEmpty(e);
         errorView.setErrorType(0);
         errorView.setRetryListener(view -> {
-            getPresenter().reloadSlots();
+            getPresenter().loadData();
             errorView.setVisibility(View.GONE);
         });
         resetState();

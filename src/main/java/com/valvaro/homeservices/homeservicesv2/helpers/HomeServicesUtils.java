@@ -51,7 +51,7 @@ public class HomeServicesUtils {
     }
 
     public static boolean isItemListEmpty(HomeServicesListModel homeServicesListModel) {
-        return homeServicesListModel == null || StringUtils.isEmptyList(homeServicesListModel.items);
+        return homeServicesListModel == null || (homeServicesListModel.items == null || homeServicesListModel.items.length == 0);
     }
 
     public static boolean isProductDeepLink(String itemDeepLink) {

@@ -29,7 +29,7 @@ public class LocationProvider {
     rx.subjects.PublishSubject<Boolean> enabledSubject;
     private Context context;
     private String source;
-    private io.nlopez.smartlocation.f_2.e_2 locationProvider;
+    private io.nlopez.smartlocation.SmartLocation.LocationControl locationProvider;
     private rx.Observable<Integer> retrySubject;
     LocationPermissionHelper permissionHelper;
 
@@ -49,7 +49,7 @@ public class LocationProvider {
      * onActivityResult on locationSubject.
      */
     public rx.Observable<UserLocation> getLocationOrRetry() {
-        return retrySubject.A(success -> {
+        return retrySubject.flatMap(success -> {
             launchLocationPicker(20005);
             return locationSubject;
         });
@@ -63,7 +63,7 @@ public class LocationProvider {
      */
     public rx.Observable<UserLocation> getLocationWhenEnabled() {
         return LocationSettingsObservable.getHighAccuracyLocation(context)
-                .A(rxEvent -> {
+                .flatMap(rxEvent -> {
                     permissionHelper = rxEvent.helper;
                     if (rxEvent.status == LocationPermissionHelper.Status.ENABLED) {
                         return rx.Observable.just(true);
@@ -72,18 +72,18 @@ public class LocationProvider {
                         return enabledSubject;
                     }
                 })
-                .q()
-                .A(success -> {
+                .first()
+                .flatMap(success -> {
                     if (success) {
                         return getSmartLocationUpdates()
-                                .e(location -> {
+                                .doOnNext(location -> {
                                     if (location != null && StringUtils.hasLocation(location)) {
                                         saveLocation(location);
                                         // Saved via UserManager twice: once through saveLocation
                                         // and once directly.
                                         UserManager.getInstance().saveLocation(location);
                                     }
-                                }).s(throwable -> {
+                                }).onErrorResumeNext(throwable -> {
                                     Logger.log(TAG, "Timeout, fetching again.");
                                     launchLocationPicker(20005);
                                     return locationSubject;
@@ -101,7 +101,7 @@ public class LocationProvider {
     public rx.Observable<UserLocation> getLocationWithPermissionCheck() {
         // Unlike getLocationWhenEnabled, this never prompts the user or opens the picker.
         return LocationSettingsObservable.getHighAccuracyLocation(context)
-                .A(rxEvent -> {
+                .flatMap(rxEvent -> {
                     permissionHelper = rxEvent.helper;
                     if (rxEvent.status == LocationPermissionHelper.Status.ENABLED) {
                         return rx.Observable.just(true);
@@ -109,11 +109,11 @@ public class LocationProvider {
                         return rx.Observable.just(false);
                     }
                 })
-                .q()
-                .A(success -> {
+                .first()
+                .flatMap(success -> {
                     if (success) {
                         return getSmartLocationUpdates()
-                                .s(throwable -> rx.Observable.just((Object) null));
+                                .onErrorResumeNext(throwable -> rx.Observable.just((Object) null));
                     } else {
                         return rx.Observable.just((Object) null);
                     }
@@ -123,16 +123,16 @@ public class LocationProvider {
     @NonNull
     final rx.Observable<UserLocation> getSmartLocationUpdates() {
         if (locationProvider == null) {
-            locationProvider = io.nlopez.smartlocation.f_2.a(context)
-                    .a(new io.nlopez.smartlocation.d.b.b_2())
-                    .a(io.nlopez.smartlocation.d.a.b_2.b);
+            locationProvider = io.nlopez.smartlocation.SmartLocation.with(context)
+                    .location(new io.nlopez.smartlocation.location.providers.LocationGooglePlayServicesProvider())
+                    .config(io.nlopez.smartlocation.location.config.LocationParams.BEST_EFFORT);
         }
         // Each fix is reverse-geocoded into a UserLocation. A timeout errors the stream if no
         // value comes within TIMEOUT_SECONDS.
-        return io.nlopez.smartlocation.e.a_2.a(locationProvider)
-                .n(location -> rx.Observable.create(s ->
-                        s.a(LocationGeocoder.getAddressFromLocation(location))))
-                .q().q(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        return io.nlopez.smartlocation.rx.ObservableFactory.from(locationProvider)
+                .concatMap(location -> rx.Observable.create(s ->
+                        s.onNext(LocationGeocoder.getAddressFromLocation(location))))
+                .first().timeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
     }
 
     /**
@@ -195,7 +195,7 @@ public class LocationProvider {
         permissionHelper = null;
         context = null;
         if (locationProvider != null) {
-            locationProvider.a();
+            locationProvider.stop();
         }
     }
 

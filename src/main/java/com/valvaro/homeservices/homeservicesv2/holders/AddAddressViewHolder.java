@@ -21,7 +21,7 @@ public class AddAddressViewHolder extends BaseHolder<ViewItemModel> {
     public AddAddressViewHolder(View itemView, rx.subjects.PublishSubject<Boolean> addressClickedSubject) {
         super(itemView);
         ViewObservables.throttledClicks(itemView.findViewById(IdResources.tz_add_address_cta))
-                .b(AddAddressClickAction.create(addressClickedSubject), AddAddressErrorAction.getInstance());
+                .subscribe(AddAddressClickAction.create(addressClickedSubject), AddAddressErrorAction.getInstance());
     }
 
     @Override

@@ -52,7 +52,7 @@ public class AddressViewHolder extends BaseHolder<ViewItemModel> {
         addressView = (TextView) itemView.findViewById(IdResources.address_text);
         // Sets a ripple background on the container; subclasses may replace it after this
         // constructor runs.
-        ViewCompat.a(container, android.support.v4.content.ContextCompat.a(itemView.getContext(), DrawableResources.tz_item_background_with_ripple));
+        ViewCompat.setBackground(container, android.support.v4.content.ContextCompat.getDrawable(itemView.getContext(), DrawableResources.tz_item_background_with_ripple));
         separator = itemView.findViewById(IdResources.tz_separator);
         this.selectionCallback = selectionCallback;
     }

@@ -51,7 +51,7 @@ public class BannerListViewHolder extends BaseHolder<ViewItemModel> {
         bannerListRecyclerView.setPadding(0, 0, AppUtils.dpToPxSystem(10), 0);
 
         LinearLayoutManager llm = new LinearLayoutManager(itemView.getContext());
-        llm.b(LinearLayoutManager.HORIZONTAL);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         // The adapter receives the composite subscription so its work can be cleared along with
         // it.

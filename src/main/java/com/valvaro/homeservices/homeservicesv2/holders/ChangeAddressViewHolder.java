@@ -18,7 +18,7 @@ public class ChangeAddressViewHolder extends BaseHolder<ViewItemModel> {
     public ChangeAddressViewHolder(View itemView, rx.subjects.PublishSubject<Boolean> addressClickedSubject) {
         super(itemView);
         ViewObservables.throttledClicks(itemView.findViewById(IdResources.tz_tv_change_address_cta))
-                .b(ChangeAddressClickAction.create(addressClickedSubject), ChangeAddressErrorAction.getInstance());
+                .subscribe(ChangeAddressClickAction.create(addressClickedSubject), ChangeAddressErrorAction.getInstance());
     }
 
     @Override

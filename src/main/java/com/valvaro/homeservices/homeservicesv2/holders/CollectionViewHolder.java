@@ -28,7 +28,7 @@ public class CollectionViewHolder extends BaseHolder<ViewItemModel> {
         RecyclerView recyclerView = (RecyclerView) itemView.findViewById(IdResources.tz_rec_collection_list);
 
         LinearLayoutManager llm = new LinearLayoutManager(itemView.getContext());
-        llm.b(LinearLayoutManager.HORIZONTAL);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         collectionAdapter = new CollectionAdapter(itemView.getContext(), compositeSubscription);
 

@@ -12,8 +12,8 @@ public class SelectedAddressViewHolder extends AddressViewHolder {
 
     public SelectedAddressViewHolder(View itemView) {
         super(itemView);
-        ViewCompat.a(container, android.support.v4.content.ContextCompat
-                .a(itemView.getContext(), ColorResource.white));
+        ViewCompat.setBackground(container, android.support.v4.content.ContextCompat
+                .getDrawable(itemView.getContext(), ColorResource.white));
     }
 
 }

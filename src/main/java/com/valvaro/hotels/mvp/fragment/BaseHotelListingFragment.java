@@ -515,7 +515,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
         // does not stack fragments. A new instance is still created each time, and that new
         // instance is what animateSearchBoxOut removes.
         if (fragmentManager.findFragmentByTag("hotel_search_box_fragment") == null) {
-            fragmentManager.beginTransaction().replace(ResourceIds.IdRes.fragment_container_search_box, searchBoxFragment, "hotel_search_box_fragment").h();
+            fragmentManager.beginTransaction().replace(ResourceIds.IdRes.fragment_container_search_box, searchBoxFragment, "hotel_search_box_fragment").commitAllowingStateLoss();
         }
         animateSearchBoxIn();
     }

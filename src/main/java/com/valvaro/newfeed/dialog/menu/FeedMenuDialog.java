@@ -12,7 +12,7 @@ import com.zalreto.activity.FeedBackActivity;
 import com.zalreto.components.fragments.BaseDialogFragment;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.analytics.ClickEvents;
-import com.e.a.l;
+import com.segment.analytics.Properties;
 import com.linearlistview.LinearListView;
 import com.valvaro.feed.R2;
 import com.valvaro.newfeed.dialog.FeedMenuAdapter;
@@ -197,12 +197,12 @@ public abstract class FeedMenuDialog<T extends Feed> extends BaseDialogFragment 
      * The feature_category field is left out when feedCategoryId is -1.
      */
     protected static void trackEvent(String screenName, int feedCategoryId) {
-        l event = new l();
-        event.c("Action", "click");
-        event.c("category", "Home");
-        event.c("Screen", "Screen_Home");
+        Properties event = new Properties();
+        event.putValue("Action", "click");
+        event.putValue("category", "Home");
+        event.putValue("Screen", "Screen_Home");
         if (feedCategoryId != -1)
-            event.c("feature_category", feedCategoryId);
+            event.putValue("feature_category", feedCategoryId);
         AnalyticsTracker.trackEvent(screenName, event);
     }
 }

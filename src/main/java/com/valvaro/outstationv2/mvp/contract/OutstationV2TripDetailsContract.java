@@ -21,6 +21,14 @@ public interface OutstationV2TripDetailsContract {
         void showCancellation(OutstationV2BookingCancellationResponse cancellationData);
 
         void showCancelError(String errorMessage);
+
+        void hideLoader();
+
+        /** One action below the trip. */
+        void showSingleCta();
+
+        /** Two actions side by side. */
+        void showMultipleCtas();
     }
 
     abstract class TripDetailsPresenter extends LcePresenter<TripDetailsView, OutstationV2TripDetailsModel> {

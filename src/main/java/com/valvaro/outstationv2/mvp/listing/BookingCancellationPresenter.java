@@ -21,7 +21,7 @@ public class BookingCancellationPresenter extends OutstationV2TripDetailsContrac
     private String bookingId;
 
     @Override
-    public Observable<OutstationV2TripDetailsModel> loadData() {
+    public Observable<OutstationV2TripDetailsModel> fetchData() {
         return this.bookingRepository.fetchTripDetails(this.bookingId);
     }
 
@@ -32,7 +32,7 @@ public class BookingCancellationPresenter extends OutstationV2TripDetailsContrac
     }
 
     public void cancelBooking(OutstationV2BookingCancellationRequest outstationV2BookingCancellationRequest) {
-        getView().showLoader();
+        getView().showProgress();
         // Work runs on the subscribe scheduler and results arrive on the observe scheduler; the
         // error transformer is applied before subscribing. The subscription is not added to
         // subscriptions, so it is not tracked with the others.
@@ -54,18 +54,18 @@ public class BookingCancellationPresenter extends OutstationV2TripDetailsContrac
     }
 
     @Override
-    public Observable<Boolean> checkData(OutstationV2TripDetailsModel outstationV2TripDetailsModel) {
+    public Observable<Boolean> saveData(OutstationV2TripDetailsModel outstationV2TripDetailsModel) {
         return null;
     }
 
     @Override
-    public boolean isDataEmpty(OutstationV2TripDetailsModel outstationV2TripDetailsModel) {
+    public boolean isEmpty(OutstationV2TripDetailsModel outstationV2TripDetailsModel) {
         // A null model and a model with an empty list both count as empty.
         return outstationV2TripDetailsModel == null || StringUtils.isEmptyList(outstationV2TripDetailsModel.list);
     }
 
     @Override
-    public Observable<OutstationV2TripDetailsModel> reloadData() {
+    public Observable<OutstationV2TripDetailsModel> fetchCachedData() {
         return null;
     }
 }

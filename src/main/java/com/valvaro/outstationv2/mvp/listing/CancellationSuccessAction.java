@@ -24,9 +24,9 @@ final class CancellationSuccessAction implements Action1 {
         OutstationV2BookingCancellationResponse outstationV2BookingCancellationResponse = (OutstationV2BookingCancellationResponse) obj;
         this.bookingPresenter.getView().hideLoader();
         if (!outstationV2BookingCancellationResponse.status) {
-            this.bookingPresenter.getView().showCancellationFailure(outstationV2BookingCancellationResponse.message);
+            this.bookingPresenter.getView().showCancelError(outstationV2BookingCancellationResponse.message);
         } else {
-            this.bookingPresenter.getView().showCancellationSuccess(outstationV2BookingCancellationResponse);
+            this.bookingPresenter.getView().showCancellation(outstationV2BookingCancellationResponse);
         }
     }
 }

@@ -31,22 +31,22 @@ public class LandingPresenter extends OutstationV2LandingContract.LandingPresent
     private Subscription subscription;
 
     @Override
-    public Observable<OutstationV2LandingDataModel> loadData() {
+    public Observable<OutstationV2LandingDataModel> fetchData() {
         return null;
     }
 
     @Override
-    public Observable<Boolean> checkData(OutstationV2LandingDataModel outstationV2LandingDataModel) {
+    public Observable<Boolean> saveData(OutstationV2LandingDataModel outstationV2LandingDataModel) {
         return null;
     }
 
     @Override
-    public Observable<OutstationV2LandingDataModel> reloadData() {
+    public Observable<OutstationV2LandingDataModel> fetchCachedData() {
         return null;
     }
 
     @Override
-    public boolean isDataEmpty(OutstationV2LandingDataModel outstationV2LandingDataModel) {
+    public boolean isEmpty(OutstationV2LandingDataModel outstationV2LandingDataModel) {
         return false;
     }
 
@@ -58,8 +58,8 @@ public class LandingPresenter extends OutstationV2LandingContract.LandingPresent
 
     @Override
     public void loadLandingData() {
-        Subscription subscribe = this.landingInteractor.fetchLandingData().d(this.schedulerProvider.subscribeScheduler()).a(this.schedulerProvider.observeScheduler()).b(LandingSuccessAction.create(this), LandingErrorAction.create(this));
-        subscriptions.a(subscribe);
+        Subscription subscribe = this.landingInteractor.fetchLandingData().subscribeOn(this.schedulerProvider.subscribeScheduler()).observeOn(this.schedulerProvider.observeScheduler()).b(LandingSuccessAction.create(this), LandingErrorAction.create(this));
+        subscriptions.add(subscribe);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class LandingPresenter extends OutstationV2LandingContract.LandingPresent
         hashMap.put("latitude", latitude);
         hashMap.put("longitude", longitude);
         Subscription subscribe = this.landingInteractor.fetchCityForLocation(hashMap).d(this.schedulerProvider.subscribeScheduler()).a(this.schedulerProvider.observeScheduler()).b(CitySelectAction.create(this), CitySelectErrorAction.create(this));
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     @Override
@@ -118,8 +118,8 @@ public class LandingPresenter extends OutstationV2LandingContract.LandingPresent
             if (!(this.subscription == null || this.subscription.isUnsubscribed())) {
                 this.subscription.unsubscribe();
             }
-            this.subscription = this.landingInteractor.fetchSuggestedRoutes(j).d(this.schedulerProvider.subscribeScheduler()).a(this.schedulerProvider.observeScheduler()).b(SuggestedRoutesAction.create(this), SuggestedRoutesErrorAction.create(this));
-            subscriptions.a(this.subscription);
+            this.subscription = this.landingInteractor.fetchSuggestedRoutes(j).subscribeOn(this.schedulerProvider.subscribeScheduler()).observeOn(this.schedulerProvider.observeScheduler()).b(SuggestedRoutesAction.create(this), SuggestedRoutesErrorAction.create(this));
+            subscriptions.add(this.subscription);
         } else if (getView() != null) {
             getView().showAdError(new Throwable("Invalid city id"));
         }
@@ -138,8 +138,8 @@ public class LandingPresenter extends OutstationV2LandingContract.LandingPresent
     @Override
     public void loadCity(String str) {
         // The argument is not used; this call only fetches the ad request data.
-        Subscription subscribe = this.landingInteractor.fetchAdRequest().d(this.schedulerProvider.subscribeScheduler()).a(this.schedulerProvider.observeScheduler()).b(AdRequestAction.create(this), ErrorHandlerAction.create(this));
-        subscriptions.a(subscribe);
+        Subscription subscribe = this.landingInteractor.fetchAdRequest().subscribeOn(this.schedulerProvider.subscribeScheduler()).observeOn(this.schedulerProvider.observeScheduler()).b(AdRequestAction.create(this), ErrorHandlerAction.create(this));
+        subscriptions.add(subscribe);
     }
 
     // Callbacks for the ad request and ad banner subscriptions.
@@ -164,8 +164,8 @@ public class LandingPresenter extends OutstationV2LandingContract.LandingPresent
     public void requestAd(AdRequestData adRequestData, String str, long j) {
         // No observe scheduler is set here, so the callbacks run on whichever thread emits the
         // result.
-        Subscription subscribe = this.landingInteractor.fetchAdBanners(adRequestData, str).d(this.schedulerProvider.subscribeScheduler()).b(AdListAction.create(this, adRequestData, j), BannerErrorAction.create(this));
-        subscriptions.a(subscribe);
+        Subscription subscribe = this.landingInteractor.fetchAdBanners(adRequestData, str).subscribeOn(this.schedulerProvider.subscribeScheduler()).subscribe(AdListAction.create(this, adRequestData, j), BannerErrorAction.create(this));
+        subscriptions.add(subscribe);
     }
 
     static void onAdBannersLoaded(LandingPresenter landingPresenter, AdRequestData adRequestData, long j, List list) {
@@ -181,8 +181,8 @@ public class LandingPresenter extends OutstationV2LandingContract.LandingPresent
 
     @Override
     public void refreshLanding() {
-        Subscription subscribe = this.landingInteractor.fetchRideHistory().d(this.schedulerProvider.subscribeScheduler()).a(this.schedulerProvider.observeScheduler()).b(BannerListAction.create(this), SearchErrorAction.create(this));
-        subscriptions.a(subscribe);
+        Subscription subscribe = this.landingInteractor.fetchRideHistory().subscribeOn(this.schedulerProvider.subscribeScheduler()).observeOn(this.schedulerProvider.observeScheduler()).b(BannerListAction.create(this), SearchErrorAction.create(this));
+        subscriptions.add(subscribe);
     }
 
     @Override
@@ -202,8 +202,8 @@ public class LandingPresenter extends OutstationV2LandingContract.LandingPresent
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("bookingType", Integer.valueOf(i));
         hashMap.put("bookingSize", Integer.valueOf(i2));
-        Subscription subscribe = this.landingInteractor.fetchMyBookings(hashMap).d(this.schedulerProvider.subscribeScheduler()).a(this.schedulerProvider.observeScheduler()).b(MyBookingsSuccessAction.create(this), MyBookingsErrorAction.create(this));
-        subscriptions.a(subscribe);
+        Subscription subscribe = this.landingInteractor.fetchMyBookings(hashMap).subscribeOn(this.schedulerProvider.subscribeScheduler()).observeOn(this.schedulerProvider.observeScheduler()).b(MyBookingsSuccessAction.create(this), MyBookingsErrorAction.create(this));
+        subscriptions.add(subscribe);
     }
 
     private OutstationV2MyBookingsResponseModel.BookingsData resolveBookingsData(OutstationV2MyBookingsResponseModel outstationV2MyBookingsResponseModel) {

@@ -58,7 +58,7 @@ public class ListingPresenter extends OutstationV2CheckoutContract.CheckoutPrese
 
     @Override
     public boolean isEmptyResponse(final Object object) {
-        return isEmptyListing((OutstationV2ListingResponseModel) object);
+        return isEmpty((OutstationV2ListingResponseModel) object);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ListingPresenter extends OutstationV2CheckoutContract.CheckoutPrese
     @Override
     public Observable createObservable(final Object object) {
         final OutstationV2ListingResponseModel model = (OutstationV2ListingResponseModel) object;
-        return createSaveObservable(model);
+        return saveData(model);
     }
 
     public ListingPresenter(final SchedulerProvider schedulerProvider,
@@ -328,17 +328,17 @@ public class ListingPresenter extends OutstationV2CheckoutContract.CheckoutPrese
     }
 
     @Override
-    public Observable<OutstationV2ListingResponseModel> getListingObservable() {
+    public Observable<OutstationV2ListingResponseModel> fetchData() {
         return repository.fetchListings(listingRequest)
                 .compose(NetworkModule.errorTransformer());
     }
 
     @Override
-    public Observable<OutstationV2ListingResponseModel> getDefaultObservable() {
+    public Observable<OutstationV2ListingResponseModel> fetchCachedData() {
         return null;
     }
 
-    public Observable<Boolean> createSaveObservable(final OutstationV2ListingResponseModel responseModel) {
+    public Observable<Boolean> saveData(final OutstationV2ListingResponseModel responseModel) {
         return null;
     }
 
@@ -348,7 +348,7 @@ public class ListingPresenter extends OutstationV2CheckoutContract.CheckoutPrese
      * @param responseModel responsemodel.
      * @return true if empty otherwise false.
      */
-    public boolean isEmptyListing(final OutstationV2ListingResponseModel responseModel) {
+    public boolean isEmpty(final OutstationV2ListingResponseModel responseModel) {
         return responseModel == null || StringUtils.isEmptyList(responseModel.carList);
     }
 

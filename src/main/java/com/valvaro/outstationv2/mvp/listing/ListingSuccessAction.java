@@ -22,10 +22,10 @@ final class ListingSuccessAction implements Action1 {
         // Results arriving after the view detaches are dropped. Empty or null listings go through
         // handleListingResult; all others are shown directly.
         if (presenter.isViewAttached()) {
-            if (presenter.isEmptyListing(model)) {
+            if (presenter.isEmpty(model)) {
                 presenter.handleListingResult(model);
             } else {
-                presenter.getView().showListing(model);
+                presenter.getView().showData(model);
             }
         }
     }

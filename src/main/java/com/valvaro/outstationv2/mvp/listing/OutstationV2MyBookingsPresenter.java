@@ -1,6 +1,6 @@
 package com.valvaro.outstationv2.mvp.listing;
 
-import android.support.annotation.RestrictTo;
+import android.support.annotation.VisibleForTesting;
 import android.util.SparseArray;
 
 import com.zalreto.utilities.StringUtils;
@@ -29,25 +29,25 @@ public class OutstationV2MyBookingsPresenter extends OutstationV2MyBookingsContr
     }
 
     @Override
-    public Observable<OutstationV2MyBookingsResponseModel> getDataObservable() {
+    public Observable<OutstationV2MyBookingsResponseModel> fetchData() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("bookingType", bookingType);
         return repository.fetchBookings(params);
     }
 
     @Override
-    public Observable<OutstationV2MyBookingsResponseModel> getDefaultObservable() {
+    public Observable<OutstationV2MyBookingsResponseModel> fetchCachedData() {
         // Returns null because no default observable is used.
         return null;
     }
 
     @Override
-    public Observable<Boolean> getValidationObservable(OutstationV2MyBookingsResponseModel myBookingsResponseModel) {
+    public Observable<Boolean> saveData(OutstationV2MyBookingsResponseModel myBookingsResponseModel) {
         return null;
     }
 
     @Override
-    public boolean isDataEmpty(OutstationV2MyBookingsResponseModel myBookingsResponseModel) {
+    public boolean isEmpty(OutstationV2MyBookingsResponseModel myBookingsResponseModel) {
         return helper.isBookingsEmpty(myBookingsResponseModel);
     }
 
@@ -75,19 +75,19 @@ public class OutstationV2MyBookingsPresenter extends OutstationV2MyBookingsContr
         }
     }
 
-    @RestrictTo
+    @VisibleForTesting
     public OutstationV2MyBookingsResponseModel.BookingsData getUpcomingBooking(final OutstationV2MyBookingsResponseModel myBookingsModel) {
         return !StringUtils.isNull(myBookingsModel.upcomingBookingData) ?
                 myBookingsModel.upcomingBookingData : new OutstationV2MyBookingsResponseModel.BookingsData();
     }
 
-    @RestrictTo
+    @VisibleForTesting
     public OutstationV2MyBookingsResponseModel.BookingsData getCompletedBooking(final OutstationV2MyBookingsResponseModel myBookingsModel) {
         return !StringUtils.isNull(myBookingsModel.completedBookingData) ?
                 myBookingsModel.completedBookingData : new OutstationV2MyBookingsResponseModel.BookingsData();
     }
 
-    @RestrictTo
+    @VisibleForTesting
     public OutstationV2MyBookingsResponseModel.BookingsData getCancelledBooking(final OutstationV2MyBookingsResponseModel myBookingsModel) {
         return !StringUtils.isNull(myBookingsModel.cancelledBookingData) ?
                 myBookingsModel.cancelledBookingData : new OutstationV2MyBookingsResponseModel.BookingsData();

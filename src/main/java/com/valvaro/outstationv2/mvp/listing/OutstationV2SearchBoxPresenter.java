@@ -39,22 +39,22 @@ public class OutstationV2SearchBoxPresenter extends OutstationV2SearchBoxContrac
     }
 
     @Override
-    public Observable<OutstationV2SearchBoxModel> getDataObservable() {
+    public Observable<OutstationV2SearchBoxModel> fetchData() {
         return null;
     }
 
     @Override
-    public Observable<OutstationV2SearchBoxModel> getDefaultObservable() {
+    public Observable<OutstationV2SearchBoxModel> fetchCachedData() {
         return null;
     }
 
     @Override
-    public Observable<Boolean> getValidationObservable(OutstationV2SearchBoxModel searchBoxModel) {
+    public Observable<Boolean> saveData(OutstationV2SearchBoxModel searchBoxModel) {
         return null;
     }
 
     @Override
-    public boolean isDataEmpty(OutstationV2SearchBoxModel searchBoxModel) {
+    public boolean isEmpty(OutstationV2SearchBoxModel searchBoxModel) {
         return false;
     }
 

@@ -35,7 +35,7 @@ public class LandingViewState implements RestorableViewState<OutstationV2Landing
      */
     public void inject() {
         ZalretoApplication.getInstance()
-                .injector.getComponent(OutstationV2Component.class)
+                .injector.get(OutstationV2Component.class)
                 .inject(this);
     }
 

@@ -98,7 +98,7 @@ public class ListingViewState implements RestorableViewState<OutstationV2Checkou
         // Only the listing is re-shown; car item and vendor data stay available through their
         // getters.
         if (listingResponse != null) {
-            checkoutView.showListing(listingResponse);
+            checkoutView.showData(listingResponse);
         }
 
     }

@@ -76,7 +76,7 @@ public class MyBookingsViewState implements RestorableViewState<OutstationV2MyBo
         if(validator!=null && !validator.isBookingsEmpty(bookingsData)) {
             // The tab is selected before the bookings are shown.
             myBookingsView.onActionSelected(tabPosition);
-            myBookingsView.showBookings(bookingsData);
+            myBookingsView.showData(bookingsData);
         }
     }
 

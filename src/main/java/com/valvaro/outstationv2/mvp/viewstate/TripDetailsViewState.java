@@ -49,7 +49,7 @@ public class TripDetailsViewState implements RestorableViewState<OutstationV2Tri
         log("apply");
         // Only called when a model exists, so the view never receives null here.
         if(tripDetailsModel!=null){
-            tripDetailsView.showTripDetails(tripDetailsModel);
+            tripDetailsView.showData(tripDetailsModel);
         }
 
     }

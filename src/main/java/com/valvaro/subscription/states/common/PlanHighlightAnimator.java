@@ -45,8 +45,8 @@ public class PlanHighlightAnimator {
     RxEventBus eventBus;
 
     public PlanHighlightAnimator() {
-        eventBusSubject = ZalretoApplication.getInstance().injector.getComponent(SubscriptionCenterComponent.class).getRxEventBus();
-        eventBus = ZalretoApplication.getInstance().injector.getComponent(SubscriptionCenterComponent.class).getEventBus();
+        eventBusSubject = ZalretoApplication.getInstance().injector.get(SubscriptionCenterComponent.class).getRxEventBus();
+        eventBus = ZalretoApplication.getInstance().injector.get(SubscriptionCenterComponent.class).getEventBus();
     }
 
     public ObjectAnimator createScaleDown(View v) {

@@ -50,7 +50,7 @@ public class SubscriptionStateFragment extends BaseFragment {
     }
 
     private void registerForEvents() {
-        ZalretoApplication.getInstance().injector.getComponent(SubscriptionCenterComponent.class).inject(this);
+        ZalretoApplication.getInstance().injector.get(SubscriptionCenterComponent.class).inject(this);
     }
 
     protected void setToolbarColor(@ColorRes int color) {

@@ -55,7 +55,7 @@ public class ViewBenefitsActivity extends AppBaseActivity {
         // Injection runs after bindViews, so eventBus, eventBusSubject and tracker are still null
         // while views are set up; they are only used later on click.
         ZalretoApplication.getInstance()
-                .injector.getComponent(SubscriptionCenterComponent.class).inject(this);
+                .injector.get(SubscriptionCenterComponent.class).inject(this);
     }
 
     private void setupToolbar(@DrawableRes int navId) {

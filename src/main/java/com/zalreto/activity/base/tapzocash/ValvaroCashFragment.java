@@ -93,7 +93,7 @@ public class ValvaroCashFragment extends MvpFragment<ValvaroCashView, ValvaroCas
 
     private void subscribeEvents() {
 
-        subscriptions.a(ZalretoApplication.getInstance().component().eventBus()
+        subscriptions.add(ZalretoApplication.getInstance().component().eventBus()
                 .subscribe(EventKeys.booleanEvent, new Subscriber<Boolean>() {
 
                     @Override

@@ -28,7 +28,7 @@ import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.utilities.rx.GridItemSource;
 import com.zalreto.view.mvperrorview.ErrorView;
-import com.e.a.l;
+import com.segment.analytics.Properties;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby.mvp.viewstate.ViewState;
 
@@ -157,9 +157,9 @@ public class CompanyFaqActivity extends BaseMvpActivity<CompanyFaqView, CompanyF
     @Override
     public void trackLandingScreen(boolean hasBanner) {
 
-        l event = new l();
-        event.a("category", "Companies");
-        event.a("hasBanner", Boolean.valueOf(hasBanner));
+        Properties event = new Properties();
+        event.putValue("category", "Companies");
+        event.putValue("hasBanner", Boolean.valueOf(hasBanner));
 
         AnalyticsTracker.trackEventWithData("Screen_" + companyName + "_LandingPage",
                 event);

@@ -551,8 +551,8 @@ public class FoodItemListingActivity extends BaseActivity implements FoodItemLis
 
     private void trackScreen() {
         if (!TextUtils.isEmpty(orderSource)) {
-            com.f.a.l properties = new com.f.a.l();
-            properties.c(DESC_KEY, CollectionUtils.formatValue(orderSource));
+            com.segment.analytics.Properties properties = new com.segment.analytics.Properties();
+            properties.putValue(DESC_KEY, CollectionUtils.formatValue(orderSource));
             AnalyticsTracker.trackEvent("food_item_listing_screen", properties);
         }
     }

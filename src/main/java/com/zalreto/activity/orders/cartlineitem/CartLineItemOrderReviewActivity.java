@@ -32,7 +32,7 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.view.EditText;
-import com.e.a.l;
+import com.segment.analytics.Properties;
 import com.linearlistview.LinearListView;
 
 import rx.Subscriber;
@@ -686,23 +686,23 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
     }
 
     public void trackOrderReviewScreen() {
-        l event = new l();
-        event.c("category", "Order Review");
+        Properties event = new Properties();
+        event.putValue("category", "Order Review");
         // Order fields are added only when the order is present; the screen event is sent either
         // way. The total order value is taken from the first line item, so an empty item list
         // throws here.
         if (orderData != null && orderData.order != null) {
-            event.c("feature_category", orderData.order.orderType);
-            event.c("Available Garmefen cash balance", orderData.totalPointsAvailable + "");
+            event.putValue("feature_category", orderData.order.orderType);
+            event.putValue("Available Garmefen cash balance", orderData.totalPointsAvailable + "");
             // Builds the analytics record for the review screen from the loaded order.
             event.c("Total Order value", orderData.order.orderLineItems.get(0).price.totalValue + "");
-            event.c("Garmefen cash redeemed", orderData.order.maxPointsApplied + "");
+            event.putValue("Garmefen cash redeemed", orderData.order.maxPointsApplied + "");
             event.c("Cashback user will get on order completion", Integer.valueOf(orderData.order.pricing.cashback));
-            event.c("Total payable amount", orderData.order.pricing.finalPayableValue + "");
+            event.putValue("Total payable amount", orderData.order.pricing.finalPayableValue + "");
             if (orderData.order.pricing.cashback > 0) {
-                event.c("Has offer", "yes");
+                event.putValue("Has offer", "yes");
             } else {
-                event.c("Has offer", "no");
+                event.putValue("Has offer", "no");
             }
         }
         AnalyticsTracker.trackEventWithData("Screen_OrderReview", event);

@@ -563,19 +563,19 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
      */
     public void trackProceedClick() {
         try {
-            com.f.a.l properties = new com.f.a.l();
-            properties.c("Action", "click");
-            properties.c("category", "Order Review");
-            properties.c("feature_category", "Deals");
-            properties.c("Redeem Garmefen Cash Checkbox checked", "" + garmefenCashApplied);
+            com.segment.analytics.Properties properties = new com.segment.analytics.Properties();
+            properties.putValue("Action", "click");
+            properties.putValue("category", "Order Review");
+            properties.putValue("feature_category", "Deals");
+            properties.putValue("Redeem Garmefen Cash Checkbox checked", "" + garmefenCashApplied);
             properties.c("Available Garmefen cash balance", "" + orderData.walletBalance);
             properties.c("Total Order value", "" + orderData.bill.items.get(0).price.total);
             properties.c("Garmefen cash redeemed", "" + orderData.bill.garmefenCashRedeemed);
             properties.c("Total payable amount", "" + orderData.bill.payment.payable);
             if (orderData.bill.payment.cashback > 0)
-                properties.c("Has offer", "yes");
+                properties.putValue("Has offer", "yes");
             else
-                properties.c("Has offer", "no");
+                properties.putValue("Has offer", "no");
 
             AnalyticsTracker.trackEvent("OrderReview_Proceed_Click", properties);
         } catch (Exception e) {
@@ -588,9 +588,9 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
      * bindOrderDetails.
      */
     public void trackScreenView() {
-        com.f.a.l properties = new com.f.a.l();
-        properties.c("category", "Order Review");
-        properties.c("feature_category", "Deals");
+        com.segment.analytics.Properties properties = new com.segment.analytics.Properties();
+        properties.putValue("category", "Order Review");
+        properties.putValue("feature_category", "Deals");
         properties.c("Available Garmefen cash balance", "" + orderData.walletBalance);
         properties.c("Total Order value", "" + orderData.bill.items.get(0).price.total);
         properties.c("Garmefen cash redeemed", "" + orderData.bill.garmefenCashRedeemed);
@@ -598,9 +598,9 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
         properties.c("Total payable amount", "" + orderData.bill.payment.payable);
 
         if (orderData.bill.payment.cashback > 0)
-            properties.c("Has offer", "yes");
+            properties.putValue("Has offer", "yes");
         else
-            properties.c("Has offer", "no");
+            properties.putValue("Has offer", "no");
 
         AnalyticsTracker.trackScreen("Screen_OrderReview", properties);
     }

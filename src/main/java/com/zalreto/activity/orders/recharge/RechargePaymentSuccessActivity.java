@@ -27,7 +27,7 @@ import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.analytics.Analytics;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.rx.eventbus.EventType;
-import com.analytics.properties.PropertyMap;
+import com.segment.analytics.Properties;
 
 import rx.Subscriber;
 import rx.subscriptions.CompositeSubscription;
@@ -182,7 +182,7 @@ public class RechargePaymentSuccessActivity extends SimplePubnubListenerActivity
         supportLayout.setVisibility(View.VISIBLE);
         exploreLayout.setVisibility(View.VISIBLE);
 
-        PropertyMap properties = new PropertyMap();
+        Properties properties = new Properties();
         properties.put("category", "Recharge");
         properties.put("Action", "push");
         // This line dereferences orderData.details before the null check just below, so both must
@@ -256,7 +256,7 @@ public class RechargePaymentSuccessActivity extends SimplePubnubListenerActivity
     }
 
     private void trackEvent(String eventName) {
-        PropertyMap properties = new PropertyMap();
+        Properties properties = new Properties();
         properties.put("Action", "click");
         properties.put("category", "Recharge");
         properties.put("Screen", "Screen_RechargePending_1");
@@ -290,7 +290,7 @@ public class RechargePaymentSuccessActivity extends SimplePubnubListenerActivity
     protected void onResume() {
         super.onResume();
 
-        PropertyMap properties = new PropertyMap();
+        Properties properties = new Properties();
         properties.put("category", "Recharge");
         properties.put("Action", "push");
         // Uses the same properties as showPendingState but a different screen name, and it runs on

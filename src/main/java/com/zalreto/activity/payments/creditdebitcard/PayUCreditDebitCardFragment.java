@@ -131,9 +131,9 @@ public class PayUCreditDebitCardFragment extends BaseFragment implements View.On
         bindViews(view);
         loadCurrentDate();
 
-        com.f.a.l map = new com.f.a.l();
-        map.c("category", "Payment");
-        map.c("Order Id", ((PayUBaseActivity) getActivity()).getOrderId());
+        com.segment.analytics.Properties map = new com.segment.analytics.Properties();
+        map.putValue("category", "Payment");
+        map.putValue("Order Id", ((PayUBaseActivity) getActivity()).getOrderId());
         AnalyticsTracker.trackEvent("screen_credit_debit_card_details", map);
 
         // "txn_id" is a constant, so this check always passes. The transaction id may still be

@@ -19,7 +19,7 @@ import com.zalreto.network.api.ApiClient;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.Analytics;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
-import com.f.a.l;
+import com.segment.analytics.Properties;
 
 import java.util.ArrayList;
 
@@ -70,8 +70,8 @@ public class NetBankingSelectionFragment extends BaseFragment {
         setupToolbar(true, toolbar);
 
         // track this screen
-        final l p = new l();
-        p.c("category", "Payment");
+        final Properties p = new Properties();
+        p.putValue("category", "Payment");
         AnalyticsTracker.trackScreen("screen_select_any_other_bank", p);
 
 

@@ -17,7 +17,7 @@ import com.zalreto.components.fragments.BaseFragment;
 import com.zalreto.directtalk.R;
 import com.zalreto.utilities.analytics.Analytics;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
-import com.f.a.l;
+import com.segment.analytics.Properties;
 import com.linearlistview.LinearListView;
 import com.payu.india.Model.PaymentParams;
 import com.payu.india.Model.PayuConfig;
@@ -92,11 +92,11 @@ public class PayUNetBankingFragment extends BaseFragment implements View.OnClick
         }
 
         // track this page
-        final l p = new l();
-        p.c("category", "Payment");
+        final Properties p = new Properties();
+        p.putValue("category", "Payment");
         // Relies on the host being PayUBaseActivity; any other host throws ClassCastException
         // here.
-        p.c("Order Id", ((PayUBaseActivity) getActivity()).getOrderId());
+        p.putValue("Order Id", ((PayUBaseActivity) getActivity()).getOrderId());
         AnalyticsTracker.trackScreen("screen_netbanking", p);
 
         PaymentParams paymentParams = arguments.getParcelable("payment_params");
@@ -229,7 +229,7 @@ public class PayUNetBankingFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onClick (View v) {
-        l p = new l();
+        Properties p = new Properties();
         switch (v.getId()) {
             case R.id.select_other_bank_view:
                 Analytics.AnalyticsEventBuilder event = new Analytics.AnalyticsEventBuilder(getActivity()).setCategory("payment")

@@ -551,8 +551,8 @@ public class AuditActivity extends AppBaseActivity implements ViewPager.OnPageCh
     }
 
     private void trackScreenView() {
-        com.e.a.l analyticsEvent = new com.e.a.l();
-        analyticsEvent.a("category", "Profile");
+        com.segment.analytics.Properties analyticsEvent = new com.segment.analytics.Properties();
+        analyticsEvent.putValue("category", "Profile");
         AnalyticsTracker.trackEventWithData("Screen_Garmefen_Cash_Details", analyticsEvent);
     }
 

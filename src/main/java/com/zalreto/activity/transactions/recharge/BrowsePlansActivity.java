@@ -129,9 +129,9 @@ public class BrowsePlansActivity extends BaseActivity {
 
     private void trackPlansView(String screen, boolean isRecommendationViewEmpty) {
 
-        com.f.a.l properties = new com.f.a.l();
-        properties.c("category", "Recharge");
-        properties.c("isEmpty", isRecommendationViewEmpty);
+        com.segment.analytics.Properties properties = new com.segment.analytics.Properties();
+        properties.putValue("category", "Recharge");
+        properties.putValue("isEmpty", isRecommendationViewEmpty);
 
         AnalyticsTracker.track(screen, properties);
 

@@ -146,12 +146,12 @@ public class ChangeOperatorCircleActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(TAG, e.toString());
                     }
 
                     @Override
-                    public void a(OperatorSelection[] operatorSelections) {
+                    public void onNext(OperatorSelection[] operatorSelections) {
 
                         onCirclesLoaded(operatorSelections);
                     }

@@ -178,14 +178,14 @@ public class GetCircleListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         progressBar.setVisibility(View.GONE);
                         ZalretoApplication.getInstance().showToast("Unable to get Circle List");
 
                     }
 
                     @Override
-                    public void a(CircleListResult circleListResult) {
+                    public void onNext(CircleListResult circleListResult) {
                         progressBar.setVisibility(View.GONE);
                         // A null result or empty circle list leaves the list unchanged, without
                         // any message to the user.

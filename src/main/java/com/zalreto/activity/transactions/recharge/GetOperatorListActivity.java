@@ -99,12 +99,12 @@ public class GetOperatorListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ZalretoApplication.getInstance().showToast("Unable to get Operator List");
                     }
 
                     @Override
-                    public void a(OperatorSelection[] operatorSelections) {
+                    public void onNext(OperatorSelection[] operatorSelections) {
                         if (operatorSelections == null || operatorSelections.length == 0) {
 
                             return;

@@ -197,7 +197,7 @@ public class RechargeActivityV2 extends BaseActivity
             intent.putExtra("notification_id", notificationId);
             sendBroadcast(intent);
         } else if (getIntent().hasExtra("launched_from_deferred_deepling")) {
-            com.f.a.l propertyMap = new com.f.a.l();
+            com.segment.analytics.Properties propertyMap = new com.segment.analytics.Properties();
             propertyMap.c("User_id", UserController.getInstance().getUser().getChannelId());
             AnalyticsTracker.track(getString(R.string.deferred_deeplink_triggered), propertyMap);
             fetchNewUserPromotion(RECHARGE_TYPE);
@@ -403,12 +403,12 @@ public class RechargeActivityV2 extends BaseActivity
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.log(TAG, (Object) e);
                     }
 
                     @Override
-                    public void a(InAppNotification inAppNotification) {
+                    public void onNext(InAppNotification inAppNotification) {
                         if (inAppNotification != null) {
                             NotificationHelper.show(getSupportFragmentManager(), "recharge", inAppNotification);
                         }
@@ -665,14 +665,14 @@ public class RechargeActivityV2 extends BaseActivity
                                                                           }
 
                                                                           @Override
-                                                                          public void a(Throwable e) {
+                                                                          public void onError(Throwable e) {
                                                                               hideProgress();
                                                                               Logger.log(TAG, e.toString());
                                                                               Toast.makeText(RechargeActivityV2.this, "Please try again later.", Toast.LENGTH_SHORT).show();
                                                                           }
 
                                                                           @Override
-                                                                          public void a(OrderData orderData) {
+                                                                          public void onNext(OrderData orderData) {
                                                                               hideProgress();
                                                                               Intent intent = new Intent(RechargeActivityV2.this, RechargeOrderReviewActivity.class);
                                                                               intent.putExtra("order_data", orderData);
@@ -780,13 +780,13 @@ public class RechargeActivityV2 extends BaseActivity
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         hideProgress();
                         Logger.log(TAG, e.toString());
                     }
 
                     @Override
-                    public void a(RechargeBanner[] rechargeBanner) {
+                    public void onNext(RechargeBanner[] rechargeBanner) {
                         hideProgress();
                         showCouponBanner(rechargeBanner);
                     }
@@ -827,12 +827,12 @@ public class RechargeActivityV2 extends BaseActivity
                                }
 
                                @Override
-                               public void a(Throwable e) {
+                               public void onError(Throwable e) {
                                    displayRechargeData(planListResponse);
                                }
 
                                @Override
-                               public void a(HashMap<String, String> contactNumberMap) {
+                               public void onNext(HashMap<String, String> contactNumberMap) {
                                    ArrayList<ContactEntry> contactEntryList = new ArrayList<>();
                                    // An empty lookup result, or a failed lookup, still shows the
                                    // list, just without contact names.
@@ -922,11 +922,11 @@ public class RechargeActivityV2 extends BaseActivity
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a(PromotionInfo promotionInfo) {
+                    public void onNext(PromotionInfo promotionInfo) {
                         if (promotionInfo != null) {
                             showNewUserPromotion(promotionInfo);
                         }
@@ -1042,9 +1042,9 @@ public class RechargeActivityV2 extends BaseActivity
     }
 
     private void trackScreenView(String screenName) {
-        com.f.a.l pm = new com.f.a.l();
-        pm.c("category", "Recharge");
-        pm.c("Offer banner", hasOfferBanner);
+        com.segment.analytics.Properties pm = new com.segment.analytics.Properties();
+        pm.putValue("category", "Recharge");
+        pm.putValue("Offer banner", hasOfferBanner);
         AnalyticsTracker.trackScreen(screenName, pm);
     }
 
@@ -1083,12 +1083,12 @@ public class RechargeActivityV2 extends BaseActivity
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         /** no opp */
                     }
 
                     @Override
-                    public void a(CouponEvent couponEvent) {
+                    public void onNext(CouponEvent couponEvent) {
                         // Only events of type 2 change the coupon filter, which is passed to the
                         // next coupon listing.
                         if (couponEvent.type == 2)

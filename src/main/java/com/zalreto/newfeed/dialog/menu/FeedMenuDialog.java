@@ -20,7 +20,7 @@ import com.zalreto.newfeed.preference.FeedPreferenceActivity;
 import com.zalreto.newfeed.preference.model.FeedPreference;
 import com.zalreto.utilities.analytics.Analytics;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
-import com.f.a.l;
+import com.segment.analytics.Properties;
 import com.linearlistview.LinearListView;
 
 import java.util.List;
@@ -223,12 +223,12 @@ public abstract class FeedMenuDialog<T extends FeedModels> extends BaseDialogFra
      */
     protected static void trackClick(String eventName, int feedType) {
 
-        l eventData = new l();
-        eventData.c("Action", "click");
-        eventData.c("category", "Home");
-        eventData.c("Screen", "Screen_Home");
+        Properties eventData = new Properties();
+        eventData.putValue("Action", "click");
+        eventData.putValue("category", "Home");
+        eventData.putValue("Screen", "Screen_Home");
         if (feedType != -1) {
-            eventData.c("feature_category", feedType);
+            eventData.putValue("feature_category", feedType);
         }
 
         AnalyticsTracker.trackEvent(eventName, eventData);

@@ -94,7 +94,7 @@ public class SmsOneOfService extends BaseTaskService {
      */
     private void applySource (SmsController parser, TaskParams taskParams) {
         final String source = taskParams.getExtras().getString(SOURCE_KEY);
-        parser.loadSmsRecords().i(SmsCountAction.create(parser, source));
+        parser.loadSmsRecords().subscribe(SmsCountAction.create(parser, source));
     }
 
     /**

@@ -26,4 +26,7 @@ public interface EventBus {
     <E> Subscription subscribeDelayed(EventKey<E> key, Subscriber<E> subscriber, long timeMillis);
 
     <E> Subscription subscribeDirect(EventKey<E> key, Subscriber<E> subscriber);
+
+    /** Like subscribe, but the last event posted before subscribing is delivered first. */
+    <E> Subscription subscribeSticky(EventKey<E> key, Subscriber<E> subscriber);
 }

@@ -4,6 +4,7 @@ import com.zalreto.accessibility.ForegroundAppInfo;
 import com.zalreto.datacard.model.StatusMessage;
 import com.zalreto.pubnub.FlashApiMessage;
 import com.zalreto.ui.offlinecabs.data.StepResult;
+import com.zalreto.utilities.rx.eventbus.events.CabsNotificationEvent;
 import com.zalreto.utilities.rx.eventbus.events.ErrorEvent;
 import com.zalreto.utilities.rx.eventbus.events.RechargeEvent;
 import com.zalreto.utilities.rx.eventbus.events.ServerLabel;
@@ -61,4 +62,64 @@ public class EventKeys {
             .build();
     public static final EventKey<Boolean> booleanEventF = EventKey.newBuilder(Boolean.class).build();
 
+    // Named keys the modules use. A name that stands for a queue above points at it.
+    /** Errors shown by the base screens. */
+    public static final EventKey<ErrorEvent> errorEvent = plainGEvent;
+    /** Posted (true) when the server answers 401 for the signed-in session. */
+    public static final EventKey<Boolean> authError = booleanEventC;
+    /** Status of the session; a success clears the module state on logout. */
+    public static final EventKey<StatusEvent> LOGOUT = infoEvent;
+    public static final EventKey<StatusMessage> DATA_CARD_MESSAGE = datacardEvent;
+    /** Offline cabs screen to show next (posted by the listing, read by OfflineCabsActivity). */
+    public static final EventKey<TypedEvent> offlineCabNavigationEvent = replayGEvent;
+    public static final EventKey<CabsNotificationEvent> offlineCabNotificationEvent = EventKey.newBuilder(CabsNotificationEvent.class).build();
+    /** Wallet linked, unlinked or changed; the wallet screens reload on it. */
+    public static final EventKey<String> WALLET_STATUS_CHANGED = stringEventB;
+    public static final EventKey<String> WALLET_LINKED = stringEventB;
+    public static final EventKey<String> walletDisconnected = stringEventB;
+    public static final EventKey<String> AMAZON_WALLET_DISCONNECTED = stringEventB;
+    public static final EventKey<String> REFRESH_WALLET = stringEventB;
+    public static final EventKey<Boolean> WALLET_OTP_VERIFIED = EventKey.newBuilder(Boolean.class).build();
+    /** Payment screens close their open dialogs; the card delete dialog announces itself here. */
+    public static final EventKey<Boolean> dismissDialogs = EventKey.newBuilder(Boolean.class).build();
+    public static final EventKey<Boolean> deleteDialogShown = dismissDialogs;
+    public static final EventKey<Object> BANK_CONFIRMATION_RESULT = EventKey.newBuilder(Object.class).build();
+    public static final EventKey<Boolean> PAYMENT_TIMER_EXPIRED = EventKey.newBuilder(Boolean.class).build();
+    /** "success" or "failure" of a finished payment. */
+    public static final EventKey<String> PAYMENT_RESULT = EventKey.newBuilder(String.class).build();
+    public static final EventKey<String> VALVARO_CASH_UPGRADED = EventKey.newBuilder(String.class).build();
+    public static final EventKey<Boolean> booleanEvent = EventKey.newBuilder(Boolean.class).build();
+    public static final EventKey<String> NOTIFICATION_CENTER_UPDATED = EventKey.newBuilder(String.class).build();
+    public static final EventKey<Boolean> THEME_CHANGED = EventKey.newBuilder(Boolean.class).build();
+    public static final EventKey<String> LANGUAGE_CHANGED = EventKey.newBuilder(String.class).build();
+    public static final EventKey<String> networkConnectedEvent = EventKey.newBuilder(String.class).build();
+    public static final EventKey<String> COUNTDOWN_TICK = EventKey.newBuilder(String.class).build();
+    /** Balances read from a USSD reply were stored; the data balance card reloads. */
+    public static final EventKey<String> USSD_BALANCE_UPDATED = EventKey.newBuilder(String.class).build();
+    public static final EventKey<String> DATA_BALANCE_UPDATED = USSD_BALANCE_UPDATED;
+    public static final EventKey<String> dataCardScrollIdle = EventKey.newBuilder(String.class).build();
+    public static final EventKey<String> PULL_DOWN_HINT = EventKey.newBuilder(String.class).build();
+    public static final EventKey<String> PLACE_PICKER = EventType.PLACE_PICKER;
+    public static final EventKey<String> placePickerResult = EventType.PLACE_PICKER;
+    public static final EventKey<Boolean> BILL_LIST_REFRESH = EventType.REFRESH_BILLS;
+    public static final EventKey<Boolean> refreshBillPaymentLanding = EventType.REFRESH_BILLS;
+    public static final EventKey<Boolean> billerDeleted = EventType.REFRESH_BILLS;
+    /** A flash news subscription changed; the news list reloads. */
+    public static final EventKey<Boolean> FLASH_SUBSCRIPTION_UPDATED = EventKey.newBuilder(Boolean.class).build();
+    public static final EventKey<Boolean> FLASH_NEWS_SUBSCRIBED = FLASH_SUBSCRIPTION_UPDATED;
+    /** A cancellation request was sent; the order details reload. */
+    public static final EventKey<Boolean> ORDER_DETAIL_REFRESH = EventKey.newBuilder(Boolean.class).build();
+    public static final EventKey<Boolean> FLIGHT_CANCEL_STATUS = ORDER_DETAIL_REFRESH;
+    public static final EventKey<Boolean> LISTING_REQUEST_CHANGED = EventKey.newBuilder(Boolean.class).build();
+    public static final EventKey<Boolean> ADDRESS_CHANGED = EventKey.newBuilder(Boolean.class).build();
+    public static final EventKey<Boolean> LOCATION_CHANGED = EventKey.newBuilder(Boolean.class).build();
+    public static final EventKey<Boolean> locationChanged = LOCATION_CHANGED;
+    public static final EventKey<String> locationEvents = EventKey.newBuilder(String.class).build();
+    /** Offer ids from the deal dialogs and overlays. */
+    public static final EventKey<String> offerIdEvent = stringEventH;
+    public static final EventKey<String> dealOverlayOpened = EventKey.newBuilder(String.class).build();
+    public static final EventKey<String> nearbuyConnected = EventKey.newBuilder(String.class).build();
+    public static final EventKey<String> dealIdEvent = EventKey.newBuilder(String.class).build();
+    public static final EventKey<String> dealUpdateEvent = EventKey.newBuilder(String.class).build();
+    public static final EventKey<String> buyNowEvent = EventKey.newBuilder(String.class).behavior().build();
 }

@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 public class RxEventBus implements EventBus {
 
     private final Map<Integer, Subject<?, ?>> subjects;
+    private final Map<Integer, Object> lastEvents = new HashMap<>();
     private Scheduler scheduler;
 
     public RxEventBus(Scheduler scheduler) {
@@ -23,6 +24,7 @@ public class RxEventBus implements EventBus {
 
     @Override
     public <E> void post(EventKey<E> key, E event) {
+        lastEvents.put(key.id, event);
         subjectFor(key).onNext(event);
     }
 
@@ -106,6 +108,17 @@ public class RxEventBus implements EventBus {
     public <E> Subscription subscribeDirect(EventKey<E> key, Subscriber<E> subscriber) {
         // No scheduler is applied, so events reach the subscriber on whichever thread calls post.
         return subjectFor(key).subscribe(subscriber);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <E> Subscription subscribeSticky(EventKey<E> key, Subscriber<E> subscriber) {
+        rx.Observable<E> events = subjectFor(key);
+        // Behavior and replay queues already hand past events to a new subscriber.
+        if (!key.behavior && !key.replay && lastEvents.containsKey(key.id)) {
+            events = events.startWith((E) lastEvents.get(key.id));
+        }
+        return events.observeOn(scheduler).subscribe(subscriber);
     }
 
 }

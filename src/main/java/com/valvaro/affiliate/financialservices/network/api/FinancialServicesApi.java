@@ -1,6 +1,6 @@
 package com.valvaro.affiliate.financialservices.network.api;
 
-import com.valvaro.affiliate.financialservices.Models.HomeServicesListModel;
+import com.valvaro.homeservices.homeservices.Models.HomeServicesListModel;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -13,7 +13,7 @@ public interface FinancialServicesApi {
     /**
      * The HashMap is sent as the request body and the response is the full listing model.
      */
-    @n(a = "/leadgen/listing")
+    @POST("/leadgen/listing")
     Observable<HomeServicesListModel> getHomeServicesListing(@Body HashMap<String, Object> map);
 
 }

@@ -61,6 +61,6 @@ public final class PaymentMethodProcessor extends PaymentProcessor {
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(ValidateSuccessAction.create(this, paymentInitData), ValidateErrorAction.create(this, paymentInitData)));
+                .subscribe(ValidateSuccessAction.create(this, paymentInitData), ValidateErrorAction.create(this, paymentInitData)));
     }
 }

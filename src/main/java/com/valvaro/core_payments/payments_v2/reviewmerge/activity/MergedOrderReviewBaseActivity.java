@@ -273,7 +273,7 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
         // Committed with state loss allowed, so a tap after onSaveInstanceState does not throw.
         getSupportFragmentManager().beginTransaction()
                 .add(fragment, FinalPayableAmountTallyDialog.TAG)
-                .i();
+                .commit();
     }
 
     @Override

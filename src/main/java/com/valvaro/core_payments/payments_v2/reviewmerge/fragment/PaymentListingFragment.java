@@ -317,8 +317,8 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         final long orderId = bean.order.orderId;
 
         // Records that the saved-card CVV popup was shown, before the dialog is built.
-        com.e.a.l event = new com.e.a.l();
-        event.c("category", "Payment");
+        com.segment.analytics.Properties event = new com.segment.analytics.Properties();
+        event.putValue("category", "Payment");
         AnalyticsTracker.trackEventWithData("screen_saved_card_cvv_popup", event);
 
         final AlertDialog.Builder cvvDialog = new AlertDialog.Builder(getActivity());

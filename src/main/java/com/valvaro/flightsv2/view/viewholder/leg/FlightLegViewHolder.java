@@ -98,8 +98,8 @@ public class FlightLegViewHolder extends LegViewHolder {
             // fetches.
             Glide.with(ZalretoApplication.getInstanceContext())
                     .load(currentLeg.airline.iconUrl)
-                    .c(R.color.light_gray)
-                    .a(airlineIcon);
+                    .placeholder(R.color.light_gray)
+                    .into(airlineIcon);
             ViewUtils.setText(airlineName, currentLeg.airline.name);
             ViewUtils.setText(airlineCode, currentLeg.flightNo);
         }

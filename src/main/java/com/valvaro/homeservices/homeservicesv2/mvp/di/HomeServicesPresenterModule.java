@@ -28,7 +28,7 @@ public class HomeServicesPresenterModule {
     @HomeServicesScope
     public HomeServicesApi provideApiService(@Named("baseRetrofit") retrofit2.Retrofit retrofit) {
 
-        return retrofit.a(HomeServicesApi.class);
+        return retrofit.create(HomeServicesApi.class);
     }
 
     /**

@@ -33,17 +33,17 @@ public class AddressPresenterImpl extends AddressContract.AddressPresenter {
      * Addresses are always fetched fresh, since there is no cache and save does nothing.
      */
     @Override
-    public Observable<HomeServicesV2UserAddressData> load() {
+    public Observable<HomeServicesV2UserAddressData> fetchData() {
         return addressRepository.getUserAddress();
     }
 
     @Override
-    public Observable<HomeServicesV2UserAddressData> loadCached() {
+    public Observable<HomeServicesV2UserAddressData> fetchCachedData() {
         return null;
     }
 
     @Override
-    public Observable<Boolean> save(HomeServicesV2UserAddressData addresses) {
+    public Observable<Boolean> saveData(HomeServicesV2UserAddressData addresses) {
         return null;
     }
 

@@ -21,14 +21,14 @@ public class CategoryPresenter extends CategoryContract.CategoryPresenter {
     private HomeServicesCategoryPresenter dataSource;
     private LocationDetails criteria;
 
-    @Override
+    
     public boolean isValid(Object data) {
-        return isEmptyCategory((CategoryListingModel) data);
+        return isEmpty((CategoryListingModel) data);
     }
 
-    @Override
+    
     public Observable createObservable(Object data) {
-        return createPlaceholder((CategoryListingModel) data);
+        return saveData((CategoryListingModel) data);
     }
 
     public CategoryPresenter(HomeServicesCategoryPresenter dataSource, LocationDetails criteria,
@@ -68,15 +68,15 @@ public class CategoryPresenter extends CategoryContract.CategoryPresenter {
     }
 
     @Override
-    public Observable<CategoryListingModel> loadFallback() {
+    public Observable<CategoryListingModel> fetchCachedData() {
         return null;
     }
 
-    public Observable<Boolean> createPlaceholder(CategoryListingModel data) {
+    public Observable<Boolean> saveData(CategoryListingModel data) {
         return null;
     }
 
-    public boolean isEmptyCategory(CategoryListingModel data) {
+    public boolean isEmpty(CategoryListingModel data) {
         // Counts as empty when the model, its product parent or the product list is missing or
         // empty.
         return  data == null ||

@@ -40,14 +40,14 @@ public class LandingPresenter extends LandingContract.LandingPresenter {
   HomeServicesV2Helper validator;
   private List<AdExploreOffer> adOffers;
 
-  @Override
+  
   public boolean isValid(Object data) {
-    return validateWrapper((HomeServicesV2LandingModelWrapper) data);
+    return isEmpty((HomeServicesV2LandingModelWrapper) data);
   }
 
-  @Override
+  
   public Observable createObservable(Object data) {
-    return createRefreshObservable((HomeServicesV2LandingModelWrapper) data);
+    return saveData((HomeServicesV2LandingModelWrapper) data);
   }
 
   /**
@@ -179,15 +179,15 @@ public class LandingPresenter extends LandingContract.LandingPresenter {
   }
 
   @Override
-  public Observable<HomeServicesV2LandingModelWrapper> loadFallback() {
+  public Observable<HomeServicesV2LandingModelWrapper> fetchCachedData() {
     return null;
   }
 
-  public Observable<Boolean> createRefreshObservable(HomeServicesV2LandingModelWrapper data) {
+  public Observable<Boolean> saveData(HomeServicesV2LandingModelWrapper data) {
     return null;
   }
 
-  public boolean validateWrapper(HomeServicesV2LandingModelWrapper data) {
+  public boolean isEmpty(HomeServicesV2LandingModelWrapper data) {
     return new HomeServicesV2Helper().isLandingEmpty(data);
   }
 

@@ -1,6 +1,6 @@
 package com.valvaro.homeservices.homeservicesv2.mvp.presenter;
 
-import android.support.annotation.RestrictTo;
+import android.support.annotation.VisibleForTesting;
 
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.rx.ObservableSchedulers;
@@ -31,14 +31,14 @@ public class ListingPresenter extends ListingContract.ListingPresenter {
     private LocationDetails criteria;
     private Subscription subscription;
 
-    @Override
+    
     public boolean isValid(Object data) {
-        return isEmptyListing((HomeServicesV2ListingModel) data);
+        return isEmpty((HomeServicesV2ListingModel) data);
     }
 
-    @Override
+    
     public Observable createObservable(Object data) {
-        return createPlaceholder((HomeServicesV2ListingModel) data);
+        return saveData((HomeServicesV2ListingModel) data);
     }
 
     public ListingPresenter(HomeServicesCategoryPresenter source, LocationDetails criteria,
@@ -52,7 +52,7 @@ public class ListingPresenter extends ListingContract.ListingPresenter {
         this.criteria = criteria;
     }
 
-    @RestrictTo(a = 2)
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     public boolean hasValidCoordinates() {
         // A zero in either coordinate is treated as no location. Throws if criteria is null.
         return criteria.latitude != 0.0 && criteria.longitude != 0.0;
@@ -96,15 +96,15 @@ public class ListingPresenter extends ListingContract.ListingPresenter {
     }
 
     @Override
-    public Observable<HomeServicesV2ListingModel> loadFallback() {
+    public Observable<HomeServicesV2ListingModel> fetchCachedData() {
         return null;
     }
 
-    public Observable<Boolean> createPlaceholder(HomeServicesV2ListingModel data) {
+    public Observable<Boolean> saveData(HomeServicesV2ListingModel data) {
         return null;
     }
 
-    public boolean isEmptyListing(HomeServicesV2ListingModel data) {
+    public boolean isEmpty(HomeServicesV2ListingModel data) {
         // Counts as empty when the listing, its parent or its category list is missing or empty.
         return data.categoryListingModel == null ||
                 data.categoryListingModel.categoryParent == null ||
@@ -155,7 +155,7 @@ public class ListingPresenter extends ListingContract.ListingPresenter {
                     public void onNext(CategoryListingModel categoryListingModel) {
                         if (getView() == null) return;
 
-                        // Uses the same emptiness rule as isEmptyListing to choose the empty
+                        // Uses the same emptiness rule as isEmpty to choose the empty
                         // state.
                         if (categoryListingModel == null
                                 || categoryListingModel.categoryParent == null

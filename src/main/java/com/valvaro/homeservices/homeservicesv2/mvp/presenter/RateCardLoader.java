@@ -54,7 +54,7 @@ public class RateCardLoader extends LcePresenter<RateCardView, HomeServicesV2Rat
      * Latitude and longitude are sent as strings, while the ids keep their own types.
      */
     @Override
-    public Observable<HomeServicesV2RateCardModel> load() {
+    public Observable<HomeServicesV2RateCardModel> fetchData() {
         UserLocation userLocation = StringUtils.getUserLocation();
         HashMap<String, Object> params = new HashMap<>();
         params.put(LAT_KEY, String.valueOf(userLocation.lat));
@@ -74,7 +74,7 @@ public class RateCardLoader extends LcePresenter<RateCardView, HomeServicesV2Rat
      * Nothing is cached, so each load goes to the network.
      */
     @Override
-    public Observable<HomeServicesV2RateCardModel> loadCached() {
+    public Observable<HomeServicesV2RateCardModel> fetchCachedData() {
         return null;
     }
 
@@ -82,7 +82,7 @@ public class RateCardLoader extends LcePresenter<RateCardView, HomeServicesV2Rat
      * Rate cards are never stored.
      */
     @Override
-    public Observable<Boolean> save(HomeServicesV2RateCardModel rateCardModel) {
+    public Observable<Boolean> saveData(HomeServicesV2RateCardModel rateCardModel) {
         return null;
     }
 

@@ -26,14 +26,14 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
     private HomeServicesSearchPresenter repository;
     private LocationModel location;
 
-    @Override
+    
     public boolean isValid(Object data) {
-        return isEmptyResponse((SearchResponseModel) data);
+        return isEmpty((SearchResponseModel) data);
     }
 
-    @Override
+    
     public Observable createObservable(Object data) {
-        return createPlaceholder((SearchResponseModel) data);
+        return saveData((SearchResponseModel) data);
     }
 
     public SearchPresenter(HomeServicesSearchPresenter repository, SchedulerProvider schedulerProvider,
@@ -60,15 +60,15 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
     }
 
     @Override
-    public Observable<SearchResponseModel> loadFallback() {
+    public Observable<SearchResponseModel> fetchCachedData() {
         return null;
     }
 
-    public Observable<Boolean> createPlaceholder(SearchResponseModel data) {
+    public Observable<Boolean> saveData(SearchResponseModel data) {
         return null;
     }
 
-    public boolean isEmptyResponse(SearchResponseModel data) {
+    public boolean isEmpty(SearchResponseModel data) {
         return ! (new HomeServicesV2Helper().hasSearchResults(data));
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
  * Presenter for the slot screen: builds the slot request and turns a slots response into the
  * screen's row list.
  */
-public class SlotsPresenter extends SlotsContract.Presenter {
+public class SlotsPresenter extends SlotsContract.SlotsPresenter {
     private HomeServicesSlotsPresenter service;
     private HomeServicesV2IntentModel intentModel;
     private HomeServicesV2SaveAddressResponseDataModel saveAddressResponse;
@@ -34,7 +34,7 @@ public class SlotsPresenter extends SlotsContract.Presenter {
     }
 
     @Override
-    public rx.Observable<HomeServicesV2Slots> loadSlots() {
+    public rx.Observable<HomeServicesV2Slots> fetchData() {
         LocationModel location = helper.getCurrentLocation();
         // With no intent model, item and vendor ids go out as empty strings rather than failing.
         String itemId = intentModel != null ? intentModel.itemId : "";
@@ -50,25 +50,25 @@ public class SlotsPresenter extends SlotsContract.Presenter {
     }
 
     @Override
-    public rx.Observable<HomeServicesV2Slots> loadMore() {
+    public rx.Observable<HomeServicesV2Slots> fetchCachedData() {
         return null;
     }
 
     @Override
-    public rx.Observable<Boolean> checkSlot(HomeServicesV2Slots slots) {
+    public rx.Observable<Boolean> saveData(HomeServicesV2Slots slots) {
         return null;
     }
 
     /**
      * Returns true when the data is not a valid slots object; the cast fails for any other type.
      */
-    @Override
+    
     public boolean validate(Object data) {
-        return isSlotInvalid((HomeServicesV2Slots) data);
+        return isEmpty((HomeServicesV2Slots) data);
     }
 
 
-    public boolean isSlotInvalid(HomeServicesV2Slots slots) {
+    public boolean isEmpty(HomeServicesV2Slots slots) {
         return !helper.isSlotsValid(slots);
     }
 

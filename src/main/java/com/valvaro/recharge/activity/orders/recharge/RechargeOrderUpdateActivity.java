@@ -59,7 +59,7 @@ import com.zalreto.utilities.analytics.Analytics;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.rx.eventbus.EventType;
 import com.zalreto.utilities.volley.recharge.BillPaymentReminderResponse;
-import com.f.a.l;
+import com.segment.analytics.Properties;
 import com.jakewharton.rxbinding.view.RxView;
 
 import rx.Observable;
@@ -234,7 +234,7 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 		showProgressDialog();
 
 		Subscription subscription = orderApi.getOrder(orderId)
-				.a(NetworkUtils.withNetworkCheck())
+				.compose(NetworkUtils.withNetworkCheck())
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnTerminate(UpdateActivityRunnable.create(this))
@@ -280,8 +280,8 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 			transactionIdText.setText("#" + orderResponse.order.transactionId);
 			logOrderRevenue();
 			loadReminderStatus();
-			l propertyMap = new l();
-			propertyMap.c("category", "Recharge");
+			Properties propertyMap = new Properties();
+			propertyMap.putValue("category", "Recharge");
 			propertyMap.c("orderId", orderResponse.order.orderId);
 			AnalyticsTracker.trackScreen("Screen_RechargeSuccess", propertyMap);
 			loadWebView();
@@ -315,8 +315,8 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 			successScroll.setVisibility(View.GONE);
 			retryButton.setVisibility(View.VISIBLE);
 
-			l propertyMap = new l();
-			propertyMap.c("Order Id", orderId);
+			Properties propertyMap = new Properties();
+			propertyMap.putValue("Order Id", orderId);
 			propertyMap.c("Paid using Valvaro cash", orderResponse.order.cashUsed);
 			propertyMap.c("Paid using online payment", orderResponse.order.payment.onlineAmount);
 			orderStatusImage.setImageResource(R.drawable.recharge_failed_img);
@@ -327,7 +327,7 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 				refundToBankLayout.setVisibility(View.GONE);
 			}
 			if (orderResponse.extras != null) {
-				propertyMap.c("category", "Recharge");
+				propertyMap.putValue("category", "Recharge");
 				for (OrderExtra item : orderResponse.extras) {
 
 					// Extras are read in order, so a later "isRetry" entry overrides an earlier
@@ -351,7 +351,7 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 						isRetryable = false;
 					}
 				}
-				propertyMap.c("Order Id", orderId);
+				propertyMap.putValue("Order Id", orderId);
 			}
 			AnalyticsTracker.trackScreen("Screen_RechargeFailure", propertyMap);
 
@@ -875,7 +875,7 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 	}
 
 	private void logOrderRevenue() {
-		l propertyMap = new l();
+		Properties propertyMap = new Properties();
 		propertyMap.c("orderId", orderResponse.order.orderId);
 		propertyMap.c("total revenue", orderResponse.order.items.get(0).price.amount);
 		propertyMap.c("discount", orderResponse.order.payment.discount);

@@ -127,8 +127,8 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
                 .compose(NetworkModule.<UserCompletedOrderDetailsResponse>errorTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .e(RaiseIssueCallback.create(this))
-                .b(
+                .doOnTerminate(RaiseIssueCallback.create(this))
+                .subscribe(
                         new Subscriber<UserCompletedOrderDetailsResponse>() {
 
                             @Override
@@ -181,7 +181,7 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
         subscribeEvents();
 
         Subscription subscription = networkService.loadOrder(orderId)
-                .a(NetworkModule.<OrderDataBean.Order>errorTransformer())
+                .compose(NetworkModule.<OrderDataBean.Order>errorTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .b(
@@ -275,8 +275,8 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
 
         if (fragmentManager.getBackStackEntryCount() > 0) {
             String fragmentName = fragmentManager
-                    .b(fragmentManager.getBackStackEntryCount() - 1)
-                    .n();
+                    .getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1)
+                    .getName();
 
             if (!fragmentName.equals(tag)) {
                 if (payContainerFragment == null) {

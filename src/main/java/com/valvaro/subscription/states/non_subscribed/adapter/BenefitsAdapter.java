@@ -36,8 +36,8 @@ public class BenefitsAdapter extends RecyclerView.Adapter {
     EventKey<EventMessage> selectionObserver;
 
     public BenefitsAdapter(Context context, List<NonSubscribedDataModel.Benefits> benefits, rx.subjects.PublishSubject<BenefitSelection> onBenefitSelected) {
-        this.eventSubscription = ZalretoApplication.getInstance().injector.getComponent(SubscriptionCenterComponent.class).getEventBus();
-        this.selectionObserver = ZalretoApplication.getInstance().injector.getComponent(SubscriptionCenterComponent.class).getRxEventBus();
+        this.eventSubscription = ZalretoApplication.getInstance().injector.get(SubscriptionCenterComponent.class).getEventBus();
+        this.selectionObserver = ZalretoApplication.getInstance().injector.get(SubscriptionCenterComponent.class).getRxEventBus();
         this.context = context;
         this.benefits = benefits;
         this.onBenefitSelected = onBenefitSelected;
@@ -100,7 +100,16 @@ public class BenefitsAdapter extends RecyclerView.Adapter {
             // Clicks are throttled and then delayed by 100 ms before BenefitClickAction runs;
             // failures go to BenefitsErrorLogger.
             ViewObservables.throttledClicks(v).debounce(100, TimeUnit.MILLISECONDS)
-                    .b(BenefitClickAction.create(this), BenefitsErrorLogger.getInstance());
+                    .subscribe(BenefitClickAction.create(this), BenefitsErrorLogger.getInstance());
+        }
+
+        /**
+         * A tapped icon reports its benefit as selected.
+         */
+        void select() {
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                onBenefitSelected.onNext(new BenefitSelection(benefits.get(getAdapterPosition()), true));
+            }
         }
 
         public void bindThumbnail(String benefitThumbnail) {

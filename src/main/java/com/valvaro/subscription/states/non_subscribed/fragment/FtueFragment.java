@@ -51,7 +51,7 @@ public class FtueFragment extends BaseDialogFragment {
         this.subscriptions = new rx.subscriptions.CompositeSubscription();
         // Injection runs in the constructor, so analytics is ready before any click or dismiss
         // handler can use it.
-        ZalretoApplication.getInstance().injector.getComponent(SubscriptionCenterComponent.class).inject(this);
+        ZalretoApplication.getInstance().injector.get(SubscriptionCenterComponent.class).inject(this);
     }
 
     public static FtueFragment newInstance(NonSubscribedDataModel.Ftue ftue) {

@@ -125,12 +125,12 @@ public class BrowsePlansFragment extends BaseFragment {
             }
 
             @Override
-            public void a(Throwable cause) {
+            public void onError(Throwable cause) {
                 showError();
             }
 
             @Override
-            public void a(BrowsePlansResponse[] response) {
+            public void onNext(BrowsePlansResponse[] response) {
                 List<BrowsePlansResponse> plansList = new ArrayList<BrowsePlansResponse>();
                 // A null response array would throw here rather than show the empty state.
                 for (BrowsePlansResponse rsp : response) {

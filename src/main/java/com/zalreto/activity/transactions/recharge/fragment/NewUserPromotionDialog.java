@@ -142,7 +142,7 @@ public class NewUserPromotionDialog extends BaseDialogFragment implements View.O
     @Override
     public void onClick(View view) {
         int viewId = view.getId();
-        com.f.a.l props = new com.f.a.l();
+        com.segment.analytics.Properties props = new com.segment.analytics.Properties();
 
         switch (viewId) {
             case R.id.recharge_now_button:

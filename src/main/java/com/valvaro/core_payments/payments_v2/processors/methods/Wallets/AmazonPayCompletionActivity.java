@@ -73,7 +73,7 @@ public class AmazonPayCompletionActivity extends AppBaseActivity {
     private void handlePaymentResult(amazonpay.silentpay.i_2 result) {
         final HashMap<String, Object> signParams = buildSilentPayParams(result);
 
-        subscriptions.a(paymentRepository.verifyAmazonResponse(signParams).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.functions.Action1<AmazonPayResponse>() {
+        subscriptions.add(paymentRepository.verifyAmazonResponse(signParams).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.functions.Action1<AmazonPayResponse>() {
             @Override
             public void call(AmazonPayResponse response) {
                 if (response != null) {

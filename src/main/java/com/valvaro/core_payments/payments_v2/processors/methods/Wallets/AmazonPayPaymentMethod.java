@@ -49,7 +49,7 @@ public class AmazonPayPaymentMethod extends BasePaymentMethod {
         HashMap<String, Object> payload = new HashMap<>(2);
         payload.put("sellerOrderId", orderData.order.transactionId);
         payload.put("orderTotalAmount", initData.orderAmount);
-        subscriptions.a(paymentRepository.signAmazonPayRequest(payload).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.Subscriber<AmazonPayPayloadResponse>() {
+        subscriptions.add(paymentRepository.signAmazonPayRequest(payload).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.Subscriber<AmazonPayPayloadResponse>() {
             @Override
             public void onCompleted() {
             }

@@ -72,7 +72,7 @@ public class WalletPaymentMethodBase extends DefaultPaymentMethod {
 
     private PaymentInitData fetchActionUrl(WalletInitData request, OrderDataBean orderData) {
         String url = request.actionUrl + "&mcgId=" + request.mcgid + "&gid=" + request.gid + "&mid=" + request.mid + "&gatewayMerchantHash=" + request.gatewayMerchantHash;
-        subscriptions.a(paymentRepository.fetchUrl(url).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<PaymentStatusResponse>() {
+        subscriptions.add(paymentRepository.fetchUrl(url).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<PaymentStatusResponse>() {
             @Override
             public void onCompleted() {
 

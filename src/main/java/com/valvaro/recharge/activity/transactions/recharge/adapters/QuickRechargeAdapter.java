@@ -377,7 +377,7 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
     {
         // The keyboard's Done key acts as a tap on Recharge Now, so it goes through the same
         // validation.
-        if (event.a() == EditorInfo.IME_ACTION_DONE)
+        if (event.actionId() == EditorInfo.IME_ACTION_DONE)
         {
             holder.rechargeNowButton.performClick();
         }

@@ -138,7 +138,7 @@ public class NewUserPromotionDialog extends BaseDialogFragment implements View.O
     @Override
     public void onClick(View v) {
         final int id = v.getId ();
-        com.e.a.l event = new com.e.a.l ();
+        com.segment.analytics.Properties event = new com.segment.analytics.Properties ();
         if (id == R.id.recharge_now_button) {
             // The listener is told before the dialog is dismissed.
             listener.onRechargeNow();

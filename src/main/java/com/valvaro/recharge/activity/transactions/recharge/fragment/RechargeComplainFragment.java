@@ -255,9 +255,9 @@ public class RechargeComplainFragment extends BaseFragment {
         Activity activity = getActivity();
 
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
-        alertDialog.e(R.layout.tz_raise_recharge_issue_dialog);
-        alertDialog.a(true);
-        final AlertDialog dialog = alertDialog.c();
+        alertDialog.setView(R.layout.tz_raise_recharge_issue_dialog);
+        alertDialog.setCancelable(true);
+        final AlertDialog dialog = alertDialog.show();
 
         TextView proceed = (TextView) dialog.findViewById(R.id.proceed);
 

@@ -228,7 +228,7 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
 
     void onAmountEditorAction(TextViewEditorActionEvent event) {
         // 6 is EditorInfo.IME_ACTION_DONE
-        if (event.a() == 6) {
+        if (event.actionId() == 6) {
             KeyboardUtils.hideKeyboard(getActivity());
             if (validateInputs()) {
                 trackRechargeClicked(phoneNumberEdit.getText().toString(), operatorEdit.getText().toString(),
@@ -240,7 +240,7 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
 
     void onPhoneEditorAction(TextViewEditorActionEvent event) {
         // 5 is EditorInfo.IME_ACTION_NEXT
-        if (event.a() == 5) {
+        if (event.actionId() == 5) {
             // With the info section hidden, only the number has been entered, so Next just
             // dismisses the keyboard. Otherwise it moves to the amount with the cursor at its end.
             if (infoLayout.getVisibility() == View.GONE) {
@@ -574,9 +574,9 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
         params.put("circle_id", Integer.toString(rechargeData.circleId));
         params.put("mobile_type", rechargeData.mobileType);
         params.put("amount", amountEdit.getText().toString());
-        subscriptions.add(planService.createRecharge(params)
+        subscriptions.add(planService.getMobileProduct(params)
                 .subscribeOn(Schedulers.io())
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRechargeResponse, this::onRechargeError));
     }

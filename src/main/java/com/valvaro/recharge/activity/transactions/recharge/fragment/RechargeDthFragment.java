@@ -250,7 +250,7 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
     }
 
     private void onAmountEditorAction(TextViewEditorActionEvent actionEvent) {
-        if (actionEvent.a() == EditorInfo.IME_ACTION_DONE) {
+        if (actionEvent.actionId() == EditorInfo.IME_ACTION_DONE) {
             KeyboardUtils.hideKeyboard(getActivity());
             if (validateInputs()) {
                 trackRechargeClicked(subscriberIdInput.getText().toString(), selectedSeries.getOperator(),
@@ -267,7 +267,7 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
     }
 
     private void onSubscriberIdEditorAction(TextViewEditorActionEvent actionEvent) {
-        if (actionEvent.a() == EditorInfo.IME_ACTION_NEXT) {
+        if (actionEvent.actionId() == EditorInfo.IME_ACTION_NEXT) {
             // When the info layout is hidden there is no amount field to move to, so NEXT closes
             // the keyboard and dropdown instead.
             if (dthInfoLayout.getVisibility() == View.GONE) {
@@ -306,7 +306,7 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
     private void onSuggestionClicked(AdapterViewItemClickEvent clickEvent) {
         trackSuggestionClicked();
         selectedId = -1;
-        RechargeSuggestionData suggestion = (RechargeSuggestionData) suggestionAdapter.getItem(clickEvent.b());
+        RechargeSuggestionData suggestion = (RechargeSuggestionData) suggestionAdapter.getItem(clickEvent.position());
         // Filtering is turned off while the number is set, so the setText below does not refilter
         // and reopen the list, then turned back on.
         suggestionAdapter.setFilterEnabled(false);
@@ -538,10 +538,10 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
     private void loadDthSeries() {
         // The progress indicator is shown only while the base class subscriptions are still
         // active.
-        if (subscriptions != null && !subscriptions.d()) showProgress();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) showProgress();
         Subscription subscription =
-                rechargeApi.getDthSeries()
-                        .a(NetworkModule.errorTransformer())
+                planService.getDthOperators()
+                        .compose(NetworkModule.errorTransformer())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onDthSeriesLoaded, this::onDthSeriesError);
@@ -682,8 +682,8 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
             HashMap<String, String> rechargeParam = new HashMap<>();
             rechargeParam.put("operator_id", selectedSeries.getId());
             rechargeParam.put("amount", amountInput.getText().toString());
-            Subscription rechargeSubscription = rechargeApi.recharge(rechargeParam)
-                    .a(NetworkModule.errorTransformer())
+            Subscription rechargeSubscription = planService.getDthProduct(rechargeParam)
+                    .compose(NetworkModule.errorTransformer())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onRechargeResponse, this::onRechargeError);

@@ -975,7 +975,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
                 postpaidBill = null;
             }
         }
-        subscriptions.add(planService.getSeriesMapping(number).
+        subscriptions.add(planService.getMobileSeries(number).
                 subscribeOn(rx.schedulers.Schedulers.io()).
                 observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(RechargeMobileSeriesHandler.create(this), RechargeMobileThrowableHandler.create(this)));
@@ -1167,10 +1167,10 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
             params.put("mobile_type", rechargeData.mobileType);
             params.put("amount", amountField.getText().toString());
             params.put("recharge_type", rechargeData.rechargeType);
-            subscriptions.add(planService.checkPlan(params).
+            subscriptions.add(planService.getMobileProduct(params).
                     subscribeOn(rx.schedulers.Schedulers.io()).
                     observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
-                    a(NetworkModule.errorTransformer()).
+                    compose(NetworkModule.errorTransformer()).
                     subscribe(RechargeMobileResponseHandler.create(this), RechargeMobileErrorHandlerF.create(this)));
         }
     }

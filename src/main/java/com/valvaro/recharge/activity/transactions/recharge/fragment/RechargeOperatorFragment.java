@@ -151,7 +151,7 @@ public class RechargeOperatorFragment extends BaseDialogFragment {
             // through the second scheduler call. The request sits in the same container, so
             // destroying the view cancels it before the callbacks touch released views.
             subscriptions.add(service.getOperators(rechargeType)
-                    .a(NetworkModule.errorTransformer())
+                    .compose(NetworkModule.errorTransformer())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(OperatorPlanListCallback.create(RechargeOperatorFragment.this),

@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Gson model of the cash balance; each field is bound by its SerializedName, so renaming a field
  * does not change the JSON key.
  */
-public class CashBalance implements Serializable {
+public class GarmeFenCash implements Serializable {
     @SerializedName("pointsAvailable")
     public int pointsAvailable;
     @SerializedName("pendingPoint")
