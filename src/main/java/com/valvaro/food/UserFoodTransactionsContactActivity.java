@@ -150,10 +150,10 @@ public class UserFoodTransactionsContactActivity extends AppBaseActivity {
     /**
      * Phone comes from the first line item's seller; null if there are no items or no seller.
      */
-    private String getSupportPhone(OrderDataBean.Order order) {
+    private String getSupportPhone(OrderDataBean.Order2 order) {
         String phoneNumber = null;
         if (!StringUtils.isEmptyList(order.orderLineItems)) {
-            OrderDataBean.Order.OrderLineItem orderLineItem = order.orderLineItems.get(0);
+            OrderDataBean.Order2.OrderLineItem orderLineItem = order.orderLineItems.get(0);
             if (orderLineItem.seller != null) {
                 phoneNumber = order.orderLineItems.get(0).seller.phone;
             }
@@ -161,7 +161,7 @@ public class UserFoodTransactionsContactActivity extends AppBaseActivity {
         return phoneNumber;
     }
 
-    private String getOrderIdText(OrderDataBean.Order order) {
+    private String getOrderIdText(OrderDataBean.Order2 order) {
         String orderIdText = "";
         if (order.company != null) {
             orderIdText += order.company.id;

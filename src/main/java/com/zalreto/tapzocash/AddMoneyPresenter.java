@@ -52,7 +52,7 @@ public class AddMoneyPresenter extends LcePresenter<AddMoneyView, AddMoneyPrefer
                     @Override
                     public void onNext(AddMoneyValidateResponse addMoneyValidateResponse) {
                         // onNext does not check isViewAttached, unlike the error path below.
-                        getView().onTopupValidated(addMoneyValidateResponse);
+                        getView().onValidateResponse(addMoneyValidateResponse);
                     }
 
                     @Override
@@ -72,7 +72,7 @@ public class AddMoneyPresenter extends LcePresenter<AddMoneyView, AddMoneyPrefer
                     public void onError(Throwable e) {
                         if (e instanceof IOException) {
                             if (isViewAttached()) {
-                                getView().showNetworkError(e);
+                                getView().showError(e);
                             }
                         } else {
                             if (isViewAttached()) {
@@ -83,7 +83,7 @@ public class AddMoneyPresenter extends LcePresenter<AddMoneyView, AddMoneyPrefer
 
                     @Override
                     public void onNext(AddValvaroCashInitiateCheckoutResponse addValvaroCashInitiateCheckoutResponse) {
-                        getView().onCheckoutInitiated(addValvaroCashInitiateCheckoutResponse);
+                        getView().onInitiateCheckoutResponse(addValvaroCashInitiateCheckoutResponse);
                     }
 
                     @Override
@@ -95,33 +95,33 @@ public class AddMoneyPresenter extends LcePresenter<AddMoneyView, AddMoneyPrefer
 
 
     @Override
-    public boolean isPreferenceEmpty(AddMoneyPreference preference) {
+    public boolean isEmpty(AddMoneyPreference preference) {
         return preference == null;
     }
 
     @Override
-    public Observable<AddMoneyPreference> loadPreference() {
+    public Observable<AddMoneyPreference> fetchData() {
         // Starts the wallet fetch alongside the landing load; the two finish independently.
         fetchWalletInfo();
         return RxUtils.applyMainThreadSchedulers(apiService.loadTopupLanding());
     }
 
     @Override
-    public Observable<AddMoneyPreference> getPreferenceObservable() {
+    public Observable<AddMoneyPreference> fetchCachedData() {
         // Both of these return null, so callers must not subscribe to them.
         return null;
     }
 
     @Override
-    public Observable<Boolean> checkPreference(AddMoneyPreference preference) {
+    public Observable<Boolean> saveData(AddMoneyPreference preference) {
         return null;
     }
 
     public void fetchWalletInfo() {
         Subscription subscription = walletApi.getLoyaltyPoints()
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<GarmeFenCash>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GarmeFenCash>() {
                     @Override
                     public void onError(Throwable e) {
                     }
@@ -131,7 +131,7 @@ public class AddMoneyPresenter extends LcePresenter<AddMoneyView, AddMoneyPrefer
                         // The global wallet config is updated before the view, so the card sees
                         // the new limits too.
                         ValvaroCashManager.setConfig(garmeFenCash);
-                        getView().showWalletInfo(garmeFenCash);
+                        getView().onGarmeFenCashChanged(garmeFenCash);
                     }
 
                     @Override

@@ -38,6 +38,6 @@ public class AddMoneyViewState implements RestorableViewState<AddMoneyView> {
 
     @Override
     public void apply(AddMoneyView view, boolean fromViewState) {
-        view.showPreference(preference);
+        view.showData(preference);
     }
 }

@@ -206,7 +206,7 @@ public class ValvaroCashUpgradeVerifyOtpDialog extends OtpDialog {
         if (valvaroCashUpgradeVerifyOtpResponse.success) {
             dismissDialog();
             ZalretoApplication.getInstance().component().eventBus().post(EventKeys.VALVARO_CASH_UPGRADED, "");
-            ((ValvaroCashUpgradeActivity) getActivity()).helpClickSubject.a(valvaroCashUpgradeVerifyOtpResponse.msg);
+            ((ValvaroCashUpgradeActivity) getActivity()).upgradeMessageSubject.onNext(valvaroCashUpgradeVerifyOtpResponse.msg);
         } else {
             mobileNumberText.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);

@@ -324,7 +324,7 @@ public class BillPaymentOrderUpdateActivity extends AppBaseActivity implements V
             com.segment.analytics.Properties analyticsEvent = new com.segment.analytics.Properties();
             analyticsEvent.putValue("Order Id", orderId);
             analyticsEvent.putValue("Paid using HC cash", orderData.order.maxPointsApplied);
-            analyticsEvent.c("Paid using online payment", orderData.order.pricing.paidOnlineAmount);
+            analyticsEvent.putValue("Paid using online payment", orderData.order.pricing.paidOnlineAmount);
             statusImage.setImageResource(R.drawable.tz_recharge_failed_img);
             // Exact zero means nothing was paid online, so there is nothing to refund to the bank.
             if (orderData.order.pricing.paidOnlineAmount == 0) {

@@ -1009,7 +1009,7 @@ public class BillPaymentReviewActivity extends BaseActivity implements View.OnCl
         if (orderData != null) {
             Properties analyticsEvent = new Properties();
             analyticsEvent.putValue("bill_name", getBillName());
-            analyticsEvent.putAttribute("bill_amount", String.valueOf(orderData.order.items.get(0).price.amount));
+            analyticsEvent.putValue("bill_amount", String.valueOf(orderData.order.items.get(0).price.amount));
             analyticsEvent.putValue("hc_cash_balance", String.valueOf(orderData.totalPointsAvailable));
             AnalyticsTracker.trackEventWithData("Screen_Bills_OrderReview", analyticsEvent);
         }

@@ -175,7 +175,7 @@ public class BullionAccountInfoActivity extends AppBaseActivity implements Model
                                             // the bank list while the field lacks focus is
                                             // skipped.
                                             if ( ifscEditText.isFocused() ) {
-                                                lookupIfsc(event.a().toString().trim());
+                                                lookupIfsc(event.editable().toString().trim());
                                             }
                                         }, error -> {
                                             Logger.log(TAG, error);
@@ -207,7 +207,7 @@ public class BullionAccountInfoActivity extends AppBaseActivity implements Model
             final BullionIfscRequest request = new BullionIfscRequest();
             // The code is sent in upper case, so a lowercase entry is still looked up.
             request.ifsc = ifsc.toUpperCase(Locale.getDefault());
-            subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(bullionRouter.getBankDetails(request))
+            subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(bullionRouter.validateIfsc(request))
                                                             .b(details -> {
                                                                 if ( details.isValid ) {
                                                                     // false leaves the IFSC text as typed, since it is

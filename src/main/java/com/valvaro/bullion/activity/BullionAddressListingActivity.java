@@ -59,7 +59,7 @@ public class BullionAddressListingActivity extends SavedAddressListActivity<Bull
     }
 
     private void bindViews() {
-        subscriptions.a(addressStore.subscribe(BullionStickyEvents.ADDRESS_SELECTED_EVENT,
+        subscriptions.add(addressStore.subscribe(BullionStickyEvents.ADDRESS_SELECTED_EVENT,
                 Subscribers.create((categorySpecificUserAddress) -> {
                     // The event only records the address here; it is put into the list in
                     // onResume, after this screen comes back to the foreground.

@@ -62,6 +62,22 @@ public class BullionDeliveryOrderReviewActivity extends OrderReviewActivity<Bull
         super.onCreate(savedInstanceState);
     }
 
+    /**
+     * The base keeps its view state in the viewState field.
+     */
+    @Override
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState createViewState() {
+        return viewState;
+    }
+
+    /**
+     * A loaded order is shown the way the base renders a model.
+     */
+    @Override
+    public void showData(BullionPriceItemResponse data) {
+        setModel(data);
+    }
+
     @Override
     public OrderReviewCallback getOrderReviewCallback() {
         return reviewFragment;

@@ -649,12 +649,12 @@ public class BullionSellLandingActivity extends BaseMvpActivity implements SellL
                 .subscribe(textInputEvent -> {
                     // Text set by code while the field is not focused, and fully empty text, never
                     // trigger a conversion.
-                    if (!editText.isFocused() || 0 == textInputEvent.a().length()) return;
+                    if (!editText.isFocused() || 0 == textInputEvent.editable().length()) return;
                     int prefixLength = isMoneyInput ? conversionBox.currencySymbol.length()
                             : conversionBox.quantitySymbol.length();
 
                     String value = ((SellLandingPresenter) getPresenter())
-                            .trimText(textInputEvent.a(), isMoneyInput, prefixLength);
+                            .trimText(textInputEvent.editable(), isMoneyInput, prefixLength);
                     // Input that trims to nothing while a state exists either clears the paired
                     // field or, after a failure, is treated as zero.
                     if (0 == value.length() && null != conversionState) {

@@ -207,7 +207,7 @@ public class BullionSellOrderReviewActivity extends OrderReviewActivity<BullionC
         BullionOrderCodeRequest codeRequest = new BullionOrderCodeRequest(orderCode);
         // The sell order is placed with the order code alone; order details open only when this
         // succeeds, and on failure a toast is shown and the error is reported.
-        subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(bullionApi.placeSellOrder(codeRequest))
+        subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(bullionApi.submitOrderCode(codeRequest))
                 .subscribe(aVoid -> {
                     startActivity(getOrderDetailIntent());
                 }, e -> {

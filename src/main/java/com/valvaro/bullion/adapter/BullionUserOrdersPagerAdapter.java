@@ -2,7 +2,7 @@ package com.valvaro.bullion.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.util.ArrayMap;
 
 import com.zalreto.utilities.StringUtils;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Builds one orders page per tab, looking up each tab's group by its item type.
  */
-public class BullionUserOrdersPagerAdapter extends ai
+public class BullionUserOrdersPagerAdapter extends FragmentStatePagerAdapter
 {
     private final ArrayMap<String, BullionOrdersGroup> tabInfoByType;
     private final List<BullionUserOrdersData.BullionOrdersTabData> tabs;
@@ -29,7 +29,7 @@ public class BullionUserOrdersPagerAdapter extends ai
     }
 
     @Override
-    public Fragment a ( int position )
+    public Fragment getItem ( int position )
     {
         final String itemType = tabs.get(position).itemType;
         // Every tab's itemType must have a key in tabInfoByType; a missing key gives null and the

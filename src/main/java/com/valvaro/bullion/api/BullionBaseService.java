@@ -33,7 +33,7 @@ public class BullionBaseService {
      * here, so the caller picks the threads.
      */
     public rx.Observable<BullionLivePrice> fetchData(BullionConversionRequest body) {
-        return getApi().getLivePrice(body)
+        return getApi().convertAmount(body)
                 .a(NetworkModule.errorTransformer());
     }
 }

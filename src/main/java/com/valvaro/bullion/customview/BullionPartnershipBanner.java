@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.zalreto.utilities.ImageLoader;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.view.TextView;
-import com.hannesdorfmann.mosby.mvp.b.b_2;
+import com.hannesdorfmann.mosby.mvp.layout.MvpLinearLayout;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.valvaro.bullion.R;
 import com.valvaro.bullion.customview.presenter.BullionPartnershipPresenter;
@@ -25,7 +25,7 @@ import com.valvaro.bullion.model.BullionPartnershipInfoWrapper;
  * show and hide methods below.
  */
 public class BullionPartnershipBanner
-        extends b_2
+        extends MvpLinearLayout
         implements BullionPartnershipView {
 
     private static final String TAG = BullionPartnershipBanner.class.getSimpleName();
@@ -60,7 +60,7 @@ public class BullionPartnershipBanner
 
     @NonNull
     @Override
-    public MvpPresenter B() {
+    public MvpPresenter createPresenter() {
         // The framework asks for the presenter through this method, and each call builds a new
         // presenter instance.
         return providePresenter();

@@ -440,8 +440,8 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
                     // Text changes are handled only for the focused field with non-empty text.
                     // Text that showInfoBanner or showStatusMessage writes into the other,
                     // unfocused field does not trigger another quote.
-                    if (input.isFocused() && event.a().length() != 0) {
-                        String userInput = getPresenterImpl().formatInput(event.a(), isAmount,
+                    if (input.isFocused() && event.editable().length() != 0) {
+                        String userInput = getPresenterImpl().formatInput(event.editable(), isAmount,
                                 isAmount ? conversionBoxModel.currencySymbol.length() : conversionBoxModel.quantitySymbol.length());
                         // user deleted everything to reset conversion box
                         if (userInput.length() == 0 && liveQuote != null) {
@@ -848,7 +848,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
         // applies the stored partnershipInfo later.
         if (ViewCompat.ad(partnershipBanner)) partnershipBanner.setData(partnershipInfo);
         ViewObservables.throttledClicks(partnershipBanner)
-                .b(v -> {
+                .subscribe(v -> {
                     AnalyticsTracker.trackEventWithValue(((BullionLandingActivity) getActivity()).getTracker(), "bullion_landing", getString(R.string.tz_bullion_powered_by_info_clicked), experimentId);
                     BullionPartnershipInfoFragment.newInstance(partnershipInfo).show(getChildFragmentManager(), TAG);
                 }, e -> {

@@ -71,14 +71,14 @@ public class BullionOrderDetailsFragment extends BaseOrderDetailFragment {
     // Unsubscribes any poll still running, so two polls never run at the same time.
     if (pollSubscription != null && !pollSubscription.isUnsubscribed()) pollSubscription.unsubscribe();
     pollSubscription = DelayedAction.pollUntil(POLL_INTERVAL_MS, stopSignal.asObservable())
-        .d(rx.schedulers.Schedulers.io())
+        .subscribeOn(rx.schedulers.Schedulers.io())
         .e(integer -> onStatusUpdated(integer))
         .n(integer -> {
           // With no service available, emits a null detail. The subscriber then dereferences
           // detail, which goes to the error branch.
           return orderService != null ? orderService.getOrderDetails(request) : rx.Observable.just((OrderDetail) null);
         })
-        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .b(detail -> {
               fetchOrderDetail(detail.transactionType);
               // Rebinds only when the status changes, so the view is not redrawn on every poll.

@@ -87,7 +87,7 @@ public class BullionPlacePickerFragment extends BasePlacePickerFragment {
   }
 
   private void checkServiceability(BullionLocation location) {
-    subscriptions.a(ObservableSchedulers.apply(
+    subscriptions.add(ObservableSchedulers.apply(
         locationService.checkServiceability(location)
     ).b(serviceability -> {
           hideProgress();

@@ -54,7 +54,7 @@ public class BankListingPresenter extends LcePresenter<BankListingView, BullionB
 			// A fresh fetch always starts from the first page, whatever offset a previous loadPage
 			// left.
 			request.offset = 0;
-			observable = repository.fetchBankListing(request).d(schedulerProvider.io()).a(schedulerProvider.ui());
+			observable = repository.fetchBankListing(request).subscribeOn(schedulerProvider.subscribeScheduler()).observeOn(schedulerProvider.observeScheduler());
 		}
 		else
 		{
@@ -84,7 +84,7 @@ public class BankListingPresenter extends LcePresenter<BankListingView, BullionB
 	public void loadPage(final int offset)
 	{
 		request.offset = offset;
-		Observable<BullionBankListingModel> pageObservable = repository.fetchBankListing(request).a(schedulerProvider.ui()).d(schedulerProvider.io());
+		Observable<BullionBankListingModel> pageObservable = repository.fetchBankListing(request).observeOn(schedulerProvider.observeScheduler()).subscribeOn(schedulerProvider.subscribeScheduler());
 		subscriptions.add(pageObservable.subscribe(model ->
 		{
 			if (getView() != null)
@@ -125,9 +125,9 @@ public class BankListingPresenter extends LcePresenter<BankListingView, BullionB
 
 			BullionBankListingRequest search = buildSearchRequest(searchText);
 			Observable<BullionBankListingModel> observable = repository.fetchBankListing(search)
-					.a(schedulerProvider.ui())
-					.d(schedulerProvider.io())
-					.a(NetworkModule.errorTransformer());
+					.observeOn(schedulerProvider.observeScheduler())
+					.subscribeOn(schedulerProvider.subscribeScheduler())
+					.compose(NetworkModule.errorTransformer());
 
 			subscriptions.add(observable.subscribe(model ->
 			{

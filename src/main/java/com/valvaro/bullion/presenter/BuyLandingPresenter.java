@@ -29,7 +29,7 @@ public class BuyLandingPresenter extends LandingPresenter<BuyLandingView, Bullio
 	public Observable<BullionBuyLandingModel> fetchData()
 	{
 		repository.getUtilities().log(TAG, "Fetching landing data from server");
-		return repository.fetchBuyLanding().d(schedulerProvider.io()).a(schedulerProvider.ui());
+		return repository.fetchBuyLanding().subscribeOn(schedulerProvider.subscribeScheduler()).observeOn(schedulerProvider.observeScheduler());
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class DeliveryLandingPresenter extends LcePresenter<DeliveryLandingView, 
 	@Override
 	public Observable<BullionDeliveryLandingModel> fetchData()
 	{
-		return repository.fetchDeliveryLanding().d(schedulerProvider.io()).a(schedulerProvider.ui());
+		return repository.fetchDeliveryLanding().subscribeOn(schedulerProvider.subscribeScheduler()).observeOn(schedulerProvider.observeScheduler());
 	}
 
 	@Override

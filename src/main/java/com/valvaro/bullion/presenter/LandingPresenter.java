@@ -48,9 +48,9 @@ public abstract class LandingPresenter<V extends LandingView<T, U>, T extends Bu
 	{
 		// status 1 marks a network failure, 0 any other failure
 		Subscription subscription = repository.fetchData(request)
-				.d(schedulerProvider.io())
-				.a(schedulerProvider.ui())
-				.b(livePrice ->
+				.subscribeOn(schedulerProvider.subscribeScheduler())
+				.observeOn(schedulerProvider.observeScheduler())
+				.subscribe(livePrice ->
 				{
 					if (isViewAttached())
 					{
@@ -125,7 +125,7 @@ public abstract class LandingPresenter<V extends LandingView<T, U>, T extends Bu
 			// Emits once after 300 ms so the status shows only if nothing else has replaced it by
 			// then.
 			Observable<Boolean> observable = Observable.just(true).delay(300, TimeUnit.MILLISECONDS);
-			subscriptions.a(observable.d(schedulerProvider.io()).a(schedulerProvider.ui()).b(time ->
+			subscriptions.add(observable.subscribeOn(schedulerProvider.subscribeScheduler()).observeOn(schedulerProvider.observeScheduler()).subscribe(time ->
 			{
 				if (isViewAttached())
 				{
@@ -142,7 +142,7 @@ public abstract class LandingPresenter<V extends LandingView<T, U>, T extends Bu
 		if(subscriptions != null && !subscriptions.clear())
 		{
 			Observable<Boolean> observable = Observable.just(true).delay(300, TimeUnit.MILLISECONDS);
-			subscriptions.a(observable.d(schedulerProvider.io()).a(schedulerProvider.ui()).b(time ->
+			subscriptions.add(observable.subscribeOn(schedulerProvider.subscribeScheduler()).observeOn(schedulerProvider.observeScheduler()).subscribe(time ->
 			{
 				if (isViewAttached())
 				{

@@ -39,7 +39,7 @@ public class ProductDetailPresenter extends LcePresenter<ProductDetailView, Bull
     public Observable<BullionProductDetailModel> fetchData() {
         if (request != null) {
             // Runs the fetch on the IO scheduler and delivers the result on the main thread.
-            return repository.fetchProductDetail(request).d(Schedulers.io()).a(Schedulers.mainThread());
+            return repository.fetchProductDetail(request).subscribeOn(Schedulers.io()).observeOn(Schedulers.mainThread());
         } else {
             Logger.log(logTag, "Product Detail request not set");
         }
@@ -113,7 +113,7 @@ public class ProductDetailPresenter extends LcePresenter<ProductDetailView, Bull
         if (subscriptions != null) {
             Map<String, String> map = new HashMap<>();
             map.put("company_id", request.companyId);
-            subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(repository.getApi().
+            subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(repository.getApi().
                     getAddresses(map)).subscribe(
                     address -> {
                         if (isViewAttached()) {

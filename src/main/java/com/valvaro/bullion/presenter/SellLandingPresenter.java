@@ -28,7 +28,7 @@ public class SellLandingPresenter extends LandingPresenter<SellLandingView, Bull
     @Override
     public Observable<BullionSellLandingModel> fetchData() {
         repository3.getUtilities().log(logTag, "Fetching sell landing data from server");
-        return repository3.fetchSellLanding().d(Schedulers.io()).a(Schedulers.mainThread());
+        return repository3.fetchSellLanding().subscribeOn(Schedulers.io()).observeOn(Schedulers.mainThread());
     }
 
     @Override

@@ -35,9 +35,9 @@ public class UserOrdersPresenter extends LcePresenter<UserOrdersView, BullionUse
     public Observable<BullionUserOrdersData> fetchData() {
         // ensureTabList runs on the IO scheduler before results move to the main thread, so
         // tabList is never empty when groupByTab runs.
-        return repository.fetchUserOrders().d(Schedulers.io())
+        return repository.fetchUserOrders().subscribeOn(Schedulers.io())
                 .r(this::ensureTabList)
-                .a(Schedulers.mainThread());
+                .observeOn(Schedulers.mainThread());
     }
 
     @Override

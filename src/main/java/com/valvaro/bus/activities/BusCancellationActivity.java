@@ -32,7 +32,7 @@ public class BusCancellationActivity extends AppBaseActivity{
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.tz_fl_eticket_cancellation_fragment_container, busCancellationFragment)
-                    .h();
+                    .commitAllowingStateLoss();
         } else {
             finish();
         }

@@ -179,7 +179,7 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
         cityPointFragment = BusCityPointFragment.newInstance(cityData, listingRequest.fromName, "bus_boarding_point_picker");
         // The boarding fragment is added with no custom animations and is tagged so that back
         // handling can tell it apart from the dropping fragment.
-        fragmentManager.beginTransaction().replace(R.id.tz_bus_city_point_fragment_container, cityPointFragment, "bus_boarding_point_picker").addToBackStack("bus_boarding_point_picker").i();
+        fragmentManager.beginTransaction().replace(R.id.tz_bus_city_point_fragment_container, cityPointFragment, "bus_boarding_point_picker").addToBackStack("bus_boarding_point_picker").commit();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
         // The enter and exit animations slide in from the right, and the pop animations reverse
         // that direction on back.
         transaction.setCustomAnimations(R.anim.tz_translate_enter_from_right, R.anim.tz_translate_exit_to_left, R.anim.tz_translate_enter_from_left, R.anim.tz_translate_exit_to_right);
-        transaction.replace(R.id.tz_bus_city_point_fragment_container, cityPointFragment, "bus_drop_point_picker").addToBackStack("bus_drop_point_picker").i();
+        transaction.replace(R.id.tz_bus_city_point_fragment_container, cityPointFragment, "bus_drop_point_picker").addToBackStack("bus_drop_point_picker").commit();
 
     }
 

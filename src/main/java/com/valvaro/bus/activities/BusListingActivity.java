@@ -406,7 +406,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
         }
         catch (Exception exception)
         {
-            component.getUtils().logException(logTag, exception);
+            component.getUtils().logErrorWithTag(logTag, "listing failed", exception);
         }
     }
 
@@ -444,7 +444,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
         }
         catch (Exception exception)
         {
-            component.getUtils().log(logTag, exception);
+            component.getUtils().logFormat(logTag, exception);
         }
     }
 

@@ -88,12 +88,12 @@ public class BusLocationComponentActivity extends LocationSearchActivity<BusLoca
     }
 
     @Override
-    protected void onUserLocationReceived(UserLocation userLocation) {
+    protected void onUserLocationFetched(UserLocation userLocation) {
         searchNearbyLocation(userLocation);
     }
 
     @Override
-    protected void onError(Throwable error) {
+    protected void onUserLocationError(Throwable error) {
     }
 
     @Override
@@ -137,7 +137,7 @@ public class BusLocationComponentActivity extends LocationSearchActivity<BusLoca
     }
 
     @Override
-    protected void onManualLocationSelected(Location location, String term) {
+    protected void onSearchResultSelected(Location location, String term) {
         // Only a location valid for this category is saved to recent searches; finishWithSelection
         // repeats the check and shows the error otherwise.
         if (BusHelper.isValidLocationForCategory(calendarRequest, location.id)) {
@@ -151,7 +151,7 @@ public class BusLocationComponentActivity extends LocationSearchActivity<BusLoca
     }
 
     @Override
-    protected void onManualLocationError(Throwable e, String term) {
+    protected void onSearchResultError(Throwable e, String term) {
 
     }
 
@@ -160,7 +160,7 @@ public class BusLocationComponentActivity extends LocationSearchActivity<BusLoca
     }
 
     @Override
-    protected void onSuggestedLocationSelected(Location location, String term) {
+    protected void onSuggestedCitySelected(Location location, String term) {
         if (BusHelper.isValidLocationForCategory(calendarRequest, location.id)) {
             calendarRequest.triggerPoint = "suggested";
             location.type = 3;
@@ -170,7 +170,7 @@ public class BusLocationComponentActivity extends LocationSearchActivity<BusLoca
     }
 
     @Override
-    protected void onSuggestedLocationError(Throwable e, String term) {
+    protected void onSuggestedCityError(Throwable e, String term) {
 
     }
 
@@ -179,7 +179,7 @@ public class BusLocationComponentActivity extends LocationSearchActivity<BusLoca
     }
 
     @Override
-    protected void onRecentLocationSelected(Location location, String term) {
+    protected void onRecentSearchSelected(Location location, String term) {
         if (BusHelper.isValidLocationForCategory(calendarRequest, location.id)) {
             calendarRequest.triggerPoint = "recent_searches";
             location.type = 3;
@@ -189,7 +189,7 @@ public class BusLocationComponentActivity extends LocationSearchActivity<BusLoca
     }
 
     @Override
-    protected void onRecentLocationError(Throwable e, String term) {
+    protected void onRecentSearchError(Throwable e, String term) {
     }
 
     private void loadCalendarRequest() {
@@ -231,7 +231,7 @@ public class BusLocationComponentActivity extends LocationSearchActivity<BusLoca
                 .append(userLocation.lon);
         // The lookup runs on the Schedulers.io() scheduler and the result is handled on AndroidSchedulers.mainThread(); the
         // subscription is kept in subscriptions.
-        subscriptions.a(
+        subscriptions.add(
                 locationService.getCityLatLong(latLon.toString())
                         .compose(NetworkModule.<BusLandingCity>errorTransformer())
                         .subscribeOn(Schedulers.io())
@@ -322,13 +322,13 @@ public class BusLocationComponentActivity extends LocationSearchActivity<BusLoca
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             // Save failures are only logged; the selection still goes through.
                             Logger.logException(e);
                         }
 
                         @Override
-                        public void a(Boolean isSaved) {
+                        public void onNext(Boolean isSaved) {
                         }
                     }));
         }

@@ -20,7 +20,7 @@ public class BusRecentSearchesFragment extends BaseRecentSearchesFragment {
     private static final int RECENT_SEARCHES_TYPE = 3;
 
     @Override
-    protected void onDataLoaded(Object locations) {
+    protected void onResult(Object locations) {
         showRecentSearches((List) locations);
     }
 
@@ -53,12 +53,12 @@ public class BusRecentSearchesFragment extends BaseRecentSearchesFragment {
     }
 
     @Override
-    protected void onError(Throwable e) {
+    protected void onFailure(Throwable e) {
 
     }
 
     @Override
-    protected void onLocationClicked(CalendarRequest.Location location) {
+    protected void onRecentSearchSelected(CalendarRequest.Location location) {
         onLocationSelected(location);
     }
 }

@@ -36,7 +36,7 @@ public class BusSearchResultFragment extends BaseSearchResultFragment<BusLocatio
     }
 
     @Override
-    protected void loadSearchResults(BusLocationResultData searchResult) {
+    protected void onResult(BusLocationResultData searchResult) {
         // Conversion to locations runs on the Schedulers.io() scheduler, and the results are delivered on
         // AndroidSchedulers.mainThread().
         Observable.just(searchResult)
@@ -57,11 +57,11 @@ public class BusSearchResultFragment extends BaseSearchResultFragment<BusLocatio
     }
 
     @Override
-    protected void onError(Throwable e) {
+    protected void onFailure(Throwable e) {
     }
 
     @Override
-    protected void onLocationClicked(CalendarRequest.Location location) {
+    protected void onResultSelected(CalendarRequest.Location location) {
         onLocationSelected(location);
     }
 }

@@ -13,7 +13,7 @@ import com.zalreto.utilities.rx.ObservableSchedulers;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
 import com.valvaro.bus.AppResources;
 import com.valvaro.bus.core.BusModule;
-import com.valvaro.bus.location.adapters.BusSuggestedCitiesAdapter;
+import com.valvaro.bus.location.adapters.TrendingLocationAdapter;
 import com.valvaro.bus.location.models.BusLocationResultData;
 import com.valvaro.bus.location.models.LocationQuery;
 
@@ -40,7 +40,7 @@ public class BusSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<BusL
 
     @Override
     protected TrendingCityAdapter subscribeToNetworkEvents() {
-        return new BusSuggestedCitiesAdapter(getActivity());
+        return new TrendingLocationAdapter(getActivity());
     }
 
     @Override
@@ -51,7 +51,7 @@ public class BusSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<BusL
     }
 
     @Override
-    protected void processCities(BusLocationResultData result) {
+    protected void onResult(BusLocationResultData result) {
         // The response is converted and filtered on the Schedulers.io() scheduler, then delivered on
         // AndroidSchedulers.mainThread(); the filter reads suggestedCities, so it needs renderCities to have run first.
         Observable.just(result)
@@ -78,16 +78,16 @@ public class BusSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<BusL
     }
 
     @Override
-    protected void onError(Throwable e) {
+    protected void onFailure(Throwable e) {
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return getString(AppResources.StringRes.tz_popular_cities);
     }
 
     @Override
-    protected void onLocationClicked(CalendarRequest.Location location) {
+    protected void onCitySelected(CalendarRequest.Location location) {
         onLocationSelected(location);
     }
 

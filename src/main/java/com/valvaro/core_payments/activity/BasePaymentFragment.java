@@ -1146,7 +1146,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
         if (showProgressBar) progressBar.setVisibility(View.VISIBLE);
         mainLayout.setVisibility(View.GONE);
-        subscriptions.a(paymentRepository
+        subscriptions.add(paymentRepository
                 .getPaymentModes(orderId)
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -2217,7 +2217,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void deleteWallet(int walletId, String mcgId) {
-        subscriptions.a(paymentRepository
+        subscriptions.add(paymentRepository
                 .deleteWallet(walletId, mcgId)
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -2250,7 +2250,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void deleteCard(String cardToken, String gid, String mid) {
-        subscriptions.a(paymentRepository.deleteCard(cardToken, gid, mid)
+        subscriptions.add(paymentRepository.deleteCard(cardToken, gid, mid)
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

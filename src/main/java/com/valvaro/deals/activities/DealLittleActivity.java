@@ -54,7 +54,7 @@ public class DealLittleActivity extends AppBaseActivity {
             showLoader();
         }
         subscriptions
-                .a(dealService.getDeal(transactionId)
+                .add(dealService.getDeal(transactionId)
                                 .subscribeOn(rx.schedulers.Schedulers.io())
                                 .compose(NetworkModule.errorTransformer())
                                 .compose(NetworkModule.errorTransformer())

@@ -167,7 +167,7 @@ public class DealsOrderUpdateActivity extends AppBaseActivity implements View.On
                              .subscribeOn(rx.schedulers.Schedulers.io())
                              .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                              .doOnSubscribe(OrderUpdateRefreshAction.create(this))
-                             .b(new Subscriber<PaymentResponse>() {
+                             .subscribe(new Subscriber<PaymentResponse>() {
                                  @Override public void onCompleted() {
                                  }
 

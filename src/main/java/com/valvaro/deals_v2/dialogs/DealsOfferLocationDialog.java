@@ -222,7 +222,7 @@ public class DealsOfferLocationDialog extends BaseDialogFragment
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<PagedDealStores>() {
+                .subscribe(new rx.Subscriber<PagedDealStores>() {
                     @Override
                     public void onCompleted() {
                         //no use

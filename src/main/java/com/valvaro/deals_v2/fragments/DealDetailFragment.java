@@ -296,8 +296,8 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
         Subscription subscription = dealRepository.fetchDealDetail(offerId,userLocation.lat,userLocation.lon)
                 .compose(NetworkModule.<DealDetailResponse>errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(this::onDealLoaded, e -> showLoadError(this, e));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onDealLoaded, e -> showLoadError(this, e));
 
         subscriptions.add(subscription);
     }
@@ -367,7 +367,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
                 .delay(2, TimeUnit.SECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.computation())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(DealDetailFragment::showOfferToast);
+                .subscribe(DealDetailFragment::showOfferToast);
     }
 
     // Emits a message with a randomized count of users for this offer
@@ -956,8 +956,8 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
         Subscription subscription = dealRepository.fetchDeal(offerId, quantity, userLocation.lat, userLocation.lon)
                 .compose(NetworkModule.<DeepLinkInfo>errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(info -> openDeeplinkFromLoad(this, info), e -> showPurchaseError(this, e));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(info -> openDeeplinkFromLoad(this, info), e -> showPurchaseError(this, e));
 
         subscriptions.add(subscription);
     }

@@ -79,10 +79,10 @@ public class DealListPresenter extends LcePresenter {
         if (hasSectionId()) {
             // With a section id the request carries it as an extra argument. Otherwise it uses the
             // overload without it.
-            objObservable = api.getDeals(AppConfig.DEALS_BASE_URL + endpointSuffix, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon, pageNo, filters, sectionId)
+            objObservable = api.getDeals(AppConfig.DEAL_BASE_URL + endpointSuffix, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon, pageNo, filters, sectionId)
                     .compose(NetworkModule.errorTransformer());
         } else {
-            objObservable = api.getDeals(AppConfig.DEALS_BASE_URL + endpointSuffix, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon, pageNo, filters)
+            objObservable = api.getDeals(AppConfig.DEAL_BASE_URL + endpointSuffix, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon, pageNo, filters)
                     .compose(NetworkModule.errorTransformer());
         }
 
@@ -118,10 +118,10 @@ public class DealListPresenter extends LcePresenter {
     public Observable<DealGenericList> fetchData() {
         Observable<DealGenericList> objObservable;
         if (hasSectionId()) {
-            objObservable = api.getDeals(AppConfig.DEALS_BASE_URL + endpointSuffix, StringUtils.getUserLocation().lat,
+            objObservable = api.getDeals(AppConfig.DEAL_BASE_URL + endpointSuffix, StringUtils.getUserLocation().lat,
                     StringUtils.getUserLocation().lon, 0, filters, sectionId).compose(NetworkModule.errorTransformer());
         } else {
-            objObservable = api.getDeals(AppConfig.DEALS_BASE_URL + endpointSuffix, StringUtils.getUserLocation().lat,
+            objObservable = api.getDeals(AppConfig.DEAL_BASE_URL + endpointSuffix, StringUtils.getUserLocation().lat,
                     StringUtils.getUserLocation().lon, 0, filters).compose(NetworkModule.errorTransformer());
         }
 
@@ -138,10 +138,10 @@ public class DealListPresenter extends LcePresenter {
 
         Observable<DealGenericList> objObservable;
         if (hasSectionId()) {
-            objObservable = api.getDeals(AppConfig.DEALS_BASE_URL + endpointSuffix, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon, 0, filters, sectionId)
+            objObservable = api.getDeals(AppConfig.DEAL_BASE_URL + endpointSuffix, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon, 0, filters, sectionId)
                     .compose(NetworkModule.errorTransformer());
         } else {
-            objObservable = api.getDeals(AppConfig.DEALS_BASE_URL + endpointSuffix, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon, 0, filters)
+            objObservable = api.getDeals(AppConfig.DEAL_BASE_URL + endpointSuffix, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon, 0, filters)
                     .compose(NetworkModule.errorTransformer());
         }
 

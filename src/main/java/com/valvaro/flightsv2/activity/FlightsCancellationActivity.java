@@ -231,7 +231,7 @@ public class FlightsCancellationActivity
     }
 
     private void showCancelModes(ArrayList<Integer> onwardPassengerIds, ArrayList<Integer> returnPassengerIds) {
-        final FlightsCancelModesFragment fragment = FlightsCancelModesFragment.newInstance(transactionId, onwardPassengerIds, returnPassengerIds);
+        final FlightsCancelModesFragment fragment = FlightsCancelModesFragment.newInstanceWithPassengers(transactionId, onwardPassengerIds, returnPassengerIds);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_container, fragment, TAG_CANCEL_MODES)
                 .addToBackStack(TAG_CANCEL_MODES)
@@ -325,11 +325,11 @@ public class FlightsCancellationActivity
         if (fragment != null && fragment instanceof FlightCancelPassengerSelectionFragment) {
             final FlightCancelPassengerSelectionFragment f = (FlightCancelPassengerSelectionFragment) fragment;
             // Email and header stay empty when the cancel details have not loaded yet.
-            if (f.presenter().getCancelDetails() != null) {
-                if (f.presenter().getCancelDetails().communicationInfo != null) {
-                    emailId = f.presenter().getCancelDetails().communicationInfo.email;
+            if (f.presenter().getPassengerDetails() != null) {
+                if (f.presenter().getPassengerDetails().communicationInfo != null) {
+                    emailId = f.presenter().getPassengerDetails().communicationInfo.email;
                 }
-                headerText = f.presenter().getCancelDetails().csrTitle;
+                headerText = f.presenter().getPassengerDetails().csrTitle;
             }
             trackCallToOta(f, "write_to_us");
         }
@@ -407,14 +407,14 @@ public class FlightsCancellationActivity
         String alreadyCanceledOnward = "";
         String alreadyCanceledReturn = "";
         // The already-cancelled event is sent only once the cancel details are loaded.
-        if (StringUtils.isNotNull(f.presenter().getCancelDetails())) {
-            if (StringUtils.isNotNull(f.presenter().getCancelDetails().onwardPassengerDetails)) {
-                alreadyCanceledOnward = "" + f.presenter().getCancelDetails().onwardPassengerDetails.getAlreadyCancelledPassengers();
+        if (StringUtils.isNotNull(f.presenter().getPassengerDetails())) {
+            if (StringUtils.isNotNull(f.presenter().getPassengerDetails().onwardPassengerDetails)) {
+                alreadyCanceledOnward = "" + f.presenter().getPassengerDetails().onwardPassengerDetails.getAlreadyCancelledPassengers();
             }
-            if (StringUtils.isNotNull(f.presenter().getCancelDetails().returnPassengerDetails)) {
-                alreadyCanceledReturn = "" + f.presenter().getCancelDetails().returnPassengerDetails.getAlreadyCancelledPassengers();
+            if (StringUtils.isNotNull(f.presenter().getPassengerDetails().returnPassengerDetails)) {
+                alreadyCanceledReturn = "" + f.presenter().getPassengerDetails().returnPassengerDetails.getAlreadyCancelledPassengers();
             }
-            analytics.trackAlreadyCancelled(getString(R.string.tz_flights_cancellation_already_canceled_cta), transactionId, cancelSource, alreadyCanceledOnward, alreadyCanceledReturn);
+            analytics.trackCancelDetail(getString(R.string.tz_flights_cancellation_already_canceled_cta), transactionId, cancelSource, alreadyCanceledOnward, alreadyCanceledReturn);
         }
 
     }

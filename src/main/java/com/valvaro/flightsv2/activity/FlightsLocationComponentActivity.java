@@ -90,12 +90,12 @@ public class FlightsLocationComponentActivity extends LocationSearchActivity<Fli
     }
 
     @Override
-    protected void onLocationDetected(UserLocation result) {
+    protected void onUserLocationFetched(UserLocation result) {
         fetchSuggestionsForLocation(result);
     }
 
     @Override
-    protected void onLocationError(Throwable throwable) {
+    protected void onUserLocationError(Throwable throwable) {
         if (throwable instanceof TimeoutException) {
             logAndTrackError(throwable, getString(R.string.tz_auto_detect_location_timeout));
         } else {
@@ -120,7 +120,7 @@ public class FlightsLocationComponentActivity extends LocationSearchActivity<Fli
     }
 
     @Override
-    protected rx.Observable<FlightsAirportSuggestions> fetchSearchSuggestions(String queryText) {
+    protected rx.Observable<FlightsAirportSuggestions> subscribeSearch(String queryText) {
         ((FlightsSearchResultFragment) searchResultFragment).setSearchSource(queryText);
         return suggestionsService.searchAirports(buildSearchParams(queryText)).compose(NetworkModule.errorTransformer());
     }

@@ -8,6 +8,7 @@ import com.zalreto.ZalretoApplication;
 import com.zalreto.activity.base.model.CategoryOrderData;
 import com.zalreto.activity.base.orderreview.OrderReviewActivity;
 import com.zalreto.activity.base.orderreview.OrderReviewCallback;
+import com.zalreto.activity.base.orderreview.OrderReviewViewState;
 import com.zalreto.data.payment.OrderDataBean;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.Logger;
@@ -82,6 +83,11 @@ public class FlightsOrderReviewActivity extends OrderReviewActivity<FlightDetail
             return Observable.just(detailsModel);
         }
         return api.getCheckoutDetails(orderId).compose(NetworkModule.errorTransformer());
+    }
+
+    @Override
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState createViewState() {
+        return new OrderReviewViewState();
     }
 
     @Override

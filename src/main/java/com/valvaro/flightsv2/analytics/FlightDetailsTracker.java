@@ -148,13 +148,13 @@ public class FlightDetailsTracker {
      */
     public void logCustomEvent(String action, String source, String desc1, String desc2, String desc3, String experimentNumber, String eventParams) {
         ClickHandler.ClickEventBuilder builder = new ClickHandler.ClickEventBuilder()
-                .setAction(action)
-                .setSource(source)
-                .setDescription1(desc1)
-                .setDescription2(desc2)
-                .setDescription3(desc3)
-                .setExperimentNumber(experimentNumber)
-                .setEventParams(eventParams);
+                .setEventDesc(action)
+                .setScreen(source)
+                .setDesc1(desc1)
+                .setDesc2(desc2)
+                .setDesc3(desc3)
+                .setExperimentNo(experimentNumber)
+                .setContent(eventParams);
         tracker.onBasicClick(builder);
     }
 }

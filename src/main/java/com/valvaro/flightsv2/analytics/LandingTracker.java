@@ -61,7 +61,7 @@ public class LandingTracker{
             // through as it stands.
             List<RecentSearch> searches = UserRecentSearchDao.getRecentSearches(RECENT_SEARCH_LIMIT, 4);
             for (RecentSearch search : searches) {
-                recentSearches.add(new SearchBoxState(search.searchKey, search.searchValue));
+                recentSearches.add(new SearchBoxState(search.title, search.requestString));
             }
         } catch (Exception e) {
             Logger.logMessage(TAG, e.getMessage());

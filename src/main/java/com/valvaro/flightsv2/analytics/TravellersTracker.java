@@ -33,7 +33,7 @@ public class TravellersTracker {
     }
 
     public rx.Observable<FlightsTravellersDetailsData> fetchTravellersDetails(@QueryMap Map<String, String> options) {
-        return api.getTravellersDetails(options).a(NetworkModule.errorTransformer());
+        return api.getTravellers(options).compose(NetworkModule.errorTransformer());
     }
 
     public rx.Observable<FlightDetailsModel> initBooking(FlightInitBookingModel initBookingModel) {

@@ -34,7 +34,7 @@ public final class FlightListingFactory implements dagger.internal.Factory<Trave
   }
 
   public TravellersTracker provideFlightListing() {
-    TravellersTracker provided = module.a(apiProvider.get(), analyticsProvider.get(), eventLoggerProvider.get());
+    TravellersTracker provided = module.provideSearchHandler(apiProvider.get(), analyticsProvider.get(), eventLoggerProvider.get());
     // A null result from module.a is rejected here rather than handed to the injecting code.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

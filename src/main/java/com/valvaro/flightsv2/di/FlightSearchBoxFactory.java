@@ -40,7 +40,7 @@ public final class FlightSearchBoxFactory implements dagger.internal.Factory<Fli
   public FlightDetailsTracker provideSearchBox() {
     // Each provider's get() is called per request, so any scoping of the dependencies is decided
     // by those providers, not here.
-    FlightDetailsTracker provided = module.b(apiProvider.get(), searchStoreProvider.get(), sessionProvider.get(), eventLoggerProvider.get());
+    FlightDetailsTracker provided = module.provideBookingStarter(apiProvider.get(), searchStoreProvider.get(), sessionProvider.get(), eventLoggerProvider.get());
     // Null from the module is turned into an immediate NullPointerException so callers never
     // receive a null tracker.
     if (provided == null) {

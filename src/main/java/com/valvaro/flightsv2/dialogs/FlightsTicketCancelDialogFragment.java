@@ -155,6 +155,11 @@ public class FlightsTicketCancelDialogFragment extends BaseDialogFragment {
         }
     }
 
+    /** A tap on the second contact opens its deeplink, as the first contact does. */
+    void onCancelClick(View view) {
+        openDeeplink(cancelModel.contacts.get(1).deeplink);
+    }
+
     private void bindContactTwo() {
         ViewUtils.setText(contactTwoName, cancelModel.contacts.get(1).title);
         ViewUtils.setVisibility(contactTwoLayout, View.VISIBLE);

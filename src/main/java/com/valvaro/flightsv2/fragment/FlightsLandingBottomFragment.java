@@ -246,7 +246,7 @@ public class FlightsLandingBottomFragment extends MvpLceFragment<FlightsLandingU
     }
 
     private void logError(String section, Throwable e) {
-        FlightsApplication.getInstance().component().plus(new ReviewModule()).appConfig().trackScreenError(getString(R.string.tz_flights_screen_errors),
+        FlightsApplication.getInstance().component().plus(new ReviewModule()).appConfig().trackEventDirect(getString(R.string.tz_flights_screen_errors),
                 "flights_landing", section, AppUtils.errorType(e), "");
     }
 

@@ -60,7 +60,7 @@ public class FlightsRecentSearchesFragment extends BaseRecentSearchesFragment<Lo
     }
 
     @Override
-    protected void onSearchesLoaded(LocPickRecentSearchesWrapper recentSearches) {
+    protected void onResult(LocPickRecentSearchesWrapper recentSearches) {
         showSearches(toLocations(recentSearches));
     }
 
@@ -68,12 +68,12 @@ public class FlightsRecentSearchesFragment extends BaseRecentSearchesFragment<Lo
      * Load errors are deliberately ignored, so a failed load just shows no searches.
      */
     @Override
-    protected void logError(Throwable throwable) {
+    protected void onFailure(Throwable throwable) {
 
     }
 
     @Override
-    protected void onLocationPicked(CalendarRequest.Location location) {
+    protected void onRecentSearchSelected(CalendarRequest.Location location) {
         onLocationSelected(location);
     }
 

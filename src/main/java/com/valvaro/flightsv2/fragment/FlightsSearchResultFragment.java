@@ -67,7 +67,7 @@ public class FlightsSearchResultFragment extends BaseSearchResultFragment<Flight
      * Turns the server suggestions into locations before handing them to the shared list.
      */
     @Override
-    protected void showSuggestions(FlightsAirportSuggestions response) {
+    protected void onResult(FlightsAirportSuggestions response) {
         showResults(FlightUtils.toLocationsFromSuggestions(response));
     }
 
@@ -75,11 +75,11 @@ public class FlightsSearchResultFragment extends BaseSearchResultFragment<Flight
      * Left empty, so a failed search shows nothing extra.
      */
     @Override
-    protected void showError(Throwable throwable) {
+    protected void onFailure(Throwable throwable) {
     }
 
     @Override
-    protected void onLocationClicked(CalendarRequest.Location location) {
+    protected void onResultSelected(CalendarRequest.Location location) {
         onLocationSelected(location);
     }
 

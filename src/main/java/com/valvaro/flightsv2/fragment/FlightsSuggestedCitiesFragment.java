@@ -129,7 +129,7 @@ public class FlightsSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<
     }
 
     @Override
-    protected void showSuggestions(FlightsAirportSuggestions response) {
+    protected void onResult(FlightsAirportSuggestions response) {
         // The title is taken from the first suggestion, so the empty check must come before
         // get(0).
         List<CalendarRequest.Location> suggestions = FlightUtils.toLocationsFromSuggestions(response);
@@ -145,7 +145,7 @@ public class FlightsSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<
      * "popular_cities" otherwise.
      */
     @Override
-    protected void showError(Throwable throwable) {
+    protected void onFailure(Throwable throwable) {
         Logger.log(TAG, throwable);
         String locationSelection = calendarRequest.category == 8 ? "suggested_cities" : "popular_cities";
         tracker.trackEvent(getString(R.string.tz_flights_screen_errors),
@@ -159,7 +159,7 @@ public class FlightsSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<
     }
 
     @Override
-    protected void onLocationClicked(CalendarRequest.Location location) {
+    protected void onCitySelected(CalendarRequest.Location location) {
         onLocationSelected(location);
     }
 }

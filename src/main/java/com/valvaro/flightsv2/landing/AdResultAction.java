@@ -29,7 +29,7 @@ final class AdResultAction implements rx.functions.Action1 {
         List<NativeTemplateAdHolder> adResults = (List<NativeTemplateAdHolder>) object;
         // Latency is recorded before caching and compares the number of requested ads with the
         // number actually returned.
-        presenter.trackAdLatency(data.adList.size(), adResults.size(), startTime);
+        presenter.trackAdLatency(data.adData.size(), adResults.size(), startTime);
         presenter.cacheBanners(adResults);
     }
 }

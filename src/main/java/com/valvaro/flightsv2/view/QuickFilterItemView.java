@@ -179,7 +179,7 @@ public class QuickFilterItemView extends RelativeLayout {
         try {
             Glide.with(context)
                     .load(url)
-                    .a(new Transformation[]{new CenterCrop(context)})
+                    .bitmapTransform(new Transformation[]{new CenterCrop(context)})
                     .placeholder(R.color.light_gray)
                     .into(view);
         } catch (Exception e) {

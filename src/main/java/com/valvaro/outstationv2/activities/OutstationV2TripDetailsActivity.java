@@ -10,7 +10,7 @@ import android.widget.Button;
 
 import com.hannesdorfmann.mosby.mvp.viewstate.ViewState;
 import com.zalreto.ZalretoApplication;
-import com.zalreto.activity.deeplink.DeeplinkParser;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.StringUtils;
 import com.valvaro.outstationv2.R;
@@ -143,7 +143,7 @@ public class OutstationV2TripDetailsActivity extends AbstractLceView<OutstationV
                 if (StringUtils.isBlank(cta.deepLink)) {
                     askCancellation();
                 } else {
-                    DeeplinkParser.parse(cta.deepLink).performAction(OutstationV2TripDetailsActivity.this);
+                    DeepLinkRouter.resolveUrlIntent(cta.deepLink).performAction(OutstationV2TripDetailsActivity.this);
                 }
             }
         });

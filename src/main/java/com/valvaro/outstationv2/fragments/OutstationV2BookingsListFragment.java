@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jakewharton.rxbinding.view.RxView;
-import com.zalreto.activity.deeplink.DeeplinkParser;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.StringUtils;
 import com.valvaro.outstationv2.R;
@@ -89,7 +89,7 @@ public class OutstationV2BookingsListFragment extends Fragment {
      */
     static void refreshBookings(OutstationV2BookingsListFragment fragment, String deepLink) {
         if (fragment.getActivity() != null && !StringUtils.isBlank(deepLink)) {
-            DeeplinkParser.parse(deepLink).performAction(fragment.getActivity());
+            DeepLinkRouter.resolveUrlIntent(deepLink).performAction(fragment.getActivity());
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.AppResources;
 import com.zalreto.utilities.AppUtils;
-import com.zalreto.activity.deeplink.DeeplinkParser;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.activity.user.orderdetail.BaseOrderDetailFragment;
 import com.zalreto.activity.user.orderdetail.data.OrderDetail;
 import com.zalreto.utilities.Logger;
@@ -157,7 +157,7 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
                             if (orderDetail != null && orderDetail.primaryAction != null
                                     && !TextUtils.isEmpty(orderDetail.primaryAction.deeplink)) {
                                 onPrimaryCtaClick(orderDetail.primaryAction.title, orderDetail.primaryAction.deeplink);
-                                DeeplinkParser.parse(orderDetail.primaryAction.deeplink).performAction(getActivity());
+                                DeepLinkRouter.resolveUrlIntent(orderDetail.primaryAction.deeplink).performAction(getActivity());
                             }
                         }, error -> {
                             ZalretoApplication.getInstance().showToast(getString(AppResources.string.tz_deals_something_went_wrong));
@@ -186,7 +186,7 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
                             if (orderDetail != null && orderDetail.secondaryAction != null
                                     && !TextUtils.isEmpty(orderDetail.secondaryAction.deeplink)) {
                                 onSecondaryCtaClick(orderDetail.secondaryAction.title, orderDetail.secondaryAction.deeplink);
-                                DeeplinkParser.parse(orderDetail.secondaryAction.deeplink).performAction(getActivity());
+                                DeepLinkRouter.resolveUrlIntent(orderDetail.secondaryAction.deeplink).performAction(getActivity());
                             }
                         }, error -> {
                             ZalretoApplication.getInstance().showToast(getString(AppResources.string.tz_deals_something_went_wrong));

@@ -108,7 +108,7 @@ public class OutstationV2SearchBoxFragment extends MvpLceTypedFragment<Outstatio
 
     @android.support.annotation.NonNull
     @Override
-    public MvpPresenter B() {
+    public OutstationV2SearchBoxPresenter createPresenter() {
         return buildPresenter();
     }
 
@@ -128,7 +128,7 @@ public class OutstationV2SearchBoxFragment extends MvpLceTypedFragment<Outstatio
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Dependencies and the subscription container are set before super.onCreate, because the
-        // base class builds the presenter through B()/buildPresenter(), which reads the injected
+        // base class builds the presenter through createPresenter()/buildPresenter(), which reads the injected
         // searchBoxStore and analyticsTracker. If injection moved after super.onCreate, the
         // presenter would get null collaborators.
         injectDependencies();
@@ -701,12 +701,12 @@ public class OutstationV2SearchBoxFragment extends MvpLceTypedFragment<Outstatio
             OutstationV2SearchBoxModel searchBoxModel = getSearchBoxViewState().getSearchBoxModel();
             // A missing depart selection keeps the old depart date. A missing return selection
             // clears the return date and its flag, which turns the trip into one way.
-            if (request.tab1 != null && request.tab1.selectedDate != null) {
-                searchBoxModel.searchModel.departDateTime = request.tab1.selectedDate;
+            if (request.tab1 != null && request.tab1.date != null) {
+                searchBoxModel.searchModel.departDateTime = request.tab1.date;
             }
 
-            if (request.tab2 != null && request.tab2.selectedDate != null) {
-                searchBoxModel.searchModel.returnDateTime = request.tab2.selectedDate;
+            if (request.tab2 != null && request.tab2.date != null) {
+                searchBoxModel.searchModel.returnDateTime = request.tab2.date;
                 searchBoxModel.searchModel.isReturnDatePresent = true;
             } else {
                 searchBoxModel.searchModel.returnDateTime = null;

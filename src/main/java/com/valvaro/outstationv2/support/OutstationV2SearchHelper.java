@@ -135,6 +135,28 @@ public class OutstationV2SearchHelper {
         return new SimpleDateFormat(DATE_PATTERN, Locale.getDefault()).format(date);
     }
 
+    /**
+     * The given today or tomorrow label for those days, else the short day name ("Sat").
+     */
+    public String getDayLabel(Date date, String todayLabel, String tomorrowLabel) {
+        Calendar day = Calendar.getInstance();
+        day.setTime(date);
+        Calendar today = Calendar.getInstance();
+        if (isSameDay(day, today)) {
+            return todayLabel;
+        }
+        today.add(Calendar.DAY_OF_YEAR, 1);
+        if (isSameDay(day, today)) {
+            return tomorrowLabel;
+        }
+        return new SimpleDateFormat("EEE", Locale.getDefault()).format(date);
+    }
+
+    private static boolean isSameDay(Calendar first, Calendar second) {
+        return first.get(Calendar.YEAR) == second.get(Calendar.YEAR)
+                && first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR);
+    }
+
     public boolean hasFraction(double value) {
         return value != Math.floor(value);
     }

@@ -55,13 +55,13 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
         // The coupon request carries the partner flag as an int, 1 for partner and 0 otherwise.
         couponInfo.isPartnerCoupon = isPartnerCoupon ? 1 : 0;
 
-        if (mOrderId > 0) {
-            subscriptions.add(searchRequestStore.applyCoupon(mOrderId, couponInfo)
+        if (orderId > 0) {
+            subscriptions.add(checkoutApi.applyOrderCoupons(orderId, couponInfo)
                     .compose(NetworkModule.errorTransformer())
                     .compose(NetworkModule.ignoreErrorTransformer())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new rx.Subscriber<OrderDataBean>() {
+                    .subscribe(new rx.Subscriber<OrderDataBean>() {
                         @Override
                         public void onCompleted() {
 
@@ -89,13 +89,13 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
                             // For a partner coupon with a non-empty newCouponCode, the result
                             // names that code. Otherwise it names the help chat string.
                             if (isPartnerCoupon && !TextUtils.isEmpty(newCouponCode))
-                                showCouponResult(R.string.tz_coupon_apply_code_error, couponCategory, couponCode, newCouponCode, errorMessage);
+                                trackCouponAction(R.string.tz_coupon_apply_code_error, couponCategory, couponCode, newCouponCode, errorMessage);
                             else
-                                showCouponResult(R.string.tz_coupon_apply_code_error, couponCategory, couponCode, getString(R.string.tz_help_chat), errorMessage);
+                                trackCouponAction(R.string.tz_coupon_apply_code_error, couponCategory, couponCode, getString(R.string.tz_help_chat), errorMessage);
                         }
 
                         @Override
-                        public void a(OrderDataBean orderDataBean) {
+                        public void onNext(OrderDataBean orderDataBean) {
                             hideProgress();
                             // The server can report a coupon rejection inside a successful
                             // response. That case is handled as an error and returns before the
@@ -104,23 +104,23 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
                                 errorDialog = CouponsErrorDialog.newInstance(orderDataBean.couponErrorMessage);
                                 getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
                                 if (isPartnerCoupon && !TextUtils.isEmpty(newCouponCode))
-                                    showCouponResult(R.string.tz_coupon_apply_code_error, couponCategory, couponCode, newCouponCode, orderDataBean.couponErrorMessage);
+                                    trackCouponAction(R.string.tz_coupon_apply_code_error, couponCategory, couponCode, newCouponCode, orderDataBean.couponErrorMessage);
                                 else
-                                    showCouponResult(R.string.tz_coupon_apply_code_error, couponCategory, couponCode, getString(R.string.tz_help_chat), orderDataBean.couponErrorMessage);
+                                    trackCouponAction(R.string.tz_coupon_apply_code_error, couponCategory, couponCode, getString(R.string.tz_help_chat), orderDataBean.couponErrorMessage);
                                 return;
                             }
 
                             // The order and the applied code are published together as a pair for
                             // the subscriber of resultSubject.
-                            resultSubject.a(android.support.v4.util.Pair.create(orderDataBean, couponCode));
+                            orderSubject.onNext(android.support.v4.util.Pair.create(orderDataBean, couponCode));
                             appliedCouponCode = couponCode;
                             // The applied result is shown only when UserUtils.isMobileEndsWith4()
                             // is true. The dialog is dismissed either way.
                             if (UserUtils.isMobileEndsWith4()) {
                                 if (isPartnerCoupon && !TextUtils.isEmpty(newCouponCode))
-                                    showCouponResult(R.string.tz_coupon_apply_code_applied, couponCategory, couponCode, newCouponCode);
+                                    trackCouponAction(R.string.tz_coupon_apply_code_applied, couponCategory, couponCode, newCouponCode);
                                 else
-                                    showCouponResult(R.string.tz_coupon_apply_code_applied, couponCategory, couponCode, getString(R.string.tz_help_chat));
+                                    trackCouponAction(R.string.tz_coupon_apply_code_applied, couponCategory, couponCode, getString(R.string.tz_help_chat));
                             }
                             getDialog().dismiss();
 
@@ -137,20 +137,20 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
     }
 
     @Override
-    protected void removeCoupon() {
+    protected void removeAppliedCoupon() {
         showProgress();
 
 
-        if (mOrderId > 0) {
+        if (orderId > 0) {
             HashMap<String, Object> params = new HashMap<>();
-            params.put("isAutoApply", isAutoApply);
-            params.put("couponSource", isPartnerSource ? "pt" : "hc");
-            subscriptions.add(searchRequestStore.removeCoupon(mOrderId, params)
+            params.put("isAutoApply", isAutoApplyCoupon);
+            params.put("couponSource", isPartnerCoupons ? "pt" : "hc");
+            subscriptions.add(checkoutApi.removeOrderCoupons(orderId, params)
                             .compose(NetworkModule.errorTransformer())
                             .compose(NetworkModule.ignoreErrorTransformer())
                             .subscribeOn(rx.schedulers.Schedulers.io())
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                            .b(new rx.Subscriber<OrderDataBean>() {
+                            .subscribe(new rx.Subscriber<OrderDataBean>() {
                                 @Override
                                 public void onCompleted() {
 
@@ -171,26 +171,26 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
                                         FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
                                         // This branch needs appliedCouponCode to be empty. The
                                         // success branch below needs it non-empty.
-                                        if (isPartnerSource && !TextUtils.isEmpty(newCouponCode) && TextUtils.isEmpty(appliedCouponCode))
-                                            showCouponResult(R.string.tz_coupon_apply_code_error, couponCategory, appliedCouponCode, newCouponCode, orderDataBean.couponErrorMessage);
+                                        if (isPartnerCoupons && !TextUtils.isEmpty(newCouponCode) && TextUtils.isEmpty(appliedCouponCode))
+                                            trackCouponAction(R.string.tz_coupon_apply_code_error, couponCategory, appliedCouponCode, newCouponCode, orderDataBean.couponErrorMessage);
                                         else
-                                            showCouponResult(R.string.tz_coupon_apply_code_error, couponCategory, appliedCouponCode, getString(R.string.tz_help_chat), orderDataBean.couponErrorMessage);
+                                            trackCouponAction(R.string.tz_coupon_apply_code_error, couponCategory, appliedCouponCode, getString(R.string.tz_help_chat), orderDataBean.couponErrorMessage);
                                         fragmentManager.add(errorDialog, "coupons_error_dialog").commit();
                                         return;
                                     }
 
-                                    if (isPartnerSource && !TextUtils.isEmpty(newCouponCode) && !TextUtils.isEmpty(appliedCouponCode))
-                                        showCouponResult(R.string.tz_coupon_apply_code_removed, couponCategory, appliedCouponCode, newCouponCode);
+                                    if (isPartnerCoupons && !TextUtils.isEmpty(newCouponCode) && !TextUtils.isEmpty(appliedCouponCode))
+                                        trackCouponAction(R.string.tz_coupon_apply_code_removed, couponCategory, appliedCouponCode, newCouponCode);
                                     else
-                                        showCouponResult(R.string.tz_coupon_apply_code_removed, couponCategory, appliedCouponCode, getString(R.string.tz_help_chat));
+                                        trackCouponAction(R.string.tz_coupon_apply_code_removed, couponCategory, appliedCouponCode, getString(R.string.tz_help_chat));
                                     // The coupon state is cleared before publishing, so the pair
                                     // sent on resultSubject carries an empty code.
-                                    isAutoApply = false;
+                                    isAutoApplyCoupon = false;
                                     appliedCouponCode = "";
-                                    previousCouponCode = "";
-                                    resultSubject.a(android.support.v4.util.Pair.create(orderDataBean, appliedCouponCode));
-                                    showCouponMessage(couponsData.getCouponMessage());
-                                    showCouponMessage(orderDataBean.couponAppliedMessage);
+                                    appliedCouponMessage = "";
+                                    orderSubject.onNext(android.support.v4.util.Pair.create(orderDataBean, appliedCouponCode));
+                                    showAppliedCoupon(couponsData.msg);
+                                    showAppliedCoupon(orderDataBean.couponAppliedMessage);
                                 }
 
                             }
@@ -203,19 +203,19 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
     }
 
     @Override
-    protected void checkCoupon(String couponCode, boolean isPartnerCoupon) {
+    protected void replaceCoupon(String couponCode, boolean isPartnerCoupon) {
         showProgress();
         // Without an order id, a current code and a new code, there is nothing to swap, so the
         // method returns without a request.
-        if (mOrderId <= 0 || TextUtils.isEmpty(appliedCouponCode) || TextUtils.isEmpty(couponCode)) {
+        if (orderId <= 0 || TextUtils.isEmpty(appliedCouponCode) || TextUtils.isEmpty(couponCode)) {
             hideProgress();
             Logger.log(TAG, "Order Id, applied code or new code is null");
             return;
         }
         // Unlike removeCoupon, this request sends no couponSource.
         final HashMap<String, Object> params = new HashMap<>();
-        params.put("isAutoApply", isAutoApply);
-        subscriptions.add(searchRequestStore.removeCoupon(mOrderId, params)
+        params.put("isAutoApply", isAutoApplyCoupon);
+        subscriptions.add(checkoutApi.removeOrderCoupons(orderId, params)
                 .compose(NetworkModule.errorTransformer())
                 .compose(NetworkModule.ignoreErrorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -225,32 +225,32 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
     }
 
     // Once the applied coupon is removed, the new coupon is applied.
-    static void onPreviousCouponRemoved(RechargeMergeCouponsApplyFragment fragment, String couponCode, boolean isPartnerCoupon, OrderDataBean orderDataBean) {
+    static void onMergeCouponsLoaded(RechargeMergeCouponsApplyFragment fragment, String couponCode, boolean isPartnerCoupon, OrderDataBean orderDataBean) {
         fragment.hideProgress();
         // If the removal is rejected, the new coupon is not applied and the previous code stays in
         // appliedCouponCode.
         if (orderDataBean.couponError) {
             fragment.errorDialog = CouponsErrorDialog.newInstance(orderDataBean.couponErrorMessage);
             fragment.getChildFragmentManager().beginTransaction().add(fragment.errorDialog, "coupons_error_dialog").commit();
-            if (fragment.isPartnerSource && !TextUtils.isEmpty(fragment.newCouponCode))
-                fragment.showCouponResult(R.string.tz_coupon_apply_code_error, fragment.couponCategory, fragment.appliedCouponCode, fragment.newCouponCode, orderDataBean.couponErrorMessage);
+            if (fragment.isPartnerCoupons && !TextUtils.isEmpty(fragment.newCouponCode))
+                fragment.trackCouponAction(R.string.tz_coupon_apply_code_error, fragment.couponCategory, fragment.appliedCouponCode, fragment.newCouponCode, orderDataBean.couponErrorMessage);
             else
-                fragment.showCouponResult(R.string.tz_coupon_apply_code_error, fragment.couponCategory, fragment.appliedCouponCode, fragment.getString(R.string.tz_help_chat), orderDataBean.couponErrorMessage);
+                fragment.trackCouponAction(R.string.tz_coupon_apply_code_error, fragment.couponCategory, fragment.appliedCouponCode, fragment.getString(R.string.tz_help_chat), orderDataBean.couponErrorMessage);
             return;
         }
 
-        if (fragment.isPartnerSource && !TextUtils.isEmpty(fragment.newCouponCode))
-            fragment.showCouponResult(R.string.tz_coupon_apply_code_removed, fragment.couponCategory, fragment.appliedCouponCode, fragment.newCouponCode);
+        if (fragment.isPartnerCoupons && !TextUtils.isEmpty(fragment.newCouponCode))
+            fragment.trackCouponAction(R.string.tz_coupon_apply_code_removed, fragment.couponCategory, fragment.appliedCouponCode, fragment.newCouponCode);
         else
-            fragment.showCouponResult(R.string.tz_coupon_apply_code_removed, fragment.couponCategory, fragment.appliedCouponCode, fragment.getString(R.string.tz_help_chat));
+            fragment.trackCouponAction(R.string.tz_coupon_apply_code_removed, fragment.couponCategory, fragment.appliedCouponCode, fragment.getString(R.string.tz_help_chat));
         // The state is reset as a plain removal would reset it. This keeps the dialog consistent
         // if the apply step below fails.
-        fragment.isAutoApply = false;
+        fragment.isAutoApplyCoupon = false;
         fragment.appliedCouponCode = "";
-        fragment.previousCouponCode = "";
-        fragment.resultSubject.a(android.support.v4.util.Pair.create(orderDataBean, fragment.appliedCouponCode));
-        fragment.showCouponMessage(fragment.couponsData.getCouponMessage());
-        fragment.showCouponMessage(orderDataBean.couponAppliedMessage);
+        fragment.appliedCouponMessage = "";
+        fragment.orderSubject.onNext(android.support.v4.util.Pair.create(orderDataBean, fragment.appliedCouponCode));
+        fragment.showAppliedCoupon(fragment.couponsData.msg);
+        fragment.showAppliedCoupon(orderDataBean.couponAppliedMessage);
         // Progress is shown again for the second request, after hideProgress at the top of this
         // method.
         fragment.showProgress();
@@ -259,36 +259,36 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
         couponInfo.couponCode = couponCode;
         couponInfo.isPartnerCoupon = isPartnerCoupon ? 1 : 0;
         // This subscription is not added to subscriptions.
-        fragment.searchRequestStore.applyCoupon(fragment.mOrderId, couponInfo)
+        fragment.checkoutApi.applyOrderCoupons(fragment.orderId, couponInfo)
                 .compose(NetworkModule.errorTransformer())
                 .compose(NetworkModule.ignoreErrorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(NewCouponAppliedAction.create(fragment, isPartnerCoupon, couponCode, orderDataBean), NewCouponApplyErrorAction.create(fragment));
+                .subscribe(MergeCouponsApplyOrderAction.create(fragment, isPartnerCoupon, couponCode, orderDataBean), MergeCouponsApplyFailureAction.create(fragment));
     }
 
     /**
      * Second step of checkCoupon. removedOrderDataBean is the result of the earlier removal and is
      * not read here.
      */
-    static void onNewCouponApplied(RechargeMergeCouponsApplyFragment fragment, boolean isPartnerCoupon, String couponCode, OrderDataBean removedOrderDataBean, OrderDataBean orderDataBean) {
+    static void onMergeCouponsOrder(RechargeMergeCouponsApplyFragment fragment, boolean isPartnerCoupon, String couponCode, OrderDataBean removedOrderDataBean, OrderDataBean orderDataBean) {
         fragment.hideProgress();
         if (orderDataBean.couponError) {
             fragment.errorDialog = CouponsErrorDialog.newInstance(orderDataBean.couponErrorMessage);
             fragment.getChildFragmentManager().beginTransaction().add(fragment.errorDialog, "coupons_error_dialog").commit();
             if (isPartnerCoupon && !TextUtils.isEmpty(fragment.newCouponCode))
-                fragment.showCouponResult(R.string.tz_coupon_apply_code_error, fragment.couponCategory, couponCode, fragment.newCouponCode, orderDataBean.couponErrorMessage);
+                fragment.trackCouponAction(R.string.tz_coupon_apply_code_error, fragment.couponCategory, couponCode, fragment.newCouponCode, orderDataBean.couponErrorMessage);
             else
-                fragment.showCouponResult(R.string.tz_coupon_apply_code_error, fragment.couponCategory, couponCode, fragment.getString(R.string.tz_help_chat), orderDataBean.couponErrorMessage);
+                fragment.trackCouponAction(R.string.tz_coupon_apply_code_error, fragment.couponCategory, couponCode, fragment.getString(R.string.tz_help_chat), orderDataBean.couponErrorMessage);
             return;
         }
 
-        fragment.resultSubject.a(android.support.v4.util.Pair.create(orderDataBean, couponCode));
+        fragment.orderSubject.onNext(android.support.v4.util.Pair.create(orderDataBean, couponCode));
         if (UserUtils.isMobileEndsWith4()) {
             if (isPartnerCoupon && !TextUtils.isEmpty(fragment.newCouponCode))
-                fragment.showCouponResult(R.string.tz_coupon_apply_code_applied, fragment.couponCategory, couponCode, fragment.newCouponCode);
+                fragment.trackCouponAction(R.string.tz_coupon_apply_code_applied, fragment.couponCategory, couponCode, fragment.newCouponCode);
             else
-                fragment.showCouponResult(R.string.tz_coupon_apply_code_applied, fragment.couponCategory, couponCode, fragment.getString(R.string.tz_help_chat));
+                fragment.trackCouponAction(R.string.tz_coupon_apply_code_applied, fragment.couponCategory, couponCode, fragment.getString(R.string.tz_help_chat));
         }
         // appliedCouponCode is set only after a successful apply, so a failed apply leaves it
         // empty.
@@ -299,12 +299,12 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
     /**
      * A failed apply leaves the earlier coupon removed and shows no message.
      */
-    static void onNewCouponApplyError(RechargeMergeCouponsApplyFragment fragment, Throwable e) {
+    static void onMergeCouponsFailure(RechargeMergeCouponsApplyFragment fragment, Throwable e) {
         Logger.log(TAG, e);
         fragment.hideProgress();
     }
 
-    static void onCouponRemoveError(RechargeMergeCouponsApplyFragment fragment, Throwable e) {
+    static void onMergeCouponsError(RechargeMergeCouponsApplyFragment fragment, Throwable e) {
         Logger.log(TAG, e);
         fragment.hideProgress();
     }

@@ -47,7 +47,7 @@ public class SubscriptionOrderReviewPresenter extends MvpBasePresenter<Subscript
 
     public void pushOrderToView() {
         // Passes the order to the attached view, which may be null.
-        h().showOrder(order);
+        getView().showOrder(order);
     }
 
     public void unsubscribe() {

@@ -70,9 +70,9 @@ public class SubscriptionOrderSummaryActivity extends BaseOrderDetailActivity {
         // Adds the fragment the first time and replaces it after that, so the container never
         // holds two copies.
         if (fragmentManager.findFragmentById(Id.order_detail_frag) == null) {
-            fragmentManager.beginTransaction().add(Id.order_detail_frag, fragment).h();
+            fragmentManager.beginTransaction().add(Id.order_detail_frag, fragment).commitAllowingStateLoss();
         } else {
-            fragmentManager.beginTransaction().replace(Id.order_detail_frag, fragment).h();
+            fragmentManager.beginTransaction().replace(Id.order_detail_frag, fragment).commitAllowingStateLoss();
         }
 
     }

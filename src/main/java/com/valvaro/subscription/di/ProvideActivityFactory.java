@@ -12,7 +12,7 @@ public final class ProvideActivityFactory
   private final SubscriptionCenterModule module;
 
   @Override
-  public Object b()
+  public Object get()
   {
     return get();
   }

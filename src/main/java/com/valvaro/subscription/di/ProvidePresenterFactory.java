@@ -18,7 +18,7 @@ public final class ProvidePresenterFactory
   private final Provider<SchedulerProvider> chatHelperProvider;
 
   @Override
-  public Object b()
+  public Object get()
   {
     return get();
   }

@@ -12,7 +12,7 @@ public final class ProvideRouterFactory
   private final SubscriptionCenterModule module;
 
   @Override
-  public Object b()
+  public Object get()
   {
     return get();
   }

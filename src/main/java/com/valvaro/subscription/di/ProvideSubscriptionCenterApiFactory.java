@@ -16,7 +16,7 @@ public final class ProvideSubscriptionCenterApiFactory
   private final Provider<Retrofit> retrofitProvider;
 
   @Override
-  public Object b()
+  public Object get()
   {
     return get();
   }

@@ -21,6 +21,6 @@ public class SubscriptionApiModule
   public SubscriptionApi provideSubscriptionApi(@Named("baseRetrofit") Retrofit retrofit)
   {
     // Creates a new API object on every call; nothing is cached in this module.
-    return retrofit.a(SubscriptionApi.class);
+    return retrofit.create(SubscriptionApi.class);
   }
 }

@@ -46,7 +46,7 @@ public class SubscriptionCenterModule {
     public SubscriptionCenterApi provideSubscriptionCenterApi(@Named("baseRetrofit") Retrofit retrofit) {
         // The type is created from the "baseRetrofit"-qualified argument, so a missing binding
         // with that qualifier fails this provider.
-        return retrofit.a(SubscriptionCenterApi.class);
+        return retrofit.create(SubscriptionCenterApi.class);
     }
 
     @Provides

@@ -50,10 +50,10 @@ public class SubscriptionOrderDetailFragment extends BaseOrderDetailFragment {
 
         showProgressDialog();
         // Poll the order status every 10 seconds until it reaches a final status.
-        subscription = Observable.a(0L, 10L, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
+        subscription = Observable.interval(0L, 10L, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
                 .n(tick -> apiService.getFeedObservableOrderDetail(aMap))
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(result -> {
                     OrderStatus orderDetail = (OrderStatus) result;
                     // The dialog shown before polling is hidden on the first result and again on

@@ -72,7 +72,7 @@ public class SubscriptionOrderReviewFragment extends MvpFragment implements Orde
             analyticsEvent.putValue("orderId", orderDataBean.order.orderId + "");
             analyticsEvent.putValue("Available Garmefen cash balance", orderDataBean.totalPointsAvailable + "");
             // Reads the first item's pricing, so an order with an empty items list throws here.
-            analyticsEvent.c("Total Order value", orderDataBean.order.items.get(0).pricing.totalAmount + "");
+            analyticsEvent.putValue("Total Order value", orderDataBean.order.items.get(0).pricing.totalAmount + "");
             analyticsEvent.c("Garmefen cash redeemed", orderDataBean.order.cashRedeemed + "");
             analyticsEvent.c("Cashback user will get on order completion", Integer.valueOf(orderDataBean.order.paymentSummary.cashback));
             analyticsEvent.c("Total payable amount", (orderDataBean.order.paymentSummary.payableAmount) + "");

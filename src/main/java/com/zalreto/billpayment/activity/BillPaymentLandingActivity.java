@@ -170,7 +170,7 @@ public class BillPaymentLandingActivity extends BaseActivity implements CabsHost
         couponsSubject = PublishSubject.create();
         // Events are observed on the Android main thread, so the coupon field is only written
         // there.
-        disposables.a(couponsSubject.a(AndroidSchedulers.mainThread())
+        disposables.a(couponsSubject.observeOn(AndroidSchedulers.mainThread())
                 .b(new Subscriber<CouponEvent>() {
                     @Override
                     public void onCompleted() {

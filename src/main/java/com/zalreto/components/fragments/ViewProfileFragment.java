@@ -156,7 +156,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
                 showProgress("");
             }
             String avUserKey = PreferenceStore.getInstance().getString("av_user_key", (String) null);
-            subscriptions.a(ZalretoApplication.getInstance().component().apiService().getReferrerOptions(avUserKey)
+            subscriptions.add(ZalretoApplication.getInstance().component().apiService().getReferrerOptions(avUserKey)
                     .compose(NetworkUtils.errorTransformer())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ReferrrerOptionData>() {

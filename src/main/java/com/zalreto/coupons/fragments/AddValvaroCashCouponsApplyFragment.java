@@ -69,11 +69,11 @@ public class AddValvaroCashCouponsApplyFragment extends BaseCouponsApplyFragment
 
 	// only the message passed in the arguments is shown; the given one is ignored
 	@Override
-	protected void showMessage(String message) {
+	public void showAppliedCoupon(String message) {
 		// Falls back to showing nothing if the fragment was created without an applied message.
 		String str = getArguments().getString("applied_coupon_message");
 		if(null != str)
-			super.showMessage(str);
+			super.showAppliedCoupon(str);
 	}
 
 	/**
@@ -81,7 +81,7 @@ public class AddValvaroCashCouponsApplyFragment extends BaseCouponsApplyFragment
 	 * the override would substitute.
 	 */
 	public void setAppliedMessage(String appliedMessage){
-		super.showMessage(appliedMessage);
+		super.showAppliedCoupon(appliedMessage);
 	}
 
 
@@ -91,15 +91,15 @@ public class AddValvaroCashCouponsApplyFragment extends BaseCouponsApplyFragment
 		// progress again.
 		AppUtils.hideKeyboard(getActivity());
 		showProgress();
-		couponCode = code;
+		appliedCouponCode = code;
 
         AddValvaroCashCheckoutRequest request = new AddValvaroCashCheckoutRequest();
-        request.chatInfo.limit = 100;
+        request.chatInfo.companyId = 100;
         request.orderSource = "MOBILE_APP";
         request.orderType = "VALVARO_WALLET";
 
-        request.promotion.code = code;
-        request.promotion.autoApply = false;
+        request.promotion.couponCode = code;
+        request.promotion.partnerCoupon = false;
 
         AddValvaroCashCheckoutRequest.CartLineEntry cartLineItem = new AddValvaroCashCheckoutRequest.CartLineEntry();
 		// Reads the amount stored by newInstance; Bundle.getInt yields 0 if the key is absent.
@@ -134,10 +134,10 @@ public class AddValvaroCashCouponsApplyFragment extends BaseCouponsApplyFragment
 
                                 // Uses the error from the last reply if there was one, otherwise
                                 // passes null.
-                                showCouponError(StringRes.tz_coupon_apply_code_error, errorSubtitle, code, getString(StringRes.tz_help_chat), lastResponse != null ? lastResponse.couponError : null);
-                                couponCode = "";
-                                appliedMessage = "";
-                                setAppliedMessage(appliedMessage);
+                                trackCouponAction(StringRes.tz_coupon_apply_code_error, couponCategory, code, getString(StringRes.tz_help_chat), lastResponse != null ? lastResponse.couponError : null);
+                                appliedCouponCode = "";
+                                appliedCouponMessage = "";
+                                setAppliedMessage(appliedCouponMessage);
                                 CouponVerifyResponse x = new CouponVerifyResponse();
                                 x.couponApplied = false;
                                 x.couponDesc = "";
@@ -153,8 +153,8 @@ public class AddValvaroCashCouponsApplyFragment extends BaseCouponsApplyFragment
                                 if (response.couponApplied) {
                                     // Copies in the code the user entered so subscribers of the
                                     // subject know which coupon was applied.
-                                    response.couponCode = couponCode;
-									lastResponse.couponCode = couponCode;
+                                    response.couponCode = appliedCouponCode;
+									lastResponse.couponCode = appliedCouponCode;
 									lastResponse.couponDesc = response.couponDesc;
                                     responseSubject.onNext(response);
                                     // The dialog closes only on success; on rejection it stays
@@ -166,11 +166,11 @@ public class AddValvaroCashCouponsApplyFragment extends BaseCouponsApplyFragment
                                     errorDialog = CouponsErrorDialog.newInstance(response.couponError);
                                     getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
 
-                                    couponCode = "";
-                                    appliedMessage = "";
-                                    setAppliedMessage(appliedMessage);
+                                    appliedCouponCode = "";
+                                    appliedCouponMessage = "";
+                                    setAppliedMessage(appliedCouponMessage);
 
-                                    showCouponError(StringRes.tz_coupon_apply_code_error, errorSubtitle, code, getString(StringRes.tz_help_chat),lastResponse.couponError);
+                                    trackCouponAction(StringRes.tz_coupon_apply_code_error, couponCategory, code, getString(StringRes.tz_help_chat),lastResponse.couponError);
                                     CouponVerifyResponse x = new CouponVerifyResponse();
                                     x.couponApplied = false;
                                     x.couponDesc = "";
@@ -182,21 +182,21 @@ public class AddValvaroCashCouponsApplyFragment extends BaseCouponsApplyFragment
 
 
 	@Override
-	protected void removeCoupon() {
+	protected void removeAppliedCoupon() {
 		// The custom help text is used only for an auto-applied coupon where both it and the code
 		// are non-empty; otherwise the standard help text is used.
-		if(autoApplied && !TextUtils.isEmpty(garmeFenText) && !TextUtils.isEmpty(couponCode)){
-			showCouponError(StringRes.tz_coupon_apply_code_removed, errorSubtitle, couponCode, garmeFenText);
+		if(isAutoApplyCoupon && !TextUtils.isEmpty(newCouponCode) && !TextUtils.isEmpty(appliedCouponCode)){
+			trackCouponAction(StringRes.tz_coupon_apply_code_removed, couponCategory, appliedCouponCode, newCouponCode);
 		}else{
-			showCouponError(StringRes.tz_coupon_apply_code_removed, errorSubtitle, couponCode,getString(StringRes.tz_help_chat));
+			trackCouponAction(StringRes.tz_coupon_apply_code_removed, couponCategory, appliedCouponCode,getString(StringRes.tz_help_chat));
 		}
 
-		couponCode = "";
-		appliedMessage="";
+		appliedCouponCode = "";
+		appliedCouponMessage="";
 		// Goes through the base method to clear the message with the now-empty code; the next call
 		// then shows the argument message, not the default one.
-		super.showMessage(couponCode);
-		showMessage(ApplyMessages.defaultMessage());
+		super.showAppliedCoupon(appliedCouponCode);
+		showAppliedCoupon(ApplyMessages.defaultMessage());
 
 		CouponVerifyResponse x = new CouponVerifyResponse();
 		x.couponApplied = false;
@@ -205,22 +205,22 @@ public class AddValvaroCashCouponsApplyFragment extends BaseCouponsApplyFragment
 	}
 
 	@Override
-	protected void reapplyCoupon(String code, boolean currentlyApplied) {
-		if(autoApplied && !TextUtils.isEmpty(garmeFenText) && !TextUtils.isEmpty(couponCode)){
-			showCouponError(StringRes.tz_coupon_apply_code_removed, errorSubtitle, couponCode, garmeFenText);
+	protected void replaceCoupon(String code, boolean currentlyApplied) {
+		if(isAutoApplyCoupon && !TextUtils.isEmpty(newCouponCode) && !TextUtils.isEmpty(appliedCouponCode)){
+			trackCouponAction(StringRes.tz_coupon_apply_code_removed, couponCategory, appliedCouponCode, newCouponCode);
 		}else{
-			showCouponError(StringRes.tz_coupon_apply_code_removed, errorSubtitle, couponCode,getString(StringRes.tz_help_chat));
+			trackCouponAction(StringRes.tz_coupon_apply_code_removed, couponCategory, appliedCouponCode,getString(StringRes.tz_help_chat));
 		}
 
 		// State is cleared before applying so a failed reapply leaves no stale code or message.
-		couponCode = "";
-		appliedMessage="";
-		super.showMessage(appliedMessage);
-		showMessage(ApplyMessages.defaultMessage());
+		appliedCouponCode = "";
+		appliedCouponMessage="";
+		super.showAppliedCoupon(appliedCouponMessage);
+		showAppliedCoupon(ApplyMessages.defaultMessage());
 
-		// applyCoupon here does not read its second argument, so passing autoApplied has no effect
+		// applyCoupon here does not read its second argument, so passing isAutoApplyCoupon has no effect
 		// on the request.
-		applyCoupon(code, autoApplied);
+		applyCoupon(code, isAutoApplyCoupon);
 
 	}
 }

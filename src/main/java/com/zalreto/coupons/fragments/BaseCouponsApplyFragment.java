@@ -29,8 +29,8 @@ import com.zalreto.AppResources.LayoutRes;
 import com.zalreto.AppResources.StringRes;
 import com.zalreto.AppResources.StyleRes;
 import com.zalreto.components.fragments.BaseDialogFragment;
-import com.zalreto.coupons.adapter.CouponsApplyAdapter;
-import com.zalreto.coupons.data.CouponHeaderItem;
+import com.zalreto.coupons.adapter.CouponsAdapter;
+import com.zalreto.coupons.data.CouponAmount;
 import com.zalreto.coupons.data.CouponItem;
 import com.zalreto.coupons.data.CouponsListingData;
 import com.zalreto.coupons.data.CouponsListingRequest;
@@ -83,7 +83,7 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
     RecyclerView listingRecyclerView;
     protected CouponsListingData.CouponDetailData selectedCoupon;
     protected CouponsListingRequest requestData;
-    public CouponsApplyAdapter listingAdapter;
+    public CouponsAdapter listingAdapter;
 
     protected ImageView removeCouponCta;
     JhampakView progressBar;
@@ -96,6 +96,10 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
     List<CouponItem> couponItems;
     public String appliedCouponCode;
     public String appliedCouponMessage;
+    /** Code a partner screen passed in, read from the applied-message argument. */
+    protected String newCouponCode;
+    /** The listing last shown. */
+    protected CouponsListingData couponsData;
     public String couponCategory;
     public String partnerName;
     public long orderId;
@@ -135,6 +139,7 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
             appliedCouponCode = getArguments().getString(APPLIED_COUPON_CODE_KEY);
             couponCategory = getArguments().getString(COUPON_CATEGORY_KEY);
             appliedCouponMessage = getArguments().getString(APPLIED_COUPON_MESSAGE_KEY);
+            newCouponCode = appliedCouponMessage;
             isPartnerCoupons = getArguments().getBoolean(IS_PARTNER_COUPONS_KEY);
             isAutoApplyCoupon = getArguments().getBoolean(IS_AUTO_APPLY_COUPON_KEY);
             orderId = getArguments().getLong(ORDER_ID_KEY);
@@ -201,7 +206,7 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
         });
         listingRecyclerView = (RecyclerView) view.findViewById(IdRes.list_coupons);
         listingRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        listingAdapter = new CouponsApplyAdapter(getActivity(), couponItems,subscriptions);
+        listingAdapter = new CouponsAdapter(getActivity(), couponItems,subscriptions);
         listingRecyclerView.setAdapter(listingAdapter);
         listingRecyclerView.setNestedScrollingEnabled(false);
         // Animations are turned off so that full data-set refreshes on selection changes do not
@@ -306,10 +311,10 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
     private void bindSubscriptions() {
         // Choosing a coupon fills only the matching input and empties the other, so only one apply
         // button can submit it.
-        subscriptions.a(listingAdapter.getItemClicks()
-                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(pair -> {
+        subscriptions.add(listingAdapter.getSelectionClicks()
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(pair -> {
                     CouponsListingData.CouponDetailData coupon = (CouponsListingData.CouponDetailData) pair.first;
                     selectedCoupon = coupon;
                     int position = (Integer) pair.second;
@@ -327,7 +332,7 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
                     }
                 }));
 
-        subscriptions.a(listingAdapter.getTermsClicks().i(pair -> {
+        subscriptions.add(listingAdapter.getTermsClicks().subscribe(pair -> {
             CouponsConditionsDialog conditionsDialog = CouponsConditionsDialog.newInstance(
                     ((CouponsListingData.CouponDetailData) pair.first).couponId);
             trackCouponAction(StringRes.tz_coupon_apply_tnc, couponCategory,
@@ -359,9 +364,9 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
                     }
                 }, error -> Logger.log(TAG, error)));
 
-        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.a(valvaroCouponEditText)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(actionId -> {
+        subscriptions.add(com.jakewharton.rxbinding.widget.RxTextView.editorActions(valvaroCouponEditText)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(actionId -> {
                     // The keyboard Done action applies the code only when the field has text. The
                     // code is trimmed before it is used.
                     if (actionId.intValue() == EditorInfo.IME_ACTION_DONE
@@ -371,9 +376,9 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
                 }));
 
 
-        subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.a(vendorCouponEditText)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(actionId -> {
+        subscriptions.add(com.jakewharton.rxbinding.widget.RxTextView.editorActions(vendorCouponEditText)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(actionId -> {
                     if (actionId.intValue() == EditorInfo.IME_ACTION_DONE
                             && !TextUtils.isEmpty(vendorCouponEditText.getText().toString())) {
                         onApplyClicked(vendorCouponEditText.getText().toString().trim(), true);
@@ -432,16 +437,17 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
      * even if row building fails. The flags are set by the first observable before the rows are
      * built, so updateHints sees them in both the success and the error path.
      */
-    private void showListing(CouponsListingData data) {
+    protected void showListing(CouponsListingData data) {
+        couponsData = data;
         listingSubject.onNext(data);
 
-        subscriptions.a(createListingObservable(data)
+        subscriptions.add(createListingObservable(data)
                 .subscribeOn(rx.schedulers.Schedulers.computation())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .n(this::createCouponItemsObservable)
-                .d(rx.schedulers.Schedulers.computation())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(items -> {
+                .flatMap(this::createCouponItemsObservable)
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(items -> {
                     couponItems.clear();
                     couponItems.addAll(items);
                     listingAdapter.notifyDataSetChanged();
@@ -490,9 +496,9 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
                     for (int groupIndex = 0; groupIndex < data.data.size(); groupIndex++) {
                         CouponsListingData.CouponMetaData metaData = data.data.get(groupIndex);
                         if (!CollectionUtils.isEmpty(metaData.data)) {
-                            CouponHeaderItem header = new CouponHeaderItem();
-                            header.title = metaData.title;
-                            header.isVendor = metaData.isVendor;
+                            CouponAmount header = new CouponAmount();
+                            header.code = metaData.title;
+                            header.amount = metaData.isVendor;
                             items.add(header);
                             for (int couponIndex = 0; couponIndex < metaData.data.size(); couponIndex++) {
                                 CouponsListingData.CouponDetailData coupon = metaData.data.get(couponIndex);

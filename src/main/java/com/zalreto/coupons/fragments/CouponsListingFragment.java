@@ -26,7 +26,7 @@ import com.zalreto.coupons.CouponsSelection;
 import com.zalreto.coupons.adapter.CouponsAdapter;
 import com.zalreto.coupons.data.CouponItem;
 import com.zalreto.coupons.data.CouponObservable;
-import com.zalreto.coupons.data.CouponsHeaderItem;
+import com.zalreto.coupons.data.CouponAmount;
 import com.zalreto.coupons.data.CouponsListingData;
 import com.zalreto.coupons.data.CouponsListingRequest;
 import com.zalreto.network.NetworkModule;
@@ -70,7 +70,7 @@ public class CouponsListingFragment extends BaseDialogFragment {
 
     private CheckoutApi couponsApi;
     private CompositeSubscription subscriptions;
-    BehaviorSubject<CouponsSelection> couponActions;
+    rx.subjects.PublishSubject<CouponsSelection> couponActions;
 
     private RecyclerView recyclerView;
     private Toolbar toolbar;
@@ -195,18 +195,18 @@ public class CouponsListingFragment extends BaseDialogFragment {
         // rather than replacing it.
         adapter = new CouponsAdapter(getActivity(), coupons, subscriptions);
         recyclerView.setAdapter(adapter);
-        subscriptions.a(adapter.termsClicks()
-                .i(pair -> {
+        subscriptions.add(adapter.getTermsClicks()
+                .subscribe(pair -> {
                     CouponsConditionsDialog dialog = CouponsConditionsDialog.newInstance(
-                            ((CouponsListingData.CouponDetailData) pair.a).couponId);
+                            ((CouponsListingData.CouponDetailData) pair.first).couponId);
                     trackEvent(R.string.tz_coupon_listing_tnc, category,
-                            ((CouponsListingData.CouponDetailData) pair.a).couponCode, String.valueOf(pair.b));
+                            ((CouponsListingData.CouponDetailData) pair.first).couponCode, String.valueOf(pair.second));
                     // Shown through the child fragment manager so the terms dialog belongs to this
                     // dialog.
                     getChildFragmentManager().beginTransaction().add(dialog, "coupons_conditions_dialog").commit();
                 }));
-        subscriptions.a(adapter.codeCopyClicks()
-                .i(pair -> {
+        subscriptions.add(adapter.codeCopyClicks()
+                .subscribe(pair -> {
                     CouponsSelection selection = new CouponsSelection();
                     // Selection type 1 marks a copied code; loadFromData uses type 2 for a loaded
                     // listing.
@@ -235,13 +235,13 @@ public class CouponsListingFragment extends BaseDialogFragment {
             // Both a category and a request are needed for the API call; otherwise the dialog
             // closes and the host is told to refresh.
             if (!TextUtils.isEmpty(category) && request != null) {
-                subscriptions.a(couponsApi.loadCouponsListing(category, request)
-                        .d(Schedulers.io())
-                        .a(Schedulers.io())
-                        .n(this::loadFromData)
-                        .d(Schedulers.computation())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(list -> {
+                subscriptions.add(couponsApi.loadCategoryCoupons(category, request)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .flatMap(this::loadFromData)
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(list -> {
                             coupons.clear();
                             coupons.addAll(list);
                             adapter.notifyDataSetChanged();
@@ -314,9 +314,9 @@ public class CouponsListingFragment extends BaseDialogFragment {
                         // example, sections with 2, 0 and 3 coupons give 2 headers and 5 coupons,
                         // 7 items in all.
                         if (!CollectionUtils.isEmpty(metaData.data)) {
-                            CouponsHeaderItem header = new CouponsHeaderItem();
-                            header.title = metaData.title;
-                            header.isVendor = metaData.isVendor;
+                            CouponAmount header = new CouponAmount();
+                            header.code = metaData.title;
+                            header.amount = metaData.isVendor;
                             list.add(header);
                             list.addAll(metaData.data);
                         }

@@ -68,7 +68,7 @@ public class OrderCouponsApplyFragment extends BaseCouponsApplyFragment {
         if (orderId > 0) {
             // The subscription is kept in subscriptions so it can be released with the fragment;
             // work runs on the io scheduler and results arrive on the main thread.
-            subscriptions.add(couponsApi.applyCoupon(orderId, couponInfo)
+            subscriptions.add(checkoutApi.applyOrderCoupons(orderId, couponInfo)
                     .compose(NetworkModule.errorTransformer())
                     .compose(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
                     .subscribeOn(Schedulers.io())
@@ -105,10 +105,10 @@ public class OrderCouponsApplyFragment extends BaseCouponsApplyFragment {
                             // Partner coupons are tracked with newCouponCode as the source label
                             // when it is present; otherwise the help chat string is used.
                             if (isPartnerCoupon && !TextUtils.isEmpty(newCouponCode)) {
-                                trackEvent(com.zalreto.R.string.tz_coupon_apply_code_error, couponCategory, couponCode,
+                                trackCouponAction(com.zalreto.R.string.tz_coupon_apply_code_error, couponCategory, couponCode,
                                         newCouponCode, errorMessage);
                             } else {
-                                trackEvent(com.zalreto.R.string.tz_coupon_apply_code_error, couponCategory, couponCode,
+                                trackCouponAction(com.zalreto.R.string.tz_coupon_apply_code_error, couponCategory, couponCode,
                                         getString(com.zalreto.R.string.tz_help_chat), errorMessage);
                             }
                         }
@@ -123,17 +123,17 @@ public class OrderCouponsApplyFragment extends BaseCouponsApplyFragment {
                                 getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
                                 // event
                                 if (isPartnerCoupon && !TextUtils.isEmpty(newCouponCode)) {
-                                    trackEvent(com.zalreto.R.string.tz_coupon_apply_code_error, couponCategory, couponCode,
+                                    trackCouponAction(com.zalreto.R.string.tz_coupon_apply_code_error, couponCategory, couponCode,
                                             newCouponCode, orderDataBean.couponErrorMessage);
                                 } else {
-                                    trackEvent(com.zalreto.R.string.tz_coupon_apply_code_error, couponCategory, couponCode,
+                                    trackCouponAction(com.zalreto.R.string.tz_coupon_apply_code_error, couponCategory, couponCode,
                                             getString(com.zalreto.R.string.tz_help_chat), orderDataBean.couponErrorMessage);
                                 }
                             } else {
                                 // The listener receives the order together with the code that was
                                 // applied, so it can show the new totals.
                                 Pair<OrderDataBean, String> pair = Pair.create(orderDataBean, couponCode);
-                                resultSubject.onNext(pair);
+                                orderSubject.onNext(pair);
                                 // Recorded only on success so a later remove or refresh targets
                                 // the code the server accepted.
                                 appliedCouponCode = couponCode;
@@ -142,9 +142,9 @@ public class OrderCouponsApplyFragment extends BaseCouponsApplyFragment {
                                 // this way.
                                 if (AppUtils.isMobileEndsWith4()) {
                                     if (isPartnerCoupon && !TextUtils.isEmpty(newCouponCode)) {
-                                        trackEvent(com.zalreto.R.string.tz_coupon_apply_code_applied, couponCategory, couponCode, newCouponCode);
+                                        trackCouponAction(com.zalreto.R.string.tz_coupon_apply_code_applied, couponCategory, couponCode, newCouponCode);
                                     } else {
-                                        trackEvent(com.zalreto.R.string.tz_coupon_apply_code_applied, couponCategory, couponCode,
+                                        trackCouponAction(com.zalreto.R.string.tz_coupon_apply_code_applied, couponCategory, couponCode,
                                                 getString(com.zalreto.R.string.tz_help_chat));
                                     }
                                 }
@@ -161,16 +161,16 @@ public class OrderCouponsApplyFragment extends BaseCouponsApplyFragment {
     }
 
     @Override
-    protected void removeCoupon() {
+    protected void removeAppliedCoupon() {
         showProgress();
         // Same guard as in applyCoupon: without a positive orderId no remove request is sent.
         if (orderId > 0) {
             HashMap<String, Object> removeCouponMap = new HashMap<>();
-            removeCouponMap.put("isAutoApply", autoApply);
+            removeCouponMap.put("isAutoApply", isAutoApplyCoupon);
             // "pt" marks a partner coupon source and "hc" the other source, taken from
-            // partnerCouponSelected.
-            removeCouponMap.put("couponSource", partnerCouponSelected ? "pt" : "hc");
-            subscriptions.add(couponsApi.removeCoupon(orderId, removeCouponMap)
+            // isPartnerCoupons.
+            removeCouponMap.put("couponSource", isPartnerCoupons ? "pt" : "hc");
+            subscriptions.add(checkoutApi.removeOrderCoupons(orderId, removeCouponMap)
                     .compose(NetworkModule.errorTransformer())
                     .compose(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
                     .subscribeOn(Schedulers.io())
@@ -196,35 +196,35 @@ public class OrderCouponsApplyFragment extends BaseCouponsApplyFragment {
                                 // This branch requires appliedCouponCode to be empty, the opposite
                                 // of the success branch below, so the two paths tag their events
                                 // differently.
-                                if (partnerCouponSelected && !TextUtils.isEmpty(newCouponCode) && TextUtils.isEmpty(appliedCouponCode)) {
-                                    trackEvent(com.zalreto.R.string.tz_coupon_apply_code_error, couponCategory, appliedCouponCode,
+                                if (isPartnerCoupons && !TextUtils.isEmpty(newCouponCode) && TextUtils.isEmpty(appliedCouponCode)) {
+                                    trackCouponAction(com.zalreto.R.string.tz_coupon_apply_code_error, couponCategory, appliedCouponCode,
                                             newCouponCode, orderDataBean.couponErrorMessage);
                                 } else {
-                                    trackEvent(com.zalreto.R.string.tz_coupon_apply_code_error, couponCategory, appliedCouponCode,
+                                    trackCouponAction(com.zalreto.R.string.tz_coupon_apply_code_error, couponCategory, appliedCouponCode,
                                             getString(com.zalreto.R.string.tz_help_chat), orderDataBean.couponErrorMessage);
                                 }
                                 transaction.add(errorDialog, "coupons_error_dialog").commit();
                             } else {
-                                if (partnerCouponSelected && !TextUtils.isEmpty(newCouponCode) && !TextUtils.isEmpty(appliedCouponCode)) {
-                                    trackEvent(com.zalreto.R.string.tz_coupon_apply_code_removed, couponCategory, appliedCouponCode,
+                                if (isPartnerCoupons && !TextUtils.isEmpty(newCouponCode) && !TextUtils.isEmpty(appliedCouponCode)) {
+                                    trackCouponAction(com.zalreto.R.string.tz_coupon_apply_code_removed, couponCategory, appliedCouponCode,
                                             newCouponCode);
                                 } else {
-                                    trackEvent(com.zalreto.R.string.tz_coupon_apply_code_removed, couponCategory, appliedCouponCode,
+                                    trackCouponAction(com.zalreto.R.string.tz_coupon_apply_code_removed, couponCategory, appliedCouponCode,
                                             getString(com.zalreto.R.string.tz_help_chat));
                                 }
                                 // Local state is reset only after the server confirms removal, so
                                 // a failed remove leaves the applied code in place.
-                                autoApply = false;
+                                isAutoApplyCoupon = false;
                                 appliedCouponCode = "";
-                                couponMessage = "";
+                                appliedCouponMessage = "";
                                 // appliedCouponCode was cleared just above, so the listener
                                 // receives an empty code meaning no coupon is applied.
                                 Pair<OrderDataBean, String> pair = Pair.create(orderDataBean, appliedCouponCode);
-                                resultSubject.onNext(pair);
+                                orderSubject.onNext(pair);
                                 // Re-renders the listing from the held data so no entry still
                                 // shows as applied.
-                                updateCouponsData(couponsDataHolder.getData());
-                                showAppliedMessage(orderDataBean.couponAppliedMessage);
+                                showListing(couponsData);
+                                showAppliedCoupon(orderDataBean.couponAppliedMessage);
                             }
                         }
                     }));
@@ -236,13 +236,13 @@ public class OrderCouponsApplyFragment extends BaseCouponsApplyFragment {
 
     // Removes the applied coupon first, then applies the new code
     @Override
-    protected void refreshCoupon(final String newCode, final boolean isPartnerCoupon) {
+    protected void replaceCoupon(final String newCode, final boolean isPartnerCoupon) {
         showProgress();
         if (orderId > 0 && !TextUtils.isEmpty(appliedCouponCode) && !TextUtils.isEmpty(newCode)) {
             HashMap<String, Object> removeCouponMap = new HashMap<>();
             // Unlike removeCoupon, no couponSource is sent with this removal.
-            removeCouponMap.put("isAutoApply", autoApply);
-            subscriptions.add(couponsApi.removeCoupon(orderId, removeCouponMap)
+            removeCouponMap.put("isAutoApply", isAutoApplyCoupon);
+            subscriptions.add(checkoutApi.removeOrderCoupons(orderId, removeCouponMap)
                     .compose(NetworkModule.errorTransformer())
                     .compose(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
                     .subscribeOn(Schedulers.io())
@@ -256,30 +256,30 @@ public class OrderCouponsApplyFragment extends BaseCouponsApplyFragment {
                             if (orderDataBean.couponError) {
                                 errorDialog = CouponsErrorDialog.newInstance(orderDataBean.couponErrorMessage);
                                 getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
-                                if (partnerCouponSelected && !TextUtils.isEmpty(newCouponCode)) {
-                                    trackEvent(com.zalreto.R.string.tz_coupon_apply_code_error, couponCategory, appliedCouponCode,
+                                if (isPartnerCoupons && !TextUtils.isEmpty(newCouponCode)) {
+                                    trackCouponAction(com.zalreto.R.string.tz_coupon_apply_code_error, couponCategory, appliedCouponCode,
                                             newCouponCode, orderDataBean.couponErrorMessage);
                                 } else {
-                                    trackEvent(com.zalreto.R.string.tz_coupon_apply_code_error, couponCategory, appliedCouponCode,
+                                    trackCouponAction(com.zalreto.R.string.tz_coupon_apply_code_error, couponCategory, appliedCouponCode,
                                             getString(com.zalreto.R.string.tz_help_chat), orderDataBean.couponErrorMessage);
                                 }
                             } else {
-                                if (partnerCouponSelected && !TextUtils.isEmpty(newCouponCode)) {
-                                    trackEvent(com.zalreto.R.string.tz_coupon_apply_code_removed, couponCategory, appliedCouponCode,
+                                if (isPartnerCoupons && !TextUtils.isEmpty(newCouponCode)) {
+                                    trackCouponAction(com.zalreto.R.string.tz_coupon_apply_code_removed, couponCategory, appliedCouponCode,
                                             newCouponCode);
                                 } else {
-                                    trackEvent(com.zalreto.R.string.tz_coupon_apply_code_removed, couponCategory, appliedCouponCode,
+                                    trackCouponAction(com.zalreto.R.string.tz_coupon_apply_code_removed, couponCategory, appliedCouponCode,
                                             getString(com.zalreto.R.string.tz_help_chat));
                                 }
                                 // The same reset as a plain remove, done before applying the new
                                 // code so a failed apply leaves the order with no coupon.
-                                autoApply = false;
+                                isAutoApplyCoupon = false;
                                 appliedCouponCode = "";
-                                couponMessage = "";
+                                appliedCouponMessage = "";
                                 Pair<OrderDataBean, String> removedPair = Pair.create(orderDataBean, appliedCouponCode);
-                                resultSubject.onNext(removedPair);
-                                updateCouponsData(couponsDataHolder.getData());
-                                showAppliedMessage(orderDataBean.couponAppliedMessage);
+                                orderSubject.onNext(removedPair);
+                                showListing(couponsData);
+                                showAppliedCoupon(orderDataBean.couponAppliedMessage);
 
                                 showProgress();
                                 CouponInfo couponInfo = new CouponInfo();
@@ -287,7 +287,7 @@ public class OrderCouponsApplyFragment extends BaseCouponsApplyFragment {
                                 couponInfo.isPartnerCoupon = isPartnerCoupon ? 1 : 0;
                                 // The nested apply is not added to subscriptions, so it is not
                                 // released together with the fragment's other requests.
-                                couponsApi.applyCoupon(orderId, couponInfo)
+                                checkoutApi.applyOrderCoupons(orderId, couponInfo)
                                         .compose(NetworkModule.errorTransformer())
                                         .compose(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
                                         .subscribeOn(Schedulers.io())
@@ -300,24 +300,24 @@ public class OrderCouponsApplyFragment extends BaseCouponsApplyFragment {
                                                     errorDialog = CouponsErrorDialog.newInstance(orderDataBean.couponErrorMessage);
                                                     getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
                                                     if (isPartnerCoupon && !TextUtils.isEmpty(newCouponCode)) {
-                                                        trackEvent(com.zalreto.R.string.tz_coupon_apply_code_error, couponCategory,
+                                                        trackCouponAction(com.zalreto.R.string.tz_coupon_apply_code_error, couponCategory,
                                                                 newCode,
                                                                 newCouponCode, orderDataBean.couponErrorMessage);
                                                     } else {
-                                                        trackEvent(com.zalreto.R.string.tz_coupon_apply_code_error, couponCategory,
+                                                        trackCouponAction(com.zalreto.R.string.tz_coupon_apply_code_error, couponCategory,
                                                                 newCode,
                                                                 getString(com.zalreto.R.string.tz_help_chat), orderDataBean.couponErrorMessage);
                                                     }
                                                 } else {
                                                     Pair<OrderDataBean, String> pair = Pair.create(orderDataBean, newCode);
-                                                    resultSubject.onNext(pair);
+                                                    orderSubject.onNext(pair);
                                                     if (AppUtils.isMobileEndsWith4()) {
                                                         if (isPartnerCoupon && !TextUtils.isEmpty(newCouponCode)) {
-                                                            trackEvent(com.zalreto.R.string.tz_coupon_apply_code_applied, couponCategory,
+                                                            trackCouponAction(com.zalreto.R.string.tz_coupon_apply_code_applied, couponCategory,
                                                                     newCode,
                                                                     newCouponCode);
                                                         } else {
-                                                            trackEvent(com.zalreto.R.string.tz_coupon_apply_code_applied, couponCategory,
+                                                            trackCouponAction(com.zalreto.R.string.tz_coupon_apply_code_applied, couponCategory,
                                                                     newCode, getString(com.zalreto.R.string.tz_help_chat));
                                                         }
                                                     }

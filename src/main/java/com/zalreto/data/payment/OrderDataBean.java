@@ -676,6 +676,100 @@ public class OrderDataBean implements Serializable {
             public String name;
         }
 
+        @SerializedName("user")
+        public User user;
+
+        public static class User implements Serializable{
+            @SerializedName("firstName")
+            public String firstName;
+
+            @SerializedName("lastName")
+            public String lastName;
+
+            @SerializedName("email")
+            public String email;
+
+            @SerializedName("phone")
+            public String phone;
+        }
+
+        @SerializedName("summary")
+        public Summary summary;
+
+        @SerializedName("paymentSummary")
+        public Summary paymentSummary;
+
+        public static class Summary implements Serializable{
+            @SerializedName("payableAmount")
+            public double payableAmount;
+
+            @SerializedName("cashback")
+            public int cashback;
+        }
+
+        @SerializedName("fare")
+        public Fare fare;
+
+        public static class Fare implements Serializable{
+            @SerializedName("totalAmount")
+            public double totalAmount;
+
+            @SerializedName("payableAmount")
+            public double payableAmount;
+        }
+
+        @SerializedName("payment")
+        public Payment payment;
+
+        public static class Payment implements Serializable{
+            @SerializedName("amount")
+            public double amount;
+
+            @SerializedName("totalAmount")
+            public double totalAmount;
+
+            @SerializedName("totalFare")
+            public double totalFare;
+
+            @SerializedName("payableAmount")
+            public double payableAmount;
+
+            @SerializedName("fees")
+            public AmountDetails.Fees fees;
+        }
+
+        @SerializedName("address")
+        public Address address;
+
+        public static class Address implements Serializable{
+            @SerializedName("name")
+            public String name;
+
+            @SerializedName("text")
+            public String text;
+
+            @SerializedName("fullAddress")
+            public String fullAddress;
+
+            @SerializedName("tag")
+            public String tag;
+        }
+
+        @SerializedName("bill")
+        public Pricing bill;
+
+        @SerializedName("pointsRedeemed")
+        public double pointsRedeemed;
+
+        @SerializedName("pointsApplied")
+        public boolean pointsApplied;
+
+        @SerializedName("hcCashApplied")
+        public boolean hcCashApplied;
+
+        @SerializedName("cashRedeemed")
+        public double cashRedeemed;
+
         /**
          * One entry per booked item; each vertical fills only the parts it sends (a deal, a
          * service or a product).
@@ -817,6 +911,9 @@ public class OrderDataBean implements Serializable {
 
         @SerializedName("iconURL")
         public String iconUrl;
+
+        @SerializedName("plan_id")
+        public String planId;
     }
 
 }

@@ -535,7 +535,7 @@ public class DataCardAlerts {
                 rx.subscriptions.CompositeSubscription subscription = new rx.subscriptions.CompositeSubscription();
                 // post the alert once the cash balance has been loaded
                 subscription.add(ZalretoApplication.getInstance().component().cashService().getLoyaltyPoints().subscribeOn(rx.schedulers.Schedulers.io())
-                        .b(new rx.Subscriber<GarmeFenCash>() {
+                        .subscribe(new rx.Subscriber<GarmeFenCash>() {
                             @Override
                             public void onCompleted() {
 
@@ -599,7 +599,7 @@ public class DataCardAlerts {
                 rx.subscriptions.CompositeSubscription CompositeSubscription = new rx.subscriptions.CompositeSubscription();
                 // post the alert once the cash balance has been loaded
                 CompositeSubscription.add(ZalretoApplication.getInstance().component().cashService().getLoyaltyPoints().subscribeOn(rx.schedulers.Schedulers.io())
-                        .b(new rx.Subscriber<GarmeFenCash>() {
+                        .subscribe(new rx.Subscriber<GarmeFenCash>() {
                             @Override
                             public void onCompleted() {
 

@@ -133,7 +133,7 @@ public class ValvaroCashLandingCardView extends RelativeLayout implements View.O
      * instead of replacing.
      */
     private void loadWallet() {
-        walletSubscription = ZalretoApplication.getInstance().component().apiService().getLoyaltyPoints().a(NetworkModule.errorTransformer())
+        walletSubscription = ZalretoApplication.getInstance().component().apiService().getLoyaltyPoints().compose(NetworkModule.errorTransformer())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(
                         AppendHeaderAction.create(this), ErrorLogAction.getInstance()
                 );

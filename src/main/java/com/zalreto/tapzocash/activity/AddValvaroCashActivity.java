@@ -15,7 +15,7 @@ import com.zalreto.ZalretoApplication;
 import com.zalreto.R;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.activity.deeplink.IntentAction;
-import com.zalreto.activity.transactions.recharge.Data;
+import com.zalreto.activity.transactions.recharge.Data.RechargeStatus;
 import com.zalreto.activity.base.BaseActivity;
 import com.zalreto.controller.UserManager;
 import com.zalreto.coupons.data.CouponVerifyResponse;
@@ -142,8 +142,8 @@ public class AddValvaroCashActivity extends BaseActivity {
     }
 
     private void subscribeCouponApply(AddValvaroCashCouponsApplyFragment fragment) {
-        subscriptions.a(fragment.getCouponAppliedObservable()
-                .i(AddValvaroCashCouponVerifiedAction.create(AddValvaroCashActivity.this)));
+        subscriptions.add(fragment.getResponseSubject()
+                .subscribe(AddValvaroCashCouponVerifiedAction.create(AddValvaroCashActivity.this)));
     }
 
     /**
@@ -193,13 +193,13 @@ public class AddValvaroCashActivity extends BaseActivity {
                     "valvaro_wallet", couponsListingData, false,
                     value, coninfo);
             subscribeCouponApply(couponsFragment);
-            subscriptions.a(couponsFragment.getSelectionObservable()
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .i(AddValvaroCashDataAction.getInstance()));
+            subscriptions.add(couponsFragment.getOrderSubject()
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(AddValvaroCashDataAction.getInstance()));
 
-            subscriptions.a(couponsFragment.getCouponsListingObservable()
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .i(AddValvaroCashCouponsListingAction.create(AddValvaroCashActivity.this)));
+            subscriptions.add(couponsFragment.getListingSubject()
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(AddValvaroCashCouponsListingAction.create(AddValvaroCashActivity.this)));
 
             // Committed through the i() call on the transaction, not h() as used for the main
             // fragment.
@@ -226,20 +226,20 @@ public class AddValvaroCashActivity extends BaseActivity {
      */
     private void fetchOrderDetails(OrderDataBean orderRespose) {
         showLoader();
-        subscriptions.a(RxUtils.applyMainThreadSchedulers(apiService.validateOrderById(orderRespose.order.id))
-                .b(AddValvaroCashOrderRechargeAction.create(AddValvaroCashActivity.this, orderRespose),
+        subscriptions.add(RxUtils.applyMainThreadSchedulers(apiService.validateOrderById(orderRespose.order.id))
+                .subscribe(AddValvaroCashOrderRechargeAction.create(AddValvaroCashActivity.this, orderRespose),
                         AddValvaroCashErrorAction.create(AddValvaroCashActivity.this)));
     }
 
     static void onOrderValidated(AddValvaroCashActivity activity, OrderDataBean order,
-            Data.ValidationResponse response) {
+            RechargeStatus response) {
         activity.hideLoader();
         // operatorDown takes precedence over valid, so an order marked valid still does not check
         // out while the operator is down.
         if (response.operatorDown) {
             Toast.makeText(activity.getActivity(), activity.getResources().getString(R.string.tz_operator_down),
                     Toast.LENGTH_SHORT).show();
-        } else if (response.valid) {
+        } else if (response.status) {
             activity.startCheckout(order, "VALIDATE", "valvaro_wallet", null, activity.subscriptions);
         } else {
             ZalretoApplication.getInstance().showToast(response.message);
@@ -295,8 +295,8 @@ public class AddValvaroCashActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.tz_add_valvaro_cash_wallet_info_dialog, null);
-        builder.b(dialogView);
-        AlertDialog dialog = builder.b();
+        builder.setView(dialogView);
+        AlertDialog dialog = builder.create();
         TextView headerTextView = (TextView) dialogView.findViewById(R.id.wallet_info_title);
         TextView bodyTextView = (TextView) dialogView.findViewById(R.id.wallet_info_message);
         TextView actionTextView = (TextView) dialogView.findViewById(R.id.wallet_info_ok);
@@ -323,9 +323,9 @@ public class AddValvaroCashActivity extends BaseActivity {
         super.onDestroy();
         // Clears the subscriptions and then unsubscribes them, skipping this when the set is
         // already unsubscribed.
-        if (subscriptions != null && !subscriptions.clear()) {
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 

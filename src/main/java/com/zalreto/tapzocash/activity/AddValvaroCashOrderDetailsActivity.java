@@ -164,7 +164,7 @@ public class AddValvaroCashOrderDetailsActivity extends BaseOrderDetailActivity 
         super.onDestroy();
         // Only subscriptions is checked for being unsubscribed; detailSubscriptions is disposed
         // unconditionally.
-        if (!subscriptions.clear()) {
+        if (!subscriptions.isUnsubscribed()) {
             NetworkModule.disposeSubscription(subscriptions);
         }
         NetworkModule.disposeSubscription(detailSubscriptions);

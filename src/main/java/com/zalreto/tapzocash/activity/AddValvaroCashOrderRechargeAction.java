@@ -1,13 +1,13 @@
 package com.zalreto.tapzocash.activity;
 
-import com.zalreto.activity.transactions.recharge.Data;
+import com.zalreto.activity.transactions.recharge.Data.RechargeStatus;
 import com.zalreto.data.payment.OrderDataBean;
 
 /**
  * Captures the order at creation time so the recharge status can be checked against the same order
  * it was requested for.
  */
-final class AddValvaroCashOrderRechargeAction implements rx.functions.Action1<Data.RechargeStatus>
+final class AddValvaroCashOrderRechargeAction implements rx.functions.Action1<RechargeStatus>
 {
 	private final AddValvaroCashActivity activity;
 	private final OrderDataBean bean;
@@ -19,7 +19,7 @@ final class AddValvaroCashOrderRechargeAction implements rx.functions.Action1<Da
 		this.bean = bean;
 	}
 
-	public static rx.functions.Action1<Data.RechargeStatus> create(AddValvaroCashActivity activity,
+	public static rx.functions.Action1<RechargeStatus> create(AddValvaroCashActivity activity,
 	                                                   final OrderDataBean bean)
 	{
 		return new AddValvaroCashOrderRechargeAction(activity, bean);
@@ -29,8 +29,8 @@ final class AddValvaroCashOrderRechargeAction implements rx.functions.Action1<Da
 	 * The stored bean and the incoming status are passed together; a new action is needed for each
 	 * order.
 	 */
-	@Override public void call(final Data.RechargeStatus status)
+	@Override public void call(final RechargeStatus status)
 	{
-		activity.verifyRechargeSuccess(bean, status);
+		AddValvaroCashActivity.onOrderValidated(activity, bean, status);
 	}
 }

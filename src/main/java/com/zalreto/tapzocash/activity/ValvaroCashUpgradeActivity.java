@@ -69,7 +69,7 @@ public class ValvaroCashUpgradeActivity extends AppBaseActivity implements Aadha
     static void onUpgradeMessageReceived(ValvaroCashUpgradeActivity activity, String message) {
         // The success alert is shown only when ValvaroCashManager allows it. The config is marked
         // upgraded only when the alert is actually shown.
-        if (ValvaroCashManager.shouldShowUpgradeAlert()) {
+        if (ValvaroCashManager.getConfig().showUpgradeAlert) {
             activity.showUpgradeSuccessAlert(message);
         }
     }

@@ -4,6 +4,7 @@ import android.support.annotation.UiThread;
 import android.util.Pair;
 
 import com.zalreto.components.fragments.ComponentFragment;
+import com.zalreto.components.fragments.GarmeFenCash;
 import com.zalreto.coupons.data.CouponVerifyResponse;
 import com.zalreto.data.payment.OrderDataBean;
 import com.zalreto.tapzocash.data.AddMoneyPreference;
@@ -18,14 +19,16 @@ import in.garmefen.mvp.lce.LceView;
  */
 public interface AddMoneyView extends LceView<AddMoneyPreference> {
 
-    void setPreferenceListener(AddValvaroCashInitiateCheckoutResponse preferenceListener);
+    void onInitiateCheckoutResponse(AddValvaroCashInitiateCheckoutResponse preferenceListener);
 
     void setFragment(ComponentFragment fragment);
 
-    void setPreferenceProvider(AddMoneyValidateResponse preferenceProvider);
+    void onValidateResponse(AddMoneyValidateResponse preferenceProvider);
+
+    void onGarmeFenCashChanged(GarmeFenCash garmeFenCash);
 
     @UiThread
-    void showPreference(AddMoneyPreference preference);
+    void showData(AddMoneyPreference preference);
 
     rx.subjects.PublishSubject<OrderDataBean> getOrderDataStream();
 

@@ -141,7 +141,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
     {
         String landingSource = getActivity().getIntent().getStringExtra("landing_source");
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
-        eventBuilder.setCategory("valvaro_cash").setScreen("add_valvaro_cash").setLabel(ValvaroCashManager.getBalance() + "").setValue(landingSource == null ? "" : landingSource)
+        eventBuilder.setCategory("valvaro_cash").setScreen("add_valvaro_cash").setLabel(ValvaroCashManager.getCashCount() + "").setValue(landingSource == null ? "" : landingSource)
                 .setAction(R.string.tz_add_money_landing);
         ClickEvents.sendBasicClick(eventBuilder);
     }
@@ -188,11 +188,11 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
 
         // Retry reloads the preference, and showAnimatedData then rebuilds the form.
         errorView.setRetryListener(retryView -> {
-            getTypedPresenter().reloadPreference();
+            getTypedPresenter().loadData();
         });
         AppUtils.applyColorFilter(convenienceFeeInfoIcon.getDrawable(), ThemeUtils.getThemeAttributeValue(R.attr.colorAccent, convenienceFeeInfoIcon.getContext()));
 
-        amountChanges = com.jakewharton.rxbinding.widget.RxTextView.textChanges(amountInput).E();
+        amountChanges = com.jakewharton.rxbinding.widget.RxTextView.textChanges(amountInput).share();
 
         valvaroCashBalanceText.setText(String.format(getString(R.string.tz_valvaro_cash_bal), priceFormatter.getLabel(2)));
         quickPaymentDescText.setText(String.format(getString(R.string.tz_add_valvaro_cash_quick_payment_desc), priceFormatter.getLabel(2)));
@@ -275,7 +275,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
                 .debounce(1L, TimeUnit.SECONDS)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
-                    if (ValvaroCashManager.getWalletSummary().blocked)
+                    if (ValvaroCashManager.getConfig().blocked)
                     {
                         showUpgradeDialog();
                     }
@@ -358,14 +358,14 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
     final void trackLimitInfoClick()
     {
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
-        eventBuilder.setCategory("valvaro_cash").setScreen("add_valvaro_cash").setLabel(ValvaroCashManager.getBalance() + "")
+        eventBuilder.setCategory("valvaro_cash").setScreen("add_valvaro_cash").setLabel(ValvaroCashManager.getCashCount() + "")
                 .setAction(R.string.tz_valvaro_cash_limit_info_icon_clicked);
         ClickEvents.sendBasicClick(eventBuilder);
     }
 
     final void showUpgradeDialog()
     {
-        ValvaroCashUpgradeAlertDialog dialog = ValvaroCashUpgradeAlertDialog.newInstance("Upgrade to Add Money", ValvaroCashManager.getWalletSummary().valvaroCashTopupInfo, "Upgrade Now");
+        ValvaroCashUpgradeAlertDialog dialog = ValvaroCashUpgradeAlertDialog.newInstance("Upgrade to Add Money", ValvaroCashManager.getConfig().valvaroCashTopupInfo, "Upgrade Now");
         dialog.setActionListener(dialogType -> {
             startActivity(new Intent(getActivity(), ValvaroCashUpgradeActivity.class));
         });
@@ -375,7 +375,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
     private void trackDialogCta(String label)
     {
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
-        eventBuilder.setCategory("valvaro_cash").setScreen("add_valvaro_cash").setLabel(ValvaroCashManager.getBalance() + "").setValue(label)
+        eventBuilder.setCategory("valvaro_cash").setScreen("add_valvaro_cash").setLabel(ValvaroCashManager.getCashCount() + "").setValue(label)
                 .setAction(R.string.tz_valvaro_cash_limit_info_icon_dialog_cta_clicked);
         ClickEvents.sendBasicClick(eventBuilder);
     }
@@ -390,7 +390,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
     final void trackGiftVoucherClick()
     {
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
-        eventBuilder.setCategory("valvaro_cash").setScreen("add_valvaro_cash").setLabel(ValvaroCashManager.getBalance() + "").setValue("true")
+        eventBuilder.setCategory("valvaro_cash").setScreen("add_valvaro_cash").setLabel(ValvaroCashManager.getCashCount() + "").setValue("true")
                 .setAction(R.string.tz_my_valvaro_cash_gift_voucher_clicked);
         ClickEvents.sendBasicClick(eventBuilder);
     }
@@ -408,7 +408,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
         // any other code gets a 0. With no applied coupon the code is sent unchanged.
         couponCode = appliedCoupon != null && appliedCoupon.couponCode != null ? couponCode + (appliedCoupon.couponCode.equalsIgnoreCase(presetCouponCode) ? 1 : 0) : couponCode;
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
-        eventBuilder.setCategory("valvaro_cash").setScreen("add_valvaro_cash").setLabel(ValvaroCashManager.getBalance() + "").setValue(amount).setExtra(couponCode)
+        eventBuilder.setCategory("valvaro_cash").setScreen("add_valvaro_cash").setLabel(ValvaroCashManager.getCashCount() + "").setValue(amount).setExtra(couponCode)
                 .setMetric((convenienceFee == null ? 0.0 : convenienceFee.doubleValue()) + "")
                 .setAction(R.string.tz_add_tz_cash_proceed_to_pay_clicked);
         ClickEvents.sendBasicClick(eventBuilder);
@@ -417,7 +417,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
     final void trackEnterAmountClick()
     {
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
-        eventBuilder.setCategory("valvaro_cash").setScreen("add_valvaro_cash").setLabel(ValvaroCashManager.getBalance() + "").setValue(amountInput.getText().toString())
+        eventBuilder.setCategory("valvaro_cash").setScreen("add_valvaro_cash").setLabel(ValvaroCashManager.getCashCount() + "").setValue(amountInput.getText().toString())
                 .setAction(R.string.tz_add_tz_cash_enter_amount_clicked);
         ClickEvents.sendBasicClick(eventBuilder);
     }
@@ -425,7 +425,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
     final void trackCouponListingClick()
     {
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
-        eventBuilder.setCategory("valvaro_cash").setScreen("add_valvaro_cash").setLabel(ValvaroCashManager.getBalance() + "")
+        eventBuilder.setCategory("valvaro_cash").setScreen("add_valvaro_cash").setLabel(ValvaroCashManager.getCashCount() + "")
                 .setAction(R.string.tz_valvaro_cash_coupon_listing_clicked);
         ClickEvents.sendBasicClick(eventBuilder);
     }
@@ -503,7 +503,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
         request.subscribedUser = preference.subscribedUser;
         request.orderType = "VALVARO_WALLET";
         request.chatInfo.companyId = 6388;
-        request.promotion.isPartner = appliedCoupon == null ? null : appliedCoupon.isPartnerCoupon;
+        request.promotion.partnerCoupon = appliedCoupon == null ? null : appliedCoupon.isPartnerCoupon;
         request.promotion.couponCode = appliedCoupon == null || addWithoutCoupon ? null : appliedCoupon.couponCode;
         request.orderSource = "MOBILE_APP";
 
@@ -603,7 +603,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
         request.couponCode = appliedCoupon == null ? null : appliedCoupon.couponCode;
         request.companyId = 6388;
         request.subscribedUser = preference.subscribedUser;
-        getTypedPresenter().validateAmount(request);
+        getTypedPresenter().addMoney(request);
     }
 
     @Override
@@ -616,7 +616,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
     public void onNewViewStateInstance()
     {
         logDebug("onNewViewStateInstance");
-        getTypedPresenter().loadPreference();
+        getTypedPresenter().loadData();
     }
 
     /**
@@ -677,7 +677,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
 
     @Override
     @NonNull
-    public MvpPresenter getPresenter()
+    public AddMoneyPresenter getPresenter()
     {
         return getTypedPresenter();
     }
@@ -722,7 +722,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
     }
 
     @Override
-    public MvpPresenter createPresenter()
+    public AddMoneyPresenter createPresenter()
     {
         return new AddMoneyPresenter();
     }
@@ -753,7 +753,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
         dotsProgressBar.startAnimation();
         enterAmountText.setText("Fetching best amount for you");
         recommendedAmounts = preference.denominations;
-        int balance = ValvaroCashManager.getBalance();
+        int balance = ValvaroCashManager.getCashCount();
         currentBalanceText.setText(getString(R.string.tz_rupees_unicode) + balance);
         convenienceFeeText.setText(getString(R.string.tz_rupees_unicode) + preference.convenienceFee);
         convenienceFeeText.setVisibility(View.VISIBLE);
@@ -833,13 +833,13 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
                 couponVerifyResponse.couponApplied = true;
                 couponVerifyResponse.couponCode = preference.subscriptionCoupon.couponCode;
                 couponSubject.onNext(couponVerifyResponse);
-                ZalretoApplication.getInstance().component().getValvaroCashEvents().trackEvent(2, new String[]{"valvaro_cash", preference.subscriptionCoupon.planId});
+                ZalretoApplication.getInstance().component().getValvaroCashEvents().send(2, new String[]{"valvaro_cash", preference.subscriptionCoupon.planId});
                 subscriptionBenefitView.setVisibility(View.VISIBLE);
-                subscriptionBenefitView.setSubscription(preference.subscriptionCoupon);
+                subscriptionBenefitView.setBenefit(preference.subscriptionCoupon);
             }
             else
             {
-                ZalretoApplication.getInstance().component().getValvaroCashEvents().trackEvent(3, new String[]{"valvaro_cash"});
+                ZalretoApplication.getInstance().component().getValvaroCashEvents().send(3, new String[]{"valvaro_cash"});
             }
         }
         else if (preference.autoApplyCoupon != null)
@@ -848,7 +848,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
             CouponVerifyResponse couponVerifyResponse = new CouponVerifyResponse();
             couponVerifyResponse.couponApplied = true;
             couponVerifyResponse.couponCode = preference.autoApplyCoupon.couponCode;
-            couponVerifyResponse.couponDesc = preference.autoApplyCoupon.couponDesc;
+            couponVerifyResponse.couponDesc = preference.autoApplyCoupon.description;
             presetCouponCode = preference.autoApplyCoupon.couponCode;
             couponSubject.onNext(couponVerifyResponse);
             ((AddValvaroCashActivity)getActivity()).couponVerifySubject.onNext(couponVerifyResponse);
@@ -863,7 +863,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
     private void trackAmountSelected(String amount)
     {
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
-        eventBuilder.setCategory("valvaro_cash").setScreen("add_valvaro_cash").setLabel(ValvaroCashManager.getBalance() + "").setValue(amount)
+        eventBuilder.setCategory("valvaro_cash").setScreen("add_valvaro_cash").setLabel(ValvaroCashManager.getCashCount() + "").setValue(amount)
                 .setAction(R.string.tz_add_tz_cash_amount_selected);
         ClickEvents.sendBasicClick(eventBuilder);
     }
@@ -948,7 +948,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
                     appliedCoupon.couponCode = (response.subscriptionCoupon.couponCode);
                 }
                 subscriptionBenefitView.setVisibility(View.VISIBLE);
-                subscriptionBenefitView.setSubscription(response.subscriptionCoupon);
+                subscriptionBenefitView.setBenefit(response.subscriptionCoupon);
             }
             else
             {
@@ -1060,25 +1060,25 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             Spannable fontStyle = new SpannableString(message);
             fontStyle.setSpan(new ForegroundColorSpan(ThemeUtils.getThemeAttributeValue(R.attr.colorAccent85, getActivity().getBaseContext())), 0, fontStyle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.a(fontStyle);
-            builder.b(title);
+            builder.setMessage(fontStyle);
+            builder.setTitle(title);
             switch (dialogType)
             {
                 case DIALOG_TYPE_OK:
-                    builder.a("Ok", (dialog, which) -> {
+                    builder.setPositiveButton("Ok", (dialog, which) -> {
                         proceedButton.setEnabled(true);
                         dialog.dismiss();
                     });
                     break;
                 case DIALOG_TYPE_PROCEED:
-                    builder.a("Proceed", (dialog, which) -> requestAddMoney(true));
-                    builder.b("Cancel", (dialog, which) -> {
+                    builder.setPositiveButton("Proceed", (dialog, which) -> requestAddMoney(true));
+                    builder.setNegativeButton("Cancel", (dialog, which) -> {
                         dialog.dismiss();
                     });
                     break;
             }
 
-            alertDialog = builder.b();
+            alertDialog = builder.create();
             alertDialog.setOnShowListener(dialog -> {
                 alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.brickred));
                 alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(false);
@@ -1143,10 +1143,10 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
      */
     final void showUpgradeOrLimitsDialog()
     {
-        String title = ValvaroCashManager.getWalletSummary().blocked ? "Upgrade to Add Money" : "Pocketly Wallet Limits";
-        if (ValvaroCashManager.getWalletSummary().showUpgradeAlert)
+        String title = ValvaroCashManager.getConfig().blocked ? "Upgrade to Add Money" : "Pocketly Wallet Limits";
+        if (ValvaroCashManager.getConfig().showUpgradeAlert)
         {
-            ValvaroCashUpgradeAlertDialog dialog = ValvaroCashUpgradeAlertDialog.newInstance(title, ValvaroCashManager.getWalletSummary().valvaroCashTopupInfo, "Upgrade Now");
+            ValvaroCashUpgradeAlertDialog dialog = ValvaroCashUpgradeAlertDialog.newInstance(title, ValvaroCashManager.getConfig().valvaroCashTopupInfo, "Upgrade Now");
             dialog.setActionListener(dialogType -> {
                 trackDialogCta("Upgrade Now");
                 startActivity(new Intent(getActivity(), ValvaroCashUpgradeActivity.class));
@@ -1155,7 +1155,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
         }
         else
         {
-            ConfirmationDialog dialog = ConfirmationDialog.newInstance(title, ValvaroCashManager.getWalletSummary().valvaroCashTopupInfo, "Ok", null);
+            ConfirmationDialog dialog = ConfirmationDialog.newInstance(title, ValvaroCashManager.getConfig().valvaroCashTopupInfo, "Ok", null);
             dialog.setListener(res -> {
                 trackDialogCta("Ok");
             });
@@ -1171,10 +1171,10 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
     public void onResume()
     {
         super.onResume();
-        if (ValvaroCashManager.getWalletSummary().isUpgraded)
+        if (ValvaroCashManager.getConfig().isUpgraded)
             getTypedPresenter().fetchWalletInfo();
         else
-            currentBalanceText.setText(getString(R.string.tz_rupees_unicode) + ValvaroCashManager.getBalance());
+            currentBalanceText.setText(getString(R.string.tz_rupees_unicode) + ValvaroCashManager.getCashCount());
     }
 
     /**

@@ -13,7 +13,7 @@ import com.zalreto.ZalretoApplication;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.R;
 import com.zalreto.components.fragments.BaseFragment;
-import com.zalreto.components.fragments.CashAlertItem;
+import com.zalreto.components.fragments.GarmeFenCash;
 import com.zalreto.network.NetworkUtils;
 import com.zalreto.network.api.ApiService;
 import com.zalreto.tapzocash.activity.AddValvaroCashActivity;
@@ -44,12 +44,12 @@ public class ValvaroCashBanner extends BaseFragment implements View.OnClickListe
 	private ImageView subHeaderContextIcon;
 	private Button addMoneyButton;
 	private Button upgradeButton;
-	private CashAlertItem alertItem;
+	private GarmeFenCash alertItem;
 	private boolean enablePadding;
 	private rx.subscriptions.CompositeSubscription subscriptions;
 	private ApiService walletService;
 
-	public static ValvaroCashBanner newInstance(CashAlertItem alertItem, boolean enablePadding, String screen) {
+	public static ValvaroCashBanner newInstance(GarmeFenCash alertItem, boolean enablePadding, String screen) {
 		Bundle args = new Bundle();
 		args.putSerializable(ARG_ALERT_ITEM, alertItem);
 		args.putBoolean(ARG_ENABLE_PADDING, enablePadding);
@@ -80,7 +80,7 @@ public class ValvaroCashBanner extends BaseFragment implements View.OnClickListe
 		// Padding is removed unless the caller asks for it; the default is false.
 		enablePadding = getArguments().getBoolean(ARG_ENABLE_PADDING, false);
 
-		alertItem = (CashAlertItem) getArguments().getSerializable(ARG_ALERT_ITEM);
+		alertItem = (GarmeFenCash) getArguments().getSerializable(ARG_ALERT_ITEM);
 		if (!enablePadding) {
 			view.setPadding(0, 0, 0, 0);
 		}
@@ -93,7 +93,7 @@ public class ValvaroCashBanner extends BaseFragment implements View.OnClickListe
 		return view;
 	}
 
-	public void bindAlert(CashAlertItem cash) {
+	public void bindAlert(GarmeFenCash cash) {
 		alertItem = cash;
 		// Everything is hidden first so a re-bind does not leave views from the previous alert
 		// showing.
@@ -108,7 +108,7 @@ public class ValvaroCashBanner extends BaseFragment implements View.OnClickListe
 		subHeaderInfo.setVisibility(cash.subHeaderText == null ? View.GONE : View.VISIBLE);
 		subHeaderInfo.setText(cash.subHeaderText);
 		subHeaderContextIcon.setVisibility(cash.subHeaderText == null ? View.GONE : View.VISIBLE);
-		headerContextIcon.setVisibility(cash.topupInfo == null ? View.GONE : View.VISIBLE);
+		headerContextIcon.setVisibility(cash.valvaroCashTopupInfo == null ? View.GONE : View.VISIBLE);
 		// Style 1 uses the accent colour and shows the sub-header icon, overriding the visibility
 		// set from the text above; any other style uses dark gray.
 		if (cash.style == 1) {
@@ -123,7 +123,7 @@ public class ValvaroCashBanner extends BaseFragment implements View.OnClickListe
 		// account is not yet upgraded.
 		if (cash.showUpgradeAlert && !CashManager.getConfig().isUpgraded) {
 			upgradeButton.setVisibility(View.VISIBLE);
-		} else if (cash.showCashAddition) {
+		} else if (cash.showValvaroCashAddition) {
 			addMoneyButton.setVisibility(View.VISIBLE);
 		}
 
@@ -141,7 +141,7 @@ public class ValvaroCashBanner extends BaseFragment implements View.OnClickListe
 			// bound.
 			if (alertItem.showUpgradeAlert && !CashManager.getConfig().isUpgraded) {
 				getActivity().startActivity(new Intent(getActivity(), ValvaroCashUpgradeActivity.class).putExtra("landing_source", getScreen()));
-			} else if (alertItem.showCashAddition) {
+			} else if (alertItem.showValvaroCashAddition) {
 				getActivity().startActivity(new Intent(getActivity(), AddValvaroCashActivity.class));
 			}
 		} else if (id == R.id.add_money) {
@@ -179,11 +179,11 @@ public class ValvaroCashBanner extends BaseFragment implements View.OnClickListe
 			title = "Acme Wallet Limits";
 		}
 		if (CashManager.getConfig().showUpgradeAlert) {
-			ValvaroCashUpgradeAlertDialog dialog = ValvaroCashUpgradeAlertDialog.newInstance(title, CashManager.getConfig().topupInfo, "Upgrade Now");
+			ValvaroCashUpgradeAlertDialog dialog = ValvaroCashUpgradeAlertDialog.newInstance(title, CashManager.getConfig().valvaroCashTopupInfo, "Upgrade Now");
 			dialog.setActionListener(ValvaroCashBannerDialogClickListener.create(this));
 			getActivity().getSupportFragmentManager().beginTransaction().add(dialog, ValvaroCashUpgradeAlertDialog.TAG).commit();
 		} else {
-			ConfirmationDialog dialog = ConfirmationDialog.newInstance(title, CashManager.getConfig().topupInfo, "Ok", null);
+			ConfirmationDialog dialog = ConfirmationDialog.newInstance(title, CashManager.getConfig().valvaroCashTopupInfo, "Ok", null);
 			getActivity().getSupportFragmentManager().beginTransaction().add(dialog, ValvaroCashUpgradeAlertDialog.TAG).commit();
 		}
 	}
@@ -195,7 +195,7 @@ public class ValvaroCashBanner extends BaseFragment implements View.OnClickListe
 	private void fetchBalance() {
 		// The request runs on a background scheduler and the result is delivered on the main
 		// thread.
-		Subscription balance = walletService.getLoyaltyPoints().a(NetworkUtils.errorTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<CashAlertItem>() {
+		Subscription balance = walletService.getLoyaltyPoints().compose(NetworkUtils.errorTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<GarmeFenCash>() {
 			@Override
 			public void onCompleted() {
 
@@ -211,7 +211,7 @@ public class ValvaroCashBanner extends BaseFragment implements View.OnClickListe
 			}
 
 			@Override
-			public void onNext(CashAlertItem cashAlertItem) {
+			public void onNext(GarmeFenCash cashAlertItem) {
 				if (cashAlertItem != null) {
 					// A successful response replaces the shared config, so later clicks and
 					// analytics read the new values.

@@ -1071,8 +1071,8 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 
 				try {
 					if (pickupLocation != null) {
-						couponRequest.lat = String.valueOf(pickupLocation.lat);
-						couponRequest.lon = String.valueOf(pickupLocation.lon);
+						couponRequest.latitude = String.valueOf(pickupLocation.lat);
+						couponRequest.longitude = String.valueOf(pickupLocation.lon);
 						// The first pickup seen is remembered. When the pickup moves beyond the
 						// LocationMatcher threshold of 30000, the cached coupon data is dropped so
 						// that the listing reloads. Below that threshold the cached data is passed
@@ -1087,7 +1087,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 						}
 					}
 
-					couponRequest.screenName = "cabs_home_screen";
+					couponRequest.source = "cabs_home_screen";
 					couponRequest.categoryId = 82835;
 					if (cabData.cityId != null) {
 						couponRequest.cityId = cabData.cityId;

@@ -284,7 +284,7 @@ public class AnalyticsTracker {
     /**
      * The annotation limits clickType to 2 through 6; the value is sent as a string such as "4".
      */
-    public static void trackNotificationClick(@android.support.annotation.IntRange(a = 2L, b = 6L) int
+    public static void trackNotificationClick(@android.support.annotation.IntRange(from = 2L, to = 6L) int
                                                       clickType, String campaignId, String desc) {
         Properties event = new Properties();
         event.putValue("click_type", "" + clickType);

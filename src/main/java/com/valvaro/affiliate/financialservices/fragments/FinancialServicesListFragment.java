@@ -181,23 +181,23 @@ public class FinancialServicesListFragment extends BaseMvpLceFragment<HomeServic
     }
 
     @Override
-    public View getRecyclerView() {
+    public View getDataAnimatedView() {
         return recyclerView;
     }
 
     @Override
     public View getContentView() {
-        return getRecyclerView();
+        return getDataAnimatedView();
     }
 
     @Override
     public View getErrorView() {
-        return getErrorStateView();
+        return errorView;
     }
 
     @Override
-    public View getErrorStateView() {
-        return errorView;
+    public View getDataView() {
+        return getDataAnimatedView();
     }
 
     @Override

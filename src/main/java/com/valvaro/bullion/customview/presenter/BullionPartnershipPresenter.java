@@ -20,11 +20,11 @@ public class BullionPartnershipPresenter extends MvpBasePresenter<BullionPartner
     private void presentTrustee(BullionPartnershipInfo trusteeData) {
         if (trusteeData != null) {
             //show trustee
-            if (i())
-                h().showTrustee(trusteeData);
+            if (isViewAttached())
+                getView().showTrustee(trusteeData);
         } else {
-            if (i())
-                h().hideTrustee();
+            if (isViewAttached())
+                getView().hideTrustee();
         }
     }
 
@@ -34,8 +34,8 @@ public class BullionPartnershipPresenter extends MvpBasePresenter<BullionPartner
         if (vendorData == null)
             return;
 
-        if (i())
-            h().showVendor(vendorData);
+        if (isViewAttached())
+            getView().showVendor(vendorData);
     }
 
     /**
@@ -49,28 +49,28 @@ public class BullionPartnershipPresenter extends MvpBasePresenter<BullionPartner
         //check if we have vendor
         if (hasVendor) {
             //Hide partnership icon
-            if (i())
-                h().hidePartnerIcon();
+            if (isViewAttached())
+                getView().hidePartnerIcon();
 
             //Hide divider if no trustee
             if (!hasTrustee) {
-                if (i())
-                    h().hideDivider();
+                if (isViewAttached())
+                    getView().hideDivider();
             } else {
                 //Show just divider
-                if (i())
-                    h().showDivider();
+                if (isViewAttached())
+                    getView().showDivider();
             }
         } else if (hasTrustee) {
             //if no vendor, show partnership icon and hide divider
-            if (i()) {
-                h().showPartnerIcon();
-                h().hideDivider();
+            if (isViewAttached()) {
+                getView().showPartnerIcon();
+                getView().hideDivider();
             }
         } else {
             //if no vendor and no trustee, hide banner
-            if (i())
-                h().hideBanner();
+            if (isViewAttached())
+                getView().hideBanner();
         }
     }
 }

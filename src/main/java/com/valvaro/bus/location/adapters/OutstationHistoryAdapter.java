@@ -29,7 +29,7 @@ public class OutstationHistoryAdapter extends CityAdapter {
         // The parent builds or recycles the row and sets its holder as the tag, so the tag cast
         // below depends on that.
         View view = super.getView(position,convertView,parent);
-        CityAdapter.CityViewHolder holder = (CityAdapter.CityViewHolder) view.getTag();
+        CityAdapter.ViewHolder holder = (CityAdapter.ViewHolder) view.getTag();
         CalendarRequest.Location location = locations.get(position);
         holder.iconView.setBackgroundDrawable(ContextCompat.getDrawable(context2, AppResources.BusDrawableIds.tz_outstation_history_icon));
         return view;

@@ -18,29 +18,31 @@ import in.garmefen.mvp.lce.LceView;
 public interface SeatingContract {
 
     interface SeatingView extends CityNameCallback, LceView<BusSeatingModel> {
-        void openCityPoints(final BusCityPointRequest request, final BusCheckOutRequest checkOutRequest);
+        void showBoardingPoints(final BusCityPointRequest request, final BusCheckOutRequest checkOutRequest);
 
         String getStringRes(@StringResId int messageId);
 
-        void showSeatMap();
+        void showSeatLimitReached();
 
         /**
          * Seat errors and fare alerts carry the id of the layout they belong to.
          */
-        void showSeatError(final int msg, final String layoutId);
+        void showSeatSummary(final int seatCount, final String droppingPoint);
 
-        void showBoardingPoint(String value);
+        void showToast(String value);
 
-        void showDroppingPoint(String value);
+        void showMessage(String value);
 
-        void updateSeat(final BusSeatingModel.BusSeat model, final String layoutId);
+        void setSeatState(final BusSeatingModel.BusSeat model, final String stateFlag);
 
         /**
          * The flag is passed through as an int along with the fare text.
          */
-        void showSeatFareAlert(final String fare, final String layoutId, final int flag);
+        void updateSummary(final String boardingPoint, final String droppingPoint, final int seatCount);
 
-        void setSeatsEnabled(boolean isEnabled);
+        void setProceedEnabled(boolean isEnabled);
+
+        void showError(String message);
 
     }
 

@@ -33,37 +33,37 @@ public interface SeatingV2Contract {
         /**
          * The type argument is passed through with the request.
          */
-        void openCityPoints(final BusCityPointRequest request, final BusCheckOutRequest checkOutRequest,
+        void openBoardingPoints(final BusCityPointRequest request, final BusCheckOutRequest checkOutRequest,
                             int type);
 
         String getStringRes(@StringResId int messageId);
 
-        void showSeatError(final int msg, final String layoutId);
+        void onSeatsConfirmed(final int seatCount, final String totalFare);
 
-        void openBoardingPoints(final BusCheckOutRequest checkoutInfo);
+        void openCheckout(final BusCheckOutRequest checkoutInfo);
 
-        void showBoardingPoint(String value);
+        void showSeatInfo(String value);
 
-        void showDroppingPoint(String value);
+        void showSeatLimitExceeded();
 
-        void updateSeat(final BusSeatingModelV2.BusSeat model, final String layoutId);
+        void updateSeatState(final BusSeatingModelV2.BusSeat model, final String stateFlag);
 
-        void showSeatFareAlert(final String fare, final String layoutId, final int flag);
+        void updateSelectionSummary(final String seatNames, final String totalFare, final int seatCount);
 
-        void setSeatsEnabled(boolean isEnabled);
+        void setSeatLimitReached(boolean isReached);
 
         /**
          * Seats come grouped under Double price keys.
          */
-        void showSeatGroups(HashMap<Double, List<BusSeatingModelV2.BusSeat>> groupMaps);
+        void setSeatsByPrice(HashMap<Double, List<BusSeatingModelV2.BusSeat>> groupMaps);
 
         void showPriceFilters(List<BusSeatPriceFilterModel> filterItems);
 
-        void showPriceFilter(BusSeatPriceFilterModel model, final int position);
+        void onFilterDeselected(BusSeatPriceFilterModel model, final int position);
 
-        void resetSeatMap();
+        void showBerthSeatCount(final int lowerCount, final int upperCount);
 
-        String getSeatingLabel();
+        String getDefaultFilterText();
 
         /**
          * The total fare is an int, so the view gets a whole amount.

@@ -95,7 +95,6 @@ public class BusBookingsPresenter extends BookingsContract.BookingsPresenter {
     }
 
     @VisibleForTesting(otherwise = 4)
-    @Override
     public void onError(BusBookingsData response) {
         if (getView() != null && response != null) {
             if (response.errorFlag && !StringUtils.isBlank(response.errorMsg)) {
@@ -114,7 +113,7 @@ public class BusBookingsPresenter extends BookingsContract.BookingsPresenter {
 
         } else {
             // A null view or a null response goes to the base handler with no response.
-            super.onError(null);
+            handleError(null);
         }
 
     }

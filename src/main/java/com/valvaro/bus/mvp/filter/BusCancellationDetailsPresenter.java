@@ -49,7 +49,6 @@ public class BusCancellationDetailsPresenter extends CancellationContract.Cancel
     }
 
     @VisibleForTesting(otherwise = 4)
-    @Override
     public void onError(BusCancellationDetailsResponseModel response) {
         BusCancellationDetailsPresenter.this.handleError(response);
     }
@@ -90,7 +89,7 @@ public class BusCancellationDetailsPresenter extends CancellationContract.Cancel
             }
 
         } else {
-            super.onError(null);
+            handleError(null);
         }
 
     }

@@ -75,7 +75,6 @@ public class BusCityPointPresenter extends CityPointsContract.CityPointsPresente
     }
 
     @VisibleForTesting(otherwise = 4)
-    @Override
     public void onError(BusCityPointsData response) {
         BusCityPointPresenter.this.handleError(response);
     }
@@ -177,7 +176,7 @@ public class BusCityPointPresenter extends CityPointsContract.CityPointsPresente
             }
 
         } else {
-            super.onError(null);
+            handleError(null);
         }
 
     }

@@ -61,7 +61,6 @@ public class BusSeatingPresenter extends SeatingContract.SeatingPresenter {
         selectedSeatList = new LinkedList<>();
     }
 
-    @Override
     protected void handleResponse(Object o) {
         showErrors((BusSeatingModel) o);
     }
@@ -104,7 +103,7 @@ public class BusSeatingPresenter extends SeatingContract.SeatingPresenter {
             }
             this.seatingModel = seatingModel;
         } catch (Exception e) {
-            seatingService.getSession().logError(TAG, e);
+            seatingService.getSession().logErrorWithTag(TAG, "seat layout failed", e);
             seatingModel = null;
         }
 
@@ -273,7 +272,7 @@ public class BusSeatingPresenter extends SeatingContract.SeatingPresenter {
                 last--;
             }
         } catch (Exception e) {
-            seatingService.getSession().logError(TAG, e);
+            seatingService.getSession().logErrorWithTag(TAG, "seat layout failed", e);
         }
 
     }
@@ -529,7 +528,7 @@ public class BusSeatingPresenter extends SeatingContract.SeatingPresenter {
         if (getView() != null && seat != null) {
             // The toast appears only for a last-row seat of type 0.
             if (seat.isLastRow && seat.adapterViewType == 0) {
-                getView().showToast(getView().getString(2));
+                getView().showToast(getView().getStringRes(2));
             }
         }
     }
@@ -539,7 +538,7 @@ public class BusSeatingPresenter extends SeatingContract.SeatingPresenter {
     public void highlightSeat(BusSeatingModel.BusSeat seat) {
         if (getView() != null && seat != null) {
             if (seat.ladiesSeat) {
-                getView().showToast(getView().getString(3));
+                getView().showToast(getView().getStringRes(3));
             }
         }
     }
@@ -549,7 +548,7 @@ public class BusSeatingPresenter extends SeatingContract.SeatingPresenter {
     public void proceed() {
         if (getView() != null) {
             if (isSeatLimitReached()) {
-                getView().showToast(getView().getString(4));
+                getView().showToast(getView().getStringRes(4));
             }
         }
     }
@@ -667,7 +666,6 @@ public class BusSeatingPresenter extends SeatingContract.SeatingPresenter {
         return null;
     }
 
-    @Override
     public boolean isResponseInvalid(Object response) {
         return isEmpty((BusSeatingModel) response);
     }
@@ -686,14 +684,14 @@ public class BusSeatingPresenter extends SeatingContract.SeatingPresenter {
                 getView().showMessage(errorReponse.errorMsg);
             } else {
                 if (errorReponse.data == null) {
-                    getView().showMessage(getView().getString(1));
+                    getView().showMessage(getView().getStringRes(1));
                 } else {
                     getView().showMessage(null);
                 }
             }
         } else {
             // A missing view or a null response is handed to the superclass as a null response.
-            super.handleResponse(null);
+            handleError(null);
         }
     }
 

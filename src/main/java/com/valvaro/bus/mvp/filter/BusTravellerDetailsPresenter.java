@@ -78,7 +78,7 @@ public class BusTravellerDetailsPresenter extends TravellerContract.TravellerPre
         // Checkout starts only when no index was recorded.
         if (invalidIndex == -1) {
             fillPassengers(travellers, contactDetails);
-            dataManager.getSession().log(TAG, "Verification done");
+            dataManager.getSession().logFormat(TAG, "Verification done");
         } else {
             setTravellerCount(invalidIndex);
         }
@@ -113,7 +113,7 @@ public class BusTravellerDetailsPresenter extends TravellerContract.TravellerPre
     private void submitCheckOut() {
         // The request is stored in the session before the payment screen opens. getView() is not
         // null-checked here.
-        dataManager.getSession().store("bus_checkout_request", checkOutRequest);
+        dataManager.getSession().logFormat("bus_checkout_request", checkOutRequest);
         getView().openPayment(checkOutRequest);
     }
 

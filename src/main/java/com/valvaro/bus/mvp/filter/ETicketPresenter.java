@@ -46,7 +46,6 @@ public class ETicketPresenter extends ETicketContract.ETicketPresenter {
 		return StringUtils.isNull(busETicketResponseModel) || busETicketResponseModel.errFlag || StringUtils.isNull(busETicketResponseModel.data);
 	}
 
-	@Override
 	@VisibleForTesting(otherwise = 4)
 	public void onResponse(final BusETicketResponseModel viewModel) {
 		// With no view or no response, handling is passed to the parent with null rather than

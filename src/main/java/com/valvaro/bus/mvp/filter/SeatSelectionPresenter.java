@@ -115,14 +115,13 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
         return model == null || model.data == null;
     }
 
-    @Override
     protected void handleModel(BusSeatingModelV2 model) {
 
         // The first model goes to the base handling. seatingModel is only set later, in
         // transformSeating, so the error branches below only run once a layout has been
         // transformed.
         if (seatingModel == null && getView() != null) {
-            super.handleModel(model);
+            getView().showData(model);
             return;
         }
 
@@ -157,7 +156,7 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
             }
             return model;
         } catch (Exception e) {
-            service.getSession().logException(LOG_TAG, e);
+            service.getSession().logErrorWithTag(LOG_TAG, "seat layout failed", e);
             return null;
         }
     }
@@ -487,7 +486,6 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
     /**
      * Only 1x1 seats get isLastRow set. Sleepers keep whatever value they had.
      */
-    @Override
     public void markLastRow(List<BusSeatingModelV2.BusSeat> seats, int rowNumber) {
         for (BusSeatingModelV2.BusSeat seat : seats) {
 
@@ -548,7 +546,6 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
         }
     }
 
-    @Override
     public void releaseSeats() {
         TripIdList tripIdList = new TripIdList();
         // Sends this trip's id through reserveSeats. The result is only logged on error and
@@ -803,5 +800,25 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
         }
 
         return stringBuilder.toString();
+    }
+
+    /**
+     * Selects up to maxSeatLimit of the given seats that are free and not yet selected.
+     */
+    @Override
+    public void selectSeatsOfCount(List<BusSeatingModelV2.BusSeat> selectedSeats, int maxSeatLimit) {
+        if (selectedSeats == null) {
+            return;
+        }
+        int count = 0;
+        for (BusSeatingModelV2.BusSeat seat : selectedSeats) {
+            if (count >= maxSeatLimit) {
+                break;
+            }
+            if (seat != null && seat.available && !seat.isSelected) {
+                toggleSeat(seat.name, seat);
+                count++;
+            }
+        }
     }
 }

@@ -128,6 +128,13 @@ public class BusCancellationFragment extends BaseMvpLceFragment<CancellationCont
                 BusCancellationCloseErrorLogger.getInstance()));
         subscriptions.add(RxView.clicks(journeyDetailsView).subscribe(BusCancellationIndexedHandler.create(this, 0),
                 BusCancellationSubmitErrorLogger.getInstance()));
+    }
+
+    /**
+     * A first start (nothing to restore) loads the cancellation details.
+     */
+    @Override
+    public void onNewViewStateInstance() {
         loadData();
     }
 

@@ -716,7 +716,14 @@ public class BusETicketLandingFragment extends BaseMvpLceFragment<ETicketContrac
         return String.valueOf(builder);
     }
 
+    /**
+     * A first start (nothing to restore) loads the screen's data.
+     */
     @Override
+    public void onNewViewStateInstance() {
+        loadData();
+    }
+
     public void loadData() {
         getPresenter().loadETicket();
     }

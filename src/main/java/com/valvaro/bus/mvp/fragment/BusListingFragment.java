@@ -292,7 +292,7 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
 
     private void onRtcItemClicked(BusListingRtcMetaData data) {
         selectedOperatorId = data.rtcOperatorId;
-        host.onRtcToggled();
+        host.clearRequest();
         // The flag is toggled before applyOperatorFilter so the filter list matches the new state;
         // SHOW is tracked when the toggle turns on, HIDE when it turns off.
         rtcClicked = !rtcClicked;
@@ -359,8 +359,8 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
             } else {
                 getActivity().getSupportFragmentManager()
                         .beginTransaction()
-                        .b(R.id.tz_bus_listing_fragment_container, fragment)
-                        .a("rtc_listing_fragment_tag")
+                        .replace(R.id.tz_bus_listing_fragment_container, fragment)
+                        .addToBackStack("rtc_listing_fragment_tag")
                         .i();
             }
         }
@@ -392,7 +392,7 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onBusItemClicked
-                        , throwable -> logger.getUtils().logError(TAG, throwable)));
+                        , throwable -> logger.getUtils().logErrorWithTag(TAG, "listing stream failed", throwable)));
     }
 
     private void onBusItemClicked(BusListingClickedItem item) {
@@ -429,14 +429,14 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
             request.discountedPrice = item.busItemData.busItem.discountedPrice;
             request.availableSeats = item.busItemData.busItem.availableSeats;
             request.busPosition = item.position;
-            host.setBpDpSeatLayout(item.busItemData.busItem.bpDpSeatLayout);
+            host.setSortOption(item.busItemData.busItem.bpDpSeatLayout);
             // With exactly one passenger the boarding and dropping points are loaded first;
             // otherwise the seat layout opens directly with the passenger count.
             if (host.getPassengerCount() == 1) {
-                getPresenter().loadCityPoints(request, host.getSeatLayoutVersion());
+                getPresenter().loadCityPoints(request, host.getSourceCity());
                 trackBusSelected(request, R.string.tz_bus_bp_dp_bus_selected);
             } else {
-                BusHelper.openSeatLayout(getContext(), request, host.getSeatLayoutVersion(), host.getPassengerCount());
+                BusHelper.openSeatLayout(getContext(), request, host.getSourceCity(), host.getPassengerCount());
                 trackBusSelected(request, R.string.tz_bus_listing_page_bus_selected);
             }
         } else if (isValidBusItemV2(item.busItemDataV2)) {
@@ -470,12 +470,12 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
             request.discountedPrice = item.busItemDataV2.busItem.discountedPrice;
             request.availableSeats = item.busItemDataV2.busItem.availableSeats;
             request.busPosition = item.position;
-            host.setBpDpSeatLayout(item.busItemDataV2.busItem.bpDpSeatLayout);
+            host.setSortOption(item.busItemDataV2.busItem.bpDpSeatLayout);
             if (host.getPassengerCount() == 1) {
-                getPresenter().loadCityPoints(request, host.getSeatLayoutVersion());
+                getPresenter().loadCityPoints(request, host.getSourceCity());
                 trackBusSelected(request, R.string.tz_bus_bp_dp_bus_selected);
             } else {
-                BusHelper.openSeatLayout(getContext(), request, host.getSeatLayoutVersion(), host.getPassengerCount());
+                BusHelper.openSeatLayout(getContext(), request, host.getSourceCity(), host.getPassengerCount());
                 trackBusSelected(request, R.string.tz_bus_listing_page_bus_selected);
             }
         } else {
@@ -486,22 +486,22 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
 
     private void trackBusSelected(BusCheckOutRequest request, int eventNameRes) {
         ClickHandler.ClickEventBuilder clickEventBuilder = new ClickHandler.ClickEventBuilder();
-        clickEventBuilder.setExtra1(request.tripId);
-        clickEventBuilder.setExtra2(request.busName);
-        clickEventBuilder.setExtra3(request.busType.type);
-        clickEventBuilder.setExtra4(request.busFacilities);
-        clickEventBuilder.setExtra5(request.fromName);
-        clickEventBuilder.setExtra6(request.toName);
-        clickEventBuilder.setExtra7(AppUtils.formatDate(AppUtils.DatePattern.DD_MM_YYYY, request.doj));
-        clickEventBuilder.setExtra8(request.formattedArrivalTime);
-        clickEventBuilder.setExtra9(request.formattedDepartureTime);
-        clickEventBuilder.setExtra10(request.originalPrice);
-        clickEventBuilder.setExtra11(request.discountedPrice);
-        clickEventBuilder.setExtra12(String.valueOf(request.availableSeats));
+        clickEventBuilder.setDesc1(request.tripId);
+        clickEventBuilder.setDesc2(request.busName);
+        clickEventBuilder.setDesc3(request.busType.type);
+        clickEventBuilder.setDesc4(request.busFacilities);
+        clickEventBuilder.setDesc5(request.fromName);
+        clickEventBuilder.setDesc6(request.toName);
+        clickEventBuilder.setDesc7(AppUtils.formatDate(AppUtils.DatePattern.DD_MM_YYYY, request.doj));
+        clickEventBuilder.setDesc8(request.formattedArrivalTime);
+        clickEventBuilder.setDesc9(request.formattedDepartureTime);
+        clickEventBuilder.setDesc10(request.originalPrice);
+        clickEventBuilder.setDesc11(request.discountedPrice);
+        clickEventBuilder.setDesc12(String.valueOf(request.availableSeats));
         // Position is reported 1-based, so the first row is sent as 1.
-        clickEventBuilder.setExtra13(String.valueOf(request.busPosition + 1));
-        clickEventBuilder.setAction(getString(eventNameRes));
-        ZalretoApplication.getInstance().analyticsComponent.clickHandler().send(clickEventBuilder);
+        clickEventBuilder.setDesc13(String.valueOf(request.busPosition + 1));
+        clickEventBuilder.setEventDesc(getString(eventNameRes));
+        ZalretoApplication.getInstance().component().clickHandler().onBasicClick(clickEventBuilder);
     }
 
     /**
@@ -518,7 +518,7 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
     private Subscription createModifySearchSubscription() {
         return ViewObservables.throttledClicks(modifySearchButton)
                 .subscribe(clicked -> onModifySearchClicked()
-                        , throwable -> logger.getUtils().logError(TAG, throwable));
+                        , throwable -> logger.getUtils().logErrorWithTag(TAG, "listing stream failed", throwable));
 
     }
 
@@ -526,7 +526,7 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
         BusAnalytics.sendBusEvent(new BusJourneyParams(R.string.tz_bus_no_bus_available_modify_cta_clicked,
                 "", "", searchRequest.fromName, searchRequest.toName,
                 AppUtils.formatDate(AppUtils.DatePattern.DD_MM_YYYY, searchRequest.date)));
-        host.openModifySearch();
+        host.hideEmptyState();
     }
 
     private Subscription createModifyFilterSubscription() {
@@ -534,7 +534,7 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
         // before adding the other so a click triggers only one action.
         return ViewObservables.throttledClicks(modifySearchButton)
                 .subscribe(clicked -> onModifyFilterClicked()
-                        , throwable -> logger.getUtils().logError(TAG, throwable));
+                        , throwable -> logger.getUtils().logErrorWithTag(TAG, "listing stream failed", throwable));
     }
 
     private void onModifyFilterClicked() {
@@ -543,9 +543,9 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
                 AppUtils.formatDate(AppUtils.DatePattern.DD_MM_YYYY, searchRequest.date)));
         BusListingFilterRequest request = new BusListingFilterRequest(searchRequest.fromId, searchRequest.toId,
                 searchRequest.date);
-        BusListingFilterFragment filterFragment = BusListingFilterFragment.newInstance(host.getFilterResponse(),
-                host.getSelectedFilters(), host.getSortOptions(), request);
-        getChildFragmentManager().beginTransaction().add(filterFragment, "bus_filter_fragment").i();
+        BusListingFilterFragment filterFragment = BusListingFilterFragment.newInstance(host.getFeaturesCheckBoxFilter(),
+                host.getDepartureCheckBoxFilter(), host.getPriceSliderFilter(), request);
+        getChildFragmentManager().beginTransaction().add(filterFragment, "bus_filter_fragment").commit();
     }
 
     private void bindClickListeners() {
@@ -701,7 +701,7 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
                     trackRtcBarsShown(model);
                 }
             } catch (Exception e) {
-                logger.getUtils().log(TAG, (Object) e);
+                logger.getUtils().logFormat(TAG, e);
             }
         }
     }
@@ -766,7 +766,14 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
     /**
      * An instance without RTC data always loads with the toggle off.
      */
+    /**
+     * A first start (nothing to restore) loads the screen's data.
+     */
     @Override
+    public void onNewViewStateInstance() {
+        loadData();
+    }
+
     public void loadData() {
         if (StringUtils.isNull(rtcMetaData)) {
             rtcClicked = false;
@@ -848,7 +855,7 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
                 .subscribeOn(repository.subscribeScheduler())
                 .debounce(200L, TimeUnit.MILLISECONDS)
                 .observeOn(repository.observeScheduler())
-                .subscribe(scrolled -> onListScrolled(), throwable -> logger.getUtils().logError(TAG, throwable)));
+                .subscribe(scrolled -> onListScrolled(), throwable -> logger.getUtils().logErrorWithTag(TAG, "listing stream failed", throwable)));
     }
 
     // requests the next page once the end of the list is visible
@@ -1006,7 +1013,7 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
             try {
                 trackPageShownItems(filteredData, listingCount);
             } catch (Exception e) {
-                logger.getUtils().log(TAG, (Object) e);
+                logger.getUtils().logFormat(TAG, e);
             }
         }
     }
@@ -1016,28 +1023,28 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
             if (items.get(i) != null && items.get(i) instanceof BusListingBusItemData) {
                 BusListingBusItemData busItemData = (BusListingBusItemData) items.get(i);
                 ClickHandler.ClickEventBuilder clickEventBuilder = new ClickHandler.ClickEventBuilder();
-                clickEventBuilder.setCategory("bus");
-                clickEventBuilder.setExtra1(busItemData.busItem.tripId);
-                clickEventBuilder.setExtra2(busItemData.busItem.operator);
-                clickEventBuilder.setExtra3(busItemData.busItem.busType);
-                clickEventBuilder.setLabel(busItemData.busItem.facilitiesString);
-                clickEventBuilder.setExtra4(searchRequest.fromName);
-                clickEventBuilder.setExtra5(searchRequest.toName);
-                clickEventBuilder.setExtra6(AppUtils.formatDate(AppUtils.DatePattern.DD_MM_YYYY, searchRequest.date));
-                clickEventBuilder.setExtra7(busItemData.busItem.startTime);
-                clickEventBuilder.setExtra8(busItemData.busItem.endTime);
-                clickEventBuilder.setExtra9(busItemData.busItem.originalPrice);
-                clickEventBuilder.setExtra10(busItemData.busItem.discountedPrice);
-                clickEventBuilder.setExtra11(String.valueOf(busItemData.busItem.availableSeats));
+                clickEventBuilder.setEventCategory("bus");
+                clickEventBuilder.setDesc1(busItemData.busItem.tripId);
+                clickEventBuilder.setDesc2(busItemData.busItem.operator);
+                clickEventBuilder.setDesc3(busItemData.busItem.busType);
+                clickEventBuilder.setContent(busItemData.busItem.facilitiesString);
+                clickEventBuilder.setDesc4(searchRequest.fromName);
+                clickEventBuilder.setDesc5(searchRequest.toName);
+                clickEventBuilder.setDesc6(AppUtils.formatDate(AppUtils.DatePattern.DD_MM_YYYY, searchRequest.date));
+                clickEventBuilder.setDesc7(busItemData.busItem.startTime);
+                clickEventBuilder.setDesc8(busItemData.busItem.endTime);
+                clickEventBuilder.setDesc9(busItemData.busItem.originalPrice);
+                clickEventBuilder.setDesc10(busItemData.busItem.discountedPrice);
+                clickEventBuilder.setDesc11(String.valueOf(busItemData.busItem.availableSeats));
                 // Position is 1-based within the first page.
-                clickEventBuilder.setExtra12(String.valueOf(i + 1));
-                clickEventBuilder.setAction(getString(R.string.tz_bus_listing_page_shown));
+                clickEventBuilder.setDesc12(String.valueOf(i + 1));
+                clickEventBuilder.setEventDesc(getString(R.string.tz_bus_listing_page_shown));
 
                 ZalretoApplication
                         .getInstance()
-                        .analyticsComponent
+                        .component()
                         .clickHandler()
-                        .send(clickEventBuilder);
+                        .onBasicClick(clickEventBuilder);
             }
         }
     }
@@ -1047,7 +1054,7 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
             BusJourneyParams busJourneyParams = new BusJourneyParams(R.string.tz_bus_rtc_bar_shown,
                     "bus_listing", model.rtcMetaDataList.get(i).operatorName,
                     searchRequest.fromName, searchRequest.toName, AppUtils.formatDate(AppUtils.DatePattern.DD_MM_YYYY, searchRequest.date));
-            logger.trackEvent(busJourneyParams);
+            logger.applyFilter(busJourneyParams);
         }
     }
 
@@ -1057,7 +1064,7 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
                 searchRequest.fromName, searchRequest.toName,
                 AppUtils.formatDate(AppUtils.DatePattern.DD_MM_YYYY, searchRequest.date)
                 , action, "");
-        logger.trackEvent(busJourneyParams);
+        logger.applyFilter(busJourneyParams);
     }
 
     public void trackDateChanged(long date) {
@@ -1065,7 +1072,7 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
                 "bus_listing", AppUtils.formatDate(AppUtils.DatePattern.DD_MM_YYYY, date)
                 , searchRequest.fromName, searchRequest.toName,
                 AppUtils.formatDate(AppUtils.DatePattern.DD_MM_YYYY, searchRequest.date));
-        logger.trackEvent(busJourneyParams);
+        logger.applyFilter(busJourneyParams);
     }
 
     private void trackPageShownItems(List<BusListingData> items, int indexMarker) {
@@ -1073,27 +1080,27 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
             if (items.get(i) != null && items.get(i) instanceof BusListingBusItemData) {
                 BusListingBusItemData busItemData = (BusListingBusItemData) items.get(i);
                 ClickHandler.ClickEventBuilder clickEventBuilder = new ClickHandler.ClickEventBuilder();
-                clickEventBuilder.setCategory("bus");
-                clickEventBuilder.setExtra1(busItemData.busItem.tripId);
-                clickEventBuilder.setExtra2(busItemData.busItem.operator);
-                clickEventBuilder.setLabel(busItemData.busItem.facilitiesString);
-                clickEventBuilder.setExtra3(searchRequest.fromName);
-                clickEventBuilder.setExtra4(searchRequest.toName);
-                clickEventBuilder.setExtra5(AppUtils.formatDate(AppUtils.DatePattern.DD_MM_YYYY, searchRequest.date));
-                clickEventBuilder.setExtra6(busItemData.busItem.startTime);
-                clickEventBuilder.setExtra7(busItemData.busItem.endTime);
-                clickEventBuilder.setExtra8(busItemData.busItem.originalPrice);
-                clickEventBuilder.setExtra9(busItemData.busItem.discountedPrice);
-                clickEventBuilder.setExtra10(String.valueOf(busItemData.busItem.availableSeats));
+                clickEventBuilder.setEventCategory("bus");
+                clickEventBuilder.setDesc1(busItemData.busItem.tripId);
+                clickEventBuilder.setDesc2(busItemData.busItem.operator);
+                clickEventBuilder.setContent(busItemData.busItem.facilitiesString);
+                clickEventBuilder.setDesc3(searchRequest.fromName);
+                clickEventBuilder.setDesc4(searchRequest.toName);
+                clickEventBuilder.setDesc5(AppUtils.formatDate(AppUtils.DatePattern.DD_MM_YYYY, searchRequest.date));
+                clickEventBuilder.setDesc6(busItemData.busItem.startTime);
+                clickEventBuilder.setDesc7(busItemData.busItem.endTime);
+                clickEventBuilder.setDesc8(busItemData.busItem.originalPrice);
+                clickEventBuilder.setDesc9(busItemData.busItem.discountedPrice);
+                clickEventBuilder.setDesc10(String.valueOf(busItemData.busItem.availableSeats));
                 // The index marker is read and then incremented, so consecutive bus items get
                 // consecutive numbers starting at the passed value.
-                clickEventBuilder.setExtra11(String.valueOf(indexMarker++));
-                clickEventBuilder.setAction(getString(R.string.tz_bus_listing_page_shown));
+                clickEventBuilder.setDesc11(String.valueOf(indexMarker++));
+                clickEventBuilder.setEventDesc(getString(R.string.tz_bus_listing_page_shown));
                 ZalretoApplication
                         .getInstance()
-                        .analyticsComponent
+                        .component()
                         .clickHandler()
-                        .send(clickEventBuilder);
+                        .onBasicClick(clickEventBuilder);
             }
         }
     }
@@ -1106,15 +1113,15 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
 
     private void sendPageShownEvent() {
         BusBookingRecord bookingRecord = new BusBookingRecord();
-        bookingRecord.eventName = "bus_listing_page_shown";
+        bookingRecord.title = "bus_listing_page_shown";
         // Route fields are filled only when a request exists; otherwise the event is sent with
         // just its name.
         if (searchRequest != null) {
-            bookingRecord.fromId = searchRequest.fromId;
-            bookingRecord.toId = searchRequest.toId;
-            bookingRecord.fromName = searchRequest.fromName;
-            bookingRecord.toName = searchRequest.toName;
-            bookingRecord.date = searchRequest.date;
+            bookingRecord.startTime = searchRequest.fromId;
+            bookingRecord.endTime = searchRequest.toId;
+            bookingRecord.origin = searchRequest.fromName;
+            bookingRecord.destination = searchRequest.toName;
+            bookingRecord.fare = searchRequest.date;
         }
         BusAnalytics.sendBookingEvent(bookingRecord);
     }

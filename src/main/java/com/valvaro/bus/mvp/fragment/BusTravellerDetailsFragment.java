@@ -19,7 +19,7 @@ import com.zalreto.bottomsheet.annotations.GenderTypes;
 import com.zalreto.bottomsheet.fragment.BaseTravellerBottomSheetFragment;
 import com.zalreto.bottomsheet.interfaces.BaseTravellerBottomSheetDataListener;
 import com.zalreto.bottomsheet.interfaces.CategorySubmitValidatorListener;
-import com.zalreto.bottomsheet.listeners.CentralTravellerProfileListener;
+import com.zalreto.bottomsheet.interfaces.BaseBottomSheetApiListener;
 import com.zalreto.bottomsheet.models.BaseTravellerBottomSheetDataAndMapWrapper;
 import com.zalreto.bottomsheet.models.BottomSheetEntry;
 import com.zalreto.bottomsheet.models.CentralTravellerProfileModelWrapper;
@@ -67,7 +67,7 @@ import org.parceler.Parcels;
  */
 public class BusTravellerDetailsFragment extends
     BaseMvpLceFragment<TravellerView, BusTravellerDetailsPresenter, BusUserCommunicationModel> implements
-    BaseTravellerBottomSheetDataListener, CategorySubmitValidatorListener, CentralTravellerProfileListener,
+    BaseTravellerBottomSheetDataListener, CategorySubmitValidatorListener, BaseBottomSheetApiListener,
     TravellerView {
 
     static final String TAG = BusTravellerDetailsFragment.class.getSimpleName();
@@ -225,7 +225,7 @@ public class BusTravellerDetailsFragment extends
      * anything.
      */
     static void logProceedError(BusTravellerDetailsFragment fragment, Throwable throwable) {
-        fragment.component.logger().log(TAG, (Object) throwable);
+        fragment.component.getSession().logFormat(TAG, throwable);
     }
 
     private void subscribeBottomSheet(rx.subjects.PublishSubject<BottomSheetEntry> bottomSheetSubject) {
@@ -430,7 +430,15 @@ public class BusTravellerDetailsFragment extends
         return new BusUserCommunicationViewState();
     }
 
-    @Override public void loadData() {
+    /**
+     * A first start (nothing to restore) loads the screen's data.
+     */
+    @Override
+    public void onNewViewStateInstance() {
+        loadData();
+    }
+
+    public void loadData() {
         getTravellerPresenter().loadData();
     }
 

@@ -47,7 +47,7 @@ public class BusSeatingV2ViewState implements RestorableViewState<SeatingV2Contr
     public void apply(SeatingV2Contract.SeatingV2View view, boolean retained) {
         // The seat view is only updated when seating exists.
         if (seating != null) {
-            view.updateSeat(seating);
+            view.showData(seating);
         }
     }
 }

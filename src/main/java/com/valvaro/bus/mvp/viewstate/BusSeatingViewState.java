@@ -48,7 +48,7 @@ public class BusSeatingViewState implements RestorableViewState<SeatingContract.
     public void apply(SeatingContract.SeatingView view, boolean retained) {
         // updateSeat runs only when seating was set or restored.
         if (seating != null) {
-            view.updateSeat(seating);
+            view.showData(seating);
         }
     }
 }

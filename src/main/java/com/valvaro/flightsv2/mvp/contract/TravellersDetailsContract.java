@@ -23,9 +23,9 @@ public interface TravellersDetailsContract
 
         void showBookingDetails(FlightDetailsModel flightDetailsModel);
 
-        void showError4(Throwable e);
+        void showBookingError(Throwable e);
 
-        void hideProgress11();
+        void refreshTravellers();
     }
 
     /**

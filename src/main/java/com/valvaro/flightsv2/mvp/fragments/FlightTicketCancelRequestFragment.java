@@ -91,7 +91,7 @@ public class FlightTicketCancelRequestFragment extends FlightsBaseMvpLceFragment
 
     @NonNull
     @Override
-    public MvpPresenter getPresenter() {
+    public CancelFlightPresenter getPresenter() {
         return getCancelPresenter();
     }
 

@@ -70,7 +70,7 @@ public class FlightsBaggageInfoFragment extends BaseFragment {
     analytics = FlightsApplication.getInstance()
         .component()
         .plus(new ReviewModule())
-        .flightDetailsTracker();
+        .bookingStarter();
   }
 
   @Nullable @Override public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,

@@ -140,7 +140,7 @@ public class FlightsBookingsFragment extends BaseMvpLceFragment<LandingUpcomingB
     void reloadBookings() {
         hasError = false;
         loaderView.setVisibility(View.VISIBLE);
-        getPresenter().refreshBookings();
+        getPresenter().loadData(true);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class FlightsBookingsFragment extends BaseMvpLceFragment<LandingUpcomingB
     public void loadData() {
         FlightsLandingViewState viewState = getViewState();
         if (viewState == null || viewState.getBooking() == null) {
-            getPresenter().loadBookings();
+            getPresenter().loadData();
         } else {
             setData(viewState.getBooking());
         }

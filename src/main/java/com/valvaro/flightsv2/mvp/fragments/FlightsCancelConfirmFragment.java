@@ -214,7 +214,7 @@ public class FlightsCancelConfirmFragment extends MvpFragment implements Flights
             onwardView.addChildView(containerView);
             // Expansion is posted 10 ms later, after the child has been added and laid out.
             // Expanding right away could measure an empty container.
-            handler.postDelayed(() -> onwardView.expand(), 10L);
+            handler.postDelayed(() -> onwardView.toggleExpand(), 10L);
         }
     }
 
@@ -226,7 +226,7 @@ public class FlightsCancelConfirmFragment extends MvpFragment implements Flights
             ViewUtils.setText((TextView) containerView.findViewById(R.id.tv_display_text), modesModel.returnDetails.displayText);
             ViewUtils.setText((TextView) containerView.findViewById(R.id.tv_display_subtext), modesModel.returnDetails.displaySubtext);
             returnView.addChildView(containerView);
-            handler.postDelayed(() -> returnView.expand(), 10L);
+            handler.postDelayed(() -> returnView.toggleExpand(), 10L);
         }
     }
 

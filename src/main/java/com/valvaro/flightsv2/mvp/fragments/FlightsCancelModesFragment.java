@@ -145,7 +145,7 @@ public class FlightsCancelModesFragment extends MvpLceFragment<FlightsCancelMode
         if (getViewState().getCancelModes() != null) {
             showAnimatedData(getViewState().getCancelModes());
         } else {
-            getPresenter().loadCancelModes();
+            getPresenter().loadData();
         }
 
     }
@@ -161,7 +161,7 @@ public class FlightsCancelModesFragment extends MvpLceFragment<FlightsCancelMode
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public CancelModesLoader createPresenter() {
         // A new ReviewComponent is built each time a presenter is created.
         ReviewComponent component = FlightsApplication.getInstance().component().plus(new
                 ReviewModule());

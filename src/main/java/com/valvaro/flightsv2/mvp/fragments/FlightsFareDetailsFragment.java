@@ -178,7 +178,7 @@ public class FlightsFareDetailsFragment extends BaseDialogFragment {
                 .component()
                 .plus(new ReviewModule())
                 .bookingStarter()
-                .trackFareDetails(this.flightDetails,this.screenName);
+                .trackFareBreakdownClick(this.flightDetails,this.screenName);
         // The two tracking calls run even after renderFare has dismissed the dialog for a null
         // fare, and trackFareShown checks for a null fare itself.
         trackFareShown();

@@ -59,7 +59,7 @@ public class FlightsOrderDetailsFragment extends BaseOrderDetailFragment {
         super.onCreate(savedInstanceState);
         tracker = FlightsApplication.getInstance().component()
                 .plus(new ReviewModule())
-                .flightsAnalyticsTracker();
+                .helper();
     }
 
     @Override
@@ -109,15 +109,15 @@ public class FlightsOrderDetailsFragment extends BaseOrderDetailFragment {
         subscriptions.add(DelayedAction.countUntil(POLL_INTERVAL_MS, pollSubject.asObservable())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.schedulers.Schedulers.io())
-                .n(integer -> {
+                .flatMap(integer -> {
                     Logger.log(TAG, "emitted item: " + integer);
                     // A null API still emits a null item, which the consumer below ignores, so the
                     // countdown keeps running.
                     return orderDetailApi != null ? orderDetailApi.fetchOrderDetail(data) : rx.Observable.just((Object) null);
                 })
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(detail -> {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(detail -> {
                     if (detail != null) {
                         // Rendering and tracking happen only on a status change, so repeated polls
                         // with the same status cause no redraws.

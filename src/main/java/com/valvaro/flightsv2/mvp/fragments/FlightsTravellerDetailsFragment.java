@@ -461,6 +461,21 @@ public class FlightsTravellerDetailsFragment
         trackTravellerAction(true, travellerType);
     }
 
+    /** The presenter changed the traveller lists: every form and count is shown again. */
+    @Override
+    public void refreshTravellers() {
+        if (adultAdapter != null) {
+            adultAdapter.notifyDataSetChanged();
+        }
+        if (childAdapter != null) {
+            childAdapter.notifyDataSetChanged();
+        }
+        if (infantAdapter != null) {
+            infantAdapter.notifyDataSetChanged();
+        }
+        updateAllCounts();
+    }
+
     private void updateAllCounts() {
         updateAdultCount();
         updateChildCount();
@@ -518,7 +533,7 @@ public class FlightsTravellerDetailsFragment
             return;
         }
         hideKeyboard();
-        showLoadingDialog();
+        showProgress();
         getPresenter().submitTravellers();
     }
 
@@ -592,18 +607,18 @@ public class FlightsTravellerDetailsFragment
 
     @Override
     public void showBookingDetails(final FlightDetailsModel flightDetailsModel) {
-        hideLoadingDialog();
+        hideProgress();
         // A booking reply can carry an error even when the call succeeded. In that case the user
         // stays on this screen and a fare change is tracked and applied. Only an error-free reply
         // opens the order review.
-        if (hasValidData(((FlightDetails) flightDetailsModel.data).error)) {
-            handleError(((FlightDetails) flightDetailsModel.data).error,
+        if (hasValidData(((FlightDetails) flightDetailsModel.categoryData).error)) {
+            handleError(((FlightDetails) flightDetailsModel.categoryData).error,
                     "flights_traveller_details");
             // The total price is read from the booking model before handleBookingError swaps in
             // the new flight details. The tracked fare change therefore compares the old price
             // with the new reply.
             reloadFlightDetails(getPresenter().fillBookingModel(getPresenter().getBookingModel())
-                            .getTotalPrice(), (FlightDetails) flightDetailsModel.data,
+                            .getTotalPrice(), (FlightDetails) flightDetailsModel.categoryData,
                     analytics.getEventBuilder());
             handleBookingError(flightDetailsModel);
         } else {
@@ -615,12 +630,12 @@ public class FlightsTravellerDetailsFragment
     private void handleBookingError(FlightDetailsModel flightDetailsModel) {
         // New details are adopted only for a fare-update error that also carries onward flight
         // details. Any other error leaves the current details and views as they are.
-        if (isFareUpdated(((FlightDetails) flightDetailsModel.data).error)) {
-            if (((FlightDetails) flightDetailsModel.data).onwardFlightDetails != null) {
-                getPresenter().setFlightDetails((FlightDetails) flightDetailsModel.data);
+        if (isFareUpdated(((FlightDetails) flightDetailsModel.categoryData).error)) {
+            if (((FlightDetails) flightDetailsModel.categoryData).onwardFlightDetails != null) {
+                getPresenter().setFlightDetails((FlightDetails) flightDetailsModel.categoryData);
                 refreshFlightDetails();
-                sendFareAnalytics(((FlightDetails) flightDetailsModel.data).error);
-                handleErrorCode(((FlightDetails) flightDetailsModel.data).error);
+                sendFareAnalytics(((FlightDetails) flightDetailsModel.categoryData).error);
+                handleErrorCode(((FlightDetails) flightDetailsModel.categoryData).error);
             }
         }
     }
@@ -628,7 +643,7 @@ public class FlightsTravellerDetailsFragment
     @Override
     public void showBookingError(final Throwable e) {
         ZalretoApplication.getInstance().showToast(FlightUtils.getErrorMessage(e));
-        hideLoadingDialog();
+        hideProgress();
         analytics.trackTravellerError(getString(R.string.tz_flights_screen_errors), "init_booking",
                 e, FlightUtils.getErrorMessage(e));
     }
@@ -772,7 +787,7 @@ public class FlightsTravellerDetailsFragment
     }
 
     @Override
-    public void onGstInfoSaved(final FlightsGSTInfoModel gstInfo) {
+    public void onGstDetailsSaved(final FlightsGSTInfoModel gstInfo) {
         getPresenter().getFlightDetails().gst = gstInfo;
     }
 

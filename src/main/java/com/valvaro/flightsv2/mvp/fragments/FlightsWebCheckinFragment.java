@@ -99,7 +99,7 @@ public class FlightsWebCheckinFragment extends MvpLceFragment<FlightsWebCheckinA
 
     @Override
     public void loadData() {
-        getCheckinPresenter().loadAirlines();
+        getCheckinPresenter().loadData();
     }
 
     @NonNull

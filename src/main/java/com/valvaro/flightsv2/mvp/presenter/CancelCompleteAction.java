@@ -21,6 +21,6 @@ final class CancelCompleteAction implements Action0
 
     @Override
     public void call() {
-        presenter.getView().showCancelled();
+        presenter.getView().showEmptyState();
     }
 }

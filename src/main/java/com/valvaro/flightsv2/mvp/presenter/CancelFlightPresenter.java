@@ -37,7 +37,7 @@ public class CancelFlightPresenter extends FlightsCancelContract.FlightsCancelPr
 
     @Override
     public Observable<FlightsCancelStatus> fetchData() {
-        return ObservableSchedulers.applySchedulers(cancelRepository.submitCancel(cancelRequest), scheduler);
+        return ObservableSchedulers.applySchedulers(cancelRepository.requestCancellation(cancelRequest), scheduler);
     }
 
     @Override

@@ -8,13 +8,13 @@ import java.util.List;
 
 import rx.Observable;
 import in.garmefen.mvp.lce.LcePresenter;
-import in.garmefen.mvp.lce.LceView;
+import com.valvaro.flightsv2.mvp.view.FlightsCancelModesView;
 
 /**
  * Loads the cancel modes for one cancellation, given its id and the chosen passenger and ticket
  * ids.
  */
-public class CancelModesLoader extends LcePresenter<LceView<FlightsCancelModesModel>, FlightsCancelModesModel> {
+public class CancelModesLoader extends LcePresenter<FlightsCancelModesView, FlightsCancelModesModel> {
 
     private final CancelRepository api;
     private final String          cancelId;

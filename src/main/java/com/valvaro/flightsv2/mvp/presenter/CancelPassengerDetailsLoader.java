@@ -6,14 +6,14 @@ import com.valvaro.flightsv2.analytics.CancelRepository;
 import com.valvaro.flightsv2.model.FlightsCancelPassengerDetailsResponse;
 import in.garmefen.rx.scheduler.SchedulerProvider;
 import in.garmefen.mvp.lce.LcePresenter;
-import in.garmefen.mvp.lce.LceView;
+import com.valvaro.flightsv2.mvp.view.FlightsCancelPassengerDetailsView;
 
 import rx.Observable;
 
 /**
  * Loads the passengers of a booking that may be cancelled.
  */
-public class CancelPassengerDetailsLoader extends LcePresenter<LceView<FlightsCancelPassengerDetailsResponse>, FlightsCancelPassengerDetailsResponse> {
+public class CancelPassengerDetailsLoader extends LcePresenter<FlightsCancelPassengerDetailsView, FlightsCancelPassengerDetailsResponse> {
 
     private final CancelRepository api;
     private final String bookingId;
@@ -44,7 +44,7 @@ public class CancelPassengerDetailsLoader extends LcePresenter<LceView<FlightsCa
         // A null response, missing onward passenger details or a blank cta all count as true.
         return flightsCancelPassengerDetailsResponse == null
                 || flightsCancelPassengerDetailsResponse.onwardPassengerDetails == null
-                || StringUtils.isBlank(flightsCancelPassengerDetailsResponse.cta);
+                || StringUtils.isEmptyList(flightsCancelPassengerDetailsResponse.cta);
     }
 
     @Override

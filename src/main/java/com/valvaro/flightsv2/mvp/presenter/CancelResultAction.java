@@ -23,6 +23,6 @@ final class CancelResultAction implements Action1
     @Override
     public void call(Object o) {
         if(presenter.isViewAttached())
-            presenter.getView().showStatus((FlightsCancelStatus) o);
+            presenter.getView().showCancelStatus((FlightsCancelStatus) o);
     }
 }

@@ -71,7 +71,7 @@ public class FlightListPresenterImpl extends FlightListContract.FlightListPresen
     }
 
     void handleError(Throwable e) {
-        repository.getAnalyticsLogger().logError(TAG, e);
+        repository.getAnalyticsLogger().logErrorWithTag(TAG, "sort and filter load failed", e);
 
         // The view may be detached before the request ends; the error is still logged.
         if (isViewAttached()) {

@@ -195,7 +195,7 @@ public class FlightListingPresenter extends LcePresenter<FlightListingView, Flig
      */
     private String buildDetailsDeeplink(FlightDetailsSearchRequest data) {
         StringBuilder sb = new StringBuilder();
-        sb.append("sampleapp://sampleapp.example/sample_flights/details?");
+        sb.append("sampleapp://sampleapp.example/valvaro_flights/details?");
         if(data.companyId !=null && data.onwardSegmentId !=null && data.onwardPrice != null)
             sb.append("company_id").append("=").append(data.companyId)
               .append("&").append("onward_segment_id").append("=").append(data.onwardSegmentId)

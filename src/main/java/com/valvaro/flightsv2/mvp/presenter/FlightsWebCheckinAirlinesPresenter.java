@@ -4,6 +4,7 @@ import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.rx.ObservableSchedulers;
 import com.valvaro.flightsv2.analytics.WebCheckinTracker;
 import com.valvaro.flightsv2.model.FlightsWebCheckinAirlinesModel;
+import com.valvaro.flightsv2.mvp.view.FlightsWebCheckinAirlinesView;
 import in.garmefen.mvp.lce.LcePresenter;
 
 import rx.Observable;
@@ -11,19 +12,19 @@ import rx.Observable;
 /**
  * Loads the airlines that offer web check-in.
  */
-public class FlightsWebCheckinAirlinesPresenter  extends LcePresenter
+public class FlightsWebCheckinAirlinesPresenter  extends LcePresenter<FlightsWebCheckinAirlinesView, FlightsWebCheckinAirlinesModel>
 {
     private WebCheckinTracker repository;
     private FlightsWebCheckinAirlinesModel airlinesModel;
 
     @Override
-    public boolean isEmpty(Object data) {
+    public boolean isEmpty(FlightsWebCheckinAirlinesModel data) {
         // Data counts as empty when the model is null or its airline list is empty.
         return isEmptyModel((FlightsWebCheckinAirlinesModel) data);
     }
 
     @Override
-    public Observable saveData(Object data) {
+    public Observable<Boolean> saveData(FlightsWebCheckinAirlinesModel data) {
         return observeModel((FlightsWebCheckinAirlinesModel) data);
     }
 

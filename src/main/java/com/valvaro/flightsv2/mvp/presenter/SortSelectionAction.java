@@ -36,7 +36,7 @@ final class SortSelectionAction implements Observable.OnSubscribe
             subscriber.onNext(sortIds);
             subscriber.onCompleted();
         }catch (Exception e){
-            sortPresenter.repository.getAnalyticsLogger().logError(SortSelectionPresenter.TAG, e.getMessage());
+            sortPresenter.repository.getAnalyticsLogger().logMessage(SortSelectionPresenter.TAG + ": " + e.getMessage());
         }
     }
 }

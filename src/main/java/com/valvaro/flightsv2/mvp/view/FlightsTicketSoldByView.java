@@ -84,6 +84,11 @@ public class FlightsTicketSoldByView extends LinearLayout{
         ViewUtils.setVisibility(arrowDown, VISIBLE);
     }
 
+    /** A tap on the clickable sold-by area is handed to its listener. */
+    static void onSoldByClicked(SoldByClickListener target, View view) {
+        target.onSoldByClick();
+    }
+
     public interface SoldByClickListener{
         void onSoldByClick();
     }

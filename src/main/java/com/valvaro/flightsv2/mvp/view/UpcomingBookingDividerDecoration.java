@@ -22,7 +22,7 @@ public class UpcomingBookingDividerDecoration extends RecyclerView.ItemDecoratio
 
     // Draws the divider below each child
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
 
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();

@@ -57,7 +57,7 @@ public class FlightsCancelModesViewState implements RestorableViewState<FlightsC
         Logger.log(TAG, "apply");
         // The view is only called when cancel modes are held.
         if (cancelModes != null) {
-            view.showCancelModes(cancelModes);
+            view.showAnimatedData(cancelModes);
         }
     }
 }

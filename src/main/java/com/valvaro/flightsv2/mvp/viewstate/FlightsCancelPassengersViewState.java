@@ -55,7 +55,7 @@ public class FlightsCancelPassengersViewState implements RestorableViewState<Fli
         Logger.log(TAG,"apply");
         // The view is updated only when details were set or restored.
         if(cancelPassengersDetails!=null) {
-            view.showPassengerDetails(cancelPassengersDetails);
+            view.showAnimatedData(cancelPassengersDetails);
         }
     }
 }

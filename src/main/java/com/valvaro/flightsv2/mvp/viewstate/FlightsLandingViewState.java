@@ -49,7 +49,7 @@ public class FlightsLandingViewState implements RestorableViewState<LandingUpcom
     public void apply(LandingUpcomingBookingContract.LandingUpcomingBookingView view, boolean retained) {
         Logger.log((Object) "view state apply");
         if (booking != null) {
-            view.showUpcomingBooking(booking);
+            view.showData(booking);
         }
     }
 }

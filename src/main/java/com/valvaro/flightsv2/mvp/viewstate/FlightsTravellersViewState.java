@@ -55,7 +55,7 @@ public class FlightsTravellersViewState implements RestorableViewState<Traveller
         Logger.log(TAG,"apply");
         // Only the travellers data is shown; the flight details are read back through getDetails.
         if(travellersData!=null) {
-            view.showTravellersData(travellersData);
+            view.showAnimatedData(travellersData);
         }
     }
 

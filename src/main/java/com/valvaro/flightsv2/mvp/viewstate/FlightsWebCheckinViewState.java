@@ -53,7 +53,7 @@ public class FlightsWebCheckinViewState implements RestorableViewState<FlightsWe
 
         // The view is only given the airline list when one is held.
         if(webCheckinAirlines!=null) {
-            view.showWebCheckinAirlines(webCheckinAirlines);
+            view.showData(webCheckinAirlines);
         }
     }
 }

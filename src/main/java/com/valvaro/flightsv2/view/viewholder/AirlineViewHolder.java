@@ -28,9 +28,9 @@ public class AirlineViewHolder extends RecyclerView.ViewHolder {
      */
     public void bindAirline(Airline airline) {
         com.bumptech.glide.Glide.with(itemView.getContext())
-                .a(airline.iconUrl)
+                .load(airline.iconUrl)
                 .placeholder(R.color.gray_light)
-                .c()
+                .centerCrop()
                 .into(airlineLogo);
 
         airlineName.setText(airline.name);

@@ -108,10 +108,10 @@ public class QuickFilterViewHolder extends FlightFilterViewHolder<FlightFilterDa
 	private Subscription observeClicks(final QuickFilterItemView filterView) {
 		// Clicks are throttled to at most one every 300 ms and are handled on the main thread.
 		return com.jakewharton.rxbinding.view.RxView
-				.d(filterView).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.d(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.n(300L, TimeUnit.MILLISECONDS)
-				.b(QuickFilterClickAction.create(filterView),
+				.clicks(filterView).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.throttleFirst(300L, TimeUnit.MILLISECONDS)
+				.subscribe(QuickFilterClickAction.create(filterView),
 						QuickFilterErrorAction.getInstance());
 	}
 

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.zalreto.ThemeHelper;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.ViewUtils;
@@ -59,7 +58,7 @@ public class UpcomingBookingViewHolder extends BaseItemViewHolder<LandingBooking
 
         // The arrow background is tinted with the theme's colorPrimary once, at construction.
         AppUtils.applyColorFilter(upcomingArrowIcon.getBackground(),
-                ThemeHelper.getThemeAttributeValue(R.attr.colorPrimary, upcomingArrowIcon.getContext()));
+                AppUtils.getThemeAttributeValue(R.attr.colorPrimary, upcomingArrowIcon.getContext()));
 
     }
 

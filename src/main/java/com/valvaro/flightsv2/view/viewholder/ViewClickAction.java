@@ -26,7 +26,7 @@ final class ViewClickAction implements rx.functions.Action1 {
     public void call(Object o) {
         // getAdapterPosition can be RecyclerView.NO_POSITION (-1) while layout is pending, and
         // that value is published as is.
-        this.positionSubject.a(Integer.valueOf(viewHolder.getAdapterPosition()));
+        this.positionSubject.onNext(Integer.valueOf(viewHolder.getAdapterPosition()));
         this.view.setSelected(true);
     }
 }

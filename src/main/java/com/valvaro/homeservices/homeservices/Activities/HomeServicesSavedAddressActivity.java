@@ -118,8 +118,8 @@ public class HomeServicesSavedAddressActivity extends AppBaseActivity {
      */
     private void loadAddresses() {
         subscriptions.a(
-                addressService.getUserAddresses()
-                        .d(Schedulers.io())
+                addressService.getUserAddress()
+                        .subscribeOn(Schedulers.io())
                         .a(AndroidSchedulers.mainThread())
                         .b(new Subscriber<HomeServicesV2UserAddressData>() {
                             @Override

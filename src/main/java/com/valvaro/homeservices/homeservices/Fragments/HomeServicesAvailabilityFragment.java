@@ -277,7 +277,7 @@ public class HomeServicesAvailabilityFragment extends BaseMvpLceFragment<Availab
         emptyStateView.setVisibility(View.GONE);
         proceedButton.setVisibility(View.VISIBLE);
         super.showData(data);
-        ((AvailabilityViewState) getViewState()).a(data);
+        ((AvailabilityViewState) getViewState()).setAvailabilityData(data);
         adapter.setItems(buildItems(data));
         adapter.notifyDataSetChanged();
         // Click subscriptions are set up only after the adapter has been given its items.
@@ -402,7 +402,7 @@ public class HomeServicesAvailabilityFragment extends BaseMvpLceFragment<Availab
 
     @Override
     public void retryLoad() {
-        getPresenter().loadAvailability();
+        getPresenter().loadData();
     }
 
     /**

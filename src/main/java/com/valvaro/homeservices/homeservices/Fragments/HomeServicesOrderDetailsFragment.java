@@ -87,7 +87,7 @@ public class HomeServicesOrderDetailsFragment extends BaseOrderDetailFragment {
     }
 
     private void trackCouponDialog() {
-        presenter = HomeServicesV2Application.getInstance().component().plus(new HomeServicesPresenterModule()).eventSender();
+        presenter = HomeServicesV2Application.getInstance().component().plus(new HomeServicesPresenterModule()).getHomeServicesCache();
     }
 
     @Override
@@ -102,8 +102,8 @@ public class HomeServicesOrderDetailsFragment extends BaseOrderDetailFragment {
         // button in its default visibility.
         if (orderDetail.primaryAction != null || orderDetail.secondaryAction != null) {
             ctaLayout.setVisibility(View.VISIBLE);
-            if (orderDetail.primaryAction != null && !TextUtils.isEmpty(orderDetail.primaryAction.title)) {
-                primaryCta.setText(orderDetail.primaryAction.title);
+            if (orderDetail.primaryAction != null && !TextUtils.isEmpty(orderDetail.primaryAction.text)) {
+                primaryCta.setText(orderDetail.primaryAction.text);
                 primaryCta.setTextColor(ThemeUtils.getThemeAttributeValue(R.attr.colorAccent85, ZalretoApplication.getInstance().getThemeContext()));
                 // With no secondary action, the primary button becomes the only, filled button:
                 // white text on the accent background. The secondary button is hidden.
@@ -120,9 +120,9 @@ public class HomeServicesOrderDetailsFragment extends BaseOrderDetailFragment {
                         }));
                 primaryCta.setVisibility(View.VISIBLE);
             }
-            if (orderDetail.secondaryAction != null && !TextUtils.isEmpty(orderDetail.secondaryAction.title)){
+            if (orderDetail.secondaryAction != null && !TextUtils.isEmpty(orderDetail.secondaryAction.text)){
                     secondaryCta.setVisibility(View.VISIBLE);
-                    secondaryCta.setText(orderDetail.secondaryAction.title);
+                    secondaryCta.setText(orderDetail.secondaryAction.text);
                     // With two actions, the primary button switches to accent text over a bordered
                     // background so the two buttons look different.
                     primaryCta.setTextColor(ThemeUtils.getThemeAttributeValue(R.attr.colorAccent85, getContext()));
@@ -142,7 +142,7 @@ public class HomeServicesOrderDetailsFragment extends BaseOrderDetailFragment {
                     .setEventDescFromResource(R.string.tz_hs_booked_book_another)
                     .setDesc1(orderDetail.transactionId);
             ClickEvents.sendBasicClick(eventBuilder);
-            DeepLinkRouter.resolve(orderDetail.primaryAction.deeplink).performAction(getContext());
+            DeepLinkRouter.resolveUrlIntent(orderDetail.primaryAction.deeplink).performAction(getContext());
         }
     }
 
@@ -156,7 +156,7 @@ public class HomeServicesOrderDetailsFragment extends BaseOrderDetailFragment {
                         .setEventDescFromResource(R.string.tz_hs_booked_call_provider)
                         .setDesc1(orderDetail.transactionId);
                 ClickEvents.sendBasicClick(eventBuilder);
-                DeepLinkRouter.resolve(orderDetail.secondaryAction.deeplink).performAction(getContext());
+                DeepLinkRouter.resolveUrlIntent(orderDetail.secondaryAction.deeplink).performAction(getContext());
             } catch (Exception e) {
                 AppUtils.showToast(getContext(), getString(R.string.tz_deals_something_went_wrong));
             }
@@ -284,10 +284,10 @@ public class HomeServicesOrderDetailsFragment extends BaseOrderDetailFragment {
         pollCount = 0;
         // The first tick comes 5 s after subscribing and then every 5 s, on a background
         // scheduler, with results handled on the main thread.
-        pollSubscription = Observable.a(5L, 5L, TimeUnit.SECONDS)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Long>() {
+        pollSubscription = Observable.interval(5L, 5L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
 

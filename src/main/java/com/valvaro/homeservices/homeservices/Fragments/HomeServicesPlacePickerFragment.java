@@ -178,14 +178,14 @@ public class HomeServicesPlacePickerFragment extends BaseFragment {
     private boolean onMyLocationButtonClick() {
         if (!HomeServicesHelper.isGpsEnabled()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.a(getString(R.string.tz_food_gps_setting));
-            builder.b(getString(R.string.tz_food_gps_not_enabled));
-            builder.a(getString(R.string.tz_food_settings), (dialog, which) -> {
+            builder.setTitle(getString(R.string.tz_food_gps_setting));
+            builder.setMessage(getString(R.string.tz_food_gps_not_enabled));
+            builder.setPositiveButton(getString(R.string.tz_food_settings), (dialog, which) -> {
                 Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
                 getActivity().startActivity(intent);
             });
-            builder.b(getString(R.string.tz_food_cancel), (dialog, which) -> dialog.cancel());
-            builder.c();
+            builder.setNegativeButton(getString(R.string.tz_food_cancel), (dialog, which) -> dialog.cancel());
+            builder.show();
         }
         // Returning false lets the map still do its default move to the user's location.
         return false;

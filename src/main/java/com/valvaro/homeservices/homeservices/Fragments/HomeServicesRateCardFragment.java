@@ -217,7 +217,7 @@ public class HomeServicesRateCardFragment extends
     public void loadRateCardData() {
         // The presenter is only asked to load a rate card when a user location is known.
         if (StringUtils.hasLocation(StringUtils.getUserLocation()))
-            getPresenter().loadRateCard();
+            getPresenter().loadData();
         else
             showNoDataState();
     }

@@ -63,7 +63,7 @@ public class LeadGenerationBannerPagerAdapter extends PagerAdapter {
 
         // With no image URL, the view keeps whatever its layout shows by default.
         if(!TextUtils.isEmpty(banners[position].bannerImageUrl)){
-            Glide.with(context).load(AppUtils.appendImageSuffix(banners[position].bannerIcon)).c(AppResources.DrawableResources.tz_banner_placeholder).a(iv);
+            Glide.with(context).load(AppUtils.appendImageSuffix(banners[position].bannerIcon)).placeholder(AppResources.DrawableResources.tz_banner_placeholder).into(iv);
         }
 
         iv.setOnClickListener(new View.OnClickListener() {
@@ -73,7 +73,7 @@ public class LeadGenerationBannerPagerAdapter extends PagerAdapter {
                 // tracked.
                 if(!TextUtils.isEmpty(banners[position].deeplink)){
                     trackBannerClick(banners[position], position);
-                    Intent intent = DeepLinkRouter.route(Uri.parse(banners[position].deeplink)).getIntent();
+                    Intent intent = DeepLinkRouter.resolveIntent(Uri.parse(banners[position].deeplink)).getIntent();
                     // REORDER_TO_FRONT brings an already running target activity forward instead
                     // of stacking a new copy of it.
                     intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

@@ -149,8 +149,8 @@ public class BannerViewHolder extends BaseHolder<TypedItem> implements View.OnCl
       }
     };
     stopSignal = rx.subjects.PublishSubject.create();
-    timer = Observable.timer(5L, TimeUnit.SECONDS)
-        .s(stopSignal);
+    timer = Observable.interval(5L, TimeUnit.SECONDS)
+        .takeUntil(stopSignal);
     Subscription subscription = timer.observeOn(AndroidSchedulers.mainThread())
             .subscribe(timerSubscriber);
     subscriptions.add(subscription);

@@ -80,7 +80,7 @@ public class HomeServicesHolder extends BaseHolder<TypedItem> {
         if (!TextUtils.isEmpty(model.imageUrl)) {
             imageView.setVisibility(View.VISIBLE);
             // A non-empty URL is loaded with Glide straight into the image view.
-            com.bumptech.glide.Glide.with(itemView.getContext()).load(model.imageUrl).c().a(imageView);
+            com.bumptech.glide.Glide.with(itemView.getContext()).load(model.imageUrl).centerCrop().into(imageView);
         } else {
             imageView.setVisibility(View.GONE);
         }

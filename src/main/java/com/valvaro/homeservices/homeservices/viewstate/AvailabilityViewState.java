@@ -52,7 +52,7 @@ public class AvailabilityViewState implements RestorableViewState<AvailabilityVi
         // leaves the view unchanged.
         if (availabilityData != null && availabilityData.homeServicesSlotResponseBeanModel != null
                 && availabilityData.homeServicesSlotResponseBeanModel.homeServicesSlotBeanListModels != null) {
-            view.setAvailabilityData(availabilityData);
+            view.showData(availabilityData);
         }
     }
 

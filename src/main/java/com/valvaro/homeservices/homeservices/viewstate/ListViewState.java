@@ -51,7 +51,7 @@ public class ListViewState implements RestorableViewState<ListingView> {
     public void apply(ListingView view, boolean retained) {
         log("apply");
         if (!HomeServicesHelper.isItemListEmpty(listData)) {
-            view.setListData(listData);
+            view.showData(listData);
         }
     }
 

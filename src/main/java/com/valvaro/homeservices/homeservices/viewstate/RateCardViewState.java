@@ -53,7 +53,7 @@ public class RateCardViewState implements RestorableViewState<RateCardView> {
         log(APPLY_TAG);
         // The view is updated only when the rate card is not empty.
         if (!HomeServicesHelper.isRateCardEmpty(rateCardData)) {
-            view.setRateCardData(rateCardData);
+            view.showData(rateCardData);
         }
     }
 

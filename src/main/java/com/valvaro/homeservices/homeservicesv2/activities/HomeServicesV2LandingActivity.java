@@ -190,7 +190,7 @@ public class HomeServicesV2LandingActivity extends AppBaseActivity implements Me
         }));
         subscriptions.add(ViewObservables.throttledClicks(helpIcon).subscribe(aVoid -> {
             trackEvent(AppResources.StringResources.tz_hs_help_clicked, "", "", "", "");
-            DeepLinkRouter.parse("exampleapp://app.example/customersupport/landing?orderType=37")
+            DeepLinkRouter.resolveUrlIntent("exampleapp://app.example/customersupport/landing?orderType=37")
                     .performAction(this);
         }));
         subscriptions.add(ViewObservables.throttledClicks(searchBar).subscribe(aVoid -> {
@@ -337,7 +337,7 @@ public class HomeServicesV2LandingActivity extends AppBaseActivity implements Me
         if (fragmentManager != null) {
             fragment = (HomeServicesV2LandingFragment) fragmentManager.findFragmentById(AppResources.IdResources.tz_fragment_container);
             if (fragment != null) {
-                fragment.reload();
+                fragment.reloadData();
             }
         }
     }

@@ -151,7 +151,7 @@ public class HomeServicesV2ListingActivity extends AppBaseActivity implements In
      */
     final void showSortDialog() {
         if (listingFragment != null) {
-            listingFragment.reload();
+            listingFragment.reloadListing();
         }
         if (productListingFragment != null) {
             productListingFragment.refreshListing();

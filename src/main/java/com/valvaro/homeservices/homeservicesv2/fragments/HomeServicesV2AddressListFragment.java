@@ -90,7 +90,7 @@ public class HomeServicesV2AddressListFragment extends BaseMvpLceFragment<Addres
                 .getInstance()
                 .component()
                 .plus(new HomeServicesPresenterModule())
-                .addressPresenter();
+                .getAddressPresenter();
     }
 
     @Nullable
@@ -226,7 +226,7 @@ public class HomeServicesV2AddressListFragment extends BaseMvpLceFragment<Addres
 
     @Override
     public void reloadData() {
-        getAddressPresenter().loadAddresses();
+        getAddressPresenter().loadData();
     }
 
     @NonNull
@@ -236,7 +236,7 @@ public class HomeServicesV2AddressListFragment extends BaseMvpLceFragment<Addres
                 .getInstance()
                 .component()
                 .plus(new HomeServicesPresenterModule())
-                .schedulerProvider();
+                .getSchedulerProvider();
         // Runs with the intentModel read in onCreate, so initArguments must come before the
         // presenter is created.
         return new AddressPresenterImpl(presenter, intentModel, schedulerProvider);

@@ -398,7 +398,7 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<LandingVie
 
     @Override
     public void reloadData() {
-        getLandingPresenter().reloadLanding();
+        getLandingPresenter().loadData();
     }
 
     @Override

@@ -109,7 +109,7 @@ public class HomeServicesV2PlacePickerFragment extends BasePlacePickerFragment
                                     // The picked point is emitted only when slots exist there.
                                     // Otherwise the user stays on the map and sees the
                                     // not-serviceable dialog.
-                                    if (helper.isServiceable(slots))
+                                    if (helper.isSlotsValid(slots))
                                         emitCameraCenter();
                                     else
                                         HomeServicesV2LocationNotServiceableDialogFragment

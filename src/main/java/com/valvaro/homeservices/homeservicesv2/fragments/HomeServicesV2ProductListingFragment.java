@@ -161,10 +161,10 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Cat
 	 */
 	private RecyclerView.ItemAnimator createItemAnimator() {
 		DefaultItemAnimator itemAnimator=new DefaultItemAnimator();
-		itemAnimator.d(200);
-		itemAnimator.b(200);
-		itemAnimator.a(200);
-		itemAnimator.c(200);
+		itemAnimator.setRemoveDuration(200);
+		itemAnimator.setChangeDuration(200);
+		itemAnimator.setAddDuration(200);
+		itemAnimator.setMoveDuration(200);
 		return itemAnimator;
 	}
 
@@ -228,7 +228,7 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Cat
 			.setDesc1(model.productName)
 			.setDesc2(model.productId);
 		if(model.priceRules.size() > 0) {
-			if(locationHelper.isInspectionPrice(model.priceRules.get(model.currentIndex).value)) {
+			if(locationHelper.isEmptyOrZero(model.priceRules.get(model.currentIndex).value)) {
 				builder.setDesc3(getString(R.string.tz_on_inspection));
 			} else {
 				builder.setDesc3(model.priceRules.get(model.currentIndex).value);
@@ -287,7 +287,7 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Cat
 			.setDesc1(model.productName)
 			.setDesc2(model.productId);
 		if(model.priceRules.size() > 0) {
-			if(locationHelper.isInspectionPrice(model.priceRules.get(model.currentIndex).value)) {
+			if(locationHelper.isEmptyOrZero(model.priceRules.get(model.currentIndex).value)) {
 				builder.setDesc3(getString(R.string.tz_on_inspection));
 			} else {
 				builder.setDesc3(model.priceRules.get(model.currentIndex).value);
@@ -343,7 +343,7 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Cat
 
 	@Override
 	public void loadListing() {
-		getCategoryPresenter().fetchListing();
+		getCategoryPresenter().loadData();
 	}
 
 	@Override
@@ -465,8 +465,8 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Cat
 			details.hasProducts=String.valueOf(true);
 			details.showAllVendors=String.valueOf(false);
 		}
-		details.latitude=locationHelper.getLocation().latitude;
-		details.longitude=locationHelper.getLocation().longitude;
+		details.latitude=locationHelper.getCurrentLocation().latitude;
+		details.longitude=locationHelper.getCurrentLocation().longitude;
 		return details;
 	}
 

@@ -245,7 +245,7 @@ public class HomeServicesV2SearchFragment extends BaseMvpLceFragment implements 
     }
 
     private void bindSearchBar() {
-        ViewObservables.debouncedTextChanges(searchBar).subscribe(event -> performSearch(event.a().toString()));
+        ViewObservables.debouncedTextChanges(searchBar).subscribe(event -> performSearch(event.editable().toString()));
     }
 
     // Queries shorter than three characters fall back to the landing state.
@@ -276,7 +276,7 @@ public class HomeServicesV2SearchFragment extends BaseMvpLceFragment implements 
         if (new HomeServicesV2Helper().hasSearchResults(pageModel.popularSearchResult)) {
             ViewUtils.show(popularSearchContainer);
         } else
-            getSearchPresenter().fetchPopular();
+            getSearchPresenter().loadData();
         ViewUtils.hide(searchResultContainer);
     }
 

@@ -271,13 +271,13 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment implements S
         final Subscription tooltipSubscription = rx.Observable.timer(1L, TimeUnit.SECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .r(tick -> {
+                .map(tick -> {
                     // advance the tooltip state by one step per tick
                     final int tooltipPosition = ((SlotsViewState) getViewState()).getTooltipPosition() + 1;
                     ((SlotsViewState) getViewState()).setTooltipPosition(tooltipPosition);
                     return tooltipPosition;
                 })
-                .s(tooltipTimerSubject)
+                .takeUntil(tooltipTimerSubject)
                 .b(new rx.Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
@@ -557,7 +557,7 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment implements S
 
     @Override
     public void loadData() {
-        getPresenter().fetchSlots();
+        getPresenter().loadData();
     }
 
     @Override

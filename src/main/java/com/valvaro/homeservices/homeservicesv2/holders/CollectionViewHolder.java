@@ -45,7 +45,7 @@ public class CollectionViewHolder extends BaseHolder<ViewItemModel> {
         ViewUtils.setTextOrVisibility(titleView, homeServicesV2GridDataModel.gridName, View.GONE);
         collectionAdapter.setItems(homeServicesV2GridDataModel.homeServicesV2CollectionDataModelList);
         // The collection index and grid name are handed to the adapter alongside the items.
-        collectionAdapter.setCollectionIndex(homeServicesV2GridDataModel.collectionIndex);
-        collectionAdapter.setGridName(homeServicesV2GridDataModel.gridName);
+        collectionAdapter.setCollectionId(homeServicesV2GridDataModel.collectionIndex);
+        collectionAdapter.setCollectionName(homeServicesV2GridDataModel.gridName);
     }
 }

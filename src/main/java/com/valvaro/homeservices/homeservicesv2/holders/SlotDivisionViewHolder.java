@@ -41,8 +41,8 @@ public class SlotDivisionViewHolder extends BaseHolder<ViewItemModel> {
         recyclerView.setAdapter(adapter);
         // Each time selection from the adapter is turned into a selected-time model for
         // selectionCallback.
-        compositeSubscription.a(adapter.getTimeSelectionObservable().
-                i(SlotTimeClickAction.create(this, selectionCallback)));
+        compositeSubscription.add(adapter.getValueClickSubject().
+                subscribe(SlotTimeClickAction.create(this, selectionCallback)));
     }
 
     /**
@@ -50,7 +50,7 @@ public class SlotDivisionViewHolder extends BaseHolder<ViewItemModel> {
      */
     static void logSelection(SlotDivisionViewHolder owner, rx.subjects.PublishSubject<HomeServicesV2SelectedTimeModel> callback, Integer dateSubject) {
         HomeServicesV2SelectedTimeModel selectedTimeModel = new HomeServicesV2SelectedTimeModel();
-        selectedTimeModel.selectedSlotDivision = owner.adapter.getSlotDivision();
+        selectedTimeModel.selectedSlotDivision = owner.adapter.getSelectedIndex();
         selectedTimeModel.selectedSlotTime = dateSubject;
         callback.onNext(selectedTimeModel);
     }
@@ -59,9 +59,9 @@ public class SlotDivisionViewHolder extends BaseHolder<ViewItemModel> {
     public void bind(ViewItemModel viewItemModel, int position) {
         HomeServicesV2SlotTimeDivision homeServicesV2SlotTimeDivision = (HomeServicesV2SlotTimeDivision) viewItemModel.viewData;
         ViewUtils.setTextOrVisibility(slotKeyView, homeServicesV2SlotTimeDivision.slotKey, View.GONE);
-        adapter.setItems(homeServicesV2SlotTimeDivision.homeServicesV2SlotTimeValueModelList);
+        adapter.setValues(homeServicesV2SlotTimeDivision.homeServicesV2SlotTimeValueModelList);
         // The division index is set after the items, on each bind.
-        adapter.setSlotDivisionIndex(homeServicesV2SlotTimeDivision.slotDivisionIndex);
+        adapter.setSelectedIndex(homeServicesV2SlotTimeDivision.slotDivisionIndex);
         // The last division hides its separator.
         if (homeServicesV2SlotTimeDivision.isLastSlotDivision) {
             ViewUtils.hide(separatorView);

@@ -58,17 +58,17 @@ public class LandingPresenter extends OutstationV2LandingContract.LandingPresent
 
     @Override
     public void loadLandingData() {
-        Subscription subscribe = this.landingInteractor.fetchLandingData().subscribeOn(this.schedulerProvider.subscribeScheduler()).observeOn(this.schedulerProvider.observeScheduler()).b(LandingSuccessAction.create(this), LandingErrorAction.create(this));
+        Subscription subscribe = this.landingInteractor.fetchLandingData().subscribeOn(this.schedulerProvider.subscribeScheduler()).observeOn(this.schedulerProvider.observeScheduler()).subscribe(LandingSuccessAction.create(this), LandingErrorAction.create(this));
         subscriptions.add(subscribe);
     }
 
     @Override
-    public void fetchCityForLocation(double latitude, double longitude) {
+    public void fetchByCoordinates(double latitude, double longitude) {
         // The coordinates are sent boxed under the keys latitude and longitude.
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("latitude", latitude);
         hashMap.put("longitude", longitude);
-        Subscription subscribe = this.landingInteractor.fetchCityForLocation(hashMap).d(this.schedulerProvider.subscribeScheduler()).a(this.schedulerProvider.observeScheduler()).b(CitySelectAction.create(this), CitySelectErrorAction.create(this));
+        Subscription subscribe = this.landingInteractor.fetchCityForLocation(hashMap).subscribeOn(this.schedulerProvider.subscribeScheduler()).observeOn(this.schedulerProvider.observeScheduler()).subscribe(CitySelectAction.create(this), CitySelectErrorAction.create(this));
         subscriptions.add(subscribe);
     }
 
@@ -118,7 +118,7 @@ public class LandingPresenter extends OutstationV2LandingContract.LandingPresent
             if (!(this.subscription == null || this.subscription.isUnsubscribed())) {
                 this.subscription.unsubscribe();
             }
-            this.subscription = this.landingInteractor.fetchSuggestedRoutes(j).subscribeOn(this.schedulerProvider.subscribeScheduler()).observeOn(this.schedulerProvider.observeScheduler()).b(SuggestedRoutesAction.create(this), SuggestedRoutesErrorAction.create(this));
+            this.subscription = this.landingInteractor.fetchSuggestedRoutes(j).subscribeOn(this.schedulerProvider.subscribeScheduler()).observeOn(this.schedulerProvider.observeScheduler()).subscribe(SuggestedRoutesAction.create(this), SuggestedRoutesErrorAction.create(this));
             subscriptions.add(this.subscription);
         } else if (getView() != null) {
             getView().showAdError(new Throwable("Invalid city id"));
@@ -138,7 +138,7 @@ public class LandingPresenter extends OutstationV2LandingContract.LandingPresent
     @Override
     public void loadCity(String str) {
         // The argument is not used; this call only fetches the ad request data.
-        Subscription subscribe = this.landingInteractor.fetchAdRequest().subscribeOn(this.schedulerProvider.subscribeScheduler()).observeOn(this.schedulerProvider.observeScheduler()).b(AdRequestAction.create(this), ErrorHandlerAction.create(this));
+        Subscription subscribe = this.landingInteractor.fetchAdRequest().subscribeOn(this.schedulerProvider.subscribeScheduler()).observeOn(this.schedulerProvider.observeScheduler()).subscribe(AdRequestAction.create(this), ErrorHandlerAction.create(this));
         subscriptions.add(subscribe);
     }
 
@@ -181,7 +181,7 @@ public class LandingPresenter extends OutstationV2LandingContract.LandingPresent
 
     @Override
     public void refreshLanding() {
-        Subscription subscribe = this.landingInteractor.fetchRideHistory().subscribeOn(this.schedulerProvider.subscribeScheduler()).observeOn(this.schedulerProvider.observeScheduler()).b(BannerListAction.create(this), SearchErrorAction.create(this));
+        Subscription subscribe = this.landingInteractor.fetchRideHistory().subscribeOn(this.schedulerProvider.subscribeScheduler()).observeOn(this.schedulerProvider.observeScheduler()).subscribe(BannerListAction.create(this), SearchErrorAction.create(this));
         subscriptions.add(subscribe);
     }
 
@@ -202,7 +202,7 @@ public class LandingPresenter extends OutstationV2LandingContract.LandingPresent
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("bookingType", Integer.valueOf(i));
         hashMap.put("bookingSize", Integer.valueOf(i2));
-        Subscription subscribe = this.landingInteractor.fetchMyBookings(hashMap).subscribeOn(this.schedulerProvider.subscribeScheduler()).observeOn(this.schedulerProvider.observeScheduler()).b(MyBookingsSuccessAction.create(this), MyBookingsErrorAction.create(this));
+        Subscription subscribe = this.landingInteractor.fetchMyBookings(hashMap).subscribeOn(this.schedulerProvider.subscribeScheduler()).observeOn(this.schedulerProvider.observeScheduler()).subscribe(MyBookingsSuccessAction.create(this), MyBookingsErrorAction.create(this));
         subscriptions.add(subscribe);
     }
 

@@ -470,8 +470,8 @@ public class ListingPresenter extends OutstationV2CheckoutContract.CheckoutPrese
         }
 
         final Subscription subscription = repository.validateBooking(params)
-                .observeOn(schedulerProvider.ui())
-                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.observeScheduler())
+                .subscribeOn(schedulerProvider.subscribeScheduler())
                 .subscribe(ValidationResultCallback.create(this, carListingData),
                         ValidationErrorCallback.create(this, carListingData));
         compositeSubscription.add(subscription);
@@ -521,8 +521,8 @@ public class ListingPresenter extends OutstationV2CheckoutContract.CheckoutPrese
         }
 
         final Subscription subscription = repository.connectVendor(params)
-                .observeOn(schedulerProvider.ui())
-                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.observeScheduler())
+                .subscribeOn(schedulerProvider.subscribeScheduler())
                 .subscribe(ConnectVendorCallback.create(this, carListingData),
                         ErrorCallback.create(this));
         compositeSubscription.add(subscription);
@@ -566,8 +566,8 @@ public class ListingPresenter extends OutstationV2CheckoutContract.CheckoutPrese
         }
 
         final Subscription subscription = repository.fetchCabDetails(authToken)
-                .observeOn(schedulerProvider.ui())
-                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.observeScheduler())
+                .subscribeOn(schedulerProvider.subscribeScheduler())
                 .subscribe(OutstationV2SuccessAction.create(this),
                         OutstationV2ErrorAction.create(this));
         compositeSubscription.add(subscription);

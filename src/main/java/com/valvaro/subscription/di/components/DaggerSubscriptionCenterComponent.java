@@ -103,7 +103,7 @@ public final class DaggerSubscriptionCenterComponent implements SubscriptionCent
           private final MainComponent graph = builder.graph;
     
           @Override
-          public Retrofit b() {
+          public Retrofit get() {
             return provideHttpClient();
           }
     
@@ -155,7 +155,7 @@ public final class DaggerSubscriptionCenterComponent implements SubscriptionCent
     // would inject wrong fields without a compile error.
     this.subscriptionCenterActivityMembersInjector =
         SubscriptionCenterActivityInjector.create(
-            MembersInjectors.<SubscriptionCenterActivity>a(),
+            MembersInjectors.<SubscriptionCenterActivity>noOp(),
             landingViewModelProvider,
             landingPresenterProvider,
             landingInteractorProvider,
@@ -167,17 +167,17 @@ public final class DaggerSubscriptionCenterComponent implements SubscriptionCent
             ProvideStatesFactory.create(builder.subscriptionCenterModule));
     this.subscriptionStateFragmentMembersInjector =
         SubscriptionStateInjector.create(
-            MembersInjectors.<SubscriptionStateFragment>a(),
+            MembersInjectors.<SubscriptionStateFragment>noOp(),
             eventBusProvider,
             rxEventBusProvider,
             stateProvider,
             analyticsProvider);
     this.planListingActivityMembersInjector =
-        SubscriptionPlanListingActivityInjector.create(MembersInjectors.<SubscriptionPlanListingActivity>a(), analyticsProvider);
+        SubscriptionPlanListingActivityInjector.create(MembersInjectors.<SubscriptionPlanListingActivity>noOp(), analyticsProvider);
     this.ftueFragmentMembersInjector =
-        FtueFragmentMembersInjector.create(MembersInjectors.<FtueFragment>a(), analyticsProvider);
+        FtueFragmentMembersInjector.create(MembersInjectors.<FtueFragment>noOp(), analyticsProvider);
     this.viewBenefitsActivityMembersInjector =
-        ViewBenefitsInjector.create(MembersInjectors.<ViewBenefitsActivity>a(), eventBusProvider, rxEventBusProvider, analyticsProvider);
+        ViewBenefitsInjector.create(MembersInjectors.<ViewBenefitsActivity>noOp(), eventBusProvider, rxEventBusProvider, analyticsProvider);
   }
 
   @Override
@@ -193,7 +193,7 @@ public final class DaggerSubscriptionCenterComponent implements SubscriptionCent
   @Override
   public void inject(PostSubscriptionActivity activity) {
     // These two types receive no injected members here, so injection does nothing for them.
-    MembersInjectors.<PostSubscriptionActivity>a().injectMembers(activity);
+    MembersInjectors.<PostSubscriptionActivity>noOp().injectMembers(activity);
   }
 
   @Override
@@ -203,7 +203,7 @@ public final class DaggerSubscriptionCenterComponent implements SubscriptionCent
 
   @Override
   public void inject(ExtensionPlanListingFragment fragment) {
-    MembersInjectors.<ExtensionPlanListingFragment>a().injectMembers(fragment);
+    MembersInjectors.<ExtensionPlanListingFragment>noOp().injectMembers(fragment);
   }
 
   @Override

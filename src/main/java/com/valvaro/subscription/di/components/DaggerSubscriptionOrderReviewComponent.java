@@ -40,7 +40,7 @@ public final class DaggerSubscriptionOrderReviewComponent implements Subscriptio
           private final MainComponent graph = builder.graph;
     
           @Override
-          public Retrofit b() {
+          public Retrofit get() {
             return provideHttpClient();
           }
     
@@ -58,7 +58,7 @@ public final class DaggerSubscriptionOrderReviewComponent implements Subscriptio
     this.repositoryProvider =
         ScopedProvider.create(ProvideSubscriptionApiFactory.create(builder.subscriptionCoreModule, coreProvider));
     this.orderReviewActivityMembersInjector =
-        SubscriptionOrderReviewInjector.create(MembersInjectors.<SubscriptionOrderReviewActivity>a(), repositoryProvider);
+        SubscriptionOrderReviewInjector.create(MembersInjectors.<SubscriptionOrderReviewActivity>noOp(), repositoryProvider);
   }
 
   @Override

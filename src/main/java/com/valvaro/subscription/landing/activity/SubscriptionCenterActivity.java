@@ -127,12 +127,12 @@ public class SubscriptionCenterActivity extends AbstractLceView<LandingView, Lan
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.logError(e);
             }
 
             @Override
-            public void a(EventMessage message) {
+            public void onNext(EventMessage message) {
                 handleEvent(message);
             }
         }));
@@ -195,15 +195,15 @@ public class SubscriptionCenterActivity extends AbstractLceView<LandingView, Lan
      */
     private void applyToolbarStyle(HeaderStyle style) {
         if (style.backgroundDrawable != 0) {
-            revealToolbarBackground(android.support.v4.content.res.ResourcesCompat.a(getResources(), style.backgroundDrawable, getTheme()));
+            revealToolbarBackground(android.support.v4.content.res.ResourcesCompat.getDrawable(getResources(), style.backgroundDrawable, getTheme()));
         } else if (style.backgroundColor != 0) {
-            toolbar.setBackgroundDrawable(new ColorDrawable(android.support.v4.content.res.ResourcesCompat.b(getResources(), style.backgroundColor, getTheme())));
+            toolbar.setBackgroundDrawable(new ColorDrawable(android.support.v4.content.res.ResourcesCompat.getColor(getResources(), style.backgroundColor, getTheme())));
         }
         if (style.titleColor != 0) {
             // Colours the text already shown, so it must run after the title is set; a later
             // setTitle drops this span.
             SpannableString ss1 = new SpannableString(toolbarTitle.getText());
-            ForegroundColorSpan fcs1 = new ForegroundColorSpan(android.support.v4.content.res.ResourcesCompat.b(getResources(), style.titleColor, getTheme()));
+            ForegroundColorSpan fcs1 = new ForegroundColorSpan(android.support.v4.content.res.ResourcesCompat.getColor(getResources(), style.titleColor, getTheme()));
             ss1.setSpan(fcs1, 0, ss1.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             toolbarTitle.setText(ss1);
         }
@@ -211,8 +211,8 @@ public class SubscriptionCenterActivity extends AbstractLceView<LandingView, Lan
             Drawable toolbarIcon = toolbar.getNavigationIcon();
             // The tint is always white, whatever the value of navIconColor; that field only
             // decides whether tinting happens.
-            android.support.v4.graphics.drawable.DrawableCompat.a(toolbarIcon, android.support.v4.content.res.ResourcesCompat.b(getResources(), R.color.white, getTheme()));
-            getSupportActionBar().f(toolbarIcon);
+            android.support.v4.graphics.drawable.DrawableCompat.setTint(toolbarIcon, android.support.v4.content.res.ResourcesCompat.getColor(getResources(), R.color.white, getTheme()));
+            getSupportActionBar().setHomeAsUpIndicator(toolbarIcon);
         }
     }
 
@@ -257,7 +257,7 @@ public class SubscriptionCenterActivity extends AbstractLceView<LandingView, Lan
         toolbarMenuItem.setText(params.title);
         // Here params.length is used as a colour resource id; 0 keeps the default colour.
         if (params.length != 0) {
-            toolbarMenuItem.setTextColor(android.support.v4.content.res.ResourcesCompat.b(getResources(), params.length, getTheme()));
+            toolbarMenuItem.setTextColor(android.support.v4.content.res.ResourcesCompat.getColor(getResources(), params.length, getTheme()));
         }
         // SubscriptionMenuClickAction reads this tag back to get the link to open.
         toolbarMenuItem.setTag(params);
@@ -309,8 +309,8 @@ public class SubscriptionCenterActivity extends AbstractLceView<LandingView, Lan
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Drawable toolbarIcon = toolbar.getNavigationIcon();
         // Tints the navigation icon black by default; applyToolbarStyle may turn it white later.
-        android.support.v4.graphics.drawable.DrawableCompat.a(toolbarIcon, android.support.v4.content.res.ResourcesCompat.b(getResources(), R.color.black, getTheme()));
-        getSupportActionBar().f(toolbarIcon);
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(toolbarIcon, android.support.v4.content.res.ResourcesCompat.getColor(getResources(), R.color.black, getTheme()));
+        getSupportActionBar().setHomeAsUpIndicator(toolbarIcon);
         toolbar.setNavigationOnClickListener(NavigationBackClickListener.create(this));
     }
 

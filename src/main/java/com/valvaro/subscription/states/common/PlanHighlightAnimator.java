@@ -88,10 +88,10 @@ public class PlanHighlightAnimator {
         // First tick after 100 ms, then every 2500 ms; work hops to the main thread before
         // touching views.
         tickSubscription =
-                Observable.a(100L, 2500L, TimeUnit.MILLISECONDS)
-                        .d(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(HighlightTickSubscriber.create(this, recyclerView), ErrorLogger.getInstance());
+                Observable.interval(100L, 2500L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(HighlightTickSubscriber.create(this, recyclerView), ErrorLogger.getInstance());
     }
 
     void postHighlightEvent(int position) {
@@ -125,7 +125,7 @@ public class PlanHighlightAnimator {
 
         AnimationSet as = new AnimationSet(true);
         // Fade out runs 200 ms; fade in starts at 100 ms, so the two overlap for 100 ms.
-        as.setInterpolator(new android.support.v4.view.b.c_2());
+        as.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
         as.addAnimation(animateOut);
         animateIn.setStartOffset(100);
         as.addAnimation(animateIn);

@@ -106,7 +106,7 @@ public class ViewBenefitsActivity extends AppBaseActivity {
     }
 
     void onBecomeSubscriberClicked() {
-        tracker.sendEvent(4, "View_benefits");
+        tracker.send(4, "View_benefits");
         // Message type 1 carries the plans; plans may be null when the sender left it out.
         eventBus.post(eventBusSubject, new EventMessage(1, benefitsData.plans));
     }

@@ -82,7 +82,7 @@ public class PostSubscriptionActivity extends AppBaseActivity {
         // The API is created again on each load, not kept from the first one.
         subscriptionComponent = ZalretoApplication.getInstance().component().apiFactory().create(SubscriptionCenterApi.class);
 
-        subscriptions.a(subscriptionComponent.getPostSubscriptionData().d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
+        subscriptions.add(subscriptionComponent.getPostSubscriptionData().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
@@ -110,7 +110,7 @@ public class PostSubscriptionActivity extends AppBaseActivity {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
-                        DeepLinkRouter.resolve(subscriptionData.cta.deeplink).performAction(
+                        DeepLinkRouter.resolveUrlIntent(subscriptionData.cta.deeplink).performAction(
                                 PostSubscriptionActivity.this);
                     }
                 }, new rx.functions.Action1() {
@@ -189,7 +189,7 @@ public class PostSubscriptionActivity extends AppBaseActivity {
     }
 
     final void openDeeplink(String deeplink) {
-        DeepLinkRouter.resolve(deeplink).performAction(this);
+        DeepLinkRouter.resolveUrlIntent(deeplink).performAction(this);
     }
 
     private void bindViews() {

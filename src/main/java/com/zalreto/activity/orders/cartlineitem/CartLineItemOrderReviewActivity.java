@@ -697,7 +697,7 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
             // Builds the analytics record for the review screen from the loaded order.
             event.c("Total Order value", orderData.order.orderLineItems.get(0).price.totalValue + "");
             event.putValue("Garmefen cash redeemed", orderData.order.maxPointsApplied + "");
-            event.c("Cashback user will get on order completion", Integer.valueOf(orderData.order.pricing.cashback));
+            event.putValue("Cashback user will get on order completion", Integer.valueOf(orderData.order.pricing.cashback));
             event.putValue("Total payable amount", orderData.order.pricing.finalPayableValue + "");
             if (orderData.order.pricing.cashback > 0) {
                 event.putValue("Has offer", "yes");

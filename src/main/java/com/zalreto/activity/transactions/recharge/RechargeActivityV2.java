@@ -1075,7 +1075,7 @@ public class RechargeActivityV2 extends BaseActivity
     private void observeCoupons() {
         couponSubject = rx.subjects.PublishSubject.create();
         subscriptions.add(
-                couponSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new Subscriber<CouponEvent>() {
+                couponSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<CouponEvent>() {
                     @Override
                     public void onCompleted() {
                         /**no opp..
@@ -1092,7 +1092,7 @@ public class RechargeActivityV2 extends BaseActivity
                         // Only events of type 2 change the coupon filter, which is passed to the
                         // next coupon listing.
                         if (couponEvent.type == 2)
-                            couponsFilter = couponEvent.couponData;
+                            couponsFilter = couponEvent.data;
                     }
                 })
         );

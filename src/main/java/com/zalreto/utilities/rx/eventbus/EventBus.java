@@ -13,6 +13,11 @@ public interface EventBus {
 
     <E> void post(EventKey<E> key, E event);
 
+    /** Same as post. */
+    default <E> void publish(EventKey<E> key, E event) {
+        post(key, event);
+    }
+
     <E> rx.functions.Action0 postAction(EventKey<E> key, E event);
 
     <E, T> Action1<T> postCallback(EventKey<E> key, E event);

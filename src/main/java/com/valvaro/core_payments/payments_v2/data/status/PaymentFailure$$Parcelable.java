@@ -181,7 +181,7 @@ public class PaymentFailure$$Parcelable implements Parcelable, ParcelWrapper<com
         orderDataBean$$2.paymentMethodResponse = (PaymentConfig) parcel$$3.readSerializable();
         orderDataBean$$2.couponCode = parcel$$3.readString();
         orderDataBean$$2.redirectionUrl = parcel$$3.readString();
-        orderDataBean$$2.order = (OrderDataBean.Order) parcel$$3.readSerializable();
+        orderDataBean$$2.order = (OrderDataBean.Order2) parcel$$3.readSerializable();
     }
 
 }

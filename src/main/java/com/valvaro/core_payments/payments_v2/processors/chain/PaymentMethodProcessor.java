@@ -57,7 +57,7 @@ public final class PaymentMethodProcessor extends PaymentProcessor {
 
         // Success and error both end in publishStatus, through ValidateSuccessAction and
         // ValidateErrorAction.
-        subscriptions.a(paymentComponent.initiatePayment(pgInputs, paymentInitData.orderId)
+        subscriptions.add(paymentComponent.initiatePayment(pgInputs, paymentInitData.orderId)
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

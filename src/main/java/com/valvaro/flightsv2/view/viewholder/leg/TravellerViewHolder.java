@@ -85,7 +85,7 @@ public class TravellerViewHolder extends RecyclerView.ViewHolder {
      */
     private void setBackgroundDrawables(int drawableResId, View... views) {
         for (View view : views) {
-            view.setBackgroundDrawable(ContextCompat.a(getContext(), drawableResId));
+            view.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), drawableResId));
         }
     }
 

@@ -13,7 +13,7 @@ import in.garmefen.mvp.lce.LceView;
 public interface SearchContract {
 
     interface SearchView extends LceView<SearchResponseModel> {
-        void showLoadingIndicator();
+        void showSearchResultEmptyState();
 
         void hideLoading();
 

@@ -167,9 +167,9 @@ public class LandingPresenter extends LandingContract.LandingPresenter {
     Observable<HomeServicesV2GridModelWrapperList> localObservable = dataSource.getGridModels(params);
     Observable<AdRequestData> dfpBannerObservable =
         dataSource.fetchAd(validator.getServiceVersion())
-               .t(LandingErrorMapper.create(this));
+               .onErrorReturn(LandingErrorMapper.create(this));
     // Emits only once both the ad request data and the grid models have produced a value.
-    observable = Observable.c(
+    observable = Observable.combineLatest(
                dfpBannerObservable,
                localObservable,
                LandingWrapperCombiner.getInstance()

@@ -86,7 +86,7 @@ public class ListingPresenter extends ListingContract.ListingPresenter {
 
         // Emits once both the listing and the testimonials have produced a value.
         obs =
-              Observable.c(
+              Observable.combineLatest(
                           categoryListingModelObservable,
                           testimonialParentObservable,
                           ListingCombiner.getInstance()
@@ -160,9 +160,9 @@ public class ListingPresenter extends ListingContract.ListingPresenter {
                         if (categoryListingModel == null
                                 || categoryListingModel.categoryParent == null
                                 || StringUtils.isEmptyList(categoryListingModel.categoryParent.categoryList)) {
-                            getView().showEmptyState();
+                            getView().showEmpty(null);
                         } else {
-                            getView().showCategoryListing(categoryListingModel);
+                            getView().showCategories(categoryListingModel);
                         }
                     }
                 });

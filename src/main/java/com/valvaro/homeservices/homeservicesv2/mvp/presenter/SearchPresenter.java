@@ -86,7 +86,7 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
         // away.
         if (getView() == null) return;
 
-        getView().showSearchProgress();
+        getView().showSuggestions();
 
         Subscription subscription = repository.searchPrimary(params)
                 .observeOn(schedulerProvider.observeScheduler())
@@ -95,20 +95,20 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
                     @Override
                     public void onCompleted() {
                         if (getView() != null) {
-                            getView().hideSearchProgress();
+                            getView().hideSuggestions();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if ( getView() != null ) {
-                            getView().hideSearchProgress();
+                            getView().hideSuggestions();
                             // IOException is taken as a network failure; any other error shows the
                             // generic search error.
                             if (e instanceof IOException) {
-                                getView().showNetworkError();
+                                getView().showRetry();
                             } else {
-                                getView().showSearchError();
+                                getView().showEmpty();
                             }
                         }
                     }
@@ -118,9 +118,9 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
                         if (getView() == null) return;
 
                         if ( new HomeServicesV2Helper().hasSearchResults(data)) {
-                            getView().showSearchResults(data);
+                            getView().showResults(data);
                         } else {
-                            getView().showNoResults();
+                            getView().showSearchResultEmptyState();
                         }
                     }
                 });
@@ -137,9 +137,9 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
         if (getView() == null) return;
 
         if ( new HomeServicesV2Helper().hasSearchResults(data)) {
-            getView().showRecentSearches(data);
+            getView().showMoreResults(data);
         } else {
-            getView().showEmptyRecentSearches();
+            getView().hideLoading();
         }
     }
 }

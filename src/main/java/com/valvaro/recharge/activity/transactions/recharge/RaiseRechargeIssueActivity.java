@@ -181,11 +181,11 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
         subscribeEvents();
 
         Subscription subscription = networkService.loadOrder(orderId)
-                .compose(NetworkModule.<OrderDataBean.Order>errorTransformer())
+                .compose(NetworkModule.<OrderDataBean.Order2>errorTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(
-                        new Subscriber<OrderDataBean.Order>() {
+                .subscribe(
+                        new Subscriber<OrderDataBean.Order2>() {
                             @Override
                             public void onCompleted() {
                             }
@@ -196,7 +196,7 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
                             }
 
                             @Override
-                            public void onNext(OrderDataBean.Order order) {
+                            public void onNext(OrderDataBean.Order2 order) {
                                 onOrderSelected(order,faq);
                                 hideLoader();
                             }
@@ -235,7 +235,7 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
     }
 
     private void showOrderSelection(UserCompletedOrderDetailsResponse response) {
-        List<OrderDataBean.Order> orders = response.getCompletedOrders();
+        List<OrderDataBean.Order2> orders = response.getCompletedOrders();
 
         // A null list and an empty list both fall through to the complaint form with no order.
         if (orders != null && orders.size() > 0) {
@@ -295,7 +295,7 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
     }
 
     @Override
-    public void onOrderSelected(OrderDataBean.Order order, String faqTitle) {
+    public void onOrderSelected(OrderDataBean.Order2 order, String faqTitle) {
         // A null order is recorded as "no order selected". The complaint form still opens either
         // way.
         if (order == null) {

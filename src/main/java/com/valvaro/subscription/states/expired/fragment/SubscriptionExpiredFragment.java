@@ -165,7 +165,7 @@ public class SubscriptionExpiredFragment extends SubscriptionStateFragment {
         // layout has not run yet, getHeight returns 0.
         renewPlanButton.setTranslationY(renewPlanButton.getHeight()+200);
         renewPlanButton.animate().setStartDelay(1000).translationY(0).setDuration(800)
-                .setInterpolator(new android.support.v4.view.b.c_2()).start();
+                .setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator()).start();
     }
 
     private void showViewAllButton(String text, String deeplink) {

@@ -54,12 +54,12 @@ public class BenefitsAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a(EventMessage s) {
+            public void onNext(EventMessage s) {
                 // Only messages with what == 3 count as selections; args[0] must be an Integer
                 // index into benefits, or the cast or get throws.
                 if (s.what == 3) {

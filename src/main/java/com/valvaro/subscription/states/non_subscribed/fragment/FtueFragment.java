@@ -102,7 +102,7 @@ public class FtueFragment extends BaseDialogFragment {
         // Dismissals that did not come through the CTA or the close icon are logged as
         // "anywhere_on_screen".
         if (!fragment.actionTaken) {
-            fragment.analytics.sendEvent(31, "anywhere_on_screen");
+            fragment.analytics.send(31, "anywhere_on_screen");
         }
     }
 
@@ -160,13 +160,13 @@ public class FtueFragment extends BaseDialogFragment {
     static void handleCtaClick(FtueFragment fragment, Void aVoid) {
         fragment.dismiss();
         fragment.actionTaken = true;
-        fragment.analytics.sendEvent(31, "CTA");
+        fragment.analytics.send(31, "CTA");
     }
 
     static void handleCloseClick(FtueFragment fragment, Void aVoid) {
         fragment.dismiss();
         fragment.actionTaken = true;
-        fragment.analytics.sendEvent(31, "cross");
+        fragment.analytics.send(31, "cross");
     }
 
     @Override

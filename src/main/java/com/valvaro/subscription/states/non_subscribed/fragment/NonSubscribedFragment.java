@@ -151,7 +151,7 @@ public class NonSubscribedFragment extends SubscriptionStateFragment {
         // Starts the panel 200px below its own height so it slides up into view after a 1 s delay;
         // if layout has not run yet, getHeight() is 0 and the offset is only 200px.
         becomeSubscriberView.setTranslationY(becomeSubscriberView.getHeight() + 200);
-        becomeSubscriberView.animate().setStartDelay(1000).translationY(0).setDuration(800).setInterpolator(new android.support.v4.view.b.c_2()).start();
+        becomeSubscriberView.animate().setStartDelay(1000).translationY(0).setDuration(800).setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator()).start();
     }
 
     /**

@@ -89,7 +89,7 @@ public class ExtensionPlanListingFragment extends BaseDialogFragment {
 
   private void bindActions() {
     // Subscriptions are kept in one composite so onDestroyView can dispose them together.
-    subscriptions.a(ViewObservables.throttledClicks(subscribeButton)
+    subscriptions.add(ViewObservables.throttledClicks(subscribeButton)
         .subscribe(new Action1<Object>() {
           @Override
           public void call(Object o) {

@@ -97,7 +97,7 @@ public class SubscriptionSavingsSummaryDialog extends BaseDialogFragment {
   }
 
   private void bindActions() {
-    subscriptions.a(ViewObservables.throttledClicks(okButton)
+    subscriptions.add(ViewObservables.throttledClicks(okButton)
         .subscribe(new Action1<Object>() {
           @Override
           public void call(Object o) {

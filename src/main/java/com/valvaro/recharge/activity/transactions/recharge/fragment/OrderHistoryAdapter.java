@@ -29,7 +29,7 @@ public class OrderHistoryAdapter
     private static final String TAG = OrderHistoryAdapter.class.getSimpleName();
     private Context context;
     private final LayoutInflater inflater;
-    private List<OrderDataBean.OrderDetail> orders = new ArrayList();
+    private List<OrderDataBean.Order2> orders = new ArrayList();
     private OnOrderSelectedListener listener;
     private String source;
 
@@ -64,7 +64,7 @@ public class OrderHistoryAdapter
                     // The first attribute that is a mobile, DTH or datacard number replaces the
                     // company name. Any exception while reading an attribute is logged, and the
                     // loop moves on.
-                    for (OrderDataBean.OrderDetail.OrderAttribute attribute : this.orders.get(position).orderAttributes) {
+                    for (OrderDataBean.Order2.OrderAttribute attribute : this.orders.get(position).orderAttributes) {
                         try {
                             if ((attribute.orderAttributeDefinition != null) && (("Mobile_Number".equals(attribute.orderAttributeDefinition.name)) || ("dth_account_no".equals(attribute.orderAttributeDefinition.name)) || ("datacard_number".equals(attribute.orderAttributeDefinition.name)))) {
                                 holder.orderNumberText.setText("Recharge for " + attribute.attributeValue);
@@ -126,7 +126,7 @@ public class OrderHistoryAdapter
      * The list is copied, so later changes to the caller's list are not seen. No change
      * notification is sent, so the caller must call notifyDataSetChanged.
      */
-    public void setOrders(List<OrderDataBean.OrderDetail> orders) {
+    public void setOrders(List<OrderDataBean.Order2> orders) {
         this.orders.clear();
         this.orders.addAll(orders);
     }
@@ -141,7 +141,7 @@ public class OrderHistoryAdapter
     }
 
     public static abstract interface OnOrderSelectedListener {
-        public abstract void onOrderSelected(OrderDataBean.OrderDetail order, String source);
+        public abstract void onOrderSelected(OrderDataBean.Order2 order, String source);
     }
 
     class OrderViewHolder
