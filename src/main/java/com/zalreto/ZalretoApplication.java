@@ -146,7 +146,7 @@ public class ZalretoApplication
     private volatile HashMap<Integer, Integer> integerValueCache;
     private volatile HashMap<Integer, List<String>> groupedNamesCache;
 
-    private android.support.v4.k.j_2<String, Boolean> recentUniqueIds;
+    private android.support.v4.util.LruCache<String, Boolean> recentUniqueIds;
 
     public Handler mainHandler;
     public boolean isBgProcess;
@@ -168,6 +168,11 @@ public class ZalretoApplication
     private int themeId = -1;
     private CommonHeaderProvider componentProvider;
     public boolean isActive = true;
+    /**
+     * Whether the own place-search server is up; each of its replies sets it, and while it is
+     * false the place searches go to the Places fallback.
+     */
+    public boolean enabled = true;
 
     /**
      * Sets the static context and the provider graph before initInstance, because initInstance
@@ -370,7 +375,7 @@ public class ZalretoApplication
             initDatabases();
             // Holds the last 10 message ids that were handled. It is created only on this path,
             // and the show* and validCache methods lock on it.
-            recentUniqueIds = new android.support.v4.k.j_2<String, Boolean>(10);
+            recentUniqueIds = new android.support.v4.util.LruCache<String, Boolean>(10);
             groupedNamesCache = new HashMap<>();
             componentProvider.initialize(getInstanceContext());
             Logger.log("Facebook initialized");
@@ -459,7 +464,7 @@ public class ZalretoApplication
             try
             {
                 // Passes a size of 1024 * 1024 = 1,048,576 bytes.
-                com.b.a.c_2.a(applicationContext, 1024 * 1024L);
+                com.anupcowkur.reservoir.Reservoir.init(applicationContext, 1024 * 1024L);
             }
             catch (IOException e)
             {
@@ -1000,6 +1005,16 @@ public class ZalretoApplication
         return appComponent;
     }
 
+    public MainComponent getAppComponent()
+    {
+        return appComponent;
+    }
+
+    public MainComponent getComponent()
+    {
+        return appComponent;
+    }
+
     public NetworkComponent bgComponent()
     {
         return bgDaggerComponent;
@@ -1264,7 +1279,7 @@ public class ZalretoApplication
             if (message != null && message.data != null)
             {
                 if (! TextUtils.isEmpty(message.uniqueId) &&
-                        recentUniqueIds.a(message.uniqueId) == null)
+                        recentUniqueIds.get(message.uniqueId) == null)
                 {
                     switch (message.data.contentType)
                     {
@@ -1288,7 +1303,7 @@ public class ZalretoApplication
                             break;
                     }
 
-                    recentUniqueIds.a(message.uniqueId, true);
+                    recentUniqueIds.put(message.uniqueId, true);
                 }
             }
         }
@@ -1303,14 +1318,14 @@ public class ZalretoApplication
         synchronized (recentUniqueIds)
         {
             if (message.getUniqueId() != null &&
-                    recentUniqueIds.a(message.getUniqueId()) == null)
+                    recentUniqueIds.get(message.getUniqueId()) == null)
             {
                 switch (message.getContentType())
                 {
                     case "PNR":
                         break;
                 }
-                recentUniqueIds.a(message.getUniqueId(), true);
+                recentUniqueIds.put(message.getUniqueId(), true);
             }
         }
     }
@@ -1327,7 +1342,7 @@ public class ZalretoApplication
 
             synchronized (recentUniqueIds)
             {
-                if (recentUniqueIds.a(mobileId) == null
+                if (recentUniqueIds.get(mobileId) == null
                         && ! MessageIdCache.contains(mobileId))
                 {
                     valid = true;
@@ -1395,7 +1410,7 @@ public class ZalretoApplication
     {
         synchronized (messageId)
         {
-            recentUniqueIds.a(messageId, Boolean.valueOf(true));
+            recentUniqueIds.put(messageId, Boolean.valueOf(true));
             MessageIdCache.add(messageId);
         }
     }

@@ -33,7 +33,7 @@ public class DealsOrderReviewDeeplinkActivity extends DealsOrderReviewActivity {
         scrollView = (ScrollView)findViewById(R.id.scrollView);
         scrollView.setVisibility(View.GONE);
         payNowButton.setVisibility(View.GONE);
-        showProgress();
+        showLoader();
         offerId2 = getIntent().getStringExtra("offer_id");
         // If the intent has no "offer_count", one coupon is used, matching the
         // selectedCouponsCount set below.
@@ -61,7 +61,7 @@ public class DealsOrderReviewDeeplinkActivity extends DealsOrderReviewActivity {
     }
 
     private void showOrderDetails(DealOrderReview orderReview) {
-        hideProgress();
+        hideLoader();
         errorView.setVisibility(View.GONE);
         mainLayout.setVisibility(View.VISIBLE);
         scrollView.setVisibility(View.VISIBLE);
@@ -76,7 +76,7 @@ public class DealsOrderReviewDeeplinkActivity extends DealsOrderReviewActivity {
 
     @Override
     protected void handleError(Throwable error) {
-        hideProgress();
+        hideLoader();
         mainLayout.setVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
         if (error instanceof IOException) {
@@ -111,7 +111,7 @@ public class DealsOrderReviewDeeplinkActivity extends DealsOrderReviewActivity {
         switch (view.getId()) {
             // The try-again button and the retry listener both reload the same order review.
             case R.id.deals_try_again_btn:
-                showProgress();
+                showLoader();
                 placeOrder();
                 break;
         }

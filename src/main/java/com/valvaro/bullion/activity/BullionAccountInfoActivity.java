@@ -208,7 +208,7 @@ public class BullionAccountInfoActivity extends AppBaseActivity implements Model
             // The code is sent in upper case, so a lowercase entry is still looked up.
             request.ifsc = ifsc.toUpperCase(Locale.getDefault());
             subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(bullionRouter.validateIfsc(request))
-                                                            .b(details -> {
+                                                            .subscribe(details -> {
                                                                 if ( details.isValid ) {
                                                                     // false leaves the IFSC text as typed, since it is
                                                                     // already in the field.

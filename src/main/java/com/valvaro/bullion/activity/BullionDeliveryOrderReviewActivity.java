@@ -70,14 +70,6 @@ public class BullionDeliveryOrderReviewActivity extends OrderReviewActivity<Bull
         return viewState;
     }
 
-    /**
-     * A loaded order is shown the way the base renders a model.
-     */
-    @Override
-    public void showData(BullionPriceItemResponse data) {
-        setModel(data);
-    }
-
     @Override
     public OrderReviewCallback getOrderReviewCallback() {
         return reviewFragment;

@@ -336,7 +336,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity implements SellL
         // view is touched.
         BullionSellLandingModel.VendorData vendorData = landingData.vendorData.get(0);
         hasBalance = vendorData.balanceAvailable;
-        // With no balance both inputs are disabled and the deposit list is dimmed; bindVendorData
+        // With no balance both inputs are disabled and the deposit list is dimmed; showVendorData
         // also skips input setup, so no conversion can be started from this state.
         if (!hasBalance) {
             // The zero-balance message needs the minimum amount, so it is shown only when an
@@ -541,7 +541,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity implements SellL
         depositMethodAdapter.setMethods(depositMethods);
     }
 
-    public void bindVendorData(BullionSellLandingModel.VendorData vendorData) {
+    public void showVendorData(BullionSellLandingModel.VendorData vendorData) {
         this.vendorData = vendorData;
         this.conversionBox = vendorData.conversionBoxData;
 

@@ -238,7 +238,7 @@ public class BullionUserOrdersActivity extends BaseMvpActivity<UserOrdersView, U
     }
 
     @Override
-    public void showTabs(android.support.v4.util.ArrayMap<String, BullionOrdersGroup> orders) {
+    public void showOrders(android.support.v4.util.ArrayMap<String, BullionOrdersGroup> orders) {
         ViewPager viewPager = (ViewPager) ordersViewPager;
         viewPager.setAdapter(new BullionUserOrdersPagerAdapter(getSupportFragmentManager(), userOrdersData, orders));
         tabLayout.setupWithViewPager(viewPager);

@@ -34,6 +34,6 @@ public class BullionBaseService {
      */
     public rx.Observable<BullionLivePrice> fetchData(BullionConversionRequest body) {
         return getApi().convertAmount(body)
-                .a(NetworkModule.errorTransformer());
+                .compose(NetworkModule.errorTransformer());
     }
 }

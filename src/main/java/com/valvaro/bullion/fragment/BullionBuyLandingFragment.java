@@ -329,7 +329,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
 
     private void subscribeToSuggestions() {
         // A new tag-click subscription is made only when none exists or the current one reports
-        // b(). Repeated bindVendorData calls therefore do not stack handlers.
+        // isUnsubscribed(). Repeated showVendorData calls therefore do not stack handlers.
         if (suggestionSubscription == null || suggestionSubscription.isUnsubscribed()) {
             suggestionSubscription = tagsAdapter.tagClicks().i(amount -> {
                 try {
@@ -804,7 +804,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
     }
 
     @Override
-    public void bindVendorData(BullionBuyLandingModel.VendorData vendorData) {
+    public void showVendorData(BullionBuyLandingModel.VendorData vendorData) {
         this.vendorData = vendorData;
         conversionBoxModel = vendorData.conversionBoxData;
         ViewUtils.setText(livePriceTitle, conversionBoxModel.livePriceTitle);

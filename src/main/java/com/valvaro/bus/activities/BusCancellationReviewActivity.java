@@ -116,7 +116,7 @@ public class BusCancellationReviewActivity extends AppBaseActivity {
 
     private void bindCancelClicks() {
 
-        SubscriptionHelper.a(
+        subscriptions.add(
                 ViewObservables.throttledClicks(confirmButton).subscribe(
                         CancellationShowAction.create(this), CancellationErrorAction.getInstance()
                 )
@@ -149,7 +149,7 @@ public class BusCancellationReviewActivity extends AppBaseActivity {
      */
     private void observeCancelDialog(PublishSubject<Boolean> confirmationObservable) {
 
-        SubscriptionHelper.a(
+        subscriptions.add(
                 confirmationObservable.subscribe(
                         CancellationToggleAction.create(this), CancellationFailureAction.getInstance()
                 )
@@ -288,6 +288,15 @@ public class BusCancellationReviewActivity extends AppBaseActivity {
             }
         }
         return fareItems;
+    }
+
+    /** The click and dialog streams of this screen end with it. */
+    private final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     @Override

@@ -160,7 +160,7 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
         Fragment f = fragmentManager.findFragmentByTag("bus_drop_point_picker");
         if (f != null && f instanceof BusCityPointFragment) {
             if (fragmentManager.getBackStackEntryCount() > 1) {
-                getSupportFragmentManager().a("bus_drop_point_picker",
+                getSupportFragmentManager().popBackStack("bus_drop_point_picker",
                         FragmentManager.POP_BACK_STACK_INCLUSIVE);
             } else {
                 finish();
@@ -268,7 +268,7 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
     }
 
     private void loadCityPoints(BusCityPointsData data) {
-        getPresenter2().processCityPoints(data);
+        getPresenter2().loadCityPoints(data);
     }
 
     @NonNull
@@ -283,7 +283,7 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
 
     @Override
     public void onRetry() {
-        getPresenter2().retry();
+        getPresenter2().loadData(false);
     }
 
     @NonNull
@@ -325,14 +325,14 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
         // Error type 1 is used for failures and 0 for empty results. Both set reload as the retry
         // action.
         errorView.setErrorType(1);
-        errorView.setRetryListener(view -> getPresenter2().reload());
+        errorView.setRetryListener(view -> getPresenter2().loadData(false));
     }
 
     @Override
     public void showEmpty(Throwable e) {
         super.showEmpty(e);
         errorView.setErrorType(0);
-        errorView.setRetryListener(view -> getPresenter2().reload());
+        errorView.setRetryListener(view -> getPresenter2().loadData(false));
     }
 
     @Override
@@ -364,7 +364,7 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
             ViewUtils.setText(errorView.messageView, msg);
             logPickupError(msg);
         }
-        errorView.setRetryListener(view -> getPresenter2().reload());
+        errorView.setRetryListener(view -> getPresenter2().loadData(false));
     }
 
     @Override

@@ -223,7 +223,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
     }
 
     // Swiping up or tapping outside the search box closes it.
-    private boolean handleOutsideTouch(MotionEvent event)
+    boolean handleOutsideTouch(MotionEvent event)
     {
         switch (event.getAction())
         {
@@ -249,7 +249,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
         return false;
     }
 
-    private void openSortSheet()
+    void openSortSheet()
     {
         BusAnalytics.sendBusEvent(new BusJourneyParams(R.string.tz_bus_sort_bottom_bar_clicked, "bus_listing", "",
                         searchRequest.fromName, searchRequest.toName, AppUtils.formatDate(DatePattern.DD_MM_YYYY,
@@ -258,7 +258,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
         getSupportFragmentManager().beginTransaction().add(fragment, "bus_filter_fragment").commit();
     }
 
-    private void openFilterSheet()
+    void openFilterSheet()
     {
         BusAnalytics.sendBusEvent(new BusJourneyParams(R.string.tz_bus_filter_bottom_bar_clicked, "bus_listing", "",
                         searchRequest.fromName, searchRequest.toName, AppUtils.formatDate(DatePattern.DD_MM_YYYY,
@@ -430,7 +430,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
                         // isSearchBoxVisible stays true while the animation runs.
                         searchContainer.setVisibility(View.GONE);
 
-                        getSupportFragmentManager().beginTransaction().a(searchBoxFragment).i();
+                        getSupportFragmentManager().beginTransaction().remove(searchBoxFragment).commit();
                         updateToolbarSummary(true);
                     }
 
@@ -466,7 +466,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
         else{
             BusPrefs.saveListingRequest(searchRequest);
             if(fragmentManager.getBackStackEntryCount()>0)
-                fragmentManager.a("rtc_listing_fragment_tag" , 1);
+                fragmentManager.popBackStack("rtc_listing_fragment_tag", 1);
             else
                 super.onBackPressed();
         }
@@ -590,7 +590,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
     {
         BusPrefs.saveListingRequest(searchRequest);
         listingFragment = BusListingFragment.newInstance(searchRequest, listingModel, null, false);
-        fragmentManager.a("rtc_listing_fragment_tag", 1);
+        fragmentManager.popBackStack("rtc_listing_fragment_tag", 1);
         fragmentManager.beginTransaction().replace(R.id.tz_bus_listing_fragment_container, listingFragment).commit();
     }
 

@@ -393,7 +393,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
 
     @Override
     public void onClear() {
-        for (Fragment fragment : getSupportFragmentManager().g()) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             // Dismisses every dialog except the one tagged "bus_order_review_session_expired",
             // which is kept on screen. Allowing state loss lets this run after
             // onSaveInstanceState.

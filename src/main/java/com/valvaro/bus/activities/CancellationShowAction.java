@@ -15,6 +15,6 @@ final class CancellationShowAction implements rx.functions.Action1 {
   }
 
   public void call(Object obj) {
-    BusCancellationReviewActivity.access$2400(this.activity, (Void) obj);
+    BusCancellationReviewActivity.onConfirmCancelClicked(this.activity, (Void) obj);
   }
 }

@@ -16,6 +16,6 @@ final class CancellationToggleAction implements rx.functions.Action1 {
   }
 
   public void call(Object obj) {
-    BusCancellationReviewActivity.access$3200(this.activity, (Boolean) obj);
+    BusCancellationReviewActivity.onCancelBookingConfirmed(this.activity, (Boolean) obj);
   }
 }

@@ -18,6 +18,6 @@ final class CityPointClickListener implements View.OnClickListener {
   }
 
   public void onClick(View view) {
-    BusCityPointPickerActivity.access$2400(this.activity, view);
+    this.activity.onBackPressed();
   }
 }

@@ -18,6 +18,6 @@ final class CityPointSecondClickListener implements View.OnClickListener {
   }
 
   public void onClick(View view) {
-    BusCityPointPickerActivity.access$3400(this.activity, view);
+    this.activity.getPresenter2().loadData(false);
   }
 }

@@ -18,6 +18,6 @@ final class CityPointTapListener implements View.OnClickListener {
   }
 
   public void onClick(View view) {
-    BusCityPointPickerActivity.access$3300(this.activity, view);
+    this.activity.getPresenter2().loadData(false);
   }
 }

@@ -16,6 +16,8 @@ final class CityPointVoidAction implements rx.functions.Action1 {
   }
 
   public void call(Object obj) {
-    BusCityPointPickerActivity.access$3200(this.activity, (Void) obj);
+    com.valvaro.bus.dialogs.BusCancellationPolicyDialog.newInstance(this.activity.cancellationPolicy.busCancellationPolicies, 0L, "",
+            this.activity.cancellationPolicy.isPartialCancellationAllowed.intValue())
+            .show(this.activity.getSupportFragmentManager(), "bus_cancellation_policy_dialog");
   }
 }

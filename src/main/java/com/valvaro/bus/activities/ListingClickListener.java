@@ -18,6 +18,6 @@ final class ListingClickListener implements View.OnClickListener {
   }
 
   public void onClick(View view) {
-    BusListingActivity.access$3900(this.activity, view);
+    this.activity.onBackPressed();
   }
 }

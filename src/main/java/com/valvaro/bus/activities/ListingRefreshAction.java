@@ -15,6 +15,6 @@ final class ListingRefreshAction implements rx.functions.Action1 {
   }
 
   public void call(Object obj) {
-    BusListingActivity.access$4100(this.activity, (Void) obj);
+    this.activity.openSortSheet();
   }
 }

@@ -15,6 +15,6 @@ final class ListingReloadAction implements rx.functions.Action1 {
   }
 
   public void call(Object obj) {
-    BusListingActivity.access$4200(this.activity, (Void) obj);
+    this.activity.openFilterSheet();
   }
 }

@@ -19,6 +19,6 @@ final class ListingTouchListener implements View.OnTouchListener {
   }
 
   public boolean onTouch(View view, MotionEvent motionEvent) {
-    return BusListingActivity.access$4000(this.activity, view, motionEvent);
+    return this.activity.handleOutsideTouch(motionEvent);
   }
 }

@@ -15,7 +15,7 @@ public class BusApiModule {
     @Provides
     public BusApi provideBusApi(@Named("baseRetrofit") Retrofit retrofit) {
         // Retrofit builds the API implementation from the BusApi interface's annotations.
-        return retrofit.a(BusApi.class);
+        return retrofit.create(BusApi.class);
     }
 
 }

@@ -141,8 +141,8 @@ public class QuickFilterItemView extends RelativeLayout {
         // Null context or view, or an empty URL, skips loading quietly.
         if (context == null || imageView == null || TextUtils.isEmpty(url)) return;
         try {
-            Glide.with(context).load(url).a(new Transformation[] { new CenterCrop(context) })
-                    .c(AppResources.PlaceholderColorRes.light_gray).a(imageView);
+            Glide.with(context).load(url).bitmapTransform(new Transformation[] { new CenterCrop(context) })
+                    .placeholder(AppResources.PlaceholderColorRes.light_gray).into(imageView);
         } catch (Exception e) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }

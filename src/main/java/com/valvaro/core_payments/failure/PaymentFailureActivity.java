@@ -135,7 +135,7 @@ public abstract class PaymentFailureActivity extends AppBaseActivity implements 
     }
 
     public void showProgress() {
-        subscribeEvents();
+        showLoader();
     }
 
     public void hideProgress() {
@@ -143,10 +143,10 @@ public abstract class PaymentFailureActivity extends AppBaseActivity implements 
     }
 
     /**
-     * Subscribes to events before the manager starts, so results arriving early are not missed.
+     * Shows the loader before the manager starts.
      */
     public void startPayment(PaymentInitData initData) {
-        subscribeEvents();
+        showLoader();
         PaymentManager paymentManager = new PaymentManager(getActivity(), this);
         // Reads the order from the intent, not from orderData, which may have been replaced by an
         // earlier status.

@@ -377,7 +377,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
      */
     private void validateOrder() {
 
-        showProgress();
+        showLoader();
         // Only the first item's quantity is sent. This screen assumes a single-item deal order.
         subscriptions.add( dealsOrderService.validateOrder( offerId, orderData.order.orderId, orderData.order.items.get( 0 ).quantity )
                 .compose( NetworkModule.networkTransformer() ).subscribeOn( Schedulers.io() ).observeOn( AndroidSchedulers
@@ -411,7 +411,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
      */
     protected void handleError( Throwable e ) {
 
-        hideProgress();
+        hideLoader();
         // The throwable is not logged; only a fixed message is written.
         Logger.log( ( Object ) "Something went wrong while hitting the api" );
     }
@@ -439,7 +439,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
 
         }
 
-        hideProgress();
+        hideLoader();
 
     }
 
@@ -728,7 +728,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
      */
     private void removeGarmefenCash() {
         if ( garmeFenCashCheckBox.isEnabled() ) {
-            showProgress();
+            showLoader();
             garmeFenCashCheckBox.setEnabled( false );
             cashApplied = false;
 
@@ -772,7 +772,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
      */
     protected void applyGarmefenCash() {
         if ( garmeFenCashCheckBox.isEnabled() ) {
-            showProgress();
+            showLoader();
             garmeFenCashCheckBox.setEnabled( false );
             // cashApplied records the intended state before the request, so onCashToggleError can
             // revert to it.
@@ -815,7 +815,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
     }
 
     private void onOrderRefreshed( OrderDataBean result ) {
-        hideProgress();
+        hideLoader();
         garmeFenCashCheckBox.setEnabled( true );
         orderData = result;
         // This first setChecked is overwritten at once by the server's pointsApplied.
@@ -828,7 +828,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
 
     private void onCashToggleError( Throwable e ) {
 
-        hideProgress();
+        hideLoader();
         // After an error the checkbox stays disabled. Only the row click path still reaches
         // apply/remove, and even there the enabled guard blocks it. Cash can't be toggled again
         // until a refresh re-enables the checkbox.

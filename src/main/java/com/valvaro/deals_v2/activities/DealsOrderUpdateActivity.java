@@ -74,7 +74,7 @@ public class DealsOrderUpdateActivity extends AppBaseActivity implements View.On
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tz_activity_deals_order_update);
-        setupToolbar(true, R.string.tz_order_details);
+        setupToolbarRes(true, R.string.tz_order_details);
         orderApi = ZalretoApplication.getInstance().component().mobileAppApi();
         currencyFormatter = ZalretoApplication.getInstance().getProviderComponent().commonHeaderProvider();
         statusImage = (ImageView) findViewById(R.id.orderStatusImage);
@@ -161,7 +161,7 @@ public class DealsOrderUpdateActivity extends AppBaseActivity implements View.On
      * onDestroy.
      */
     private void loadOrder() {
-        subscribeEvents();
+        showLoader();
         Subscription s = orderApi.loadTransactionStatus(orderId)
                              .compose(NetworkModule.errorTransformer())
                              .subscribeOn(rx.schedulers.Schedulers.io())

@@ -252,7 +252,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
             // When ordering is disabled, the progress state is handled here. When it is enabled,
             // authenticateUser handles it.
             if (!orderEnabled) {
-                subscribeEvents();
+                showLoader();
             }
             subscriptions.add(
                     ObservableSchedulers.applyMainThreadSchedulers(foodApi.addRecommendedItem(request))
@@ -264,7 +264,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                                     throwable -> {
                                         checkoutFooter.setVisibility(View.VISIBLE);
                                         if (!orderEnabled) {
-                                            hideProgressDialog();
+                                            hideLoader();
                                         }
                                         trackCartStatus("1_error", request.cartId);
                                     }));
@@ -279,7 +279,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
      * OTP dialog opens. On failure, the restaurant-details fallback runs through showError.
      */
     private void authenticateUser() {
-        subscribeEvents();
+        showLoader();
         ctaText = "Add address";
         ctaButton.setText(ctaText);
         subscriptions.add(
@@ -291,14 +291,14 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                                     if (StringUtils.isTrue(response.isConnected)) {
                                         initiateOrderReview();
                                     } else {
-                                        hideProgressDialog();
+                                        hideLoader();
                                         FoodOTPDialog.newInstance(orderSource, true)
                                                 .show(getSupportFragmentManager(), getString(R.string.tz_food_otp));
                                     }
                                 }
                                 ,
                                 throwable -> {
-                                    hideProgressDialog();
+                                    hideLoader();
                                     Logger.logMessage(getString(R.string.tz_food_error_authentication_call)
                                             + throwable.getLocalizedMessage());
                                     ZalretoApplication.getInstance()
@@ -320,17 +320,17 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                                 if (!response.failed) {
                                     fetchSavedAddress();
                                 } else {
-                                    hideProgressDialog();
+                                    hideLoader();
                                     showError(null, response.message);
                                 }
                             } else {
-                                hideProgressDialog();
+                                hideLoader();
                                 showError(null, null);
                             }
                         }
                         ,
                         throwable -> {
-                            hideProgressDialog();
+                            hideLoader();
                             showError(throwable, null);
                         }));
     }
@@ -349,11 +349,11 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                                     // entries are not inspected.
                                     if (addressesData != null && !StringUtils.isEmptyList(addressesData.categoryAddresses)
                                             && addressesData.categoryAddresses.get(0) != null) {
-                                        hideProgressDialog();
+                                        hideLoader();
                                         ctaText = "Pick address";
                                         ctaButton.setText(ctaText);
                                     } else {
-                                        hideProgressDialog();
+                                        hideLoader();
                                         ctaText = "Add address";
                                         ctaButton.setText(ctaText);
                                     }
@@ -362,7 +362,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                                 throwable -> {
                                     ctaText = "Add address";
                                     ctaButton.setText(ctaText);
-                                    hideProgressDialog();
+                                    hideLoader();
                                 }));
     }
 
@@ -372,7 +372,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
      */
     void proceedToCheckout() {
         logProceedToCheckout();
-        subscribeEvents();
+        showLoader();
         subscriptions.add(
                 ObservableSchedulers.applyMainThreadSchedulers(foodApi.checkAuthValid(orderSource))
                         .compose(NetworkModule.errorTransformer())
@@ -384,11 +384,11 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                                         FoodOTPDialog.newInstance(orderSource, false)
                                                 .show(getSupportFragmentManager(), getString(R.string.tz_food_otp));
                                     }
-                                    hideProgressDialog();
+                                    hideLoader();
                                 }
                                 ,
                                 throwable -> {
-                                    hideProgressDialog();
+                                    hideLoader();
                                     Logger.logMessage(getString(R.string.tz_food_error_authentication_call)
                                             + throwable.getLocalizedMessage());
                                     ZalretoApplication.getInstance()
@@ -474,7 +474,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                         .subscribe(
                                 restaurantDetailsData -> {
                                     if (!orderEnabled) {
-                                        hideProgressDialog();
+                                        hideLoader();
                                     }
                                     checkoutFooter.setVisibility(View.VISIBLE);
                                     trackCartStatus("2_success", cartId);
@@ -496,7 +496,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                                 ,
                                 throwable -> {
                                     if (!orderEnabled) {
-                                        hideProgressDialog();
+                                        hideLoader();
                                     }
                                     checkoutFooter.setVisibility(View.VISIBLE);
                                     trackCartStatus("2_error", cartId);
@@ -789,7 +789,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                         clicked -> fetchRestaurantDetails(true)
                         ,
                         throwable -> {
-                            hideProgressDialog();
+                            hideLoader();
                             Logger.logError(TAG, throwable);
                         }));
         subscriptions.add(addItemSubject
@@ -1371,7 +1371,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
      * details are missing.
      */
     private void fetchRestaurantDetails(boolean isCheckAvailability) {
-        subscribeEvents();
+        showLoader();
         FoodCart cart = cartManager;
         if (cart != null && cart.getCheckoutDetails() != null) {
             RestaurantItemsRequest query = new RestaurantItemsRequest(
@@ -1379,7 +1379,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
             subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(foodApi.fetchRestaurantItems(query))
                     .compose(NetworkModule.errorTransformer())
                     .subscribe(restaurantDetailsData -> {
-                                hideProgressDialog();
+                                hideLoader();
                                 if (restaurantDetailsData != null && !StringUtils.isBlank(restaurantDetailsData.hotelId)
                                         && !StringUtils.isEmptyList(restaurantDetailsData.categories)
                                         && StringUtils.isTrue(restaurantDetailsData.servicable)) {
@@ -1394,7 +1394,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                                 }
                             },
                             throwable -> {
-                                hideProgressDialog();
+                                hideLoader();
                                 Logger.logError(TAG, throwable);
                                 int errorMessage = R.string.tz_food_activity_error_message;
                                 Toast.makeText(this,

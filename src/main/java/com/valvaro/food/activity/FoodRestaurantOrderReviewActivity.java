@@ -229,11 +229,11 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
      * The address is saved to the order first, and validation only runs after that call succeeds.
      */
     private void onProceedClicked() {
-        showLoading();
+        showLoader();
         trackProceedClicked();
         if (StringUtils.isBlank(selectedAddressId)) {
             ZalretoApplication.getInstance().showToastWithInternetHandling(getString(R.string.tz_food_activity_error_message));
-            hideLoading();
+            hideLoader();
         } else {
             trackCheckout(ACTION_PROCEED);
             subscriptions.add(RxHelper.applySchedulers(foodComponent.updateShippingAddress(orderId, selectedAddressId))
@@ -250,12 +250,12 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
         subscriptions.add(RxHelper.applySchedulers(hcCashService.validateOrder(orderId)).subscribe(result -> {
             if (result == null) {
                 ZalretoApplication.getInstance().showToastWithInternetHandling(getString(R.string.tz_food_activity_error_message));
-                hideLoading();
+                hideLoader();
             } else if (!result.hasError) {
-                hideLoading();
+                hideLoader();
                 startPayment(orderBean, getScreenAction(), FOOD_CATEGORY, proceedButton, subscriptions);
             } else {
-                hideLoading();
+                hideLoader();
                 String message = result.errorMessage;
                 if (StringUtils.isBlank(message)) {
                     ZalretoApplication.getInstance().showToastWithInternetHandling(getString(R.string.tz_food_activity_error_message));
@@ -277,7 +277,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
 
     private void showOrderError() {
         ZalretoApplication.getInstance().showToastWithInternetHandling(getString(R.string.tz_food_activity_error_message));
-        hideLoading();
+        hideLoader();
     }
 
     private void openAddAddress() {

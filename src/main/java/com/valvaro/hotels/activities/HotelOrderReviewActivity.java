@@ -192,7 +192,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
             if (i.hasExtra("order_id")) {
                 long orderId = i.getLongExtra("order_id", 0L);
                 ViewUtils.hide(contentView);
-                showProgressDialog();
+                showLoader();
                 disposables.add(ObservableSchedulers.applyMainThreadSchedulers(hotelBookingService.getOrderSummary(orderId))
                         .a(NetworkModule.errorTransformer()).subscribe(this::setHotelOrder, this::onLoadError));
             } else if (i.hasExtra("hotel_booking_order_data")) {
@@ -206,13 +206,13 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
     }
 
     private void setHotelOrder(BookingSummary orderReply) {
-        hideProgressDialog();
+        hideLoader();
         this.hotelOrder = orderReply;
         populateOrderViews();
     }
 
     final void onLoadError(Throwable t) {
-        hideProgressDialog();
+        hideLoader();
         Logger.log(TAG, t);
         ZalretoApplication.getInstance().showToastWithInternetHandling(R.string.tz_err_occurred);
         finish();
@@ -624,7 +624,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
     }
 
     private void submitBooking(boolean isPayThroughValvaro) {
-        showProgressDialog();
+        showLoader();
         String email = emailInput.getText().toString().trim();
         String phone = mobileInput.getText().toString().trim();
         String firstName = getSelectedFirstName();
@@ -652,7 +652,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
                         }
                     }
                 })).subscribe(bean -> {
-                    hideProgressDialog();
+                    hideLoader();
                     if (bean != null) {
                         // false means pay now, which hands the order to the payment flow. true
                         // means pay at hotel, which first checks whether cash is applied to the
@@ -674,7 +674,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
                                 .showToastWithInternetHandling(getString(R.string.tz_food_activity_error_message));
                     }
                 }, throwable -> {
-                    hideProgressDialog();
+                    hideLoader();
                     ZalretoApplication.getInstance()
                             .showToastWithInternetHandling(getString(R.string.tz_food_activity_error_message));
                     HotelErrorReporter.logFailure("process_booking", AppUtils.getErrorMessage(throwable), "hotel_order_review");
@@ -949,12 +949,12 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
     }
 
     final void applyTzCash() {
-        showProgressDialog();
+        showLoader();
         // The server returns the whole updated booking. The block passed here hides the progress
         // dialog and rebinds the summary, so the checkbox ends up showing garmefenCashApplied from
         // hotelOrder.booking rather than the user's tap.
         disposables.add(ObservableSchedulers.applyMainThreadSchedulers(networkApi.applyPoints(hotelOrder.booking.order.orderId)).f(() -> {
-            hideProgressDialog();
+            hideLoader();
             bindPaymentSummary();
         }).subscribe(bean -> {
             // This replaces the booking wholesale; the amounts, points and coupon state bound
@@ -967,11 +967,11 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
     }
 
     final void removeTzCash() {
-        showProgressDialog();
+        showLoader();
         // This mirrors applyTzCash: the checkbox state is restored from the booking returned by
         // the server when the summary is rebound.
         disposables.add(ObservableSchedulers.applyMainThreadSchedulers(networkApi.removePoints(hotelOrder.booking.order.orderId)).f(() -> {
-            hideProgressDialog();
+            hideLoader();
             bindPaymentSummary();
         }).subscribe(bean -> {
             hotelOrder.booking = bean;
@@ -1073,7 +1073,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
         // direction 1 means the confirmation popup was accepted: payment options are fetched and a
         // COD method is looked for. -1 means it was cancelled and is only logged.
         if (direction == 1) {
-            showProgressDialog();
+            showLoader();
             // paymentOptions is stored before the search so that startCodPayment receives the same
             // config the method was found in.
             disposables.add(ObservableSchedulers.applyMainThreadSchedulers(orderService.getPaymentOptions(hotelOrder.booking.order.orderId)).n(config -> {
@@ -1081,7 +1081,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
                 return findCodPaymentMethod(config);
             }).q().d(Schedulers.computation()).a(AndroidSchedulers.mainThread())
                     .subscribe(method -> {
-                        hideProgressDialog();
+                        hideLoader();
                         if (method != null) {
                             startCodPayment(hotelOrder.booking, paymentOptions, "hotels", method, ctaButton, disposables);
                         } else {

@@ -59,14 +59,6 @@ public class OutstationV2OrderReviewActivity extends OrderReviewActivity<Outstat
         return viewState;
     }
 
-    /**
-     * A loaded order is shown the way the base renders a model.
-     */
-    @Override
-    public void showData(OutstationV2OrderReviewResponseModel data) {
-        setModel(data);
-    }
-
     @Override
     public OrderReviewCallback getOrderReviewCallback() {
         return reviewFragment;

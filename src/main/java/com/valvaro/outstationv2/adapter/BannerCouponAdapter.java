@@ -15,7 +15,7 @@ import com.valvaro.outstationv2.banner.TappableHolder;
 import com.valvaro.outstationv2.models.OutstationV2ListItem;
 import com.valvaro.outstationv2.mvp.model.OutstationV2DfpBannerWrapper;
 
-import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,10 +29,10 @@ public class BannerCouponAdapter extends RecyclerView.Adapter<BaseHolder<Outstat
 
     private List<OutstationV2ListItem> items;
     private Context context;
-    private BehaviorSubject<Boolean> couponSubject;
-    private BehaviorSubject<OutstationV2DfpBannerWrapper> bannerSubject;
+    private PublishSubject<Boolean> couponSubject;
+    private PublishSubject<OutstationV2DfpBannerWrapper> bannerSubject;
 
-    public BannerCouponAdapter(Context context, BehaviorSubject<Boolean> couponSubject, BehaviorSubject<OutstationV2DfpBannerWrapper> bannerSubject) {
+    public BannerCouponAdapter(Context context, PublishSubject<Boolean> couponSubject, PublishSubject<OutstationV2DfpBannerWrapper> bannerSubject) {
         this.context = context;
         this.items = new ArrayList<>();
 

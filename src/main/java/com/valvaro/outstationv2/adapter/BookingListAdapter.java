@@ -15,7 +15,7 @@ import com.valvaro.outstationv2.models.OutstationV2ListItem;
 import com.valvaro.outstationv2.mvp.model.OutstationV2BookingListItemAdapterModel;
 import com.valvaro.outstationv2.mvp.model.OutstationV2MyBookingsResponseModel;
 
-import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,10 +27,10 @@ import java.util.List;
 public class BookingListAdapter extends RecyclerView.Adapter<BaseHolder<OutstationV2ListItem>> {
     private List<OutstationV2ListItem> items;
     private Context context;
-    private BehaviorSubject<String> actionSubject;
+    private PublishSubject<String> actionSubject;
 
     public BookingListAdapter(Context context) {
-        actionSubject = BehaviorSubject.create();
+        actionSubject = PublishSubject.create();
         this.context = context;
         items = new ArrayList<>();
     }
@@ -64,10 +64,10 @@ public class BookingListAdapter extends RecyclerView.Adapter<BaseHolder<Outstati
     }
 
     /**
-     * Row actions are pushed here; as a BehaviorSubject it replays the last action to each new
-     * subscriber.
+     * Row actions are pushed here; as a PublishSubject it hands each action only to the
+     * subscribers present at that time.
      */
-    public BehaviorSubject<String> getActionSubject() {
+    public PublishSubject<String> getActionSubject() {
         return actionSubject;
     }
 

@@ -15,7 +15,7 @@ import com.valvaro.outstationv2.adapters.listing.ListingViewHolder;
 import com.valvaro.outstationv2.mvp.model.CarListingWrapper;
 import com.valvaro.outstationv2.mvp.model.OutstationV2CarListingData;
 
-import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.List;
 public class CarListingAdapter extends RecyclerView.Adapter<ListingViewHolder> {
 
     public CompositeSubscription imageLoader;
-    public BehaviorSubject<CarListingWrapper> clickSubject;
+    public PublishSubject<CarListingWrapper> clickSubject;
     private LayoutInflater inflater;
     private Context context;
     private List<OutstationV2CarListingData> cars;
@@ -39,7 +39,7 @@ public class CarListingAdapter extends RecyclerView.Adapter<ListingViewHolder> {
         this.imageLoader = imageLoader;
         this.inflater = LayoutInflater.from(context);
         this.cars = new ArrayList<>();
-        this.clickSubject = BehaviorSubject.create();
+        this.clickSubject = PublishSubject.create();
     }
 
     /**
@@ -99,7 +99,7 @@ public class CarListingAdapter extends RecyclerView.Adapter<ListingViewHolder> {
         return cars;
     }
 
-    public BehaviorSubject<CarListingWrapper> getClickSubject() {
+    public PublishSubject<CarListingWrapper> getClickSubject() {
         return clickSubject;
     }
 }

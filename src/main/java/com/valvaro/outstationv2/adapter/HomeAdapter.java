@@ -19,7 +19,7 @@ import com.valvaro.outstationv2.mvp.model.OutstationV2DfpBannerWrapper;
 import com.valvaro.outstationv2.mvp.model.OutstationV2GenericLocationModel;
 import com.valvaro.outstationv2.mvp.model.OutstationV2UserSearchModel;
 
-import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,23 +34,23 @@ public class HomeAdapter extends RecyclerView.Adapter<BaseHolder<OutstationV2Lis
     private List<OutstationV2ListItem> items;
     private HashMap<String, Integer> sectionPositions;
     private Context context;
-    private BehaviorSubject<OutstationV2GenericLocationModel> locationSubject;
-    private BehaviorSubject<OutstationV2UserSearchModel> recentSearchSubject;
-    private BehaviorSubject<Boolean> carouselSubject;
-    private BehaviorSubject<OutstationV2DfpBannerWrapper> bannerSubject;
-    private BehaviorSubject<String> upcomingSubject;
-    private BehaviorSubject<Boolean> upcomingVisibleSubject;
+    private PublishSubject<OutstationV2GenericLocationModel> locationSubject;
+    private PublishSubject<OutstationV2UserSearchModel> recentSearchSubject;
+    private PublishSubject<Boolean> carouselSubject;
+    private PublishSubject<OutstationV2DfpBannerWrapper> bannerSubject;
+    private PublishSubject<String> upcomingSubject;
+    private PublishSubject<Boolean> upcomingVisibleSubject;
 
     public HomeAdapter(Context context) {
         this.context = context;
         items = new ArrayList<>();
         sectionPositions = new HashMap<>();
-        locationSubject = BehaviorSubject.create();
-        recentSearchSubject = BehaviorSubject.create();
-        carouselSubject = BehaviorSubject.create();
-        bannerSubject = BehaviorSubject.create();
-        upcomingSubject = BehaviorSubject.create();
-        upcomingVisibleSubject = BehaviorSubject.create();
+        locationSubject = PublishSubject.create();
+        recentSearchSubject = PublishSubject.create();
+        carouselSubject = PublishSubject.create();
+        bannerSubject = PublishSubject.create();
+        upcomingSubject = PublishSubject.create();
+        upcomingVisibleSubject = PublishSubject.create();
     }
 
     /**
@@ -154,27 +154,27 @@ public class HomeAdapter extends RecyclerView.Adapter<BaseHolder<OutstationV2Lis
         return items.get(position).viewType;
     }
 
-    public BehaviorSubject<OutstationV2GenericLocationModel> getLocationSubject() {
+    public PublishSubject<OutstationV2GenericLocationModel> getLocationSubject() {
         return locationSubject;
     }
 
-    public BehaviorSubject<OutstationV2UserSearchModel> getRecentSearchSubject() {
+    public PublishSubject<OutstationV2UserSearchModel> getRecentSearchSubject() {
         return recentSearchSubject;
     }
 
-    public BehaviorSubject<Boolean> getCarouselSubject() {
+    public PublishSubject<Boolean> getCarouselSubject() {
         return carouselSubject;
     }
 
-    public BehaviorSubject<OutstationV2DfpBannerWrapper> getBannerSubject() {
+    public PublishSubject<OutstationV2DfpBannerWrapper> getBannerSubject() {
         return bannerSubject;
     }
 
-    public BehaviorSubject<String> getUpcomingSubject() {
+    public PublishSubject<String> getUpcomingSubject() {
         return upcomingSubject;
     }
 
-    public BehaviorSubject<Boolean> getUpcomingVisibleSubject() {
+    public PublishSubject<Boolean> getUpcomingVisibleSubject() {
         return upcomingVisibleSubject;
     }
 }

@@ -26,7 +26,7 @@ import com.valvaro.outstationv2.mvp.model.OutstationV2TripSectionBulletData;
 import com.valvaro.outstationv2.mvp.model.OutstationV2TripSectionIconData;
 import com.valvaro.outstationv2.mvp.model.OutstationV2TripSectionListData;
 
-import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,15 +39,15 @@ public class TripDetailsAdapter extends RecyclerView.Adapter<BaseHolder<Outstati
 
     private List<OutstationV2CollapsibleSection> items;
     private Context context;
-    private BehaviorSubject<OutstationV2CollapsibleHeaderCallbackModel> headerSubject;
-    private BehaviorSubject<String> bulletSubject;
+    private PublishSubject<OutstationV2CollapsibleHeaderCallbackModel> headerSubject;
+    private PublishSubject<String> bulletSubject;
 
 
     public TripDetailsAdapter(Context context) {
         this.context = context;
         this.items = new ArrayList<>();
-        headerSubject = BehaviorSubject.create();
-        bulletSubject = BehaviorSubject.create();
+        headerSubject = PublishSubject.create();
+        bulletSubject = PublishSubject.create();
     }
 
     public void setItems(List<OutstationV2CollapsibleSection> items) {
@@ -202,11 +202,11 @@ public class TripDetailsAdapter extends RecyclerView.Adapter<BaseHolder<Outstati
         return items.size();
     }
 
-    public BehaviorSubject<OutstationV2CollapsibleHeaderCallbackModel> getHeaderSubject() {
+    public PublishSubject<OutstationV2CollapsibleHeaderCallbackModel> getHeaderSubject() {
         return headerSubject;
     }
 
-    public BehaviorSubject<String> getBulletSubject() {
+    public PublishSubject<String> getBulletSubject() {
         return bulletSubject;
     }
 

@@ -37,7 +37,7 @@ public class OutstationV2LocationHelper {
 
     public Observable<UserLocation> getUserLocation() {
         return LocationProvider.getHighAccuracyLocation(context)
-                .A(OutstationV2PermissionResultFunc.create(this))
+                .flatMap(OutstationV2PermissionResultFunc.create(this))
                 .q()
                 .A(OutstationV2PermissionGrantedFunc.create(this));
 

@@ -133,11 +133,35 @@ public abstract class BaseActivity extends AppBaseActivity implements PaymentPag
     @Override
     public Class getNextActivityClass()
     {
-        return null;
+        return getSuccessActivityClass();
     }
 
     @Override
     public Class getRetryActivityClass()
+    {
+        return getFailureActivityClass();
+    }
+
+    /**
+     * The payment mode that this page passes to startPayment.
+     */
+    protected String getPaymentAction()
+    {
+        return null;
+    }
+
+    /**
+     * The screen opened after a successful payment; none by default.
+     */
+    public Class getSuccessActivityClass()
+    {
+        return null;
+    }
+
+    /**
+     * The screen opened after a failed payment; none by default.
+     */
+    public Class getFailureActivityClass()
     {
         return null;
     }

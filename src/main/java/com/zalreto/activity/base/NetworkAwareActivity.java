@@ -201,8 +201,13 @@ public abstract class NetworkAwareActivity extends LifecycleActivity {
         AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && elevation) {
-            getSupportActionBar().a(10);
+            getSupportActionBar().setElevation(10);
         }
+    }
+
+
+    protected void setupToolbar(boolean showBackButton, String toolbarTitleText) {
+        setupToolbar(showBackButton, toolbarTitleText, true);
     }
 
 

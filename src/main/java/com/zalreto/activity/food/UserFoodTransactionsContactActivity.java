@@ -46,7 +46,7 @@ public class UserFoodTransactionsContactActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		AnalyticsTracker.trackScreen("food_faqs_screen");
 		setContentView(R.layout.activity_user_food_transactions_contact_activity);
-		setupToolbar(true, R.string.user_food_transactions_activity);
+		setupToolbarRes(true, R.string.user_food_transactions_activity);
 
 		ordersApi = ZalretoApplication.getInstance().getComponent().getOrdersApi();
 		ordersAdapter = new FoodOrdersAdapter(this);

@@ -147,8 +147,8 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         quickPayLayout = (LinearLayout) view.findViewById(R.id.quick_pay_layout);
         payUsingListLayout = (LinearLayout) view.findViewById(R.id.pay_using_list_layout);
         totalAmountText = (TextView) view.findViewById(R.id.total_amt_payable);
-        AppUtils.setFont(totalAmountText, ZalretoApplication.appFont);
-        AppUtils.setFont(((TextView) view.findViewById(R.id.total_amt_label)), ZalretoApplication.appFont);
+        AppUtils.setFont(totalAmountText, ZalretoApplication.regularTypeface);
+        AppUtils.setFont(((TextView) view.findViewById(R.id.total_amt_label)), ZalretoApplication.regularTypeface);
         payUsingProgress = (ProgressBar) view.findViewById(R.id.pb_pay_using);
         quickPayProgress = (ProgressBar) view.findViewById(R.id.pb_quick_pay);
         quickPayAdapter = new QuickPayListAdapter(getActivity(), this);
@@ -445,9 +445,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             TextView dismissBtn = ((TextView) alertDialog.findViewById(R.id.tv_signup_edit));
             dismissBtn.setText(getString(R.string.no));
 
-            AppUtils.setFont(confirmationText, ZalretoApplication.appFont);
-            AppUtils.setFont(confirmBtn, ZalretoApplication.appFont);
-            AppUtils.setFont(dismissBtn, ZalretoApplication.appFont);
+            AppUtils.setFont(confirmationText, ZalretoApplication.regularTypeface);
+            AppUtils.setFont(confirmBtn, ZalretoApplication.regularTypeface);
+            AppUtils.setFont(dismissBtn, ZalretoApplication.regularTypeface);
 
             alertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
@@ -1017,9 +1017,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             deleteCardLabel.setText(getString(R.string.delete_wallet_validation));
         }
 
-        AppUtils.setFont(deleteCardLabel, ZalretoApplication.appFont);
-        AppUtils.setFont(deleteBtn, ZalretoApplication.appFont);
-        AppUtils.setFont(cancelBtn, ZalretoApplication.appFont);
+        AppUtils.setFont(deleteCardLabel, ZalretoApplication.regularTypeface);
+        AppUtils.setFont(deleteBtn, ZalretoApplication.regularTypeface);
+        AppUtils.setFont(cancelBtn, ZalretoApplication.regularTypeface);
         deleteBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {

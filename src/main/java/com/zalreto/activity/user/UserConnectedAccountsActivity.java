@@ -126,7 +126,7 @@ public class UserConnectedAccountsActivity extends BaseActivity {
      */
     protected void fetchAccounts() {
 
-        showProgress();
+        showLoader();
 
         Subscription s = accountsApi.getAccounts()
                 .subscribeOn(Schedulers.io())
@@ -608,7 +608,7 @@ public class UserConnectedAccountsActivity extends BaseActivity {
     }
 
     private void sendAuthToken(final CabAuthToken token) {
-        showProgress();
+        showLoader();
         // Keep the popup params from the server, then reload the account list
         Subscription s = accountsApi.addAccount(token)
                 .doOnNext(this::setAddAccountParams)
@@ -765,7 +765,7 @@ public class UserConnectedAccountsActivity extends BaseActivity {
      */
 
     public void disconnectAccount(final String cabType) {
-        showProgress();
+        showLoader();
         Subscription s = accountsApi.disconnectAccount(cabType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

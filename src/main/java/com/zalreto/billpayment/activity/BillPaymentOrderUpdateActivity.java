@@ -245,7 +245,7 @@ public class BillPaymentOrderUpdateActivity extends BaseActivity implements View
      * shown first and hidden on error, on success, and through refreshOrder.
      */
     private void loadOrder() {
-        showProgress();
+        showLoader();
         Subscription orderSubscription = orderApi.getOrder(orderId)
                 .a(NetworkUtils.networkTransformer())
                 .d(Schedulers.io())
@@ -280,7 +280,7 @@ public class BillPaymentOrderUpdateActivity extends BaseActivity implements View
 
     final void refreshOrder() {
 
-        hideProgress();
+        hideLoader();
 
     }
 

@@ -215,7 +215,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
 
     private void showNonEligibleDialog(String errorText) {
         NonEligibilityDialog fragment = NonEligibilityDialog.newInstance(errorText);
-        getChildFragmentManager().beginTransaction().a(fragment, "non_eligible_dialog").i();
+        getChildFragmentManager().beginTransaction().add(fragment, "non_eligible_dialog").commit();
 
     }
 

@@ -119,7 +119,7 @@ public class CustomerSupportListingActivity extends AppBaseActivity {
      * until onDestroy.
      */
     final void loadCategories() {
-        subscribeEvents();
+        showLoader();
         // Network work runs on an io-style scheduler and results are delivered on the Android main
         // thread, so the callbacks may touch views.
         subscriptions.add(supportService.loadPartnerCategories()

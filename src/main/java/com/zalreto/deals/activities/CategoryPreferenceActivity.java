@@ -54,7 +54,7 @@ public class CategoryPreferenceActivity extends BaseActivity implements View.OnC
         emptyMessageText = (TextView) findViewById(R.id.no_deals_message1);
         retry.setOnClickListener(this);
         // The progress indicator stays visible until loadCategories reports a result or an error.
-        showProgress();
+        showLoader();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class CategoryPreferenceActivity extends BaseActivity implements View.OnC
     }
 
     private void showCategories(DealOption[] deals) {
-        hideProgress();
+        hideLoader();
         emptyView.setVisibility(View.GONE);
         categoryLayout.setVisibility(View.VISIBLE);
         categories.clear();
@@ -91,7 +91,7 @@ public class CategoryPreferenceActivity extends BaseActivity implements View.OnC
     }
 
     private void showLoadError(Throwable error) {
-        hideProgress();
+        hideLoader();
         // When the device is offline, the empty view switches to the no-internet image and
         // message; other errors keep the layout defaults.
         if (!ZalretoApplication.getInstance().isConnected()) {

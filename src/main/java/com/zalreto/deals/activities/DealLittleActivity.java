@@ -59,7 +59,7 @@ public class DealLittleActivity extends BaseActivity {
             showDealHtml(cachedDeal.html, true);
         } else {
             // The progress indicator appears only when there is no cached copy to show.
-            showProgress();
+            showLoader();
         }
         subscriptions.add(dealsService.getDeal(transactionId).subscribeOn(Schedulers.io())
                 .compose(NetworkUtils.getTransformer())
@@ -120,13 +120,13 @@ public class DealLittleActivity extends BaseActivity {
     }
 
     private void showError(Throwable throwable) {
-        hideProgress();
+        hideLoader();
         ZalretoApplication.getInstance().showToast(R.string.error_message);
         Logger.error(TAG, throwable.getMessage(), throwable);
     }
 
     private void showDealHtml(String html, boolean fromCache) {
-        hideProgress();
+        hideLoader();
         // Every caller passes true, so every HTML that is shown is also cached.
         if (fromCache) {
             DealsCache.put(new CachedDeal(transactionId, html));

@@ -350,10 +350,10 @@ public class AgeGenderSurveyFragment extends BaseFragment {
         }
 
         Subscription subscription = apiClient.updateUserProfile(params)
-                .a(NetworkUtils.networkTransformer())
+                .compose(NetworkUtils.networkTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(response -> onUpdateSuccess(key, value, response),
+                .subscribe(response -> onUpdateSuccess(key, value, response),
                         throwable -> onUpdateFailed(key, value, throwable));
 
         subscriptions.add(subscription);

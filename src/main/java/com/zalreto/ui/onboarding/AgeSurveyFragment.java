@@ -81,19 +81,19 @@ public class AgeSurveyFragment extends BaseFragment {
 
         // Each text change re-checks the input and updates whether Next is enabled.
         Subscription textSubscription = com.jakewharton.rxbinding.widget.RxTextView
-                .f(ageInput)
+                .afterTextChangeEvents(ageInput)
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(this::onAgeTextChanged);
+                .subscribe(this::onAgeTextChanged);
 
         subscriptions.add(textSubscription);
 
         Subscription clickSubscription = com.jakewharton.rxbinding.view.RxView
-                .d(nextButton)
-                .n(1, TimeUnit.SECONDS)
+                .clicks(nextButton)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(this::onNextClicked);
+                .subscribe(this::onNextClicked);
 
         subscriptions.add(clickSubscription);
 
@@ -120,7 +120,7 @@ public class AgeSurveyFragment extends BaseFragment {
     }
 
 
-    private void onAgeTextChanged(com.jakewharton.rxbinding.c.ao aoEvent) {
+    private void onAgeTextChanged(com.jakewharton.rxbinding.widget.TextViewAfterTextChangeEvent aoEvent) {
 
         // Next is enabled only for ages 1 to 119; an empty field disables it.
         if (ageInput.getText().toString().length() > 0) {
@@ -167,7 +167,7 @@ public class AgeSurveyFragment extends BaseFragment {
             params.put("age", age);
         }
         Subscription subscription = apiClient.updateUserProfile(params)
-                .a(NetworkUtils.networkTransformer())
+                .compose(NetworkUtils.networkTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {

@@ -119,7 +119,7 @@ public class GenderSurveyFragment extends BaseFragment {
         }
         // On failure the images stay enabled, so the user can simply tap again.
         Subscription subscription = apiClient.updateUserProfile(params)
-                .a(NetworkUtils.networkTransformer())
+                .compose(NetworkUtils.networkTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.ActivityRegistry;
+import com.zalreto.ResumedActivityTracker;
 import com.zalreto.DimensionUtils;
 import com.zalreto.Preferences;
 import com.zalreto.controller.DeeplinkTracker;
@@ -33,9 +33,9 @@ import com.zalreto.ui.event.BusEvent;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.Analytics;
-import com.zalreto.utilities.appbadge.AppBadge;
-import com.zalreto.utilities.notificationFramework.NotificationDataFactory;
-import com.zalreto.utilities.notificationFramework.NotificationManager;
+import com.zalreto.utilities.appbadge.BadgeHelper;
+import com.zalreto.utilities.notificationFramework.NotificationDataMapper;
+import com.zalreto.utilities.notificationFramework.NotificationDispatcher;
 import com.zalreto.utilities.notificationFramework.data.NotificationData;
 import com.zalreto.utilities.rx.RxViews;
 import com.zalreto.utilities.rx.eventbus.EventBus;
@@ -188,7 +188,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
         // isValidOtp maps each text change to a boolean. Once at least 4 characters are present,
         // verification starts with no button tap. Every further keystroke that keeps the length at
         // 4 or more starts another sign-up request.
-        subscriptions.a(RxTextView.textChanges(otpField).r(ManualOtpVerificationFragment::isValidOtp)
+        subscriptions.add(RxTextView.textChanges(otpField).map(ManualOtpVerificationFragment::isValidOtp)
                 .subscribe(new Subscriber<Boolean>()
                 {
                     @Override
@@ -208,7 +208,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                         if(aBoolean){
                             verifyButton.setEnabled(aBoolean);
                             Subscription requestSubscription =  verifyOtp(otpField.getText().toString())
-                                    .b(new SignUpSubscriber());
+                                    .subscribe(new SignUpSubscriber());
                             subscriptions.add(requestSubscription);
                         }else{
                             verifyButton.setEnabled(aBoolean);
@@ -370,7 +370,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                         else if (OTP_BUTTON_TAG.equals(item))
                         {
                             Subscription requestSubscription = verifyOtp(otpField.getText().toString())
-                                    .b(new SignUpSubscriber());
+                                    .subscribe(new SignUpSubscriber());
                             subscriptions.add(requestSubscription);
                         }
 
@@ -421,8 +421,8 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
         params.put(KEY_MOBILE, getArgumentString(KEY_MOBILE, ""));
         params.put(KEY_DEVICE_ID, DimensionUtils.getDeviceId());
         return userService.requestCallOtp(params, AppUtils.getRequestHeader())
-                .a(NetworkUtils.responseTransformer())
-                .a(NetworkUtils.errorTransformer())
+                .compose(NetworkUtils.responseTransformer())
+                .compose(NetworkUtils.errorTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -447,7 +447,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
         params.put(KEY_IMEI, DimensionUtils.getImei(getActivity()));
         final RootBeer rootBeer = new RootBeer(getActivity());
         // The rooted and emulator flags are sent as 1 or 0 rather than booleans.
-        params.put(KEY_ROOTED, rootBeer.a() ? 1 : 0);
+        params.put(KEY_ROOTED, rootBeer.isRooted() ? 1 : 0);
         params.put(KEY_EMULATOR, AppUtils.isEmulator() ? 1 : 0);
         params.put(KEY_CHANNEL_ID, getChannelId());
         params.put("telecom_operator", ZalretoApplication.getInstance().getTelecomOperator());
@@ -500,7 +500,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                 hideProgress();
                 // Only an HTTP 403 response is treated as a wrong OTP and reported to the user.
                 // Other failures only dismiss the progress dialog.
-                if (throwable instanceof retrofit2.adapter.rxjava.HttpException && throwable != null && ((retrofit2.adapter.rxjava.HttpException) throwable).response() != null && (((retrofit2.adapter.rxjava.HttpException) throwable).response()).b() == 403)
+                if (throwable instanceof retrofit2.adapter.rxjava.HttpException && throwable != null && ((retrofit2.adapter.rxjava.HttpException) throwable).response() != null && (((retrofit2.adapter.rxjava.HttpException) throwable).response()).code() == 403)
                 {
 
                     // Log Number Verify Otp Verification Failed
@@ -714,7 +714,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                                     // This request is not added to subscriptions, so it outlives
                                     // the view. When it finishes, its callbacks still touch the
                                     // views.
-                                    verifyOtp(otp).b(new SignUpSubscriber());
+                                    verifyOtp(otp).subscribe(new SignUpSubscriber());
                                 }
                                 else
                                 {
@@ -846,11 +846,11 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
     {
         // This only acts when OnBoardingActivity is not running. In that case the response is
         // forwarded and the user is told by notification instead of on screen.
-        if (!ActivityRegistry.getInstance().isRunning(OnBoardingActivity.class))
+        if (!ResumedActivityTracker.getInstance().isCurrentActivity(OnBoardingActivity.class))
         {
             forwardSignUpResponse(signUpResponse);
-            AppBadge.update();
-            final NotificationData verifyNotificationData = NotificationDataFactory.create(new BillDiscount
+            BadgeHelper.refreshBadgeCount();
+            final NotificationData verifyNotificationData = NotificationDataMapper.toNotificationData(new BillDiscount
                     (signUpResponse));
 
             // The observable emits one item, so the notification is shown a single time, off the
@@ -883,7 +883,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                         @Override
                         public void onNext(Object o)
                         {
-                            NotificationManager.getInstance().show(verifyNotificationData);
+                            NotificationDispatcher.getInstance().show(verifyNotificationData);
                             trackBackgroundNotice();
                         }
                     });

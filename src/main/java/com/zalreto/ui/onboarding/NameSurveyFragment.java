@@ -131,10 +131,10 @@ public class NameSurveyFragment extends BaseFragment
                 });
         subscriptions.add(subscription);
 
-        Subscription textChanges = com.jakewharton.rxbinding.widget.RxTextView.f(nameInput)
+        Subscription textChanges = com.jakewharton.rxbinding.widget.RxTextView.afterTextChangeEvents(nameInput)
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(event -> updateDoneButton(event));
+                .subscribe(event -> updateDoneButton(event));
 
         subscriptions.add(textChanges);
 
@@ -172,7 +172,7 @@ public class NameSurveyFragment extends BaseFragment
     /**
      * Keeps the done button enabled only while the field holds at least one character.
      */
-    private void updateDoneButton(com.jakewharton.rxbinding.c.ao event)
+    private void updateDoneButton(com.jakewharton.rxbinding.widget.TextViewAfterTextChangeEvent event)
     {
         if (nameInput.getText().toString().length() > 0)
         {
@@ -210,7 +210,7 @@ public class NameSurveyFragment extends BaseFragment
         // An empty name is left out of the request entirely rather than sent as an empty value.
         if(!TextUtils.isEmpty(name)) params.put("name", name);
         Subscription subscription = profileApi.updateProfile(params)
-                .a(NetworkUtils.responseTransformer())
+                .compose(NetworkUtils.responseTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>()

@@ -119,7 +119,7 @@ public class OnBoardingActivity extends BaseActivity {
             Preferences.getInstance().putBoolean("IS_LOCALE_READ", true);
         }
 
-        com.cyveria.a.b_2.a(getApplicationContext());
+        com.cyveria.android.CyveriaAPI.init(getApplicationContext());
 
         Analytics.AnalyticsEventBuilder eb = new Analytics.AnalyticsEventBuilder(ZalretoApplication.getInstance());
         eb.setCategory("application")
@@ -133,14 +133,14 @@ public class OnBoardingActivity extends BaseActivity {
         // preference unset, so the lookup repeats on the next launch as well as through the
         // scheduled retry.
         if (Preferences.getInstance().getString("av_user_key", null) == null) {
-            com.cyveria.a.b_2.a(getApplicationContext(), new com.cyveria.a.b_2.q() {
+            com.cyveria.android.CyveriaAPI.getInstance(getApplicationContext(), new com.cyveria.android.CyveriaAPI.UserInstance() {
                 @Override
-                public void a(com.cyveria.a.b_2 av) {
-                    String userKey = av.l();
+                public void onUserReady(com.cyveria.android.CyveriaAPI av) {
+                    String userKey = av.getUserKey();
                     // This writes the field hasReferrer, unlike setupCyveria, which uses a
                     // local variable of the same name.
-                    hasReferrer = av.j();
-                    String referralCode = com.cyveria.a.b_2.f();
+                    hasReferrer = av.isReferrerUser();
+                    String referralCode = com.cyveria.android.CyveriaAPI.getReferralCode();
 
                     Logger.log(TAG, "=========== Virality UserKey: " + userKey);
                     Logger.log(TAG, "=========== Virality hasReferrer: " + hasReferrer);
@@ -160,10 +160,10 @@ public class OnBoardingActivity extends BaseActivity {
 
         String registration_id = Preferences.getInstance().getString("registration_id", null);
         if (registration_id != null) {
-            com.cyveria.a.b_2.o.a(getApplicationContext()).i(registration_id).a();
+            com.cyveria.android.CyveriaAPI.ConfigBuilder.getInstance(getApplicationContext()).setDeviceId(registration_id).send();
         }
 
-        com.appsflyer.AppsFlyerLib.a(getApplicationContext());
+        com.appsflyer.AppsFlyerLib.getInstance().reportTrackSession(getApplicationContext());
 
         Intent intent = getIntent();
         handleShareIntent(intent);
@@ -536,12 +536,12 @@ public class OnBoardingActivity extends BaseActivity {
     }
 
     private void setupCyveria(final boolean isExistingUser) {
-        com.cyveria.a.b_2.a(getApplicationContext(), new com.cyveria.a.b_2.q() {
+        com.cyveria.android.CyveriaAPI.getInstance(getApplicationContext(), new com.cyveria.android.CyveriaAPI.UserInstance() {
             @Override
-            public void a(com.cyveria.a.b_2 av) {
-                String userKey = av.l();
-                boolean hasReferrer = av.j();
-                String referralCode = com.cyveria.a.b_2.f();
+            public void onUserReady(com.cyveria.android.CyveriaAPI av) {
+                String userKey = av.getUserKey();
+                boolean hasReferrer = av.isReferrerUser();
+                String referralCode = com.cyveria.android.CyveriaAPI.getReferralCode();
 
                 Logger.log(TAG, "=========== Virality UserKey: " + userKey);
                 Logger.log(TAG, "=========== Virality hasReferrer: " + hasReferrer);
@@ -769,7 +769,7 @@ public class OnBoardingActivity extends BaseActivity {
         if (signUpResponse.getUserData().isNewUser()) {
             AnalyticsTracker.track("Onboarding_User_SignUp");
 
-            com.appsflyer.AppsFlyerLib.a(ZalretoApplication.getInstance(), "registration", userInfo.getMobileNumber());
+            com.appsflyer.AppsFlyerLib.getInstance().trackEvent(ZalretoApplication.getInstance(), "registration", java.util.Collections.<String, Object>singletonMap("eventValue", userInfo.getMobileNumber()));
 
             AppEventsLogger logger = ZalretoApplication.getInstance().appEventsLogger;
             Bundle params = new Bundle();
@@ -777,7 +777,7 @@ public class OnBoardingActivity extends BaseActivity {
             logger.logEvent("registration", params);
 
             // Conversion tracking
-            com.google.ads.conversiontracking.b_2.a(getApplicationContext(), "YOUR_CONVERSION_ID", "YOUR_CONVERSION_LABEL", "0.00", true);
+            com.google.ads.conversiontracking.AdWordsConversionReporter.reportWithConversionId(getApplicationContext(), "YOUR_CONVERSION_ID", "YOUR_CONVERSION_LABEL", "0.00", true);
         }
 
         if (signUpResponse.getUserData().isNewUser()) {

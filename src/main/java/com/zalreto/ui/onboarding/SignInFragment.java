@@ -22,7 +22,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalreto.ActivityRegistry;
+import com.zalreto.ResumedActivityTracker;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.DimensionUtils;
 import com.zalreto.Preferences;
@@ -40,7 +40,7 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.Analytics;
 import com.zalreto.utilities.appbadge.AppBadge;
 import com.zalreto.utilities.notificationFramework.NotificationDispatcher;
-import com.zalreto.utilities.notificationFramework.NotificationFactory;
+import com.zalreto.utilities.notificationFramework.NotificationDataMapper;
 import com.zalreto.utilities.notificationFramework.data.NotificationData;
 import com.zalreto.utilities.rx.RxViews;
 import com.zalreto.utilities.rx.eventbus.EventBus;
@@ -195,19 +195,19 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
         rx.Observable<CharSequence> sharedInputObs = com.jakewharton.rxbinding.widget.RxTextView.textChanges(mobileNumberInput);
         // These three streams all read the same text changes; any non-empty text that starts with
         // a bad prefix is wiped by showError.
-        sharedInputObs.l(SignInFragment::isNotIndianPrefix).i(this::showError);
-        sharedInputObs.l(SignInFragment::isIndianPrefix).i(this::hideError);
+        sharedInputObs.filter(SignInFragment::isNotIndianPrefix).subscribe(this::showError);
+        sharedInputObs.filter(SignInFragment::isIndianPrefix).subscribe(this::hideError);
         // Submit is enabled exactly when the text is 10 characters long. For example, 9 characters
         // disable it and 10 enable it.
-        sharedInputObs.r(SignInFragment::isTenDigits).i(this::setSubmitEnabled);
+        sharedInputObs.map(SignInFragment::isTenDigits).subscribe(this::setSubmitEnabled);
 
         // Clicks are dropped while validation fails, and the first click in any one-second window
         // is let through, so a double tap submits only once.
         Subscription submitSubscription = com.jakewharton.rxbinding.view.RxView.clicks(submitButton)
-                .l(this::validateOnClick)
-                .n(1, TimeUnit.SECONDS)
+                .filter(this::validateOnClick)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(new rx.functions.Action1<Void>() {
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         otpSubject.onNext(OTP_BUTTON_TAG);
@@ -548,7 +548,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
 
         showProgress();
         // The same user token is passed as both of the first two arguments.
-        subscriptions.a(userService.signUp(AppUtils.getUserToken(), AppUtils.getUserToken(), map)
+        subscriptions.add(userService.signUp(AppUtils.getUserToken(), AppUtils.getUserToken(), map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SignUpResponse>() {
@@ -593,11 +593,11 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
     private void handleBackgroundVerification(SignUpResponse signUpResponse) {
         // Runs only when OnBoardingActivity is not visible, so the user learns of the sign-up by
         // notification.
-        if (!ActivityRegistry.getInstance().isVisible(OnBoardingActivity.class)) {
+        if (!ResumedActivityTracker.getInstance().isCurrentActivity(OnBoardingActivity.class)) {
             trackProfileVerified("background");
             forwardSignUpResponse(signUpResponse);
             AppBadge.reset();
-            final NotificationData notificationData = NotificationFactory.create(new BillDiscount(signUpResponse));
+            final NotificationData notificationData = NotificationDataMapper.toNotificationData(new BillDiscount(signUpResponse));
 
             // emits a single item so the notification is shown off the main thread
             subscriptions.add(rx.Observable.create(new rx.Observable.OnSubscribe<Object>() {

@@ -85,7 +85,7 @@ public class SplashFragment extends BaseFragment {
     private void loadInitConfig() {
         Subscription initConfigLoadSubscriotion = ConfigLoader.read(INIT_CONFIG_FILE, InitConfig.class).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(this::onConfigLoaded);
+                .subscribe(this::onConfigLoaded);
         subscriptions.add(initConfigLoadSubscriotion);
     }
 
@@ -128,7 +128,7 @@ public class SplashFragment extends BaseFragment {
         headersMap.put("device_id", DimensionUtils.getDeviceId());
         ZalretoApplication.getInstance().getAppComponent().getToken();
         // The headers map and the token call are not used by this request.
-        return ConfigService.fetchInitConfig().n(SplashFragment::prepareConfig).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        return ConfigService.fetchInitConfig().flatMap(SplashFragment::prepareConfig).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

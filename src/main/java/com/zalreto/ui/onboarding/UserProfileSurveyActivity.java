@@ -117,11 +117,11 @@ public class UserProfileSurveyActivity extends BaseActivity
         }
 
         // once the fragment is resumed, move on when its survey completes
-        fragment.f_()
-                .l(event -> event == com.trello.rxlifecycle.FragmentEvent.RESUME)
-                .a(fragment.a(com.trello.rxlifecycle.FragmentEvent.DESTROY))
-                .A(event -> fragment.observeCompletion())
-                .i(e -> advanceAfterAgeGender((Boolean) e));
+        fragment.lifecycle()
+                .filter(event -> event == com.trello.rxlifecycle.FragmentEvent.RESUME)
+                .compose(fragment.bindUntilEvent(com.trello.rxlifecycle.FragmentEvent.DESTROY))
+                .flatMap(event -> fragment.observeCompletion())
+                .subscribe(e -> advanceAfterAgeGender((Boolean) e));
     }
 
     private void showLanguageSurvey(String option)
@@ -142,11 +142,11 @@ public class UserProfileSurveyActivity extends BaseActivity
                     .commit();
         }
 
-        fragment.f_()
-                .l(event -> event == com.trello.rxlifecycle.FragmentEvent.RESUME)
-                .a(fragment.a(com.trello.rxlifecycle.FragmentEvent.DESTROY))
-                .A(event -> fragment.observeCompletion())
-                .i(e -> advanceAfterLanguage((Boolean) e));
+        fragment.lifecycle()
+                .filter(event -> event == com.trello.rxlifecycle.FragmentEvent.RESUME)
+                .compose(fragment.bindUntilEvent(com.trello.rxlifecycle.FragmentEvent.DESTROY))
+                .flatMap(event -> fragment.observeCompletion())
+                .subscribe(e -> advanceAfterLanguage((Boolean) e));
     }
 
     private void showNameSurvey()
@@ -167,11 +167,11 @@ public class UserProfileSurveyActivity extends BaseActivity
                     .commit();
         }
 
-        fragment.f_()
-                .l(event -> event == com.trello.rxlifecycle.FragmentEvent.RESUME)
-                .a(fragment.a(com.trello.rxlifecycle.FragmentEvent.DESTROY))
-                .A(event -> fragment.observeCompletion())
-                .i(e -> advanceAfterName((Boolean) e));
+        fragment.lifecycle()
+                .filter(event -> event == com.trello.rxlifecycle.FragmentEvent.RESUME)
+                .compose(fragment.bindUntilEvent(com.trello.rxlifecycle.FragmentEvent.DESTROY))
+                .flatMap(event -> fragment.observeCompletion())
+                .subscribe(e -> advanceAfterName((Boolean) e));
 
     }
 

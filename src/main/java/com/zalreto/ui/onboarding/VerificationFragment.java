@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zalreto.ActivityRegistry;
+import com.zalreto.ResumedActivityTracker;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.DimensionUtils;
 import com.zalreto.Preferences;
@@ -33,8 +33,8 @@ import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.Analytics;
 import com.zalreto.utilities.appbadge.AppBadge;
-import com.zalreto.utilities.notificationFramework.NotificationFramework;
-import com.zalreto.utilities.notificationFramework.NotificationManager;
+import com.zalreto.utilities.notificationFramework.NotificationDataMapper;
+import com.zalreto.utilities.notificationFramework.NotificationDispatcher;
 import com.zalreto.utilities.notificationFramework.data.NotificationData;
 import com.zalreto.utilities.rx.RxPolling;
 import com.zalreto.utilities.rx.RxUtils;
@@ -361,7 +361,7 @@ public class VerificationFragment extends BaseFragment
 			// so the text cycles ".", "..", "...".
 			Subscription animationSubscription = RxPolling
 					.poll(pollingInterval, completedSubject.asObservable())
-					.observeOn(AndroidSchedulers.mainThread()).i(new Action1()
+					.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1()
 					{
 						@Override
 						public void call(Object object)
@@ -646,7 +646,7 @@ public class VerificationFragment extends BaseFragment
 
 		RootBeer rootBeer = new RootBeer(getActivity());
 		// Rooted and emulator flags go to the server as 1 or 0.
-		otpRequest.put(VerificationFragment.ROOTED_KEY, rootBeer.a() ? 1 : 0);
+		otpRequest.put(VerificationFragment.ROOTED_KEY, rootBeer.isRooted() ? 1 : 0);
 		otpRequest.put(VerificationFragment.EMULATOR_KEY,
 				AppUtils.isEmulator() ? 1 : 0);
 
@@ -673,7 +673,7 @@ public class VerificationFragment extends BaseFragment
         otpRequest.put("is_multi_sim", SimManager.getInstance(getActivity()).isMultiSim() + "");
         Observable<SignUpResponse> signUpResponseObservable = authService.signUp(
                 AppUtils.getAppId(), AppUtils
-                        .getAppId(), otpRequest).a(NetworkUtils.requestTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                        .getAppId(), otpRequest).compose(NetworkUtils.requestTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         Subscription o = signUpResponseObservable.subscribe(new Subscriber<SignUpResponse>()
         {
@@ -685,7 +685,7 @@ public class VerificationFragment extends BaseFragment
 				// Only an HTTP 403 is treated as a wrong OTP; other errors are only logged.
 				if (throwable instanceof retrofit2.adapter.rxjava.HttpException && throwable != null)
 				{
-					if (((retrofit2.adapter.rxjava.HttpException) throwable).response() != null && ((retrofit2.adapter.rxjava.HttpException) throwable).response().b() == 403) {
+					if (((retrofit2.adapter.rxjava.HttpException) throwable).response() != null && ((retrofit2.adapter.rxjava.HttpException) throwable).response().code() == 403) {
 						showInvalidOtpFailure();
 						ZalretoApplication.getInstance().showToast(getString(R.string.toast_invalid_otp));
 					}
@@ -725,16 +725,16 @@ public class VerificationFragment extends BaseFragment
 	 */
 	private void notifyBackgroundVerification(SignUpResponse response)
 	{
-		if (!ActivityRegistry.getInstance()
-				.isActive(OnBoardingActivity.class))
+		if (!ResumedActivityTracker.getInstance()
+				.isCurrentActivity(OnBoardingActivity.class))
 		{
 			trackNumberVerified("background");
 
 			forwardSignUpResponse(response);
 			AppBadge.reset();
 			BillDiscount billDiscountNotification = new BillDiscount(response);
-			final NotificationData notificationData = NotificationFramework
-					.buildNotification(billDiscountNotification);
+			final NotificationData notificationData = NotificationDataMapper
+					.toNotificationData(billDiscountNotification);
 
 			subscriptions.add(Observable.create(new Observable.OnSubscribe()
 			{
@@ -763,7 +763,7 @@ public class VerificationFragment extends BaseFragment
 						@Override
 						public void onNext(Object object)
 						{
-							NotificationManager.getInstance().show(
+							NotificationDispatcher.getInstance().show(
 									notificationData);
 							trackBackgroundNotificationSent();
 						}

@@ -51,6 +51,21 @@ public abstract class MvpLceFragment<V extends LceView<T>, P extends LcePresente
         }
     }
 
+    /**
+     * A new view state (first start, or nothing to restore) starts a load.
+     */
+    @Override
+    public void onNewViewStateInstance() {
+        loadData();
+    }
+
+    /**
+     * Loads through the presenter; subclasses that load in another way override it.
+     */
+    public void loadData() {
+        ((LcePresenter) getPresenter()).loadData();
+    }
+
     @Override
     public void onResume() {
         ((LcePresenter) getPresenter()).onResume();

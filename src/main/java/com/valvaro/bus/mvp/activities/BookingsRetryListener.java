@@ -20,7 +20,7 @@ final class BookingsRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Retries through the presenter current at click time.
-        activity.currentPresenter().retry();
+        activity.currentPresenter().loadData(false);
     }
 
 }

@@ -41,7 +41,7 @@ import rx.subscriptions.CompositeSubscription;
  * Lists the user's bus bookings in tabs, with loading, error and empty states driven by the
  * presenter.
  */
-public class BusBookingsActivity extends BaseMvpActivity
+public class BusBookingsActivity extends BaseMvpActivity<com.hannesdorfmann.mosby.mvp.MvpView, MvpPresenter<com.hannesdorfmann.mosby.mvp.MvpView>, BusBookingsData>
         implements ViewPager.OnPageChangeListener, BookingsContract.BookingsView {
 
     private ViewPager viewPager;
@@ -65,7 +65,7 @@ public class BusBookingsActivity extends BaseMvpActivity
     }
 
     @Override
-    public void showData(Object data) {
+    public void showData(BusBookingsData data) {
         showBookings((BusBookingsData) data);
     }
 
@@ -200,7 +200,7 @@ public class BusBookingsActivity extends BaseMvpActivity
 
     @Override
     public void retryLoad() {
-        currentPresenter().reload();
+        currentPresenter().loadData(false);
     }
 
     public BusBookingsViewState currentViewState() {

@@ -27,7 +27,7 @@ public class BusListingPresenter extends ListingContract.ListingPresenter {
     private boolean lastPageReached;
 
     public BusListingPresenter(ListingRepository repository, BusListingRequest request, SchedulerProvider schedulerProvider) {
-        super(schedulerProvider);
+        this.schedulerProvider = schedulerProvider;
         this.repository = repository;
         this.request = request;
     }

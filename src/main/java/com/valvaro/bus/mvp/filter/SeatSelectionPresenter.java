@@ -821,4 +821,14 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
             }
         }
     }
+
+    /**
+     * Before continuing, the summary bar is brought up to date with the chosen seats.
+     */
+    @Override
+    public void onContinue() {
+        if (getView() != null && !isNoSeatSelected()) {
+            getView().updateSelectionSummary(buildSeatNamesString(), calculateTotalPrice(), selectedSeats.size());
+        }
+    }
 }

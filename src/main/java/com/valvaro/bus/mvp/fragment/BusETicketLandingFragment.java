@@ -193,14 +193,14 @@ public class BusETicketLandingFragment extends BaseMvpLceFragment<ETicketContrac
         // Error type 1 is used for load failures and 0 for empty results. Both retry through
         // reloadETicket on the presenter.
         errorView.setErrorType(1);
-        errorView.setOnRetryClickListener(view -> getPresenter().reloadETicket());
+        errorView.setOnRetryClickListener(view -> getPresenter().loadData(false));
     }
 
     @Override
     public void showEmpty(Throwable e) {
         super.showEmpty(e);
         errorView.setErrorType(0);
-        errorView.setOnRetryClickListener(view -> getPresenter().reloadETicket());
+        errorView.setOnRetryClickListener(view -> getPresenter().loadData(false));
     }
 
     @Override
@@ -226,7 +226,7 @@ public class BusETicketLandingFragment extends BaseMvpLceFragment<ETicketContrac
         if (!StringUtils.isBlank(cityName)) {
             errorView.setErrorMessage(cityName);
         }
-        errorView.setOnRetryClickListener(view -> getPresenter().reloadETicket());
+        errorView.setOnRetryClickListener(view -> getPresenter().loadData(false));
 
     }
 
@@ -725,6 +725,6 @@ public class BusETicketLandingFragment extends BaseMvpLceFragment<ETicketContrac
     }
 
     public void loadData() {
-        getPresenter().loadETicket();
+        getPresenter().loadData(false);
     }
 }

@@ -437,7 +437,7 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
 
         // The point filters are appended to listingData.filterList itself. Pressing apply again
         // after the presenter fails would add them a second time.
-        subscriptions.a(ViewObservables.throttledClicks(this.applyButton).n(click -> {
+        subscriptions.add(ViewObservables.throttledClicks(this.applyButton).flatMap(click -> {
                     if (!StringUtils.isNull(boardingPointFilter)) {
                         listingData.filterList.add(boardingPointFilter);
                     }
@@ -448,7 +448,7 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
                     // failure the dialog closes after a toast.
                     return presenter.applyFilters(listingData);
                 })
-                .b(list -> {
+                .subscribe(list -> {
                             BusAnalytics.trackEvent(new AnalyticsEvent(AppResources.StringRes.tz_bus_filter_apply_clicked,
                                     "bus_listing", "", ""));
                             // Both point filters go to the listener before the filter list does.

@@ -352,16 +352,16 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
                 RtcViewHolder rtcViewHolder = (RtcViewHolder) listRecyclerView.findViewHolderForAdapterPosition(data.position);
                 getActivity().getSupportFragmentManager()
                         .beginTransaction()
-                        .add(rtcViewHolder.itemView, rtcViewHolder.itemView.getTransitionName())
-                        .b(R.id.tz_bus_listing_fragment_container, fragment)
-                        .a("rtc_listing_fragment_tag")
-                        .i();
+                        .addSharedElement(rtcViewHolder.itemView, rtcViewHolder.itemView.getTransitionName())
+                        .replace(R.id.tz_bus_listing_fragment_container, fragment)
+                        .addToBackStack("rtc_listing_fragment_tag")
+                        .commit();
             } else {
                 getActivity().getSupportFragmentManager()
                         .beginTransaction()
                         .replace(R.id.tz_bus_listing_fragment_container, fragment)
                         .addToBackStack("rtc_listing_fragment_tag")
-                        .i();
+                        .commit();
             }
         }
     }

@@ -213,8 +213,8 @@ public class BusSearchBoxFragment extends MvpFragment<LandingContract.LandingVie
 
         // The swap and quick filter streams use a 300 ms window on the main thread instead of the
         // shared throttled-click helper.
-        subscriptions.a(RxView.clicks(swapView).throttleFirst(300, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).
-                b(this::onSwapClicked, this::onSwapError));
+        subscriptions.add(RxView.clicks(swapView).throttleFirst(300, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).
+                subscribe(this::onSwapClicked, this::onSwapError));
 
         subscriptions.add(ViewObservables.throttledClicks(sourceLayout).subscribe(this::onSourceClicked,
                 BusSearchBoxFragment::logSourceError));
@@ -222,17 +222,17 @@ public class BusSearchBoxFragment extends MvpFragment<LandingContract.LandingVie
                 BusSearchBoxFragment::logDestinationError));
         subscriptions.add(ViewObservables.throttledClicks(datePickerLayout).subscribe(this::onDatePickerClicked,
                 BusSearchBoxFragment::logDateError));
-        subscriptions.a(RxView.clicks(acQuickFilter).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).throttleFirst(300, TimeUnit.MILLISECONDS).
-                b(this::onAcFilterClicked,
+        subscriptions.add(RxView.clicks(acQuickFilter).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).throttleFirst(300, TimeUnit.MILLISECONDS).
+                subscribe(this::onAcFilterClicked,
                 BusSearchBoxFragment::logAcFilterError));
-        subscriptions.a(RxView.clicks(nonAcQuickFilter).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).throttleFirst(300, TimeUnit.MILLISECONDS).
-                b(this::onNonAcFilterClicked,
+        subscriptions.add(RxView.clicks(nonAcQuickFilter).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).throttleFirst(300, TimeUnit.MILLISECONDS).
+                subscribe(this::onNonAcFilterClicked,
                 BusSearchBoxFragment::logNonAcFilterError));
-        subscriptions.a(RxView.clicks(sleeperQuickFilter).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).throttleFirst(300, TimeUnit.MILLISECONDS).
-                b(this::onSleeperFilterClicked,
+        subscriptions.add(RxView.clicks(sleeperQuickFilter).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).throttleFirst(300, TimeUnit.MILLISECONDS).
+                subscribe(this::onSleeperFilterClicked,
                 BusSearchBoxFragment::logSleeperFilterError));
-        subscriptions.a(RxView.clicks(seaterQuickFilter).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).throttleFirst(300, TimeUnit.MILLISECONDS).
-                b(this::onSeaterFilterClicked,
+        subscriptions.add(RxView.clicks(seaterQuickFilter).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).throttleFirst(300, TimeUnit.MILLISECONDS).
+                subscribe(this::onSeaterFilterClicked,
                 BusSearchBoxFragment::logSeaterFilterError));
     }
 
@@ -291,19 +291,19 @@ public class BusSearchBoxFragment extends MvpFragment<LandingContract.LandingVie
     }
 
     private void onAcFilterClicked(Void v) {
-        acQuickFilter.toggle(screenName);
+        acQuickFilter.onItemClick(screenName);
     }
 
     private void onNonAcFilterClicked(Void v) {
-        nonAcQuickFilter.toggle(screenName);
+        nonAcQuickFilter.onItemClick(screenName);
     }
 
     private void onSleeperFilterClicked(Void v) {
-        sleeperQuickFilter.toggle(screenName);
+        sleeperQuickFilter.onItemClick(screenName);
     }
 
     private void onSeaterFilterClicked(Void v) {
-        seaterQuickFilter.toggle(screenName);
+        seaterQuickFilter.onItemClick(screenName);
     }
 
     static void logClickError(Throwable throwable) {
@@ -439,7 +439,7 @@ public class BusSearchBoxFragment extends MvpFragment<LandingContract.LandingVie
      */
     @Override
     public void applyFilter(String filterType, BusFilterModel filterModel) {
-        quickFilterViews.get(filterType).bind(filterModel, this);
+        quickFilterViews.get(filterType).setFilter(filterModel, this);
     }
 
     @Override

@@ -355,7 +355,7 @@ public class BusTravellerDetailsFragment extends
      */
     @Override public void showErrorRes(final int errorPosition) {
         int yPosition = (int) travellerContainer.getChildAt(errorPosition).getY();
-        scrollView.b(0, yPosition);
+        scrollView.smoothScrollTo(0, yPosition);
     }
 
     /**
@@ -485,7 +485,7 @@ public class BusTravellerDetailsFragment extends
     }
 
     static void onErrorRetryClicked(BusTravellerDetailsFragment fragment, View view) {
-        fragment.getTravellerPresenter().retry();
+        fragment.getTravellerPresenter().loadData(false);
     }
 
     @Override public void showEmpty(final Throwable e) {
@@ -496,7 +496,7 @@ public class BusTravellerDetailsFragment extends
     }
 
     static void onEmptyRetryClicked(BusTravellerDetailsFragment fragment, View view) {
-        fragment.getTravellerPresenter().retry();
+        fragment.getTravellerPresenter().loadData(false);
     }
 
     /**

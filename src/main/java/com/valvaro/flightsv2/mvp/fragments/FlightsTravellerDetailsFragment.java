@@ -782,8 +782,8 @@ public class FlightsTravellerDetailsFragment
                         getString(R.string.tz_about_gst_message_text));
         getChildFragmentManager()
                 .beginTransaction()
-                .a(f, GenericInfoDialogFragment.class.getSimpleName())
-                .i();
+                .add(f, GenericInfoDialogFragment.class.getSimpleName())
+                .commit();
     }
 
     @Override

@@ -314,12 +314,12 @@ public class ListingPresenter extends OutstationV2CheckoutContract.CheckoutPrese
             getView().showLoading();
         }
 
-        // The subscription is also added to compositeSubscription so that it is released with the
+        // The subscription is also added to subscriptions so that it is released with the
         // presenter.
         subscription = ObservableSchedulers.applyMainThreadSchedulers(listingModelObservable)
                 .subscribe(ListingSuccessAction.create(this),
                         ListingErrorAction.create((this)));
-        compositeSubscription.add(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -463,7 +463,7 @@ public class ListingPresenter extends OutstationV2CheckoutContract.CheckoutPrese
         params.put("pickupDate", pickupDate);
         params.put("companyId", carListingData.partnerId);
 
-        // The progress indicator is hidden before the request starts; onRequestFinished in the
+        // The progress indicator is hidden before the request starts; hideCheckoutProgress in the
         // handlers marks the end of the request.
         if (getView() != null) {
             getView().hideCheckoutProgress();
@@ -474,14 +474,14 @@ public class ListingPresenter extends OutstationV2CheckoutContract.CheckoutPrese
                 .subscribeOn(schedulerProvider.subscribeScheduler())
                 .subscribe(ValidationResultCallback.create(this, carListingData),
                         ValidationErrorCallback.create(this, carListingData));
-        compositeSubscription.add(subscription);
+        subscriptions.add(subscription);
     }
 
     static void handleValidationResult(final ListingPresenter presenter,
                                        final OutstationV2CarListingData carListingData,
                                        final OutstationV2ValidationResponseModel model) {
         if (presenter.getView() != null) {
-            presenter.getView().onRequestFinished();
+            presenter.getView().hideCheckoutProgress();
             // A response counts only if it carries a non-blank message; a missing message is
             // treated as invalid even when isValid is true.
             if (model != null && !StringUtils.isBlank(model.message)) {
@@ -500,7 +500,7 @@ public class ListingPresenter extends OutstationV2CheckoutContract.CheckoutPrese
                                       final OutstationV2CarListingData carListingData,
                                       final Throwable throwable) {
         if (presenter.getView() != null) {
-            presenter.getView().onRequestFinished();
+            presenter.getView().hideCheckoutProgress();
             presenter.getView().showCarSelectionError(throwable, carListingData);
         }
     }
@@ -525,14 +525,14 @@ public class ListingPresenter extends OutstationV2CheckoutContract.CheckoutPrese
                 .subscribeOn(schedulerProvider.subscribeScheduler())
                 .subscribe(ConnectVendorCallback.create(this, carListingData),
                         ErrorCallback.create(this));
-        compositeSubscription.add(subscription);
+        subscriptions.add(subscription);
     }
 
     static void handleVendorConnection(final ListingPresenter presenter,
                                        final OutstationV2CarListingData carListingData,
                                        final OutstationV2ConnectVendorModel model) {
         if (presenter.getView() != null) {
-            presenter.getView().onRequestFinished();
+            presenter.getView().hideCheckoutProgress();
             // A null model is reported as a vendor error. A model that is not connected leads to
             // the vendor login screen.
             if (model != null) {
@@ -549,7 +549,7 @@ public class ListingPresenter extends OutstationV2CheckoutContract.CheckoutPrese
 
     static void handleVendorError(final ListingPresenter presenter, final Throwable throwable) {
         if (presenter.getView() != null) {
-            presenter.getView().onRequestFinished();
+            presenter.getView().hideCheckoutProgress();
             presenter.getView().showVendorError(throwable);
         }
     }
@@ -570,13 +570,13 @@ public class ListingPresenter extends OutstationV2CheckoutContract.CheckoutPrese
                 .subscribeOn(schedulerProvider.subscribeScheduler())
                 .subscribe(OutstationV2SuccessAction.create(this),
                         OutstationV2ErrorAction.create(this));
-        compositeSubscription.add(subscription);
+        subscriptions.add(subscription);
 
     }
 
     static void handleTokenResult(final ListingPresenter presenter, final StatusResponse response) {
         if (presenter.getView() != null) {
-            presenter.getView().onRequestFinished();
+            presenter.getView().hideCheckoutProgress();
             if (response != null) {
                 // Only status code 200 counts as success; any other code shows the server's
                 // message.
@@ -593,7 +593,7 @@ public class ListingPresenter extends OutstationV2CheckoutContract.CheckoutPrese
 
     static void handleTokenError(final ListingPresenter presenter, final Throwable throwable) {
         if (presenter.getView() != null) {
-            presenter.getView().onRequestFinished();
+            presenter.getView().hideCheckoutProgress();
             presenter.getView().showTokenError(throwable, "Error in saving token");
         }
     }

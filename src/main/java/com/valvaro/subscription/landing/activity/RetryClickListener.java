@@ -21,6 +21,6 @@ final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((LandingPresenter) activity.getPresenter()).reload();
+        ((LandingPresenter) activity.getPresenter()).loadStatus();
     }
 }

@@ -96,7 +96,7 @@ public class SubscriptionCenterActivity extends AbstractLceView<LandingView, Lan
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+    public LandingPresenter createPresenter() {
         return getSubscriptionPresenter();
     }
 
@@ -324,13 +324,13 @@ public class SubscriptionCenterActivity extends AbstractLceView<LandingView, Lan
     }
 
     @Override
-    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState<LandingView> getViewState() {
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState<LandingView> createViewState() {
         return viewState;
     }
 
     @Override
-    public void loadSubscription() {
-        ((LandingPresenter) getPresenter()).onDestroy();
+    public void onNewViewStateInstance() {
+        ((LandingPresenter) getPresenter()).loadStatus();
     }
 
 
@@ -383,7 +383,7 @@ public class SubscriptionCenterActivity extends AbstractLceView<LandingView, Lan
     protected void onNewIntent(Intent intent) {
         // Reloads in place when the activity is relaunched with a new intent.
         super.onNewIntent(intent);
-        ((LandingPresenter) getPresenter()).reload();
+        ((LandingPresenter) getPresenter()).loadStatus();
     }
 
     private void clearSubscriptionComponent() {

@@ -31,7 +31,7 @@ public class LandingPresenter extends LcePresenter<LandingView, SubscriptionStat
     public Observable<SubscriptionStatus> fetchData() {
         // Applies a 400 ms time operator to the status stream from the repository before the LCE
         // presenter consumes it.
-        return repository.getSubscriptionStatus().e(400L, TimeUnit.MILLISECONDS);
+        return repository.getSubscriptionCenter().delay(400L, TimeUnit.MILLISECONDS);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class PostSubscriptionActivity extends AppBaseActivity {
         // The API is created again on each load, not kept from the first one.
         subscriptionComponent = ZalretoApplication.getInstance().component().apiFactory().create(SubscriptionCenterApi.class);
 
-        subscriptions.add(subscriptionComponent.getPostSubscriptionData().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+        subscriptions.add(subscriptionComponent.getPostPurchase().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {

@@ -48,7 +48,7 @@ import host.provider.ValvaroCouponController;
  * Base screen for order review and checkout. Subclasses supply the order observable, the payment
  * options and the review fragment. The pay button starts payment through the payments provider.
  */
-public abstract class OrderReviewActivity<P extends CategoryOrderData> extends BaseMvpActivity implements OrderReviewView<P>,
+public abstract class OrderReviewActivity<P extends CategoryOrderData> extends BaseMvpActivity<com.hannesdorfmann.mosby.mvp.MvpView, MvpPresenter<com.hannesdorfmann.mosby.mvp.MvpView>, P> implements OrderReviewView<P>,
         OrderDataAccessor, ValvaroCashListener, PaymentLifeCycleCallbacks {
     private final String tag = getClass().getSimpleName();
     protected PaymentSelector paymentSelector = null;
@@ -86,15 +86,6 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
     @Override
     public MvpPresenter createPresenter() {
         return getOrderPresenter();
-    }
-
-    /**
-     * Untyped bridge for the MVP framework; a model of the wrong type fails with
-     * ClassCastException at the cast.
-     */
-    @Override
-    public void setModel(Object o) {
-        setModel((P) o);
     }
 
     @Override

@@ -117,7 +117,7 @@ public class FoodCheckoutActivity extends BaseActivity implements FoodCheckoutVi
 
     private void authenticateCart() {
         trackCheckoutClicked();
-        showProgress();
+        showLoader();
         subscriptions.add(RxUtils.applySchedulers(api.authenticateUser(cartId))
                 .subscribe(this::handleAuthResult, this::onAuthError));
     }
@@ -131,11 +131,11 @@ public class FoodCheckoutActivity extends BaseActivity implements FoodCheckoutVi
             FoodOTPDialog otpDialog = FoodOTPDialog.newInstance(cartId);
             otpDialog.show(getSupportFragmentManager(), getString(R.string.food_otp));
         }
-        hideProgress();
+        hideLoader();
     }
 
     private void onAuthError(final Throwable throwable) {
-        hideProgress();
+        hideLoader();
         Logger.log((Object) (getString(R.string.food_error_authentication_call) + throwable
                 .getLocalizedMessage()));
         ZalretoApplication.getInstance().showToast(R.string.food_activity_error_message);

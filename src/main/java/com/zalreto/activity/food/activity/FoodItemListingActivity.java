@@ -152,7 +152,7 @@ public class FoodItemListingActivity extends BaseActivity implements FoodItemLis
         filterSubject = rx.subjects.PublishSubject.create();
         refreshSubject = rx.subjects.PublishSubject.create();
         ViewUtils.hideViews(contentLayout);
-        setupToolbar(true, R.string.title_my_order);
+        setupToolbarRes(true, R.string.title_my_order);
     }
 
     private void subscribeRefresh() {

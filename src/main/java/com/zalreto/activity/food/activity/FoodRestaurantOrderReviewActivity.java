@@ -191,11 +191,11 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements F
     }
 
     private void onProceedClicked(Void aVoid) {
-        showProgress();
+        showLoader();
         // With no address chosen the progress stays shown and nothing is sent; the proceed button
         // is only enabled once an address id is set.
         if (CollectionUtils.isEmpty((CharSequence) addressId)) {
-            showProgress();
+            showLoader();
         } else {
             trackCheckout(true);
             // The address must be saved against the order before validation, because fetchOrder
@@ -219,9 +219,9 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements F
         // no payment.
         if (status == null) {
             ZalretoApplication.getInstance().showToast(getString(R.string.food_activity_error_message));
-            hideProgress();
+            hideLoader();
         } else if (status.hasError) {
-            hideProgress();
+            hideLoader();
             String message = status.message;
             // An error with no message falls back to the generic toast; a server message is shown
             // in a dialog so the user must acknowledge it.
@@ -236,7 +236,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements F
 
         } else {
             // Validation passed, start the payment
-            hideProgress();
+            hideLoader();
             // Payment starts only after the delivery address update and the order validation have
             // both succeeded, in that order.
             startPayment(orderData, getPaymentAction(), orderSource);
@@ -252,12 +252,12 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements F
 
     private void onValidateError(Throwable ex) {
         ZalretoApplication.getInstance().showToast(getString(R.string.food_activity_error_message));
-        hideProgress();
+        hideLoader();
     }
 
     private void onPaymentError(Throwable throwable) {
         ZalretoApplication.getInstance().showToast(getString(R.string.food_activity_error_message));
-        hideProgress();
+        hideLoader();
     }
 
     private void openAddAddress(Void aVoid) {

@@ -386,12 +386,12 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
     }
 
     @Override
-    public Class getSuccessActivity() {
+    public Class getSuccessActivityClass() {
         return CartLineItemPaymentSuccessActivity.class;
     }
 
     @Override
-    public Class getFailureActivity() {
+    public Class getFailureActivityClass() {
         return CartLineItemPaymentFailedActivity.class;
     }
 

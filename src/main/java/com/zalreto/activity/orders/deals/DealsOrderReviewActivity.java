@@ -157,7 +157,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
     }
 
     private void placeOrder() {
-        showProgress();
+        showLoader();
         // Only the first bill item is validated, so the order is treated as a single-deal
         // purchase.
         dealApi.validateDeal(offerId, orderData.bill.orderId, orderData.bill.items.get(0).quantity)
@@ -177,12 +177,12 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
     final void onPayFailure(Throwable throwable) {
         payNowButton.setEnabled(true);
         payNowButton.setOnClickListener(this);
-        hideProgress();
+        hideLoader();
         ZalretoApplication.getInstance().showToast(R.string.error_occurred_string);
     }
 
     protected void handleError(Throwable throwable) {
-        hideProgress();
+        hideLoader();
         Logger.log("Something went wrong while hitting the api");
     }
 
@@ -199,7 +199,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
             // The message is URL-encoded because it becomes a query parameter of the deep link.
             DeepLinkRouter.from("garmefen://garmefen/deals/dialog/generic?message=" + URLEncoder.encode(validation.message)).open(this);
         }
-        hideProgress();
+        hideLoader();
     }
 
     @Override
@@ -460,7 +460,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
         // The disabled checkbox acts as the in-flight guard: a second toggle is ignored until the
         // server replies and onGarmefenCashUpdated enables it again.
         if (garmefenCashCheckbox.isEnabled()) {
-            showProgress();
+            showLoader();
             garmefenCashCheckbox.setEnabled(false);
             // Set before the call so onCashUpdateError knows which way the user tried to toggle.
             garmefenCashApplied = true;
@@ -493,12 +493,12 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
     }
 
     final void onCashApplyDone() {
-        hideProgress();
+        hideLoader();
     }
 
     private void removeGarmefenCash() {
         if (garmefenCashCheckbox.isEnabled()) {
-            showProgress();
+            showLoader();
             garmefenCashCheckbox.setEnabled(false);
             garmefenCashApplied = false;
             Subscription sub = cashApi.removeGarmefenCash(orderData.bill.orderId)
@@ -530,11 +530,11 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
     }
 
     final void onCashRemoveDone() {
-        hideProgress();
+        hideLoader();
     }
 
     private void onGarmefenCashUpdated(OrderData data) {
-        hideProgress();
+        hideLoader();
         garmefenCashCheckbox.setEnabled(true);
         orderData = data;
 
@@ -551,7 +551,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
      * only a checkbox tap is reverted, since a row tap never changed the checkbox.
      */
     private void onCashUpdateError(Throwable throwable) {
-        hideProgress();
+        hideLoader();
         garmefenCashCheckbox.setEnabled(false);
         if (checkboxClicked)
             garmefenCashCheckbox.setChecked(!garmefenCashApplied);

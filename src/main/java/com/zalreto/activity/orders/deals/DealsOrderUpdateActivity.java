@@ -146,7 +146,7 @@ public class DealsOrderUpdateActivity extends BaseActivity implements View.OnCli
     }
 
     private void loadOrderStatus() {
-        showProgress();
+        showLoader();
         Subscription subscription = apiClient.getOrderStatus(orderId)
                 .a(NetworkUtils.networkTransformer())
                 .subscribeOn(Schedulers.io())
@@ -180,11 +180,11 @@ public class DealsOrderUpdateActivity extends BaseActivity implements View.OnCli
     }
 
     final void refreshProgress() {
-        hideProgress();
+        hideLoader();
     }
 
     private void bindOrderStatus() {
-        hideProgress();
+        hideLoader();
         // Only a COMPLETED status (compared ignoring case) gets the success layout. Every other
         // status, including pending ones, falls through to the failure layout. A null status
         // throws here.

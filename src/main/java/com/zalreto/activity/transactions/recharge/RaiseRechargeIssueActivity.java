@@ -98,7 +98,7 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
 
     private void fetchUserOrders( final String faq, final String requestParam )
     {
-        showProgress();
+        showLoader();
 
         // Only the first page is requested: offset 0 and at most 5 orders.
         HashMap<String, Object> params  = new HashMap<>();
@@ -162,7 +162,7 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
 
     final void onRetry()
     {
-        hideProgress();
+        hideLoader();
     }
 
 
@@ -172,7 +172,7 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
      */
     private void fetchOrderById(long orderId)
     {
-        showProgress();
+        showLoader();
         Subscription subscription = apiService.getOrderById(orderId)
                 .a( NetworkUtils.networkTransformer() )
                 .d( Schedulers.io() )

@@ -480,7 +480,7 @@ public class RechargeActivityV2 extends BaseActivity
 
 
     private void fetchRechargeNames() {
-        showProgress();
+        showLoader();
         // 0 is the default when no edit was ever saved, so the difference is always larger than
         // the window and no timeStamp is sent.
         Long editTime = Prefs.getInstance().getLong("rechargeNameEditTimeStamp", 0L);
@@ -519,7 +519,7 @@ public class RechargeActivityV2 extends BaseActivity
     }
 
     final void showErrorState(Throwable throwable) {
-        hideProgress();
+        hideLoader();
         if (throwable instanceof IOException) {
             ViewUtils.show(errorView);
             ViewUtils.hide(nestedScrollView);
@@ -642,7 +642,7 @@ public class RechargeActivityV2 extends BaseActivity
                     break;
             }
         }
-        hideProgress();
+        hideLoader();
     }
 
     private void showTagDialogue(String type, String type_desc, int moduleType) {
@@ -657,7 +657,7 @@ public class RechargeActivityV2 extends BaseActivity
      */
     private void openOrderReview(rx.Observable<OrderData> directOrder) {
         if (directOrder != null) {
-            showProgress();
+            showLoader();
             directOrder.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new Subscriber<OrderData>() {
                                                                           @Override
                                                                           public void onCompleted() {

@@ -37,7 +37,7 @@ public class BannerViewHolder extends BaseLandingViewHolder<BusLandingCarouselIt
             // A new layout manager and adapter are created on each bind, replacing any from a
             // recycled holder.
             LinearLayoutManager layoutManager = new LinearLayoutManager(listener.context);
-            layoutManager.b(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             bannerList.setLayoutManager(layoutManager);
             bannerList.setAdapter(new BannerAdapter(banners, listener));
             trackBannerShown(banners);

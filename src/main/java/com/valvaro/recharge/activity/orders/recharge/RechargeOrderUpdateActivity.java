@@ -231,7 +231,7 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 	 * and error.
 	 */
 	private void loadOrderDetails() {
-		showProgressDialog();
+		showLoader();
 
 		Subscription subscription = orderApi.getOrder(orderId)
 				.compose(NetworkUtils.withNetworkCheck())
@@ -265,7 +265,7 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 
 	// Runs when the order request finishes, successfully or not.
 	final void retryOrder() {
-		dismissProgressDialog();
+		hideLoader();
 	}
 
 	private void showOrderStatus() {

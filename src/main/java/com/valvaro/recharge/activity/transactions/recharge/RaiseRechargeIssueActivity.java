@@ -115,7 +115,7 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
      * as the JSON request body.
      */
     final void fetchUserOrders(final String faqTitle, String requestParam) {
-        subscribeEvents();
+        showLoader();
 
         HashMap<String, Object> queryOptions = new HashMap<>();
         queryOptions.put("offset", 0);
@@ -178,7 +178,7 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
      * had picked it. On error it only logs, so no fragment is shown.
      */
     private void fetchOrderDetails(long orderId) {
-        subscribeEvents();
+        showLoader();
 
         Subscription subscription = networkService.loadOrder(orderId)
                 .compose(NetworkModule.<OrderDataBean.Order2>errorTransformer())

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ScrollView;
 
-import com.zalreto.activity.deeplink.DeeplinkActions;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.utilities.rx.eventbus.EventMessage;
@@ -72,7 +72,7 @@ public class SubscribedFragment extends SubscriptionStateFragment {
     // subscribedData.benefits to the adapter.
     subscribedData = Parcels.unwrap(getArguments().getParcelable("subscription_data"));
 
-    eventBus53.a(eventBusSubject, new EventMessage(6, String.valueOf(2),
+    eventBus.post(eventBusSubject, new EventMessage(6, String.valueOf(2),
         String.valueOf(subscribedData.savings != null ? subscribedData.savings.totalSavingsAmount : -1)));
     setTitleRes(Drawable2.tz_become_subscriber_cta_bg);
     initViews(view);
@@ -141,7 +141,7 @@ public class SubscribedFragment extends SubscriptionStateFragment {
     // Only types 1, 2 and 6 are handled; every other type is ignored.
     switch (cta.ctaType) {
       case 1:
-        eventBus53.a(eventBusSubject, new EventMessage(2, new LandingParams(0, cta.ctaText, cta.deeplink, color.white)));
+        eventBus.post(eventBusSubject, new EventMessage(2, new LandingParams(0, cta.ctaText, cta.deeplink, color.white)));
         break;
       case 2:
         bindViewAllButton(cta.ctaText, cta.deeplink);
@@ -161,11 +161,11 @@ public class SubscribedFragment extends SubscriptionStateFragment {
   private void bindViewAllButton(final String ctaText, final String deeplink) {
     viewAllButton.setVisibility(View.VISIBLE);
     viewAllButton.setText(ctaText);
-    dateHelper.a(ViewObservables.throttledClicks(viewAllButton).subscribe(new Action1<Object>() {
+    subscriptions.add(ViewObservables.throttledClicks(viewAllButton).subscribe(new Action1<Object>() {
       @Override
       public void call(Object o) {
         tracker.send(2, String.valueOf(2));
-        DeeplinkActions.forDeeplink(deeplink).performAction(getActivity());
+        DeepLinkRouter.resolveUrlIntent(deeplink).performAction(getActivity());
       }
     }, new Action1<Object>() {
       @Override
@@ -214,7 +214,7 @@ public class SubscribedFragment extends SubscriptionStateFragment {
 
   private void setListeners() {
 
-    dateHelper.a(ViewObservables.throttledClicks(savingsSummaryButton)
+    subscriptions.add(ViewObservables.throttledClicks(savingsSummaryButton)
         .subscribe(new Action1<Object>() {
           @Override
           public void call(Object o) {
@@ -231,7 +231,7 @@ public class SubscribedFragment extends SubscriptionStateFragment {
             Logger.log((Throwable)o);
           }
         }));
-    dateHelper.a(ViewObservables.throttledClicks(extendButton)
+    subscriptions.add(ViewObservables.throttledClicks(extendButton)
         .subscribe(new Action1<Object>() {
           @Override
           public void call(Object o) {
@@ -251,7 +251,7 @@ public class SubscribedFragment extends SubscriptionStateFragment {
         // The row index is used directly in subscribedData.benefits, the same list the adapter
         // shows, so rows and benefits line up.
         tracker.send(18, String.valueOf(2), subscribedData.benefits.get(i).title, subscribedData.benefits.get(i).subTitle);
-        DeeplinkActions.forDeeplink(subscribedData.benefits.get(i).deeplink).performAction(getActivity());
+        DeepLinkRouter.resolveUrlIntent(subscribedData.benefits.get(i).deeplink).performAction(getActivity());
       }
     });
 
@@ -301,7 +301,7 @@ public class SubscribedFragment extends SubscriptionStateFragment {
   }
 
   private void configureHeader() {
-    eventBus53.a(eventBusSubject, new EventMessage(0, StringRes.tz_valvaro_subscription));
-    eventBus53.a(eventBusSubject, new EventMessage(5, new HeaderStyle(0, Drawable2.tz_become_subscriber_cta_bg, color.white, color.white)));
+    eventBus.post(eventBusSubject, new EventMessage(0, StringRes.tz_valvaro_subscription));
+    eventBus.post(eventBusSubject, new EventMessage(5, new HeaderStyle(0, Drawable2.tz_become_subscriber_cta_bg, color.white, color.white)));
   }
 }

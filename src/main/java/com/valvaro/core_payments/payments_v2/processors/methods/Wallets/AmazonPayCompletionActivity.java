@@ -42,7 +42,7 @@ public class AmazonPayCompletionActivity extends AppBaseActivity {
     }
 
     private void handleReturnIntent() {
-        subscribeEvents();
+        showLoader();
         amazonpay.silentpay.i_2 result = amazonpay.silentpay.i_2.a(getIntent());
         if (result != null) {
             if (result.d() == amazonpay.silentpay.i_2.a_2.COMPLETED || (result.b() != null && "SUCCESS".equalsIgnoreCase((String) result.b().get("status")))) {
