@@ -1005,6 +1005,21 @@ public class ZalretoApplication
         return appComponent;
     }
 
+    public String getString(int resId)
+    {
+        return applicationContext.getString(resId);
+    }
+
+    public String getString(int resId, Object... formatArgs)
+    {
+        return applicationContext.getString(resId, formatArgs);
+    }
+
+    public Object getSystemService(String name)
+    {
+        return applicationContext.getSystemService(name);
+    }
+
     public MainComponent getAppComponent()
     {
         return appComponent;

@@ -117,8 +117,8 @@ public class OrderQuickPayCardView extends RelativeLayout {
                         // Assumes setCardData has run and the card has at least one action; a
                         // click with no data or no actions throws here and reaches the error
                         // handler.
-                        openDeepLink(cardData.card.actions.get(0).deeplink);
-                        trackCardEvent(AppResources.StringRes.tz_quick_pay_card_cta1_click, cardData.card.actions.get(0).deeplink, cardData.card);
+                        openDeepLink(cardData.data.cta.get(0).deeplink);
+                        trackCardEvent(AppResources.StringRes.tz_quick_pay_card_cta1_click, cardData.data.cta.get(0).deeplink, cardData.data);
                     }
                 }, new Action1() {
                     @Override
@@ -133,8 +133,8 @@ public class OrderQuickPayCardView extends RelativeLayout {
                     public void call(Object o) {
                         // Reads the second action, so this needs at least two actions; render
                         // hides this button when there are fewer.
-                        openDeepLink(cardData.card.actions.get(1).deeplink);
-                        trackCardEvent(AppResources.StringRes.tz_quick_pay_card_cta2_click, cardData.card.actions.get(1).deeplink, cardData.card);
+                        openDeepLink(cardData.data.cta.get(1).deeplink);
+                        trackCardEvent(AppResources.StringRes.tz_quick_pay_card_cta2_click, cardData.data.cta.get(1).deeplink, cardData.data);
                     }
                 }, new Action1() {
                     @Override
@@ -152,7 +152,7 @@ public class OrderQuickPayCardView extends RelativeLayout {
                         // Without a listener a close tap does nothing, not even the discard event.
                         if(discardListener!=null){
                             discardListener.onDiscard();
-                            trackCardDiscarded(cardData.card);
+                            trackCardDiscarded(cardData.data);
                         }
                     }
                 }, new Action1() {
@@ -188,11 +188,11 @@ public class OrderQuickPayCardView extends RelativeLayout {
     private void render(){
         // Null data is ignored, so the view keeps its previous visibility and contents.
         if(cardData!=null){
-            if(cardData.visible && cardData.card!=null){
+            if(cardData.quickPayAvailable && cardData.data!=null){
                 ViewUtils.show(this);
 
                 // data
-                QuickPayResponse.QuickPayCard card = cardData.card;
+                QuickPayResponse.QuickPayCard card = cardData.data;
                 if(!TextUtils.isEmpty(card.title)){
                     titleView.setText(card.title);
                 } else {
@@ -220,14 +220,14 @@ public class OrderQuickPayCardView extends RelativeLayout {
                 priceView.setText(String.format(ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_recharge_amount_string), String.valueOf(card.amount)));
 
                 // With no icon URL the image view keeps whatever was loaded for an earlier card.
-                if(!TextUtils.isEmpty(card.iconUrl)) {
-                    Glide.with(context).load(card.iconUrl).into(iconView);
+                if(!TextUtils.isEmpty(card.icon)) {
+                    Glide.with(context).load(card.icon).into(iconView);
                 }
 
                 // ctas
-                if(card.actions!=null && card.actions.size() > 0) {
-                    if(card.actions.get(0)!=null) {
-                        QuickPayResponse.QuickPayAction action = card.actions.get(0);
+                if(card.cta!=null && card.cta.size() > 0) {
+                    if(card.cta.get(0)!=null) {
+                        QuickPayResponse.QuickPayAction action = card.cta.get(0);
                         if (!TextUtils.isEmpty(action.label) && !TextUtils.isEmpty(action.label)) {
                             ViewUtils.show(cta1View);
                             cta1View.setText(action.label);
@@ -238,8 +238,8 @@ public class OrderQuickPayCardView extends RelativeLayout {
                         ViewUtils.hide(cta1View);
                     }
 
-                    if(card.actions.size() > 1 && card.actions.get(1)!=null) {
-                        QuickPayResponse.QuickPayAction action = card.actions.get(1);
+                    if(card.cta.size() > 1 && card.cta.get(1)!=null) {
+                        QuickPayResponse.QuickPayAction action = card.cta.get(1);
                         if (!TextUtils.isEmpty(action.label) && !TextUtils.isEmpty(action.label)) {
                             ViewUtils.show(cta2View);
                             cta2View.setText(action.label);
@@ -278,7 +278,7 @@ public class OrderQuickPayCardView extends RelativeLayout {
         if (card != null) {
             ClickEvents.EventBuilder builder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                     .setEventDescFromResource(AppResources.StringRes.tz_quick_pay_card_shown)
-                    .setDesc1(String.valueOf(card.analyticsGroup) + " - " + String.valueOf(card.analyticsLabel))
+                    .setDesc1(String.valueOf(card.orderType) + " - " + String.valueOf(card.subCategory))
                     .setDesc2(!TextUtils.isEmpty(card.title) ? card.title : "")
                     .setDesc3((!TextUtils.isEmpty(card.secondaryText) ? card.secondaryText : !TextUtils.isEmpty(card.primaryText) ? card.primaryText : "") + " - " + String.valueOf(card.amount));
             // The shown event is sent only for users matched by this check; click and discard
@@ -296,7 +296,7 @@ public class OrderQuickPayCardView extends RelativeLayout {
         if(card!=null) {
             ClickEvents.EventBuilder builder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                     .setEventDescFromResource(eventResId)
-                    .setDesc1(String.valueOf(card.analyticsGroup) + " - " + String.valueOf(card.analyticsLabel))
+                    .setDesc1(String.valueOf(card.orderType) + " - " + String.valueOf(card.subCategory))
                     .setDesc2(!TextUtils.isEmpty(card.title) ? card.title : "")
                     .setDesc3((!TextUtils.isEmpty(card.secondaryText) ? card.secondaryText : !TextUtils.isEmpty(card.primaryText) ? card.primaryText : "") + " - " + String.valueOf(card.amount))
                     .setContent(TextUtils.isEmpty(content) ? "" : content);
@@ -308,7 +308,7 @@ public class OrderQuickPayCardView extends RelativeLayout {
         if(card!=null) {
             ClickEvents.EventBuilder builder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                     .setEventDescFromResource(AppResources.StringRes.tz_quick_pay_card_discarded)
-                    .setDesc1(String.valueOf(card.analyticsGroup) + " - " + String.valueOf(card.analyticsLabel))
+                    .setDesc1(String.valueOf(card.orderType) + " - " + String.valueOf(card.subCategory))
                     .setDesc2(!TextUtils.isEmpty(card.title) ? card.title : "")
                     .setDesc3((!TextUtils.isEmpty(card.secondaryText) ? card.secondaryText : !TextUtils.isEmpty(card.primaryText) ? card.primaryText : "") + " - " + String.valueOf(card.amount));
             ClickEvents.sendBasicClick(builder);

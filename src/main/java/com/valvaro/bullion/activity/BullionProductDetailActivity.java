@@ -175,7 +175,7 @@ public class BullionProductDetailActivity extends BaseMvpActivity
         // in the background triggers one fetch when it returns, and the flag is cleared so later
         // resumes don't refetch.
         if (reloadOnResume) {
-            ((ProductDetailPresenter) getPresenter()).reloadProductDetail();
+            ((ProductDetailPresenter) getPresenter()).loadData();
             reloadOnResume = false;
         }
     }
@@ -374,7 +374,7 @@ public class BullionProductDetailActivity extends BaseMvpActivity
 
     @Override
     public void onRetry() {
-        ((ProductDetailPresenter) getPresenter()).retryFetch();
+        ((ProductDetailPresenter) getPresenter()).loadData();
     }
 
     // hands the request to the injected presenter
@@ -714,7 +714,7 @@ public class BullionProductDetailActivity extends BaseMvpActivity
         // Type 0 marks the empty state and type 1 the error state. In both, retry reloads the
         // details and the proceed bar is hidden.
         errorView6.setErrorType(0);
-        errorView6.setRetryListener(view -> ((ProductDetailPresenter) getPresenter()).reloadProductDetail());
+        errorView6.setRetryListener(view -> ((ProductDetailPresenter) getPresenter()).loadData());
         ViewUtils.hide(proceedSection);
     }
 
@@ -722,7 +722,7 @@ public class BullionProductDetailActivity extends BaseMvpActivity
     public void showError(Throwable throwable) {
         super.showError(throwable);
         errorView6.setErrorType(1);
-        errorView6.setRetryListener(view -> ((ProductDetailPresenter) getPresenter()).reloadProductDetail());
+        errorView6.setRetryListener(view -> ((ProductDetailPresenter) getPresenter()).loadData());
         ViewUtils.hide(proceedSection);
     }
 
@@ -734,7 +734,7 @@ public class BullionProductDetailActivity extends BaseMvpActivity
         this.productDetailModel = productDetailModel;
         hideProceedSection();
         getProductViewState().setProductDetail(this.productDetailModel);
-        ((ProductDetailPresenter) getPresenter()).fetchProductDetailModel(this.productDetailModel);
+        ((ProductDetailPresenter) getPresenter()).showProductDetails(this.productDetailModel);
         if (!quantityErrorShown) {
             ((ProductDetailPresenter) getPresenter()).fetchAddress();
         }

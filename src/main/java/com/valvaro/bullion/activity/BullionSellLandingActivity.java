@@ -322,7 +322,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity implements SellL
 
     @Override
     public void onRetry() {
-        ((SellLandingPresenter) getPresenter()).loadLanding();
+        ((SellLandingPresenter) getPresenter()).loadData();
     }
 
     @NonNull
@@ -726,7 +726,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity implements SellL
             return;
         }
         if (((SellLandingPresenter) getPresenter())
-                .shouldSkipConversion(conversionRequest, conversionState, fromValue, toUnit)) return;
+                .isSameRequest(conversionRequest, conversionState, fromValue, toUnit)) return;
 
         BullionConversionBoxModel.ValueHolder valueHolder = toUnit.equals("AMT")
                 ? conversionBox.amountHolder : conversionBox.quantityHolder;
@@ -806,7 +806,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity implements SellL
         errorView.setErrorType(0);
         errorView.setOnRetryClickListener(
                 view -> ((SellLandingPresenter) getPresenter())
-                        .retryAfterFailure());
+                        .loadData());
         // A blank toolbar title, as on a first launch with no saved title, falls back to the
         // default sell heading.
         if (toolbar.getTitle().equals("")) {
@@ -822,7 +822,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity implements SellL
         errorView.setErrorType(1);
         errorView.setOnRetryClickListener(
                 view -> ((SellLandingPresenter) getPresenter())
-                        .retryAfterNetworkError());
+                        .loadData());
         if (toolbar.getTitle().equals("")) {
             configureToolbar(true, getString(R.string.tz_bullion_sell_gold), true);
         }

@@ -140,7 +140,7 @@ public class BullionUserOrdersActivity extends BaseMvpActivity<UserOrdersView, U
 
     @Override
     public void onRetry() {
-        getUserOrdersPresenter().refresh();
+        getUserOrdersPresenter().loadData();
     }
 
     @NonNull
@@ -203,7 +203,7 @@ public class BullionUserOrdersActivity extends BaseMvpActivity<UserOrdersView, U
         // A load failure shows the network error type; retry goes back through the presenter, and
         // the tabs stay hidden until orders arrive.
         errorView.setErrorType(ERROR_TYPE_NETWORK);
-        errorView.setRetryListener(view -> getUserOrdersPresenter().retry());
+        errorView.setRetryListener(view -> getUserOrdersPresenter().loadData());
         tabLayout.setVisibility(View.GONE);
     }
 
@@ -211,7 +211,7 @@ public class BullionUserOrdersActivity extends BaseMvpActivity<UserOrdersView, U
     public void showEmpty(Throwable e) {
         super.showEmpty(e);
         errorView.setErrorType(ERROR_TYPE_GENERIC);
-        errorView.setRetryListener(view -> getUserOrdersPresenter().retry());
+        errorView.setRetryListener(view -> getUserOrdersPresenter().loadData());
         tabLayout.setVisibility(View.GONE);
         getUserOrdersPresenter().trackEvent(clickHandler, getString(R.string.tz_bullion_my_orders_shown), source, 1);
         AnalyticsTracker.reportErrorWithCode(clickHandler, "bullion_user_orders", "OTHER", "user_orders", AppUtils.errorType(e));

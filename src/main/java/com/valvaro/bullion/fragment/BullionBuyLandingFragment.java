@@ -334,7 +334,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
             suggestionSubscription = tagsAdapter.tagClicks().i(amount -> {
                 try {
                     boolean isAmount = tagsAdapter.getTagType().equals("AMT");
-                    final String userInput = getPresenterImpl().formatInput(amount.trim(), isAmount,
+                    final String userInput = getPresenterImpl().trimText(amount.trim(), isAmount,
                             isAmount ? conversionBoxModel.currencySymbol.length() : conversionBoxModel.quantitySymbol.length());
                     if (isAmount) {
                         amountEditText.requestFocus();
@@ -441,7 +441,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
                     // Text that showInfoBanner or showStatusMessage writes into the other,
                     // unfocused field does not trigger another quote.
                     if (input.isFocused() && event.editable().length() != 0) {
-                        String userInput = getPresenterImpl().formatInput(event.editable(), isAmount,
+                        String userInput = getPresenterImpl().trimText(event.editable(), isAmount,
                                 isAmount ? conversionBoxModel.currencySymbol.length() : conversionBoxModel.quantitySymbol.length());
                         // user deleted everything to reset conversion box
                         if (userInput.length() == 0 && liveQuote != null) {
@@ -699,7 +699,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
             setInputEnabled(amountEditText, true);
             setLoaderVisible(amountLoader, false);
             amountEditText.setText(withCurrencySymbol(liveQuote.toValue, this.liveQuote.isValid));
-            quantityValue = getPresenterImpl().formatInput(quantityEditText.getText(), false,
+            quantityValue = getPresenterImpl().trimText(quantityEditText.getText(), false,
                     conversionBoxModel.quantitySymbol.length());
         } else {
             // The raw toValue becomes quantityValue, which the proceed click sends in the checkout
@@ -709,7 +709,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
             setInputEnabled(quantityEditText, true);
             setLoaderVisible(quantityLoader, false);
             quantityEditText.setText(withQuantitySymbol(liveQuote.toValue, this.liveQuote.isValid));
-            amountValue = getPresenterImpl().formatInput(amountEditText.getText(), true,
+            amountValue = getPresenterImpl().trimText(amountEditText.getText(), true,
                     conversionBoxModel.currencySymbol.length());
         }
 

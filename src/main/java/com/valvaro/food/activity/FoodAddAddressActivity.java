@@ -45,7 +45,7 @@ public class FoodAddAddressActivity extends BaseActivity implements FoodAddAddre
         super.onCreate(savedInstanceState);
         AnalyticsTracker.trackScreen("food_address_screen");
         setContentView(R.layout.activity_food_add_address);
-        setUpToolbar(true, getString(R.string.food_add_address));
+        setupToolbar(true, getString(R.string.food_add_address));
         initSubjects();
         fragmentManager = getSupportFragmentManager();
 

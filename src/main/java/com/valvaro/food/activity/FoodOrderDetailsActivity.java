@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.zalreto.Preferences;
-import com.zalreto.activity.deeplink.DeepLinkBuilder;
+import com.zalreto.activity.deeplink.IntentAction;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.valvaro.food.data.FoodCart;
 import com.valvaro.food.fragments.FoodOrderDetailFragment;
@@ -71,9 +71,9 @@ public class FoodOrderDetailsActivity extends UserBaseActivity {
         boolean handled = false;
         if (item.getItemId() == R.id.action_faq) {
             if (Preferences.getInstance().getBoolean("isCustomerSupportEnabled", false)) {
-                DeepLinkBuilder builder = DeepLinkRouter.fromUrl("supportapp://supportapp/customersupport/landing");
-                builder.addParam("orderType", orderType);
-                builder.open(this);
+                IntentAction builder = DeepLinkRouter.resolveUrlIntent("supportapp://supportapp/customersupport/landing");
+                builder.putExtra("orderType", orderType);
+                builder.performAction(this);
             } else {
                 String faqurl = "https://www.supportapp.example" + getResources().getString(R.string.help_support_faq_url);
                 Intent activityIntent = new Intent(this, WebFeedActivity.class);

@@ -118,7 +118,7 @@ public class HotelSavedFavouriteListActivity
      * Set the toolbar title
      */
     private void showLoading(String title) {
-        setToolbarTitle(true, title);
+        setupToolbar(true, title);
     }
 
     /**

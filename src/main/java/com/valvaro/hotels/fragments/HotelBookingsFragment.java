@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.activity.deeplink.DeepLinkResolver;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.components.fragments.BaseFragment;
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.ViewUtils;
@@ -88,7 +88,7 @@ public class HotelBookingsFragment extends BaseFragment {
 		// instead of crashing.
 		bookNowButton.setOnClickListener(v -> {
 			try {
-				DeepLinkResolver.resolve("garmefen://garmefen/hotels/landing").performAction(getActivity());
+				DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/hotels/landing").performAction(getActivity());
 			} catch (Exception e) {
 				ZalretoApplication.getInstance().showToast(R.string.tz_food_activity_error_message);
 			}

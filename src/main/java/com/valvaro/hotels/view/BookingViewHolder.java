@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.activity.deeplink.DeeplinkResolver;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.ImageLoader;
 import com.zalreto.utilities.ViewUtils;
@@ -97,7 +97,7 @@ public class BookingViewHolder extends RecyclerView.ViewHolder implements View.O
         // Any failure resolving or opening the deep link shows a toast instead.
         try {
             String deepLink = "exampleapp://deeplink.example/hotels/booking/" + booking.orderId;
-            DeeplinkResolver.resolveUrlIntent(deepLink).performAction(this.context);
+            DeepLinkRouter.resolveUrlIntent(deepLink).performAction(this.context);
         } catch (Exception ex) {
             ZalretoApplication.getInstance().showToast(StringIds.tz_food_activity_error_message);
         }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.activity.deeplink.DeeplinkResolver;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.ViewUtils;
@@ -95,7 +95,7 @@ public class UpcomingBookingViewHolder extends HotelBaseViewHolder<ImageConfigIt
                 // A click before any successful bind makes booking null, and this line throws
                 // inside the try.
                 String deepLink = "exampleapp://deeplink.example/hotels/booking/" + booking.orderId;
-                DeeplinkResolver.resolveUrlIntent(deepLink).performAction(this.context);
+                DeepLinkRouter.resolveUrlIntent(deepLink).performAction(this.context);
             } catch (Exception ex) {
                 ZalretoApplication.getInstance().showToast(StringIds.tz_food_activity_error_message);
             }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.Preferences;
-import com.zalreto.activity.deeplink.DeepLinkBuilder;
+import com.zalreto.activity.deeplink.IntentAction;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.controller.ScoreUpdateService;
 import com.zalreto.controller.UserController;
@@ -130,9 +130,9 @@ public class FlashNewsService extends Service
 		String url = getExtraString(intent, EXTRA_DEEPLINK) + "&id=" + getExtraString(intent, "id") + "&t=" + getExtraString(intent, "t");
 		url += "&back_action=" + getExtraString(intent,"back_action");
 		Logger.log((Object) ("open deeplink: " + url));
-		DeepLinkBuilder builder = DeepLinkRouter.fromUrl(url);
+		IntentAction builder = DeepLinkRouter.resolveUrlIntent(url);
 		builder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-		builder.start(ZalretoApplication.getInstance());
+		builder.performAction();
 	}
 
 	private String getActionOrExtra(Intent intent, String key) {

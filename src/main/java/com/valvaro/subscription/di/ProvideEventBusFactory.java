@@ -12,7 +12,7 @@ public final class ProvideEventBusFactory
   private final SubscriptionCenterModule module;
 
   @Override
-  public Object get()
+  public Object b()
   {
     return get();
   }

@@ -13,7 +13,7 @@ public final class ProvideEventSubjectFactory
   private final SubscriptionCenterModule module;
 
   @Override
-  public Object get()
+  public Object b()
   {
     return get();
   }

@@ -15,7 +15,7 @@ public final class ProvideNavigatorFactory
   private final Provider<SubscriptionCenterActivity> activityProvider;
 
   @Override
-  public Object get()
+  public Object b()
   {
     return get();
   }

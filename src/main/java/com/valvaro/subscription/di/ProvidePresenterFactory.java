@@ -18,7 +18,7 @@ public final class ProvidePresenterFactory
   private final Provider<SchedulerProvider> chatHelperProvider;
 
   @Override
-  public Object get()
+  public Object b()
   {
     return get();
   }

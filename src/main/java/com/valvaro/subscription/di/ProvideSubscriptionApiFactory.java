@@ -15,7 +15,7 @@ public final class ProvideSubscriptionApiFactory
   private final Provider<Retrofit> retrofitProvider;
 
   @Override
-  public Object get()
+  public Object b()
   {
     return get();
   }

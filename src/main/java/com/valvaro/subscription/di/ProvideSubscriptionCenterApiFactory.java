@@ -16,7 +16,7 @@ public final class ProvideSubscriptionCenterApiFactory
   private final Provider<Retrofit> retrofitProvider;
 
   @Override
-  public Object get()
+  public Object b()
   {
     return get();
   }

@@ -223,7 +223,7 @@ public abstract class AppBaseActivity extends NetworkAwareActivity {
         }
         Intent upIntent = NavUtils.getParentActivityIntent(this);
         if (upIntent != null && (NavUtils.shouldUpRecreateTask(AppBaseActivity.this, upIntent) || isTaskRoot())) {
-            TaskStackBuilder.create((Context) this).b(upIntent).b();
+            TaskStackBuilder.create((Context) this).addNextIntentWithParentStack(upIntent).startActivities();
         } else {
             try {
                 super.onBackPressed();

@@ -36,7 +36,7 @@ public abstract class NetworkAwareActivity extends LifecycleActivity {
 
 
     private rx.subjects.PublishSubject<Integer> retrySubject;
-    private rx.subscriptions.CompositeSubscription subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
     public SamSnackBar networkBanner;
     private EventBus eventBus2 = ZalretoApplication.getInstance().component().eventBus();
 

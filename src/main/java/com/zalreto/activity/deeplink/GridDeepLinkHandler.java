@@ -57,9 +57,7 @@ class GridDeepLinkHandler implements DeepLinkHandler {
                         // activity as extras.
                         action = DeepLinkIntents.newActionForClassWithExtras(uri, OfflineCabsActivity.class, params);
                     } else {
-                        action = DeepLinkIntents.class != null
-                                ? DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/cabs?offline=false")
-                                : null;
+                        action = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/cabs?offline=false");
                     }
                 }
                     break;
@@ -75,7 +73,7 @@ class GridDeepLinkHandler implements DeepLinkHandler {
                     // Handled the same way as the default
                 default: {
                     // company id for the grid type
-                    int companyId = ((GridCompanyMapper) null).getCompanyId(gridType);
+                    int companyId = GridCompanyMapper.getCompanyId(gridType);
                     // With only the grid segment, the action type is the empty string.
                     if (paths.size() < 2) {
                         action = newCompanyAction(uri, "", gridType, companyId, params);

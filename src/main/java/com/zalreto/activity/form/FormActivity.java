@@ -54,7 +54,7 @@ public class FormActivity extends AppBaseActivity {
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			super.onPageStarted(view, url, favicon);
-			subscribeEvents();
+			showLoader();
 
 		}
 
@@ -100,7 +100,7 @@ public class FormActivity extends AppBaseActivity {
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							subscribeEvents();
+							showLoader();
 						}
 					});
 					break;

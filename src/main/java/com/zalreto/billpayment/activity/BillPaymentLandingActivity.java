@@ -67,7 +67,7 @@ public class BillPaymentLandingActivity extends BaseActivity implements CabsHost
 
 
     private void setupToolbar() {
-       setupActionBar(true, getString(R.string.title_landing_billpayment), false);
+       setupToolbar(true, getString(R.string.title_landing_billpayment), false);
         setToolbarTitle(getString(R.string.title_landing_billpayment));
         toolbarLayout = (RelativeLayout) findViewById(R.id.ll_cabs_toolbar);
         faqIcon = (ImageView) findViewById(R.id.iv_cab_faq);

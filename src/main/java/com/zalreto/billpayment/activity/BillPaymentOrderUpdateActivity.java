@@ -93,7 +93,7 @@ public class BillPaymentOrderUpdateActivity extends BaseActivity implements View
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recharge_order_update);
-        initActionBar(true, "Bill Payment");
+        setupToolbar(true, "Bill Payment");
         orderApi = ZalretoApplication.getInstance().getAppComponent().getOrderApi();
         ratingsApi = ZalretoApplication.getInstance().getAppComponent().getAccountsApi();
         // getExtras() must be non-null here, so this screen requires the "order_id" extra at

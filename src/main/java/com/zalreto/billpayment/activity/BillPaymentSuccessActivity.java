@@ -50,7 +50,7 @@ public class BillPaymentSuccessActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recharge_payment_success);
-        initToolbar(true, "Bill Payment");
+        setupToolbar(true, "Bill Payment");
 
         TextView time = (TextView) findViewById(R.id.recharge_time);
         TextView rechargeLabel = (TextView) findViewById(R.id.recharge_label);

@@ -265,7 +265,7 @@ public class BaseTravellerBottomSheetFragment extends MvpBottomSheetDialogFragme
         Logger.logError(TAG, throwable);
     }
 
-    private void markTravellerChecked(TravellerResponseModelWrapper travellerResponseModelWrapper) {
+    void markTravellerChecked(TravellerResponseModelWrapper travellerResponseModelWrapper) {
         // indexOf relies on equals; if the model is not in the list, the index is -1 and get
         // throws.
         int index = travellers.indexOf(travellerResponseModelWrapper.responseModel);
@@ -322,19 +322,19 @@ public class BaseTravellerBottomSheetFragment extends MvpBottomSheetDialogFragme
 
     final void openAddTraveller() {
         trackSelection("add_new_traveller", "", "");
-        showChildFragment(TravellerFormFactory.createAddFragment(category, travellerType, validatorListener.getSubmitValidator()));
+        showChildFragment(TravellerFormFactory.createFragment(category, travellerType, validatorListener.getSubmitValidator()));
     }
 
-    private void openEditTraveller(CentralTravellerProfileModel model) {
+    void openEditTraveller(CentralTravellerProfileModel model) {
         trackSelection("edit_traveller", String.format("%s %s", model.firstName, model.lastName), model.salutation);
-        showChildFragment(TravellerFormFactory.createEditFragment(model, category, travellerType, true, validatorListener.getSubmitValidator()));
+        showChildFragment(TravellerFormFactory.createFragment(model, category, travellerType, true, validatorListener.getSubmitValidator()));
     }
 
     private void showChildFragment(Fragment fragment) {
         // The form is added as a tagged fragment without a container, so it shows as its own
         // dialog.
-        getChildFragmentManager().a().
-                a(fragment, CentralAddEditTravellerFragment.class.getSimpleName()).i();
+        getChildFragmentManager().beginTransaction().
+                add(fragment, CentralAddEditTravellerFragment.class.getSimpleName()).commit();
     }
 
     @Override
@@ -390,7 +390,7 @@ public class BaseTravellerBottomSheetFragment extends MvpBottomSheetDialogFragme
 
     @NonNull
     @Override
-    public BottomSheetPresenter buildPresenter() {
+    public BottomSheetPresenter createPresenter() {
         // The presenter's gender comes from travellerType, so that value drives the filtering.
         return new BottomSheetPresenter(travellerCounts, repository, subscriptions, schedulerProvider, travellerType);
     }

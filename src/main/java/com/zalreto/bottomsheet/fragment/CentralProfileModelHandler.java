@@ -23,7 +23,7 @@ final class CentralProfileModelHandler implements Action1 {
     public void call(final Object result) {
 
         // The cast assumes the emitted value is a CentralTravellerProfileModel.
-        BaseTravellerBottomSheetFragment.openEditTraveller(fragment, (CentralTravellerProfileModel) result);
+        fragment.openEditTraveller((CentralTravellerProfileModel) result);
 
     }
 }

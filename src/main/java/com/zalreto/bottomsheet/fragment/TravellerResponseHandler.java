@@ -22,7 +22,7 @@ final class TravellerResponseHandler implements Action1 {
     @Override
     public void call(final Object result) {
         // The cast assumes the source emits only TravellerResponseModelWrapper values.
-        BaseTravellerBottomSheetFragment.markTravellerChecked(fragment, (TravellerResponseModelWrapper) result);
+        fragment.markTravellerChecked((TravellerResponseModelWrapper) result);
 
     }
 }

@@ -200,7 +200,7 @@ public class CalendarActivity extends AppBaseActivity {
             actionBarTitle = request.defaultTitle;
         }
 
-        setActionBarTitle(true, actionBarTitle, false);
+        setupToolbar(true, actionBarTitle, false);
 
         holidaysContainer.setVisibility(View.GONE);
         if (request.source != null && request.destination != null &&
@@ -1127,7 +1127,7 @@ public class CalendarActivity extends AppBaseActivity {
      * Keeps onward before return after every tap. The behaviour depends on the current tab and on
      * category 4, which does not allow a same-day return.
      */
-    private void onDateSelected(Date date) {
+    void onDateSelected(Date date) {
         if(tabLayout.getSelectedTabPosition() == 0) {
             request.tab1.date = CalendarUtils.withHourOfDay(date, request.initTimeForTimePicker);
             // An onward pick on or after the return day pushes the return one day later, unless
@@ -1344,7 +1344,7 @@ public class CalendarActivity extends AppBaseActivity {
     }
 
     private void sendAnalytics(String eventName, String fareColor, String fareText, String roundTripDate, String onwardDate, String categoryId, String isHoliday) {
-        ClickHandler.ClickEventBuilder builder = new ClickHandler.ClickEventBuilder();
+        ClickEvents.EventBuilder builder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
 
         builder.setCategory(String.valueOf(request.category))
                 .setEventName(eventName)
@@ -1357,7 +1357,7 @@ public class CalendarActivity extends AppBaseActivity {
         if(!StringUtils.isBlank(screenName)) {
             builder.setScreenName(screenName);
         }
-        analyticsTracker.track(builder);
+        ClickEvents.track(builder);
     }
 
     /**
@@ -1388,7 +1388,7 @@ public class CalendarActivity extends AppBaseActivity {
         ClickEvents.track(builder);
     }
 
-    private void trackHolidayItem(Holiday holiday) {
+    void trackHolidayItem(Holiday holiday) {
         sendAnalytics(getString(R.string.tz_calendar_holiday_item_clicked), "", holiday.holidayName,
                 StringUtils.isBlank(holiday.startDate) ? "" : holiday.startDate,
                 StringUtils.isBlank(holiday.endDate) ? "" : holiday.endDate, "", "");

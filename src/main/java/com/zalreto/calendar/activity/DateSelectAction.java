@@ -21,6 +21,6 @@ final class DateSelectAction implements Action1<Date> {
 
     @Override
     public void call(Date ignored) {
-        CalendarActivity.onDateSelected(activity, ignored);
+        activity.onDateSelected(ignored);
     }
 }

@@ -19,6 +19,6 @@ final class FinishAction implements Action1<Void> {
 
     @Override
     public void call(Void ignored) {
-        CalendarActivity.finish(activity, ignored);
+        activity.finish();
     }
 }

@@ -21,6 +21,6 @@ final class SelectEventAction implements Action1<Holiday> {
 
     @Override
     public void call(Holiday model) {
-        CalendarActivity.trackHolidayItem(activity, model);
+        activity.trackHolidayItem(model);
     }
 }

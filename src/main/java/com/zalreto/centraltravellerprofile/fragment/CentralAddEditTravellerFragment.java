@@ -144,8 +144,8 @@ public class CentralAddEditTravellerFragment extends MvpDialogFragment implement
     }
 
     private void addDeleteMenu(final Toolbar toolbarMain) {
-        toolbarMain.a(AppResources.MenuRes.tz_menu_central_traveller_add_edit_delete);
-        toolbarMain.d();
+        toolbarMain.inflateMenu(AppResources.MenuRes.tz_menu_central_traveller_add_edit_delete);
+        toolbarMain.dismissPopupMenus();
         toolbarMain.getMenu().findItem(AppResources.IdRes.menu_item_delete).setOnMenuItemClickListener(DeleteMenuItemListener.create(this));
     }
 
@@ -370,9 +370,9 @@ public class CentralAddEditTravellerFragment extends MvpDialogFragment implement
     private void renderSectionThree() {
         FirstNameFormField config = (FirstNameFormField) builder.sections.get(3);
         TextInputFieldConfig options = new TextInputFieldConfig(container, subscriptions)
-                .setText2(config.value)
+                .setText(config.value)
                 .setHint(config.title)
-                .setNumericInput(config.profile);
+                .setValidator(config.profile);
         sectionThreeView = new TextInputField(options);
         // Setting these filters replaces any filters the field already had, and the input is
         // limited to letters and to maxLength characters.
@@ -385,9 +385,9 @@ public class CentralAddEditTravellerFragment extends MvpDialogFragment implement
     private void renderSectionFour() {
         LastNameItem config = (LastNameItem) builder.sections.get(4);
         TextInputFieldConfig options = new TextInputFieldConfig(container, subscriptions)
-                .setText2(config.value)
+                .setText(config.value)
                 .setHint(config.title)
-                .setNumericInput(config.profile);
+                .setValidator(config.profile);
         sectionFourView = new TextInputField(options);
         sectionFourView.getEditText().setFilters(new InputFilter[]{
                 ViewUtils.createLetterFilter(),
@@ -398,10 +398,10 @@ public class CentralAddEditTravellerFragment extends MvpDialogFragment implement
     private void renderSectionFive() {
         AgeFormField config = (AgeFormField) builder.sections.get(5);
         TextInputFieldConfig options = new TextInputFieldConfig(container, subscriptions)
-                .setText2(config.value)
+                .setText(config.value)
                 .setHint(config.title)
                 .setNumericInput(true)
-                .setNumericInput(config.profile);
+                .setValidator(config.profile);
         sectionFiveView = new TextInputField(options);
         // The age field is limited to 3 characters, so values up to 999 fit.
         sectionFiveView.getEditText().setFilters(new InputFilter[] {
@@ -451,11 +451,11 @@ public class CentralAddEditTravellerFragment extends MvpDialogFragment implement
     private void renderPassportNumber(LinearLayout parent) {
         PassportNumberItem config = (PassportNumberItem) builder.sections.get(7);
         TextInputFieldConfig numberOptions = new TextInputFieldConfig(parent, subscriptions)
-                .setText2(config.value)
+                .setText(config.value)
                 .setHint(config.title)
                 .setMaxLength(config.maxLength)
-                .setInputType2(config.getFieldType())
-                .setNumericInput(config.profile);
+                .setInputType(config.getFieldType())
+                .setValidator(config.profile);
         passportNumberView = new TextInputField(numberOptions);
     }
 
@@ -485,22 +485,22 @@ public class CentralAddEditTravellerFragment extends MvpDialogFragment implement
             travelDetails.origin = sectionTwoView.getSelectedValue();
         }
         if (builder.sections.containsKey(3)) {
-            travelDetails.destination = sectionThreeView.getText3();
+            travelDetails.destination = sectionThreeView.getText();
         }
         if (builder.sections.containsKey(4)) {
-            travelDetails.nationality = sectionFourView.getText3();
+            travelDetails.nationality = sectionFourView.getText();
         }
         if (builder.sections.containsKey(5)) {
-            travelDetails.passportNumber = sectionFiveView.getText3();
+            travelDetails.passportNumber = sectionFiveView.getText();
         }
         if (builder.sections.containsKey(6)) {
-            travelDetails.departureDate = sectionSixView.getText2();
+            travelDetails.departureDate = sectionSixView.getText();
         }
         if (builder.sections.containsKey(7)) {
-            travelDetails.remarks = passportNumberView.getText3();
+            travelDetails.remarks = passportNumberView.getText();
         }
         if (builder.sections.containsKey(8)) {
-            travelDetails.returnDate = passportExpiryView.getText2();
+            travelDetails.returnDate = passportExpiryView.getText();
         }
         return travelDetails;
     }
@@ -616,7 +616,7 @@ public class CentralAddEditTravellerFragment extends MvpDialogFragment implement
         if (builder.sections.containsKey(7)) {
             flight = "passport";
             if (builder.sections.containsKey(8)) {
-                expiry = AppUtils.convertDate(passportExpiryView.getText2(), AppUtils.DatePattern.ddMMMyyyy, AppUtils.DatePattern.YYYY_MM_DD);
+                expiry = AppUtils.convertDate(passportExpiryView.getText(), AppUtils.DatePattern.ddMMMyyyy, AppUtils.DatePattern.YYYY_MM_DD);
                 flight = "passport";
             }
         }
@@ -638,7 +638,7 @@ public class CentralAddEditTravellerFragment extends MvpDialogFragment implement
     }
 
     @Override
-    public void showToast2(final String message, final String exception) {
+    public void showToast(final String message, final String exception) {
         trackErrorEvent("central_add_traveller_profile", message, exception);
     }
 

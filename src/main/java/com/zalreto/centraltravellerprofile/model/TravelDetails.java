@@ -21,12 +21,12 @@ public class TravelDetails implements Serializable {
     public int type;
     public Map<Integer, FormField> itemsByType;
 
-    public String formatDepartureDate(DatePattern outputDatePattern) {
+    public String formatDepartureDate(String outputDatePattern) {
         // Reparses the stored ddMMMyyyy date into the requested output pattern.
         return AppUtils.convertDate(departureDate, DatePattern.ddMMMyyyy, outputDatePattern);
     }
 
-    public String formatReturnDate(DatePattern outputDatePattern) {
+    public String formatReturnDate(String outputDatePattern) {
         return AppUtils.convertDate(returnDate, DatePattern.ddMMMyyyy, outputDatePattern);
     }
 

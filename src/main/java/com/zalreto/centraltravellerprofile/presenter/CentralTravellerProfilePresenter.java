@@ -55,15 +55,15 @@ public class CentralTravellerProfilePresenter extends com.hannesdorfmann.mosby.m
 	void onAddSuccess(CentralTravellerUpdateResponse profileModel) {
 		// Results can arrive after the view is detached; with no view the response is dropped and
 		// the stored profile stays unchanged.
-		if (StringUtils.isNotNull(h())) {
+		if (StringUtils.isNotNull(getView())) {
 			replaceProfile(profileModel.data);
-			h().showProfile(profile);
+			getView().showProfile(profile);
 		}
 	}
 
 	void onAddError(Throwable throwable) {
-		if (StringUtils.isNotNull(h())) {
-			h().showDialog(AppUtils.errorType(throwable), AppUtils.errorDisplayMessage(throwable));
+		if (StringUtils.isNotNull(getView())) {
+			getView().showDialog(AppUtils.errorType(throwable), AppUtils.errorDisplayMessage(throwable));
 		}
 	}
 
@@ -73,15 +73,15 @@ public class CentralTravellerProfilePresenter extends com.hannesdorfmann.mosby.m
 	}
 
 	void onUpdateSuccess(CentralTravellerUpdateResponse profileModel) {
-		if (StringUtils.isNotNull(h())) {
+		if (StringUtils.isNotNull(getView())) {
 			replaceProfile(profileModel.data);
-			h().showUpdatedProfile(profile);
+			getView().showUpdatedProfile(profile);
 		}
 	}
 
 	void onUpdateError(Throwable throwable) {
-		if (StringUtils.isNotNull(h())) {
-			h().showToast2(AppUtils.errorType(throwable), AppUtils.errorDisplayMessage(throwable));
+		if (StringUtils.isNotNull(getView())) {
+			getView().showToast(AppUtils.errorType(throwable), AppUtils.errorDisplayMessage(throwable));
 		}
 	}
 
@@ -90,16 +90,16 @@ public class CentralTravellerProfilePresenter extends com.hannesdorfmann.mosby.m
 	}
 
 	void onDeleteSuccess(Void aVoid) {
-		if (StringUtils.isNotNull(h())) {
+		if (StringUtils.isNotNull(getView())) {
 			// Shows the id of the profile still held, since a delete leaves the stored profile
 			// unchanged.
-			h().showMessage(profile.id);
+			getView().showMessage(profile.id);
 		}
 	}
 
 	void onDeleteError(Throwable throwable) {
-		if (StringUtils.isNotNull(h())) {
-			h().showError(AppUtils.errorType(throwable), AppUtils.errorDisplayMessage(throwable));
+		if (StringUtils.isNotNull(getView())) {
+			getView().showError(AppUtils.errorType(throwable), AppUtils.errorDisplayMessage(throwable));
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.zalreto.components.fragments;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
@@ -56,7 +56,7 @@ public abstract class BasePhotoGalleryFragment<T> extends BaseDialogFragment {
 
     protected ViewPager viewPager;
 
-    protected aj adapter;
+    protected FragmentStatePagerAdapter adapter;
 
     protected List<T> items;
 
@@ -205,7 +205,7 @@ public abstract class BasePhotoGalleryFragment<T> extends BaseDialogFragment {
 
     protected abstract void initData();
 
-    protected abstract aj createAdapter();
+    protected abstract FragmentStatePagerAdapter createAdapter();
 
     protected abstract ViewPager.OnPageChangeListener createPageChangeListener();
 

@@ -68,7 +68,7 @@ public abstract class BaseWebviewFragment extends BaseDialogFragment implements 
 
     protected void setupToolbar(View view, @NonNull String title) {
         toolbar = (Toolbar) view.findViewById(AppResources.IdRes.toolbar_main);
-        toolbar.a(getActivity(), AppResources.ResourceStyles.Toolbar_TitleText);
+        toolbar.setTitleTextAppearance(getActivity(), AppResources.ResourceStyles.Toolbar_TitleText);
         setupToolbar(toolbar, title, AppResources.DrawableRes.tz_close_white_icon);
     }
 

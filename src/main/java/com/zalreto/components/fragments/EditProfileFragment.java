@@ -291,36 +291,36 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     private void applyProfile(ProfileResponse profileResponse) {
         // With no name on the server, the name field gets focus and the keyboard opens to prompt
         // for one.
-        if (TextUtils.isEmpty(profileResponse.getProfile().getName())) {
+        if (TextUtils.isEmpty(profileResponse.getData().getName())) {
             nameEdit.requestFocus();
             InputMethodManager imm =
                     (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(nameEdit, InputMethodManager.SHOW_IMPLICIT);
         }
 
-        nameEdit.setText(AppUtils.capitalizeWords(profileResponse.getProfile().getName()));
-        mobileEdit.setText(profileResponse.getProfile().getMobileNumber());
+        nameEdit.setText(AppUtils.capitalizeWords(profileResponse.getData().getName()));
+        mobileEdit.setText(profileResponse.getData().getMobile());
 
-        String email = profileResponse.getProfile().getEmail();
+        String email = profileResponse.getData().getEmail();
         if (email != null) {
-            emailEdit.setText(profileResponse.getProfile().getEmail());
+            emailEdit.setText(profileResponse.getData().getEmail());
             userInfo.setEmailId(email);
         }
 
-        if (profileResponse.getProfile().getAge() != null) {
-            ageEdit.setText(String.valueOf(profileResponse.getProfile().getAge()));
+        if (profileResponse.getData().getAge() != null) {
+            ageEdit.setText(String.valueOf(profileResponse.getData().getAge()));
         }
 
         // The stored user record, including the name, is updated only when the response carries a
         // gender.
-        if (profileResponse.getProfile().getGender() != null) {
-            userInfo.setGender(profileResponse.getProfile().getGender() + "");
-            userInfo.setName(profileResponse.getProfile().getName());
+        if (profileResponse.getData().getGender() != null) {
+            userInfo.setGender(profileResponse.getData().getGender() + "");
+            userInfo.setName(profileResponse.getData().getName());
             UserManager.getInstance().saveUserInfo(userInfo);
 
             // Gender 1 checks male and 0 checks female; any other value leaves both unchecked, so
             // validation will ask for a choice.
-            if (profileResponse.getProfile().getGender() == 1) {
+            if (profileResponse.getData().getGender() == 1) {
                 // Male is checked after a 300 ms delay, while female is checked at once.
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -328,7 +328,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                         maleRadio.setChecked(true);
                     }
                 }, 300);
-            } else if (profileResponse.getProfile().getGender() == 0) {
+            } else if (profileResponse.getData().getGender() == 0) {
                 femaleRadio.setChecked(true);
             }
         }
@@ -501,26 +501,26 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         // Handle the event on the main thread
         Observable.just(1).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> {
-                    if (eventMessage.type == EventCodes.PROFILE_UPDATED) {
+                    if (eventMessage.what == EventCodes.PROFILE_UPDATED) {
                         hideProgress2();
                         ZalretoApplication.getInstance().showToast(getString(R.string.tz_toast_profile_updated));
                         getActivity().finish();
-                    } else if (eventMessage.type == EventCodes.PROFILE_UPDATE_FAILED) {
+                    } else if (eventMessage.what == EventCodes.PROFILE_UPDATE_FAILED) {
                         hideProgress2();
                         // A 409 status ends the progress loader silently, with no generic error
                         // toast; every other status, including 0 for a missing response, shows the
                         // toast.
-                        if (((Integer) eventMessage.data[0]).intValue() != 409) {
+                        if (((Integer) eventMessage.args[0]).intValue() != 409) {
                             ZalretoApplication.getInstance()
                                     .showToast(getString(R.string.tz_toast_some_error_occurred));
                         }
-                    } else if (eventMessage.type == EventCodes.PROFILE_IMAGE_UPLOADED) {
+                    } else if (eventMessage.what == EventCodes.PROFILE_IMAGE_UPLOADED) {
                         hideProgress2();
                         // PROFILE_IMAGE_UPLOADED is expected to carry the new Bitmap as data[0].
-                        Bitmap bitmap = (Bitmap) eventMessage.data[0];
+                        Bitmap bitmap = (Bitmap) eventMessage.args[0];
                         profileImage.setImageBitmap(bitmap);
                         ZalretoApplication.getInstance().showToast(getString(R.string.tz_toast_image_uploaded));
-                    } else if (eventMessage.type == EventCodes.PROFILE_IMAGE_UPLOAD_FAILED) {
+                    } else if (eventMessage.what == EventCodes.PROFILE_IMAGE_UPLOAD_FAILED) {
                         ZalretoApplication.getInstance().showToast(getString(R.string.tz_toast_image_upload_fail));
                         hideProgress2();
                         // The user record is reloaded from the manager so the form matches what is

@@ -242,7 +242,7 @@ public class FeedBackFragment extends BaseFragment {
         NetworkModule.disposeSubscription(eventSubscription);
     }
 
-    private void showProgress() {
+    public void showProgress() {
         // A new overlay is created only when none is showing, so repeated calls never stack
         // overlays.
         if (progressOverlay == null || !progressOverlay.isShowing()) {
@@ -251,7 +251,7 @@ public class FeedBackFragment extends BaseFragment {
         }
     }
 
-    private void hideProgress() {
+    public void hideProgress() {
         if (progressOverlay != null && progressOverlay.isShowing()) {
             progressOverlay.dismiss();
         }
@@ -264,7 +264,7 @@ public class FeedBackFragment extends BaseFragment {
         if (pEventMessage.what == EventCodes.FEEDBACK_SUCCESS) {
             hideProgress();
 
-            SuggestAnIdeaResponse response = (SuggestAnIdeaResponse) pEventMessage.data[0];
+            SuggestAnIdeaResponse response = (SuggestAnIdeaResponse) pEventMessage.args[0];
 
             ZalretoApplication.getInstance().showToast(getString(AppResources.StringRes.tz_feedback_sent));
             if (response.isStatusSuccessful()) {

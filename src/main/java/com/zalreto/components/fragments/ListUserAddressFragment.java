@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.a.ItemTouchHelper;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -123,7 +123,7 @@ public class ListUserAddressFragment extends BaseFragment {
         lvUserAddress.setAdapter(addressAdapter);
         SwipeDeleteCallback mCallback = new SwipeDeleteCallback(addressAdapter, getActivity());
         ItemTouchHelper touchHelper = new ItemTouchHelper(mCallback);
-        touchHelper.a(lvUserAddress);
+        touchHelper.attachToRecyclerView(lvUserAddress);
 
         // Loads after the adapter is attached so results always have a list to show.
         subscribeToNetworkEvents();
@@ -139,8 +139,8 @@ public class ListUserAddressFragment extends BaseFragment {
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .e(() -> getView().findViewById(AppResources.IdRes.pb).setVisibility(View.GONE))
-                .b(new Subscriber<AddressBook>() {
+                .doOnTerminate(() -> getView().findViewById(AppResources.IdRes.pb).setVisibility(View.GONE))
+                .subscribe(new Subscriber<AddressBook>() {
                     @Override
                     public void onCompleted() {
 
@@ -379,8 +379,8 @@ public class ListUserAddressFragment extends BaseFragment {
                     .d(Schedulers.io())
                     .a(NetworkModule.errorTransformer())
                     .a(AndroidSchedulers.mainThread())
-                    .e(() -> getView().findViewById(AppResources.IdRes.pb).setVisibility(View.GONE))
-                    .b(new Subscriber<Object>() {
+                    .doOnTerminate(() -> getView().findViewById(AppResources.IdRes.pb).setVisibility(View.GONE))
+                    .subscribe(new Subscriber<Object>() {
 
                         @Override
                         public void onCompleted() {

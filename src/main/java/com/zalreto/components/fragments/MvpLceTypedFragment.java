@@ -65,13 +65,13 @@ public abstract class MvpLceTypedFragment<V extends LceView<T>, P extends LcePre
     @Override
     public void onResume() {
         // The presenter is told before the superclass call here, and likewise in onPause.
-        getPresenter().resume();
+        getPresenter().onResume();
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        getPresenter().pause();
+        getPresenter().onPause();
         super.onPause();
     }
 

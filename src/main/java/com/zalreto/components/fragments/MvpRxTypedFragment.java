@@ -28,7 +28,7 @@ public abstract class MvpRxTypedFragment<V extends MvpView, P extends com.hannes
 
     @Override
     public final <T> rx.Observable.Transformer<? super T, ? extends T> bindUntilEvent(FragmentEvent event) {
-        return com.trello.rxlifecycle.RxLifecycle.bindUntilEvent(lifecycleSubject, event);
+        return com.trello.rxlifecycle.RxLifecycle.bindUntilFragmentEvent(lifecycleSubject, event);
     }
 
     @Override

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.AppResources;
 import com.zalreto.PreferenceStore;
-import com.zalreto.activity.deeplink.DeepLinkParser;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.activity.init.AboutUsActivity;
 import com.zalreto.activity.user.UserTransactionsActivity;
 import com.zalreto.activity.user.share.AppShareHelper;
@@ -188,7 +188,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
                                     case 1:
                                         syncReferralData();
                                         EventBuilder eventBuilder = new EventBuilder(ZalretoApplication.getInstanceContext());
-                                        eventBuilder.screen("hamburger").action(AppResources.StringRes.tz_hamburger_refer).label(String.valueOf(true));
+                                        eventBuilder.screen("hamburger").setAction(AppResources.StringRes.tz_hamburger_refer).setLabel(String.valueOf(true));
                                         ClickEvents.sendBasicClick(eventBuilder);
 
                                         break;
@@ -202,7 +202,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
                                 if (referrrerOptionData != null && !referrrerOptionData.isAllowed && batch == 1) {
                                     showNonEligibleDialog(referrrerOptionData.errorText);
                                     EventBuilder eventBuilder = new EventBuilder(ZalretoApplication.getInstanceContext());
-                                    eventBuilder.screen("hamburger").action(AppResources.StringRes.tz_hamburger_refer).label(String.valueOf(false));
+                                    eventBuilder.screen("hamburger").setAction(AppResources.StringRes.tz_hamburger_refer).setLabel(String.valueOf(false));
                                     ClickEvents.sendBasicClick(eventBuilder);
 
                                 }
@@ -223,7 +223,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
     public void onDestroy() {
         super.onDestroy();
         NetworkUtils.disposeSubscription(subscriptions);
-        menuStatusStore.clear();
+        menuStatusStore.close();
     }
 
 
@@ -272,7 +272,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
                                     requestLocationPermission();
                                     break;
                                 case 1:
-                                    menuStatusStore.markSeen("add_valvaro_cash");
+                                    menuStatusStore.markItemShown("add_valvaro_cash");
                                     menuItems.get(1).selected = false;
                                     navigationListener.subscribeToRefreshEvents();
                                     trackAddMoneyEvent();
@@ -280,7 +280,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
                                             .putExtra("landing_source", "hamburger"));
                                     break;
                                 case 2:
-                                    menuStatusStore.markSeen("refer_earn");
+                                    menuStatusStore.markItemShown("refer_earn");
                                     menuItems.get(2).selected = false;
                                     optionAdapter.notifyDataSetChanged();
                                     navigationListener.subscribeToRefreshEvents();
@@ -294,7 +294,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
                                         break;
                                     }
                                     if (getContext() != null) {
-                                        DeepLinkParser.parse("garmefen://garmefen/deals/generic?url=/deals-new/v4/collection/208&title=Vexo+Coupons&src=valvaro_coupons")
+                                        DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/deals/generic?url=/deals-new/v4/collection/208&title=Vexo+Coupons&src=valvaro_coupons")
                                                 .performAction(getContext());
                                     }
                                     break;
@@ -315,11 +315,11 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
                                 case 7:
                                     navigationListener.subscribeToRefreshEvents();
                                     trackMenuClick(AppResources.StringRes.tz_hamburger_notification_preferences);
-                                    DeepLinkParser.parse("garmefen://garmefen/feed/notificationpreference")
+                                    DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/feed/notificationpreference")
                                             .performAction(hostContext);
                                     break;
                                 case 8:
-                                    menuStatusStore.markSeen("app_settings");
+                                    menuStatusStore.markItemShown("app_settings");
                                     menuItems.get(8).selected = false;
                                     optionAdapter.notifyDataSetChanged();
                                     trackMenuClick(AppResources.StringRes.tz_hamburger_app_settings_event);
@@ -327,7 +327,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
                                     break;
                                 case 9:
                                     trackMenuClick(AppResources.StringRes.tz_hamburger_help);
-                                    DeepLinkParser.parse("garmefen://garmefen/customersupport").performAction(hostContext);
+                                    DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/customersupport").performAction(hostContext);
                                     break;
                                 case 10:
                                     trackMenuClick(AppResources.StringRes.tz_hamburger_about);
@@ -415,7 +415,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
         };
         // The same subscriber is registered with the blink cache and added to subscriptions, so
         // onDestroy disposes it along with the rest.
-        menuStatusStore.register(subscriber);
+        menuStatusStore.addRsdObserver(subscriber);
         subscriptions.add(subscriber);
         // Pushes one empty BlinkItem through the subscriber right away; its name matches none of
         // the three keys, so no menu item changes.
@@ -472,7 +472,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
                         optionViewHolder.titleView.setText("Add Vexo Cash");
                         optionViewHolder.ctaView.setVisibility(View.GONE);
                     }
-                    if (menuStatusStore.isBlinking("add_valvaro_cash")) {
+                    if (menuStatusStore.checkRsdAvailable("add_valvaro_cash")) {
                         if (WalletCashManager.isCtaShown()) {
                             optionViewHolder.titleView.setText("Vexo Cash");
                             optionViewHolder.ctaRedDot.setVisibility(View.VISIBLE);
@@ -483,7 +483,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
                         }
                     }
                 }
-                if (menuItems.get(position).order == 8 && menuStatusStore.isBlinking("app_settings")) {
+                if (menuItems.get(position).order == 8 && menuStatusStore.checkRsdAvailable("app_settings")) {
                     hideBlinkDot(optionViewHolder);
                 }
 
@@ -565,13 +565,13 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
 
     private void trackMenuClick(@AnyRes int eventRes) {
         EventBuilder eventBuilder = new EventBuilder(ZalretoApplication.getInstanceContext());
-        eventBuilder.screen("hamburger").action(eventRes);
+        eventBuilder.screen("hamburger").setAction(eventRes);
         ClickEvents.sendBasicClick(eventBuilder);
     }
 
     final void trackAddMoneyEvent() {
         EventBuilder eventBuilder = new EventBuilder(ZalretoApplication.getInstanceContext());
-        eventBuilder.screen("hamburger").action(AppResources.StringRes.tz_hamburger_add_money).label("" + WalletCashManager.getCashCount());
+        eventBuilder.screen("hamburger").setAction(AppResources.StringRes.tz_hamburger_add_money).setLabel("" + WalletCashManager.getCashCount());
         ClickEvents.sendBasicClick(eventBuilder);
     }
 
@@ -579,7 +579,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
     private void openSubMenu(int menuId) {
         HamburgerMenuSubItemFragment subItemFragment = HamburgerMenuSubItemFragment.newInstance(menuId);
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-        fragmentTransaction.a(AppResources.AnimRes.tz_translate_enter_from_right, AppResources.AnimRes.tz_translate_exit_to_left, AppResources.AnimRes.tz_translate_enter_from_left, AppResources.AnimRes.tz_translate_exit_to_right);
+        fragmentTransaction.setCustomAnimations(AppResources.AnimRes.tz_translate_enter_from_right, AppResources.AnimRes.tz_translate_exit_to_left, AppResources.AnimRes.tz_translate_enter_from_left, AppResources.AnimRes.tz_translate_exit_to_right);
         // Replaces the navigation drawer content and adds the change to the back stack as
         // "sub_menu", so Back returns to this menu with the reverse slide.
         fragmentTransaction.add(AppResources.IdRes.navigation_drawer, subItemFragment, "sub_menu").addToBackStack("sub_menu").commit();
@@ -674,7 +674,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
             savingsDurationView.setText(savingsResponse.title);
             savingsAmountView.setText(savingsResponse.amount);
             subscriptions.add(ViewObservables.throttledClicks(savingsContainer).subscribe(
-                    click -> DeepLinkParser.parse(savingsResponse.deeplink).performAction(getActivity()),
+                    click -> DeepLinkRouter.resolveUrlIntent(savingsResponse.deeplink).performAction(getActivity()),
                     throwable -> {
                     }));
         }
@@ -684,14 +684,14 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
     public void onClick(View v) {
         if (v.getId() == AppResources.IdRes.user_profile_container) {
             EventBuilder eventBuilder = new EventBuilder(ZalretoApplication.getInstanceContext());
-            eventBuilder.screen("hamburger").action(AppResources.StringRes.tz_hamburger_profile);
+            eventBuilder.screen("hamburger").setAction(AppResources.StringRes.tz_hamburger_profile);
             ClickEvents.sendBasicClick(eventBuilder);
             navigationListener.subscribeToRefreshEvents();
             // The edit-profile deep link runs once after 40 ms, throttled to one per 1500 ms;
             // errors from that deep link are swallowed.
             rx.Observable.just(1).delay(40L, TimeUnit.MILLISECONDS).throttleFirst(1500L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(integer -> {
                 try {
-                    DeepLinkParser.parse("garmefen://garmefen/onboarding/editprofile").performAction(getActivity());
+                    DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/onboarding/editprofile").performAction(getActivity());
                 } catch (Exception e) {
                     // ignored
                 }
@@ -708,7 +708,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
-    private void hideProgress() {
+    public void hideProgress() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

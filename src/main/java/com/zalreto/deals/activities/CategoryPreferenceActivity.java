@@ -39,7 +39,7 @@ public class CategoryPreferenceActivity extends BaseActivity implements View.OnC
         dealsService = ZalretoApplication.getInstance().getComponent().getDealsService();
         setUpViews();
         loadCategories();
-        setToolbarTitle(true,getResources().getString(R.string.categories_title));
+        setupToolbar(true,getResources().getString(R.string.categories_title));
     }
 
     private void setUpViews() {

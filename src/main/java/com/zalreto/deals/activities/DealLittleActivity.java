@@ -37,7 +37,7 @@ public class DealLittleActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deal_little);
-        setToolbarTitle(true, getResources().getString(R.string.little_voucher_title));
+        setupToolbar(true, getResources().getString(R.string.little_voucher_title));
         subscriptions = new CompositeSubscription();
         webView = (WebView) findViewById(R.id.webView);
 

@@ -24,7 +24,7 @@ public class DealPreferencesListActivity extends BaseActivity {
         DealPreferencesAdapter preferencesAdapter = new DealPreferencesAdapter(this,getPreferenceLabels());
         optionsList.setLayoutManager(new LinearLayoutManager(this));
         optionsList.setAdapter(preferencesAdapter);
-        setToolbarTitle(true, getResources().getString(R.string.deal_preferences));
+        setupToolbar(true, getResources().getString(R.string.deal_preferences));
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalreto.activity.deeplink.DeepLinkBuilder;
+import com.zalreto.activity.deeplink.IntentAction;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.directtalk.R;
 import com.zalreto.utilities.Logger;
@@ -63,11 +63,11 @@ public class DealDialogShoppingAssitant extends Service {
         ctaView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DeepLinkBuilder deepLinkBuilder = DeepLinkRouter.resolve(cta);
+                IntentAction deepLinkBuilder = DeepLinkRouter.resolveUrlIntent(cta);
                 // A new task flag is needed because the activity is started from a service
                 // context.
                 deepLinkBuilder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                Intent i = deepLinkBuilder.build();
+                Intent i = deepLinkBuilder.getIntent();
                 startActivity(i);
                 dismissOverlay();
             }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.activity.base.BaseActivity;
-import com.zalreto.activity.deeplink.DeepLinkBuilder;
+import com.zalreto.activity.deeplink.IntentAction;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.directtalk.R;
 import com.zalreto.network.NetworkUtils;
@@ -117,10 +117,10 @@ public class TopicListActivity extends BaseActivity {
     }
 
     private void openDeepLink(NewsItem newsItem) {
-        DeepLinkBuilder deepLinkBuilder = DeepLinkRouter.parse("garmefen://garmefen/" + newsItem.deeplink);
+        IntentAction deepLinkBuilder = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/" + newsItem.deeplink);
         // NEW_TASK is set because the router may start a destination outside this activity's task.
         deepLinkBuilder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        deepLinkBuilder.open(this);
+        deepLinkBuilder.performAction(this);
         trackItemClick(newsItem.id, newsItem.type);
     }
 

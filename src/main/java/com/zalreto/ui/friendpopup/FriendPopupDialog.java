@@ -94,7 +94,7 @@ public class FriendPopupDialog extends BaseDialogFragment implements View.OnClic
                         if (popupData != null) {
                             showContent();
                             titleView.setText(popupData.title);
-                            bodyView.setText(popupData.body);
+                            bodyView.setText(popupData.message);
                             ctaView.setText(popupData.cta);
                         } else {
                             showContent();

@@ -146,7 +146,7 @@ public class InAppNotificationDialog extends BaseDialogFragment {
             contentImage.setVisibility(View.VISIBLE);
             // Both listener callbacks return false, so Glide still puts the bitmap into the view
             // itself; the success hook only sets the bitmap density to the screen's density first.
-            Glide.with(ZalretoApplication.getInstanceContext()).load(imageUrl).i().a(new RequestListener<String, Bitmap>() {
+            Glide.with(ZalretoApplication.getInstanceContext()).load(imageUrl).asBitmap().listener(new RequestListener<String, Bitmap>() {
                 @Override
                 public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                     return false;
@@ -161,7 +161,7 @@ public class InAppNotificationDialog extends BaseDialogFragment {
                         return false;
                     }
                 }
-            }).f().a(contentImage);
+            }).dontAnimate().into(contentImage);
         }
         if (!TextUtils.isEmpty(couponCode)) {
             ViewUtils.show(titleCode, textCode);
@@ -210,7 +210,7 @@ public class InAppNotificationDialog extends BaseDialogFragment {
             }
         };
         // Ticks come on the main thread because the subscriber updates a view.
-        Subscription subscription = rx.Observable.timer(1L, TimeUnit.SECONDS).s(countdownSubject).a(AndroidSchedulers.mainThread()).b(countdownSubscriber);
+        Subscription subscription = rx.Observable.interval(1L, TimeUnit.SECONDS).takeUntil(countdownSubject).observeOn(AndroidSchedulers.mainThread()).subscribe(countdownSubscriber);
         subscriptions.add(subscription);
     }
 

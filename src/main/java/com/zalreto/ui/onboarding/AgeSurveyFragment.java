@@ -220,7 +220,7 @@ public class AgeSurveyFragment extends BaseFragment {
         showKeyboard();
     }
 
-    protected void showProgress() {
+    public void showProgress() {
         // A new dialog is created only when there is none yet, or when the old one is hidden and
         // the fragment has a view to attach it to.
         if ((loadingDialog == null || (!loadingDialog.isShowing() && getView() != null))) {
@@ -229,7 +229,7 @@ public class AgeSurveyFragment extends BaseFragment {
         }
     }
 
-    protected void hideProgress() {
+    public void hideProgress() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }

@@ -176,7 +176,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 
 
         // The country code is fixed, so the stored number is shown as the national part only.
-        mobileNumber.setText("+91 " + getArgumentString(KEY_MOBILE, ""));
+        mobileNumber.setText("+91 " + getStringArgument(KEY_MOBILE, ""));
         hideTrueCaller = getArguments().getBoolean(KEY_HIDE_TRUE_CALLER);
 
         // A change-number tap sends the current number back through the event bus. It does not
@@ -385,7 +385,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
         // Log Number Verify Change Number Clicked
         trackEditNumber();
 
-        BusEvent<String> editNumberEvent = new BusEvent<>(3, getArgumentString(KEY_MOBILE, ""));
+        BusEvent<String> editNumberEvent = new BusEvent<>(3, getStringArgument(KEY_MOBILE, ""));
         eventBus.post(getEventTag(), editNumberEvent);
     }
 
@@ -418,7 +418,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
     private Observable<String> requestOtp()
     {
         HashMap<String, Object> params = new HashMap();
-        params.put(KEY_MOBILE, getArgumentString(KEY_MOBILE, ""));
+        params.put(KEY_MOBILE, getStringArgument(KEY_MOBILE, ""));
         params.put(KEY_DEVICE_ID, DimensionUtils.getDeviceId());
         return userService.requestCallOtp(params, AppUtils.getRequestHeader())
                 .compose(NetworkUtils.responseTransformer())
@@ -441,7 +441,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
         verifyButton.setEnabled(false);
 
         HashMap<String, Object> params = new HashMap<>();
-        params.put(KEY_MOBILE, getArgumentString(KEY_MOBILE, ""));
+        params.put(KEY_MOBILE, getStringArgument(KEY_MOBILE, ""));
         params.put(KEY_OTP, otp);
         params.put(KEY_DEVICE_ID, DimensionUtils.getDeviceId());
         params.put(KEY_IMEI, DimensionUtils.getImei(getActivity()));
@@ -450,7 +450,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
         params.put(KEY_ROOTED, rootBeer.isRooted() ? 1 : 0);
         params.put(KEY_EMULATOR, AppUtils.isEmulator() ? 1 : 0);
         params.put(KEY_CHANNEL_ID, getChannelId());
-        params.put("telecom_operator", ZalretoApplication.getInstance().getTelecomOperator());
+        params.put("telecom_operator", ZalretoApplication.getInstance().getTelecomOperatorName());
         HashMap deepLinkMap = AppUtils.jsonToMap(DeeplinkTracker.getInstance().getDeeplinkJson());
         // A stored deeplink marks this sign-up as promotional. The key only has to be present for
         // this.
@@ -541,13 +541,13 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
      * Every call creates a new dialog and overwrites the previous reference. Overlapping requests
      * can leave an earlier dialog that hideProgress no longer reaches.
      */
-    protected void showProgress()
+    public void showProgress()
     {
         progressHelper = LoadingDialog.create(getView());
         progressHelper.show();
     }
 
-    protected void hideProgress()
+    public void hideProgress()
     {
         if (progressHelper != null && progressHelper.isShowing())
         {
@@ -774,7 +774,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
         params.put(KEY_DEVICE_ID, DimensionUtils.getDeviceId());
         params.put(KEY_CHANNEL_ID, getChannelId());
         params.put(KEY_IMEI, DimensionUtils.getImei(getActivity()));
-        params.put("telecom_operator", ZalretoApplication.getInstance().getTelecomOperator());
+        params.put("telecom_operator", ZalretoApplication.getInstance().getTelecomOperatorName());
         HashMap deepLinkMap = AppUtils.jsonToMap(DeeplinkTracker.getInstance().getDeeplinkJson());
         if (deepLinkMap.containsKey("deeplink"))
         {

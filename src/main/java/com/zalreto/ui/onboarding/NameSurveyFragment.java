@@ -259,7 +259,7 @@ public class NameSurveyFragment extends BaseFragment
         showKeyboard();
     }
 
-    protected void showProgress()
+    public void showProgress()
     {
         // A new dialog is made when none exists, or when the old one is hidden and the fragment
         // still has a view to attach to; while one is showing, repeated saves do not stack
@@ -271,7 +271,7 @@ public class NameSurveyFragment extends BaseFragment
         }
     }
 
-    protected void hideProgress()
+    public void hideProgress()
     {
         if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
     }

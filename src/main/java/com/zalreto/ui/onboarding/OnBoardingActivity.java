@@ -16,7 +16,7 @@ import android.text.format.DateUtils;
 import android.widget.LinearLayout;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.DeviceInfo;
+import com.zalreto.DimensionUtils;
 import com.zalreto.Preferences;
 import com.zalreto.activity.base.BaseActivity;
 import com.zalreto.activity.deeplink.DeeplinkHandlerActivity;
@@ -308,7 +308,7 @@ public class OnBoardingActivity extends BaseActivity {
                         Map<String, Object> fields = new HashMap<>();
                         fields.put("source", "FACEBOOK");
                         fields.put("deeplink", deeplink);
-                        fields.put("device_id", DeviceInfo.getDeviceId());
+                        fields.put("device_id", DimensionUtils.getDeviceId());
 
                         // This is fire-and-forget: a failure to report the deeplink is ignored,
                         // and the subscriber does nothing with the response.
@@ -523,8 +523,8 @@ public class OnBoardingActivity extends BaseActivity {
                 // Landing is published only when tab data arrives. On error or missing tabs, the
                 // user stays on the loader-free current screen with no retry.
                 if (initResponse != null && initResponse.tabsData != null) {
-                    TabData.save(initResponse.tabsData);
-                    ZalretoApplication.getInstance().setTabs(initResponse.tabsData);
+                    TabData.saveTabData(initResponse.tabsData);
+                    ZalretoApplication.getInstance().setTabData(initResponse.tabsData);
 
                     BusEvent ev = new BusEvent<>(STEP_LANDING, null);
                     // The event is published on the bus instead of dispatched directly, so it
@@ -621,8 +621,8 @@ public class OnBoardingActivity extends BaseActivity {
         // device's own number. The result can still be null.
         if (mobile == null && initConfig.defaultMobile != null) {
             mobile = initConfig.defaultMobile;
-        } else if (mobile == null && DeviceInfo.getPhoneNumber(ZalretoApplication.getInstance()) != null) {
-            mobile = DeviceInfo.getPhoneNumber(ZalretoApplication.getInstance());
+        } else if (mobile == null && DimensionUtils.getPhoneNumber(this) != null) {
+            mobile = DimensionUtils.getPhoneNumber(this);
         }
 
         boolean isNewInstall = true;

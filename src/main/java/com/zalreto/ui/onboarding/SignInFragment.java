@@ -531,7 +531,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
         map.put(DEVICE_ID, DimensionUtils.getDeviceId());
         map.put(CHANNEL_ID_KEY, getChannelIdentifier());
         map.put(IMEI_KEY, DimensionUtils.getImei(getActivity()));
-        map.put("telecom_operator", ZalretoApplication.getInstance().getTelecomOperator());
+        map.put("telecom_operator", ZalretoApplication.getInstance().getTelecomOperatorName());
         if (AppUtils.parseQueryParams(DeeplinkTracker.getInstance().getDeeplink()).containsKey("deeplink")) {
             map.put("is_promotional_signup", "true");
         }

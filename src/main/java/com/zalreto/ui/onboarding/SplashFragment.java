@@ -137,9 +137,9 @@ public class SplashFragment extends BaseFragment {
      */
     static rx.Observable prepareConfig(InitConfig initConfig) {
         if (initConfig.tabs != null) {
-            TabData.save(initConfig.tabs);
+            TabData.saveTabData(initConfig.tabs);
             if (UserController.getInstance().isLoggedIn()) {
-                ZalretoApplication.getInstance().setTabs(initConfig.tabs);
+                ZalretoApplication.getInstance().setTabData(initConfig.tabs);
             }
         }
         return ConfigLoader.write(INIT_CONFIG_FILE, initConfig);

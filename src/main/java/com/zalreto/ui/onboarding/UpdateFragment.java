@@ -91,8 +91,8 @@ public class UpdateFragment extends WhatsNewFragment {
                 // A null config or null tab list leaves the stored tabs untouched; tabs are both
                 // persisted and set on the application so later reads agree.
                 if (initConfig != null && initConfig.tabs != null) {
-                    TabData.save(initConfig.tabs);
-                    ZalretoApplication.getInstance().setTabs(initConfig.tabs);
+                    TabData.saveTabData(initConfig.tabs);
+                    ZalretoApplication.getInstance().setTabData(initConfig.tabs);
                 }
             }
         });

@@ -175,7 +175,7 @@ public class VerificationFragment extends BaseFragment
 				container, false);
 
 		// Falls back to an empty string, so the number shown and sent is never null.
-		mobileNumber = getArgumentString(MOBILE_KEY, "");
+		mobileNumber = getStringArgument(MOBILE_KEY, "");
 
 		TextView mobileTextView = (TextView) view.findViewById(R.id.user_mobile);
 		mobileTextView.setText("+91 " + mobileNumber);
@@ -631,7 +631,7 @@ public class VerificationFragment extends BaseFragment
 		NetworkUtils.unsubscribe(timeoutSubscriptions);
 
         // Read again from the arguments rather than the field; this local shadows mobileNumber.
-        String mobileNumber = getArgumentString(VerificationFragment.MOBILE_KEY,
+        String mobileNumber = getStringArgument(VerificationFragment.MOBILE_KEY,
                 "");
 
         final HashMap<String, Object> otpRequest = new HashMap<String, Object>();
@@ -651,7 +651,7 @@ public class VerificationFragment extends BaseFragment
 				AppUtils.isEmulator() ? 1 : 0);
 
 		otpRequest.put("telecom_operator", ZalretoApplication.getInstance()
-				.getTelecomOperator());
+				.getTelecomOperatorName());
 
 		if (AppUtils.getQueryParams(DeeplinkTracker.getInstance().getLastDeeplink())
 				.containsKey("deeplink")) otpRequest.put("is_promotional_signup", "true");

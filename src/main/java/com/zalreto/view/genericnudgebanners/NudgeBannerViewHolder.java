@@ -60,7 +60,7 @@ public class NudgeBannerViewHolder extends RecyclerView.ViewHolder {
         if (TextUtils.isEmpty(model.iconUrl)) {
             ViewUtils.setVisibility(iconView, View.GONE);
         } else {
-            Glide.with(iconView.getContext()).load(model.iconUrl).c().a(iconView);
+            Glide.with(iconView.getContext()).load(model.iconUrl).crossFade().into(iconView);
         }
 
         ViewUtils.setText(titleView, model.title);

@@ -41,7 +41,7 @@ import rx.subscriptions.CompositeSubscription;
  * Lists the user's bus bookings in tabs, with loading, error and empty states driven by the
  * presenter.
  */
-public class BusBookingsActivity extends BaseMvpActivity<com.hannesdorfmann.mosby.mvp.MvpView, MvpPresenter<com.hannesdorfmann.mosby.mvp.MvpView>, BusBookingsData>
+public class BusBookingsActivity extends BaseMvpActivity<BookingsContract.BookingsView, MvpPresenter<BookingsContract.BookingsView>, BusBookingsData>
         implements ViewPager.OnPageChangeListener, BookingsContract.BookingsView {
 
     private ViewPager viewPager;

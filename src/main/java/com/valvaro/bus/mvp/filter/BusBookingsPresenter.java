@@ -103,7 +103,7 @@ public class BusBookingsPresenter extends BookingsContract.BookingsPresenter {
                 if (NO_BOOKINGS_MESSAGE.equalsIgnoreCase(response.errorMsg)) {
                     //No bookings case
                     response.data = new BusBookingsData.Data();
-                    getView().showBookings(response);
+                    getView().showData(response);
                 } else {
                     getView().showErrorMessage(response.errorMsg);
                 }

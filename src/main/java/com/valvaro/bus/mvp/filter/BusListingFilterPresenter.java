@@ -115,7 +115,7 @@ public class BusListingFilterPresenter extends ListingFilterContract.ListingFilt
 			}
 			if (!StringUtils.isEmptyList(boardingPoints)) {
 				// Any selection marks the filters as non-default.
-				getView().setFilterDefault(false);
+				getView().setLoading(false);
 				map.put(filterItem.filterData.id, boardingPoints);
 			}
 		}
@@ -139,7 +139,7 @@ public class BusListingFilterPresenter extends ListingFilterContract.ListingFilt
 				departureFilterList.add("night");
 			}
 			if (!StringUtils.isEmptyList(departureFilterList)) {
-				getView().setFilterDefault(false);
+				getView().setLoading(false);
 				filterMap.put("departure", departureFilterList);
 			}
 		}
@@ -163,7 +163,7 @@ public class BusListingFilterPresenter extends ListingFilterContract.ListingFilt
 				busFeatureFilter.add("sleeper");
 			}
 			if (!StringUtils.isEmptyList(busFeatureFilter)) {
-				getView().setFilterDefault(false);
+				getView().setLoading(false);
 				filterMap.put("features", busFeatureFilter);
 			}
 		}
@@ -178,7 +178,7 @@ public class BusListingFilterPresenter extends ListingFilterContract.ListingFilt
 		range.add(sliderFilter.selectedMinRange.toString());
 		range.add(sliderFilter.selectedMaxRange.toString());
 		if (sliderFilter.filterData.minRange.equals(sliderFilter.selectedMinRange) && sliderFilter.filterData.maxRange.equals(sliderFilter.selectedMaxRange)) {
-			getView().setFilterDefault(true);
+			getView().setLoading(true);
 		}
 		filterMap.put("price", range);
 	}

@@ -64,7 +64,7 @@ public class ETicketPresenter extends ETicketContract.ETicketPresenter {
 				}
 			}
 		} else {
-			super.onResponse(null);
+			handleError(null);
 		}
 	}
 

@@ -26,10 +26,10 @@ final class FilterErrorAction implements rx.functions.Action1<Throwable> {
 	public void call(Throwable throwable) {
 		Logger.logError(BusListingFilterPresenter.TAG, throwable);
 		if (throwable instanceof IOException) {
-			presenter.getView().showErrorState(1);
+			presenter.getView().showFilterCount(1);
 		} else {
-			ZalretoApplication.getInstance().showToast(presenter.getView().getStringRes(R.string.tz_pref_loading_fail));
-			presenter.getView().showErrorState(0);
+			ZalretoApplication.getInstance().showToast(presenter.getView().getFilterTitle(R.string.tz_pref_loading_fail));
+			presenter.getView().showFilterCount(0);
 		}
 	}
 }

@@ -25,11 +25,11 @@ final class FilterLoadAction implements rx.functions.Action1<BusListingFilterDat
 		// 0.
 		if (filterData != null && filterData.filterList != null) {
 			presenter.filterData = filterData;
-			presenter.getView().hideProgress();
+			presenter.getView().clearFilters();
 			presenter.getView().showFilters(presenter.filterData);
 		} else {
-			ZalretoApplication.getInstance().showToast(presenter.getView().getStringRes(R.string.tz_pref_loading_fail));
-			presenter.getView().showErrorState(0);
+			ZalretoApplication.getInstance().showToast(presenter.getView().getFilterTitle(R.string.tz_pref_loading_fail));
+			presenter.getView().showFilterCount(0);
 		}
 	}
 }

@@ -35,7 +35,7 @@ import com.valvaro.bus.mvp.data.BusModule2;
 import com.valvaro.bus.mvp.data.ListingRepository;
 import com.valvaro.bus.mvp.filter.BusListingFilterPresenter;
 import com.valvaro.bus.mvp.model.listing.BusListingRequest;
-import com.valvaro.bus.view.MvpDialogFragment;
+import com.zalreto.components.fragments.MvpDialogFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -335,7 +335,7 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
         // Retry loading the filters
         errorView.setRetryListener(retryView -> {
             ViewUtils.setVisibility(progressBar, View.VISIBLE);
-            ((BusListingFilterPresenter) getPresenter()).loadFilters();
+            ((BusListingFilterPresenter) getPresenter()).resetFilters();
         });
 
     }
@@ -365,7 +365,7 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
                 data.filterList.add(dropPointFilter);
                 applyFilters(data);
         } else {
-            presenter.loadFilters();
+            presenter.resetFilters();
         }
     }
 
@@ -426,10 +426,10 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
         // listingData.filterList to exist. Otherwise it throws, and the error goes to
         // logResetError.
         subscriptions.add(ViewObservables.throttledClicks(this.resetButton).subscribe(click -> {
-            showLoading();
+            ViewUtils.setVisibility(progressBar, View.VISIBLE);
             listingData.filterList = getFilterList();
             filterAdapter.setItems(listingData.filterList);
-            hideLoading();
+            ViewUtils.setVisibility(progressBar, View.GONE);
             filtersChanged = true;
             BusAnalytics.trackEvent(new AnalyticsEvent(AppResources.StringRes.tz_bus_filter_reset_clicked,
                     "bus_listing", "", ""));
@@ -446,7 +446,7 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
                     }
                     // The presenter's result drives the success and error branches below. On
                     // failure the dialog closes after a toast.
-                    return presenter.applyFilters(listingData);
+                    return presenter.fetchFilterOptions(listingData);
                 })
                 .subscribe(list -> {
                             BusAnalytics.trackEvent(new AnalyticsEvent(AppResources.StringRes.tz_bus_filter_apply_clicked,

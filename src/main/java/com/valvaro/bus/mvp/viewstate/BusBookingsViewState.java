@@ -46,7 +46,7 @@ public class BusBookingsViewState implements RestorableViewState<BookingsContrac
     public void apply(BookingsContract.BookingsView view, boolean retained) {
         // Data is only pushed to the view when some was set or restored.
         if (bookingsData != null) {
-            view.showJourneyDetails(bookingsData);
+            view.showData(bookingsData);
         }
     }
 }

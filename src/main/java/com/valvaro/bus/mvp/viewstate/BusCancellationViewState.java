@@ -55,7 +55,7 @@ public class BusCancellationViewState implements RestorableViewState<Cancellatio
         // apply is logged even when there is nothing to show, and the view is left alone in that
         // case.
         if (cancellationDetails != null) {
-            view.showCancellations(cancellationDetails);
+            view.showData(cancellationDetails);
         }
     }
 }

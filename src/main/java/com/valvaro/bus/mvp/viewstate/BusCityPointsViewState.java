@@ -56,7 +56,7 @@ public class BusCityPointsViewState implements RestorableViewState<CityPointsCon
         // showBoardingCities only runs when points exist, so an empty state leaves the view
         // untouched.
         if (cityPoints != null) {
-            view.showBoardingCities(cityPoints);
+            view.showData(cityPoints);
         }
     }
 }

@@ -55,7 +55,7 @@ public class BusETicketViewState implements RestorableViewState<ETicketContract.
         log("apply");
         // Passengers are only shown when a ticket is held.
         if (eTicket != null) {
-            view.showPassengers(eTicket);
+            view.showData(eTicket);
         }
     }
 }

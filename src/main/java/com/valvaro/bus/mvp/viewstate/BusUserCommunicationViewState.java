@@ -48,7 +48,7 @@ public class BusUserCommunicationViewState implements RestorableViewState<Travel
     public void apply(TravellerContract.TravellerView view, boolean retained) {
         // The saved profile is shown only if one is held.
         if (userCommunication != null) {
-            view.showSavedProfile(userCommunication);
+            view.showData(userCommunication);
         }
     }
 }

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.activity.deeplink.DeeplinkHandler;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.components.fragments.BaseMvpLceFragment;
 import com.zalreto.components.rx.LocationProvider;
 import com.zalreto.components.rx.LocationSettingsChecker;
@@ -952,7 +952,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<ListingView, Ho
 
         // help item opens the customer support deeplink
         view2.findViewById(IdResources.tz_help_item).setOnClickListener(clickView -> {
-            DeeplinkHandler.fromUrl("supportapp://support.example/customersupport/landing?orderType=37")
+            DeepLinkRouter.resolveUrlIntent("supportapp://support.example/customersupport/landing?orderType=37")
                     .performAction(getContext());
             popUp.dismiss();
         });

@@ -21,6 +21,6 @@ final class AdCityAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        OutstationV2SearchBoxPresenter.onCityLoaded(this.adPresenter, (OutstationV2CityModel) obj);
+        OutstationV2SearchBoxPresenter.onCityResolved(this.adPresenter, (OutstationV2CityModel) obj);
     }
 }

@@ -19,6 +19,6 @@ final class AdErrorAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        OutstationV2SearchBoxPresenter.onCityLoadError(this.adPresenter, (Throwable) obj);
+        OutstationV2SearchBoxPresenter.onCityError(this.adPresenter, (Throwable) obj);
     }
 }

@@ -30,6 +30,6 @@ final class AdListAction implements Action1 {
     public void call(final Object response) {
         // The raw List cast means element types are not checked here; a non-List emission throws
         // ClassCastException.
-        presenter.onAdListLoaded(data, pickupDate, (List) response);
+        LandingPresenter.onAdBannersLoaded(presenter, data, pickupDate, (List) response);
     }
 }

@@ -22,6 +22,6 @@ final class AdRequestAction implements Action1 {
 
     @Override
     public void call(final Object response) {
-        presenter.onAdLoaded((AdRequestData) response);
+        LandingPresenter.onAdRequestDataLoaded(presenter, (AdRequestData) response);
     }
 }

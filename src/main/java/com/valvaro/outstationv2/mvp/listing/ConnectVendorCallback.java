@@ -26,7 +26,7 @@ final class ConnectVendorCallback implements Action1 {
     @Override
     public void call(Object o) {
         // Unchecked cast; the observable must emit OutstationV2ConnectVendorModel.
-        presenter.onConnectVendorActionComplete(carListingData, (OutstationV2ConnectVendorModel) o);
+        ListingPresenter.handleVendorConnection(presenter, carListingData, (OutstationV2ConnectVendorModel) o);
     }
 
 

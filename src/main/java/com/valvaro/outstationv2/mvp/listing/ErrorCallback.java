@@ -19,7 +19,7 @@ final class ErrorCallback implements Action1 {
 
     @Override
     public void call(Object o) {
-        presenter.onCheckoutActionError((Throwable) o);
+        ListingPresenter.handleVendorError(presenter, (Throwable) o);
     }
 
 

@@ -20,6 +20,6 @@ final class ErrorHandlerAction implements Action1 {
 
     @Override
     public void call(final Object throwable) {
-        presenter.onAdError((Throwable) throwable);
+        LandingPresenter.onAdRequestDataError(presenter, (Throwable) throwable);
     }
 }

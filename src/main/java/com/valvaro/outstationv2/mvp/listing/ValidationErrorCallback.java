@@ -25,7 +25,7 @@ final class ValidationErrorCallback implements Action1 {
     @Override
     public void call(Object o) {
         // Assumes the emission is a Throwable, as an RxJava error action receives.
-        presenter.onValidateSvActionError(carListingData, (Throwable) o);
+        ListingPresenter.handleValidationError(presenter, carListingData, (Throwable) o);
     }
 
 }

@@ -27,7 +27,7 @@ final class ValidationResultCallback implements Action1 {
     public void call(Object o) {
         // The emitted value is cast unchecked; anything other than a validation response fails
         // here with a ClassCastException.
-        presenter.onValidateSvActionComplete(carListingData, (OutstationV2ValidationResponseModel) o);
+        ListingPresenter.handleValidationResult(presenter, carListingData, (OutstationV2ValidationResponseModel) o);
     }
 
 

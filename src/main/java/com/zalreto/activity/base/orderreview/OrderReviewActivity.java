@@ -116,7 +116,7 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
         onClear();
         bindPayButton();
         setupFragments();
-        setToolbarTitle(true, getString(AppResources.StringRes.tz_checkout));
+        setupToolbar(true, getString(AppResources.StringRes.tz_checkout));
     }
 
     @Override
@@ -152,10 +152,10 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
      * only one payment. Errors are logged and do not crash the screen.
      */
     private void bindPayButton() {
-        subscriptions.add(ViewObservables.clicks(payButton)
-                .d(100L, TimeUnit.MILLISECONDS)
+        subscriptions.add(com.jakewharton.rxbinding.view.RxView.clicks(payButton)
+                .debounce(100L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(PaymentClickAction.of(this), ErrorLogAction.instance()));
+                .subscribe(PaymentClickAction.of(this), ErrorLogAction.instance()));
     }
 
     static void logError(Throwable throwable) {
@@ -294,13 +294,13 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
     @Override
     public void onLoadingStarted() {
         subscriptions.add(rx.Single.just(1).observeOn(AndroidSchedulers.mainThread()).
-                a(LoadingShowAction.of(this)));
+                subscribe(LoadingShowAction.of(this)));
     }
 
     @Override
     public void onLoadingFinished() {
         subscriptions.add(rx.Single.just(1).observeOn(AndroidSchedulers.mainThread())
-                .a(LoadingHideAction.of(this)));
+                .subscribe(LoadingHideAction.of(this)));
     }
 
 
@@ -489,7 +489,7 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
         Intent upIntent = NavUtils.getParentActivityIntent(this);
         if (upIntent != null && (NavUtils.shouldUpRecreateTask(this, upIntent) ||
                 this.isTaskRoot())) {
-            TaskStackBuilder.create(this).b(upIntent).b();
+            TaskStackBuilder.create(this).addNextIntentWithParentStack(upIntent).startActivities();
         } else {
             try {
                 super.onBackPressed();
@@ -502,6 +502,11 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
 
     @Override
     public final ViewState getViewState() {
+        return viewState;
+    }
+
+    @Override
+    public ViewState createViewState() {
         return viewState;
     }
 

@@ -96,7 +96,7 @@ public class FoodCheckoutActivity extends BaseActivity implements FoodCheckoutVi
     }
 
     private void setupScreen() {
-        setUpToolbar(true, R.string.food_cart_activity_title);
+        setupToolbarRes(true, R.string.food_cart_activity_title);
         // The footer click starts authentication. It is bound even for an empty cart.
         subscriptions.add(RxViews.clicks(footerView).subscribe(this::onRetryClicked));
         // For an empty cart no adapter is created and the subjects are never subscribed, so events

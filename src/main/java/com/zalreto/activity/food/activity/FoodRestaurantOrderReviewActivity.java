@@ -160,7 +160,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements F
     }
 
     private void setupViews() {
-        setupActionBar(true, getString(R.string.food_checkout));
+        setupToolbar(true, getString(R.string.food_checkout));
         companyName = FoodCart.getInstance().getCompanyName();
         subscriptions = new CompositeSubscription();
 

@@ -66,7 +66,7 @@ public class DealsOrderUpdateActivity extends BaseActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deals_order_update);
-        setupActionBar(true, R.string.order_details);
+        setupToolbarRes(true, R.string.order_details);
         apiClient = ZalretoApplication.getInstance().getAppComponent().getOrderApiClient();
         orderStatusImage = (ImageView) findViewById(R.id.orderStatusImage);
         // This requires an "order_id" long extra. With no extras bundle it throws; with the key

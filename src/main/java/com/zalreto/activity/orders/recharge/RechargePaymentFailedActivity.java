@@ -23,7 +23,7 @@ public class RechargePaymentFailedActivity extends BaseActivity implements View.
         // Reuses the recharge progress layout; the text, icon and button label set below turn it
         // into a failure screen.
         setContentView(R.layout.recharge_progress_layout);
-        setupActionBar(true, "Recharge");
+        setupToolbar(true, "Recharge");
         Intent intent = getIntent();
         // Every step below reads orderData.details, so the intent must carry an OrderData under
         // "order_data".

@@ -40,7 +40,7 @@ public class BrowsePlansActivity extends BaseActivity {
 
         disclaimerView = (TextView) findViewById(R.id.disclaimer);
 
-        showTitle(true, operatorName + "-" + circleName);
+        setupToolbar(true, operatorName + "-" + circleName);
 
         plansPager = (ViewPager) findViewById(R.id.browse_plans_pager);
         // Keeps up to five pages on each side alive, so the fragments of nearby tabs stay in

@@ -62,7 +62,7 @@ public class ChangeOperatorCircleActivity extends BaseActivity {
         handler = new Handler();
         apiService = ZalretoApplication.getInstance().getComponent().getApiClient();
 
-        showTitle(true, R.string.title_activity_select_operator);
+        setupToolbarRes(true, R.string.title_activity_select_operator);
 
 
         expandableList = (ExpandableListView) findViewById(R.id.operator_and_circle_list_view);

@@ -56,7 +56,7 @@ public class GetCircleListActivity extends BaseActivity {
         }
         apiService = ZalretoApplication.getInstance().getComponent().getApiClient();
         setContentView(R.layout.operators_list_activity);
-        showTitle(true, getResources().getString(R.string.text_select_circle));
+        setupToolbar(true, getResources().getString(R.string.text_select_circle));
 
         RecyclerView list = (RecyclerView) findViewById(R.id.operator_list);
         progressBar = (ProgressBar) findViewById(R.id.progressBar1);

@@ -50,7 +50,7 @@ public class GetOperatorListActivity extends BaseActivity {
         }
         apiService = ZalretoApplication.getInstance().getComponent().getApiClient();
         setContentView(R.layout.operators_list_activity);
-        showTitle(true, getResources().getString(R.string.title_activity_select_operator));
+        setupToolbar(true, getResources().getString(R.string.title_activity_select_operator));
 
         RecyclerView list = (RecyclerView) findViewById(R.id.operator_list);
         progressBar = (ProgressBar) findViewById(R.id.progressBar1);

@@ -56,7 +56,7 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
         super.onCreate( savedInstanceState );
         setContentView( R.layout.activity_recharge_raise_issue );
         apiService = ZalretoApplication.getInstance().getApiProvider().getOrdersApi();
-        setupActionBar( true, getString( R.string.raise_recharge_title ) );
+        setupToolbar( true, getString( R.string.raise_recharge_title ) );
         Intent intent = getIntent();
         faq = intent.getStringExtra( faqKey );
         String requestParam = intent.getStringExtra( requestParamKey );

@@ -159,7 +159,7 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
         AddressBook.Address2 address2 = (AddressBook.Address2) getActivity().getIntent().getSerializableExtra("Address");
         if(address2 != null){
             populateFields(address2);
-            ((AddNewAddressActivity)getActivity()).getSupportActionBar().e(R.string.tz_title_edit_address);
+            ((AddNewAddressActivity)getActivity()).getSupportActionBar().setTitle(R.string.tz_title_edit_address);
         }
 
         stateEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -540,8 +540,8 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .e(() -> getView().findViewById(R.id.pb).setVisibility(View.GONE))
-                .b(new Subscriber<Object>() {
+                .doOnTerminate(() -> getView().findViewById(R.id.pb).setVisibility(View.GONE))
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -570,8 +570,8 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .e(() -> getView().findViewById(R.id.pb).setVisibility(View.GONE))
-                .b(new Subscriber<Object>() {
+                .doOnTerminate(() -> getView().findViewById(R.id.pb).setVisibility(View.GONE))
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -941,7 +941,7 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
                         addr = addr.trim();
                     }
                     if(addr.length() >= 2){
-                        placesAdapter.search(addr);
+                        placesAdapter.fetchPredictions(addr);
                     }
                 }
             }

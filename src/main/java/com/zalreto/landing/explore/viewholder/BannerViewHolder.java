@@ -44,9 +44,9 @@ public class BannerViewHolder extends RecyclerView.ViewHolder implements BannerV
 
     public BannerViewHolder(View itemView) {
         super(itemView);
-        bannerPager = (BannerViewPager) itemView.findViewById(R.IdRes.offer_banner);
+        bannerPager = (BannerViewPager) itemView.findViewById(R.id.offer_banner);
         bannerPager.setSwipeListener(this);
-        pageIndicator = (CustomPageIndicator) itemView.findViewById(R.IdRes.page_indicator);
+        pageIndicator = (CustomPageIndicator) itemView.findViewById(R.id.page_indicator);
         stopped = false;
 
         subscriptions = new rx.subscriptions.CompositeSubscription();
@@ -88,7 +88,7 @@ public class BannerViewHolder extends RecyclerView.ViewHolder implements BannerV
     private void trackBannerImpression(ExploreOffer offer, int pos) {
         if (!impressionTracked) {
             ClickEvents.EventBuilder builder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext()).setEventCategory("home")
-                    .setEventDescFromResource(R.StringRes.tz_explore_banner_view)
+                    .setEventDescFromResource(R.string.tz_explore_banner_view)
                     .setContent("" + pos)
                     .setDesc1(offer.bannerName)
                     .setDesc2(offer.bannerCategory)

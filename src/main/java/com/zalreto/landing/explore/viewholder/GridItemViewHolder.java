@@ -60,11 +60,11 @@ public class GridItemViewHolder extends RecyclerView.ViewHolder implements View.
         super(itemView);
         itemView.setOnClickListener(this);
         this.tileEvents = tileEvents;
-        iconView = (ImageView) itemView.findViewById(R.IdRes.landing_grid_item_icon);
-        titleView = (TextView) itemView.findViewById(R.IdRes.landing_grid_item_text);
-        subtitleView = (TextView) itemView.findViewById(R.IdRes.landing_grid_subitem_text);
-        blinkDot = itemView.findViewById(R.IdRes.fl_grid_blinking_dot);
-        blinkRing = (View) itemView.findViewById(R.IdRes.grid_blinking_dot);
+        iconView = (ImageView) itemView.findViewById(R.id.landing_grid_item_icon);
+        titleView = (TextView) itemView.findViewById(R.id.landing_grid_item_text);
+        subtitleView = (TextView) itemView.findViewById(R.id.landing_grid_subitem_text);
+        blinkDot = itemView.findViewById(R.id.fl_grid_blinking_dot);
+        blinkRing = (View) itemView.findViewById(R.id.grid_blinking_dot);
 
         this.adapter = adapter;
         // Subscribes once per holder, so updates are matched against whatever item was bound most
@@ -125,7 +125,7 @@ public class GridItemViewHolder extends RecyclerView.ViewHolder implements View.
 
         if (isRideActive) {
             blinkDot.setVisibility(View.GONE);
-            subtitleView.setText(getContext().getString(R.StringRes.tz_active_ride));
+            subtitleView.setText(getContext().getString(R.string.tz_active_ride));
         } else if (tileEvents.checkRsdAvailable(item.actionType) || tileEvents.checkRsdAvailable(item.tileName)) {
 
             blinkDot.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ public class GridItemViewHolder extends RecyclerView.ViewHolder implements View.
         }
 
         if (TextUtils.equals(gridItem.actionType, "cabs")) {
-            titleView.setText(R.StringRes.tz_offline_cabs);
+            titleView.setText(R.string.tz_offline_cabs);
         } else {
             titleView.setText(gridItem.displayName);
         }
@@ -330,7 +330,7 @@ public class GridItemViewHolder extends RecyclerView.ViewHolder implements View.
             PreferenceStore.getInstance().putLong("horoscope_blink_dot_last_click", System.currentTimeMillis());
             if (dotShown) {
                 dotShown = false;
-                trackBackgroundImpression(gridItem.tileName, R.StringRes.tz_horoscope_static_dot_click);
+                trackBackgroundImpression(gridItem.tileName, R.string.tz_horoscope_static_dot_click);
             }
 
         }
@@ -448,175 +448,175 @@ public class GridItemViewHolder extends RecyclerView.ViewHolder implements View.
         // unchanged. A null title throws, since switching on a null string does.
         switch (title) {
             case "Food":
-                title = getContext().getString(R.StringRes.tz_food);
+                title = getContext().getString(R.string.tz_food);
 
                 break;
 
             case "Recharge":
-                title = getContext().getString(R.StringRes.tz_recharge);
+                title = getContext().getString(R.string.tz_recharge);
 
                 break;
 
             case "Bill Payment":
-                title = getContext().getString(R.StringRes.tz_bill_payment);
+                title = getContext().getString(R.string.tz_bill_payment);
 
                 break;
 
             case "Outstation Cabs":
-                title = getContext().getString(R.StringRes.tz_outstation_cabs);
+                title = getContext().getString(R.string.tz_outstation_cabs);
 
                 break;
 
             case "Cabs":
-                title = getContext().getString(R.StringRes.tz_cabs);
+                title = getContext().getString(R.string.tz_cabs);
 
                 break;
 
             case "Jokes":
-                title = getContext().getString(R.StringRes.tz_jokes);
+                title = getContext().getString(R.string.tz_jokes);
 
                 break;
 
             case "Horoscope":
-                title = getContext().getString(R.StringRes.tz_horoscope);
+                title = getContext().getString(R.string.tz_horoscope);
 
                 break;
 
             case "Local Offers":
-                title = getContext().getString(R.StringRes.tz_local_offers);
+                title = getContext().getString(R.string.tz_local_offers);
 
                 break;
 
             case "Cricket":
-                title = getContext().getString(R.StringRes.tz_cricket);
+                title = getContext().getString(R.string.tz_cricket);
 
                 break;
 
             case "Videos":
-                title = getContext().getString(R.StringRes.tz_videos);
+                title = getContext().getString(R.string.tz_videos);
 
                 break;
 
             case "Hotels":
-                title = getContext().getString(R.StringRes.tz_hotels);
+                title = getContext().getString(R.string.tz_hotels);
 
                 break;
 
             case "Shopping":
-                title = getContext().getString(R.StringRes.tz_form_title_compare_mobile);
+                title = getContext().getString(R.string.tz_form_title_compare_mobile);
 
                 break;
 
             case "Credit Card":
-                title = getContext().getString(R.StringRes.tz_credit_card);
+                title = getContext().getString(R.string.tz_credit_card);
 
                 break;
 
             case "Movie Booking":
-                title = getContext().getString(R.StringRes.tz_movie_booking);
+                title = getContext().getString(R.string.tz_movie_booking);
 
                 break;
 
             case "Personal Loan":
-                title = getContext().getString(R.StringRes.tz_personal_loan);
+                title = getContext().getString(R.string.tz_personal_loan);
 
                 break;
 
             case "Home Services":
-                title = getContext().getString(R.StringRes.tz_home_services);
+                title = getContext().getString(R.string.tz_home_services);
 
                 break;
 
             case "DTH":
-                title = getContext().getString(R.StringRes.tz_dth);
+                title = getContext().getString(R.string.tz_dth);
 
                 break;
 
             case "Valvaro Gold":
-                title = getContext().getString(R.StringRes.tz_valvaro_gold);
+                title = getContext().getString(R.string.tz_valvaro_gold);
 
                 break;
 
             case "Refer & Earn!":
-                title = getContext().getString(R.StringRes.tz_refer_earn);
+                title = getContext().getString(R.string.tz_refer_earn);
 
                 break;
 
 
             case "Timepass":
-                title = getContext().getString(R.StringRes.tz_timepass);
+                title = getContext().getString(R.string.tz_timepass);
 
                 break;
             case "Credit cards":
-                title = getContext().getString(R.StringRes.tz_credit_cards);
+                title = getContext().getString(R.string.tz_credit_cards);
 
                 break;
             case "Loans":
-                title = getContext().getString(R.StringRes.tz_loans);
+                title = getContext().getString(R.string.tz_loans);
 
                 break;
             case "Flights":
-                title = getContext().getString(R.StringRes.tz_flights);
+                title = getContext().getString(R.string.tz_flights);
 
                 break;
 
             case "Aries":
-                title = getContext().getString(R.StringRes.tz_horoscope_aries);
+                title = getContext().getString(R.string.tz_horoscope_aries);
 
                 break;
 
             case "Aquarius":
-                title = getContext().getString(R.StringRes.tz_horoscope_aquaries);
+                title = getContext().getString(R.string.tz_horoscope_aquaries);
 
                 break;
 
             case "Capricorn":
-                title = getContext().getString(R.StringRes.tz_horoscope_capricorn);
+                title = getContext().getString(R.string.tz_horoscope_capricorn);
 
                 break;
 
             case "Cancer":
-                title = getContext().getString(R.StringRes.tz_horoscope_cancer);
+                title = getContext().getString(R.string.tz_horoscope_cancer);
 
                 break;
 
             case "Gemini":
-                title = getContext().getString(R.StringRes.tz_horoscope_gemini);
+                title = getContext().getString(R.string.tz_horoscope_gemini);
 
                 break;
 
             case "Leo":
-                title = getContext().getString(R.StringRes.tz_horoscope_leo);
+                title = getContext().getString(R.string.tz_horoscope_leo);
 
                 break;
 
             case "Libra":
-                title = getContext().getString(R.StringRes.tz_horoscope_libra);
+                title = getContext().getString(R.string.tz_horoscope_libra);
 
                 break;
 
             case "Pisces":
-                title = getContext().getString(R.StringRes.tz_horoscope_pisces);
+                title = getContext().getString(R.string.tz_horoscope_pisces);
 
                 break;
 
             case "Sagittarius":
-                title = getContext().getString(R.StringRes.tz_horoscope_sagittarius);
+                title = getContext().getString(R.string.tz_horoscope_sagittarius);
 
                 break;
 
             case "Scorpio":
-                title = getContext().getString(R.StringRes.tz_horoscope_scorpio);
+                title = getContext().getString(R.string.tz_horoscope_scorpio);
 
                 break;
 
             case "Taurus":
-                title = getContext().getString(R.StringRes.tz_horoscope_taurus);
+                title = getContext().getString(R.string.tz_horoscope_taurus);
 
                 break;
 
             case "Virgo":
-                title = getContext().getString(R.StringRes.tz_horoscope_virgo);
+                title = getContext().getString(R.string.tz_horoscope_virgo);
 
                 break;
 

@@ -100,9 +100,9 @@ public class ExtensionPlanListingFragment extends BaseDialogFragment {
             deeplinkParams.put("planid", selectedPlan.planId);
             SubscriptionDeeplinkHandler.getOrderReviewAction(deeplinkParams).performAction(getActivity());
           }
-        }, new Action1<Object>() {
+        }, new Action1<Throwable>() {
           @Override
-          public void call(Object o) {
+          public void call(Throwable o) {
             Logger.log((Throwable)o);
           }
         }));

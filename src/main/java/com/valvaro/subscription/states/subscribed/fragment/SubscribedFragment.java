@@ -167,9 +167,9 @@ public class SubscribedFragment extends SubscriptionStateFragment {
         tracker.send(2, String.valueOf(2));
         DeepLinkRouter.resolveUrlIntent(deeplink).performAction(getActivity());
       }
-    }, new Action1<Object>() {
+    }, new Action1<Throwable>() {
       @Override
-      public void call(Object o) {
+      public void call(Throwable o) {
         Logger.log((Throwable)o);
       }
     }));
@@ -225,9 +225,9 @@ public class SubscribedFragment extends SubscriptionStateFragment {
             tracker.send(17, String.valueOf(2), subscribedData.savings.totalSavingsAmount, String.valueOf(limitState));
             openSavingsSummary();
           }
-        }, new Action1<Object>() {
+        }, new Action1<Throwable>() {
           @Override
-          public void call(Object o) {
+          public void call(Throwable o) {
             Logger.log((Throwable)o);
           }
         }));
@@ -238,9 +238,9 @@ public class SubscribedFragment extends SubscriptionStateFragment {
             tracker.send(19, subscribedData.extendSubscription.title);
             openExtendPlans();
           }
-        }, new Action1<Object>() {
+        }, new Action1<Throwable>() {
           @Override
-          public void call(Object o) {
+          public void call(Throwable o) {
             Logger.log((Throwable)o);
           }
         }));

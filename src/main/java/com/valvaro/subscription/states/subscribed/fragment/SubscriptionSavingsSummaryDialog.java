@@ -105,9 +105,9 @@ public class SubscriptionSavingsSummaryDialog extends BaseDialogFragment {
             // host saved its state.
             dismissAllowingStateLoss();
           }
-        }, new Action1<Object>() {
+        }, new Action1<Throwable>() {
           @Override
-          public void call(Object o) {
+          public void call(Throwable o) {
             Logger.log((Throwable)o);
           }
         }));

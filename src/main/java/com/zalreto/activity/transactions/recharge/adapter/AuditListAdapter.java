@@ -172,13 +172,13 @@ public class AuditListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // Routing by order type ignores case. Every branch calls Long.parseLong on
                     // orderId, so a null or non-numeric id throws on click.
                     if (OrderType.RECHARGE.getOrderType().equalsIgnoreCase(audit.orderType)) {
-                        DeepLinkRouter.ActionModeHolder deepLinkRouter = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/recharge/orders");
+                        com.zalreto.activity.deeplink.IntentAction deepLinkRouter = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/recharge/orders");
                         Intent intent = deepLinkRouter.getIntent();
                         intent.putExtra("order_id", Long.parseLong(audit.orderId));
                         intent.putExtra("my_transactions_flow", "true");
                         view.getContext().startActivity(intent);
                     } else if (OrderType.UTILITY.getOrderType().equalsIgnoreCase(audit.orderType)) {
-                        DeepLinkRouter.ActionModeHolder deepLinkRouter = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/bill_payment/orderdetails");
+                        com.zalreto.activity.deeplink.IntentAction deepLinkRouter = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/bill_payment/orderdetails");
                         Intent intent = deepLinkRouter.getIntent();
                         intent.putExtra("redirect_to_landing", true);
                         intent.putExtra("order_id", Long.parseLong(audit.orderId));
@@ -191,10 +191,10 @@ public class AuditListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // Food and meal orders put the id in the deep-link query string, and the
                         // router opens it itself instead of returning an intent to start.
                         String url = "garmefen://garmefen/food/orderdetails?my_transactions_flow=true&order_id=" + audit.orderId;
-                        DeepLinkRouter.ActionModeHolder deepLinkRouter = DeepLinkRouter.resolveUrlIntent(url);
+                        com.zalreto.activity.deeplink.IntentAction deepLinkRouter = DeepLinkRouter.resolveUrlIntent(url);
                         deepLinkRouter.performAction(context);
                     } else if (OrderType.DEALS.getOrderType().equalsIgnoreCase(audit.orderType)) {
-                        DeepLinkRouter.ActionModeHolder deepLinkRouter = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/deals/ordersummary");
+                        com.zalreto.activity.deeplink.IntentAction deepLinkRouter = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/deals/ordersummary");
                         Intent intent = deepLinkRouter.getIntent();
                         intent.putExtra("order_id", Long.parseLong(audit.orderId));
                         view.getContext().startActivity(intent);
@@ -204,14 +204,14 @@ public class AuditListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         valvaroCashIntent.putExtra("order_id", Long.parseLong(audit.orderId));
                         view.getContext().startActivity(valvaroCashIntent);
                     } else if (OrderType.HOTELS.getOrderType().equalsIgnoreCase(audit.orderType)) {
-                        DeepLinkRouter.ActionModeHolder deepLinkRouter = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/hotels/order_details"));
+                        com.zalreto.activity.deeplink.IntentAction deepLinkRouter = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/hotels/order_details"));
                         Intent intent = deepLinkRouter.getIntent();
                         intent.putExtra("my_transactions_flow", "true");
                         intent.putExtra("order_id", Long.parseLong(audit.orderId));
                         view.getContext().startActivity(intent);
                     } else if (OrderType.BUS.getOrderType().equalsIgnoreCase(audit.orderType)) {
                         String URL = "garmefen://garmefen/bus/order_details";
-                        DeepLinkRouter.ActionModeHolder deepLinkRouter = DeepLinkRouter.resolveUrlIntent(URL);
+                        com.zalreto.activity.deeplink.IntentAction deepLinkRouter = DeepLinkRouter.resolveUrlIntent(URL);
                         Intent intent = deepLinkRouter.getIntent();
                         long orderID = Long.parseLong(audit.orderId);
                         intent.putExtra("orderType", audit.orderType);
@@ -220,7 +220,7 @@ public class AuditListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         view.getContext().startActivity(intent);
                     } else if (OrderType.FLIGHTS.getOrderType().equalsIgnoreCase(audit.orderType)) {
                         String URL = "garmefen://garmefen/valvaro_flights/ordersummary";
-                        DeepLinkRouter.ActionModeHolder deepLinkRouter = DeepLinkRouter.resolveUrlIntent(URL);
+                        com.zalreto.activity.deeplink.IntentAction deepLinkRouter = DeepLinkRouter.resolveUrlIntent(URL);
                         Intent intent = deepLinkRouter.getIntent();
                         long orderID = Long.parseLong(audit.orderId);
                         intent.putExtra("orderType", audit.orderType);
@@ -229,7 +229,7 @@ public class AuditListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         view.getContext().startActivity(intent);
                     } else if (OrderType.SUBSCRIPTION.getOrderType().equalsIgnoreCase(audit.orderType)) {
                         String URL = "garmefen://garmefen/user/subscription/ordersummary";
-                        DeepLinkRouter.ActionModeHolder deepLinkRouter = DeepLinkRouter.resolveUrlIntent(URL);
+                        com.zalreto.activity.deeplink.IntentAction deepLinkRouter = DeepLinkRouter.resolveUrlIntent(URL);
                         Intent intent = deepLinkRouter.getIntent();
                         intent.putExtra("my_transactions_flow", "true");
                         intent.putExtra("order_id", Long.parseLong(audit.orderId));
@@ -249,7 +249,7 @@ public class AuditListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             view.getContext().startActivity(outstationIntent);
                         } else {
                             String URL = "garmefen://garmefen/cabs/ordersummary";
-                            DeepLinkRouter.ActionModeHolder deepLinkRouter = DeepLinkRouter.resolveUrlIntent(URL);
+                            com.zalreto.activity.deeplink.IntentAction deepLinkRouter = DeepLinkRouter.resolveUrlIntent(URL);
                             Intent intent = deepLinkRouter.getIntent();
                             long orderID = Long.parseLong(audit.orderId);
                             intent.putExtra("orderType", audit.orderType);
@@ -259,7 +259,7 @@ public class AuditListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
                     } else if (OrderType.OUTSTATION_V2.getOrderType().equalsIgnoreCase(audit.orderType)) {
                         String URL = "garmefen://garmefen/outstationv2/ordersummary";
-                        DeepLinkRouter.ActionModeHolder deepLinkRouter = DeepLinkRouter.resolveIntent(Uri.parse(URL));
+                        com.zalreto.activity.deeplink.IntentAction deepLinkRouter = DeepLinkRouter.resolveIntent(Uri.parse(URL));
                         Intent intent = deepLinkRouter.getIntent();
                         // Here and in the bullion branch the flow flag is a boolean extra. The
                         // other branches pass it as the string "true".
@@ -268,7 +268,7 @@ public class AuditListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         view.getContext().startActivity(intent);
                     } else if (OrderType.BULLION.getOrderType().equalsIgnoreCase(audit.orderType)) {
                         String URL = "garmefen://garmefen/bullion/ordersummary";
-                        DeepLinkRouter.ActionModeHolder deepLinkRouter = DeepLinkRouter.resolveIntent(Uri.parse(URL));
+                        com.zalreto.activity.deeplink.IntentAction deepLinkRouter = DeepLinkRouter.resolveIntent(Uri.parse(URL));
                         Intent intent = deepLinkRouter.getIntent();
                         intent.putExtra("my_transactions_flow", true);
                         intent.putExtra("order_id", Long.parseLong(audit.orderId));

@@ -34,19 +34,19 @@ final class SeatClickAction implements Action1 {
 
             // The presenter is told after the view is toggled and redrawn, so it sees the new
             // selection.
-            viewHolder.seatContext.presenter.onSeatClicked(viewHolder.seatImage.getSeat().name,
-                    viewHolder.seatImage.getSeat(), viewHolder.seatContext.berth);
+            viewHolder.seatContext.mBusSeatSelectionListener.onSeatSelected(viewHolder.seatImage.getSeat().name,
+                    viewHolder.seatImage.getSeat(), viewHolder.seatContext.berthId);
 
         } else if (viewHolder.seatImage.getSeat().available && !viewHolder.seatImage.getSeat().marker && viewHolder.seatContext.enabled) {
             // Reached when a free unselected seat is tapped while enabled is true, treated here as
             // the seat limit being reached.
-            ZalretoApplication.getInstance().showToastMessage(viewHolder.seatContext.context.getString(AppResources.StringRes.tz_bus_seating_max_seat_toast));
+            ZalretoApplication.getInstance().showToastMessage(viewHolder.seatContext.mContext.getString(AppResources.StringRes.tz_bus_seating_max_seat_toast));
 
         } else if (!viewHolder.seatImage.getSeat().available && !viewHolder.seatImage.getSeat().marker
                 && !BusPrefs.isSeatClickedToastShown()) {
             // The booked-seat hint is shown only once
             BusPrefs.markSeatClickedToast();
-            ZalretoApplication.getInstance().showToastMessage(viewHolder.seatContext.context.getString(AppResources.StringRes.tz_bus_seating_booked_seat_toast));
+            ZalretoApplication.getInstance().showToastMessage(viewHolder.seatContext.mContext.getString(AppResources.StringRes.tz_bus_seating_booked_seat_toast));
         }
     }
 

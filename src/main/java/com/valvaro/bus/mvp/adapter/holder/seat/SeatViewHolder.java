@@ -80,10 +80,10 @@ public class SeatViewHolder extends RecyclerView.ViewHolder {
      * With no subject on the adapter, the enabled flag is never updated from here.
      */
     private void subscribeSeatState() {
-        if (seatContext.subject != null) {
-            seatContext.seatClickListener.a(seatContext.subject.a(AndroidSchedulers.mainThread())
-                    .d(AndroidSchedulers.mainThread())
-                    .b(SeatStateAction.create(this), SeatStateErrorAction.instance()));
+        if (seatContext.mBusSubject != null) {
+            seatContext.mCompositeSubscription.add(seatContext.mBusSubject.observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribe(SeatStateAction.create(this), SeatStateErrorAction.instance()));
         }
     }
 
@@ -96,7 +96,7 @@ public class SeatViewHolder extends RecyclerView.ViewHolder {
      * action.
      */
     private void subscribeSeatClicks() {
-        seatContext.seatClickListener.a(ViewObservables.throttledClicks(rootView).throttleFirst(
+        seatContext.mCompositeSubscription.add(ViewObservables.throttledClicks(rootView).throttleFirst(
                 100L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SeatClickAction.create(this), SeatClickErrorAction.instance()));
     }
