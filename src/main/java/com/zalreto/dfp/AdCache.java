@@ -28,7 +28,7 @@ public class AdCache {
     public static <T> void save(@NonNull final String key, @NonNull final T value) {
         PreferenceStore store = PreferenceStore.getInstance();
 
-        final String gsonString = GsonProvider.getInstance().gson().toJson(value);
+        final String gsonString = GsonProvider.getInstance().getGson().toJson(value);
         store.putString(key + VALUE_SUFFIX, gsonString);
 
         final Date currentDate = new Date();

@@ -49,11 +49,11 @@ public class AdExploreMapper {
      * the rest into one list and delivers that list on the main thread.
      */
     public static rx.Observable<List<NativeTemplateAdHolder>> fetchAds(AdRequestData adRequestData, String category) {
-        return rx.Observable.c(adRequestData.adData)
+        return rx.Observable.from(adRequestData.adData)
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .j(AdRequestMapper2.create(adRequestData, category))
-                .l(AdNonNullFilter.getInstance())
-                .K()
+                .concatMap(AdRequestMapper2.create(adRequestData, category))
+                .filter(AdNonNullFilter.getInstance())
+                .toList()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
@@ -63,11 +63,11 @@ public class AdExploreMapper {
     public static rx.Observable<List<NativeTemplateAdHolder>> fetchAdsFromItems(AdRequestData adRequestData, String category) {
         AdRequestData.AdUnit[] arr = new AdRequestData.AdUnit[adRequestData.adData.size()];
         arr = adRequestData.adData.toArray(arr);
-        return rx.Observable.a((arr))
+        return rx.Observable.from((arr))
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .j(AdSlotMapper.create(adRequestData, category))
-                .l(AdListNonNullFilter.getInstance())
-                .K()
+                .concatMap(AdSlotMapper.create(adRequestData, category))
+                .filter(AdListNonNullFilter.getInstance())
+                .toList()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 

@@ -196,15 +196,15 @@ public class BlinkDotStore {
 		ackSubject=rx.subjects.PublishSubject.create();
 		// fires once after 500 ms unless cancelled through ackSubject
 		Observable.timer(500L, TimeUnit.MILLISECONDS)
-				.s(ackSubject).subscribeOn(Schedulers.io())
+				.takeUntil(ackSubject).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.b(ackSubscriber);
+				.subscribe(ackSubscriber);
 	}
 
 	public void cancelAck(){
 		if(ackSubscriber!=null) {
 			if(!ackSubscriber.isUnsubscribed()){
-				ackSubscriber.c();
+				ackSubscriber.unsubscribe();
 				ackSubject.onNext((Object) null);
 			}
 		}

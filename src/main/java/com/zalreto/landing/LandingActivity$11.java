@@ -55,11 +55,11 @@ class LandingActivity$11 extends rx.Subscriber<ValidateApiResponse> {
       SubscriptionPrefs.setSubscribed(validateApiResponse.isSubscribed);
       PreferenceStore.getInstance().putBoolean("merge_payments", validateApiResponse.shouldMergePayments);
 
-      PreferenceStore.getInstance().putBoolean("suspicious_user", validateApiResponse.suspicious);
+      PreferenceStore.getInstance().putInt("suspicious_user", validateApiResponse.suspicious);
       PreferenceStore.getInstance().putString("suspicious_user_message_title", validateApiResponse.suspiciousMessageTitle);
       PreferenceStore.getInstance().putString("suspicious_user_message_body", validateApiResponse.suspiciousMessageBody);
-      PreferenceStore.getInstance().putInt("sampled_user_number", validateApiResponse.sampledUsers);
-      PreferenceStore.getInstance().putBoolean("is_ixigo_user", validateApiResponse.isIxigoUser);
+      PreferenceStore.getInstance().putString("sampled_user_number", validateApiResponse.sampledUsers);
+      PreferenceStore.getInstance().putInt("is_ixigo_user", validateApiResponse.isIxigoUser);
       activity.handleAppUpdate(validateApiResponse.userUpdateDTO);
       // Schedules are saved only when the arrays are non-empty, so an empty array keeps the
       // previously saved schedule.
@@ -106,7 +106,7 @@ class LandingActivity$11 extends rx.Subscriber<ValidateApiResponse> {
       // recreateSubject is signalled before the flash news settings are stored.
       activity.recreateSubject.onNext(true);
       activity.storeFlashNewsSettings(validateApiResponse);
-      PreferenceStore.getInstance().putBoolean("is_news_native", validateApiResponse.isNewsNative);
+      PreferenceStore.getInstance().putInt("is_news_native", validateApiResponse.isNewsNative);
 
       // Email is updated only when the server sends one; a null leaves the stored user email as it
       // is.

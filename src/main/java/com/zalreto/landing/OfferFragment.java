@@ -48,8 +48,8 @@ public class OfferFragment extends BaseFragment {
         // Glide loads the image and uses the default deals drawable while it loads.
         Glide.with(container.getContext())
                 .load(args.getString("imgUrl"))
-                .c(R.drawable.tz_deals_default_img)
-                .a(imageView);
+                .placeholder(R.drawable.tz_deals_default_img)
+                .into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -52,8 +52,8 @@ public final class BullionUserOrdersActivityMembersInjector implements MembersIn
         membersInjector.injectMembers(instance);
         // Each get() is called once per injection; whether the value is shared depends on the
         // provider's scope.
-        instance.repository = repositoryProvider.get();
-        instance.userService = userProvider.get();
+        instance.bullionApi = repositoryProvider.get();
+        instance.userOrdersService = userProvider.get();
         instance.schedulerProvider = schedulerProvider.get();
         instance.clickHandler = analyticsProvider.get();
     }

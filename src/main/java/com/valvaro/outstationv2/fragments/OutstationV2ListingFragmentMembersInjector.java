@@ -58,9 +58,9 @@ public final class OutstationV2ListingFragmentMembersInjector implements Members
     // fragment its own instance. The provider names do not match the types they supply; go by the
     // generic types.
     instance.schedulerProvider = garmeFenProvider.get();
-    instance.listingRepository = presenterProvider.get();
-    instance.trackingHelper = networkProvider.get();
-    instance.localCache = preferencesProvider.get();
+    instance.logger = presenterProvider.get();
+    instance.analytics = networkProvider.get();
+    instance.searchRequestStore = preferencesProvider.get();
   }
 
   /**

@@ -44,9 +44,9 @@ public final class OutstationV2OrderReviewFragmentMembersInjector implements Mem
     // The supertype injector goes first so base members exist before the subclass fields are set.
     // The provider names differ from the types they supply.
     supertypeInjector.injectMembers(instance);
-    instance.api = garmeFenProvider.get();
-    instance.trackingHelper = preferencesProvider.get();
-    instance.searchHelper = sessionProvider.get();
+    instance.outstationRepository = garmeFenProvider.get();
+    instance.analyticsTracker = preferencesProvider.get();
+    instance.textFormatter = sessionProvider.get();
   }
 
   public static MembersInjector<OutstationV2OrderReviewFragment> create(

@@ -31,7 +31,7 @@ public class OutstationV2RecentSearchesFragment extends BaseRecentSearchesFragme
     private String screenName;
 
     @Override
-    protected void onRecentSearchesLoaded(Object data) {
+    protected void onResult(Object data) {
         showRecentSearches((List) data);
     }
 
@@ -105,12 +105,12 @@ public class OutstationV2RecentSearchesFragment extends BaseRecentSearchesFragme
     }
 
     @Override
-    protected void logError(Throwable throwable) {
+    protected void onFailure(Throwable throwable) {
         trackError("recent_cities_searches", throwable.getMessage());
     }
 
     @Override
-    protected void onLocationClicked(CalendarRequest.Location item) {
+    protected void onRecentSearchSelected(CalendarRequest.Location item) {
         onLocationSelected(item);
     }
 

@@ -30,10 +30,10 @@ public final class OutstationV2RecentSearchesFragmentMembersInjector implements 
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The base injector runs before trackingHelper is assigned; get() is called once for each
+    // The base injector runs before tracker is assigned; get() is called once for each
     // fragment injected.
     supertypeInjector.injectMembers(instance);
-    instance.trackingHelper = preferencesProvider.get();
+    instance.tracker = preferencesProvider.get();
   }
 
   public static MembersInjector<OutstationV2RecentSearchesFragment> create(

@@ -49,9 +49,9 @@ public final class OutstationV2SearchBoxFragmentMembersInjector implements Membe
     // get() once per fragment. The provider names do not match their types, for example
     // networkProvider supplies the SchedulerProvider.
     supertypeInjector.injectMembers(instance);
-    instance.searchRepository = presenterProvider.get();
-    instance.searchHelper = preferencesProvider.get();
-    instance.schedulerProvider = networkProvider.get();
+    instance.searchBoxStore = presenterProvider.get();
+    instance.dateUtils = preferencesProvider.get();
+    instance.analyticsTracker = networkProvider.get();
   }
 
   /**

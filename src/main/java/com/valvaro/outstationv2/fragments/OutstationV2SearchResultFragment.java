@@ -61,7 +61,7 @@ public class OutstationV2SearchResultFragment extends BaseSearchResultFragment<O
         return new CityRecyclerAdapter(getContext());
     }
 
-    @Override protected void showResults(OutstationV2GenericLocationModelWrapper data) {
+    @Override protected void onResult(OutstationV2GenericLocationModelWrapper data) {
         // 2 is passed to toLocationList here, while the suggested-cities list passes 1.
         List<CalendarRequest.Location> results = searchRepository.toLocationList(2, data);
         showResults(results);
@@ -70,11 +70,11 @@ public class OutstationV2SearchResultFragment extends BaseSearchResultFragment<O
         }
     }
 
-    @Override protected void showErrorState(Throwable throwable) {
+    @Override protected void onFailure(Throwable throwable) {
         trackError("destination_auto_complete", throwable.getMessage());
     }
 
-    @Override protected void onLocationClicked(CalendarRequest.Location item) {
+    @Override protected void onResultSelected(CalendarRequest.Location item) {
         onLocationSelected(item);
     }
 

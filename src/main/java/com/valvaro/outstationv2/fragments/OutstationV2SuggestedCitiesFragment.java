@@ -64,7 +64,7 @@ public class OutstationV2SuggestedCitiesFragment extends BaseSuggestedCitiesFrag
         component.inject(this);
     }
 
-    @Override protected TrendingCityAdapter createAdapter() {
+    @Override protected TrendingCityAdapter subscribeToNetworkEvents() {
         return new TrendingCityAdapter(getContext());
     }
 
@@ -81,7 +81,7 @@ public class OutstationV2SuggestedCitiesFragment extends BaseSuggestedCitiesFrag
         }
     }
 
-    @Override protected void addCities(OutstationV2GenericLocationModelWrapper wrapper) {
+    @Override protected void onResult(OutstationV2GenericLocationModelWrapper wrapper) {
         List<CalendarRequest.Location> locations = searchRepository.toLocationList(1,
                 wrapper);
         showCities(locations);
@@ -90,21 +90,21 @@ public class OutstationV2SuggestedCitiesFragment extends BaseSuggestedCitiesFrag
         }
     }
 
-    @Override protected void logError(Throwable throwable) {
+    @Override protected void onFailure(Throwable throwable) {
         trackError("suggested_cities", throwable.getMessage());
     }
 
     @Override
     protected void renderCities(List<CalendarRequest.Location> cities) {
-        // Only logs here; the list is shown by addCities through showCities.
+        // Only logs here; the list is shown by onResult through showCities.
         Logger.log(TAG, "Recent searches response received");
     }
 
-    @Override protected String getTitle2() {
+    @Override public String getTitle() {
         return getString(R.string.tz_suggested_cities_title);
     }
 
-    @Override protected void onLocationClicked(CalendarRequest.Location item) {
+    @Override protected void onCitySelected(CalendarRequest.Location item) {
         onLocationSelected(item);
     }
 

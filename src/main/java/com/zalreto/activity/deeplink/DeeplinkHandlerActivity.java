@@ -47,7 +47,7 @@ public class DeeplinkHandlerActivity extends NetworkAwareActivity {
         } else {
 
             //customer App is logged IN
-            CyveriaAPI.a(getApplicationContext());
+            CyveriaAPI.init(getApplicationContext());
             Map<String, String> extra = DeepLinkIntents.parseQueryParams(data);
 
             if (AppUtils.isMobileEndsWith4()) {

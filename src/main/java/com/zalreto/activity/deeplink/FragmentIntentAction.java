@@ -20,7 +20,7 @@ public class FragmentIntentAction extends IntentAction {
     @Override
     public void performAction(Context instanceContext) {
         if (componentType == 5){
-            fragment.b();
+            fragment.startActivities();
         }else{
             super.performAction();
         }

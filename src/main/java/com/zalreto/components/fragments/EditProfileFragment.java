@@ -288,7 +288,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     /**
      * Applies the loaded profile to the form.
      */
-    private void applyProfile(ProfileResponse profileResponse) {
+    void applyProfile(ProfileResponse profileResponse) {
         // With no name on the server, the name field gets focus and the keyboard opens to prompt
         // for one.
         if (TextUtils.isEmpty(profileResponse.getData().getName())) {
@@ -336,7 +336,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         hideProgress();
     }
 
-    private void onProfileError(Throwable e) {
+    void onProfileError(Throwable e) {
         hideProgress();
     }
 
@@ -537,7 +537,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
-    private void showImageChooser(View view) {
+    void showImageChooser(View view) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
 
         LayoutInflater inflater = getActivity().getLayoutInflater();

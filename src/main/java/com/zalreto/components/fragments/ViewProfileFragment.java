@@ -664,7 +664,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
      * A null response hides the savings block; otherwise each call adds another throttled click
      * subscription on the same container.
      */
-    private void showSavings(UserSubscriptionSavingsResponse savingsResponse) {
+    void showSavings(UserSubscriptionSavingsResponse savingsResponse) {
         if (savingsResponse == null) {
             savingsContainer.setVisibility(View.GONE);
         } else {

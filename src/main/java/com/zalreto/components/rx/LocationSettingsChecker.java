@@ -11,7 +11,7 @@ import rx.subjects.PublishSubject;
 /**
  * Checks whether the device's location providers are on and, when they are not, opens the
  * location settings screen for request code 20001. The caller's onActivityResult reports the
- * answer on its own subject and then calls release().
+ * answer on its subject, either itself (then calls release()) or through onActivityResult here.
  */
 public class LocationSettingsChecker {
 
@@ -34,6 +34,7 @@ public class LocationSettingsChecker {
 
     private Context context;
     private final boolean highAccuracy;
+    private PublishSubject<Boolean> resultSubject;
 
     public LocationSettingsChecker(Context context, boolean highAccuracy) {
         this.context = context;
@@ -60,12 +61,28 @@ public class LocationSettingsChecker {
      * subject gets false at once.
      */
     public void requestLocationSettings(PublishSubject<Boolean> resultSubject) {
+        this.resultSubject = resultSubject;
         if (context instanceof Activity) {
             ((Activity) context).startActivityForResult(
                     new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), REQUEST_CHECK_SETTINGS);
         } else if (resultSubject != null) {
             resultSubject.onNext(false);
         }
+    }
+
+    /**
+     * For callers that pass the settings screen's result on here: emits on the subject given to
+     * requestLocationSettings whether location is on now (the settings screen itself always
+     * answers RESULT_CANCELED, so the providers are checked again), then releases the checker.
+     */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != REQUEST_CHECK_SETTINGS || resultSubject == null) {
+            return;
+        }
+        PublishSubject<Boolean> subject = resultSubject;
+        resultSubject = null;
+        subject.onNext(resultCode == Activity.RESULT_OK || isEnabled());
+        release();
     }
 
     public void release() {

@@ -12,5 +12,5 @@ public interface AdRequestApi {
      * Fetches ad data for a publisher ad space. The id fills the path segment.
      */
     @GET("/notification/adserver/ad/{adSpaceId}")
-    Observable<AdRequestData> fetchAd(@r(a = "adSpaceId") String publisherAdSpaceId);
+    Observable<AdRequestData> fetchAd(@retrofit2.http.Path("adSpaceId") String publisherAdSpaceId);
 }

@@ -13,5 +13,5 @@ public interface AdRequestByOrderApi {
      * Same endpoint as AdRequestApi, with orderType sent as a query parameter to select the order.
      */
     @GET("/notification/adserver/ad/{adSpaceId}")
-    Observable<AdRequestData> fetchAdByOrderType(@r(a = "adSpaceId") String publisherAdSpaceId, @s(a = "orderType") int orderType);
+    Observable<AdRequestData> fetchAdByOrderType(@retrofit2.http.Path("adSpaceId") String publisherAdSpaceId, @retrofit2.http.Query("orderType") int orderType);
 }

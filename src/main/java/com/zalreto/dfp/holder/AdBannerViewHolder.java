@@ -40,7 +40,7 @@ public class AdBannerViewHolder extends RecyclerView.ViewHolder  {
         subscriptions.add(ViewObservables.throttledClicks(itemView, 1000L).subscribe(AdClickAction.create(this), AdErrorAction.create(this)));
 
         // A translucent grey placeholder shows while the image loads.
-        Glide.with(itemView.getContext()).load(this.offer.dfpImageUri).c(AppResources.ColorRes.grey_70_transparent).a(imageView);
+        Glide.with(itemView.getContext()).load(this.offer.dfpImageUri).placeholder(AppResources.ColorRes.grey_70_transparent).into(imageView);
 
         trackImpression();
     }

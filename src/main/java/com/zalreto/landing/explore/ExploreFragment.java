@@ -165,7 +165,7 @@ public class ExploreFragment extends MvpLceFragment implements ExploreView {
         this.errorView.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View clicked) {
-                ExploreFragment.this.getExplorePresenter().retry();
+                ExploreFragment.this.getExplorePresenter().loadData();
                 return;
             }
         });
@@ -173,12 +173,12 @@ public class ExploreFragment extends MvpLceFragment implements ExploreView {
         this.adapter = new ExploreAdapter(((android.support.v7.app.AppCompatActivity) this.getActivity()), AppUtils.getDensityBucket(this.getActivity()), ((LandingActivity) this.getActivity()).tabBadgeStore);
         grid.setAdapter(this.adapter);
         // Sets a zero pool size for view type 3, so views of that type are never kept for reuse.
-        grid.getRecycledViewPool().a(3, 0);
+        grid.getRecycledViewPool().setMaxRecycledViews(3, 0);
         GridLayoutManager manager = new CustomGridLayoutManager(this.getActivity(), 3);
         // headers and the cash alert span the whole row of three columns
-        manager.a(new GridLayoutManager.c_2() {
+        manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int position) {
+            public int getSpanSize(int position) {
                 // Ordinary tiles take one of the three columns.
                 int span = 1;
                 try {

@@ -37,7 +37,7 @@ public class ExplorePresenter extends LcePresenter {
     private rx.subjects.AsyncSubject<List<GridItem>> gridRequest;
 
     @Override
-    public boolean isDataEmpty(Object data) {
+    public boolean isEmpty(Object data) {
         return isGridEmpty((List<GridItem>) data);
     }
 
@@ -65,7 +65,7 @@ public class ExplorePresenter extends LcePresenter {
 
         loadBanners();
         loadDfpData();
-        loadContent();
+        loadData(false);
         RequestSender.send(requests, null, null);
     }
 
@@ -88,7 +88,7 @@ public class ExplorePresenter extends LcePresenter {
                     }
 
                     @Override
-                    public void a(ExploreOffer[] exploreOffers) {
+                    public void onNext(ExploreOffer[] exploreOffers) {
                         // Set here so showBanners can fall back to these when ad-server data is
                         // missing or disabled.
                         normalBanners = exploreOffers;
@@ -158,12 +158,12 @@ public class ExplorePresenter extends LcePresenter {
     }
 
     @Override
-    public rx.Observable<List<GridItem>> getGridObservable() {
+    public rx.Observable<List<GridItem>> fetchData() {
         return gridRequest.asObservable();
     }
 
     @Override
-    public rx.Observable<List<GridItem>> getCachedGridObservable() {
+    public rx.Observable<List<GridItem>> fetchCachedData() {
         return GridItemSource.loadGridItems();
     }
 
@@ -284,7 +284,7 @@ public class ExplorePresenter extends LcePresenter {
 
     public void showLoading() {
         if (getView() != null) {
-            ((ExploreView) getView()).showLoading4();
+            ((ExploreView) getView()).showLoading();
         }
     }
 
@@ -357,9 +357,9 @@ public class ExplorePresenter extends LcePresenter {
         AdRequestData.AdUnit[] template = adUnits.toArray(new AdRequestData.AdUnit[adUnits.size()]);
 
         final long startTime = System.currentTimeMillis();
-        Subscription subscription = rx.Observable.a(template).j(DfpBannerFunc.of(adRequestData))
+        Subscription subscription = rx.Observable.from(template).concatMap(DfpBannerFunc.of(adRequestData))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io())
-                .l(NonNullFunc.getInstance()).K()
+                .filter(NonNullFunc.getInstance()).toList()
                 .subscribe(new Subscriber<List<NativeTemplateAdHolder>>() {
 
                     @Override
@@ -373,7 +373,7 @@ public class ExplorePresenter extends LcePresenter {
                     }
 
                     @Override
-                    public void a(List<NativeTemplateAdHolder> templateList) {
+                    public void onNext(List<NativeTemplateAdHolder> templateList) {
                         final long endTime = System.currentTimeMillis();
                         // Reports units requested versus ads returned and the elapsed milliseconds
                         // since the request started.

@@ -25,7 +25,7 @@ public interface ExploreView extends LceView<List<GridItem>> {
     void showPlaceholder(ExploreOffer[] offers);
 
     @UiThread
-    void showLoading4();
+    void showLoading();
 
     @UiThread
     void hideLoading();

@@ -42,7 +42,7 @@ public class ExploreViewState implements RestorableViewState<ExploreView> {
     }
 
     @Override
-    public void a(@NonNull Bundle out) {
+    public void saveInstanceState(@NonNull Bundle out) {
         log("saveInstanceState");
         if (banners != null) {
             out.putParcelableArray(BANNER_DATA_KEY, AppUtils.parcelArray(banners));
@@ -60,7 +60,7 @@ public class ExploreViewState implements RestorableViewState<ExploreView> {
     }
 
     @Override
-    public RestorableViewState<ExploreView> b(Bundle in) {
+    public RestorableViewState<ExploreView> restoreInstanceState(Bundle in) {
         log("restoreInstanceState: " + in);
         // Without grid data nothing is restored, even if banners were saved; returning null
         // signals no usable state.
@@ -80,7 +80,7 @@ public class ExploreViewState implements RestorableViewState<ExploreView> {
     }
 
     @Override
-    public void a(ExploreView view, boolean retained) {
+    public void apply(ExploreView view, boolean retained) {
         log("apply");
 
         if (gridItems != null && gridItems.size() > 0) {

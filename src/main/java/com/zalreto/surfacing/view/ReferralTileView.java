@@ -135,8 +135,8 @@ public class ReferralTileView extends RelativeLayout implements SurfacingItemLis
         NonEligibilityDialog dialog = NonEligibilityDialog.newInstance(errorText);
         activity.getSupportFragmentManager()
                 .beginTransaction()
-                .a(dialog, "non_eligible_dialog")
-                .i();
+                .add(dialog, "non_eligible_dialog")
+                .commit();
     }
 
     private void startReferral() {

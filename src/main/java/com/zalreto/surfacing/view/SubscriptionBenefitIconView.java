@@ -62,7 +62,7 @@ public class SubscriptionBenefitIconView extends View {
         // Runs after iconSize is read, because the gradient below spans 0 to iconSize; from the
         // one-argument constructor that height is 0.
         icon = android.support.v4.content.res.ResourcesCompat
-                .a(getResources(), R.drawable.tz_subscription_valvaro_black_icon, getContext().getTheme());
+                .getDrawable(getResources(), R.drawable.tz_subscription_valvaro_black_icon, getContext().getTheme());
         glareStartColor = android.support.v4.content.res.ResourcesCompat.getColor(getResources(), R.color.glareStartGradient, getContext().getTheme());
         glareEndColor =
                 android.support.v4.content.res.ResourcesCompat.getColor(getResources(), R.color.glareEndGradient, getContext().getTheme());

@@ -39,7 +39,7 @@ public class SubscriptionItemView extends RelativeLayout implements SurfacingIte
     private void initView() {
         inflate(getContext(), R.layout.tz_surfacing_subscription_item, this);
         // A white background is set on the item view.
-        setBackgroundColor(android.support.v4.content.res.ResourcesCompat.b(getResources(), R.color.white, getContext().getTheme()));
+        setBackgroundColor(android.support.v4.content.res.ResourcesCompat.getColor(getResources(), R.color.white, getContext().getTheme()));
         rootView = findViewById(R.id.tz_root_surfacing_item);
         titleView = (TextView) findViewById(R.id.tz_surfacing_subscription_title);
         subtitleView = (TextView) findViewById(R.id.tz_surfacing_subscription_sub_title);
@@ -81,7 +81,7 @@ public class SubscriptionItemView extends RelativeLayout implements SurfacingIte
                                public void call(Object aVoid) {
                                    onClick(item.title, item.subtitle);
                                    // Logs the click before following the item's deeplink.
-                                   DeepLinkRouter.resolveIntent(item.deeplink).performAction(activity);
+                                   DeepLinkRouter.resolveUrlIntent(item.deeplink).performAction(activity);
                                }
                            },
                             ThrowableLogAction.getInstance());

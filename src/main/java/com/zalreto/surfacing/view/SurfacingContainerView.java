@@ -138,22 +138,22 @@ public class SurfacingContainerView extends FrameLayout {
         // The first tick fires at once and then every 5 s; zip pairs each tick with the next item.
         // For 3 items they appear at 0, 5 and 10 s.
         rx.Observable timerObservable = rx.Observable.interval(0L, 5L, TimeUnit.SECONDS);
-        rx.Observable<SurfacingResponse.SurfacingData> dataObservable = rx.Observable.c(dataItems);
+        rx.Observable<SurfacingResponse.SurfacingData> dataObservable = rx.Observable.from(dataItems);
         rx.functions.Func2<Long, SurfacingResponse.SurfacingData, SurfacingResponse.SurfacingData> zipper =
                 new rx.functions.Func2<Long, SurfacingResponse.SurfacingData, SurfacingResponse.SurfacingData>() {
                     @Override
-                    public SurfacingResponse.SurfacingData a(Long tick, SurfacingResponse.SurfacingData
+                    public SurfacingResponse.SurfacingData call(Long tick, SurfacingResponse.SurfacingData
                             data) {
                         return data;
                     }
                 };
 
         dataSubscription = rx.Observable
-                .c(timerObservable, dataObservable, zipper)
-                .A()
+                .zip(timerObservable, dataObservable, zipper)
+                .onBackpressureBuffer()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.functions.Action1() {
+                .subscribe(new rx.functions.Action1() {
                            @Override
                            public void call(Object itemData) {
                                itemListener.bindItem((SurfacingResponse.SurfacingData) itemData);

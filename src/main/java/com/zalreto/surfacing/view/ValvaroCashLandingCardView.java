@@ -134,7 +134,7 @@ public class ValvaroCashLandingCardView extends RelativeLayout implements View.O
      */
     private void loadWallet() {
         walletSubscription = ZalretoApplication.getInstance().component().apiService().getLoyaltyPoints().compose(NetworkModule.errorTransformer())
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         AppendHeaderAction.create(this), ErrorLogAction.getInstance()
                 );
     }

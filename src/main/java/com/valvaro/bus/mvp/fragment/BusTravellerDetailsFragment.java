@@ -273,7 +273,7 @@ public class BusTravellerDetailsFragment extends
             // is missed.
             subscribeTravellerResponse(bottomSheetFragment.travellerResponseObservable());
             getChildFragmentManager().beginTransaction().add(bottomSheetFragment, BOTTOM_SHEET_TAG)
-                .i();
+                .commit();
 
         }
     }

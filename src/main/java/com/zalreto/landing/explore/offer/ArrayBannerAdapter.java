@@ -87,7 +87,7 @@ public class ArrayBannerAdapter extends PagerAdapter {
     private void loadImage(String url, ImageView offerImage) {
         Glide.with(context)
                 .load(url)
-                .c(AppResources.ColorRes.header_background).into(offerImage);
+                .placeholder(AppResources.ColorRes.header_background).into(offerImage);
     }
 
     private void trackBannerClick(ExploreOffer offer, int position) {

@@ -85,7 +85,7 @@ public class DfpBannersPeriodicService extends GcmTaskService {
             AdRequestData adRequestData = (AdRequestData) DfpAdHelper.getAdRequestData("1")
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
-                    .J().b();
+                    .toBlocking().first();
 
             // Null data or disabled ads is still a success; only an exception asks for a
             // reschedule.
@@ -121,12 +121,12 @@ public class DfpBannersPeriodicService extends GcmTaskService {
 
             // One ad request per ad unit; failed units that yield null are dropped, so the result
             // may be shorter than the unit count.
-            List<NativeTemplateAdHolder> exploreArrayList = (List<NativeTemplateAdHolder>) Observable.a(adUnitRequests)
-                    .j(AdRequestMapper.create(adRequestData))
+            List<NativeTemplateAdHolder> exploreArrayList = (List<NativeTemplateAdHolder>) Observable.from(adUnitRequests)
+                    .concatMap(AdRequestMapper.create(adRequestData))
                     .observeOn(Schedulers.io())
                     .subscribeOn(Schedulers.io())
-                    .l(NonNullFilter.getInstance())
-                    .K().J().b();
+                    .filter(NonNullFilter.getInstance())
+                    .toList().toBlocking().first();
 
             long t2 = System.currentTimeMillis();
             // Reports requested versus received counts and elapsed time in milliseconds.

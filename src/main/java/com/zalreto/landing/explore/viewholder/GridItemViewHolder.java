@@ -92,7 +92,7 @@ public class GridItemViewHolder extends RecyclerView.ViewHolder implements View.
         Integer img_res = AppConfig2.TILE_ICONS.get(item.tileName);
         if (img_res == null) {
             iconView.setVisibility(View.VISIBLE);
-            iconView.setImageDrawable(getContext().getResources().getDrawable(R.DrawableRes.tz_grid_placeholder));
+            iconView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.tz_grid_placeholder));
 
         } else {
             iconView.setImageResource(img_res);
@@ -109,12 +109,12 @@ public class GridItemViewHolder extends RecyclerView.ViewHolder implements View.
             if (img_res != null)
                 Glide.with(getContext())
                         .load(image)
-                        .c(img_res)
-                        .a(iconView);
+                        .placeholder(img_res)
+                        .into(iconView);
             else
                 Glide.with(getContext())
                         .load(image)
-                        .a(iconView);
+                        .into(iconView);
         }
 
 
@@ -156,8 +156,8 @@ public class GridItemViewHolder extends RecyclerView.ViewHolder implements View.
 
             Glide.with(getContext())
                     .load(img_res)
-                    .a(new GlideTransformation(getContext()))
-                    .a(iconView);
+                    .transform(new GlideTransformation(getContext()))
+                    .into(iconView);
             iconView.setAlpha(0.5f);
 
         } else {
