@@ -233,7 +233,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         tabUrls = Parcels.unwrap(getArguments().getParcelable(TAB_URL_EXTRA));
 
         subscriptions = new rx.subscriptions.CompositeSubscription();
-        cabsService = CabsApplication.getInstance().component().a();
+        cabsService = CabsApplication.getInstance().component().getCabsApi();
         authService = ZalretoApplication.getInstance().component().d();
         eventBus = ZalretoApplication.getInstance().component().j();
         refreshSubject = rx.subjects.PublishSubject.create();
@@ -248,8 +248,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
             pendingEvent = Parcels.unwrap(savedInstanceState.getParcelable(CAB_ADD_ACCOUNT_EVENT_KEY));
         }
         // App presence is read once here and sent with every list request.
-        hasOlaApp = CabAppChecker.hasOlaApp(ZalretoApplication.getInstanceContext());
-        hasUberApp = CabAppChecker.hasUberApp(ZalretoApplication.getInstanceContext());
+        hasOlaApp = RideAppLauncher.isOlaInstalled(ZalretoApplication.getInstanceContext());
+        hasUberApp = RideAppLauncher.isUberInstalled(ZalretoApplication.getInstanceContext());
 
         ssoCapability = ZalretoApplication.getInstance().getProviderComponent().ssoCapability();
     }
@@ -397,7 +397,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     private void subscribeCabsUiEvents() {
-        subscriptions.a(eventBus.b(CabsEventBus.cardTypeEvent,
+        subscriptions.add(eventBus.subscribe(CabsEventBus.cardTypeEvent,
                 rx.observers.Subscribers.create((CabsEventData cabEvent) -> onAccountsChangedEvent(this, cabEvent))));
     }
 
@@ -413,7 +413,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         // A new subscription is made only when none is active, so repeated visibility or resume
         // calls never stack listeners.
         if (addAccountSubscription == null || addAccountSubscription.isUnsubscribed()) {
-            addAccountSubscription = eventBus.b(CabsEventBus.addAccountEvent, new rx.Subscriber<CabsAddAccountEvent>() {
+            addAccountSubscription = eventBus.subscribe(CabsEventBus.addAccountEvent, new rx.Subscriber<CabsAddAccountEvent>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -502,8 +502,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                 .setEventCategory("cabs")
                 .setEventDescFromResource(actionRes)
-                .g(subAction1)
-                .h(subAction2)
+                .setDesc1(subAction1)
+                .setDesc2(subAction2)
         );
     }
 
@@ -514,13 +514,13 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                 .setEventCategory("cabs")
                 .setEventDescFromResource(actionRes)
-                .g(subAction1)
-                .h(subAction2)
-                .i(subAction3));
+                .setDesc1(subAction1)
+                .setDesc2(subAction2)
+                .setDesc3(subAction3));
     }
 
     private void showCancelConfirmation(final CabsAddAccountEvent event, ConfirmationDialog dialog) {
-        dialog.a(selected -> onAccountScannerCancelChoice(this, event, selected));
+        dialog.setListener(selected -> onAccountScannerCancelChoice(this, event, selected));
         getChildFragmentManager().beginTransaction()
                 .add(dialog, "TAG_c_FRAG").commit();
     }
@@ -530,11 +530,11 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         switch (selected) {
             case 1:
                 Logger.d(TAG, "Click on positive CTA");
-                Subscription subscription = fragment.cabsService.b(event.cabData.data.cabScanner.id)
-                        .a(NetworkModule.d())
-                        .d(rx.schedulers.Schedulers.io())
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b((ScannerResponse response) -> onAccountScannerCancelled(fragment, event, response),
+                Subscription subscription = fragment.cabsService.deleteScanner(event.cabData.data.cabScanner.id)
+                        .compose(NetworkModule.errorTransformer())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((ScannerResponse response) -> onAccountScannerCancelled(fragment, event, response),
                                 CabsListFragment::onAccountScannerCancelError);
                 fragment.subscriptions.add(subscription);
                 break;
@@ -600,9 +600,9 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
             ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                     .setEventCategory("cabs")
                     .setEventDescFromResource(R.string.tz_cabs_account_connection_popup_shown)
-                    .g(type)
-                    .h(data.offerText)
-                    .i(data.offerSubText)
+                    .setDesc1(type)
+                    .setDesc2(data.offerText)
+                    .setDesc3(data.offerSubText)
                     .e(data.signupType + ""));
 
             showPopup(CabsContinueToAppDialog.newInstance(data, sourceLocation, destinationLocation, cabsService));
@@ -652,8 +652,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                         ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                                 .setEventCategory("cabs")
                                 .setEventDescFromResource(R.string.tz_cabs_new_user_creation_failed_popup_shown)
-                                .g(event.type)
-                                .h(ZalretoApplication.getInstanceContext().getString(R.string.tz_has_uber)));
+                                .setDesc1(event.type)
+                                .setDesc2(ZalretoApplication.getInstanceContext().getString(R.string.tz_has_uber)));
 
                         showUberExists(event, null);
                     } else {
@@ -694,8 +694,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                         ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                                 .setEventCategory("cabs")
                                 .setEventDescFromResource(R.string.tz_cabs_new_user_creation_failed_popup_shown)
-                                .g(event.type)
-                                .h(ZalretoApplication.getInstanceContext().getString(R.string.tz_has_uber)));
+                                .setDesc1(event.type)
+                                .setDesc2(ZalretoApplication.getInstanceContext().getString(R.string.tz_has_uber)));
 
                         showPopup(CabsContinueToAppDialog.newInstance(event.cabData.data
                                 , sourceLocation, destinationLocation, cabsService));
@@ -749,7 +749,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         UserInfoDialog dialog = UserInfoDialog.newInstance(authParams.userInfo, event.cabData.data.type);
         getChildFragmentManager().beginTransaction().add(dialog, USER_INFO_DIALOG_TAG).commit();
 
-        dialog.a().a(rx.android.schedulers.AndroidSchedulers.mainThread()).i((UberSignupRequestData userInfo) ->
+        dialog.getSignupSubject().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((UberSignupRequestData userInfo) ->
                 onUserInfoResult(this, authParams, event, dialog, userInfo)
         );
     }
@@ -771,9 +771,9 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                 ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                         .setEventCategory("cabs")
                         .setEventDescFromResource(R.string.tz_cabs_account_creation_user_details_sign_in_clicked)
-                        .g(authParams.userInfo.firstName)
-                        .h(authParams.userInfo.lastName)
-                        .i(authParams.userInfo.email));
+                        .setDesc1(authParams.userInfo.firstName)
+                        .setDesc2(authParams.userInfo.lastName)
+                        .setDesc3(authParams.userInfo.email));
             }else {
                 fragment.fetchAuthParams(event, false, false, true, false);
             }
@@ -787,7 +787,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         if (authParams.userInfo != null) {
             eventBuilder.setDesc1(authParams.userInfo.firstName)
                     .setDesc2(authParams.userInfo.lastName)
-                    .i(authParams.userInfo.email);
+                    .setDesc3(authParams.userInfo.email);
         }
         ClickEvents.sendBasicClick(eventBuilder);
     }
@@ -799,9 +799,9 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                 .setEventCategory("cabs")
                 .setEventDescFromResource(actionRes)
-                .g(subAction1)
-                .h(subAction2)
-                .i(subAction3));
+                .setDesc1(subAction1)
+                .setDesc2(subAction2)
+                .setDesc3(subAction3));
     }
 
     private void signupUberUser(final CabsAddAccountEvent event, final CabAuthParams authParams,
@@ -816,11 +816,11 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
             showSignupWaiting(cabName);
         }
 
-        Subscription signupSubscription = cabsService.a(userInfo1)
-                .a(NetworkModule.d())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<UberSignupResponse>() {
+        Subscription signupSubscription = cabsService.signupUber(userInfo1)
+                .compose(NetworkModule.errorTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<UberSignupResponse>() {
                     @Override
                     public void onCompleted() {
                         dismissSignupWaiting();
@@ -832,7 +832,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                         dismissSignupWaiting();
 
                         if (userInfo != null) {
-                            userInfo.b();
+                            userInfo.dismissWithData();
                         }
 
                         UberSignupResponse uberSignupResponse = new UberSignupResponse();
@@ -844,8 +844,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
 
                             if (httpException.code() == 400) {
                                 try {
-                                    String errorBody = httpException.response().g().g();
-                                    uberSignupResponse = GsonProvider.b().c()
+                                    String errorBody = httpException.response().errorBody().string();
+                                    uberSignupResponse = GsonProvider.getGson()
                                             .fromJson(errorBody, UberSignupResponse.class);
                                 } catch (Exception ex) {
                                     Logger.e(TAG, "Unable to parse signup error body", e);
@@ -855,14 +855,14 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                         ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                                 .setEventCategory("cabs")
                                 .setEventDescFromResource(R.string.tz_cabs_new_user_creation_through_api_failed)
-                                .g(cabName)
-                                .h(TextUtils.isEmpty(uberSignupResponse.internalMessage) ? "Valvaro_" + e.getMessage() : uberSignupResponse.internalMessage));
+                                .setDesc1(cabName)
+                                .setDesc2(TextUtils.isEmpty(uberSignupResponse.internalMessage) ? "Valvaro_" + e.getMessage() : uberSignupResponse.internalMessage));
 
                         ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                                 .setEventCategory("cabs")
                                 .setEventDescFromResource(R.string.tz_cabs_new_user_creation_failed_popup_shown)
-                                .g(cabName)
-                                .h(ZalretoApplication.getInstanceContext().getString(R.string.tz_other_failures)));
+                                .setDesc1(cabName)
+                                .setDesc2(ZalretoApplication.getInstanceContext().getString(R.string.tz_other_failures)));
 
                         showSignupFailure(event, uberSignupResponse);
                     }
@@ -893,7 +893,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                             //on conflict, show the user info returned by the server
                             authParams.userInfo = uberSignupResponse.userInfo;
                             if (userInfo != null) {
-                                userInfo.a(uberSignupResponse.userInfo);
+                                userInfo.setUserInfo(uberSignupResponse.userInfo);
                             } else {
                                 showUserInfoDialog(event, authParams);
                             }
@@ -908,13 +908,13 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                             ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                                     .setEventCategory("cabs")
                                     .setEventDescFromResource(R.string.tz_cabs_new_user_creation_through_api_failed)
-                                    .g(cabName)
-                                    .h(uberSignupResponse.internalMessage));
+                                    .setDesc1(cabName)
+                                    .setDesc2(uberSignupResponse.internalMessage));
 
                             ClickEvents.EventBuilder clickEvent = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                                     .setEventCategory("cabs")
                                     .setEventDescFromResource(R.string.tz_cabs_new_user_creation_failed_popup_shown)
-                                    .g(cabName);
+                                    .setDesc1(cabName);
 
                             // errorCode is non-empty here. Any code other than account_exists,
                             // including account_create_failure, shows the retry dialog.
@@ -969,8 +969,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         } else if (signupFragment instanceof SignupFailureDialog) {
             failureDialog = (SignupFailureDialog) signupFragment;
         }
-        subscriptions.a(failureDialog.a()
-                .i((Void ignored) -> onSignupFailureRetry(this, event, ignored)));
+        subscriptions.add(failureDialog.getResultSubject()
+                .subscribe((Void ignored) -> onSignupFailureRetry(this, event, ignored)));
     }
 
     static void onSignupFailureRetry(CabsListFragment fragment, CabsAddAccountEvent event, Void signupResponse) {
@@ -992,8 +992,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         } else if (accountExistsFragment instanceof SignupAccountExistsDialog) {
             accountExistsDialog = (SignupAccountExistsDialog) accountExistsFragment;
         }
-        subscriptions.a(accountExistsDialog.a()
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread()).i((Integer selected) -> onAccountExistsChoice(this, event, selected)));
+        subscriptions.add(accountExistsDialog.getResultSubject()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Integer selected) -> onAccountExistsChoice(this, event, selected)));
     }
 
     /**
@@ -1027,8 +1027,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         } else if (signupFragment instanceof SignupUberExistsDialog) {
             uberExistsDialog = (SignupUberExistsDialog) signupFragment;
         }
-        subscriptions.a(uberExistsDialog.a()
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(
+        subscriptions.add(uberExistsDialog.getResultSubject()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                         (Integer selected) -> onUberExistsChoice(this, authParams, event, selected)
                 )
         );
@@ -1081,11 +1081,11 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         HashMap<String, String> map = new HashMap<>();
         // The type is sent lowercased, so "Uber" and "uber" request the same params.
         map.put("type", event.type.toLowerCase());
-        Subscription subscription = cabsService.g(map)
-                .a(NetworkModule.d())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<CabAuthParams>() {
+        Subscription subscription = cabsService.getCabAuthParams(map)
+                .compose(NetworkModule.errorTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<CabAuthParams>() {
                     @Override
                     public void onCompleted() {
                         Logger.d(TAG, "Cab Auth Params fetch call complete.");
@@ -1158,11 +1158,11 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
             // "&first_name=A&email=a@b&mobile_country_iso3=IND&language_code=en&redirect_to_login=true".
             // The mobile number is included only when includeMobileNumber is set.
             StringBuilder extraParamsBuilder = new StringBuilder();
-            appendParam(extraParamsBuilder, "first_name", UserManager.b().h().getName());
+            appendParam(extraParamsBuilder, "first_name", UserManager.getInstance().getUserInfo().getName());
             if (includeMobileNumber) {
-                appendParam(extraParamsBuilder, "mobile_number", UserManager.b().h().getMobileNumber());
+                appendParam(extraParamsBuilder, "mobile_number", UserManager.getInstance().getUserInfo().getMobileNumber());
             }
-            appendParam(extraParamsBuilder, "email", UserManager.b().h().getEmailId());
+            appendParam(extraParamsBuilder, "email", UserManager.getInstance().getUserInfo().getEmailId());
             appendParam(extraParamsBuilder, "mobile_country_iso3", "IND");
             appendParam(extraParamsBuilder, "language_code", "en");
             appendParam(extraParamsBuilder, "redirect_to_login", "true");
@@ -1199,9 +1199,9 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
             // get uber intent for auth code.
             if (!signup) {
                 UserProfile userProfile = new UserProfile();
-                userProfile.c = UserManager.b().h().getEmailId();
-                userProfile.a = UserManager.b().h().getName();
-                userProfile.d = UserManager.b().h().getMobileNumber();
+                userProfile.c = UserManager.getInstance().getUserInfo().getEmailId();
+                userProfile.a = UserManager.getInstance().getUserInfo().getName();
+                userProfile.d = UserManager.getInstance().getUserInfo().getMobileNumber();
                 userProfile.f = true;
                 userProfile.g = "IND";
                 userProfile.h = "en";
@@ -1300,7 +1300,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                 ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                         .setEventCategory("cabs")
                         .setEventDescFromResource(R.string.tz_cabs_sso_response_processed)
-                        .g(getString(R.string.tz_success)));
+                        .setDesc1(getString(R.string.tz_success)));
 
                 ClickEvents.EventBuilder ssoSuccessClick = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                         .setEventCategory("cabs")
@@ -1365,8 +1365,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
 
     private void sendAuthToken(final AuthToken authToken, final EventPayload payload) {
         showProgress();
-        Subscription subscription = authService.a(authToken).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<ApiStatus>() {
+        Subscription subscription = authService.authenticateAccount(authToken).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ApiStatus>() {
                     @Override
                     public void onCompleted() {
                         Logger.d(TAG, "auth token sending completed.");
@@ -1445,12 +1445,12 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
     private void showCabOptionsDialog(String retriableOn, boolean useSso,
                                       boolean signup) {
         CabAuthRetryDialog authRetryDialog = new CabAuthRetryDialog(getActivity(), authParams, retriableOn);
-        authRetryDialog.a()
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b((CabAuthParams params) -> onAuthRetryParams(this, useSso, signup, params),
+        authRetryDialog.getAuthSubject()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((CabAuthParams params) -> onAuthRetryParams(this, useSso, signup, params),
                         CabsListFragment::logError
                 );
-        authRetryDialog.b();
+        authRetryDialog.show();
     }
 
     static void onAuthRetryParams(CabsListFragment fragment, boolean useSso, boolean signup, CabAuthParams authParams) {
@@ -1465,8 +1465,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
         eventBuilder.setEventCategory("cabs")
                 .setEventDescFromResource(R.string.tz_cabs_account_addition_status)
-                .d(cabType)
-                .g(status);
+                .setContent(cabType)
+                .setDesc1(status);
         ClickEvents.sendBasicClick(eventBuilder);
     }
 
@@ -1474,8 +1474,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
         eventBuilder.setEventCategory("cabs")
                 .setEventDescFromResource(R.string.tz_cabs_add_account_token_sent)
-                .d(cabType)
-                .g(status);
+                .setContent(cabType)
+                .setDesc1(status);
         ClickEvents.sendBasicClick(eventBuilder);
     }
 
@@ -1488,7 +1488,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     private void subscribeSignupEvents() {
-        subscriptions.a(eventBus.b(CabsEventBus.cardTypeEvent,
+        subscriptions.add(eventBus.subscribe(CabsEventBus.cardTypeEvent,
                 rx.observers.Subscribers.create((CabsEventData cabEvent) -> onCardRefreshEvent(this, cabEvent))));
     }
 
@@ -1504,9 +1504,9 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
      */
     private void subscribeLocationEvents() {
         //subscribe to location events
-        subscriptions.a(eventBus.b(CabsEventBus.cabListEvent,
+        subscriptions.add(eventBus.subscribe(CabsEventBus.cabListEvent,
                 rx.observers.Subscribers.create((UserLocationEvent source) -> onSourceLocation(this, source))));
-        subscriptions.a(eventBus.b(CabsEventBus.cabDetailsEvent,
+        subscriptions.add(eventBus.subscribe(CabsEventBus.cabDetailsEvent,
                 rx.observers.Subscribers.create((UserLocationEvent dest) -> onDestinationLocation(this, dest))));
     }
 
@@ -1573,7 +1573,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
             }
         } else {
             //no location given, revert back to default state
-            fragment.destinationLocation = fragment.lastDestinationLocation = null;
+            fragment.destinationLocation = null;
+            fragment.lastDestinationLocation = null;
             fragment.requestRefresh(false, false);
         }
     }
@@ -1595,8 +1596,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
             new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                     .setEventCategory("cabs")
                     .setEventDescFromResource(R.string.tz_cabs_pull_to_refresh)
-                    .g(serviceType)
-                    .h(ZalretoApplication.getInstanceContext().getString(
+                    .setDesc1(serviceType)
+                    .setDesc2(ZalretoApplication.getInstanceContext().getString(
                             fromRefreshLayout ? R.string.tz_pull : R.string.tz_refresh
                             ));
         refreshSubject.onNext(noCache);
@@ -1695,13 +1696,13 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
             // The request path is the cabs list path followed by the chosen tab url, for example
             // CABS_LIST_PATH + "/" + urlValue.
             String relativeUrl = AppConfig2.CABS_LIST_PATH + "/" + tabUrl;
-            fetchSubscription = cabsService.a(PreferenceStore.getInstance().get(
+            fetchSubscription = cabsService.getCyveRiaData(PreferenceStore.getInstance().get(
                             "av_user_key", (String) null), relativeUrl, params)
-                    .a(NetworkModule.d())
-                    .a(NetworkModule.d())
-                    .d(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new rx.Subscriber<CabBase[]>() {
+                    .compose(NetworkModule.errorTransformer())
+                    .compose(NetworkModule.errorTransformer())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.Subscriber<CabBase[]>() {
 
                         @Override
                         public void onCompleted() {
@@ -1730,10 +1731,10 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                                 // shown and "try again" is hidden. If the body cannot be parsed,
                                 // the exception is only logged and the error views are left as
                                 // they were.
-                                if (httpException.response().b() == 409) {
+                                if (httpException.response().code() == 409) {
                                     try {
-                                        String errorBody = httpException.response().g().g();
-                                        HashMap errorMap = GsonProvider.b().a(errorBody, HashMap.class);
+                                        String errorBody = httpException.response().errorBody().string();
+                                        HashMap errorMap = GsonProvider.getInstance().fromJson(errorBody, HashMap.class);
 
                                         if (!TextUtils.isEmpty(errorMap.get("message").toString())) {
                                             errorText.setText(errorMap.get("message").toString());
@@ -1913,7 +1914,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                                                 ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                                                         .setEventCategory("cabs")
                                                         .setEventDescFromResource(R.string.tz_cabs_cheaper_cab_options_nudge_shown)
-                                                        .g(data.serviceType));
+                                                        .setDesc1(data.serviceType));
                                                 break;
                                             }
                                             case "offer_banner":
@@ -1953,7 +1954,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
             builder = SmartTriggerEvent.newBuilder("cabs_cabs_not_shown", BOOKING_STATUS);
         }
         addCabsParams(builder, serviceType);
-        builder.a().a();
+        builder.build().send();
     }
 
     /**
@@ -1963,17 +1964,17 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
     private boolean useNoCacheUrl(String serviceType, boolean noCache) {
         if (serviceType != null) {
             if (serviceType.equalsIgnoreCase("other")) {
-                if (PreferenceStore.getInstance().a(
+                if (PreferenceStore.getInstance().contains(
                         "is_ola_list_dirty")) {
                     noCache = true;
-                    PreferenceStore.getInstance().b(
+                    PreferenceStore.getInstance().remove(
                             "is_ola_list_dirty");
                 }
             } else if (serviceType.equalsIgnoreCase("uber")) {
-                if (PreferenceStore.getInstance().a(
+                if (PreferenceStore.getInstance().contains(
                         "is_uber_list_dirty")) {
                     noCache = true;
-                    PreferenceStore.getInstance().b(
+                    PreferenceStore.getInstance().remove(
                             "is_uber_list_dirty");
                 }
             }
@@ -1988,12 +1989,12 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         if (adapter != null) {
             // refresh requests from the adapter.
             Subscription loaderSubscription = adapter.b()
-                    .a(rx.schedulers.Schedulers.io()).d(rx.android.schedulers.AndroidSchedulers.mainThread()).i((Void ignored) -> onAdapterRefresh(this, ignored));
+                    .observeOn(rx.schedulers.Schedulers.io()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Void ignored) -> onAdapterRefresh(this, ignored));
             subscriptions.add(loaderSubscription);
 
             // cab events from the adapter.
             Subscription clickSubscription = adapter.a()
-                    .a(rx.schedulers.Schedulers.io()).d(rx.android.schedulers.AndroidSchedulers.mainThread()).i((CabsEventData eventData) -> onAdapterCabEvent(this, eventData));
+                    .observeOn(rx.schedulers.Schedulers.io()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((CabsEventData eventData) -> onAdapterCabEvent(this, eventData));
             subscriptions.add(clickSubscription);
         }
 
@@ -2046,7 +2047,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     private void showScannerCancelDialog(CabScanner cabScanner, ConfirmationDialog dialog) {
-        dialog.a(selected -> onScannerCancelChoice(this, cabScanner, selected));
+        dialog.setListener(selected -> onScannerCancelChoice(this, cabScanner, selected));
         getChildFragmentManager().beginTransaction()
                 .add(dialog, "TAG_c_FRAG").commit();
 
@@ -2079,8 +2080,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     private void cancelScanner(CabScanner cabScanner) {
-        Subscription subscription = cabsService.b(cabScanner.data.id).a(NetworkModule.d()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b((ScannerResponse response) -> onScannerCancelled(this, cabScanner, response),
+        Subscription subscription = cabsService.deleteScanner(cabScanner.data.id).compose(NetworkModule.errorTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((ScannerResponse response) -> onScannerCancelled(this, cabScanner, response),
                         (Throwable error) -> onScannerCancelFailed(this, cabScanner, error));
         subscriptions.add(subscription);
     }
@@ -2121,11 +2122,11 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         // The time is requested only when the scanner has none yet. A null response is dropped and
         // errors are ignored.
         if (cabScanner.data.time == null) {
-            Subscription subscription = cabsService.a(cabScanner.data.id)
-                    .a(NetworkModule.d())
-                    .l(CabsListFragment::isTimeAvailable)
-                    .d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b((CabScanner.Time time) -> onScannerTimeLoaded(this, pos, cabScanner, time),
+            Subscription subscription = cabsService.getScannerTime(cabScanner.data.id)
+                    .compose(NetworkModule.errorTransformer())
+                    .filter(CabsListFragment::isTimeAvailable)
+                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe((CabScanner.Time time) -> onScannerTimeLoaded(this, pos, cabScanner, time),
                             CabsListFragment::ignoreError);
             subscriptions.add(subscription);
         }
@@ -2173,9 +2174,9 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
             int remainingSeconds = (int) CommonUtils.a(scanner.data.remainingTime.atMills,
                     scanner.data.remainingTime.remainingSec);
             countdownSubscription = rx.Observable.timer(1L, TimeUnit.SECONDS).subscribe(remainingSeconds)
-                    .d(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new rx.Subscriber<Long>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.Subscriber<Long>() {
                         @Override
                         public void onCompleted() {
 
@@ -2281,7 +2282,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         super.onDestroyView();
         // onCreateView re-subscribes the location, signup, refresh and UI listeners into the same
         // container after a view recreation.
-        NetworkModule.a(subscriptions);
+        NetworkModule.runWhenReady(subscriptions);
     }
 
     /**
@@ -2302,8 +2303,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         }
 
         //release all subscriptions
-        if (subscriptions.d()) {
-            NetworkModule.a(subscriptions);
+        if (subscriptions.hasSubscriptions()) {
+            NetworkModule.runWhenReady(subscriptions);
         }
     }
 
@@ -2315,23 +2316,23 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
 
         // subsidiary is added only when the event carries cab data.
         if (event != null && event.cabData != null && event.cabData.data != null) {
-            builder.a("subsidiary", event.cabData.data.subsidiary);
+            builder.putData("subsidiary", event.cabData.data.subsidiary);
         }
-        builder.a().a();
+        builder.build().send();
     }
 
     private void addCabsParams(SmartTriggerEvent.Builder builder, String cabType) {
         if (sourceLocation != null) {
-            builder.a("pickup_lat", sourceLocation.lat).a("pickup_long", sourceLocation.lon);
+            builder.putData("pickup_lat", sourceLocation.lat).putData("pickup_long", sourceLocation.lon);
         }
         if (destinationLocation != null) {
-            builder.a("drop_lat", destinationLocation.lat).a("drop_long", destinationLocation.lon);
+            builder.putData("drop_lat", destinationLocation.lat).putData("drop_long", destinationLocation.lon);
         }
-        builder.a("service_type", cabType);
+        builder.putData("service_type", cabType);
         // The app checks are repeated at event time here, unlike the fetch parameters, which use
         // the values read in onCreate.
-        builder.a("has_ola_app", CabAppChecker.hasOlaApp(getActivity()));
-        builder.a("has_uber_app", CabAppChecker.hasUberApp(getActivity()));
+        builder.putData("has_ola_app", RideAppLauncher.isOlaInstalled(getActivity()));
+        builder.putData("has_uber_app", RideAppLauncher.isUberInstalled(getActivity()));
     }
 
     /**

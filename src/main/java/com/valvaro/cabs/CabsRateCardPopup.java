@@ -190,7 +190,7 @@ public class CabsRateCardPopup extends BaseDialogFragment {
         // The loader is hidden when the stream terminates, whether it succeeds or fails.
         Subscription subscription = rateCardApi.getRateCard(queryMap).compose(NetworkModule.errorTransformer())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .e(() -> loader.setVisibility(View.GONE)).b(new Subscriber<FareRates>() {
+                .doOnTerminate(() -> loader.setVisibility(View.GONE)).subscribe(new Subscriber<FareRates>() {
                     @Override public void onCompleted() {
                         Logger.log(TAG, "Completed Rate card update");
                     }

@@ -168,8 +168,8 @@ public class CabsTimerDialog extends BaseDialogFragment {
         // The countdown emits the remaining number of ticks, once every 100 ms, and then
         // completes.
         countdownSubscription = Observable.timer(100L, TimeUnit.MILLISECONDS).subscribe(timeoutCounts)
-                .d(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Long>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
                         resultSubject.onNext(RESULT_COMPLETED);

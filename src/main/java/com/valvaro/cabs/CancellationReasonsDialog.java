@@ -260,7 +260,7 @@ public class CancellationReasonsDialog extends BaseDialogFragment {
             // if the dialog goes away first.
             subscriptions.add(dialog.getResultObservable().subscribe(result -> {
                 // Only this path sends the typed text; submitReason sends null for it.
-                reasonSubject.a(new CancelReasonResult(selectedReason.reason_id, result.text, selectedReason.partnerReason));
+                reasonSubject.onNext(new CancelReasonResult(selectedReason.reason_id, result.text, selectedReason.partnerReason));
                 submitted = true;
                 ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                         .setCategory("cabs")
@@ -332,7 +332,7 @@ public class CancellationReasonsDialog extends BaseDialogFragment {
      * closes.
      */
     private void submitReason(CancelReason cancelReason) {
-        reasonSubject.a(new CancelReasonResult(cancelReason.reason_id, null, cancelReason.partnerReason));
+        reasonSubject.onNext(new CancelReasonResult(cancelReason.reason_id, null, cancelReason.partnerReason));
         submitted = true;
     }
 
@@ -360,7 +360,7 @@ public class CancellationReasonsDialog extends BaseDialogFragment {
     private void updateDestination(final UserLocation userLocation) {
         CabsApi cabsApi
                 = CabsApplication.getInstance()
-                .component().cabsApi();
+                .component().getCabsApi();
 
         final DropRequest dropRequest = new DropRequest();
 

@@ -1,9 +1,9 @@
 package com.valvaro.cabs;
 
-import com.valvaro.cabs.data.CancellationData;
+import com.valvaro.cabs.data.CancelReasonResult;
 
 /**
- * Callback bound to one fragment; it casts each emitted value to CancellationData and submits it
+ * Callback bound to one fragment; it casts each emitted value to CancelReasonResult and submits it
  * through that fragment.
  */
 final class DriverDetailsDataAction implements rx.functions.Action1 {
@@ -20,6 +20,6 @@ final class DriverDetailsDataAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        fragment.submitCancellation((CancellationData) o);
+        fragment.submitCancellation((CancelReasonResult) o);
     }
 }

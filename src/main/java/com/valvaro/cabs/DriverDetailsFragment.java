@@ -56,7 +56,7 @@ import com.valvaro.cabs.adapters.BannerPagerAdapter;
 import com.valvaro.cabs.data.BookedCabDetails;
 import com.valvaro.cabs.data.BookedDriverDetails;
 import com.valvaro.cabs.data.CancelCabResponse;
-import com.valvaro.cabs.data.CancelReason;
+import com.valvaro.cabs.data.CancelReasonResult;
 import com.valvaro.cabs.data.CheckoutData;
 import com.valvaro.cabs.data.CouponInfo;
 import com.valvaro.cabs.data.LocationCoupons;
@@ -212,7 +212,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         applyCouponText = (TextView) rootView.findViewById(R.id.tv_cab_apply_coupon);
         // Subscribers never see the apply coupon text; hideCouponLoading and updateCouponUi keep
         // it hidden for them too.
-        if (SubscriptionPrefs.isSubscriptionActive()) {
+        if (SubscriptionPrefs.isSubscribed()) {
             ViewUtils.hide(new View[]{applyCouponText});
         }
         dotProgressLayout = (LinearLayout) rootView.findViewById(R.id.dot_progress_layout);
@@ -228,8 +228,8 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         if (bookingDetails.trackingCabResponse.driver != null &&
                 !TextUtils.isEmpty(bookingDetails.trackingCabResponse.driver.url)) {
             com.bumptech.glide.Glide.with(getActivity()).load(bookingDetails.trackingCabResponse.driver.url)
-                    .c(R.drawable.tz_cab_driver)
-                    .a(driverImage);
+                    .error(R.drawable.tz_cab_driver)
+                    .into(driverImage);
         }
 
         // The call button is shown only when a driver number exists, which matches the check in
@@ -284,7 +284,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                             Coordinates cabLoc = new Coordinates();
                             cabLoc.latitude = trackingCabResponse.cabCurrentLocation.lat;
                             cabLoc.longitude = trackingCabResponse.cabCurrentLocation.lon;
-                            cabMapManager.moveCab(cabLoc, routeActive);
+                            cabMapManager.setCurrentLocation(cabLoc, routeActive);
                         }
                         trackCab();
                     }
@@ -321,7 +321,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         // A value of 1 enables ride coupons; any other value hides the coupon row and only the
         // benefit view is set up.
         if (bookingDetails.trackingCabResponse.onRideCouponAllowed == 1) {
-            if (SubscriptionPrefs.isSubscriptionActive()) {
+            if (SubscriptionPrefs.isSubscribed()) {
                 // Subscribers get a coupon verify call here, and it may run again below when auto
                 // apply is also allowed.
                 verifyAutoApplyCoupon(bookingDetails);
@@ -363,7 +363,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
     private void setupBenefitView(View view, CouponVerifyResponse couponVerifyResponse) {
         View animatedView = null;
         if (view != null) {
-            if (!SubscriptionPrefs.isSubscriptionActive()) {
+            if (!SubscriptionPrefs.isSubscribed()) {
                 FrameLayout surfacingElementContainer = (FrameLayout) view.findViewById(R.id.tz_surfacing_element_container);
                 animatedView = surfacingElementContainer;
                 SurfacingUtils.attach(surfacingElementContainer, new SurfacingContainerView(
@@ -505,9 +505,9 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         if (bannerAdapter != null && bannerAdapter.getCount() >= 2 && (bannerSubscription == null ||
                 bannerSubscription.isUnsubscribed())) {
             bannerSubscription = rx.Observable
-                    .a(5L, TimeUnit.SECONDS)
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new rx.Subscriber<Long>() {
+                    .interval(5L, TimeUnit.SECONDS)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.Subscriber<Long>() {
                         @Override
                         public void onCompleted() {
 
@@ -577,10 +577,10 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         // Runs on the io scheduler, returns to the main thread, and feeds the result back into the
         // poll loop.
         Subscription subscription = cabsApi.trackCab(bookingDetails.trackingCabResponse.orderId)
-                .a(NetworkModule.networkTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<TrackingCabResponse>() {
+                .compose(NetworkModule.networkTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<TrackingCabResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -612,7 +612,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                                 trackingSubject.onNext(trackingCabResponse);
 
                             if (cabMapManager != null)
-                                cabMapManager.updateTracking(trackingCabResponse);
+                                cabMapManager.onTrackingUpdate(trackingCabResponse);
                         } else {
                             // Cleans Pending Subscription
                             NetworkModule.unsubscribe(subscriptions);
@@ -1049,9 +1049,9 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         TextInputDialog dialog = new TextInputDialog(getContext(), cancelCabResponse.customReason);
 
         // Submits the typed reason
-        subscriptions.a(dialog.submissions()
-                .b(result -> {
-                    submitCancellation(new CancelReason(cancelCabResponse.customReason.reason_id, result.text,
+        subscriptions.add(dialog.getResultObservable()
+                .subscribe(result -> {
+                    submitCancellation(new CancelReasonResult(cancelCabResponse.customReason.reason_id, result.text,
                             cancelCabResponse.customReason.partnerReason));
                     ClickEvents.track(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                             .setCategory("cabs")
@@ -1061,16 +1061,16 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                             .setLabel(bookingDetails.type));
                 }, e -> Logger.logException(e)));
 
-        dialog.showDialog(bookingDetails.type);
+        dialog.show(bookingDetails.type);
         trackEvent(R.string.tz_cabs_cancel_detailed_reason_popup_shown, bookingDetails.type, null,
                 bookingDetails.trackingCabResponse.displayName);
     }
 
     // Submits the reason selected in the cancellation dialog
     public void subscribeToReasonSelection(CancellationReasonsDialog cancellationDialog) {
-        cancellationDialog.reasonSelections()
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(reason -> submitCancellation(reason), e -> Logger.logException(e));
+        cancellationDialog.getReasonSubject()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(reason -> submitCancellation(reason), e -> Logger.logException(e));
     }
 
     // Shows Cancellation Screen
@@ -1086,7 +1086,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
     }
 
     // Submits Cancel Request along with the selected reason
-    public void submitCancellation(CancelReason cancelReason) {
+    public void submitCancellation(CancelReasonResult cancelReason) {
         HashMap<String, Object> params = new HashMap<>();
         params.put(ORDER_ID_KEY, bookingDetails.trackingCabResponse.orderId);
         params.put(TYPE_FIELD_KEY, bookingDetails.trackingCabResponse.type);
@@ -1110,8 +1110,8 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 .compose(NetworkModule.networkTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .e(() -> hideLoading())
-                .b(new rx.Subscriber<Void>() {
+                .doOnTerminate(() -> hideLoading())
+                .subscribe(new rx.Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
                         Logger.log(TAG, "cancelling request completed");
@@ -1122,10 +1122,10 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                         Logger.log(TAG, "Error while cancelling the booking : " + e);
                         if (getActivity() != null) {
                             new android.support.v7.app.AlertDialog.Builder(getActivity())
-                                    .a(getResources().getString(R.string.tz_error))
-                                    .b(getResources().getString(R.string.tz_error_cancel_cab_booking))
-                                    .b("Ok", (dialogInterface, which) -> dialogInterface.dismiss())
-                                    .b()
+                                    .setTitle(getResources().getString(R.string.tz_error))
+                                    .setMessage(getResources().getString(R.string.tz_error_cancel_cab_booking))
+                                    .setNegativeButton("Ok", (dialogInterface, which) -> dialogInterface.dismiss())
+                                    .create()
                                     .show();
                         } else {
                             ZalretoApplication.getInstance().showToast(ZalretoApplication.getInstanceContext()
@@ -1296,8 +1296,8 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         if (trackingCabResponse.cabCurrentLocation != null) {
             cabLoc.latitude = trackingCabResponse.cabCurrentLocation.lat;
             cabLoc.longitude = trackingCabResponse.cabCurrentLocation.lon;
-            cabMapManager.moveCab(cabLoc, false);
-            cabMapManager.setCabDetails(trackingCabResponse);
+            cabMapManager.setCurrentLocation(cabLoc, false);
+            cabMapManager.createCabMarker(trackingCabResponse);
 
             if (cabMapManager.getCabMarker() != null && boundsBuilder != null)
                 boundsBuilder.include(cabMapManager.getCabMarker().getPosition());
@@ -1462,10 +1462,10 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         checkoutData.autoApplyCoupon = autoApplyCoupon;
 
         Subscription couponSubscription = cabsApi.verifyCoupon(checkoutData)
-                .a(NetworkModule.networkTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<CouponVerifyResponse>() {
+                .compose(NetworkModule.networkTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<CouponVerifyResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -1499,7 +1499,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
     private void hideCouponLoading() {
         isCouponLoading = false;
         ViewUtils.setVisibility(dotProgressLayout, View.GONE);
-        if (!SubscriptionPrefs.isSubscriptionActive()) {
+        if (!SubscriptionPrefs.isSubscribed()) {
             ViewUtils.setVisibility(applyCouponText, View.VISIBLE);
         }
         dotsProgressBar.stop();
@@ -1510,11 +1510,11 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         // coupon nor an error does nothing.
         if (couponVerifyResponse != null && couponVerifyResponse.couponApplied) {
             CouponInfo couponInfo = new CouponInfo();
-            couponInfo.isApplied = true;
+            couponInfo.couponApplied = true;
             couponInfo.couponCode = couponVerifyResponse.couponCode;
-            couponInfo.couponDesc = couponVerifyResponse.couponDesc;
-            couponInfo.partner = "uber";
-            couponInfo.isPartnerCoupon = couponVerifyResponse.isPartnerCoupon;
+            couponInfo.hcCouponDesc = couponVerifyResponse.couponDesc;
+            couponInfo.cabType = "uber";
+            couponInfo.vendorCoupon = couponVerifyResponse.isPartnerCoupon;
 
 
             PreferenceStore.getInstance().putString("transit_coupon_applied", GsonProvider.getInstance()
@@ -1524,9 +1524,9 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
 
             trackCouponAutoApplied(couponVerifyResponse.couponType, couponVerifyResponse.couponCode);
 
-            if (!TextUtils.isEmpty(couponInfo.couponCode) && !TextUtils.isEmpty(couponInfo.couponDesc)) {
-                if (!SubscriptionPrefs.isSubscriptionActive())
-                    ZalretoApplication.getInstance().showToastMessage(couponInfo.couponDesc);
+            if (!TextUtils.isEmpty(couponInfo.couponCode) && !TextUtils.isEmpty(couponInfo.hcCouponDesc)) {
+                if (!SubscriptionPrefs.isSubscribed())
+                    ZalretoApplication.getInstance().showToastMessage(couponInfo.hcCouponDesc);
             }
         } else if (couponVerifyResponse == null) {
             trackCouponAutoApplyFailed("No Coupon");
@@ -1573,7 +1573,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
     private void updateCouponUi(String couponCode) {
 
         // Subscribers never see the coupon row change.
-        if (!SubscriptionPrefs.isSubscriptionActive()) {
+        if (!SubscriptionPrefs.isSubscribed()) {
             if (!TextUtils.isEmpty(couponCode)) {
                 ViewUtils.setVisibility(appliedCouponLayout, View.VISIBLE);
                 appliedCouponText.setText(couponCode);
@@ -1593,10 +1593,10 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         applyingCouponInfo.partnerCoupon = isPartnerCoupon ? 1 : 0;
         showLoading();
         Subscription subscription = cabsApi.applyCoupon(bookingDetails.trackingCabResponse.orderId, applyingCouponInfo)
-                .a(NetworkModule.networkTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<OrderDataBean>() {
+                .compose(NetworkModule.networkTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<OrderDataBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -1611,7 +1611,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                     @Override
                     public void onNext(OrderDataBean orderDataBean) {
                         hideLoading();
-                        if (!SubscriptionPrefs.isSubscriptionActive()) {
+                        if (!SubscriptionPrefs.isSubscribed()) {
                             if (orderDataBean.couponError)
                                 ZalretoApplication.getInstance().showToast(orderDataBean.couponErrorMessage);
                             else
@@ -1626,7 +1626,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
     final void onApplyCouponClicked() {
 
         // Users with suspicious activity get the warning dialog instead of coupons.
-        if (UserManager.getInstance().getSuspiciousActivityCount() > 0) {
+        if (UserManager.getInstance().getSuspiciousUserCount() > 0) {
             SuspiciousActivityDialog suspiciousActivityDialog = SuspiciousActivityDialog.newInstance("cabs_book_now", "couponApply_cabs");
 
             getChildFragmentManager().beginTransaction().add(suspiciousActivityDialog, CHILD_BOTTOM_STACK_TAG).commit();
@@ -1674,8 +1674,8 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         // away, measured by LocationUtils.
         couponState = new LocationCoupons();
         Subscription listingSubscription = couponsHost.applyCouponClicks()
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<Boolean>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
@@ -1704,11 +1704,11 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                                     userLocation.lat = bookingDetails.trackingCabResponse.pickup.lat;
                                     userLocation.lon = bookingDetails.trackingCabResponse.pickup.lon;
 
-                                    if (couponState.location == null) {
-                                        couponState.location = userLocation;
-                                    } else if (!LocationUtils.isWithinRange(userLocation, couponState.location, 30000L)) {
+                                    if (couponState.userLocation == null) {
+                                        couponState.userLocation = userLocation;
+                                    } else if (!LocationUtils.isWithinRange(userLocation, couponState.userLocation, 30000L)) {
                                         couponState.coupons = null;
-                                        couponState.location = userLocation;
+                                        couponState.userLocation = userLocation;
                                     }
                                 }
                                 couponsListingRequest.screen = "cabs_driver_screen";
@@ -1734,9 +1734,9 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
 
                                 // The listing fragment keeps isCouponApplied current and sends
                                 // loaded coupons to the host with selection type 3.
-                                subscriptions.a(couponsFragment.couponApplied().i((Boolean applied) -> isCouponApplied = applied));
+                                subscriptions.add(couponsFragment.couponApplied().i((Boolean applied) -> isCouponApplied = applied));
 
-                                subscriptions.a(couponsFragment.couponsLoaded().i((CouponsListingData data) -> {
+                                subscriptions.add(couponsFragment.couponsLoaded().i((CouponsListingData data) -> {
                                     CouponsSelection selection = new CouponsSelection();
                                     selection.type = 3;
                                     selection.data = data;

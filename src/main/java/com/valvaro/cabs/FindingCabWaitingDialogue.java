@@ -198,24 +198,24 @@ public class FindingCabWaitingDialogue extends ZalretoDialog {
         // intent.
         PendingIntent pIntent = PendingIntent.getActivity(getActivity(), 0, intent, 0);
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(getContext())
-                .a(AppUtils.getProviderId())
-                .e(false)
-                .a(0, 0, true)
-                .a(pIntent);
+                .setSmallIcon(AppUtils.getProviderId())
+                .setAutoCancel(false)
+                .setProgress(0, 0, true)
+                .setContentIntent(pIntent);
         if ("jugnoo".equalsIgnoreCase(vehicleCompany)) {
-            builder.a((CharSequence) getString(R.string.tz_finding_your_jugnoo));
-            builder.a(BitmapFactory.decodeResource(getResources(), R.drawable.tz_auto_border_notification_icon));
+            builder.setContentTitle((CharSequence) getString(R.string.tz_finding_your_jugnoo));
+            builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.tz_auto_border_notification_icon));
         } else if ("ola".equalsIgnoreCase(vehicleCompany)) {
             if (vehicleType.equalsIgnoreCase("auto"))
-                builder.a((CharSequence) getString(R.string.tz_finding_your_ola_auto));
+                builder.setContentTitle((CharSequence) getString(R.string.tz_finding_your_ola_auto));
             else
-                builder.a((CharSequence) getString(R.string.tz_finding_your_ola));
-            builder.a(BitmapFactory.decodeResource(getResources(), R.drawable.tz_auto_border_notification_icon));
+                builder.setContentTitle((CharSequence) getString(R.string.tz_finding_your_ola));
+            builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.tz_auto_border_notification_icon));
         } else if("uber".equalsIgnoreCase(vehicleCompany)) {
-            builder.a((CharSequence) getString(R.string.tz_finding_your_uber));
-            builder.a(BitmapFactory.decodeResource(getResources(), R.drawable.tz_booking_cab_border_notification));
+            builder.setContentTitle((CharSequence) getString(R.string.tz_finding_your_uber));
+            builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.tz_booking_cab_border_notification));
         }
-        final Notification notification = builder.c();
+        final Notification notification = builder.build();
         // Notification.priority exists only from API 16; older devices keep the default priority.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             notification.priority = Notification.PRIORITY_HIGH;

@@ -232,8 +232,8 @@ public class PublicTransportListFragment extends BaseFragment implements View.On
                     .compose(NetworkModule.errorTransformer())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .e(() -> loaderView.setVisibility(View.GONE))
-                    .b(new Subscriber<DirectionsResponse>() {
+                    .doOnTerminate(() -> loaderView.setVisibility(View.GONE))
+                    .subscribe(new Subscriber<DirectionsResponse>() {
                         @Override
                         public void onCompleted() {
                             Logger.d(TAG, "Got public transport directions complete");

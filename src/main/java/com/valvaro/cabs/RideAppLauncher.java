@@ -136,20 +136,20 @@ public class RideAppLauncher {
             final PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
 
             final NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
-                    .a(AppUtils.getProviderId())
-                    .e(false)
-                    .c(true)
+                    .setSmallIcon(AppUtils.getProviderId())
+                    .setAutoCancel(false)
+                    .setOngoing(true)
                     .setProgress(0, 0, true)
-                    .a(pendingIntent);
+                    .setContentIntent(pendingIntent);
 
             final String message = ZalretoApplication.getInstanceContext().getString(R.string.tz_cab_finding_msg, serviceProvider);
 
-            builder.a((CharSequence) message);
+            builder.setContentTitle((CharSequence) message);
 
             final Bitmap icon = BitmapFactory.decodeResource(context.getResources(), AppUtils.getProviderIdOrDefault(R.drawable.tz_booking_cab_border_notification));
             builder.setLargeIcon(icon);
 
-            final Notification notification = builder.c();
+            final Notification notification = builder.build();
 
             // The priority field was added in Jelly Bean. It raises the notification's ranking on
             // API 16 and above.

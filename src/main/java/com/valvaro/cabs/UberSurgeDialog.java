@@ -64,10 +64,10 @@ public class UberSurgeDialog extends BaseDialogFragment
     // Every outcome calls back into the target fragment, so setTargetFragment must be called
     // before showing this dialog.
     Subscription subscription = rxSurgeWebView.loadSurgeConfirmation(url)
-      .a(NetworkModule.errorTransformer())
-      .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-      .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-      .b(new rx.Subscriber<RxSurgeWebView.SurgeConfirmation>()
+      .compose(NetworkModule.errorTransformer())
+      .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+      .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe(new rx.Subscriber<RxSurgeWebView.SurgeConfirmation>()
       {
         @Override
         public void onCompleted()

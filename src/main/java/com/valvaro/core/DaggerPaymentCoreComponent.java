@@ -58,7 +58,7 @@ public final class DaggerPaymentCoreComponent implements PaymentCoreComponent {
   }
 
   @Override
-  public WalletApi walletService() {  
+  public WalletApi walletApi() {  
     return walletServiceProvider.get();
   }
 

@@ -15,5 +15,5 @@ public interface PaymentCoreComponent {
 
 
     PaymentApi paymentApi();
-    WalletApi  walletService();
+    WalletApi  walletApi();
 }

@@ -155,7 +155,7 @@ public class UserFoodTransactionsContactActivity extends AppBaseActivity {
         if (!StringUtils.isEmptyList(order.orderLineItems)) {
             OrderDataBean.Order2.OrderLineItem orderLineItem = order.orderLineItems.get(0);
             if (orderLineItem.seller != null) {
-                phoneNumber = order.orderLineItems.get(0).seller.phone;
+                phoneNumber = order.orderLineItems.get(0).seller.phoneNo;
             }
         }
         return phoneNumber;

@@ -77,9 +77,9 @@ public class ZomatoFoodOrderActivity extends AppBaseActivity {
         locationFetcher = new UserLocationFetcher(this);
         rx.Observable locationObservable = locationFetcher.fetchLocation();
         // a failed or slow banner request continues without a config
-        rx.Observable bannerObservable = ObservableSchedulers.applyMainThreadSchedulers(checkoutApi.loadFoodBanners()).timeout(10L, TimeUnit.SECONDS).s(throwable -> rx.Observable.just((Object) null));
+        rx.Observable bannerObservable = ObservableSchedulers.applyMainThreadSchedulers(checkoutApi.loadFoodBanners()).timeout(10L, TimeUnit.SECONDS).onErrorResumeNext(throwable -> rx.Observable.just((ZomatoConfig[]) null));
         // waits for both the location and the banner config
-        rx.Subscription subscription = ObservableSchedulers.applyMainThreadSchedulers(rx.Observable.c(locationObservable, bannerObservable, (location, configs) -> new Object[]{location, configs})).b(result -> {
+        rx.Subscription subscription = ObservableSchedulers.applyMainThreadSchedulers(rx.Observable.combineLatest(locationObservable, bannerObservable, (location, configs) -> new Object[]{location, configs})).subscribe(result -> {
             Object[] values = (Object[]) result;
             UserLocation location = (UserLocation) values[0];
             Logger.debug(LOG_TAG, "Location fetched by location services.");
@@ -100,7 +100,7 @@ public class ZomatoFoodOrderActivity extends AppBaseActivity {
     private void configureUserAndSearch() {
         UserLocation location = UserManager.getInstance().getLocation();
         if (location != null) {
-            OrderSDK.setUsername(location.getAddress().getName());
+            OrderSDK.setUsername(location.getAddress().getFirstName());
         }
         // The user info is assumed non-null here; only the mobile number is null-checked.
         if (UserManager.getInstance().getUserInfo().getMobileNumber() != null) {

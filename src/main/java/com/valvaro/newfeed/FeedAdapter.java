@@ -246,7 +246,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public void bindViewHolder(FeedCardView holder, int position) {
         Feed model = items.get(position);
-        holder.bindData(model);
+        holder.bind(model);
     }
 
     public void detachViewHolder(FeedCardView holder) {

@@ -536,7 +536,7 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
     }
   }
 
-  private void updateFeedList(List<Feed> feedList) {
+  public void updateFeedList(List<Feed> feedList) {
     Logger.log(logTag, "feed updated: " + feedList.size() );
     feedAdapter.setItems(feedList);
     feedRecyclerView.invalidate();
@@ -707,7 +707,7 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
     return super.onOptionsItemSelected(item);
   }
 
-  @Override public void openLink(int categoryId, int articleId, String title, String deeplink,
+  @Override public void openWebsite(int categoryId, int articleId, String title, String deeplink,
       boolean launchActivity) {
     if (Utilities.YouTubeLinks.isYoutubeLink(deeplink)) {
       playVideo(categoryId, articleId, deeplink);
@@ -740,7 +740,7 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
     });
   }
 
-  @Override public void disableCard(int position) {
+  @Override public void onPageError(int position) {
     Feed feed = feedAdapter.getItems().get(position);
     if (feed != null) {
       updatePreference(feed.cardId(), feed.cardType, 0);
@@ -757,7 +757,7 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
     }
   }
 
-  @Override public void deleteCard(int position) {
+  @Override public void onPageLoaded(int position) {
     Feed feed = feedAdapter.getItems().get(position);
     if (feed != null) {
       onCardDeleted(feed.cardId(), feed.cardType);
@@ -772,10 +772,10 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
     }
   }
 
-  @Override public void dismissCard(int position) {
+  @Override public void onPageRemoved(int position) {
     List<Feed> list = feedAdapter.getItems();
     Feed feed = list.get(position);
-    onCardSwiped(feed.cardType, feed.cardId(), feed.listIdsWithInCard());
+    update(feed.cardType, feed.cardId(), feed.listIdsWithInCard());
     for(int i = 0; i< list.size(); i++){
 
       if (list.get(i).cardType == 5) {
@@ -814,7 +814,7 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
     Logger.log(logTag, values);
   }
 
-  @Override public void onCardClicked(int categoryId, int cardId, int itemId) {
+  @Override public void update(int categoryId, int cardId, int itemId) {
     logDebug("Card clicked: " + categoryId + " : " + cardId + " : " + itemId);
     final HashMap map = new HashMap();
     map.put("category", categoryId);
@@ -831,7 +831,7 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
     postCardInteraction(map);
   }
 
-  @Override public void onCardSwiped(int categoryId, int cardId, List<Integer> swipedItems) {
+  @Override public void update(int categoryId, int cardId, List<Integer> swipedItems) {
     visibilityTracker.setData(feedAdapter.getItems());
     logDebug("Card swiped: " + categoryId + " : " + cardId + " : " + swipedItems);
     final HashMap map = new HashMap();
@@ -849,7 +849,7 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
   }
 
   @Override
-  public void onFeedUpdated(Feed feed) {
+  public void update(Feed feed) {
     getPresenter().saveData(feedAdapter.getItems());
     ((FeedViewState) getViewState()).feeds = feedAdapter.getItems();
   }
@@ -938,7 +938,7 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
         break;
       case 9:
         // The first call-to-action is used, so the card must have at least one.
-        openDeepLink(feedCardView,feedCardView.feed.getData().getCallToActions()[0].deepLink,false);
+        openDeepLink(feedCardView,feedCardView.feed.getData().getCallToActions()[0].deeplink,false);
         break;
       case 10:
         openDeepLink(feedCardView,((HotDealsFeed) feedCardView.feed).data.deepLink,true);
@@ -1266,12 +1266,12 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
   }
 
 
-  @Override public void onFeedReplaced(Feed feed) {
+  @Override public void updateFeed(Feed feed) {
     feedAdapter.replaceCard(feed);
     getPresenter().saveData(feedAdapter.getItems());
   }
 
-  @Override public void onFeedReplacedAt(int position, Feed feed) {
+  @Override public void updateFeedAt(int position, Feed feed) {
     feedAdapter.replaceCardAt(position, feed);
     getPresenter().saveData(feedAdapter.getItems());
   }
@@ -1379,11 +1379,16 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
     logDebug("stop card polling");
   }
 
-  @Override public void disallowParentIntercept() {
+  @Override public void onEmpty() {
     feedRecyclerView.requestDisallowInterceptTouchEvent(true);
   }
 
   int visibleRangeStart = 0, visibleRangeEnd = 1;
+
+  @Override public void updateVisibleRange(int firstVisibleItem, int lastVisibleItem) {
+    visibleRangeStart = firstVisibleItem;
+    visibleRangeEnd = lastVisibleItem;
+  }
 
   private void startCardPolling() {
     // Any running poll is stopped first, so there is at most one poll subscription at a time. Each
@@ -1398,9 +1403,9 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
     // Each card request is given its own timeout of POLL_TIMEOUT_SECONDS, and all the results are
     // merged into one stream. Every SportsFeed that arrives replaces the matching card in the
     // adapter on the main thread.
-    cardPollSubscription = Observable.a(astroCardObservables).v(
-        sportsFeedObservable -> sportsFeedObservable.e(POLL_TIMEOUT_SECONDS, TimeUnit.SECONDS))
-        .a(NetworkModule.errorTransformer())
+    cardPollSubscription = Observable.from(astroCardObservables).flatMap(
+        sportsFeedObservable -> sportsFeedObservable.timeout(POLL_TIMEOUT_SECONDS, TimeUnit.SECONDS))
+        .compose(NetworkModule.errorTransformer())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<SportsFeed>() {

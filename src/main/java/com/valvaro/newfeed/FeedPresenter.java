@@ -152,7 +152,7 @@ public class FeedPresenter extends LcePresenter<FeedView, List<Feed>> {
                     logDebug("Event Api failed.");
                     // Unlike the other observers, this does not check that a view is attached
                     // before calling getView.
-                    getView().refreshCard(0, eventPnrUpdate.id);
+                    getView().refresh(0, eventPnrUpdate.id);
                 } else {
                     logDebug("Event Api success.");
                     loadPnrFeed(eventPnrUpdate.pnr);
@@ -243,10 +243,10 @@ public class FeedPresenter extends LcePresenter<FeedView, List<Feed>> {
                 @Override
                 public void onNext(PnrFeed pnrFeed) {
                     if (pnrFeed != null && isViewAttached()) {
-                        getView().addPnrFeed(pnrFeed);
+                        getView().updateFeed(pnrFeed);
                         // The card refreshed is the one named by the fetched feed, not the event's
                         // id.
-                        getView().refreshCard(0, pnrFeed.cardId());
+                        getView().refresh(0, pnrFeed.cardId());
                     }
                 }
             });

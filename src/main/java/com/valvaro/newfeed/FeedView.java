@@ -13,18 +13,18 @@ public interface FeedView extends LceView<List<Feed>> {
     void updateVisibleRange(int firstVisibleItem, int lastVisibleItem);
 
     @UiThread
-    void replaceCardAt(int position, Feed feed);
+    void updateFeedAt(int position, Feed feed);
 
     @UiThread
-    void replaceCard(Feed feed);
+    void updateFeed(Feed feed);
 
-    void trackCardSwipe(int cardType, int payload);
+    void refresh(int categoryId, int articleId);
 
     @UiThread
     void scrollToCard(int index);
 
     @UiThread
-    void removeCard(int position);
+    void hideFeed(int position);
 
     @UiThread
     void onPageLoaded(int cardType);
@@ -33,5 +33,21 @@ public interface FeedView extends LceView<List<Feed>> {
 
     void onPageRemoved(int cardType);
 
-    void onPageEmpty(int cardType);
+    void smoothScrollToCard(int cardType);
+
+    void jumpToFeed(int categoryId, int articleId);
+
+    void scrollBy(int yOffset);
+
+    void scrollToCardType(int cardType);
+
+    void scrollToFeed(int categoryId, int articleId);
+
+    void smoothScrollTo(int position);
+
+    void scrollByOffset(int yOffset);
+
+    void showFeeds(List<Feed> feeds);
+
+    void updateFeedList(List<Feed> feeds);
 }

@@ -112,10 +112,10 @@ public class FeedViewState implements RestorableViewState<FeedView> {
     public void apply(FeedView view, boolean retained) {
         // With local feeds, the full list is set first and the local list is shown as the data.
         if (localFeeds == null) {
-            view.setData(feeds);
+            view.showFeeds(feeds);
         } else {
-            view.setFeedList(feeds);
-            view.setData(localFeeds);
+            view.updateFeedList(feeds);
+            view.showFeeds(localFeeds);
         }
         // Local feeds apply once; a later apply shows only feeds.
         localFeeds = null;

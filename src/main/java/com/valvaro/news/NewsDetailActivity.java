@@ -189,7 +189,7 @@ public class NewsDetailActivity extends AppBaseActivity {
 				try {
 					// photo is null when the article has no Photo block; the resulting exception
 					// goes to the error path and the fallback image.
-					Bitmap bitmapImage = com.bumptech.glide.Glide.with(NewsDetailActivity.this).a(photo.url).i()
+					Bitmap bitmapImage = com.bumptech.glide.Glide.with(NewsDetailActivity.this).load(photo.url).i()
 							.f(-1, -1)
 							.get();
 					subscriber.onNext(bitmapImage);

@@ -96,6 +96,10 @@ public class SmartTriggerEvent {
             return this;
         }
 
+        public Builder put(@NonNull String key, @NonNull Object data) {
+            return putData(key, data);
+        }
+
         public SmartTriggerEvent build() {
             return new SmartTriggerEvent(this);
         }

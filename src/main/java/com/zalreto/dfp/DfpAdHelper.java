@@ -23,7 +23,7 @@ public class DfpAdHelper {
     protected static final String TAG = DfpAdHelper.class.getSimpleName();
 
     public static Observable<AdRequestData> getAdRequestData(String adSpaceId) {
-        return ZalretoApplication.getInstance().component().adRequestService().getAdRequestData(adSpaceId);
+        return ZalretoApplication.getInstance().component().adRequestService().fetchAd(adSpaceId);
     }
 
     public static Observable<NativeTemplateAdHolder> requestNativeAd(AdRequestData.AdUnit data, long networkCode,

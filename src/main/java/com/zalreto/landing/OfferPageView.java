@@ -114,7 +114,7 @@ public class OfferPageView extends RelativeLayout {
             // The event description is the source value followed by "_View", for example source 2
             // gives "2_View".
             clickEventBuilder.setEventDesc(getSource() + "_View");
-            ZalretoApplication.getInstance().appComponent.analytics().trackClick(clickEventBuilder);
+            ZalretoApplication.getInstance().appComponent.analytics().onAdvancedClick(clickEventBuilder);
         }
     }
 }

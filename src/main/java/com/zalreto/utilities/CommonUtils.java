@@ -20,6 +20,10 @@ public class CommonUtils extends AppUtils {
         return CollectionUtils.isBlank(text);
     }
 
+    public static boolean isBlank(CharSequence text) {
+        return text == null || isBlank(text.toString());
+    }
+
     public static String defaultIfBlank(String text, String defaultText) {
         return CollectionUtils.defaultIfBlank(text, defaultText);
     }
@@ -30,5 +34,10 @@ public class CommonUtils extends AppUtils {
 
     public static boolean isTrue(Boolean value) {
         return CollectionUtils.isTrue(value);
+    }
+
+    /** An int flag as the backend sends it: 0 is false, anything else true. */
+    public static boolean isTrue(int value) {
+        return value != 0;
     }
 }

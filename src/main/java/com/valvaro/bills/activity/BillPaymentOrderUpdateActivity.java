@@ -362,14 +362,14 @@ public class BillPaymentOrderUpdateActivity extends AppBaseActivity implements V
         // Unlike showBillerAccount, there is no null check here, so a null orderAttributes throws.
         // The first matching attribute wins.
         for (OrderDataBean.Order2.OrderAttribute orderAttribute : orderData.order.orderAttributes) {
-            if (orderAttribute.orderAttributeDefinition.name.equalsIgnoreCase("Biller Account Id")) {
+            if (orderAttribute.orderAttributeDefinition.attributeName.equalsIgnoreCase("Biller Account Id")) {
                 billerAccountId = orderAttribute.attributeValue;
                 mobileText.setText(billerAccountId);
                 break;
             }
         }
 
-        operatorText.setText(orderData.order.company.name);
+        operatorText.setText(orderData.order.company.companyName);
         rechargeTime.setText(AppUtils.parseDate(orderData.order.orderDate, "dd MMM, HH:mm"));
         // Casting to int truncates the amount, so 499.75 shows as the currency symbol followed by
         // 499.
@@ -424,7 +424,7 @@ public class BillPaymentOrderUpdateActivity extends AppBaseActivity implements V
         // because the caller passes orderData.order.
         if ((data.orderAttributes != null) && (data.orderAttributes.size() != 0)) {
             for (OrderDataBean.Order2.OrderAttribute orderAttribute : orderData.order.orderAttributes) {
-                if (orderAttribute.orderAttributeDefinition.name.equalsIgnoreCase("Biller Account Id")) {
+                if (orderAttribute.orderAttributeDefinition.attributeName.equalsIgnoreCase("Biller Account Id")) {
                     billerAccountId = orderAttribute.attributeValue;
                     mobileText.setText(billerAccountId);
                     break;

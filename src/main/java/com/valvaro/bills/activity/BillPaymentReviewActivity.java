@@ -258,7 +258,7 @@ public class BillPaymentReviewActivity extends BaseActivity implements View.OnCl
         showLoader();
         BillReference reference = new BillReference();
         reference.billId = billId;
-        Subscription subscription = billPaymentService.getBillOrder(reference).compose(NetworkModule.networkTransformer())
+        Subscription subscription = billPaymentService.payBillV5(reference).compose(NetworkModule.networkTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BillPaymentDetails>() {
@@ -410,7 +410,7 @@ public class BillPaymentReviewActivity extends BaseActivity implements View.OnCl
         if (getIntent() != null && !getIntent().hasExtra("bill_id")) {
             showLoader();
         }
-        Subscription s = apiService.getFeatureFlags()
+        Subscription s = apiService.loadConfigurations()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(NetworkModule.networkTransformer())
@@ -848,7 +848,7 @@ public class BillPaymentReviewActivity extends BaseActivity implements View.OnCl
             // This records the requested state so that success can set the checkbox to it and an
             // error can revert it.
             applyingGarmefenCash = true;
-            Subscription subscription = apiService.applyHcCash(orderData.order.orderId)
+            Subscription subscription = apiService.applyPointsV6(orderData.order.orderId)
                     .compose(NetworkModule.networkTransformer())
                     .compose(NetworkModule.apiErrorTransformer())
                     .subscribeOn(Schedulers.io())
@@ -882,7 +882,7 @@ public class BillPaymentReviewActivity extends BaseActivity implements View.OnCl
             showLoader();
             garmefenCashCheckBox.setEnabled(false);
             applyingGarmefenCash = false;
-            Subscription subscription = apiService.removeHcCash(orderData.order.orderId)
+            Subscription subscription = apiService.removePointsV6(orderData.order.orderId)
                     .compose(NetworkModule.networkTransformer())
                     .compose(NetworkModule.apiErrorTransformer())
                     .subscribeOn(Schedulers.io())

@@ -86,14 +86,14 @@ public class BillPaymentSuccessActivity extends AppBaseActivity {
 
         // Stops at the first "Biller Account Id" attribute. If none is found, the field stays "".
         for (OrderDataBean.Order2.OrderAttribute orderAttribute : orderData.order.orderAttributes) {
-            if (orderAttribute.orderAttributeDefinition.name.equalsIgnoreCase("Biller Account Id")) {
+            if (orderAttribute.orderAttributeDefinition.attributeName.equalsIgnoreCase("Biller Account Id")) {
                 billerAccountId = orderAttribute.attributeValue;
                 break;
             }
         }
 
         rechargeNumber.setText(billerAccountId);
-        rechargeLabel.setText(orderData.order.company.name);
+        rechargeLabel.setText(orderData.order.company.companyName);
 
         // The amount shown is refundedAmount, truncated to int, and not the final amount.
         amountValue.setText(getResources().getString(R.string.tz_rupees_unicode) + (int) orderData.order.pricing.refundedAmount);

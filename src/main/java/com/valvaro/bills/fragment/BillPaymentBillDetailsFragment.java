@@ -198,8 +198,8 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
      * shows error type 0; an IOException shows type 1, any other failure type 0.
      */
     void loadBill() {
-        subscriptions.add(billService.fetchBill(billId).a(
-                NetworkModule.errorTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
+        subscriptions.add(billService.getBill(billId).compose(
+                NetworkModule.errorTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 billFetchResponse -> {
                     if (billFetchResponse != null) {
                         ViewUtils.hide(loadingView, errorView);
@@ -321,8 +321,8 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
             showProgress();
             BillReference reference = new BillReference();
             reference.billId = id;
-            subscriptions.add(billService.createOrder(reference).compose(NetworkModule.errorTransformer())
-                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
+            subscriptions.add(billService.payBillV5(reference).compose(NetworkModule.errorTransformer())
+                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                             orderDataBean -> {
                                 hideProgress();
                                 Intent intent = new Intent(getActivity(), BillPaymentReviewActivity.class);
@@ -353,8 +353,8 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
                 reminderRequest.companyId = billResponse.billDetails.companyDetail.id;
             }
             // No error handler is passed, so a failed reminder call gives the user no feedback.
-            subscriptions.add(billService.setReminder(reminderRequest).subscribeOn(rx.schedulers.Schedulers.io()).compose(NetworkModule.errorTransformer())
-                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).i(response ->
+            subscriptions.add(billService.setBillReminder(reminderRequest).subscribeOn(rx.schedulers.Schedulers.io()).compose(NetworkModule.errorTransformer())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response ->
                     {
                         ViewUtils.hide(reminderCtaView);
                         ViewUtils.show(reminderSetView);
@@ -418,8 +418,8 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
         // An empty account id skips the delete silently.
         if (!TextUtils.isEmpty(accountId)) {
             showProgress();
-            subscriptions.add(billService.deleteBiller(accountId).compose(NetworkModule.errorTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers
-                    .a()).b(deleteResponse -> {
+            subscriptions.add(billService.deleteBiller(accountId).compose(NetworkModule.errorTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers
+                    .mainThread()).subscribe(deleteResponse -> {
                 // Finishes first, then posts billerDeleted so list screens can refresh.
                 getActivity().finish();
                 ZalretoApplication.getInstance().component().eventBus().post(EventKeys.billerDeleted,

@@ -54,8 +54,8 @@ public class BillPaymentOrderDetailFragment extends BaseOrderDetailFragment {
         subscriptions.add(DelayedAction.countUntil(POLL_INTERVAL_MS, pollingSubject.asObservable())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.schedulers.Schedulers.io())
-                .e(this::updatePollCount)
-                .n(position -> {
+                .doOnNext(this::updatePollCount)
+                .flatMap(position -> {
                     Logger.debug(TAG, "emitted item: " + position);
                     // Without orderService a null detail is emitted, which the subscriber ignores.
                     return orderService != null
@@ -64,7 +64,7 @@ public class BillPaymentOrderDetailFragment extends BaseOrderDetailFragment {
                 })
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(detail -> {
+                .subscribe(detail -> {
                             if (detail != null) {
                                 // The detail is re-rendered only when its status changed, avoiding
                                 // a redraw on every poll.

@@ -28,7 +28,7 @@ final class ValidatedEditorActionAction implements Action1<Object> {
     @Override
     public void call(Object o) {
         TextViewEditorActionEvent event = (TextViewEditorActionEvent) o;
-        if (event == null || event.a() == -1 || !(event.a() == 6 || event.a() == 5) || TextUtils.isEmpty(owner.editText.getText().toString().trim())) {
+        if (event == null || event.actionId() == -1 || !(event.actionId() == 6 || event.actionId() == 5) || TextUtils.isEmpty(owner.editText.getText().toString().trim())) {
             owner.inputLayout.setHint(owner.authenticator.attributeText);
             owner.inputLayout.setErrorEnabled(true);
             owner.inputLayout.setError(owner.authenticator.validationMessage);

@@ -80,7 +80,8 @@ public class BullionDeliveryOrderReviewActivity extends OrderReviewActivity<Bull
         return checkoutService.initiateDeliveryOrder(checkoutRequest);
     }
 
-    public Intent buildOrderDetailIntent() {
+    @Override
+    public Intent getNextIntent() {
         Intent intent = new Intent(this, BullionOrderDetailsActivity.class);
         intent.putExtra("order_data", getOrderData());
         return intent;

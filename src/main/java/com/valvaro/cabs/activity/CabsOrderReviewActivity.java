@@ -305,9 +305,9 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
                             .subscribeOn(Schedulers.io())
                             .observeOn(Schedulers.io())
                             .n(OrderSummaryPollMapper.forActivityAndOrderId(this, orderId))
-                            .d(Schedulers.io())
-                            .a(AndroidSchedulers.mainThread())
-                            .b(
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
                                     OrderStatusCallback.forActivity(this),
                                     PollingErrorCallback.forActivity(this)
                             )

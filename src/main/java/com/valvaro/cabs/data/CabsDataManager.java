@@ -143,8 +143,8 @@ public class CabsDataManager {
         CabsApplication.getInstance().component()
                 .cabsApi().getTabsData(params)
                 .a(NetworkModule.<CabsTabsData>errorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .b(tabsDataSubject);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(tabsDataSubject);
         // Each tabs request also starts an offer request into the current offerSubject.
         requestOffer(location, serviceType);
     }
@@ -169,7 +169,7 @@ public class CabsDataManager {
         CabsApplication.getInstance().component()
                 .cabsApi().getTabsOffer(params)
                 .a(NetworkModule.<TabsOffer>errorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .b(offerSubject);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(offerSubject);
     }
 }

@@ -24,6 +24,9 @@ public class FareEstimate {
     @SerializedName("trip_amount")
     public String tripAmount;
 
+    @SerializedName("original_fare")
+    public String originalFare;
+
     @SerializedName("low_peak_pricing_text")
     public String lowPeakPricingText;
 

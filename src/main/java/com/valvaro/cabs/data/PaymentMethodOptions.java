@@ -57,5 +57,9 @@ public class PaymentMethodOptions {
 
         @SerializedName(value = "redirect_to")
         public String redirectTo;
+
+        /** The app that takes this payment method, opened or offered in the store. */
+        @SerializedName(value = "package_name")
+        public String packageName;
     }
 }

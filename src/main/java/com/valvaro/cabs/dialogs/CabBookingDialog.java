@@ -275,9 +275,9 @@ public class CabBookingDialog extends BaseDialogFragment {
         countdownSubscription = Observable
                 .a(100, TimeUnit.MILLISECONDS)
                 .i(timeLeft)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Long>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
                         // Runs after the last tick: it reports completion, closes the subject, and

@@ -283,9 +283,9 @@ public class CabCircleAnimationDialog extends BaseDialogFragment implements Circ
             timerRunning = true;
             timerSubscription = rx.Observable.timer(timerStep, TimeUnit.MILLISECONDS)
                     .subscribe(counts)
-                    .d(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(new rx.Subscriber<Long>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.Subscriber<Long>() {
                         @Override
                         public void onCompleted() {
                             timerRunning = false;

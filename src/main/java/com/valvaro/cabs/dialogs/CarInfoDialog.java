@@ -136,11 +136,11 @@ public class CarInfoDialog extends BaseDialogFragment implements View.OnClickLis
         carInfoRequest.put("service_type", cabData.type);
         carInfoRequest.put("name", cabData.name);
         Subscription carInfoSubscription = CabsApplication.getInstance()
-                .component().cabsApi().getCarInfo(carInfoRequest)
-                .d(rx.schedulers.Schedulers.io())
-                .a(NetworkModule.errorTransformer())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<CarInfo>() {
+                .component().getCabsApi().getCarInfo(carInfoRequest)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .compose(NetworkModule.errorTransformer())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<CarInfo>() {
                     @Override
                     public void onCompleted() {
 

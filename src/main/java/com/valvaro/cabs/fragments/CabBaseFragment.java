@@ -127,6 +127,23 @@ public abstract class CabBaseFragment extends BaseFragment {
     protected void logBookNowClicked(int bookingFlow, @CabsDisplayMode int displayMode) {
     }
 
+    /** Shows the car's details for the selected cab. */
+    protected void showCabInfo(CabData.Data cabData) {
+        com.valvaro.cabs.dialogs.CarInfoDialog.newInstance(cabData)
+                .show(getChildFragmentManager(), com.valvaro.cabs.dialogs.CarInfoDialog.class.getSimpleName());
+    }
+
+    /** Reports a failed booking with its message, the cab type and the cab's name. */
+    protected void trackBookingError(String message, String type, String name) {
+        com.zalreto.utilities.analytics.ClickEvents.sendBasicClick(
+                new com.zalreto.utilities.analytics.ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
+                        .setEventCategory("cabs")
+                        .setEventDescFromResource(app.res.cabs.R.string.tz_cabs_booking_errors)
+                        .setType(type)
+                        .setLabel(name)
+                        .setValue(message));
+    }
+
     /** An error body with an action: by default its message is shown like any other failure. */
     protected void onErrorAction(HashMap<String, Object> response, EventPayload payload) {
         handleBookingFailure(response, payload);

@@ -144,10 +144,10 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 	 * on success, and errors are ignored.
 	 */
 	private void resetAutoApplyState() {
-		subscriptions.a(searchRequestStore.removeAppliedCoupon(appliedCoupon)
-				.d(rx.schedulers.Schedulers.io())
-				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.b(new rx.Subscriber<Void>() {
+		subscriptions.add(searchRequestStore.removeAppliedCoupon(appliedCoupon)
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new rx.Subscriber<Void>() {
 
 					@Override
 					public void onCompleted() {
@@ -256,11 +256,11 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 		}
 		promotion.partnerCoupon = isAutoApply;
 		promotion.autoApplyCoupon = autoApplyCoupon;
-		subscriptions.a(cabsComponent.verifyApplicableCoupon(transitOrderRequest)
-				.a(NetworkModule.errorTransformer())
-				.d(rx.schedulers.Schedulers.io())
-				.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.b(new rx.Subscriber<CouponVerifyResponse>() {
+		subscriptions.add(cabsComponent.verifyApplicableCoupon(transitOrderRequest)
+				.compose(NetworkModule.errorTransformer())
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new rx.Subscriber<CouponVerifyResponse>() {
 					@Override
 					public void onCompleted() {
 
@@ -343,11 +343,11 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 				data.lon = Double.parseDouble(requestModel.longitude);
 			}
 			data.subsidiary = requestModel.subsidiary;
-			subscriptions.a(cabsComponent.verifyCoupon(data)
-					.a(NetworkModule.errorTransformer())
-					.d(rx.schedulers.Schedulers.io())
-					.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-					.b(new rx.Subscriber<CouponVerifyResponse>() {
+			subscriptions.add(cabsComponent.verifyCoupon(data)
+					.compose(NetworkModule.errorTransformer())
+					.subscribeOn(rx.schedulers.Schedulers.io())
+					.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+					.subscribe(new rx.Subscriber<CouponVerifyResponse>() {
 						@Override
 						public void onCompleted() {
 

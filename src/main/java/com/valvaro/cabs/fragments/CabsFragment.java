@@ -38,7 +38,7 @@ import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.utilities.analytics.ClickHandler;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.utilities.rx.eventbus.EventBus;
-import com.zalreto.utilities.rx.eventbus.events.LocationEvent;
+import com.zalreto.utilities.rx.eventbus.events.UserLocationEvent;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
 import com.zalreto.view.JhampakView;
 import com.zalreto.view.TextView;
@@ -57,7 +57,7 @@ import com.valvaro.cabs.data.CabsTabsData;
 import com.valvaro.cabs.data.TabsOffer;
 import com.valvaro.cabs.dialogs.OfferDialog;
 import com.valvaro.cabs.events.CabsEventBus;
-import com.valvaro.cabs.events.model.CabsBusEvent;
+import com.valvaro.cabs.events.model.CabsEventData;
 import com.valvaro.cabs.constants.BookingCardType;
 import modularity.cabs.MapUtils;
 
@@ -813,7 +813,7 @@ public class CabsFragment
      * Builds the tab fragments from the current list. Outstation and public transport have their
      * own fragments; every other service type gets a CabsListFragment.
      */
-    private class TabsPagerAdapter extends android.support.v4.app.aj {
+    private class TabsPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
         private List<CabsTabsData.Data> tabs;
 
         public TabsPagerAdapter(FragmentManager fm, List<CabsTabsData.Data> tabs) {
@@ -1013,8 +1013,8 @@ public class CabsFragment
                         offerImageView.setVisibility(View.VISIBLE);
                         com.bumptech.glide.Glide.with(offerImageView.getContext())
                                 .load(offerBannerData.imageUrl)
-                                .c(R.drawable.tz_rectangle_gray)
-                                .a(offerImageView);
+                                .error(R.drawable.tz_rectangle_gray)
+                                .into(offerImageView);
                     } else {
                         offerImageView.setVisibility(View.GONE);
                     }
@@ -1080,7 +1080,7 @@ public class CabsFragment
      */
     private void subscribeToLoadingEvents() {
         rxSubs.add(
-                eventBus.subscribe(CabsEventBus.cardTypeEvent, rx.observers.Subscribers.create((CabsBusEvent event) -> {
+                eventBus.subscribe(CabsEventBus.cardTypeEvent, rx.observers.Subscribers.create((CabsEventData event) -> {
                     if (isAdded() && event.type == 4 && getActivity() instanceof CabsActivity) {
                         ((CabsActivity) getActivity()).showBookingState(true, false);
                     }
@@ -1095,7 +1095,7 @@ public class CabsFragment
      */
     private void subscribeToLocationEvents() {
         rxSubs.add(
-                eventBus.subscribe(CabsEventBus.cabListEvent, rx.observers.Subscribers.create((LocationEvent event) -> {
+                eventBus.subscribe(CabsEventBus.cabListEvent, rx.observers.Subscribers.create((UserLocationEvent event) -> {
                     if (event.location != null) {
                         sourceLocation = event.location;
                         if (getActivity() instanceof CabsActivity) {
@@ -1106,7 +1106,7 @@ public class CabsFragment
                         } else {
                             CabsDataManager.getInstance().fetchTabsData(event.location, serviceType, false)
                                     .subscribeOn(rx.schedulers.Schedulers.io())
-                                    .b(new CabsFragmentTabsSubscriber(this));
+                                    .subscribe(new CabsFragmentTabsSubscriber(this));
                         }
                     } else {
                         fetchTabs();
@@ -1114,7 +1114,7 @@ public class CabsFragment
                 }))
         );
         rxSubs.add(
-                eventBus.subscribe(CabsEventBus.cabDetailsEvent, rx.observers.Subscribers.create((LocationEvent event) -> {
+                eventBus.subscribe(CabsEventBus.cabDetailsEvent, rx.observers.Subscribers.create((UserLocationEvent event) -> {
                     destLocation = event.location;
                 }))
         );
@@ -1272,7 +1272,7 @@ public class CabsFragment
      */
     private void subscribeToOfferEvents() {
         rxSubs.add(
-                eventBus.subscribe(CabsEventBus.cardTypeEvent, rx.observers.Subscribers.create((CabsBusEvent event) -> {
+                eventBus.subscribe(CabsEventBus.cardTypeEvent, rx.observers.Subscribers.create((CabsEventData event) -> {
                     if (event.type == 7) {
                         String service = (String) event.data;
                         offerLayout.setVisibility(View.GONE);

@@ -164,13 +164,13 @@ public class OlaAutoFragment extends OlaRideBaseDetailsFragment implements View.
         // Fallback display when the fare call fails: static estimate from cabData and the 5 km
         // label instead of a live range.
         int providerIcon = CabsActivity.providerIconFor(cabData.type, cabData.iconId);
-        cabIconImageView.setImageResource(providerIcon);
+        bookLogoView.setImageResource(providerIcon);
         showLowPeakPricing(cabData);
-        cabType.setText(cabData.name);
-        fareTextView.setTextColor(getResources().getColor(R.color.text_black));
-        fareTextView.setText("\u20B9" + cabData.priceEstimate);
-        distanceTextView.setText(getString(R.string.tz_for_5_kms));
-        etaTimeTextView.setText(cabData.eta + " mins");
+        bookNameView.setText(cabData.name);
+        bookPriceView.setTextColor(getResources().getColor(R.color.text_black));
+        bookPriceView.setText("\u20B9" + cabData.priceEstimate);
+        awayKmsView.setText(getString(R.string.tz_for_5_kms));
+        etaView.setText(cabData.eta + " mins");
     }
 
     @Override
@@ -289,7 +289,7 @@ public class OlaAutoFragment extends OlaRideBaseDetailsFragment implements View.
     private void openAppOrStore(String errorMessage) {
         EventPayload payload = new EventPayload();
         payload.type = BookingCardType.CAB_LISTING;
-        eventBus.post(CabsEventBus.RESULT_EVENT, payload);
+        eventBus.post(CabsEventBus.resultEvent, payload);
         if (TextUtils.isEmpty(errorMessage)) {
             ZalretoApplication.getInstance().showToast(R.string.tz_unable_to_book_auto);
             trackBookingError(getString(R.string.tz_unable_to_book_auto), cabData.type, cabData.name);
@@ -310,19 +310,19 @@ public class OlaAutoFragment extends OlaRideBaseDetailsFragment implements View.
         }
 
         int defAccent = AppUtils.getThemeAttributeValue(R.attr.colorPrimary, getContext());
-        fareTextView.setTextColor(defAccent);
+        bookPriceView.setTextColor(defAccent);
 
         // Equal min and max show a single fare, e.g. 80 and 80 give one amount; any other pair, or
         // an empty minimum, shows a range.
         if (!TextUtils.isEmpty(locationTracker.minimumFare) && locationTracker.minimumFare.equals(locationTracker.maximumFare)) {
-            fareTextView.setText(getString(R.string.tz_fare_rupee, "" + locationTracker.minimumFare));
+            bookPriceView.setText(getString(R.string.tz_fare_rupee, "" + locationTracker.minimumFare));
         } else {
-            fareTextView.setText(getString(R.string.tz_fare_range_rupee, "" + locationTracker.minimumFare, "" + locationTracker.maximumFare));
+            bookPriceView.setText(getString(R.string.tz_fare_range_rupee, "" + locationTracker.minimumFare, "" + locationTracker.maximumFare));
         }
         if (dropLocation != null) {
-            distanceTextView.setText(R.string.tz_for_destination);
+            awayKmsView.setText(R.string.tz_for_destination);
         } else {
-            distanceTextView.setText(getString(R.string.tz_for_5_kms));
+            awayKmsView.setText(getString(R.string.tz_for_5_kms));
         }
         showFindingNotification(locationTracker.fareDropPricingText, locationTracker.lowPeakPricingText);
     }
@@ -436,7 +436,7 @@ public class OlaAutoFragment extends OlaRideBaseDetailsFragment implements View.
         // other field still holds a coupon.
         if (!TextUtils.isEmpty(appliedCouponCode)) {
             couponAppliedLayout.setVisibility(View.VISIBLE);
-            applied_coupon.setText(appliedCouponCode);
+            couponCodeView.setText(appliedCouponCode);
         } else {
             couponAppliedLayout.setVisibility(View.GONE);
         }

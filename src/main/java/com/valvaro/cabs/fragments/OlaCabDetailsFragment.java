@@ -166,7 +166,7 @@ public class OlaCabDetailsFragment extends OlaRideBaseDetailsFragment implements
         if (dropLocation != null) {
             showFareEstimate();
             if (locationTracker != null)
-                fetchBookingOptions(locationTracker.maxFare);
+                fetchBookingOptions(locationTracker.maximumFare);
         } else {
             onFareError();
         }
@@ -185,12 +185,12 @@ public class OlaCabDetailsFragment extends OlaRideBaseDetailsFragment implements
         bookPriceView.setTextColor(AppUtils.getThemeAttributeValue(R.attr.colorPrimary, getContext()));
         // A single price is shown only when min and max are equal and non-empty. Otherwise a range
         // is shown, even if one side is null.
-        if (!TextUtils.isEmpty(locationTracker.minFare) && locationTracker.minFare.equals(locationTracker.maxFare))
-            bookPriceView.setText(getString(R.string.tz_fare_rupee, "" + locationTracker.minFare));
+        if (!TextUtils.isEmpty(locationTracker.minimumFare) && locationTracker.minimumFare.equals(locationTracker.maximumFare))
+            bookPriceView.setText(getString(R.string.tz_fare_rupee, "" + locationTracker.minimumFare));
         else
         {
-            bookPriceView.setText(getString(R.string.tz_fare_range_rupee, "" + locationTracker.minFare, "" +
-                    locationTracker.maxFare));
+            bookPriceView.setText(getString(R.string.tz_fare_range_rupee, "" + locationTracker.minimumFare, "" +
+                    locationTracker.maximumFare));
         }
 
         awayKmsView.setText(R.string.tz_for_destination);
@@ -245,10 +245,10 @@ public class OlaCabDetailsFragment extends OlaRideBaseDetailsFragment implements
                 queryMap.put("max", maxPrice);
             queryMap.put("price_estimate", cabData.priceEstimate);
         }
-        Subscription subscription = cabsService.getBookingOptions(queryMap).a(NetworkModule.errorTransformer())
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<CabBookingOptionsData>() {
+        Subscription subscription = cabsService.getBookingOptions(queryMap).compose(NetworkModule.errorTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CabBookingOptionsData>() {
                     @Override
                     public void onCompleted() {
 
@@ -417,7 +417,7 @@ public class OlaCabDetailsFragment extends OlaRideBaseDetailsFragment implements
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .e(OlaCabDetailsVoidAction.create(this));
+                .doOnNext(OlaCabDetailsVoidAction.create(this));
     }
 
     void onFareCalcViewClicked(final Void ignored) {

@@ -36,7 +36,7 @@ import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.utilities.analytics.ClickEvents.EventBuilder;
 import com.zalreto.utilities.rx.ViewObservables;
-import com.zalreto.utilities.rx.eventbus.events.LocationEvent;
+import com.zalreto.utilities.rx.eventbus.events.UserLocationEvent;
 import com.zalreto.view.JhampakView;
 import com.zalreto.view.TextView;
 import com.zalreto.view.dialog.SuspiciousActivityDialog;
@@ -205,11 +205,11 @@ public abstract class OlaRideBaseDetailsFragment
         if (((CabsActivity) getActivity()).detailsOpen) {
             Subscription etaSubscription =
                     rx.Observable
-                            .b(1)
-                            .e(1L, TimeUnit.SECONDS)
-                            .d(rx.schedulers.Schedulers.io())
-                            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                            .i(ignored -> {
+                            .just(1)
+                            .delay(1L, TimeUnit.SECONDS)
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(ignored -> {
                                 // shakes the apply coupon label to draw attention to it
                                 TranslateAnimation animation =
                                         new TranslateAnimation(1, -0.08F, 1, 0.08F, 1, 0.0F, 1, 0.0F);
@@ -290,11 +290,11 @@ public abstract class OlaRideBaseDetailsFragment
         if (!active) {
             return false;
         }
-        AppCompatActivity.a_2 dialogBuilder = new AppCompatActivity.a_2(getContext());
+        android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(getContext());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View paymentOptionsLayout = inflater.inflate(R.layout.tz_temp_payment_options_dialog, null);
-        dialogBuilder.b(paymentOptionsLayout);
-        AppCompatActivity dialog = dialogBuilder.b();
+        dialogBuilder.setView(paymentOptionsLayout);
+        android.support.v7.app.AlertDialog dialog = dialogBuilder.create();
         TextView paymentTitle = (TextView) paymentOptionsLayout.findViewById(R.id.payment_title);
         TextView paymentMessage = (TextView) paymentOptionsLayout.findViewById(R.id.payment_message);
         paymentTitle.setText(bookingOptions.title);
@@ -437,7 +437,7 @@ public abstract class OlaRideBaseDetailsFragment
                                 // couponApplied follows the loading subject of the listing
                                 // fragment, so it reflects choices made there.
                                 subscriptions.add(couponsFrag.getLoadingSubject().subscribe(applied -> couponApplied = applied));
-                                subscriptions.a(couponsFrag.getCouponsListing().i(listing -> {
+                                subscriptions.add(couponsFrag.getCouponsListing().i(listing -> {
                                     CouponsSelection selection = new CouponsSelection();
                                     selection.type = 3;
                                     selection.data = listing;
@@ -476,7 +476,7 @@ public abstract class OlaRideBaseDetailsFragment
 
         // A pickup update feeds locationReadySubject, which in flow type 0 drives coupon
         // verification. The null check covers the subject not being created yet.
-        subscriptions.a(eventBus.subscribe(CabsEventBus.cabListEvent, rx.observers.Subscribers.create((LocationEvent event) -> {
+        subscriptions.add(eventBus.subscribe(CabsEventBus.cabListEvent, rx.observers.Subscribers.create((UserLocationEvent event) -> {
             pickupLocation = event.location;
             if (pickupLocation != null && locationReadySubject != null) {
                 locationReadySubject.onNext(true);
@@ -485,7 +485,7 @@ public abstract class OlaRideBaseDetailsFragment
 
         // Sticky subscription: the last drop event posted before this view existed is delivered
         // immediately.
-        subscriptions.a(eventBus.subscribeSticky(CabsEventBus.cabDetailsEvent, rx.observers.Subscribers.create((LocationEvent event) -> {
+        subscriptions.add(eventBus.subscribeSticky(CabsEventBus.cabDetailsEvent, rx.observers.Subscribers.create((UserLocationEvent event) -> {
             if (event.location != null) {
                 dropLocation = event.location;
                 // The first drop event does not refresh the fare, except for shared rides. Later
@@ -537,10 +537,10 @@ public abstract class OlaRideBaseDetailsFragment
 
     private void sendAuthToken(final AuthToken authTokens) {
         Subscription subscription = cabsService.postAuthToken(authTokens)
-                .a(NetworkModule.errorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<ApiStatus>() {
+                .compose(NetworkModule.errorTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ApiStatus>() {
                     @Override
                     public void onCompleted() {
                         Logger.debug(TAG, "auth token sending completed.");
@@ -592,15 +592,15 @@ public abstract class OlaRideBaseDetailsFragment
      * Asks the user to confirm before rebooking. "Yes" runs the subclass booking action.
      */
     private void retryBookingRequest() {
-        AppCompatActivity.a_2 dialogBuilder = new AppCompatActivity.a_2(getActivity(), R.style.HCAlertDialogStyle);
-        dialogBuilder.a(R.string.tz_confirm_booking_title);
-        dialogBuilder.b(R.string.tz_do_you_want_to_book);
-        dialogBuilder.a(R.string.tz_yes, (dialogInterface, which) -> {
+        android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(getActivity(), R.style.HCAlertDialogStyle);
+        dialogBuilder.setTitle(R.string.tz_confirm_booking_title);
+        dialogBuilder.setMessage(R.string.tz_do_you_want_to_book);
+        dialogBuilder.setPositiveButton(R.string.tz_yes, (dialogInterface, which) -> {
             resolveBookingAction();
             logBookingConfirmed("yes");
         });
-        dialogBuilder.b(R.string.tz_no, (dialogInterface, which) -> logBookingConfirmed("no"));
-        dialogBuilder.c();
+        dialogBuilder.setNegativeButton(R.string.tz_no, (dialogInterface, which) -> logBookingConfirmed("no"));
+        dialogBuilder.show();
     }
 
     /**
@@ -617,10 +617,10 @@ public abstract class OlaRideBaseDetailsFragment
 
         if (e instanceof retrofit2.adapter.rxjava.HttpException) {
             retrofit2.adapter.rxjava.HttpException exception = (retrofit2.adapter.rxjava.HttpException) e;
-            if (exception.response().b() == 409) {
+            if (exception.response().code() == 409) {
                 try {
                     HashMap<String, Object> response =
-                            GsonProvider.getInstance().fromJson(exception.response().g().g(),
+                            GsonProvider.getInstance().fromJson(exception.response().errorBody().string(),
                                     HashMap.class);
 
                     if (response == null) {
@@ -704,11 +704,11 @@ public abstract class OlaRideBaseDetailsFragment
         params.put("type", "ola");
         params.put("display_name", cabData.name);
         Subscription errorOptionsSubscription = cabsService.getErrorOptions(code, params)
-                .a(NetworkModule.errorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .e(this::dismissProgressDialog)
-                .b(new rx.Subscriber<ErrorOption>() {
+                .compose(NetworkModule.errorTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnTerminate(this::dismissProgressDialog)
+                .subscribe(new rx.Subscriber<ErrorOption>() {
                     @Override
                     public void onCompleted() {
                         Logger.logObject("payment options call completed");
@@ -725,7 +725,7 @@ public abstract class OlaRideBaseDetailsFragment
                         getChildFragmentManager().beginTransaction().add(dialog, "TAG_c_FRAG").commit();
                         // selected is an index into errorOption.cta. The same index is used for
                         // the handler and the logged title.
-                        dialog.optionSelections().a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(selected -> {
+                        dialog.optionSelections().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(selected -> {
                             handleErrorOption(errorOption, selected, errCode);
                             logBookingErrorShown(R.string.tz_cabs_booking_error_pop_up_ctas_clicked, String.valueOf(errCode), code,
                                     errorOption.cta.get(selected.intValue()).title, null, errorOption.id);
@@ -783,11 +783,11 @@ public abstract class OlaRideBaseDetailsFragment
         autoApplyCoupon.cabsType = cabData.type;
         autoApplyCoupon.cabsCategory = cabData.externalCabId;
         multiCheckoutData.autoApplyCoupon = autoApplyCoupon;
-        subscriptions.a(cabsService.applyCoupon(multiCheckoutData)
-                .a(NetworkModule.errorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<CouponVerifyResponse>() {
+        subscriptions.add(cabsService.applyCoupon(multiCheckoutData)
+                .compose(NetworkModule.errorTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<CouponVerifyResponse>() {
                     @Override
                     public void onCompleted() {
 

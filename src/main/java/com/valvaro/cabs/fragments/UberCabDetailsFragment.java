@@ -394,7 +394,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         cabInfo.type = cabData.type;
         cabInfo.externalCabId = cabData.externalCabId;
         verifyRequest.cab = cabInfo;
-        subscriptions.a(cabsApi.verifyCoupon(verifyRequest).a(NetworkModule.apiTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<CouponVerifyResponse>() {
+        subscriptions.add(cabsApi.verifyCoupon(verifyRequest).compose(NetworkModule.apiTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<CouponVerifyResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -433,9 +433,9 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
     private void handleCouponResponse(CouponVerifyResponse response) {
         if (response != null && response.couponApplied) {
             CouponInfo couponInfo = new CouponInfo();
-            couponInfo.applied = true;
+            couponInfo.couponApplied = true;
             couponInfo.couponCode = response.couponCode;
-            couponInfo.couponDesc = response.couponDesc;
+            couponInfo.hcCouponDesc = response.couponDesc;
             couponInfo.cabType = "uber";
             couponInfo.vendorCoupon = response.isPartnerCoupon;
             // Stored as JSON so bookCab can later tell a partner coupon from another for the same
@@ -446,8 +446,8 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
             logCouponAutoApplied(response.couponType, response.couponCode);
             // The description toast is skipped for subscribers and when code or description is
             // empty.
-            if (!TextUtils.isEmpty(couponInfo.couponCode) && !TextUtils.isEmpty(couponInfo.couponDesc) && !SubscriptionPrefs.isSubscribed()) {
-                ZalretoApplication.getInstance().showToastMessage(couponInfo.couponDesc);
+            if (!TextUtils.isEmpty(couponInfo.couponCode) && !TextUtils.isEmpty(couponInfo.hcCouponDesc) && !SubscriptionPrefs.isSubscribed()) {
+                ZalretoApplication.getInstance().showToastMessage(couponInfo.hcCouponDesc);
             }
         } else if (response == null) {
             logCouponAutoApplyFailed("No Coupon");
@@ -517,7 +517,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
             if (optionsSubscription != null) {
                 optionsSubscription.unsubscribe();
             }
-            optionsSubscription = cabsApi.getBookingOptions(paramsMap).a(NetworkModule.apiTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<CabBookingOptionsData>() {
+            optionsSubscription = cabsApi.getBookingOptions(paramsMap).compose(NetworkModule.apiTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<CabBookingOptionsData>() {
 
                 @Override
                 public void onCompleted() {
@@ -616,10 +616,10 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
 
         // When min and max are equal, a single amount is shown; otherwise a range. A null minFare
         // also takes the range branch.
-        if (!TextUtils.isEmpty(fareData.minFare) && fareData.minFare.equals(fareData.maxFare)) {
-            cabPriceView.setText(getString(R.string.tz_fare_rupee, fareData.minFare + ""));
+        if (!TextUtils.isEmpty(fareData.minimumFare) && fareData.minimumFare.equals(fareData.maximumFare)) {
+            cabPriceView.setText(getString(R.string.tz_fare_rupee, fareData.minimumFare + ""));
         } else {
-            cabPriceView.setText(getString(R.string.tz_fare_range_rupee, fareData.minFare + "", fareData.maxFare + ""));
+            cabPriceView.setText(getString(R.string.tz_fare_range_rupee, fareData.minimumFare + "", fareData.maximumFare + ""));
         }
         if (dropLocation != null) {
             awayKmsView.setText(getString(R.string.tz_for_destination));
@@ -629,13 +629,13 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         isAutoBookingProvider(fareData.lowPricingText, fareData.peakPricingText);
         if (cabData.share && fareData != null) {
             cabPriceView.setTextColor(Color.BLACK);
-            String faer = "₹" + fareData.originalFare + " " + "₹" + fareData.fare;
+            String faer = "₹" + fareData.originalFare + " " + "₹" + fareData.tripAmount;
             cabPriceView.setText(faer, android.widget.TextView.BufferType.SPANNABLE);
             // Only the struck-out original fare is greyed and crossed out. n covers the "₹" of the
             // current fare plus the space before it, plus its digits. For example, originalFare
             // "200" and fare "150" give "₹200 ₹150" (9 chars), so n = 2 + 3 = 5 and the spans
             // cover 0..4, which is "₹200".
-            int n = 2 + fareData.fare.length();
+            int n = 2 + fareData.tripAmount.length();
             Spannable spannable = (Spannable) cabPriceView.getText();
             spannable.setSpan(new ForegroundColorSpan(Color.GRAY), 0, faer.length() - n, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             spannable.setSpan(new StrikethroughSpan(), 0, faer.length() - n, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -681,7 +681,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
     protected void showBookingError(String rideType) {
         final HashMap<String, String> paramsMap = new HashMap<String, String>();
         paramsMap.put(TYPE_KEY, rideType.toLowerCase());
-        cabsApi.getAuthParams(paramsMap).a(NetworkModule.apiTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<CabAuthParams>() {
+        cabsApi.getAuthParams(paramsMap).compose(NetworkModule.apiTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<CabAuthParams>() {
 
             @Override
             public void onCompleted() {
@@ -721,9 +721,9 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         metaData.put("oauth_url", cabAuthParams.oauthUrl);
 
         UserProfile userProfile = new UserProfile();
-        userProfile.email = UserManager.getInstance().getUser().getEmailId();
-        userProfile.firstName = UserManager.getInstance().getUser().getName();
-        userProfile.mobileNumber = UserManager.getInstance().getUser().getMobileNumber();
+        userProfile.email = UserManager.getInstance().getUserInfo().getEmailId();
+        userProfile.firstName = UserManager.getInstance().getUserInfo().getName();
+        userProfile.mobileNumber = UserManager.getInstance().getUserInfo().getMobileNumber();
         String json = new Gson().toJson(userProfile);
         // Base64.DEFAULT wraps lines and adds a trailing newline to the encoded profile.
         String profile = Base64.encodeToString(json.getBytes(),
@@ -772,17 +772,17 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
     }
 
     private void showBookConfirmation() {
-        android.support.v7.app.AppCompatActivity.a_2 builder = new android.support.v7.app.AppCompatActivity.a_2(getActivity(),
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity(),
                 R.style.HCAlertDialogStyle);
 
-        builder.a(R.string.tz_confirm_booking_title);
-        builder.b(R.string.tz_do_you_want_to_book);
-        builder.a(R.string.tz_yes, (dialog, which) -> {
+        builder.setTitle(R.string.tz_confirm_booking_title);
+        builder.setMessage(R.string.tz_do_you_want_to_book);
+        builder.setPositiveButton(R.string.tz_yes, (dialog, which) -> {
             bookCab();
             logConfirmBooking("yes");
         });
-        builder.b(R.string.tz_no, (dialog, which) -> logConfirmBooking("no"));
-        builder.c();
+        builder.setNegativeButton(R.string.tz_no, (dialog, which) -> logConfirmBooking("no"));
+        builder.show();
     }
 
     final void logConfirmBooking(String action) {
@@ -813,7 +813,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         // Fare id and amount from the latest fare estimate win. The values the cab listing came
         // with are used only when no estimate or an empty one is held.
         request.fareId = fareData != null && !TextUtils.isEmpty(fareData.fareId) ? fareData.fareId : cabData.fareId;
-        request.tripAmount = fareData != null && !TextUtils.isEmpty(fareData.fare) ? fareData.fare : cabData.priceEstimate;
+        request.tripAmount = fareData != null && !TextUtils.isEmpty(fareData.tripAmount) ? fareData.tripAmount : cabData.priceEstimate;
         // A coordinate of exactly 0 counts as missing. The request still goes out with an empty
         // pick after the toast.
         if (pickupLocation != null && pickupLocation.lat != 0 && pickupLocation.lon != 0) {
@@ -949,7 +949,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
             paramsMap.put(BOOKING_TYPE_KEY, bookingType + "");
         }
         paramsMap.put("display_name", cabData.name);
-        final Subscription errorOptionsSubscription = cabsApi.getErrorOptions(errorCode, paramsMap).a(NetworkModule.apiTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).e(UberCabDetailsFragment.this::hideProgress).b(new rx.Subscriber<ErrorOption>() {
+        final Subscription errorOptionsSubscription = cabsApi.getErrorOptions(errorCode, paramsMap).compose(NetworkModule.apiTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).e(UberCabDetailsFragment.this::hideProgress).b(new rx.Subscriber<ErrorOption>() {
 
             @Override
             public void onCompleted() {
@@ -973,7 +973,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
 
                 ErrorOptionDialog fragment = ErrorOptionDialog.newInstance(errorOption, errorCode, true);
                 getChildFragmentManager().beginTransaction().add(fragment, ERROR_DIALOG_TAG).commit();
-                fragment.selections().a(rx.android.schedulers.AndroidSchedulers.mainThread()).i((Integer position) -> {
+                fragment.selections().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Integer position) -> {
                     handleErrorOption(errorOption, position, source);
                     // position indexes errorOption.cta. This is the same index handleErrorOption
                     // uses to pick the action.
@@ -1041,7 +1041,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         if (bookingType != null) {
             paramsMap.put(BOOKING_TYPE_KEY, bookingType + "");
         }
-        final Subscription apiSubscription = cabsApi.getPaymentOptions(errorCode, paramsMap).a(NetworkModule.apiTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).e(UberCabDetailsFragment.this::hideProgress).b(new rx.Subscriber<PaymentMethodOptions>() {
+        final Subscription apiSubscription = cabsApi.getPaymentOptions(errorCode, paramsMap).compose(NetworkModule.apiTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).e(UberCabDetailsFragment.this::hideProgress).b(new rx.Subscriber<PaymentMethodOptions>() {
 
             @Override
             public void onCompleted() {
@@ -1076,7 +1076,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                     int icon = ERROR_ICONS.containsKey(errorCode) ? ERROR_ICONS.get(errorCode) : R.drawable.tz_uber_payment_option;
                     PaymentMethodOptionsDialog paymentMethodOptionsDialog = new PaymentMethodOptionsDialog(getActivity(), paymentMethodOptions, icon, errorCode);
                     paymentMethodOptionsDialog.show(errorCode);
-                    paymentMethodOptionsDialog.selections().a(rx.android.schedulers.AndroidSchedulers.mainThread()).i((Integer position) -> handlePaymentMethodPicked(position));
+                    paymentMethodOptionsDialog.selections().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Integer position) -> handlePaymentMethodPicked(position));
                 }
             }
         });
@@ -1291,7 +1291,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
     private void subscribeActivityEvents() {
         if (getActivity() instanceof CabsActivity) {
             final CabsActivity cabsActivity = (CabsActivity) getActivity();
-            subscriptions.a(cabsActivity.suggestions().i((List suggestions) -> {
+            subscriptions.add(cabsActivity.suggestions().i((List suggestions) -> {
                 // Drop suggestions are shown only while no drop is chosen and this page is the
                 // visible one.
                 if (dropLocation == null && getUserVisibleHint()) {
@@ -1328,7 +1328,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                 // the web login with them.
                 if (cabAuthParams != null) {
                     CabAuthRetryDialog retryDialog = new CabAuthRetryDialog(getActivity(), cabAuthParams, "Uber");
-                    retryDialog.results().a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(result -> launchUberLogin(cabAuthParams));
+                    retryDialog.results().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> launchUberLogin(cabAuthParams));
                     retryDialog.show();
                     ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
                     eventBuilder.setCategory("cabs");
@@ -1384,7 +1384,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
      * @return An Observable of fare calculator taps
      */
     public rx.Observable<Void> getCouponsSubject() {
-        return com.jakewharton.rxbinding.view.RxView.clicks(fareCalcView).throttleFirst(1, TimeUnit.SECONDS).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).e((Void aVoid) -> onFareCalculatorRequested(this, aVoid));
+        return com.jakewharton.rxbinding.view.RxView.clicks(fareCalcView).throttleFirst(1, TimeUnit.SECONDS).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext((Void aVoid) -> onFareCalculatorRequested(this, aVoid));
     }
 
     static void onFareCalculatorRequested(UberCabDetailsFragment hub, Void aVoid) {
@@ -1433,7 +1433,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
     public void onClick(View view) {
         if (view.getId() == R.id.ll_cab_apply_coupon) {
             // Users with flagged activity get the suspicious-activity dialog instead of coupons.
-            if (UserManager.getInstance().getSuspiciousActivityCount() > 0) {
+            if (UserManager.getInstance().getSuspiciousUserCount() > 0) {
                 SuspiciousActivityDialog suspiciousActivityDialog = SuspiciousActivityDialog.newInstance("cabs_book_now", "couponApply_cabs");
                 getChildFragmentManager().beginTransaction().add(suspiciousActivityDialog, CHILD_BOTTOM_STACK_TAG).commit();
             } else {
@@ -1501,8 +1501,8 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                                 cabData.externalCabId, couponListingCache.coupons, couponApplied);
                         // Keeps couponApplied in step with the coupons screen, so the next opening
                         // passes the current state.
-                        subscriptions.a(details.couponAppliedChanges().i((Boolean applied) -> UberCabDetailsFragment.this.couponApplied = applied));
-                        subscriptions.a(details.couponsListing().i((CouponsListingData listingData) -> {
+                        subscriptions.add(details.couponAppliedChanges().i((Boolean applied) -> UberCabDetailsFragment.this.couponApplied = applied));
+                        subscriptions.add(details.couponsListing().i((CouponsListingData listingData) -> {
                             CouponsSelection selection = new CouponsSelection();
                             selection.type = 3;
                             selection.listingData = listingData;
@@ -1591,9 +1591,9 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
             // Only an HTTP 409 carries a structured error body worth parsing. Other HTTP errors,
             // and a 409 whose body cannot be parsed, fall back to the generic failure with no
             // message.
-            if (exception.response().b() == 409) {
+            if (exception.response().code() == 409) {
                 try {
-                    HashMap<String, Object> errorMap = parseErrorResponse(exception.response().g().g());
+                    HashMap<String, Object> errorMap = parseErrorResponse(exception.response().errorBody().string());
                     if (errorMap != null) {
                         handleBookingErrorMap(errorMap, eventPayload);
                         // The waiting dialog is hidden after the error is handled, so dialogs
@@ -1648,7 +1648,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         if (optionsDialog == null || !optionsDialog.isShowing()) {
             optionsDialog = new CabBookingOptionsDialog(getActivity(), cabBookingOptions, isFailure);
             optionsDialog.show();
-            subscriptions.a(optionsDialog.selections().d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.Subscriber<CabBookingOptionsData.CabBookingOption>() {
+            subscriptions.add(optionsDialog.selections().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<CabBookingOptionsData.CabBookingOption>() {
                 @Override
                 public void onCompleted() {
 

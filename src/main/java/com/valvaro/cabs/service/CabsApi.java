@@ -92,6 +92,9 @@ public interface CabsApi {
     @POST("/nodeapi/v2/cabs/coupon")
     Observable<CouponVerifyResponse> verifyCoupon(@Body CouponQuery couponQuery);
 
+    @POST("/nodeapi/v2/cabs/coupon")
+    Observable<CouponVerifyResponse> verifyCoupon(@Body com.valvaro.cabs.data.CouponVerifyRequest verifyRequest);
+
     @POST("/checkout/v4/promotions/coupon/applicable")
     Observable<CouponVerifyResponse> verifyApplicableCoupon(@Body OrderRequest orderRequest);
 

@@ -120,7 +120,7 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
         // order id with the confirmation screen tag.
         analytics.logBookingError(context.getString(R.string.tz_error_fare_expired), trackingResponse.type,
                 displayName);
-        analytics.logBookingError(trackingResponse.orderId, context.getString(R.string.tz_error_fare_expired),
+        analytics.logBookingFailure(trackingResponse.orderId, context.getString(R.string.tz_error_fare_expired),
                 "cabs_confirmation");
         view.onRetryRequested();
     }
@@ -150,12 +150,12 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
             ZalretoApplication.getInstance().showToast(R.string.tz_unable_to_book_auto);
             analytics.logBookingError(context.getString(R.string.tz_unable_to_book_auto), trackingResponse.type,
                     displayName);
-            analytics.logBookingError(trackingResponse.orderId, context.getString(R.string.tz_unable_to_book_auto),
+            analytics.logBookingFailure(trackingResponse.orderId, context.getString(R.string.tz_unable_to_book_auto),
                     "cabs_listing");
         } else {
             ZalretoApplication.getInstance().showToast(message);
             analytics.logBookingError(message, trackingResponse.type, displayName);
-            analytics.logBookingError(trackingResponse.orderId, message, "cabs_listing");
+            analytics.logBookingFailure(trackingResponse.orderId, message, "cabs_listing");
         }
         EventPayload data = new EventPayload(BookingCardType.CAB_LISTING);
         eventBus.post(CabsEventBus.resultEvent, data);
@@ -218,7 +218,7 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
         Intent intent = new Intent(context, t.getClass());
         if (params.userPreFillData != null) {
             intent.putExtra("pre_fill_data",
-                    Parcels.a(CabAuthParams.UserPreFillData.class, params.userPreFillData));
+                    Parcels.wrap(CabAuthParams.UserPreFillData.class, params.userPreFillData));
         }
         intent.putExtra("data", map);
         // 105 is the request code that onAuthResult checks; both places must keep the same value.

@@ -315,9 +315,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 }
             });
 
-            // The dismiss subscription goes into baseSubscriptions, not subscriptions, so it is
+            // The dismiss subscription goes into BaseFragment's subscriptions, not this class's, so it is
             // not disposed in this class's onDestroyView.
-            baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
+            BasePaymentFragment.super.subscriptions.add(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
                 @Override
                 public void onCompleted() {
 
@@ -549,7 +549,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                             final PaymentOptionFailureConfirmationDialog dialog = PaymentOptionFailureConfirmationDialog
                                     .newInstance(String.format(getString(R.string.tz_netbanking_confirmation_string), paymentMethod.displayName), getString(R.string.tz_netbanking_positive_cta), getString(R.string.tz_netbanking_negative_cta));
                             dialog.show(getFragmentManager(), dialog.getTag());
-                            baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
+                            BasePaymentFragment.super.subscriptions.add(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
                                 @Override
                                 public void onCompleted() {
 
@@ -713,7 +713,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(confirmPaymentDialog, TAG);
         fragmentTransaction.commit();
-        baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
+        BasePaymentFragment.super.subscriptions.add(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
 
@@ -862,7 +862,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             fragmentTransaction.add(confirmPaymentDialog, TAG);
             fragmentTransaction.commit();
             final OneTapConfirmPaymentDialog finalConfirmPaymentDialog = confirmPaymentDialog;
-            baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
+            BasePaymentFragment.super.subscriptions.add(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
                 @Override
                 public void onCompleted() {
 
@@ -1012,7 +1012,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
             fragmentTransaction.add(confirmPaymentDialog, TAG);
             fragmentTransaction.commit();
-            baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
+            BasePaymentFragment.super.subscriptions.add(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
                 @Override
                 public void onCompleted() {
 
@@ -1526,7 +1526,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
             fragmentTransaction.add(walletOtpDialog, TAG);
             fragmentTransaction.commit();
-            baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
+            BasePaymentFragment.super.subscriptions.add(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
                 @Override
                 public void onCompleted() {
 
@@ -1556,7 +1556,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
             fragmentTransaction.add(walletOtpDialog, TAG);
             fragmentTransaction.commit();
-            baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
+            BasePaymentFragment.super.subscriptions.add(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
                 @Override
                 public void onCompleted() {
 
@@ -1585,7 +1585,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
             fragmentTransaction.add(walletOtpDialog, TAG);
             fragmentTransaction.commit();
-            baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
+            BasePaymentFragment.super.subscriptions.add(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
                 @Override
                 public void onCompleted() {
 
@@ -1616,7 +1616,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
             fragmentTransaction.add(walletOtpDialog, TAG);
             fragmentTransaction.commit();
-            baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
+            BasePaymentFragment.super.subscriptions.add(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
                 @Override
                 public void onCompleted() {
 
@@ -1649,10 +1649,10 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         payload.putValue("category", "Payment");
         AnalyticsTracker.trackScreen("screen_saved_card_cvv_popup", payload);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.e(R.layout.tz_payments_cvv_layout);
-        builder.a(true);
-        final AlertDialog dialog = builder.c();
-        baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
+        builder.setView(R.layout.tz_payments_cvv_layout);
+        builder.setCancelable(true);
+        final AlertDialog dialog = builder.show();
+        BasePaymentFragment.super.subscriptions.add(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
 
@@ -1694,7 +1694,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         payNow.setText(String.format(getString(R.string.tz_pay_amount), amount));
         ImageView cardImage = (ImageView) dialog.findViewById(R.id.cvv_card_img);
         if (!TextUtils.isEmpty(imageUrl))
-            Glide.with(getContext()).load(imageUrl + "_" + AppUtils.getScreenDensity(getContext()) + ".png").a(cardImage);
+            Glide.with(getContext()).load(imageUrl + "_" + AppUtils.getScreenDensity(getContext()) + ".png").into(cardImage);
 
         // Amex takes a 4-digit CVV, all other brands 3. The hint dots match the limit.
         if (amexCardName.equals(brand)) {
@@ -1724,7 +1724,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                     final OneTapBenefitsDialog dialog = OneTapBenefitsDialog.newInstance(orderId + "");
                     dialog.show(getFragmentManager(), "OneTapBenefitsDialog");
 
-                    baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
+                    BasePaymentFragment.super.subscriptions.add(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
                         @Override
                         public void onCompleted() {
 
@@ -1832,11 +1832,11 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
     private void showCodConfirmDialog(String title, String pay, String description, final String detailLabel) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.e(R.layout.tz_payments_cod_validation);
-        builder.a(true);
-        final AlertDialog dialog = builder.c();
+        builder.setView(R.layout.tz_payments_cod_validation);
+        builder.setCancelable(true);
+        final AlertDialog dialog = builder.show();
 
-        baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
+        BasePaymentFragment.super.subscriptions.add(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
 
@@ -2075,11 +2075,11 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
     public void onCardLongPress(final PaymentMethod paymentMethod, final String cardGid) {
         ZalretoApplication.getInstance().component().eventBus().post(EventKeys.deleteDialogShown, true);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.e(R.layout.tz_delete_card_confirm_dialog);
-        builder.a(true);
-        final AlertDialog dialog = builder.c();
+        builder.setView(R.layout.tz_delete_card_confirm_dialog);
+        builder.setCancelable(true);
+        final AlertDialog dialog = builder.show();
 
-        baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
+        BasePaymentFragment.super.subscriptions.add(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
 
@@ -2514,7 +2514,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                 fragmentTransaction.add(backpressedPaymentsDialog, TAG);
                 fragmentTransaction.commit();
 
-                baseSubscriptions.a(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
+                BasePaymentFragment.super.subscriptions.add(eventBus.subscribe(EventKeys.dismissDialogs, new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 

@@ -152,9 +152,9 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
         // When the last back-stack entry is popped, the activity finishes with RESULT_CODE_DONE
         // instead of showing an empty container. Every page is added to the back stack in
         // replaceFragment.
-        getSupportFragmentManager().a(new FragmentManager.OnBackStackChangedListener() {
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
-            public void a() {
+            public void onBackStackChanged() {
                 if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                     setResult(RESULT_CODE_DONE);
                     finish();
@@ -476,8 +476,8 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
      */
     private Fragment getCurrentFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        String backStackEntryTag = fragmentManager.b(fragmentManager.getBackStackEntryCount() - 1)
-            .n();
+        String backStackEntryTag = fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1)
+            .getName();
         return fragmentManager.findFragmentByTag(backStackEntryTag);
     }
 

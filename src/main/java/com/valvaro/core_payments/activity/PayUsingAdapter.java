@@ -210,9 +210,9 @@ public class PayUsingAdapter extends BaseAdapter {
                 // through this scheduler makes `updates` fire on the same thread as the other
                 // wallet results.
                 rx.Observable
-                        .b(true)
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(new Subscriber<Boolean>() {
+                        .just(true)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<Boolean>() {
                             @Override
                             public void onCompleted() {
 
@@ -242,9 +242,9 @@ public class PayUsingAdapter extends BaseAdapter {
                 // The same thread hand-off as in the success path, so observers of `updates`
                 // always see results on one scheduler.
                 rx.Observable
-                        .b(true)
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(new Subscriber<Boolean>() {
+                        .just(true)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<Boolean>() {
                             @Override
                             public void onCompleted() {
 

@@ -169,7 +169,7 @@ public abstract class PaymentFailureActivity extends AppBaseActivity implements 
         final TransactionCancelOfferDialog offerDialog = TransactionCancelOfferDialog.newInstance(getString(R.string.tz_payment_offer_fogot_to_apply_coupon), getString(R.string.tz_payment_new_offers));
         // Shows the offer dialog through a fragment transaction.
         getSupportFragmentManager().beginTransaction().add(offerDialog, TransactionCancelOfferDialog.TAG).commit();
-        activitySubscriptions.a(eventBus.subscribe(EventKeys.booleanEventDUpper, rx.observers.Subscribers.create(OtpDialogCallback.create(offerDialog), OtpErrorNotifier.getInstance())));
+        subscriptions2.add(eventBus.subscribe(EventKeys.booleanEventDUpper, rx.observers.Subscribers.create(OtpDialogCallback.create(offerDialog), OtpErrorNotifier.getInstance())));
         subscriptions.add(offerDialog.ctaClicks.subscribe(OtpCompleteCallback.create(this), OtpRetryErrorAction.getInstance()));
         subscriptions.add(offerDialog.dismissals.subscribe(OtpSuccessCallback.create(this), OtpTimeoutErrorAction.getInstance()));
     }
@@ -260,12 +260,12 @@ public abstract class PaymentFailureActivity extends AppBaseActivity implements 
 
     private void buildFailureDialog(PaymentStatus status, boolean retried) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
-        builder.e(R.layout.tz_payment_failure_online_dialog);
+        builder.setView(R.layout.tz_payment_failure_online_dialog);
         // Not cancelable, so back presses reach the key listener, which cancels the countdown
         // instead of closing the dialog.
-        builder.a(false);
-        failureDialog = builder.c();
-        activitySubscriptions.a(eventBus.subscribe(EventKeys.booleanEventDUpper, rx.observers.Subscribers.create(OtpFailureCallback.create(this), OtpSubmitErrorAction.getInstance())));
+        builder.setCancelable(false);
+        failureDialog = builder.show();
+        subscriptions2.add(eventBus.subscribe(EventKeys.booleanEventDUpper, rx.observers.Subscribers.create(OtpFailureCallback.create(this), OtpSubmitErrorAction.getInstance())));
         TextView failedLabel = (TextView) failureDialog.findViewById(R.id.payment_failed_label);
         TextView refundMessage = (TextView) failureDialog.findViewById(R.id.refund_message_textview);
         TextView tryAnotherText = (TextView) failureDialog.findViewById(R.id.tryAnotherTextView);
@@ -494,12 +494,12 @@ public abstract class PaymentFailureActivity extends AppBaseActivity implements 
         ClickEvents.sendBasicClick(builder);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this
                 .getActivity());
-        dialogBuilder.e(R.layout.tz_payment_failure_dialog);
+        dialogBuilder.setView(R.layout.tz_payment_failure_dialog);
         // Unlike the online failure dialog, this one can be closed with back or an outside tap.
-        dialogBuilder.a(true);
-        final AlertDialog dialog = dialogBuilder.c();
+        dialogBuilder.setCancelable(true);
+        final AlertDialog dialog = dialogBuilder.show();
 
-        activitySubscriptions.a(this.eventBus.subscribe(EventKeys.booleanEventDUpper, rx.observers.Subscribers.create(OtpStateCallback.create(dialog), OtpErrorLogger.getInstance())));
+        subscriptions2.add(this.eventBus.subscribe(EventKeys.booleanEventDUpper, rx.observers.Subscribers.create(OtpStateCallback.create(dialog), OtpErrorLogger.getInstance())));
 
         TextView errorMsg = (TextView) dialog.findViewById(R.id
                 .payment_error_msg_text);

@@ -430,8 +430,8 @@ public class WalletOtpDialog extends BaseDialogFragment {
             walletService.fetchTransactionDetails(trnxId).compose(NetworkModule.errorTransformer())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .r(details -> details.orderId)
-                    .i(id -> {
+                    .map(details -> details.orderId)
+                    .subscribe(id -> {
                         orderId = id;
                         paymentRequest.orderId = id;
                         startPayment(paymentRequest);

@@ -55,7 +55,7 @@ import modularity.core.CricketHeaderView;
 import modularity.core.CricketScore;
 import modularity.core.FeedPreference;
 
-public class CricketDetailActivity extends AppBaseActivity implements ViewPager.f_2, CricketScoreListener {
+public class CricketDetailActivity extends AppBaseActivity implements ViewPager.OnPageChangeListener, CricketScoreListener {
 
     private static final String TAG = CricketDetailActivity.class.getSimpleName();
 
@@ -448,7 +448,7 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
     /**
      * show the progress bar
      */
-    final void showLoader() {
+    public final void showLoader() {
         // A loader is only created when none is showing, so repeated calls do not stack loaders.
         if (progressLoader == null || !progressLoader.isShowing()) {
             progressLoader = ProgressLoader.create(findViewById(android.R.id.content));
@@ -459,7 +459,7 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
     /**
      * hide the progress bar
      */
-    private void hideLoader() {
+    public void hideLoader() {
         // progressLoader is always cleared so the next showLoader creates a new loader.
         if (progressLoader != null && progressLoader.isShowing()) {
             progressLoader.dismiss();

@@ -2,13 +2,13 @@ package com.valvaro.cricket.adapters;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.valvaro.cricket.fragments.CricketPlayersXIFragment;
 import com.valvaro.cricket.fragments.CricketScorecardFragment;
 import com.valvaro.cricket.fragments.CricketSummaryFragment;
 
-public class CricketPagerAdapter extends ai {
+public class CricketPagerAdapter extends FragmentPagerAdapter {
     /**
      * Fixed at three pages, so titles must hold at least three entries or getPageTitle throws.
      */

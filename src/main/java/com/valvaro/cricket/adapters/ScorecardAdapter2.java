@@ -66,32 +66,32 @@ public class ScorecardAdapter2 extends ScorecardAdapter
         switch (type) {
             case 1: {
                 Log.d(TAG, "onCreateViewHolder: TYPE_BATSMEN_TABLE");
-                holder = new BatsmenTableViewHolder(inflateView(R.layout.tz_item_batsmen_table, parent));
+                holder = new BatsmenTableViewHolder(inflate(R.layout.tz_item_batsmen_table, parent));
                 break;
             }
             case 2: {
                 Log.d(TAG, "onCreateViewHolder: TYPE_BOWLER_TABLE");
-                holder = new BowlerTableViewHolder(inflateView(R.layout.tz_item_bowler_table, parent));
+                holder = new BowlerTableViewHolder(inflate(R.layout.tz_item_bowler_table, parent));
                 break;
             }
             case 6: {
                 Log.d(TAG, "onCreateViewHolder: TYPE_BOWLER_TABLE");
-                holder = new BatsmenHeaderViewHolder(inflateView(R.layout.tz_score_card_batsmen_table_header_item, parent));
+                holder = new BatsmenHeaderViewHolder(inflate(R.layout.tz_score_card_batsmen_table_header_item, parent));
                 break;
             }
             case 7: {
                 Log.d(TAG, "onCreateViewHolder: TYPE_BOWLER_TABLE");
-                holder = new BowlerHeaderViewHolder(inflateView(R.layout.tz_score_card_bowler_table_header_item, parent));
+                holder = new BowlerHeaderViewHolder(inflate(R.layout.tz_score_card_bowler_table_header_item, parent));
                 break;
             }
             case 3: {
                 Log.d(TAG, "onCreateViewHolder: TYPE_EXTRA_LINES");
-                holder = new ExtraLinesViewHolder(inflateView(R.layout.tz_item_extras, parent));
+                holder = new ExtraLinesViewHolder(inflate(R.layout.tz_item_extras, parent));
                 break;
             }
             case 1000: {
                 Log.d(TAG, "onCreateViewHolder: TYPE_HEADER");
-                holder = new HeaderViewHolder(inflateView(R.layout.tz_item_header, parent));
+                holder = new HeaderViewHolder(inflate(R.layout.tz_item_header, parent));
                 break;
             }
         }

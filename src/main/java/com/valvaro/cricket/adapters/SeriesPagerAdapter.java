@@ -2,7 +2,7 @@ package com.valvaro.cricket.adapters;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.valvaro.cricket.fragments.CricketNewsFragment;
 import com.valvaro.cricket.fragments.CricketSeriesMatchesFragment;
@@ -12,7 +12,7 @@ import com.valvaro.cricket.fragments.CricketSeriesPointsTableFragment;
  * Each page's fragment is chosen by tabTypes at the same index; titles and tabTypes must hold at
  * least pageCount entries.
  */
-public class SeriesPagerAdapter extends aj {
+public class SeriesPagerAdapter extends FragmentStatePagerAdapter {
 
     private final String[] titles;
     private final boolean isLive;

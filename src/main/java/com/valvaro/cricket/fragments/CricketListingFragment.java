@@ -185,7 +185,7 @@ public class CricketListingFragment extends MvpLceFragment<CricketDataView, Cric
     }
 
     @Override
-    public void reloadData() {
+    public void loadData() {
         getCricketPresenter().loadData();
         getCricketPresenter().loadAd();
     }

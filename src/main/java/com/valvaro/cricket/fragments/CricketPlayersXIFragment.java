@@ -111,7 +111,7 @@ public class CricketPlayersXIFragment extends MvpLceFragment<PlayerXIView, Crick
     }
 
     @Override
-    public void reloadData() {
+    public void loadData() {
         getPlayersPresenter().loadData();
     }
 

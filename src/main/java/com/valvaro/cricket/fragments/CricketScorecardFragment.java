@@ -66,7 +66,7 @@ public class CricketScorecardFragment extends MvpLceFragment<ScorecardView, Scor
 
     @NonNull
     @Override
-    public MvpPresenter getPresenter() {
+    public ScorecardPresenter getPresenter() {
         return getScorecardPresenter();
     }
 
@@ -176,7 +176,7 @@ public class CricketScorecardFragment extends MvpLceFragment<ScorecardView, Scor
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public ScorecardPresenter createPresenter() {
         return new ScorecardPresenter(getActivity(), matchId);
     }
 

@@ -61,7 +61,7 @@ public class CricketSeriesMatchesFragment extends MvpLceFragment<MatchCardsView,
 
     @NonNull
     @Override
-    public MvpPresenter getPresenter() {
+    public MatchCardsPresenter getPresenter() {
         return getSeriesPresenter();
     }
 
@@ -178,7 +178,7 @@ public class CricketSeriesMatchesFragment extends MvpLceFragment<MatchCardsView,
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public MatchCardsPresenter createPresenter() {
         subscriptions = new rx.subscriptions.CompositeSubscription();
         // The series id and the DFP flag are read from the arguments here, so the fragment must be
         // created through newInstance.

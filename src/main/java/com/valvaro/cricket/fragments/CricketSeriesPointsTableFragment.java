@@ -47,7 +47,7 @@ public class CricketSeriesPointsTableFragment extends MvpLceFragment<PointTableV
 
     @NonNull
     @Override
-    public MvpPresenter getPresenter() {
+    public PointTablePresenter getPresenter() {
         return getPointsTablePresenter();
     }
 
@@ -132,7 +132,7 @@ public class CricketSeriesPointsTableFragment extends MvpLceFragment<PointTableV
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public PointTablePresenter createPresenter() {
         return new PointTablePresenter(seriesId);
     }
 

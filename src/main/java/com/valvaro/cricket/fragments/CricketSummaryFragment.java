@@ -224,7 +224,7 @@ public class CricketSummaryFragment extends MvpLceFragment<MatchListView, Cricke
     }
 
     @Override
-    public void reloadData() {
+    public void loadData() {
         getCricketPresenter().loadSummary();
     }
 

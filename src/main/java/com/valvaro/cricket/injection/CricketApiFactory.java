@@ -1,6 +1,6 @@
 package com.valvaro.cricket.injection;
 
-import com.valvaro.cricket.injection.Factory;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 import javax.inject.Provider;

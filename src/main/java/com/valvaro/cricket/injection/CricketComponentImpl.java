@@ -27,7 +27,7 @@ public final class CricketComponentImpl implements CricketComponent {
   
   private void initialize(final Builder builder) {
     // Qualified because CricketComponent.Factory would otherwise shadow the injection factory type
-    this.baseRetrofit = new com.valvaro.cricket.injection.Factory<Retrofit>() {
+    this.baseRetrofit = new dagger.internal.Factory<Retrofit>() {
       private final MainComponent graph = builder.graph;
 
       @Override

@@ -30,22 +30,22 @@ public class CricketAdPresenter extends LcePresenter<CricketDataView, CricketDat
   }
 
   @Override
-  public Observable<CricketData[]> loadObservable() {
+  public Observable<CricketData[]> fetchData() {
     return this.api.fetchMatches();
   }
 
   @Override
-  public Observable<CricketData[]> refreshObservable() {
+  public Observable<CricketData[]> fetchCachedData() {
     return null;
   }
 
   @Override
-  public Observable<Boolean> toValidationObservable(final CricketData[] cricketData) {
+  public Observable<Boolean> saveData(final CricketData[] cricketData) {
     return null;
   }
 
   @Override
-  public boolean hasData(final CricketData[] cricketData) {
+  public boolean isEmpty(final CricketData[] cricketData) {
     // Returns StringUtils.isEmptyArray of the data, so this method is true when the array is
     // empty.
     return StringUtils.isEmptyArray(cricketData);

@@ -27,7 +27,7 @@ public class CricketPlayerXIPresenter extends LcePresenter<CricketPlayerXIView, 
     this.matchId = matchId;
   }
 
-  @Override public Observable<List<CricketPlayerXIData>> loadObservable() {
+  @Override public Observable<List<CricketPlayerXIData>> fetchData() {
     // The matchId int is sent as a decimal string, so 1234 becomes "1234".
     return api.fetchPlayingXI(Integer.toString(matchId)).map(PlayerXIMapper.create(this));
   }
@@ -74,16 +74,16 @@ public class CricketPlayerXIPresenter extends LcePresenter<CricketPlayerXIView, 
     return cricketPlayerXIData;
   }
 
-  @Override public Observable<List<CricketPlayerXIData>> refreshObservable() {
+  @Override public Observable<List<CricketPlayerXIData>> fetchCachedData() {
     return null;
   }
 
   @Override
-  public Observable<Boolean> toValidationObservable(List<CricketPlayerXIData> cricketPlayerXIData) {
+  public Observable<Boolean> saveData(List<CricketPlayerXIData> cricketPlayerXIData) {
     return null;
   }
 
-  @Override public boolean hasData(List<CricketPlayerXIData> cricketPlayerXIData) {
+  @Override public boolean isEmpty(List<CricketPlayerXIData> cricketPlayerXIData) {
     // Returns StringUtils.isEmptyList of the list, so this method is true when the list is empty.
     return StringUtils.isEmptyList(cricketPlayerXIData);
   }

@@ -34,7 +34,7 @@ import modularity.core.CricketScore;
  * Presenter for one match screen: polls score and summary together, loads the summary on refresh
  * and pages commentary, all mapped into a flat list of CricketItem rows.
  */
-public class CricketPresenter extends LcePresenter<List<CricketItem>> {
+public class CricketPresenter extends LcePresenter<MatchListView, List<CricketItem>> {
 
     private final String tag = CricketPresenter.class.getName();
 
@@ -86,7 +86,7 @@ public class CricketPresenter extends LcePresenter<List<CricketItem>> {
                     }
                 });
         // Added to the presenter's subscriptions so it is released along with the other requests.
-        subscriptions.a(pollSubscription);
+        subscriptions.add(pollSubscription);
     }
 
     /**
@@ -113,7 +113,7 @@ public class CricketPresenter extends LcePresenter<List<CricketItem>> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .b(new ScoreSubscriber());
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
         return requestBuilder;
     }
 
@@ -131,7 +131,7 @@ public class CricketPresenter extends LcePresenter<List<CricketItem>> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .b(new SummarySubscriber());
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
         return requestBuilder;
     }
 
@@ -319,11 +319,11 @@ public class CricketPresenter extends LcePresenter<List<CricketItem>> {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
-    public boolean isDataEmpty(List<CricketItem> cricketItems) {
+    public boolean isEmpty(List<CricketItem> cricketItems) {
         return isListEmpty(cricketItems);
     }
 
@@ -333,7 +333,7 @@ public class CricketPresenter extends LcePresenter<List<CricketItem>> {
     }
 
     @Override
-    public Observable<List<CricketItem>> loadFromServer() {
+    public Observable<List<CricketItem>> fetchData() {
         Logger.log(tag, "loadFromServer called");
         // The full-screen load uses the same mapping as the polled summary.
         return cricketService.getSummary(Integer.toString(matchId))
@@ -341,7 +341,7 @@ public class CricketPresenter extends LcePresenter<List<CricketItem>> {
     }
 
     @Override
-    public Observable<List<CricketItem>> loadFromCache() {
+    public Observable<List<CricketItem>> fetchCachedData() {
         // No cache; only the server is used.
         return null;
     }

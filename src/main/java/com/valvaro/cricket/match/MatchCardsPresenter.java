@@ -161,19 +161,19 @@ public class MatchCardsPresenter extends LcePresenter<MatchCardsView, CricketMat
   }
 
   @Override
-  public Observable<CricketMatchCards[]> loadObservable() {
+  public Observable<CricketMatchCards[]> fetchData() {
     // Requires buildMatchesRequest to have run through refresh first; otherwise matchesRequest is
     // null.
     return matchesRequest.asObservable();
   }
 
   @Override
-  public Observable<CricketMatchCards[]> refreshObservable() {
+  public Observable<CricketMatchCards[]> fetchCachedData() {
     return null;
   }
 
   @Override
-  public Observable<Boolean> validateData(CricketMatchCards[] cricketMatchCards) {
+  public Observable<Boolean> saveData(CricketMatchCards[] cricketMatchCards) {
     return null;
   }
 

@@ -28,7 +28,7 @@ public class PointTablePresenter extends LcePresenter {
     }
 
     @Override
-    public Observable validateData(Object data) {
+    public Observable saveData(Object data) {
         return validateData((List) data);
     }
 
@@ -38,7 +38,7 @@ public class PointTablePresenter extends LcePresenter {
     }
 
     @Override
-    public Observable<List<CricketPointTableData>> loadObservable() {
+    public Observable<List<CricketPointTableData>> fetchData() {
         return api.fetchSeriesPoints(seriesId).map(PointTableMapFunc.create(this));
     }
 
@@ -61,7 +61,7 @@ public class PointTablePresenter extends LcePresenter {
     }
 
     @Override
-    public Observable<List<CricketPointTableData>> refreshObservable() {
+    public Observable<List<CricketPointTableData>> fetchCachedData() {
         return null;
     }
 

@@ -74,17 +74,17 @@ public class ScorecardPresenter extends LcePresenter<ScorecardView, List<Scoreca
   }
 
   @Override
-  public Observable<List<ScorecardItem>> loadObservable() {
+  public Observable<List<ScorecardItem>> fetchData() {
     return api.fetchScorecard(Integer.toString(matchId)).map(ScorecardItemsFunc.create(this));
   }
 
   @Override
-  public Observable<List<ScorecardItem>> refreshObservable() {
+  public Observable<List<ScorecardItem>> fetchCachedData() {
     return null;
   }
 
   @Override
-  public Observable<Boolean> validateData(List<ScorecardItem> scorecardItems) {
+  public Observable<Boolean> saveData(List<ScorecardItem> scorecardItems) {
     return null;
   }
 
@@ -135,7 +135,7 @@ public class ScorecardPresenter extends LcePresenter<ScorecardView, List<Scoreca
           }
         });
 
-    compositeSubscription.a(pollSubscription);
+    subscriptions.add(pollSubscription);
   }
 
   /**
@@ -167,7 +167,7 @@ public class ScorecardPresenter extends LcePresenter<ScorecardView, List<Scoreca
     Subscription subscription =
         requestBuilder.getSubscriber().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new ScoreSubscriber());
     // Each poll adds a new subscription to the composite; none is removed here.
-    compositeSubscription.a(subscription);
+    subscriptions.add(subscription);
 
     return requestBuilder;
   }
@@ -191,7 +191,7 @@ public class ScorecardPresenter extends LcePresenter<ScorecardView, List<Scoreca
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .b(new SummarySubscriber());
-    compositeSubscription.a(subscription);
+    subscriptions.add(subscription);
 
     return requestBuilder;
   }

@@ -23,14 +23,14 @@ public class CricketDataViewState implements RestorableViewState<CricketDataView
 
 
     @Override
-    public void a(@NonNull Bundle out) {
+    public void saveInstanceState(@NonNull Bundle out) {
         // Nothing is written when there is no data.
         if (cricketData != null)
             out.putParcelableArray(bundleKey, AppUtils.toParcelableArray(cricketData));
     }
 
     @Override
-    public RestorableViewState<CricketDataView> b(Bundle savedInstanceState) {
+    public RestorableViewState<CricketDataView> restoreInstanceState(Bundle savedInstanceState) {
 
         // Restores only if this instance already holds data and the key is present; otherwise null
         // is returned.
@@ -43,7 +43,7 @@ public class CricketDataViewState implements RestorableViewState<CricketDataView
     }
 
     @Override
-    public void a(CricketDataView view, boolean animating) {
+    public void apply(CricketDataView view, boolean animating) {
         if (cricketData != null) {
             view.setData(cricketData);
         }

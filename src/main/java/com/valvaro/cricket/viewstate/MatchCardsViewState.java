@@ -22,13 +22,13 @@ public class MatchCardsViewState implements RestorableViewState<MatchCardsView> 
     }
 
     @Override
-    public void a(@NonNull Bundle out) {
+    public void saveInstanceState(@NonNull Bundle out) {
         // Writes even when matchesData is null.
         out.putParcelableArray(bundleKey, AppUtils.toParcelableArray(matchesData));
     }
 
     @Override
-    public RestorableViewState<MatchCardsView> b(Bundle savedInstanceState) {
+    public RestorableViewState<MatchCardsView> restoreInstanceState(Bundle savedInstanceState) {
 
         // A null bundle or a missing key means there is nothing to restore.
         if (savedInstanceState == null || !savedInstanceState.containsKey(bundleKey)) {
@@ -39,7 +39,7 @@ public class MatchCardsViewState implements RestorableViewState<MatchCardsView> 
     }
 
     @Override
-    public void a(MatchCardsView view, boolean animating) {
+    public void apply(MatchCardsView view, boolean animating) {
 
         if (matchesData != null) {
             view.setData(matchesData);

@@ -26,14 +26,14 @@ public class PlayerXIViewState implements RestorableViewState<PlayerXIView> {
 
 
     @Override
-    public void a(@NonNull Bundle out) {
+    public void saveInstanceState(@NonNull Bundle out) {
         // Nothing is written when the list is null.
         if (playersData != null)
             out.putParcelable(bundleKey, Parcels.wrap(playersData));
     }
 
     @Override
-    public RestorableViewState<PlayerXIView> b(Bundle savedInstanceState) {
+    public RestorableViewState<PlayerXIView> restoreInstanceState(Bundle savedInstanceState) {
 
         // Restores only if this instance already holds players and the key is present; otherwise
         // null is returned.
@@ -46,7 +46,7 @@ public class PlayerXIViewState implements RestorableViewState<PlayerXIView> {
     }
 
     @Override
-    public void a(PlayerXIView view, boolean animating) {
+    public void apply(PlayerXIView view, boolean animating) {
         if (playersData != null) {
             view.setData(playersData);
         }

@@ -26,14 +26,14 @@ public class PointTableViewState implements RestorableViewState<PointTableView> 
 
 
     @Override
-    public void a(@NonNull Bundle out) {
+    public void saveInstanceState(@NonNull Bundle out) {
         // Nothing is written when the table is null.
         if (pointTableData != null)
             out.putParcelable(bundleKey, Parcels.wrap(pointTableData));
     }
 
     @Override
-    public RestorableViewState<PointTableView> b(Bundle savedInstanceState) {
+    public RestorableViewState<PointTableView> restoreInstanceState(Bundle savedInstanceState) {
 
         // Restores only if the key exists and this instance already holds table data; otherwise
         // null.
@@ -46,7 +46,7 @@ public class PointTableViewState implements RestorableViewState<PointTableView> 
     }
 
     @Override
-    public void a(PointTableView view, boolean animating) {
+    public void apply(PointTableView view, boolean animating) {
         if (pointTableData != null) {
             view.setData(pointTableData);
         }

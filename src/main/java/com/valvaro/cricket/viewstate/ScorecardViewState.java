@@ -26,14 +26,14 @@ public class ScorecardViewState implements RestorableViewState<ScorecardView> {
 
 
     @Override
-    public void a(@NonNull Bundle out) {
+    public void saveInstanceState(@NonNull Bundle out) {
         // Nothing is written when there is no scorecard.
         if (scorecardData != null)
             out.putParcelable(bundleKey, Parcels.wrap(scorecardData));
     }
 
     @Override
-    public RestorableViewState<ScorecardView> b(Bundle savedInstanceState) {
+    public RestorableViewState<ScorecardView> restoreInstanceState(Bundle savedInstanceState) {
 
         // Restores only if the key exists and this instance already holds scorecard data;
         // otherwise null.
@@ -46,7 +46,7 @@ public class ScorecardViewState implements RestorableViewState<ScorecardView> {
     }
 
     @Override
-    public void a(ScorecardView view, boolean animating) {
+    public void apply(ScorecardView view, boolean animating) {
         if (scorecardData != null) {
             view.setData(scorecardData);
         }

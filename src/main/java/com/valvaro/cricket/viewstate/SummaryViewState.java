@@ -26,13 +26,13 @@ public class SummaryViewState implements RestorableViewState<MatchListView> {
 
 
     @Override
-    public void a(@NonNull Bundle out) {
+    public void saveInstanceState(@NonNull Bundle out) {
         if (summaries != null)
             out.putParcelable(bundleKey, Parcels.wrap(summaries));
     }
 
     @Override
-    public RestorableViewState<MatchListView> b(Bundle savedInstanceState) {
+    public RestorableViewState<MatchListView> restoreInstanceState(Bundle savedInstanceState) {
 
         // A null bundle or a missing key means there is nothing to restore; otherwise the saved
         // list replaces the current one.
@@ -44,7 +44,7 @@ public class SummaryViewState implements RestorableViewState<MatchListView> {
     }
 
     @Override
-    public void a(MatchListView view, boolean animating) {
+    public void apply(MatchListView view, boolean animating) {
         if (summaries != null) {
             view.setData(summaries);
         }

@@ -122,8 +122,8 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
         if (savedInstanceState == null) {
             SmartTriggerEvent
                     .newBuilder("food_cart_page_landed", 1)
-                    .send()
-                    .commit();
+                    .build()
+                    .send();
         }
         handleIntent(getIntent());
     }
@@ -317,11 +317,11 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                 .subscribe(
                         response -> {
                             if (response != null) {
-                                if (!response.failed) {
+                                if (!response.errorFlag) {
                                     fetchSavedAddress();
                                 } else {
                                     hideLoader();
-                                    showError(null, response.message);
+                                    showError(null, response.errorMessage);
                                 }
                             } else {
                                 hideLoader();
@@ -435,8 +435,8 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                                 openOrderReview();
                                 SmartTriggerEvent
                                         .newBuilder("food_checkout_clicked", 1)
-                                        .send()
-                                        .commit();
+                                        .build()
+                                        .send();
                                 break;
                             default:
                                 break;
@@ -478,14 +478,14 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                                     }
                                     checkoutFooter.setVisibility(View.VISIBLE);
                                     trackCartStatus("2_success", cartId);
-                                    if (recommendationManager.hasRecommendations(restaurantDetailsData)) {
+                                    if (recommendationManager.isValidData(restaurantDetailsData)) {
                                         // viewType is remembered here because similar items added
                                         // later use it to choose their row type.
                                         viewType = recommendationManager.getViewType(restaurantDetailsData.viewType);
                                         logCheckoutScreen("shown", cartId);
                                         cartAdapter.addItem(createSectionHeader(getString(R.string.tz_you_might_also_like), false));
-                                        recommendationManager.splitRecommendations(restaurantDetailsData, recommendedCart, similarCart);
-                                        recommendationManager.indexItems();
+                                        recommendationManager.setData(restaurantDetailsData, recommendedCart, similarCart);
+                                        recommendationManager.buildRecommendations();
                                         cartAdapter.addItem(recommendedCart);
                                         cartAdapter.notifyDataSetChanged();
                                         subscribeRecommendationSubjects();
@@ -733,7 +733,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
     }
 
     private boolean isTooltipShown() {
-        return FoodPrefs.getInstance().loadBottomBarDataOrCreate(cartManager.getCartNote()).tooltipDismissed;
+        return FoodPrefs.getInstance().loadBottomBarDataOrCreate(cartManager.getCartNote()).enabled;
     }
 
     void openOrderReview() {
@@ -890,7 +890,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
         } else {
             e_builder.setDesc2(reason);
         }
-        clickHandler.send(e_builder);
+        clickHandler.onBasicClick(e_builder);
     }
 
     private void logCartPageError(String errorMessage) {
@@ -1323,7 +1323,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
         subscriptions.add(
                 fragmentCustomize.itemsSubject
                         .subscribe(customizedItems -> {
-                            cartManager.updateItems(customizedItems);
+                            cartManager.replaceItems(customizedItems);
                             updateCartItem(customizedItems.get(0).itemId);
                         }));
         logCustomizeEdit(itemList);

@@ -594,14 +594,14 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 			if (cartManager != null
 					&& cartManager.hasItems() && cartManager.getCheckoutDetails() != null
 					&& cartManager.getCheckoutDetails().minOrderValue > 0
-					&& !TextUtils.isEmpty(cartManager.getCheckoutDetails().restaurantName)
+					&& !TextUtils.isEmpty(cartManager.getCheckoutDetails().getRestaurantName())
 					&& !TextUtils.isEmpty(cartManager.getRestaurantId())
 					&& restaurantId.equalsIgnoreCase(cartManager.getRestaurantId())
 					&& cartManager.getTotalPrice() > 0) {
 
 				final int cartTotal = (int) cartManager.getTotalPrice();
 				final int minOrderValue = cartManager.getCheckoutDetails().minOrderValue;
-				final String restaurantName = cartManager.getCheckoutDetails().restaurantName;
+				final String restaurantName = cartManager.getCheckoutDetails().getRestaurantName();
 				final int result = minOrderValue - cartTotal;
 
 				// A zero or negative shortfall means the minimum is met.

@@ -16,7 +16,7 @@ import com.zalreto.activity.user.UserBaseActivity;
 import com.zalreto.data.model.OrderData;
 import com.zalreto.directtalk.R;
 import com.zalreto.network.NetworkUtils;
-import com.zalreto.newfeed.WebFeedActivity;
+import modularity.web.WebFeedActivity;
 import com.zalreto.utilities.CollectionUtils;
 import com.zalreto.utilities.analytics.Analytics;
 

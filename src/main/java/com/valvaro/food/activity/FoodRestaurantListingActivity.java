@@ -1188,7 +1188,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         Subscription exploreOfferSubscription = exploreOffersBatchRequestBuilder.getSubscriber()
             .subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .b(new ExploreOffersSubscriber());
+            .subscribe(new ExploreOffersSubscriber());
 
         subscriptions.add(exploreOfferSubscription);
 
@@ -1209,7 +1209,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         Subscription adsRequestSubscription = batchRequestBuilder.getSubscriber()
             .subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .b(new AdRequestSubscriber());
+            .subscribe(new AdRequestSubscriber());
 
         subscriptions.add(adsRequestSubscription);
 
@@ -1227,7 +1227,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         Subscription orderStatusSubscription = batchRequestBuilder.getSubscriber()
             .subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .b(new OrderStatusSubscriber());
+            .subscribe(new OrderStatusSubscriber());
 
         subscriptions.add(orderStatusSubscription);
 
@@ -1253,7 +1253,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         Subscription gridRequestSubscription = gridRequestBatchRequestBuilder.getSubscriber()
             .subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .b(new CollectionGridSubscriber());
+            .subscribe(new CollectionGridSubscriber());
 
         subscriptions.add(gridRequestSubscription);
 
@@ -1271,7 +1271,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         Subscription filterDataSubscription = batchRequestBuilder.getSubscriber()
             .subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .b(new FilterDataSubscriber());
+            .subscribe(new FilterDataSubscriber());
 
         subscriptions.add(filterDataSubscription);
 
@@ -2495,7 +2495,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         ViewUtils.hide(loaderLayout, noLocationResultsLayout, noFiltersResultsLayout, mainContentView, listingRecycler, collectionsPopupContainer, errorView, bottomView);
     }
 
-    private void showLoader()
+    public void showLoader()
     {
         hideAllViews();
         ViewUtils.show(new View[]{ loaderLayout });
@@ -2520,9 +2520,9 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             public void onNext(CouponsSelection couponsSelection)
             {
                 // Only event type 2 updates the coupon data handed to the next coupons screen.
-                if (couponsSelection.eventType == 2)
+                if (couponsSelection.selectionType == 2)
                 {
-                    couponsData = couponsSelection.couponsData;
+                    couponsData = couponsSelection.listing;
                 }
             }
         }));
@@ -2803,8 +2803,8 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
             final double longitude = locationHelper.getCurrentLocation().lon;
 
             SmartTriggerEvent.newBuilder(action, 1)
-                             .addParam("latitude", Double.valueOf(latitude))
-                             .addParam("longitude", Double.valueOf(longitude))
+                             .put("latitude", Double.valueOf(latitude))
+                             .put("longitude", Double.valueOf(longitude))
                              .build()
                              .send();
         }
@@ -2852,7 +2852,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
      * The first option of the first RADIO_BUTTON collection is marked applied before the data is
      * posted. This gives listeners a default sort.
      */
-    private void selectDefaultRadioFilter(RestaurantFilterData restaurantFilterData)
+    void selectDefaultRadioFilter(RestaurantFilterData restaurantFilterData)
     {
         if (restaurantFilterData != null && restaurantFilterData.filterCollections.size() > 0)
         {

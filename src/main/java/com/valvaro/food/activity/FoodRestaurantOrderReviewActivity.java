@@ -251,17 +251,17 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
             if (result == null) {
                 ZalretoApplication.getInstance().showToastWithInternetHandling(getString(R.string.tz_food_activity_error_message));
                 hideLoader();
-            } else if (!result.hasError) {
+            } else if (!result.errorFlag) {
                 hideLoader();
                 startPayment(orderBean, getScreenAction(), FOOD_CATEGORY, proceedButton, subscriptions);
             } else {
                 hideLoader();
-                String message = result.errorMessage;
+                String message = result.message;
                 if (StringUtils.isBlank(message)) {
                     ZalretoApplication.getInstance().showToastWithInternetHandling(getString(R.string.tz_food_activity_error_message));
                 } else {
-                    new android.support.v7.app.AppCompatActivity.a_2(this).b(message)
-                            .a(getString(R.string.tz_food_ok), (dialog, which) -> {
+                    new android.support.v7.app.AlertDialog.Builder(this).setMessage(message)
+                            .setPositiveButton(getString(R.string.tz_food_ok), (dialog, which) -> {
                                 // Dismissing can throw if the window has already gone; that is
                                 // ignored on purpose.
                                 try {
@@ -269,7 +269,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
                                 } catch (Exception e) {
                                     // the dialog may already be gone
                                 }
-                            }).c();
+                            }).show();
                 }
             }
         }, error -> showOrderError()));
@@ -519,7 +519,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
      */
     private void onOrderReviewLoaded(OrderDataBean bean) {
         if (bean != null && bean.order != null) {
-            if (bean.order.hasError) {
+            if (bean.order.errorFlag) {
                 String string = getString(R.string.tz_food_activity_error_message);
                 String message = !ZalretoApplication.getInstance().isNetworkAvailable()
                         ? getString(R.string.tz_mvp_internet_not_connected) : string;
@@ -752,8 +752,8 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
             List<CartSummary> data = new ArrayList<>();
             for (OrderDataBean.Order2.OrderLineItem orderLineItem : order.orderLineItems) {
                 CartSummary cartSummary = new CartSummary();
-                cartSummary.label = orderLineItem.product.name;
-                cartSummary.amount = orderLineItem.pricing.price;
+                cartSummary.label = orderLineItem.product.productName;
+                cartSummary.amount = orderLineItem.pricing.totalLineitemValue;
                 cartSummary.quantity = orderLineItem.quantity;
                 cartSummary.count = 0;
                 data.add(cartSummary);
@@ -773,24 +773,24 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
         List<CartSummary> data = new ArrayList<>();
         if (order.pricing != null && order.pricing.addonCharges != null) {
             OrderDataBean.Order2.Pricing.AddonCharges addonCharges = order.pricing.addonCharges;
-            if (addonCharges.packingCharges != null && addonCharges.packingCharges > 0.0) {
+            if (addonCharges.totalPackagingCharges != null && addonCharges.totalPackagingCharges > 0.0) {
                 CartSummary packingCharges = new CartSummary();
                 packingCharges.label = getString(R.string.tz_food_order_packing_charges);
-                packingCharges.amount = addonCharges.packingCharges;
+                packingCharges.amount = addonCharges.totalPackagingCharges;
                 packingCharges.count = 0;
                 data.add(packingCharges);
             }
-            if (addonCharges.deliveryCharges != null && addonCharges.deliveryCharges > 0.0) {
+            if (addonCharges.totalDeliveryCharges != null && addonCharges.totalDeliveryCharges > 0.0) {
                 CartSummary deliveryCharges = new CartSummary();
                 deliveryCharges.label = getString(R.string.tz_food_delivery_charges);
-                deliveryCharges.amount = addonCharges.deliveryCharges;
+                deliveryCharges.amount = addonCharges.totalDeliveryCharges;
                 deliveryCharges.count = 0;
                 data.add(deliveryCharges);
             }
-            if (addonCharges.courierCharges != null && addonCharges.courierCharges > 0.0) {
+            if (addonCharges.totalCourierCharges != null && addonCharges.totalCourierCharges > 0.0) {
                 CartSummary courierCharges = new CartSummary();
                 courierCharges.label = getString(R.string.tz_food_courier_charges);
-                courierCharges.amount = addonCharges.courierCharges;
+                courierCharges.amount = addonCharges.totalCourierCharges;
                 courierCharges.count = 0;
                 data.add(courierCharges);
             }
@@ -829,8 +829,8 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
         if (order.pricing != null && order.pricing.extraCharges != null && order.pricing.extraCharges.size() != 0) {
             for (OrderDataBean.Order2.Pricing.PricingExtraCharge extraCharge : order.pricing.extraCharges) {
                 CartSummary cartSummary = new CartSummary();
-                cartSummary.label = extraCharge.label;
-                cartSummary.amount = extraCharge.amount;
+                cartSummary.label = extraCharge.key;
+                cartSummary.amount = extraCharge.value;
                 cartSummary.count = 0;
                 data.add(cartSummary);
             }
@@ -914,8 +914,8 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
             appliedCouponDescText.setText(orderResponse.couponAppliedMessage);
             if (!StringUtils.isEmptyList(orderResponse.order.coupons)) {
                 OrderDataBean.CouponInfo info = orderResponse.order.coupons.get(0);
-                if (!StringUtils.isBlank(info.code)) {
-                    appliedCouponCode = info.code;
+                if (!StringUtils.isBlank(info.couponCode)) {
+                    appliedCouponCode = info.couponCode;
                     // Any discountType above 0 is treated as a percentage coupon.
                     if (info.discountType > 0) {
                         couponIsPercent = true;
@@ -928,11 +928,11 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
                         if (!SubscriptionPrefs.isActive()) {
                             ZalretoApplication.getInstance().showToast(String.format(
                                     getString(R.string.tz_coupon_auto_applied),
-                                    info.code));
+                                    info.couponCode));
                         }
                         orderMode = MODE_AUTOMATIC;
                         trackCheckout(ACTION_APPLY_COUPON);
-                        trackCouponAutoApplied(info.couponClass, info.code);
+                        trackCouponAutoApplied(info.couponClass, info.couponCode);
                     } else {
                         autoCouponApplied = false;
                         recommendedText.setVisibility(View.INVISIBLE);
@@ -1056,14 +1056,14 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
      */
     private String getPackagingDescription(OrderDataBean.Order2 order) {
         try {
-            return order.orderLineItems.get(0).seller.name;
+            return order.orderLineItems.get(0).seller.sellerName;
         } catch (Exception e) {
             return "";
         }
     }
 
     private String getProviderName(OrderDataBean.Order2 order) {
-        return (order.company == null || StringUtils.isBlank(order.company.name)) ? "" : order.company.name;
+        return (order.company == null || StringUtils.isBlank(order.company.companyName)) ? "" : order.company.companyName;
     }
 
     /**

@@ -118,7 +118,7 @@ public class LocationController {
     public rx.Observable<UserLocation> observeLocation()
     {
         return LocationProvider.getHighAccuracyLocation(context)
-                .A(new rx.functions.Func1() {
+                .flatMap(new rx.functions.Func1() {
                     @Override public Object call(Object o) {
 
                         LocationSettings.RxEvent rx = (LocationSettings.RxEvent)o;
@@ -137,7 +137,7 @@ public class LocationController {
                         return permissionSubject;
                     }
                 })
-                .A(new rx.functions.Func1() {
+                .flatMap(new rx.functions.Func1() {
                     @Override
                     public Object call(Object o) {
 
@@ -189,7 +189,7 @@ public class LocationController {
     public rx.Observable<UserLocation> observeLocationEnabled()
     {
         return LocationProvider.getHighAccuracyLocation(context)
-                .A(new rx.functions.Func1() {
+                .flatMap(new rx.functions.Func1() {
                     @Override public Object call(Object o) {
                         LocationSettings.RxEvent rx = (LocationSettings.RxEvent)o;
 
@@ -201,7 +201,7 @@ public class LocationController {
                         return rx.Observable.b(false);
                     }
                 })
-                .A(new rx.functions.Func1() {
+                .flatMap(new rx.functions.Func1() {
                     @Override
                     public Object call(Object o) {
 

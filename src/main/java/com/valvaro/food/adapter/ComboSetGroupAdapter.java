@@ -96,10 +96,10 @@ public class ComboSetGroupAdapter extends BaseAdapter {
 
         // Sets with no selected item are dropped, so comboItems can be shorter than
         // item.comboSets.
-        rx.Observable.c(item.comboSets)
-                .r(comboSet -> comboSet.getSelectedItemOfSet())
-                .l(foodItem -> StringUtils.isNotNull(foodItem))
-                .e(foodItem -> comboItems.add(foodItem))
+        rx.Observable.from(item.comboSets)
+                .map(comboSet -> comboSet.getSelectedItemOfSet())
+                .filter(foodItem -> StringUtils.isNotNull(foodItem))
+                .doOnNext(foodItem -> comboItems.add(foodItem))
                 .J()
                 .i();
 

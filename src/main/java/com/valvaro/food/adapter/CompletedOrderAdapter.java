@@ -125,7 +125,7 @@ public class CompletedOrderAdapter extends RecyclerView.Adapter {
         if (!com.zalreto.utilities.StringUtils.isEmptyList(order.orderLineItems)) {
             OrderDataBean.Order2.OrderLineItem orderLineItem = order.orderLineItems.get(0);
             if (orderLineItem.seller != null) {
-                title = orderLineItem.seller.name;
+                title = orderLineItem.seller.sellerName;
             }
         }
         if (StringUtils.isBlank(title)) {

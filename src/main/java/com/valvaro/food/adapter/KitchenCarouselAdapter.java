@@ -111,9 +111,9 @@ public class KitchenCarouselAdapter extends RecyclerView.Adapter<ResizableKitche
             double lon = locationHolder.getCurrentLocation().lon;
 
             SmartTriggerEvent.newBuilder(eventName, 1)
-                    .addAttribute("latitude", lat)
-                    .addAttribute("longitude", lon)
-                    .send().send();
+                    .put("latitude", lat)
+                    .put("longitude", lon)
+                    .build().send();
         }
     }
 }

@@ -220,8 +220,8 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
     private void trackCouponEvent(String name, String status){
         if (orderId > 0){
             SmartTriggerEvent.newBuilder(name, 1)
-                    .addProperty("order_id", String.valueOf(orderId))
-                    .addProperty("coupon_status", status)
+                    .put("order_id", String.valueOf(orderId))
+                    .put("coupon_status", status)
                     .build().send();
         }
     }

@@ -42,6 +42,7 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
     private static final String liveTrackingFragmentTag = "live_tracking_fragment";
     private TextView orderEditView;
     private CompositeSubscription subscriptions93 = new CompositeSubscription();
+    private CompositeSubscription subscriptions8 = new CompositeSubscription();
     private boolean statusChanged = false;
 
     /**
@@ -122,13 +123,13 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
                     public void onNext(Void aVoid) {
                         // orderDetail is read again at click time, because a poll may have
                         // replaced the actions since the button was bound.
-                        if(orderDetail != null && orderDetail.primaryAction != null && !TextUtils.isEmpty(orderDetail.primaryAction.url)){
-                            trackCta1(orderDetail.primaryAction.text, orderDetail.primaryAction.url);
+                        if(orderDetail != null && orderDetail.primaryAction != null && !TextUtils.isEmpty(orderDetail.primaryAction.deeplink)){
+                            trackCta1(orderDetail.primaryAction.text, orderDetail.primaryAction.deeplink);
                             // Live-tracking links open the in-app tracking dialog and take their
                             // ids from the query string; every other URL goes to the deep link
                             // router.
-                            if(orderDetail.primaryAction.url.contains("garmefen://garmefen/orderDeatils/food/livetracking")){
-                                Uri uri = Uri.parse(orderDetail.primaryAction.url);
+                            if(orderDetail.primaryAction.deeplink.contains("garmefen://garmefen/orderDeatils/food/livetracking")){
+                                Uri uri = Uri.parse(orderDetail.primaryAction.deeplink);
                                 Map<String, String> params = parseQueryParams(uri);
                                 String companyId = params.get("companyId");
                                 String transactionId = params.get("transactionId");
@@ -170,10 +171,10 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
 
                     @Override
                     public void onNext(Void aVoid) {
-                        if(orderDetail != null && orderDetail.secondaryAction != null && ! TextUtils.isEmpty(orderDetail.secondaryAction.url)){
-                            trackCta2(orderDetail.secondaryAction.text,orderDetail.secondaryAction.url);
-                            if(orderDetail.secondaryAction.url.contains("garmefen://garmefen/orderDeatils/food/livetracking")){
-                                Uri uri = Uri.parse(orderDetail.secondaryAction.url);
+                        if(orderDetail != null && orderDetail.secondaryAction != null && ! TextUtils.isEmpty(orderDetail.secondaryAction.deeplink)){
+                            trackCta2(orderDetail.secondaryAction.text,orderDetail.secondaryAction.deeplink);
+                            if(orderDetail.secondaryAction.deeplink.contains("garmefen://garmefen/orderDeatils/food/livetracking")){
+                                Uri uri = Uri.parse(orderDetail.secondaryAction.deeplink);
                                 Map<String, String> params = parseQueryParams(uri);
                                 String companyId = params.get("companyId");
                                 String transactionId = params.get("transactionId");
@@ -248,12 +249,12 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
         }
         // Poll the order edit state every 10 seconds
         subscriptions93.add(
-                Observable.a(0L, 10L, TimeUnit.SECONDS, Schedulers.io())
-                        .n(tick -> fetchOrderEditState(tick))
-                        .c(5L)
-                        .d(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new Subscriber<OrderEditState>() {
+                Observable.interval(0L, 10L, TimeUnit.SECONDS, Schedulers.io())
+                        .flatMap(tick -> fetchOrderEditState(tick))
+                        .retry(5L)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<OrderEditState>() {
                             @Override
                             public void onCompleted() {
 
@@ -276,15 +277,15 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
                                 updateOrder(orderEditState);
                                 // The status bar updates only on a real transition, and
                                 // statusChanged then stays true for the life of the fragment.
-                                if (statusBarPresenter.transitionState != orderEditState.orderTransitionState) {
+                                if (statusBarPresenter.lastStatus != orderEditState.orderTransitionState) {
                                     statusChanged = true;
-                                    statusBarPresenter.transitionState = orderEditState.orderTransitionState;
-                                    statusBarPresenter.update(orderEditState.orderTransitionState);
+                                    statusBarPresenter.lastStatus = orderEditState.orderTransitionState;
+                                    statusBarPresenter.updateStatus(orderEditState.orderTransitionState);
                                 }
 
-                                // The edit message is shown when isEdited is blank, and hidden
-                                // when it holds any text.
-                                if (StringUtils.isBlank(orderEditState.isEdited)) {
+                                // The edit message is shown when isEdited is set, and hidden
+                                // otherwise.
+                                if (com.zalreto.utilities.CommonUtils.isTrue(orderEditState.isEdited)) {
                                     ViewUtils.show(orderEditView);
                                     orderEditView.setText(orderEditState.orderEditMsg);
                                 }else {

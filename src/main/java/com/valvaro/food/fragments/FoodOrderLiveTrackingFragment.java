@@ -177,7 +177,7 @@ public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
         }
 
         subscriptions.add(mapFragment.getMapReadyObservable()
-                .e(googleMap -> {
+                .doOnNext(googleMap -> {
                     map = googleMap;
                     googleMap.setMyLocationEnabled(false);
                     UserLocation location = LocationController.getInstance().getUserLocation();
@@ -188,14 +188,14 @@ public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
                             : CameraUpdateFactory.newLatLngZoom(new LatLng(defaultLatitude, defaultLongitude), 5.0F));
                 })
                 // Poll the order status every 10 seconds once the map is ready
-                .n(googleMap -> Observable.a(0L, 10L, TimeUnit.SECONDS, Schedulers.io()))
-                .r(tick -> component.trackOrderStatus(companyId, new FoodOrderStatusQuery(orderId)))
-                .a(NetworkModule.errorTransformer())
-                .c(5L)
-                .i(statusObservable -> statusObservable
-                        .d(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new FoodOrderLiveTrackingSubscriber(this))));
+                .flatMap(googleMap -> Observable.interval(0L, 10L, TimeUnit.SECONDS, Schedulers.io()))
+                .map(tick -> component.trackOrderStatus(companyId, new FoodOrderStatusQuery(orderId)))
+                .compose(NetworkModule.errorTransformer())
+                .retry(5L)
+                .subscribe(statusObservable -> statusObservable
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new FoodOrderLiveTrackingSubscriber(this))));
     }
 
     /**
@@ -205,12 +205,12 @@ public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
      */
     void updateTracking(final OrderTracking tracking) {
         if (map != null && tracking != null) {
-            LatLng deliveryBoyLatLng = new LatLng(tracking.deliveryBoyLocation.location.getLatitude(),
-                    tracking.deliveryBoyLocation.location.getLongitude());
-            LatLng restaurantLatLng = new LatLng(tracking.restaurantLocation.location.getLatitude(),
-                    tracking.restaurantLocation.location.getLongitude());
-            LatLng addressLatLng = new LatLng(tracking.deliveryAddress.location.getLatitude(),
-                    tracking.deliveryAddress.location.getLongitude());
+            LatLng deliveryBoyLatLng = new LatLng(tracking.deliveryBoyLocation.point.getLatitude(),
+                    tracking.deliveryBoyLocation.point.getLongitude());
+            LatLng restaurantLatLng = new LatLng(tracking.restaurantLocation.point.getLatitude(),
+                    tracking.restaurantLocation.point.getLongitude());
+            LatLng addressLatLng = new LatLng(tracking.deliveryAddress.point.getLatitude(),
+                    tracking.deliveryAddress.point.getLongitude());
 
             boundsBuilder = new LatLngBounds.Builder();
             boundsBuilder.include(restaurantLatLng);

@@ -180,7 +180,7 @@ public class FoodRestaurantCustomizeFragment extends BaseDialogFragment {
         adapter.addItems(items);
         if (scrollToLatest) {
             // Scrolls to the last row, which is the most recently added copy.
-            layoutManager.e(adapter.getFoodItems().size() - 1);
+            layoutManager.scrollToPosition(adapter.getFoodItems().size() - 1);
         }
     }
 

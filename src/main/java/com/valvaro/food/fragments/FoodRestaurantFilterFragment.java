@@ -277,7 +277,7 @@ public class FoodRestaurantFilterFragment extends BaseDialogFragment {
             ab.setDisplayHomeAsUpEnabled(true);
             ab.setHomeButtonEnabled(true);
             ab.setHomeAsUpIndicator(android.R.drawable.ic_menu_close_clear_cancel);
-            ab.e(R.string.tz_food_listing_filter_title);
+            ab.setTitle(R.string.tz_food_listing_filter_title);
         }
         toolbar.setNavigationIcon(resource);
         toolbar.setNavigationOnClickListener(clicked -> getDialog().dismiss());

@@ -174,13 +174,13 @@ public class FoodRestaurantItemSearchFragment extends BaseDialogFragment {
         // not excluded from the searches that follow.
         excludedItems = host.getSelectedItems();
         // searches start from three typed characters
-        subscriptions.add(com.jakewharton.rxbinding.widget.RxTextView.d(searchBar)
-                .d(400L, TimeUnit.MILLISECONDS)
-                .r(event -> event.a().toString())
-                .l(query -> query.length() >= 3)
-                .r(query -> host.searchItems(query, excludedItems))
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(items -> showResults(items)));
+        subscriptions.add(com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(searchBar)
+                .debounce(400L, TimeUnit.MILLISECONDS)
+                .map(event -> event.text().toString())
+                .filter(query -> query.length() >= 3)
+                .map(query -> host.searchItems(query, excludedItems))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(items -> showResults(items)));
         trackScreenView();
     }
 

@@ -415,7 +415,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
         if (userLocation != null) {
             // The username is set only when a location exists. The coordinates below are read from
             // userLocation unconditionally.
-            OrderSDK.setUsername(userLocation.getAddress().getName());
+            OrderSDK.setUsername(userLocation.getAddress().getFirstName());
         }
         if (UserManager.getInstance().getUserInfo().getMobileNumber() != null) {
             OrderSDK.setPhone(UserManager.getInstance()

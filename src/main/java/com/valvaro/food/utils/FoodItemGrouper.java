@@ -49,13 +49,13 @@ public class FoodItemGrouper {
     private static void addItemToCategory(FoodRestaurantDetailsData.FoodItem item, List<FoodItemSection> sections,
                                           HashMap<String, Integer> indexes, String category, boolean isRecommendedCategory) {
         if (indexes.containsKey(category)) {
-            sections.get(indexes.get(category)).getItems().add(item);
+            sections.get(indexes.get(category)).getChildItems().add(item);
         } else {
             // The section takes the subCategoryId of the first item that creates it, including
             // recommended sections.
             sections.add(new FoodItemSection(category, item.subCategoryId, new ArrayList<>(), isRecommendedCategory));
             indexes.put(category, sections.size() - 1);
-            sections.get(indexes.get(category)).getItems().add(item);
+            sections.get(indexes.get(category)).getChildItems().add(item);
         }
     }
 

@@ -113,9 +113,9 @@ public class FoodAnimatedBottomBarView extends RelativeLayout {
                             FoodPrefs prefs = FoodPrefs.getInstance();
                             // Recording the close on the restaurant's flag lets other screens know
                             // the banner was dismissed for that restaurant.
-                            LabeledFlag flag = prefs.getFlag(cart.getRestaurantId());
-                            flag.bannerClosed = true;
-                            prefs.saveFlag(flag);
+                            LabeledFlag flag = prefs.loadBottomBarData(cart.getRestaurantId());
+                            flag.enabled = true;
+                            prefs.saveBottomBarData(flag);
                             setVisibility(GONE);
                             showBanner(STATE_CLOSED);
                         }, FoodAnimatedBottomBarView::logCloseError));
@@ -127,8 +127,8 @@ public class FoodAnimatedBottomBarView extends RelativeLayout {
 
     private void subscribeCartChanges() {
         subscriptions.add(
-                cart.changeObservable
-                        .b(changed -> {
+                cart.changeSubject
+                        .subscribe(changed -> {
                             // The total is truncated to whole rupees, so 149.9 counts as 149.
                             int total = (int) cart.getTotalPrice();
                             screenWidth = context.getResources().getDisplayMetrics().widthPixels;

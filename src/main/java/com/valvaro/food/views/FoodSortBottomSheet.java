@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.ScreenUtils;
+import com.zalreto.DimensionUtils;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
@@ -257,7 +257,7 @@ public class FoodSortBottomSheet extends BottomSheetDialogFragment {
             loaderView.setVisibility(View.GONE);
             dummyView.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) dummyView.getLayoutParams();
-            params.height = ScreenUtils.dpToPx(1.0F);
+            params.height = DimensionUtils.dpToPx(1.0F);
             dummyView.setLayoutParams(params);
             sortList.setVisibility(View.VISIBLE);
             try{

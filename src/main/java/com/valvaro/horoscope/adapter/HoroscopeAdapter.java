@@ -69,8 +69,8 @@ public class HoroscopeAdapter
             if (!TextUtils.isEmpty(content.imageUrl)) {
                 Glide.with(itemView.getContext())
                         .load(content.imageUrl)
-                        .c(R.drawable.tz_mountain_grey_bitmap)
-                        .a(image);
+                        .placeholder(R.drawable.tz_mountain_grey_bitmap)
+                        .into(image);
             }
         }
     }
@@ -209,8 +209,8 @@ public class HoroscopeAdapter
             if (!TextUtils.isEmpty(ad.imageUrl)) {
                 Glide.with(itemView.getContext())
                         .load(ad.imageUrl)
-                        .c(R.drawable.tz_mountain_grey_bitmap)
-                        .a(image);
+                        .placeholder(R.drawable.tz_mountain_grey_bitmap)
+                        .into(image);
             }
 
             // The flag lives on the ad object, so rebinding the same ad records the impression

@@ -43,25 +43,25 @@ public class HoroscopePresenter extends LcePresenter<HoroscopeView, HoroscopeDat
     }
 
     @Override
-    public Observable<HoroscopeData> getNetworkObservable() {
+    public Observable<HoroscopeData> fetchData() {
         return api.getCategoryDetail(sunSignId);
     }
 
     @Override
-    public Observable<HoroscopeData> getCacheObservable() {
+    public Observable<HoroscopeData> fetchCachedData() {
         // Returning null means there is no cache source, even though results are saved to cache
         // below.
         return null;
     }
 
     @Override
-    public Observable<Boolean> saveToCache(HoroscopeData data) {
+    public Observable<Boolean> saveData(HoroscopeData data) {
         // The cache key is per sign, so sunSignId 5 writes "horoscope_5.json".
         return PreferenceCache.getInstance().putCache("horoscope_" + sunSignId + ".json", data);
     }
 
     @Override
-    public boolean isInvalid(HoroscopeData data) {
+    public boolean isEmpty(HoroscopeData data) {
         // Data without sunsignContents counts as invalid, the same as null.
         return data == null || data.sunsignContents == null;
     }

@@ -32,7 +32,7 @@ public final class DaggerNetworkComponent implements NetworkComponent {
       private final MainComponent mainComponent = builder.graph;
 
       @Override
-      public Retrofit b() {
+      public Retrofit get() {
         Retrofit httpClient = mainComponent.baseRetrofit();
         // A null from the parent component is rejected here instead of being handed on to the API
         // factory.

@@ -23,7 +23,7 @@ public final class HoroscopeApiFactory implements dagger.internal.Factory<Horosc
    * Each call asks the provider for a retrofit instance and rejects a null API result.
    */
   @Override
-  public HoroscopeApi b() {
+  public HoroscopeApi get() {
     HoroscopeApi provided = module.provideHoroscopeApi(baseRetrofitProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

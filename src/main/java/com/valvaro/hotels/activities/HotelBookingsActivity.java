@@ -233,7 +233,7 @@ public class HotelBookingsActivity extends AppBaseActivity {
   }
 
   private void observeUser() {
-    subscriptions.a(ZalretoApplication.getInstance().component().eventBus()
+    subscriptions.add(ZalretoApplication.getInstance().component().eventBus()
         .a(HotelEvents.REFRESH_REQUIRED, rx.observers.Subscribers.create(refresh -> shouldRefresh = refresh, HotelBookingsActivity::logError)));
   }
 

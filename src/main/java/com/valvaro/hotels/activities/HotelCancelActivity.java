@@ -96,7 +96,7 @@ public class HotelCancelActivity extends AppBaseActivity {
     }
 
     private void setupToolbar() {
-        setupToolbarRes(true, getString(R.string.tz_cancel_hotel_booking));
+        setupToolbarRes(true, R.string.tz_cancel_hotel_booking);
         Toolbar hotelBookingToolbar = (Toolbar) findViewById(R.id.toolbar_main);
         hotelBookingToolbar.setTitleTextAppearance(this, R.style.Toolbar_TitleText);
         AppUtils.setToolbarFont(hotelBookingToolbar, ZalretoApplication.toolbarTypeface);

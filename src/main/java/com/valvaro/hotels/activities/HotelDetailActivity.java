@@ -199,7 +199,7 @@ public class HotelDetailActivity extends BaseMvpActivity<HotelDetailCtaView, Hot
   }
 
   @Override
-  public void showHotelDetail(HotelDetailData detailData) {
+  public void showData(HotelDetailData detailData) {
     super.showData(detailData);
     // refresh Detail
     currentViewState().setDetailData(detailData);
@@ -270,7 +270,7 @@ public class HotelDetailActivity extends BaseMvpActivity<HotelDetailCtaView, Hot
   @Override
   public void onRetry() {
     // refresh detail
-    currentPresenter().refreshDetail();
+    currentPresenter().loadData();
   }
 
   @Override
@@ -302,7 +302,7 @@ public class HotelDetailActivity extends BaseMvpActivity<HotelDetailCtaView, Hot
     ViewUtils.hide(tabLayout, ctaButton);
     errorView.setErrorType(type);
     if (retry) {
-      errorView.showRetry(view -> currentPresenter().retry());
+      errorView.showWithRetry(view -> currentPresenter().retry());
     } else {
       errorView.hideRetry();
     }
@@ -323,7 +323,7 @@ public class HotelDetailActivity extends BaseMvpActivity<HotelDetailCtaView, Hot
   }
 
   @Override
-  public void openOrderReview(BookingSummary summary) {
+  public void showHotelDetail(BookingSummary summary) {
     hideProgress();
     Intent intent = new Intent(this, HotelOrderReviewActivity.class);
     intent.putExtra("hotel_booking_order_data", summary);
@@ -359,7 +359,7 @@ public class HotelDetailActivity extends BaseMvpActivity<HotelDetailCtaView, Hot
     showProgress();
 
     // refresh detail
-    currentPresenter().loadHotelDetail();
+    currentPresenter().loadData();
   }
 
   @Override
@@ -604,7 +604,7 @@ public class HotelDetailActivity extends BaseMvpActivity<HotelDetailCtaView, Hot
       this.cta = detailCta;
 
       // format title
-      String title =
+      CharSequence title =
               HotelRequestHelper.formatTitleWithSubtitle(this.cta.ctaMsg, this.cta.showPerNightText,
                       this.cta.showPerNight);
       // render cta text
@@ -643,10 +643,10 @@ public class HotelDetailActivity extends BaseMvpActivity<HotelDetailCtaView, Hot
       searchRequest.company = 1;
 
       // update search request of presenter
-      currentPresenter().setSearchRequest(HotelRequestHelper.toAvailabilityRequest(searchRequest));
+      currentPresenter().setSearchRequest(searchRequest);
 
       // get room list
-      currentPresenter().loadRoomList();
+      currentPresenter().loadCta();
     } else if ((2 == detailData.company)) {
       // update company
       searchRequest.company = 2;

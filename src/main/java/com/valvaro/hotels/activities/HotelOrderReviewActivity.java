@@ -35,7 +35,7 @@ import com.zalreto.bottomsheet.models.BaseTravellerBottomSheetDataAndMapWrapper;
 import com.zalreto.bottomsheet.models.BottomSheetEntry;
 import com.zalreto.bottomsheet.models.CentralTravellerProfileModelWrapper;
 import com.zalreto.bottomsheet.models.TravellerResponseModelWrapper;
-import com.zalreto.centraltravellerprofile.annotations.SalutationType;
+import com.zalreto.bottomsheet.annotations.SalutationTypes;
 import com.zalreto.centraltravellerprofile.model.CentralTravellerProfileModel;
 import com.zalreto.centraltravellerprofile.validator.FormValidator;
 import com.zalreto.controller.UserManager;
@@ -193,8 +193,8 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
                 long orderId = i.getLongExtra("order_id", 0L);
                 ViewUtils.hide(contentView);
                 showLoader();
-                disposables.add(ObservableSchedulers.applyMainThreadSchedulers(hotelBookingService.getOrderSummary(orderId))
-                        .a(NetworkModule.errorTransformer()).subscribe(this::setHotelOrder, this::onLoadError));
+                disposables.add(ObservableSchedulers.applyMainThreadSchedulers(hotelBookingService.getBookingReview(orderId))
+                        .compose(NetworkModule.errorTransformer()).subscribe(this::setHotelOrder, this::onLoadError));
             } else if (i.hasExtra("hotel_booking_order_data")) {
                 hotelOrder = (BookingSummary) i.getSerializableExtra("hotel_booking_order_data");
                 populateOrderViews();
@@ -260,7 +260,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
         ViewUtils.show(contentView);
         setupToolbar(true, getString(R.string.tz_booking_review));
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
-        toolbar.a(this, R.style.Toolbar_TitleText);
+        toolbar.setTitleTextAppearance(this, R.style.Toolbar_TitleText);
         AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
         tzCashLayout = (RelativeLayout) findViewById(R.id.layout_tz_cash);
         emailInput = (TextInputEditText) findViewById(R.id.input_email);
@@ -362,7 +362,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
             // delivery.
             travellerBottomSheet = BaseTravellerBottomSheetFragment.newInstance(42, travellerList, firstLoad, type, gender);
             subscribeToTravellerResponses(travellerBottomSheet.travellerResponseObservable());
-            getSupportFragmentManager().beginTransaction().add(travellerBottomSheet, BOTTOM_SHEET_TAG).i();
+            getSupportFragmentManager().beginTransaction().add(travellerBottomSheet, BOTTOM_SHEET_TAG).commit();
         }
 
     }
@@ -456,7 +456,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
         }, e -> Logger.log(TAG, e)));
         // Only a first character that fails the start-digit check triggers this. The field is
         // emptied and the error is set; later digits are not checked here.
-        disposables.add(RxTextView.textChanges(mobileInput).l(sequence -> sequence.length() >= 1 && !AppUtils.isValidMobileStartDigit(sequence.charAt(0))).subscribe(sequence -> {
+        disposables.add(RxTextView.textChanges(mobileInput).filter(sequence -> sequence.length() >= 1 && !AppUtils.isValidMobileStartDigit(sequence.charAt(0))).subscribe(sequence -> {
             mobileInput.setText("");
             mobileLayout.setError(getString(R.string.tz_error_valid_phone_number));
         }, e -> Logger.log(TAG, e)));
@@ -616,7 +616,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
         return StringUtils.isNotNull(selectedTraveller) ? selectedTraveller.lastName : "";
     }
 
-    @SalutationType
+    @SalutationTypes
     private String getSelectedSalutation() {
         // "NA" is sent as the salutation when no traveller is selected, while the name getters
         // return "" in that case.
@@ -634,13 +634,13 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
         // The name getters are called again inside the callable, so the request carries the
         // traveller selected at build time, not the one captured in firstName and lastName above.
         disposables.add(RxCallables.fromCallable(() -> buildBookingRequest(email, phone, getSelectedFirstName(), getSelectedLastName()))
-                .n(request -> hotelBookingService.submitBooking(request)).a(NetworkModule.errorTransformer()).d(Schedulers.computation())
-                .a(AndroidSchedulers.mainThread()).n(response -> Observable.<OrderDataBean>create(subscriber -> {
+                .flatMap(request -> hotelBookingService.processBooking(request)).compose(NetworkModule.errorTransformer()).subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread()).flatMap(response -> Observable.<OrderDataBean>create(subscriber -> {
                     // A success needs status 0 and then emits the current booking. Any other
                     // status emits null after a toast, using the server message when there is one.
                     // A null response emits nothing.
                     if (response != null) {
-                        if (response.status.intValue() == 0) {
+                        if (response.isError.intValue() == 0) {
                             subscriber.onNext(hotelOrder.booking);
                         } else if (!TextUtils.isEmpty(response.message)) {
                             ZalretoApplication.getInstance().showToastWithInternetHandling(response.message);
@@ -709,12 +709,12 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
                     couponCode, "hotels", couponsListing, couponRecommended);
             // Applying a coupon replaces the booking and the code, then rebinds so amounts and
             // coupon views match the server.
-            disposables.add(fragment.couponAppliedObservable().i(pair -> {
+            disposables.add(fragment.couponAppliedObservable().subscribe(pair -> {
                 hotelOrder.booking = (OrderDataBean) pair.first;
                 couponCode = (String) pair.second;
                 bindPaymentSummary();
             }));
-            disposables.add(fragment.couponsListingObservable().a(AndroidSchedulers.mainThread()).i(listingData -> {
+            disposables.add(fragment.couponsListingObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(listingData -> {
                 // A null listing keeps the previously cached one, which is passed back to the next
                 // fragment that opens.
                 if (listingData != null) {
@@ -1076,10 +1076,10 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
             showLoader();
             // paymentOptions is stored before the search so that startCodPayment receives the same
             // config the method was found in.
-            disposables.add(ObservableSchedulers.applyMainThreadSchedulers(orderService.getPaymentOptions(hotelOrder.booking.order.orderId)).n(config -> {
+            disposables.add(ObservableSchedulers.applyMainThreadSchedulers(orderService.getPaymentOptions(hotelOrder.booking.order.orderId)).flatMap(config -> {
                 paymentOptions = config;
                 return findCodPaymentMethod(config);
-            }).q().d(Schedulers.computation()).a(AndroidSchedulers.mainThread())
+            }).q().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(method -> {
                         hideLoader();
                         if (method != null) {
@@ -1099,7 +1099,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
 
     @Override
     public void onProfilesLoaded(rx.subjects.PublishSubject<CentralTravellerProfileModelWrapper> subject) {
-        disposables.add(hotelBookingService.getTravellers().a(NetworkModule.errorTransformer()).d(Schedulers.io()).a(AndroidSchedulers.mainThread()).r(this::toTravellerModels)
+        disposables.add(hotelBookingService.getUserProfile().compose(NetworkModule.errorTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(this::toTravellerModels)
                 .subscribe(list -> {
                     CentralTravellerProfileModelWrapper wrapper = new CentralTravellerProfileModelWrapper();
                     // An empty or null list is reported as errorType 2, an IOException as 1, and

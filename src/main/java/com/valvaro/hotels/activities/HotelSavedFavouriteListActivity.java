@@ -196,13 +196,13 @@ public class HotelSavedFavouriteListActivity
     private void subscribeToEvents4() {
         // Both subscriptions deliver on the main thread and are released in onDestroy through the
         // shared container.
-        subscriptions.a(eventBus41.subscribeOnMain(HotelEvents.
+        subscriptions.add(eventBus41.subscribeOnMain(HotelEvents.
                 SHOW_LOADING, rx.observers.Subscribers.create(FavouriteBooleanHandler.create(this),
                 FavouriteErrorLogger.instance())));
 
         // Favourite updates only set the reload flag; the list is refreshed on the next onResume,
         // not at once.
-        subscriptions.a(eventBus41.subscribeOnMain(HotelEvents.FAVOURITE_UPDATE, rx.observers.Subscribers.create(FavouriteUpdateHandler.create(this),
+        subscriptions.add(eventBus41.subscribeOnMain(HotelEvents.FAVOURITE_UPDATE, rx.observers.Subscribers.create(FavouriteUpdateHandler.create(this),
                         FavouriteLoadErrorLogger.instance())));
     }
 

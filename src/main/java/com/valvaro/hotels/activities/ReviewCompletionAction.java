@@ -16,7 +16,7 @@ final class ReviewCompletionAction implements rx.functions.Action0 {
     }
 
     @Override
-    public void a() {
+    public void call() {
         // Runs only on the activity captured at creation, even if that activity has since been
         // finished.
         this.activity.onReviewCompleted();

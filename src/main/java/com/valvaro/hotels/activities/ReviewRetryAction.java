@@ -16,7 +16,7 @@ final class ReviewRetryAction implements rx.functions.Action0 {
     }
 
     @Override
-    public void a() {
+    public void call() {
         // Each run triggers one retryReview call; repeated runs are not guarded here.
         this.activity.retryReview();
     }

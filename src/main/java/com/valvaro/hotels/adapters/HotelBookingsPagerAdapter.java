@@ -13,7 +13,7 @@ import java.util.List;
  * One HotelBookingsFragment page per booking metadata entry, with the page title taken from that
  * entry.
  */
-public class HotelBookingsPagerAdapter extends android.support.v4.app.ai {
+public class HotelBookingsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private final List<HotelBookingMetadata> bookingMetadata;
     private final HotelImageUrlMeta imageUrlMeta;
 

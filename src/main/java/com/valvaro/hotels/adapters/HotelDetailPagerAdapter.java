@@ -2,7 +2,7 @@ package com.valvaro.hotels.adapters;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.zalreto.components.fragments.BaseMvpLceFragment;
 import com.valvaro.hotels.mvp.fragment.HotelDetailReviewFragment;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Detail screen tabs: position 1 is reviews and every other position shows the summary.
  */
-public class HotelDetailPagerAdapter extends ai {
+public class HotelDetailPagerAdapter extends FragmentPagerAdapter {
 
     private final List<String> titles;
     private final HotelDetailData detail;
@@ -44,7 +44,7 @@ public class HotelDetailPagerAdapter extends ai {
 
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         BaseMvpLceFragment fragment;
         switch (position) {
             case 1:

@@ -21,7 +21,6 @@ public class HotelFavouritesAdapter extends HotelSectionAdapter {
         super(context, searchKey, subscriptions, items);
     }
 
-    @Override
     public HotelBaseViewHolder createHolder(ViewGroup parent, int viewType) {
         HotelBaseViewHolder holder;
         // view type 10 is the empty favourites placeholder
@@ -29,13 +28,13 @@ public class HotelFavouritesAdapter extends HotelSectionAdapter {
             View view = inflater.inflate(R.layout.tz_empty_favourite_hotel_view, parent, false);
             holder = new HotelItemViewHolder(context, view);
         } else {
-            holder = super.createHolder(parent, viewType);
+            holder = super.onCreateViewHolder(parent, viewType);
         }
         return holder;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public HotelBaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Overridden so RecyclerView reaches this createHolder and view type 10 gets the
         // placeholder layout.
         return createHolder(parent, viewType);

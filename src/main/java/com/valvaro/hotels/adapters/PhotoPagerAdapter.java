@@ -15,7 +15,7 @@ import java.util.List;
  * Pager of gallery photos. Each page is a fresh fragment built from the image data and source
  * type.
  */
-public class PhotoPagerAdapter extends android.support.v4.app.aj {
+public class PhotoPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     private List<HotelGalleryImageData> items;
     private HotelImageUrlMeta imageMeta;
     private int sourceType;

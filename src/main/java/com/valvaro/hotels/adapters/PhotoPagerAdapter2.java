@@ -11,7 +11,7 @@ import com.valvaro.hotels.mvp.model.HotelDetailData;
  * Pager of photo grids for one hotel; the page count comes from titles, while only pages 0 and 1
  * get distinct grid modes.
  */
-public class PhotoPagerAdapter2 extends android.support.v4.app.ai {
+public class PhotoPagerAdapter2 extends android.support.v4.app.FragmentPagerAdapter {
 
     private HotelImageUrlMeta imageMeta;
 
@@ -31,7 +31,7 @@ public class PhotoPagerAdapter2 extends android.support.v4.app.ai {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment;
         // Position 1 builds grid mode 2; position 0 and any other position fall through to mode 1,
         // so extra titles repeat the first grid.

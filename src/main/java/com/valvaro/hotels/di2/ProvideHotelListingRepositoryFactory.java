@@ -2,14 +2,9 @@ package com.valvaro.hotels.di2;
 
 import com.valvaro.hotels.mvp.detail.HotelListingRepository;
 
-public final class ProvideHotelListingRepositoryFactory implements dagger.internal.Factory {
+public final class ProvideHotelListingRepositoryFactory implements dagger.internal.Factory<HotelListingRepository> {
 
   private final HotelModule module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   private final javax.inject.Provider<com.valvaro.hotels.dependencies.HotelBookingApi> hotelProvider;
 

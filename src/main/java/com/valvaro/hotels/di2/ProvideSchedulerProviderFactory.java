@@ -1,13 +1,8 @@
 package com.valvaro.hotels.di2;
 
-public final class ProvideSchedulerProviderFactory implements dagger.internal.Factory {
+public final class ProvideSchedulerProviderFactory implements dagger.internal.Factory<in.garmefen.rx.scheduler.SchedulerProvider> {
 
   private final HotelModule module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   /**
    * The module is checked only by assert, so with assertions off a null fails in get().

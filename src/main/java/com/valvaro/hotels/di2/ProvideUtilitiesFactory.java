@@ -1,13 +1,8 @@
 package com.valvaro.hotels.di2;
 
-public final class ProvideUtilitiesFactory implements dagger.internal.Factory {
+public final class ProvideUtilitiesFactory implements dagger.internal.Factory<com.zalreto.utilities.log.Logger> {
 
   private final HotelModule module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   /**
    * The module is checked only by assert; when assertions are disabled a null fails in get().

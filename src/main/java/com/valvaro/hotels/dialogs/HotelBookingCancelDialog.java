@@ -124,10 +124,10 @@ public class HotelBookingCancelDialog extends BaseDialogFragment {
     final void cancelBooking() {
         final Map<String, String> request = new HashMap<>();
         request.put("transactionId", transactionId);
-        subscriptions.a(ObservableSchedulers
+        subscriptions.add(ObservableSchedulers
                 .applyMainThreadSchedulers(bookingService.cancelBooking(request))
-                .a(NetworkModule.errorTransformer())
-                .b((HotelBookingCancelData data) -> {
+                .compose(NetworkModule.errorTransformer())
+                .subscribe((HotelBookingCancelData data) -> {
                     hideProgress();
                     // isError 1 shows the server message, or a generic error if there is none.
                     // isError 0 means the cancellation succeeded and closes the host screen. Any

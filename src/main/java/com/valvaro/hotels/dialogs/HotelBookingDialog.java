@@ -141,10 +141,10 @@ public class HotelBookingDialog extends BaseDialogFragment {
             dismiss();
         } else {
             timerSubscription = Observable.timer(100L, TimeUnit.MILLISECONDS)
-                    .subscribe(steps)
-                    .d(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Subscriber<Long>() {
+                    .repeat(steps)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Long>() {
                         @Override
                         public void onCompleted() {
                             listener.onValueChanged(1, timeLeft);

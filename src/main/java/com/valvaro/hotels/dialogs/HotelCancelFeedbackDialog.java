@@ -121,10 +121,10 @@ public class HotelCancelFeedbackDialog extends BaseDialogFragment {
         requestMap.put("feedback", feedback);
         // The feedback is sent raw, without trimming, both to the server and to this event log.
         HotelErrorReporter.logError(R.string.tz_hotel_cancel_booking_option_selected,"hotel_cancel_screen", String.valueOf(showPopup), feedback, "", "");
-        subscriptions.a(
+        subscriptions.add(
                 ObservableSchedulers.applyMainThreadSchedulers(hotelService.cancelBooking(requestMap))
-                        .a(NetworkModule.errorTransformer())
-                        .b(this::onCancelResponse, this::onCancelError)
+                        .compose(NetworkModule.errorTransformer())
+                        .subscribe(this::onCancelResponse, this::onCancelError)
         );
     }
 

@@ -102,7 +102,7 @@ public class HotelCancelPolicyFragment extends BaseWebviewFragment {
                 errorView.setErrorText(getString(R.string.tz_mvp_internet_not_connected));
                 // Retry goes back through initViews, which hides every view and loads the URL
                 // again.
-                errorView.showRetry(view -> initViews());
+                errorView.showWithRetry(view -> initViews());
             } else {
                 errorView.setErrorType(0);
                 errorView.setErrorText(getString(R.string.tz_deals_something_went_wrong));
@@ -130,7 +130,7 @@ public class HotelCancelPolicyFragment extends BaseWebviewFragment {
         // Back steps through web history first and closes the dialog only when there is no history
         // left.
         if (webView.canGoBack()) {
-            webView.d();
+            webView.goBack();
         } else {
             super.onCancel(dialog);
         }

@@ -132,10 +132,10 @@ public class HotelListingFilterFragment extends BaseDialogFragment implements Fi
         // No applied filters were passed in, so they are fetched. The first response also becomes
         // the defaults used by Reset.
         if (wrapper == null) {
-            subscriptions.a(
-                    ObservableSchedulers.applyMainThreadSchedulers(hotelService.getFilters(searchRequest))
-                        .a(NetworkModule.errorTransformer())
-                        .b(this::onFiltersLoaded, this::onFiltersLoadFailed)
+            subscriptions.add(
+                    ObservableSchedulers.applyMainThreadSchedulers(hotelService.filterSearch(searchRequest))
+                        .compose(NetworkModule.errorTransformer())
+                        .subscribe(this::onFiltersLoaded, this::onFiltersLoadFailed)
             );
         } else {
             copyWrapper(wrapper);
@@ -210,16 +210,16 @@ public class HotelListingFilterFragment extends BaseDialogFragment implements Fi
                         .subscribe(this::showViewMore, HotelListingFilterFragment::logFailure)
         );
 
-        subscriptions.a(
+        subscriptions.add(
                 ViewObservables.clicks(resetButton)
-                        .b(click -> resetFilters(), HotelListingFilterFragment::logError)
+                        .subscribe(click -> resetFilters(), HotelListingFilterFragment::logError)
         );
 
         // Apply builds the selection inside an Observable, so an exception there reaches
         // onApplyFailed instead of crashing.
-        subscriptions.a(ViewObservables.clicks(applyButton)
+        subscriptions.add(ViewObservables.clicks(applyButton)
                         .n(click -> collectSelection())
-                        .b(this::applySelection, this::onApplyFailed)
+                        .subscribe(this::applySelection, this::onApplyFailed)
         );
     }
 
@@ -256,7 +256,7 @@ public class HotelListingFilterFragment extends BaseDialogFragment implements Fi
     }
 
     private void applySelection(List<Map<String, List<String>>> selection) {
-        callback.applyFilters(selection);
+        callback.onFiltersLoaded(selection);
         callback.setAppliedFilters(workingFilters);
         dismissAllowingStateLoss();
     }
@@ -374,7 +374,7 @@ public class HotelListingFilterFragment extends BaseDialogFragment implements Fi
 
     private void showViewMore(HotelFilterSort sort) {
         HotelListingFilterViewMoreFragment viewMore = HotelListingFilterViewMoreFragment.newInstance(sort);
-        getChildFragmentManager().beginTransaction().a(viewMore, "hotel_filter_view_more_fragment").i();
+        getChildFragmentManager().beginTransaction().add(viewMore, "hotel_filter_view_more_fragment").commit();
     }
 
     @Override

@@ -136,9 +136,9 @@ public class HotelListingSortBottomSheet extends BottomSheetDialogFragment {
     private void loadSortData() {
         HotelFilterSortResponseWrapper responseWrapper = Parcels.unwrap(getArguments().getParcelable(SORT_DATA_KEY));
         if (responseWrapper == null) {
-            subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(component.getSortOptions(searchRequest))
-                    .a(NetworkModule.schedulersTransformer())
-                    .b(loadedWrapper -> {
+            subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(component.sortSearch(searchRequest))
+                    .compose(NetworkModule.schedulersTransformer())
+                    .subscribe(loadedWrapper -> {
                         showSortData(loadedWrapper);
                         // This assumes listener is non-null. It is null when the parent fragment
                         // is absent.

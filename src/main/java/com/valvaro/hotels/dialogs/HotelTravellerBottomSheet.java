@@ -112,15 +112,15 @@ public class HotelTravellerBottomSheet extends BottomSheetDialogFragment {
         // is shown as it was passed.
         List<HotelTravellerListItem> travellerListItems = Parcels.unwrap(getArguments().getParcelable(ARG_TRAVELLER_DATA));
         if (StringUtils.isEmptyList(travellerListItems)) {
-            subscriptions.a(ObservableSchedulers.applyMainThreadSchedulers(component.getTravellers()).a(NetworkModule.errorTransformer())
-                    .n(travellersResponse -> {
+            subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(component.getUserProfile()).compose(NetworkModule.errorTransformer())
+                    .flatMap(travellersResponse -> {
                         // The listener gets the raw response only when it has at least one
                         // traveller. The mapping step below still runs for an empty response.
                         if (travellersResponse != null && !StringUtils.isEmptyList(travellersResponse.travellers)) {
                             listener.onTravellerSelected(travellersResponse);
                         }
                         return travellerObservable(travellersResponse);
-                    }).d(rx.schedulers.Schedulers.computation()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(travellers -> {
+                    }).subscribeOn(rx.schedulers.Schedulers.computation()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(travellers -> {
                         if (!StringUtils.isEmptyList(travellers)) {
                             listener.onTravellersLoaded(travellers);
                         }

@@ -192,8 +192,8 @@ public class HotelBookingDetailFragment extends BaseFragment implements SearchSu
         if (!TextUtils.isEmpty(transactionId)) {
             showProgress();
             subscriptions
-                .a(ObservableSchedulers.applyMainThreadSchedulers(bookingApi.fetchCancelData(transactionId)).a(NetworkModule.errorTransformer())
-                    .b(cancelData -> {
+                .add(ObservableSchedulers.applyMainThreadSchedulers(bookingApi.getCancelCharge(transactionId)).compose(NetworkModule.errorTransformer())
+                    .subscribe(cancelData -> {
                         Logger.log(TAG, cancelData);
                         hideProgress();
                         Intent intent = new Intent(getActivity(), HotelCancelActivity.class);
@@ -281,8 +281,8 @@ public class HotelBookingDetailFragment extends BaseFragment implements SearchSu
         transactionId = getArguments().getString(TRANSACTION_ID);
         if (!TextUtils.isEmpty(transactionId)) {
             subscriptions
-                .a(ObservableSchedulers.applyMainThreadSchedulers(bookingApi.fetchBookingDetail(transactionId)).a(NetworkModule.errorTransformer())
-                    .b(detail -> {
+                .add(ObservableSchedulers.applyMainThreadSchedulers(bookingApi.getBookingDetail(transactionId)).compose(NetworkModule.errorTransformer())
+                    .subscribe(detail -> {
                         orderDetail = detail;
                         populateViews();
                     }, throwable -> {

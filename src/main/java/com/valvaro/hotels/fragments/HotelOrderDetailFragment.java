@@ -70,11 +70,11 @@ public class HotelOrderDetailFragment extends BaseOrderDetailFragment {
 
 		// The count ticks every 2000 ms until stopPollingSubject emits. Each tick fetches the
 		// order detail, and results are delivered on the Android main thread.
-		compositeSubscription.a(DelayedAction.countUntil(2000L, stopPollingSubject.asObservable()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.io())
-				.e(count -> handlePollCount(count))
-				.n(count -> fetchOrderDetail(params, count))
-				.d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.b(data -> onOrderDetailUpdated((OrderDetailData) data), throwable -> onPollError(throwable)));
+		compositeSubscription.add(DelayedAction.countUntil(2000L, stopPollingSubject.asObservable()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.io())
+				.doOnNext(count -> handlePollCount(count))
+				.flatMap(count -> fetchOrderDetail(params, count))
+				.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(data -> onOrderDetailUpdated((OrderDetailData) data), throwable -> onPollError(throwable)));
 	}
 
 	private rx.Observable fetchOrderDetail(HashMap params, Integer count) {

@@ -153,7 +153,7 @@ public class HotelPhotoGalleryFragment extends BasePhotoGalleryFragment<HotelGal
 	}
 
 	@Override
-	protected android.support.v4.app.aj createAdapter() {
+	protected android.support.v4.app.FragmentStatePagerAdapter createAdapter() {
 		return new PhotoPagerAdapter(getChildFragmentManager(), items,(HotelImageUrlMeta)Parcels.unwrap(getArguments().getParcelable(URL_META_KEY)),imagesSource);
 	}
 }

@@ -157,7 +157,7 @@ public class HotelRoomSelectorFragment extends BaseDialogFragment {
 
 	private void initToolbar(View view) {
 		Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar_fragment);
-		toolbar.a(getActivity(), R.style.Toolbar_TitleText);
+		toolbar.setTitleTextAppearance(getActivity(), R.style.Toolbar_TitleText);
 		setupToolbar(toolbar, getString(R.string.tz_select_rooms_and_guests), R.drawable.tz_close_white_icon);
 		// Runs in onCreateView, where getDialog() is already set up. It anchors the dialog to the
 		// bottom edge.

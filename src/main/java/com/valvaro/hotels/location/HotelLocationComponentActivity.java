@@ -119,8 +119,8 @@ public class HotelLocationComponentActivity extends LocationSearchActivity<Searc
     protected Observable<SearchLocationResponse> subscribeSearch(String query) {
         // Errors pass through the shared network transformer before reaching the base search
         // handling.
-        return hotelApi.searchLocations(buildSearchParams(query))
-                .a(NetworkModule.errorTransformer());
+        return hotelApi.getLocationSuggestions(buildSearchParams(query))
+                .compose(NetworkModule.errorTransformer());
     }
 
 
@@ -130,7 +130,7 @@ public class HotelLocationComponentActivity extends LocationSearchActivity<Searc
      * and return at once.
      */
     @Override
-    protected void onSearchResultClicked(CalendarRequest.Location location, String query) {
+    protected void onSearchResultSelected(CalendarRequest.Location location, String query) {
         // These results carry no coordinates yet, so they are looked up before use
         if(location.type == 3){
             fetchLocationDetails(location);
@@ -150,7 +150,7 @@ public class HotelLocationComponentActivity extends LocationSearchActivity<Searc
     }
 
     @Override
-    protected void onSuggestedCityClicked(CalendarRequest.Location location, String category) {
+    protected void onSuggestedCitySelected(CalendarRequest.Location location, String category) {
         locationToUserLocation(location);
     }
 
@@ -164,7 +164,7 @@ public class HotelLocationComponentActivity extends LocationSearchActivity<Searc
     }
 
     @Override
-    protected void onRecentSearchClicked(CalendarRequest.Location location, String category) {
+    protected void onRecentSearchSelected(CalendarRequest.Location location, String category) {
         locationToUserLocation(location);
     }
 
@@ -278,23 +278,23 @@ public class HotelLocationComponentActivity extends LocationSearchActivity<Searc
         HashMap<String, String> params = new HashMap();
         params.put(ID_KEY, location.placeId);
         if (!StringUtils.isBlank((CharSequence) location.placeId)) {
-            Subscription subscription = hotelApi.getPlaceDetails(params)
-                    .a(NetworkModule.errorTransformer())
-                    .d(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-            .b(new Subscriber<GeoPoint>() {
+            Subscription subscription = hotelApi.getLocationDetails(params)
+                    .compose(NetworkModule.errorTransformer())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<GeoPoint>() {
                 @Override
                 public void onCompleted() {
 
                 }
 
                 @Override
-                public void a(Throwable throwable) {
+                public void onError(Throwable throwable) {
 
                 }
 
                 @Override
-                public void a(GeoPoint geoPoint) {
+                public void onNext(GeoPoint geoPoint) {
                     if (geoPoint != null) {
                         location.lat = geoPoint.latitude;
                         location.lon = geoPoint.longitude;
@@ -328,12 +328,12 @@ public class HotelLocationComponentActivity extends LocationSearchActivity<Searc
                         }
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
                             Logger.logException(throwable);
                         }
 
                         @Override
-                        public void a(Boolean aBoolean) {
+                        public void onNext(Boolean aBoolean) {
 
                         }
                     });

@@ -20,7 +20,7 @@ public class HotelRecentSearchesFragment extends BaseRecentSearchesFragment {
     private static final int RECENT_TYPE = 3;
 
     @Override
-    protected void onDataLoaded(Object response) {
+    protected void onResult(Object response) {
         // The base class hands over an untyped response; this cast relies on createDataSource
         // emitting a list of locations.
         List<CalendarRequest.Location> recents = (List<CalendarRequest.Location>) response;
@@ -55,12 +55,12 @@ public class HotelRecentSearchesFragment extends BaseRecentSearchesFragment {
     }
 
     @Override
-    protected void onLoadError(Throwable throwable) {
+    protected void onFailure(Throwable throwable) {
 
     }
 
     @Override
-    protected void onItemClicked(CalendarRequest.Location location) {
+    protected void onRecentSearchSelected(CalendarRequest.Location location) {
         onLocationSelected(location);
     }
 }

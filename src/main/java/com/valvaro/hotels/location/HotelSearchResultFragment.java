@@ -33,7 +33,7 @@ public class HotelSearchResultFragment extends BaseSearchResultFragment<SearchLo
     }
 
     @Override
-    protected void onDataLoaded(SearchLocationResponse response) {
+    protected void onResult(SearchLocationResponse response) {
         // Mapping runs on a background scheduler; results and errors are delivered on the Android
         // main thread. Errors are logged only.
         Observable.just(response)
@@ -52,16 +52,16 @@ public class HotelSearchResultFragment extends BaseSearchResultFragment<SearchLo
      * Only logs the error; the visible state is left unchanged.
      */
     static void showErrorState(Throwable throwable) {
-        DebugLog.logError(TAG, (Object) throwable);
+        DebugLog.logTagged(TAG, (Object) throwable);
     }
 
     @Override
-    protected void onLoadError(Throwable throwable) {
+    protected void onFailure(Throwable throwable) {
 
     }
 
     @Override
-    protected void onItemClicked(CalendarRequest.Location location) {
+    protected void onResultSelected(CalendarRequest.Location location) {
         onLocationSelected(location);
     }
 }

@@ -44,7 +44,7 @@ public class HotelSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<Po
     }
 
     @Override
-    protected TrendingCityAdapter createAdapter() {
+    protected TrendingCityAdapter subscribeToNetworkEvents() {
         return new PopularLocationListAdapter(getActivity());
     }
 
@@ -53,11 +53,11 @@ public class HotelSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<Po
         // Network call with the shared main-thread schedulers applied.
         return ObservableSchedulers.applyMainThreadSchedulers(
                 HotelsApplication.getInstance()
-                        .component().hotelBookingApi().getPopularLocations());
+                        .component().hotelBookingApi().getPopularDestinations());
     }
 
     @Override
-    protected void onDataLoaded(PopularLocationResponse response) {
+    protected void onResult(PopularLocationResponse response) {
         // The order matters: the response is mapped to locations first, then already-rendered
         // cities are subtracted, then the result is delivered on the main thread.
         Observable.just(response)
@@ -78,7 +78,7 @@ public class HotelSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<Po
     }
 
     @Override
-    protected void onLoadError(Throwable throwable) {
+    protected void onFailure(Throwable throwable) {
 
     }
 
@@ -87,12 +87,12 @@ public class HotelSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<Po
 
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
        return getString(ResourceIds.StringIds.tz_popular_cities);
     }
 
     @Override
-    protected void onItemClicked(CalendarRequest.Location location) {
+    protected void onCitySelected(CalendarRequest.Location location) {
         onLocationSelected(location);
     }
 

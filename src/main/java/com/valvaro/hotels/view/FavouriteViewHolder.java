@@ -24,8 +24,8 @@ public class FavouriteViewHolder extends RecyclerView.ViewHolder {
         this.callback = callback;
         // The subscription is made once per holder, in the constructor, and belongs to the
         // caller's container.
-        subscriptions.a(ViewObservables.throttledClicks(host.getRoot())
-                .b(FavouriteClickCallback.create(this),
+        subscriptions.add(ViewObservables.throttledClicks(host.getRoot())
+                .subscribe(FavouriteClickCallback.create(this),
                         ThrowableLoggerForFavourites.getInstance()));
     }
 

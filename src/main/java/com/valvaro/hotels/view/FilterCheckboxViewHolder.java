@@ -46,9 +46,9 @@ public class FilterCheckboxViewHolder extends RecyclerView.ViewHolder{
             // Partner ids are compared as strings: "1" and "2" choose an icon, and any other id
             // hides it. A null id would throw.
             if (attribute.id.equals(String.valueOf(1))) {
-                partnerIconView.setImageDrawable(ContextCompat.a(context, ResourceIds.DrawableRes.tz_hotels_oyo_icon));
+                partnerIconView.setImageDrawable(ContextCompat.getDrawable(context, ResourceIds.DrawableRes.tz_hotels_oyo_icon));
             } else if (attribute.id.equals(String.valueOf(2))) {
-                partnerIconView.setImageDrawable(ContextCompat.a(context, ResourceIds.DrawableRes.tz_hotels_cleartrip_icon));
+                partnerIconView.setImageDrawable(ContextCompat.getDrawable(context, ResourceIds.DrawableRes.tz_hotels_cleartrip_icon));
             } else {
                 ViewUtils.hide(partnerIconView);
             }

@@ -87,9 +87,9 @@ public class HotelFilterRangeHolder extends BindableViewHolder<HotelFilterSort>{
         // The stored selection is clamped first so pins never land outside the bar's ticks.
         if (sort.selectedMin != null && sort.selectedMax != null) {
             clampSelection(sort, false);
-            rangeBar.a(sort.selectedMin, sort.selectedMax);
+            rangeBar.setRangePinsByValue(sort.selectedMin, sort.selectedMax);
         } else {
-            rangeBar.a(sort.minRange, sort.maxRange);
+            rangeBar.setRangePinsByValue(sort.minRange, sort.maxRange);
         }
         // Distance bars are shown but locked; every other key can be dragged.
         if (sort.key.equals("distance")) {
@@ -101,9 +101,9 @@ public class HotelFilterRangeHolder extends BindableViewHolder<HotelFilterSort>{
         setFormattedText(minValueView, rangeBar.getLeftPinValue());
         setFormattedText(maxValueView, rangeBar.getRightPinValue());
         // Each pin move formats both labels and stores both ends back on the sort as floats.
-        rangeBar.setOnRangeBarChangeListener(new RangeBar.a_2() {
+        rangeBar.setOnRangeBarChangeListener(new RangeBar.OnRangeBarChangeListener() {
             @Override
-            public void a(RangeBar rangeBar, int leftPinIndex, int rightPinIndex, String leftPinValue, String rightPinValue) {
+            public void onRangeChangeListener(RangeBar rangeBar, int leftPinIndex, int rightPinIndex, String leftPinValue, String rightPinValue) {
                 setFormattedText(maxValueView, rightPinValue);
                 setFormattedText(minValueView, leftPinValue);
                 sort.selectedMax = Float.parseFloat(rightPinValue);
@@ -130,9 +130,9 @@ public class HotelFilterRangeHolder extends BindableViewHolder<HotelFilterSort>{
 
         if (sort.selectedMin != null && sort.selectedMax != null) {
             clampSelection(sort, true);
-            rangeBar.a(sort.selectedMin, sort.selectedMax);
+            rangeBar.setRangePinsByValue(sort.selectedMin, sort.selectedMax);
         } else {
-            rangeBar.a(sort.minRange, sort.maxDisplayValue);
+            rangeBar.setRangePinsByValue(sort.minRange, sort.maxDisplayValue);
         }
 
         String maxValueText = sort.maxDisplayText;
@@ -143,9 +143,9 @@ public class HotelFilterRangeHolder extends BindableViewHolder<HotelFilterSort>{
         }
         setFormattedText(minValueView, rangeBar.getLeftPinValue());
         ViewUtils.setText(maxValueView, maxValueText);
-        rangeBar.setOnRangeBarChangeListener(new RangeBar.a_2() {
+        rangeBar.setOnRangeBarChangeListener(new RangeBar.OnRangeBarChangeListener() {
             @Override
-            public void a(RangeBar rangeBar, int leftPinIndex, int rightPinIndex, String leftPinValue, String rightPinValue) {
+            public void onRangeChangeListener(RangeBar rangeBar, int leftPinIndex, int rightPinIndex, String leftPinValue, String rightPinValue) {
                 // At or beyond the display limit the fixed label is shown instead of the value
                 if(Float.valueOf(rightPinValue) >= sort.maxDisplayValue){
                     ViewUtils.setText(maxValueView, sort.maxDisplayText);

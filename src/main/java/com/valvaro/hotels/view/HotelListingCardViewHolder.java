@@ -191,9 +191,9 @@ public class HotelListingCardViewHolder extends ListingViewHolder<HotelListingCa
      */
     private void bindPartnerIcon(int partnerType) {
         if (partnerType == 1)
-            partnerIcon.setImageDrawable(ContextCompat.a(context, ResourceIds.DrawableRes.tz_hotels_oyo_icon));
+            partnerIcon.setImageDrawable(ContextCompat.getDrawable(context, ResourceIds.DrawableRes.tz_hotels_oyo_icon));
         else if (partnerType == 2)
-            partnerIcon.setImageDrawable(ContextCompat.a(context, ResourceIds.DrawableRes.tz_hotels_cleartrip_icon));
+            partnerIcon.setImageDrawable(ContextCompat.getDrawable(context, ResourceIds.DrawableRes.tz_hotels_cleartrip_icon));
         else
             ViewUtils.hide(partnerIcon);
     }

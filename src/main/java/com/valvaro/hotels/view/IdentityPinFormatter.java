@@ -3,12 +3,12 @@ package com.valvaro.hotels.view;
 import com.appyvet.rangebar.RangeBar;
 
 // Shows pin values unchanged
-final class IdentityPinFormatter implements RangeBar.c_2 {
+final class IdentityPinFormatter implements RangeBar.PinTextFormatter {
 
     /**
      * One shared stateless instance serves every range bar.
      */
-    public static RangeBar.c_2 getInstance() {
+    public static RangeBar.PinTextFormatter getInstance() {
         return instance;
     }
 
@@ -18,7 +18,7 @@ final class IdentityPinFormatter implements RangeBar.c_2 {
     }
 
     @Override
-    public String a(String value) {
+    public String getText(String value) {
         return value;
     }
 }

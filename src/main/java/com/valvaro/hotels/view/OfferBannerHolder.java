@@ -115,12 +115,12 @@ public class OfferBannerHolder extends HotelBaseViewHolder<AdOffersItem> impleme
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     Logger.logException(TAG, e);
                 }
 
                 @Override
-                public void a(Long aLong) {
+                public void onNext(Long aLong) {
                     int nextItem = viewPager.getCurrentItem() + 1;
                     // With 3 offers, index 2 plus 1 gives 3, above the last index 2, so it wraps
                     // to 0.
@@ -130,7 +130,7 @@ public class OfferBannerHolder extends HotelBaseViewHolder<AdOffersItem> impleme
             };
             // Ticks every 5 seconds on the Android main thread until stopSubject emits; it is also
             // added to the shared group so clearing that group stops it.
-            subscription = rx.Observable.timer(5L, TimeUnit.SECONDS).s(stopSubject).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(subscriber);
+            subscription = rx.Observable.timer(5L, TimeUnit.SECONDS).takeUntil(stopSubject).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
             subscriptions.add(subscription);
         }
     }

@@ -71,7 +71,7 @@ public class PopularDestinationHolder extends ClickableViewHolder<HotelPopularDe
 
     // Clears any pending image load on this view so a recycled card does not show the previous
     // destination's picture.
-    com.bumptech.glide.Glide.with(imageView);
+    com.bumptech.glide.Glide.clear(imageView);
     ImageLoader.loadImage(context, destination.img, imageView, R.drawable.tz_light_gray_placeholder);
   }
 

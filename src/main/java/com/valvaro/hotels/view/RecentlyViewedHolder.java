@@ -60,7 +60,7 @@ public class RecentlyViewedHolder extends ClickableViewHolder<HotelRow> {
     subtitleView.setText(hotel.getAddress());
 
     // Cancels any earlier load on the recycled view before starting a new one.
-    com.bumptech.glide.Glide.with(imageView);
+    com.bumptech.glide.Glide.clear(imageView);
     // The row's description field holds the hotel image URL.
     ImageLoader.loadImage(context, data.getDescription(), imageView, R.drawable.tz_light_gray_placeholder);
   }

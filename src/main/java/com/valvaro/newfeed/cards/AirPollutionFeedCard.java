@@ -94,8 +94,8 @@ public class AirPollutionFeedCard extends FeedCardView<AirPollutionFeed> {
     }
 
     @Override
-    protected void onCtaClick(Feed.CallToAction2 cta) {
-        trackCardClick(feedItem.cardId());
+    protected void onCtaClicked(Feed.CallToAction2 cta) {
+        reportCardAction(feedItem.cardId());
         subscribeRefresh();
         PermissionHandler.request(context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
                 .setListener(map -> {

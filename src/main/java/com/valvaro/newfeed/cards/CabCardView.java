@@ -59,8 +59,8 @@ public class CabCardView extends FeedCardView<CabCardFeed> {
     }
 
     @Override
-    public void bindData(final CabCardFeed feed) {
-        super.bindData(feed);
+    public void bind(final CabCardFeed feed) {
+        super.bind(feed);
 
         // Only "uber" and "ola" entries are shown; other types are skipped. A later entry of the
         // same type overwrites an earlier one. Each matched row is set to full opacity, and
@@ -137,8 +137,8 @@ public class CabCardView extends FeedCardView<CabCardFeed> {
     }
 
     @Override
-    protected void bindAction(Feed.CallToAction2 action) {
-        super.bindAction(action);
+    protected void onCtaClicked(Feed.CallToAction2 action) {
+        super.onCtaClicked(action);
         openDeepLink(action.deeplink);
     }
 
@@ -152,7 +152,7 @@ public class CabCardView extends FeedCardView<CabCardFeed> {
             return;
         }
 
-        trackCardClick(feedItem.cardId());
+        reportCardAction(feedItem.cardId());
         IntentAction intent = DeepLinkRouter.resolveIntent(Uri.parse(deeplink));
         itemView.getContext().startActivity(intent.getIntent());
     }

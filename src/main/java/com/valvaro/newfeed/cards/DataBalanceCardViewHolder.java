@@ -259,7 +259,7 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
     private void showTrackingActive() {
         showLoadingLayout();
         trackingActiveLayout.setVisibility(View.VISIBLE);
-        Observable.b(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
+        Observable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
             @Override
             public void onCompleted() {
             }
@@ -278,7 +278,7 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
 
     private void showUnsupportedAfterDelay() {
         unsupportedBalanceLayout.setVisibility(View.VISIBLE);
-        Observable.b(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
+        Observable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
             @Override
             public void onCompleted() {
             }
@@ -588,9 +588,9 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
             // usageSubscription being non-null is what refreshGauge and the balance-update event
             // use to tell a running count-up from none. It must be kept in this field.
             usageSubscription =
-                    Observable.a(METER_BASE, diff).e(20L, TimeUnit.MILLISECONDS)
-                            .l((Integer value) -> value <= meterValue).
-                            a(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).b(
+                    Observable.range(METER_BASE, diff).delay(20L, TimeUnit.MILLISECONDS)
+                            .filter((Integer value) -> value <= meterValue).
+                            observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                             (Integer value) -> updateGaugeProgress(perUnit, diff, meterValue, value),
                             DataBalanceCardViewHolder::logError, () -> { });
         }

@@ -71,8 +71,8 @@ public class DealCardView extends FeedCardView<DealOfDayFeed> {
             // no placeholder here.
             com.bumptech.glide.Glide.with(itemView.getContext())
                     .load(imageUrl)
-                    .c(R2.IconIds.tz_deal_placeholder)
-                    .a(this.dealImage);
+                    .placeholder(R2.IconIds.tz_deal_placeholder)
+                    .into(this.dealImage);
         }
 
         this.storeName.setText(feedItem.data.storeName);

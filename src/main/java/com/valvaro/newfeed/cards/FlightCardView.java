@@ -550,7 +550,7 @@ public class FlightCardView extends FeedCardView<FlightFeed> {
 
     private void openGatePass() {
         trackHomeEvent(R2.StringIds.tz_home_flight_view_gate_pass_click);
-        getCardClickListener().onCardClick(this.feedItem);
+        getCardClickListener().showFlightFeed(this.feedItem);
     }
 
     /**

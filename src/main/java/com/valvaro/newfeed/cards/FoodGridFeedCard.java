@@ -83,7 +83,7 @@ public class FoodGridFeedCard extends FeedCardView<FoodGridFeed> {
     }
 
     @Override
-    protected void onCtaClick(Feed.CallToAction2 cta) {
+    protected void onCtaClicked(Feed.CallToAction2 cta) {
         // A null CTA, or one with a blank deeplink, does nothing and sends no analytics event.
         if (cta != null) {
             if (!StringUtils.isBlank(cta.deeplink)) {
@@ -193,7 +193,7 @@ public class FoodGridFeedCard extends FeedCardView<FoodGridFeed> {
             try {
                 com.bumptech.glide.Glide.with(FoodGridFeedCard.this.itemView.getContext())
                         .load(AppUtils.getImageUrlForDensity(items[position].icon))
-                        .a(holder.iconImage);
+                        .into(holder.iconImage);
             } catch (Exception e) {
             }
             return view;

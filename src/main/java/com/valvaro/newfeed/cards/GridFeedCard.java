@@ -74,7 +74,7 @@ public class GridFeedCard extends FeedCardView<GridFeed> {
     }
 
     @Override
-    protected void onCtaClick(Feed.CallToAction2 cta) {
+    protected void onCtaClicked(Feed.CallToAction2 cta) {
         subscribeRefresh();
         // A CTA click sends a null target, so the second analytics event and the emitted click
         // event both carry a null target.
@@ -86,7 +86,7 @@ public class GridFeedCard extends FeedCardView<GridFeed> {
      * event of type 5 that carries the target deeplink.
      */
     private void openTarget(String target) {
-        trackExploreCardClick(feedItem.cardId());
+        trackExploreCardClick(String.valueOf(feedItem.cardId()));
         trackExploreCardClick(target);
         BaseFeedCardView<String, GridFeed> feedCardClickEvent = new BaseFeedCardView<String, GridFeed>(5, itemView, feedItem, this);
         feedCardClickEvent.payload = target;
@@ -182,8 +182,8 @@ public class GridFeedCard extends FeedCardView<GridFeed> {
                             || ZalretoApplication.getInstance().isNetworkAvailable()) {
                         com.bumptech.glide.Glide.with(GridFeedCard.this.itemView.getContext())
                                 .load(items[position].icon)
-                                .c(categoryDefaultDrawable.intValue())
-                                .a(iconImage);
+                                .placeholder(categoryDefaultDrawable.intValue())
+                                .into(iconImage);
                         // Rows are always newly inflated, yet the filter and alpha are still reset
                         // on every path so that each state is set explicitly.
                         iconImage.setColorFilter(null);
@@ -194,8 +194,8 @@ public class GridFeedCard extends FeedCardView<GridFeed> {
                             titleText.setText(R2.StringIds.tz_offline_cabs);
                             com.bumptech.glide.Glide.with(GridFeedCard.this.itemView.getContext())
                                     .load(items[position].icon)
-                                    .c(categoryDefaultDrawable.intValue())
-                                    .a(iconImage);
+                                    .placeholder(categoryDefaultDrawable.intValue())
+                                    .into(iconImage);
                             iconImage.setColorFilter(null);
                             iconImage.setAlpha(1f);
                         } else {
@@ -206,8 +206,8 @@ public class GridFeedCard extends FeedCardView<GridFeed> {
                 } else {
                     com.bumptech.glide.Glide.with(GridFeedCard.this.itemView.getContext())
                             .load(items[position].icon)
-                            .c(categoryDefaultDrawable.intValue())
-                            .a(iconImage);
+                            .placeholder(categoryDefaultDrawable.intValue())
+                            .into(iconImage);
                     iconImage.setColorFilter(null);
                     iconImage.setAlpha(1f);
                 }

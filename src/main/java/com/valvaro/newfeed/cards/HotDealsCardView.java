@@ -56,8 +56,8 @@ public class HotDealsCardView extends FeedCardView<HotDealsFeed> {
     }
 
     @Override
-    public void bindData(final HotDealsFeed feed) {
-        super.bindData(feed);
+    public void bind(final HotDealsFeed feed) {
+        super.bind(feed);
         loadIcon(R2.IconIds.tz_feed_card_deal);
 
         dealViews[0].bindDeal(feed.data.hotDeals[0]);

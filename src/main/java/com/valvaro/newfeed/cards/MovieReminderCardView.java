@@ -53,13 +53,13 @@ public class MovieReminderCardView extends FeedCardView<MovieReminderFeed> {
     }
 
     @Override
-    public void bindData(final MovieReminderFeed feed) {
-        super.bindData(feed);
+    public void bind(final MovieReminderFeed feed) {
+        super.bind(feed);
         // Without data, the card keeps whatever it showed from its previous bind.
         if(feed.data != null) {
             loadIcon(R2.IconIds.tz_feed_movie);
             if (Feed.ImageUrl.isValidImage(feed.data.movie.imgUrl))
-                com.bumptech.glide.Glide.with(itemView.getContext()).load(AppUtils.getImageUrlForDensity(feed.data.movie.imgUrl)).a(movieImage);
+                com.bumptech.glide.Glide.with(itemView.getContext()).load(AppUtils.getImageUrlForDensity(feed.data.movie.imgUrl)).into(movieImage);
             movieName.setText(feed.data.movie.name);
             movieInfo.setText(feed.data.movie.movieInfo);
             // A rating of exactly 0 means no rating, so the tag is shown instead. Otherwise the
@@ -83,7 +83,7 @@ public class MovieReminderCardView extends FeedCardView<MovieReminderFeed> {
         super.onClick(v);
 
         if (v.getId() == R2.ViewIds.play_demo) {
-            trackCardClick(feedItem.cardId());
+            reportCardAction(feedItem.cardId());
             trackEvent("MoviesReminderTrailerPlay");
             // Reads data.movie without a null check, so the play button assumes bindData ran with
             // data present.
@@ -93,12 +93,12 @@ public class MovieReminderCardView extends FeedCardView<MovieReminderFeed> {
     }
 
     @Override
-    protected void bindAction(Feed.CallToAction2 action) {
-        super.bindAction(action);
+    protected void onCtaClicked(Feed.CallToAction2 action) {
+        super.onCtaClicked(action);
         trackEvent("Home_MoviesReminder_PrimaryCTA");
-        trackCardClick(feedItem.cardId());
+        reportCardAction(feedItem.cardId());
         // An empty movie link falls back to the fixed URL.
-        getCardActionListener().onCardAction(((MovieReminderFeed)feedItem).cardType,((MovieReminderFeed)feedItem).data.id,"com.bt.bms",TextUtils.isEmpty(((MovieReminderFeed)feedItem).data.movie.movieLink) ? "http://in.bookmyshow.com" : ((MovieReminderFeed)feedItem).data.movie.movieLink,true);
+        getCardActionListener().openWebsite(((MovieReminderFeed)feedItem).cardType,((MovieReminderFeed)feedItem).data.id,"com.bt.bms",TextUtils.isEmpty(((MovieReminderFeed)feedItem).data.movie.movieLink) ? "http://in.bookmyshow.com" : ((MovieReminderFeed)feedItem).data.movie.movieLink,true);
     }
 
     /**

@@ -120,8 +120,8 @@ public class PnrFeedCardView extends FeedCardView<PnrFeed>
      * last. Clearing the animation ends any spin left from a refresh.
      */
     @Override
-    public void bindFeed(PnrFeed pnrFeed) {
-        super.bindFeed(pnrFeed);
+    public void bind(PnrFeed pnrFeed) {
+        super.bind(pnrFeed);
         loadIcon(R2.IconIds.tz_feed_card_train);
         statusView.setStatusData(pnrFeed.data);
         populateViews(pnrFeed);
@@ -215,7 +215,7 @@ public class PnrFeedCardView extends FeedCardView<PnrFeed>
 
 
     @Override
-    protected void onCardAction(Feed.CallToAction2 callToAction2) {
+    protected void onCtaClicked(Feed.CallToAction2 callToAction2) {
 
         reportCardAction(feedItem.cardId());
 
@@ -286,7 +286,7 @@ public class PnrFeedCardView extends FeedCardView<PnrFeed>
      */
     private void onBookTatkal(){
         trackBookTatkal();
-        getCardActionListener().openAppOrUrl(((PnrFeed)feedItem).cardType,((PnrFeed)feedItem).data.id,
+        getCardActionListener().openWebsite(((PnrFeed)feedItem).cardType,((PnrFeed)feedItem).data.id,
                 "com.irctc.main", "https://www.irctc.co.in", true);
     }
 

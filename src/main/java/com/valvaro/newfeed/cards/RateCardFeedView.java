@@ -48,8 +48,8 @@ public class RateCardFeedView extends FeedCardView<RateCardFeed> {
     }
 
     @Override
-    public void bindFeed(RateCardFeed feed) {
-        super.bindFeed(feed);
+    public void bind(RateCardFeed feed) {
+        super.bind(feed);
         loadIcon(R2.IconIds.tz_feed_icon);
         titleView2.setText(feed.data.cardTitle);
         rateTextView.setText(feed.data.rateText);
@@ -64,7 +64,7 @@ public class RateCardFeedView extends FeedCardView<RateCardFeed> {
         {
             String rateImageUrl = AppUtils.getImageUrlForDensity(feed.data.imageUrl);
             com.bumptech.glide.Glide.with(itemView.getContext()).load(rateImageUrl)
-                    .c(R2.IconIds.tz_deals_default_img).a(imageView);
+                    .placeholder(R2.IconIds.tz_deals_default_img).into(imageView);
         }
         // The image click handler and the "prompt shown" event are set up only when there is at
         // least one cta. Only the first cta's text is used.
@@ -106,7 +106,7 @@ public class RateCardFeedView extends FeedCardView<RateCardFeed> {
     }
 
     @Override
-    protected void onCardAction(Feed.CallToAction2 callToAction2) {
+    protected void onCtaClicked(Feed.CallToAction2 callToAction2) {
         reportCardAction(feedItem.cardId());
         openPlayStore();
         subscribeRefresh();

@@ -64,8 +64,8 @@ public class ReferralFeedCard extends FeedCardView<ReferralFeed> implements View
             String imageUrl = AppUtils.getImageUrlForDensity(feedItem.data.imageUrls);
             com.bumptech.glide.Glide.with(itemView.getContext())
                     .load(imageUrl)
-                    .c(R2.IconIds.tz_feed_place_holder)
-                    .a(cardImage);
+                    .placeholder(R2.IconIds.tz_feed_place_holder)
+                    .into(cardImage);
         }
         // Assumes there is at least one CTA, because an empty cta array throws here.
         actionButton.setText(feedItem.data.cta[0].text);
@@ -83,14 +83,14 @@ public class ReferralFeedCard extends FeedCardView<ReferralFeed> implements View
     }
 
     @Override
-    protected void onCtaClick(Feed.CallToAction2 cta) {
+    protected void onCtaClicked(Feed.CallToAction2 cta) {
         shareReferral();
     }
 
     private Integer viralityId;
 
     private void shareReferral() {
-        trackCardClick(feedItem.cardId());
+        reportCardAction(feedItem.cardId());
         ClickEvents.EventBuilder analyticsMapEvent = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
         analyticsMapEvent.setEventCategory("feed")
                 .setEventDescFromResource(R2.StringIds.tz_home_referral_card_click)

@@ -78,8 +78,8 @@ public class SettingsFeedCardView extends FeedCardView<SettingsFeed> implements 
     }
 
     @Override
-    protected void onCardAction(Feed.CallToAction2 cta) {
-        super.onCardAction(cta);
+    protected void onCtaClicked(Feed.CallToAction2 cta) {
+        super.onCtaClicked(cta);
         //update preferences here
         reportCardAction(feedItem.cardId());
         savePreferences();
@@ -133,7 +133,7 @@ public class SettingsFeedCardView extends FeedCardView<SettingsFeed> implements 
                     @Override
                     public void onNext(Void aVoid) {
                         ZalretoApplication.getInstance().showToast(R2.StringIds.tz_feed_setting_card_preference_updated);
-                        getCardClickListener().onCardUpdated(getAdapterPosition());
+                        getCardClickListener().hideFeed(getAdapterPosition());
                     }
                 });
     }

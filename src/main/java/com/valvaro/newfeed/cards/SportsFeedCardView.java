@@ -165,7 +165,7 @@ public class SportsFeedCardView extends FeedCardView<SportsFeed> {
     }
 
     @Override
-    protected void onCardAction(Feed.CallToAction2 cta) {
+    protected void onCtaClicked(Feed.CallToAction2 cta) {
         reportCardAction(feedItem.cardId());
         trackCtaClick("Home_SportsCtaClick");
         openCtaUrl(cta.deeplink);

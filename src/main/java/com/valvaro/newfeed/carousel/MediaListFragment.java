@@ -165,12 +165,12 @@ public class MediaListFragment extends BaseFragment {
       }
 
       public void subscribeToScroll(final Subscriber<? super Void> subscriber) {
-        recyclerView.addOnScrollListener(new RecyclerView.m() {
-          @Override public void a(final RecyclerView recyclerView, final int dx, final int dy) {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+          @Override public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
             subscriber.onNext(null);
-            layoutManager.H();
-            layoutManager.V();
-            layoutManager.t();
+            layoutManager.getChildCount();
+            layoutManager.getItemCount();
+            layoutManager.findFirstVisibleItemPosition();
           }
         });
       }
@@ -202,7 +202,7 @@ public class MediaListFragment extends BaseFragment {
    * meaning the list is scrolled to its end. A last id of 0 means there is nothing to page from.
    */
   final void loadBottomIfNeeded() {
-    if (layoutManager.t() + layoutManager.H() == layoutManager.V()) {
+    if (layoutManager.findFirstVisibleItemPosition() + layoutManager.getChildCount() == layoutManager.getItemCount()) {
       final int lastId = adapter.getLastId();
       if (lastId != 0) {
         fetchBottomArticles(lastId);
@@ -215,7 +215,7 @@ public class MediaListFragment extends BaseFragment {
    * skips the fetch.
    */
   final void loadTopIfEmpty() {
-    if (layoutManager.t() == 0 && !adapter.isFooterPosition(0)) {
+    if (layoutManager.findFirstVisibleItemPosition() == 0 && !adapter.isFooterPosition(0)) {
       final int firstId = adapter.getFirstId();
       if (firstId != 0) {
         fetchTopArticles(firstId);
@@ -252,7 +252,7 @@ public class MediaListFragment extends BaseFragment {
 
   private void fetchBottomArticles(final int lastId) {
     logMessage("Fetching bottom articles: " + " " + lastId + " category: " + getArguments().getInt(CATEGORY_ID_KEY));
-    logMessage("Visible: " + layoutManager.t() + " : " + layoutManager.v());
+    logMessage("Visible: " + layoutManager.findFirstVisibleItemPosition() + " : " + layoutManager.findLastVisibleItemPosition());
     logMessage("Size: " + adapter.getItemCount());
     adapter.addBottomLoader();
     FeedApplication.getInstance()

@@ -9,7 +9,7 @@ import modularity.core.Feed;
  */
 public interface FeedNavigator {
 
-  void showFeed(int feedId);
+  void showMovieListing(int feedId);
   <T extends Feed> void showFeed(int feedId, T data);
   void showFlightFeed(FlightFeed flightFeed);
   void hideFeed(int feedId);

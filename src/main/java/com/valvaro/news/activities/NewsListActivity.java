@@ -322,9 +322,9 @@ public class NewsListActivity extends AppBaseActivity {
             AlertDialog.Builder subscriptionDialogBuilder;
 
             subscriptionDialogBuilder = new AlertDialog.Builder(context);
-            subscriptionDialogBuilder.e(R.layout.tz_subscribe_dialog);
-            subscriptionDialogBuilder.a(true);
-            subscriptionDialog = subscriptionDialogBuilder.c();
+            subscriptionDialogBuilder.setView(R.layout.tz_subscribe_dialog);
+            subscriptionDialogBuilder.setCancelable(true);
+            subscriptionDialog = subscriptionDialogBuilder.show();
             interestedButton = (Button)subscriptionDialog.findViewById(R.id.btn_interested);
 
             ImageView img = (ImageView)subscriptionDialog.findViewById(R.id.main_img);

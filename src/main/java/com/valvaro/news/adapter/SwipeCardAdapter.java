@@ -285,8 +285,8 @@ public class SwipeCardAdapter extends BaseAdapter {
 
                     Glide.with(holder.imageView.getContext())
                             .load(card.image.url)
-                            .c(R.drawable.tz_mountain_grey_bitmap)
-                            .e(R.drawable.tz_mountain_grey_bitmap)
+                            .placeholder(R.drawable.tz_mountain_grey_bitmap)
+                            .error(R.drawable.tz_mountain_grey_bitmap)
                             .e()
                             .listener(new RequestListener<String, GlideDrawable>() {
                                 @Override
@@ -317,7 +317,7 @@ public class SwipeCardAdapter extends BaseAdapter {
                 } else {
                     Glide.with(holder.imageView.getContext())
                             .load(card.image)
-                            .c(R.drawable.tz_mountain_grey_bitmap)
+                            .placeholder(R.drawable.tz_mountain_grey_bitmap)
                             .into(holder.imageView);
                     holder.imageView.setBackgroundColor(context.getResources().getColor(R.color.chat_background2));
                 }
@@ -412,8 +412,8 @@ public class SwipeCardAdapter extends BaseAdapter {
 
                     Glide.with(holder.imageView.getContext())
                             .load(card.image.url)
-                            .c(R.drawable.tz_mountain_grey_bitmap)
-                            .e(R.drawable.tz_mountain_grey_bitmap)
+                            .placeholder(R.drawable.tz_mountain_grey_bitmap)
+                            .error(R.drawable.tz_mountain_grey_bitmap)
                             .e()
                             .listener(new RequestListener<String, GlideDrawable>() {
                                 @Override
@@ -434,7 +434,7 @@ public class SwipeCardAdapter extends BaseAdapter {
                 } else {
                     Glide.with(holder.imageView.getContext())
                             .load(card.image)
-                            .c(R.drawable.tz_mountain_grey_bitmap)
+                            .placeholder(R.drawable.tz_mountain_grey_bitmap)
                             .into(holder.imageView);
                     holder.imageView.setBackgroundColor(context.getResources().getColor(R.color.chat_background2));
 

@@ -74,8 +74,8 @@ public class FlashHolder extends BaseItemHolder<ActionLink> {
                 flashIcon.setVisibility(View.VISIBLE);
                 com.bumptech.glide.Glide.with(flashIcon.getContext())
                         .load(item.url)
-                        .c(R.color.news_flash_item_background)
-                        .a(flashIcon);
+                        .placeholder(R.color.news_flash_item_background)
+                        .into(flashIcon);
             } else {
                 flashIcon.setVisibility(View.GONE);
             }

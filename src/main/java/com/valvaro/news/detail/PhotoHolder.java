@@ -79,25 +79,25 @@ public class PhotoHolder extends BaseItemHolder<Photo> {
             image.setMinimumHeight(photo.height);
             image.setMinimumWidth(photo.width);
             com.bumptech.glide.Glide.with(ZalretoApplication.getInstanceContext())
-                    .a(photo.url)
-                    .c(R.drawable.tz_mountain_grey_bitmap)
-                    .e(R.drawable.tz_image_error)
-                    .a(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
+                    .load(photo.url)
+                    .placeholder(R.drawable.tz_mountain_grey_bitmap)
+                    .error(R.drawable.tz_image_error)
+                    .listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                         // Returning false lets Glide show the error drawable as usual.
                         @Override
-                        public boolean a(Exception e, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
+                        public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean a(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                             // Once the image loads, the background is cleared so the placeholder
                             // color does not show around it.
                             image.setBackgroundColor(ContextCompat.getColor(image.getContext(), R.color.transparent));
                             return false;
                         }
                     })
-                    .f().a(image);
+                    .dontAnimate().into(image);
         } else {
             ViewUtils.hide(imgLayout);
         }

@@ -36,7 +36,6 @@ public final class DaggerNewsComponent implements NewsComponent {
     this.retrofitProvider = new dagger.internal.Factory() {
       private final MainComponent graph = builder.graph;
 
-      @Override
       public Object b() {
         return get();
       }

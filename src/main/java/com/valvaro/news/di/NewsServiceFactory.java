@@ -17,7 +17,6 @@ public final class NewsServiceFactory implements dagger.internal.Factory {
     this.retrofitProvider = retrofitProvider;
   }
 
-  @Override
   public Object b() {
     return get();
   }

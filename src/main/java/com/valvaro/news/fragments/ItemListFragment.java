@@ -208,18 +208,18 @@ public class ItemListFragment extends BaseFragment {
         final DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         final int height = displayMetrics.heightPixels;
-        // The primary manager's h() returns true and the secondary one's returns false.
+        // The primary manager's canScrollVertically() returns true and the secondary one's returns false.
         // checkBottomScroll always reads positions from the primary manager, even when the grid
         // layout uses the secondary.
         primaryLayoutManager = new CustomLinearLayoutManager(getActivity(), height) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return true;
             }
         };
         secondaryLayoutManager = new CustomLinearLayoutManager(getActivity(), height) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -600,7 +600,7 @@ public class ItemListFragment extends BaseFragment {
         if (direction == REFRESH_DIRECTION) {
             BaseResponse.Content lastPostedContent =
                     data[0].getContent();
-            forwardPageState.page = data[0].page;
+            forwardPageState.page = data[0].pageNumber;
             forwardPageState.timestamp = lastPostedContent.timestamp;
             forwardPageState.storyId = lastPostedContent.storyId;
         } else if (direction == NO_OFFSET) {
@@ -612,7 +612,7 @@ public class ItemListFragment extends BaseFragment {
         } else {
             BaseResponse.Content lastPostedContent =
                     data[0].getContent();
-            forwardPageState.page = data[0].page;
+            forwardPageState.page = data[0].pageNumber;
             forwardPageState.timestamp = lastPostedContent.timestamp;
             forwardPageState.storyId = lastPostedContent.storyId;
             BaseResponse.Content firstPostedContent =
@@ -641,8 +641,8 @@ public class ItemListFragment extends BaseFragment {
     final void checkBottomScroll() {
         Logger.log(TAG, "fetchListenBottomScroll ");
         childCount = newsList.getChildCount();
-        lastVisiblePosition = primaryLayoutManager.V();
-        itemThreshold = primaryLayoutManager.t();
+        lastVisiblePosition = primaryLayoutManager.findLastVisibleItemPosition();
+        itemThreshold = primaryLayoutManager.getItemCount();
         if (canLoadMore) {
             // A new page is requested only after the last visible position has moved past the last
             // position that triggered a load. This latches canLoadMore to false so the check below

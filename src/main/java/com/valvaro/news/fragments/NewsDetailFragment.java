@@ -105,7 +105,7 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
 
     @Override
     @NonNull
-    public MvpPresenter getPresenter() {
+    public NewsDetailPresenter getPresenter() {
         return getNewsPresenter();
     }
 
@@ -570,7 +570,7 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public NewsDetailPresenter createPresenter() {
         return new NewsDetailPresenter(getArguments().getString(ARTICLE_ID_KEY),
                 NewsApplication.getInstance().component());
     }

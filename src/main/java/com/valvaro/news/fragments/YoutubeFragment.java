@@ -119,13 +119,13 @@ public class YoutubeFragment extends BaseFragment implements YouTubePlayer.OnIni
         if (!wasRestored) {
             youTubePlayer.setPlaybackEventListener(this);
             youTubePlayer.setPlayerStateListener(this);
-            youTubePlayer.b(false);
+            youTubePlayer.setShowFullscreenButton(false);
             // Only a "v" query parameter is recognised. For example, a URL ending in watch?v=abc
             // gives "abc". Short links without that parameter yield null, and the video is not
             // loaded.
             String youtubeId = extractYoutubeId(feedItem.videoUrl);
             if (youtubeId != null && !youtubeId.isEmpty()) {
-                youTubePlayer.b(youtubeId);
+                youTubePlayer.loadVideo(youtubeId);
             } else {
                 Logger.log(TAG, "Youtube video id is null");
             }
@@ -191,7 +191,7 @@ public class YoutubeFragment extends BaseFragment implements YouTubePlayer.OnIni
         int time = 0;
         if (youTubePlayer != null && !playerReleased) {
             try {
-                time = youTubePlayer.i() / 1000;
+                time = youTubePlayer.getCurrentTimeMillis() / 1000;
             } catch (IllegalStateException ex) {
                 Logger.log(TAG, "error: " + ex.getMessage());
                 Logger.log(ex);
@@ -263,7 +263,7 @@ public class YoutubeFragment extends BaseFragment implements YouTubePlayer.OnIni
         boolean isPlaying = false;
         if (youTubePlayer != null && !playerReleased) {
             try {
-                isPlaying = youTubePlayer.d();
+                isPlaying = youTubePlayer.isPlaying();
             } catch (IllegalStateException ex) {
                 Logger.log(ex);
                 Logger.log(TAG, "error: " + ex.getMessage());
@@ -278,7 +278,7 @@ public class YoutubeFragment extends BaseFragment implements YouTubePlayer.OnIni
      */
     public boolean releasePlayer() {
         if (youTubePlayer != null) {
-            youTubePlayer.a();
+            youTubePlayer.release();
             playerReleased = true;
             return true;
         }
@@ -334,7 +334,7 @@ public class YoutubeFragment extends BaseFragment implements YouTubePlayer.OnIni
     public void onStop() {
         super.onStop();
         if (youTubePlayer != null) {
-            youTubePlayer.a();
+            youTubePlayer.release();
             playerReleased = true;
         }
     }
@@ -343,7 +343,7 @@ public class YoutubeFragment extends BaseFragment implements YouTubePlayer.OnIni
     public void onDestroy() {
         super.onDestroy();
         if (youTubePlayer != null) {
-            youTubePlayer.a();
+            youTubePlayer.release();
             playerReleased = true;
         }
     }

@@ -28,7 +28,7 @@ public class CricketScoreResponse extends BaseResponse{
      */
     public class CricketScoreData extends Content{
         @SerializedName("itm")
-        public List<CricketScore> items;
+        public List<CricketScore> scores;
 
     }
 }

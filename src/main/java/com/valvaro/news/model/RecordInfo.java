@@ -10,5 +10,12 @@ public class RecordInfo {
     public int count;
 
     public long timestamp;
+
+    /**
+     * Page cursor of a news list: the page number and the story id it was read up to.
+     */
+    public int page;
+
+    public String storyId;
     
 }

@@ -43,7 +43,7 @@ public class NewsDetailPresenter extends LcePresenter<NewsDetailView, NewsConten
     }
 
     @Override
-    public Observable<NewsContentData> loadContent() {
+    public Observable<NewsContentData> fetchData() {
         // Every loaded article gets a source row and an other-articles row appended via
         // addSourceAndLinks.
         return newsRepository.getNewsContentV2(newsId)
@@ -51,17 +51,17 @@ public class NewsDetailPresenter extends LcePresenter<NewsDetailView, NewsConten
     }
 
     @Override
-    public Observable<NewsContentData> refreshContent() {
+    public Observable<NewsContentData> fetchCachedData() {
         return null;
     }
 
     @Override
-    public Observable<Boolean> validateContent(NewsContentData data) {
+    public Observable<Boolean> saveData(NewsContentData data) {
         return null;
     }
 
     @Override
-    public boolean isValid(NewsContentData data) {
+    public boolean isEmpty(NewsContentData data) {
         // Returns true when the data is null or has no html blocks, which is the opposite of what
         // the name suggests; callers rely on that meaning.
         return data == null ||

@@ -22,7 +22,7 @@ public class NewsDetailViewState implements RestorableViewState<NewsDetailView> 
     }
 
     @Override
-    public void a(@NonNull Bundle out) {
+    public void saveInstanceState(@NonNull Bundle out) {
         if (newsContent != null) {
             // Nothing is stored when no content was loaded, so the restore step below returns
             // null.
@@ -31,7 +31,7 @@ public class NewsDetailViewState implements RestorableViewState<NewsDetailView> 
     }
 
     @Override
-    public RestorableViewState<NewsDetailView> b(Bundle in) {
+    public RestorableViewState<NewsDetailView> restoreInstanceState(Bundle in) {
         if (in != null && in.containsKey(KEY_NEWS_DETAIL_DATA)) {
             // Parcels.unwrap reverses the wrap above; the key must match the one used when saving.
             newsContent = Parcels.unwrap(in.getParcelable(KEY_NEWS_DETAIL_DATA));
@@ -42,7 +42,7 @@ public class NewsDetailViewState implements RestorableViewState<NewsDetailView> 
     }
 
     @Override
-    public void a(NewsDetailView view, boolean retained) {
+    public void apply(NewsDetailView view, boolean retained) {
         if (newsContent != null) {
             // Only redraws content that was restored; it does not trigger a new load.
             view.showAnimatedData(newsContent);

@@ -184,7 +184,7 @@ public class PollOpinionView extends LinearLayout implements RadioGroup.OnChecke
      * Positions are 1-based; an out-of-range position makes a null child and the exception is
      * logged, not thrown.
      */
-    public void setOptionText(@android.support.annotation.IntRange(a = 1) int optionPosition, String optionText) {
+    public void setOptionText(@android.support.annotation.IntRange(from = 1) int optionPosition, String optionText) {
         try {
             RadioButton radioButton = (RadioButton) optionsGroup.getChildAt(optionPosition - 1);
             radioButton.setText(optionText);
@@ -202,7 +202,7 @@ public class PollOpinionView extends LinearLayout implements RadioGroup.OnChecke
      * This sets the selected state, not the checked one, so no option is emitted and the progress
      * view stays hidden.
      */
-    void setDefaultSelectedOption(@android.support.annotation.IntRange(a = 1) int optionPosition) {
+    void setDefaultSelectedOption(@android.support.annotation.IntRange(from = 1) int optionPosition) {
 
         optionsGroup.clearCheck();
         try {

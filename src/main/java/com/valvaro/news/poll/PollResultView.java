@@ -147,7 +147,7 @@ public class PollResultView extends LinearLayout {
         }
     }
 
-    public void setOptionProgress(@android.support.annotation.IntRange(a = 1) int optionPosition, int progress) {
+    public void setOptionProgress(@android.support.annotation.IntRange(from = 1) int optionPosition, int progress) {
         try {
             ViewGroup resultItem = (ViewGroup) resultContainer.getChildAt(optionPosition - 1);
             ProgressBar progressBar = (ProgressBar) resultItem.findViewById(R.id.progress_bar1);
@@ -165,7 +165,7 @@ public class PollResultView extends LinearLayout {
      * Positions are 1-based; an out-of-range position makes a null child and the exception is
      * logged.
      */
-    public void setOptionResultText(@android.support.annotation.IntRange(a = 1) int optionPosition, String optionResultText) {
+    public void setOptionResultText(@android.support.annotation.IntRange(from = 1) int optionPosition, String optionResultText) {
         try {
             ViewGroup resultItem = (ViewGroup) resultContainer.getChildAt(optionPosition - 1);
             TextView optionResultTextView = (TextView) resultItem.findViewById(R.id.tv_option1_result);
@@ -175,7 +175,7 @@ public class PollResultView extends LinearLayout {
         }
     }
 
-    public void setOptionText(@android.support.annotation.IntRange(a = 1) int optionPosition, String optionText){
+    public void setOptionText(@android.support.annotation.IntRange(from = 1) int optionPosition, String optionText){
         try {
             ViewGroup resultItem = (ViewGroup) resultContainer.getChildAt(optionPosition - 1);
             TextView optionTextView = (TextView) resultItem.findViewById(R.id.tv_option1);

@@ -59,8 +59,8 @@ public class BannerHolder extends BaseViewHolder<ContentResponse> {
 
             if (response.getData().items != null && response.getData().items.get(0) != null)
                 Glide.with(bannerImage.getContext()).load(response.getData().items.get(0).image.url)
-                        .c(R.drawable.tz_mountain_grey_bitmap)
-                        .a(bannerImage);
+                        .placeholder(R.drawable.tz_mountain_grey_bitmap)
+                        .into(bannerImage);
         }
     }
 

@@ -43,7 +43,7 @@ public class CustomLinearLayout extends LinearLayout {
             case MotionEvent.ACTION_UP:
                 Logger.log(logTag, "youtube Linear Layout touched");
                 // The listener is optional; with none set, only the log line runs.
-                if (youtubeTouchListener != null) youtubeTouchListener.onTouchEnd();
+                if (youtubeTouchListener != null) youtubeTouchListener.onYoutubeTouched();
         }
         // Always false, so children keep receiving the whole gesture; this layout only observes.
         return false;

@@ -64,8 +64,8 @@ public class FlashArticleViewHolder extends BaseViewHolder<TextImageResponse>
         {
             imageView.setVisibility(View.VISIBLE);
             // A placeholder shows until the image loads.
-            com.bumptech.glide.Glide.with(imageView.getContext()).load(baseObject.data.image.url).c(R
-                    .drawable.tz_ic_mountain_placeholder).a(imageView);
+            com.bumptech.glide.Glide.with(imageView.getContext()).load(baseObject.data.image.url).placeholder(R
+                    .drawable.tz_ic_mountain_placeholder).into(imageView);
         }
         else
         {

@@ -79,11 +79,11 @@ public class GalleryViewHolder extends BaseViewHolder<AdResponse2> {
             imageView.setMinimumHeight(response.data.image.height);
             imageView.setMinimumWidth(response.data.image.width);
             Glide.with(imageView.getContext()).load(response.data.image.url)
-                    .c(R.drawable.tz_mountain_grey_bitmap)
+                    .placeholder(R.drawable.tz_mountain_grey_bitmap)
                     .into(imageView);
         } else {
             Glide.with(imageView.getContext()).load(response.data.image)
-                    .c(R.drawable.tz_mountain_grey_bitmap)
+                    .placeholder(R.drawable.tz_mountain_grey_bitmap)
                     .into(imageView);
         }
     }

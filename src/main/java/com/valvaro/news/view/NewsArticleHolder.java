@@ -75,7 +75,7 @@ public class NewsArticleHolder extends BaseViewHolder<StatusResponse> {
         setTextOrVisibility(readNowButton, data.data.cta.text, View.GONE);
         if (data.data.image != null) {
             imageView.setVisibility(View.VISIBLE);
-            Glide.with(imageView.getContext()).load(data.data.image.url).c(R.drawable.tz_ic_mountain_placeholder).a(imageView);
+            Glide.with(imageView.getContext()).load(data.data.image.url).placeholder(R.drawable.tz_ic_mountain_placeholder).into(imageView);
         } else {
             imageView.setVisibility(View.GONE);
         }

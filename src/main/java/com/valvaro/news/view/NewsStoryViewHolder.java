@@ -75,7 +75,7 @@ public class NewsStoryViewHolder extends BaseViewHolder<SourceResponse> {
         if (response.data.image != null) {
             imageView.setVisibility(View.VISIBLE);
             Glide.with(imageView.getContext()).load(response.data.image.url)
-                    .c(R.drawable.tz_ic_mountain_placeholder)
+                    .placeholder(R.drawable.tz_ic_mountain_placeholder)
                     .into(imageView);
         } else {
             imageView.setVisibility(View.GONE);

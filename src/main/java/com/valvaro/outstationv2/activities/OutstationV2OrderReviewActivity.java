@@ -105,7 +105,8 @@ public class OutstationV2OrderReviewActivity extends OrderReviewActivity<Outstat
     /**
      * After payment the order's details screen opens.
      */
-    public Intent getOrderDetailsIntent() {
+    @Override
+    public Intent getNextIntent() {
         Intent intent = new Intent(this, OutstationV2OrderDetailsActivity.class);
         intent.putExtra("order_id", getOrderData().order.orderId);
         return intent;

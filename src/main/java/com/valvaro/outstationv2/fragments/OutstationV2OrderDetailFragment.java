@@ -51,7 +51,7 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Logger.a(logTag, "polling started");
+        Logger.log(logTag, "polling started");
         trackCouponDialog();
     }
 
@@ -83,7 +83,7 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
      */
     final void trackRefundDialog() {
         if (null != stopPollingSubject) {
-            Logger.a(logTag, "polling stopped");
+            Logger.log(logTag, "polling stopped");
             stopPollingSubject.onNext(true);
         }
     }
@@ -107,12 +107,12 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
         // stopPollingSubject emits true.
         pollSubscription = DelayedAction.countUntil(2000L, stopPollingSubject.asObservable())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .e(count -> setOrderStatus(count))
-                .n(count -> orderService != null
+                .doOnNext(count -> setOrderStatus(count))
+                .flatMap(count -> orderService != null
                         ? orderService.fetchOrderDetail(requestMap)
                         : rx.Observable.just((OrderDetail) null))
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(detail -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(detail -> {
                     // Binds only when the status differs from orderState, so repeated polls with
                     // the same status do not rebind the views or push duplicates to detailSubject.
                     if (orderState.status != detail.status) {
@@ -123,7 +123,7 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
                         trackRefundDialog();
                     }
                 }, error -> {
-                    Logger.a(logTag, (Object) error);
+                    Logger.log(logTag, (Object) error);
                     trackRefundDialog();
                 });
         // Also added to the shared subscriptions, so it is released with the fragment's other
@@ -161,7 +161,7 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
                             }
                         }, error -> {
                             ZalretoApplication.getInstance().showToast(getString(AppResources.string.tz_deals_something_went_wrong));
-                            Logger.a(logTag, (Object) error);
+                            Logger.log(logTag, (Object) error);
                         }));
                 primaryCta.setVisibility(View.VISIBLE);
             }
@@ -174,7 +174,7 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
                     primaryCta.setVisibility(View.GONE);
                 } else {
                     primaryCta.setTextColor(AppUtils.getThemeAttributeValue(com.valvaro.outstationv2.AppResources.color.colorAccent85, getContext()));
-                    ViewCompat.a(primaryCta, android.support.v4.content.ContextCompat.a(getContext(), AppResources.drawable.tz_red_boundary_rectangle));
+                    ViewCompat.setBackground(primaryCta, android.support.v4.content.ContextCompat.getDrawable(getContext(), AppResources.drawable.tz_red_boundary_rectangle));
                     // The cast holds only while tz_red_boundary_rectangle inflates to a
                     // GradientDrawable. The stroke is redrawn 1 px wide in the accent colour.
                     GradientDrawable drawable = (GradientDrawable) primaryCta.getBackground();
@@ -190,7 +190,7 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
                             }
                         }, error -> {
                             ZalretoApplication.getInstance().showToast(getString(AppResources.string.tz_deals_something_went_wrong));
-                            Logger.a(logTag, error);
+                            Logger.log(logTag, error);
                         }));
             }
         }

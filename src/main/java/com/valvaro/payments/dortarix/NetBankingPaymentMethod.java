@@ -21,7 +21,7 @@ public class NetBankingPaymentMethod extends DortarixPaymentMethod {
         super.process(extras);
 
         NetBankingPayment netBankingPayment = new NetBankingPayment();
-        netBankingPayment.setOrderId(orderData.order.orderId);
+        netBankingPayment.setOrderId(orderData.order.orderId + "");
         netBankingPayment.setBank(((NetBankingInitData)paymentData).bankcode);
         startPayment2(netBankingPayment);
 

@@ -21,7 +21,7 @@ public class WalletPaymentMethod extends DortarixPaymentMethod {
         super.process(extras);
 
         WalletPayment walletPayment = new WalletPayment();
-        walletPayment.setOrderId(orderData.order.orderId);
+        walletPayment.setOrderId(orderData.order.orderId + "");
         walletPayment.setWallet(paymentData.getPaymentMode());
         startPayment2(walletPayment);
 

@@ -18,6 +18,6 @@ final class DetailsObservableFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object value) {
-        return rx.Observable.c(((RechargeValidation.OperatorValidation)value).dataRanges);
+        return rx.Observable.from(((RechargeValidation.OperatorValidation)value).dataRanges);
     }
 }

@@ -18,7 +18,7 @@ final class PlanObservableFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object value) {
-        return rx.Observable.c(((RechargeValidation)
+        return rx.Observable.from(((RechargeValidation)
                 value).validationRules);
     }
 }

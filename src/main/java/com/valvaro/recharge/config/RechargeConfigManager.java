@@ -64,16 +64,16 @@ public class RechargeConfigManager {
                     // rules for operatorId that have dataRanges, and flattens those ranges into
                     // one list. When nothing matches, the result is an empty list or null,
                     // depending on what d(null) does.
-                    return (List) rx.Observable.c(config.validationConfig.amountValidation)
-                            .l(RechargeNumberMatchFunc.create(number))
-                            .l(NonNullFunc.getInstance())
-                            .c(PlanObservableFunc.getInstance())
-                            .l(MatchIdFunc.create(operatorId))
-                            .l(HasDetailsFunc.getInstance())
-                            .c(DetailsObservableFunc.getInstance())
-                            .K()
-                            .J()
-                            .d(null);
+                    return (List) rx.Observable.from(config.validationConfig.amountValidation)
+                            .filter(RechargeNumberMatchFunc.create(number))
+                            .filter(NonNullFunc.getInstance())
+                            .concatMap(PlanObservableFunc.getInstance())
+                            .filter(MatchIdFunc.create(operatorId))
+                            .filter(HasDetailsFunc.getInstance())
+                            .concatMap(DetailsObservableFunc.getInstance())
+                            .toList()
+                            .toBlocking()
+                            .firstOrDefault(null);
                 } catch (Exception e) {
                     // Any exception thrown while building or reading the list is logged, and the
                     // method returns null.

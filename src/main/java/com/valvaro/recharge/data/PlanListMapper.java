@@ -25,6 +25,6 @@ final class PlanListMapper implements Func1 {
     @Override
     public Object call(Object o1) {
         RechargeValidation rechargeValidation = (RechargeValidation) o1;
-        return Observable.c(rechargeValidation.validationRules);
+        return Observable.from(rechargeValidation.validationRules);
     }
 }

@@ -63,16 +63,16 @@ public class RechargePlanRepository {
                             // Keeps entries whose type matches, flattens their rules, keeps those
                             // with the given operator id and data ranges, then flattens those
                             // ranges into one list.
-                            return (List) Observable.c(rechargeConfig.validationConfig.amountValidation)
-                                    .l(OperatorFilter.of(operatorType))
-                                    .l(NonNullPlanFilter.getInstance())
-                                    .c(PlanListMapper.getInstance())
-                                    .l(PlanIdFilter.of(planId))
-                                    .l(SecondaryPlanPresentFilter.getInstance())
-                                    .c(SecondaryPlanMapper.getInstance())
-                                    .K()
-                                    .J()
-                                    .d(null);
+                            return (List) Observable.from(rechargeConfig.validationConfig.amountValidation)
+                                    .filter(OperatorFilter.of(operatorType))
+                                    .filter(NonNullPlanFilter.getInstance())
+                                    .concatMap(PlanListMapper.getInstance())
+                                    .filter(PlanIdFilter.of(planId))
+                                    .filter(SecondaryPlanPresentFilter.getInstance())
+                                    .concatMap(SecondaryPlanMapper.getInstance())
+                                    .toList()
+                                    .toBlocking()
+                                    .firstOrDefault(null);
                         } catch (Exception error) {
                             // Any failure in the chain is logged and turns into a null result.
                             Logger.log(TAG, error.getLocalizedMessage());

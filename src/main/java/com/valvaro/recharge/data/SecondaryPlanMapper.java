@@ -24,6 +24,6 @@ final class SecondaryPlanMapper implements Func1 {
     @Override
     public Object call(Object o1) {
         RechargeValidation.OperatorValidation operatorValidation = (RechargeValidation.OperatorValidation) o1;
-        return Observable.c(operatorValidation.dataRanges);
+        return Observable.from(operatorValidation.dataRanges);
     }
 }

@@ -54,11 +54,11 @@ public class RechargeOrderDetailsFragment extends BaseOrderDetailFragment {
         subscriptions.add(DelayedAction.countUntil(POLL_INTERVAL_MS, pollStopSubject.asObservable())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.schedulers.Schedulers.io())
-                .e(OrderDetailsIntegerAction.create(this))
-                .n(OrderDetailsMapFunc.create(this, params))
+                .doOnNext(OrderDetailsIntegerAction.create(this))
+                .flatMap(OrderDetailsMapFunc.create(this, params))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(
+                .subscribe(
                         OrderDetailsOrderAction.create(this),
                         OrderDetailsErrorAction.create(this)
                 )

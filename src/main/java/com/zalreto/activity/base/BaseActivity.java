@@ -147,13 +147,37 @@ public abstract class BaseActivity extends AppBaseActivity implements PaymentPag
      */
     protected String getPaymentAction()
     {
+        return getScreenAction();
+    }
+
+    /**
+     * The payment mode under the name the order review pages use; none by default.
+     */
+    public String getScreenAction()
+    {
         return null;
+    }
+
+    /**
+     * The screen that hosts the payment flow.
+     */
+    protected Activity getHostActivity()
+    {
+        return this;
     }
 
     /**
      * The screen opened after a successful payment; none by default.
      */
     public Class getSuccessActivityClass()
+    {
+        return getPrimaryActivityClass();
+    }
+
+    /**
+     * The success screen under the name the order review pages use; none by default.
+     */
+    public Class getPrimaryActivityClass()
     {
         return null;
     }
@@ -163,11 +187,27 @@ public abstract class BaseActivity extends AppBaseActivity implements PaymentPag
      */
     public Class getFailureActivityClass()
     {
+        return getSecondaryActivityClass();
+    }
+
+    /**
+     * The failure screen under the name the order review pages use; none by default.
+     */
+    public Class getSecondaryActivityClass()
+    {
         return null;
     }
 
     @Override
     public void onPaymentResult(Intent data)
+    {
+        handlePaymentResult(data);
+    }
+
+    /**
+     * The payment result under the name the order review pages use; ignored by default.
+     */
+    public void handlePaymentResult(Intent data)
     {
     }
 }

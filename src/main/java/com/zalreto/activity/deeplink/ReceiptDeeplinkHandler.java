@@ -18,7 +18,7 @@ public class ReceiptDeeplinkHandler implements DeepLinkHandler {
         // At least three segments are needed so path.get(2) exists; send matches
         // case-insensitively.
         if (path == null || path.size() < 3 || !"send".equalsIgnoreCase(path.get(1)))
-            return DeepLinkRouter.defaultIntent(uri, query);
+            return DeepLinkRouter.fallbackIntent(uri, query);
 
         String orderId = path.get(2);
         Intent intent = DeepLinkIntents.newIntentWithExtras( EmailReceiptActivity.class, query);

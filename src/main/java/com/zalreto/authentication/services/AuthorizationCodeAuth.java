@@ -129,7 +129,7 @@ public class AuthorizationCodeAuth extends Activity implements AuthFlow, RxAuthW
         // The auth code result is delivered through the same scheduler used for subscription, so
         // finish() runs there. The subscription is kept so it can be disposed with the rest.
         Subscription subscription = webView.loginWithAuthCode(refreshToken, oauthUrl, redirectUri, clientId, scope, signupParams, extraParams, signupUrl,loginUrl)
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<RxAuthWebView.AuthCodeResult>() {

@@ -257,7 +257,7 @@ public class ImplicitAuth extends FragmentManager implements AuthFlow {
     public void start() {
         // A null result is ignored, leaving the screen open.
         Subscription subscription = webView.loginWithToken(oauthUrl, redirectUri, clientId, scope, signupUrl, loginUrl)
-                .a(NetworkModule.errorTransformer())
+                .compose(NetworkModule.errorTransformer())
                 .d(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<RxAuthWebView.AuthResult>() {

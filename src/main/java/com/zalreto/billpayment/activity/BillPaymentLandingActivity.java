@@ -171,7 +171,7 @@ public class BillPaymentLandingActivity extends BaseActivity implements CabsHost
         // Events are observed on the Android main thread, so the coupon field is only written
         // there.
         disposables.a(couponsSubject.observeOn(AndroidSchedulers.mainThread())
-                .b(new Subscriber<CouponEvent>() {
+                .subscribe(new Subscriber<CouponEvent>() {
                     @Override
                     public void onCompleted() {
 

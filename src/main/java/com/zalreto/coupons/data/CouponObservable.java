@@ -2,13 +2,13 @@ package com.zalreto.coupons.data;
 
 import com.zalreto.coupons.CouponsSelection;
 
-import rx.subjects.PublishSubject;
+import rx.subjects.Subject;
 
 /**
- * Exposes the coupon selection and a Boolean flag, each as PublishSubject.
+ * Exposes the coupon selection and a Boolean flag, each as a Subject (a PublishSubject, or a BehaviorSubject that replays the latest).
  */
 public interface CouponObservable {
-    PublishSubject<CouponsSelection> observeCoupons();
+    Subject<CouponsSelection, CouponsSelection> observeCoupons();
 
-    PublishSubject<Boolean> observeFlag();
+    Subject<Boolean, Boolean> observeFlag();
 }

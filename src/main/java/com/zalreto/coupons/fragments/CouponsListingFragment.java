@@ -70,7 +70,7 @@ public class CouponsListingFragment extends BaseDialogFragment {
 
     private CheckoutApi couponsApi;
     private CompositeSubscription subscriptions;
-    rx.subjects.PublishSubject<CouponsSelection> couponActions;
+    rx.subjects.Subject<CouponsSelection, CouponsSelection> couponActions;
 
     private RecyclerView recyclerView;
     private Toolbar toolbar;

@@ -93,7 +93,7 @@ public class DataCardUtilities {
         }
         uptimeInfo.setDays(elapsedDays);
         uptimeInfo.setHours(elapsedHours);
-        uptimeInfo.setHours(elapsedMinutes);
+        uptimeInfo.setMinutes(elapsedMinutes);
         uptimeInfo.setElapsedTime(elapsedTime);
 
         return uptimeInfo;

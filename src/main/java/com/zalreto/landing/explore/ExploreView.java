@@ -14,7 +14,7 @@ import java.util.List;
  * View for the explore screen: grid content from the LCE base plus banner, placeholder and loading
  * hooks.
  */
-public interface ExploreView extends LceView<List<GridItem>> {
+public interface ExploreView extends LceView {
     @UiThread
     void showDfpBanners(List<AdExploreOffer> offers);
 

@@ -125,7 +125,7 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 		tvCancelCabBooking.setOnClickListener(v -> {
 			ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
 					.setEventCategory("cabs")
-					.setDesc1(AppResources.StringRes.tz_cabs_offline_cab_cancel_clicked));
+					.setEventDescFromResource(AppResources.StringRes.tz_cabs_offline_cab_cancel_clicked));
 			showCancelDialog();
 		});
 
@@ -227,7 +227,7 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 		if (cancellationResponse != null || driverCancelledResponse != null || rideCompletionResponse != null) {
 			ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
 					.setEventCategory("cabs")
-					.setDesc1(AppResources.StringRes.tz_cabs_offline_sms_received)
+					.setEventDescFromResource(AppResources.StringRes.tz_cabs_offline_sms_received)
 					.setDesc2("cancellation"));
 		}
 	}
@@ -241,7 +241,7 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 				.setOnClickListener(v -> {
 					ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
 							.setEventCategory("cabs")
-							.setDesc1(AppResources.StringRes.tz_cabs_offline_cab_cancel_yes));
+							.setEventDescFromResource(AppResources.StringRes.tz_cabs_offline_cab_cancel_yes));
 					dismissCancelDialog();
 					// The cancel dialog closes before the SMS is sent so the loading dialog shown
 					// in onSending is not stacked under it.
@@ -302,7 +302,7 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 						startTimeoutTimer(OfflineStep.CANCELLATION_REQUEST_SENT.defaultTimeout);
 						ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
 								.setEventCategory("cabs")
-								.setDesc1(AppResources.StringRes.tz_cabs_offline_sms_sending)
+								.setEventDescFromResource(AppResources.StringRes.tz_cabs_offline_sms_sending)
 								.setDesc2("cancellation"));
 					}
 
@@ -314,7 +314,7 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 						loadingDialog.bindState(OfflineLoadingDialog.DialogState.CANCELLATION_LOOKING);
 						ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
 								.setEventCategory("cabs")
-								.setDesc1(AppResources.StringRes.tz_cabs_offline_sms_sent)
+								.setEventDescFromResource(AppResources.StringRes.tz_cabs_offline_sms_sent)
 								.setDesc2("cancellation"));
 					}
 
@@ -322,7 +322,7 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 					public void onFailure(String smsId, String desc) {
 						ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
 								.setEventCategory("cabs")
-								.setDesc1(AppResources.StringRes.tz_cabs_offline_sending_sms_failed)
+								.setEventDescFromResource(AppResources.StringRes.tz_cabs_offline_sending_sms_failed)
 								.setDesc2("cancellation")
 								.setDesc3(desc));
 						stopTimer();
@@ -351,7 +351,7 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 						Logger.log(TAG, "SMS delivered " + smsId);
 						ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
 								.setEventCategory("cabs")
-								.setDesc1(AppResources.StringRes.tz_cabs_offline_sms_delivered)
+								.setEventDescFromResource(AppResources.StringRes.tz_cabs_offline_sms_delivered)
 								.setDesc2("cancellation"));
 					}
 

@@ -553,6 +553,35 @@ public class ClickEvents {
             params.putValue("event_name", context.getString(resId));
             return this;
         }
+
+        public EventBuilder action(@StringRes int resId) {
+            return setAction(resId);
+        }
+
+        public EventBuilder label(String value) {
+            return setLabel(value);
+        }
+
+        public EventBuilder detail(String value) {
+            return setDetail(value);
+        }
+
+        public EventBuilder eventId(String value) {
+            params.putValue("event_id", value);
+            return this;
+        }
+
+        public EventBuilder setEventBuilderParent(String value) {
+            return setCategory(value);
+        }
+
+        public EventBuilder setActionName(String value) {
+            return setAction(value);
+        }
+
+        public EventBuilder setTagTextId(@StringRes int resId) {
+            return setEventName(resId);
+        }
     }
 
     /** The click event builder under the name some screens use. */

@@ -85,6 +85,24 @@ public abstract class LcePresenter<V extends LceView<T>, T> extends MvpBasePrese
     }
 
     /**
+     * Loads again after an error, with the loading view.
+     */
+    public void retry() {
+        loadData(false);
+    }
+
+    public void reload() {
+        loadData(false);
+    }
+
+    /**
+     * Loads fresh data as a pull to refresh.
+     */
+    public void refresh() {
+        loadData(true);
+    }
+
+    /**
      * A pull to refresh skips the cache and the loading view, and keeps the data already shown.
      */
     public void loadData(boolean pullToRefresh) {

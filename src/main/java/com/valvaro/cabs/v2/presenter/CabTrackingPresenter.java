@@ -134,7 +134,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
      */
     private void subscribeDestinationChanges() {
         destinationSubject = rx.subjects.PublishSubject.create();
-        subscriptions.a(destinationSubject.d(schedulerProvider.io()).a(schedulerProvider.mainThread())
+        subscriptions.add(destinationSubject.d(schedulerProvider.io()).a(schedulerProvider.mainThread())
                                            .b(DestinationChangeAction.create(this), LocationErrorLogAction.getInstance())
         );
     }
@@ -180,7 +180,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
     }
 
     public void pollCabStatus(int progress) {
-        subscriptions.a(repository.getUpdates().d(schedulerProvider.io()).a(schedulerProvider.mainThread())
+        subscriptions.add(repository.getUpdates().d(schedulerProvider.io()).a(schedulerProvider.mainThread())
                                              .b(StatusUpdateAction.create(this, progress), RetryErrorAction.create(this)));
     }
 
@@ -193,8 +193,8 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
         Assert.assertNotNull(subscriptions);
         retrySubscription = pollSubject.delay(2, TimeUnit.SECONDS)
                                        .e(ResponseStoreAction.create(this))
-                                       .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                                       .b(PollResponseAction.create(this), PollErrorAction.create(this));
+                                       .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                       .subscribe(PollResponseAction.create(this), PollErrorAction.create(this));
         // Seeds the loop with the response given at construction; without it no poll would ever
         // fire.
         pollSubject.onNext(trackingResponse);
@@ -370,7 +370,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
         // a conflict or a network failure keeps the polling going
         if (error instanceof retrofit2.adapter.rxjava.HttpException) {
             retrofit2.adapter.rxjava.HttpException retroError = (retrofit2.adapter.rxjava.HttpException) error;
-            if (retroError.response().b() == 409) {
+            if (retroError.response().code() == 409) {
                 handleError = false;
                 Logger.log(TAG, "http error code 409");
                 pollSubject.onNext(trackingResponse);

@@ -76,9 +76,9 @@ public class CabsRidePresenter extends RxLcePresenter<UpcomingRideView, Upcoming
         ((UpcomingRideView) getView()).showProgress();
         Subscription subscription =
                 rideService.getLocationDetails(ride.id)
-                        .a(NetworkModule.errorTransformer())
-                        .d(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
+                        .compose(NetworkModule.errorTransformer())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 response -> {
                                     ((UpcomingRideView) getView()).hideProgress();

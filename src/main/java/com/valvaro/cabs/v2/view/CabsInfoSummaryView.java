@@ -102,7 +102,7 @@ public class CabsInfoSummaryView extends LinearLayout {
         Fragment prev = fragmentManager.findFragmentByTag(CarInfoDialog.class.getSimpleName());
         FragmentTransaction ft = fragmentManager.beginTransaction();
         if (prev != null) {
-            ft.a(prev);
+            ft.remove(prev);
         }
         ft.addToBackStack(null);
         ft.add(CarInfoDialog.newInstance(summaryModel.carInfo), CarInfoDialog.class.getSimpleName()).commit();

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import org.parceler.m;
+import org.parceler.Transient;
 
 /**
  * Payment setup as parsed from JSON: the preferred payment modes plus pop-up text and flags for
@@ -85,13 +85,13 @@ public class PaymentConfig implements Serializable {
         /**
          * Set on the client, not read from the payload; -1 means no amount assigned yet.
          */
-        @m
+        @Transient
         public double amount = -1;
 
         /**
          * Selection state on the client, false until the user picks this mode.
          */
-        @m
+        @Transient
         public boolean selected = false;
 
 

@@ -120,8 +120,8 @@ public class BankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				if (!TextUtils.isEmpty(item.image) && URLUtil.isValidUrl(item.image)) {
 					((BankViewHolder) holder).bankImage.setVisibility(View.VISIBLE);
 					com.bumptech.glide.Glide
-							.c(ZalretoApplication.getInstanceContext()).a(item.image)
-							.a(((BankViewHolder) holder).bankImage);
+							.with(ZalretoApplication.getInstanceContext()).load(item.image)
+							.into(((BankViewHolder) holder).bankImage);
 				} else if (bankLogos.containsKey(item.bankId) && item.popular == 1) {
 					((BankViewHolder) holder).bankImage.setVisibility(View.VISIBLE);
 					((BankViewHolder) holder).bankImage.setImageDrawable(bankLogos.get(item.bankId));

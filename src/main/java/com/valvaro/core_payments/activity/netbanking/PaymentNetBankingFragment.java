@@ -22,7 +22,7 @@ import com.zalreto.utilities.GsonProvider;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.analytics.EventTracker;
-import com.zalreto.utilities.analytics.EventTracker.EventBuilder;
+import com.zalreto.utilities.analytics.ClickEvents.EventBuilder;
 import com.zalreto.utilities.rx.RxSchedulers;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.view.EditText;
@@ -387,9 +387,9 @@ public class PaymentNetBankingFragment extends BaseFragment {
             allBanks.addAll(otherBanks);
             for (BankItem bank : allBanks) {
                 Logger.log(TAG, searchEditText.getText().toString());
-                // The match is a case-insensitive substring on bankName. A null bankName would
+                // The match is a case-insensitive substring on name. A null name would
                 // throw here.
-                if (bank.bankName.toLowerCase().contains(searchEditText.getText().toString().trim().toLowerCase())) {
+                if (bank.name.toLowerCase().contains(searchEditText.getText().toString().trim().toLowerCase())) {
                     results.add(bank);
                 }
             }
@@ -413,14 +413,14 @@ public class PaymentNetBankingFragment extends BaseFragment {
         } else if (TYPE_BANK.equalsIgnoreCase(click.first)) {
             selectedItem = click.second;
             if (selectedItem.popular == 1) {
-                trackBankSelected(selectedItem.bankName);
+                trackBankSelected(selectedItem.name);
             } else {
-                trackOtherBankSelected(selectedItem.bankName);
+                trackOtherBankSelected(selectedItem.name);
             }
-            // supported == 0 hands the bank name to the listener and keeps this screen open. A
+            // upStatus == 0 hands the bank name to the listener and keeps this screen open. A
             // supported bank is passed on and the screen is closed.
-            if (selectedItem.supported == 0) {
-                listener.onOtherBankSelected(selectedItem.bankName);
+            if (selectedItem.upStatus == 0) {
+                listener.onOtherBankSelected(selectedItem.name);
             } else {
                 listener.onBankSelected(selectedItem);
                 onBackPressed();

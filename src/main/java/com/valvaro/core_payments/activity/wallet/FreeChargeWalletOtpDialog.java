@@ -60,8 +60,8 @@ public class FreeChargeWalletOtpDialog extends WalletOtpDialog {
 			// The request is subscribed off the main thread and its results are delivered on the
 			// Android main thread, so the callbacks may touch views. Adding it to subscriptions
 			// lets it be unsubscribed together with the others.
-			subscriptions.a(walletService.linkWallet(walletPaymentRequest).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
-					.b(new Subscriber<WalletLinkResponse>() {
+			subscriptions.add(walletService.generateOtp(walletPaymentRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+					.subscribe(new Subscriber<WalletLinkResponse>() {
 						@Override
 						public void onCompleted() {
 

@@ -62,8 +62,8 @@ public class MobikwikWalletOtpDialog extends WalletOtpDialog {
 			// The request is subscribed off the main thread and its results arrive on the Android
 			// main thread, so the callbacks may update views. It is held in subscriptions so it
 			// can be unsubscribed.
-			subscriptions.a(walletService.linkWallet(walletPaymentRequest).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
-					.b(new Subscriber<WalletLinkResponse>() {
+			subscriptions.add(walletService.generateOtp(walletPaymentRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+					.subscribe(new Subscriber<WalletLinkResponse>() {
 						@Override
 						public void onCompleted() {
 

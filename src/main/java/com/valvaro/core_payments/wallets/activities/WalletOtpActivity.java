@@ -108,7 +108,7 @@ public class WalletOtpActivity extends AppBaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Pops the enter-OTP entry and everything above it before replacing, so going back to the
         // request screen never leaves a stale enter screen underneath.
-        fragmentManager.a(BACK_STACK_NAME, fragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fragmentManager.popBackStack(BACK_STACK_NAME, fragmentManager.POP_BACK_STACK_INCLUSIVE);
         WalletRequestOtpFragment fragment = WalletRequestOtpFragment.newInstance(data.requestId, url, data.title, mcgId);
         // Not added to the back stack, so back from here leaves the activity.
         fragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commitAllowingStateLoss();

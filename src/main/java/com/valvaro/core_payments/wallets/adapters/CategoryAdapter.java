@@ -26,16 +26,16 @@ import java.util.List;
  * RecyclerView adapter that shows usage category tiles and opens each tile's deeplink when it is
  * tapped.
  */
-public class CategoryAdapter extends RecyclerView.a_2 {
+public class CategoryAdapter extends RecyclerView.Adapter {
     private List<WalletResponse.UsageSection.UsageItem> items = new ArrayList<>();
 
     @Override
-    public void onBindViewHolder(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((CategoryViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.w onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -73,7 +73,7 @@ public class CategoryAdapter extends RecyclerView.a_2 {
         return items.size();
     }
 
-    public static class CategoryViewHolder extends RecyclerView.w {
+    public static class CategoryViewHolder extends RecyclerView.ViewHolder {
         WalletResponse.UsageSection.UsageItem wallet;
         private TextView titleView;
         private ImageView iconView;

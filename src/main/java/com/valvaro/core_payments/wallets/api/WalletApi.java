@@ -30,17 +30,17 @@ public interface WalletApi
 	@GET("/payments/v5/wallet_center/wallets")
 	Observable<List<Wallets>> fetchWallets();
 
-	@n(a = "payments/v1/apay/update/wallet_details")
+	@POST("payments/v1/apay/update/wallet_details")
 	Observable<Void> updateWalletDetails(@Body HashMap<String, Object> hashMap);
 
 	/**
 	 * Generate and validate share the link response type, so one handler can read both steps.
 	 */
-	@n(a = "/payments/v4/payment/otp/generate")
+	@POST("/payments/v4/payment/otp/generate")
 	Observable<WalletLinkResponse> generateOtp(
 				@Body WalletPaymentRequest body);
 
-	@n(a = "/payments/v4/payment/otp/validate")
+	@POST("/payments/v4/payment/otp/validate")
 	Observable<WalletLinkResponse> validateOtp(
 				@Body WalletOtpRequest body);
 
@@ -49,17 +49,17 @@ public interface WalletApi
 	 */
 	@GET("/payments/v4/payment/delete/{walletId}")
 	Observable<WalletStatusResponse> deleteWallet(
-				@r(a = "walletId") int walletId, @s(a = "mcgId") String mcgId);
+				@Path("walletId") int walletId, @Query("mcgId") String mcgId);
 
 	@GET("/checkout/v5/orderpayment/transaction/details/{orderIdentifier}")
-	Observable<OrderSummary> fetchTransactionDetails(@r(a = "orderIdentifier") String orderIdentifier);
+	Observable<OrderSummary> fetchTransactionDetails(@Path("orderIdentifier") String orderIdentifier);
 
 	/**
 	 * Every map entry becomes a query parameter, so the key names must match what the server
 	 * expects.
 	 */
 	@GET("/payments/v4/payment/balance")
-	Observable<WalletInfo> fetchBalance(@t HashMap<String, Object> params);
+	Observable<WalletInfo> fetchBalance(@QueryMap HashMap<String, Object> params);
 
 	@GET("/payments/v4/wallet_center/offers")
 	Observable<WalletOffer[]> fetchOffers();

@@ -132,8 +132,8 @@ public class AmazonPayWalletDetailFragment extends WalletDetailFragment {
                 // screen closes. All of this is skipped if the activity is already gone.
                 public void handleSuccess(Void result) {
                     rx.Observable.just(true).
-                            a(rx.android.schedulers.AndroidSchedulers.mainThread()).
-                            b(new rx.Subscriber<Boolean>() {
+                            observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                            subscribe(new rx.Subscriber<Boolean>() {
                                 @Override
                                 public void onCompleted() {
 
@@ -161,8 +161,8 @@ public class AmazonPayWalletDetailFragment extends WalletDetailFragment {
                 // error toast shown.
                 public void handleError(AuthError authError) {
                     rx.Observable.just(true).
-                            a(rx.android.schedulers.AndroidSchedulers.mainThread()).
-                            b(new rx.Subscriber<Boolean>() {
+                            observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                            subscribe(new rx.Subscriber<Boolean>() {
                                 @Override
                                 public void onCompleted() {
 
@@ -240,8 +240,8 @@ public class AmazonPayWalletDetailFragment extends WalletDetailFragment {
                     // moved onto the scheduled stream.
                     final amazonpay.silentpay.g_2 result = amazonpay.silentpay.g_2.a(b);
                     rx.Observable.just(true).
-                            a(rx.android.schedulers.AndroidSchedulers.mainThread()).
-                            b(new rx.Subscriber<Boolean>() {
+                            observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                            subscribe(new rx.Subscriber<Boolean>() {
                                 @Override
                                 public void onCompleted() {
 
@@ -277,8 +277,8 @@ public class AmazonPayWalletDetailFragment extends WalletDetailFragment {
                 @Override
                 public void a(amazonpay.silentpay.c_2 error) {
                     rx.Observable.just(true).
-                            a(rx.android.schedulers.AndroidSchedulers.mainThread()).
-                            b(new rx.Subscriber<Boolean>() {
+                            observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                            subscribe(new rx.Subscriber<Boolean>() {
                                 @Override
                                 public void onCompleted() {
 

@@ -233,8 +233,8 @@ public class WalletEnterOtpFragment extends BaseFragment {
         // The button is enabled only when at least 4 characters are typed and the manual stage is
         // active. Before that stage it stays disabled so an auto-read OTP is not raced by a manual
         // submit.
-        otpText.r(text -> text.length() >= 4 && manualOtpEnabled)
-                .i(enabled -> {
+        otpText.map(text -> text.length() >= 4 && manualOtpEnabled)
+                .subscribe(enabled -> {
                     submitButton.setEnabled(enabled);
                     if (enabled) {
                         submitButton.requestFocus();
@@ -281,10 +281,10 @@ public class WalletEnterOtpFragment extends BaseFragment {
 
     private void bindSubmitClicks() {
         Subscription submitSubscription = com.jakewharton.rxbinding.view.RxView.clicks(submitButton)
-                .l(aVoid -> submitButton.isEnabled())
-                .n(1, java.util.concurrent.TimeUnit.SECONDS)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(aVoid -> {
+                .filter(aVoid -> submitButton.isEnabled())
+                .throttleFirst(1, java.util.concurrent.TimeUnit.SECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(aVoid -> {
                     logOtpManualSubmitEvent();
                     submitOtp(otpInput.getText().toString());
                 });

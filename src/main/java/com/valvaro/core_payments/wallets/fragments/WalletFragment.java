@@ -693,7 +693,7 @@ public class WalletFragment extends MvpLceFragment<WalletListView, WalletListPre
     }
 
     @Override
-    public void showValvaroCash(GarmeFenCash valvaroCashRules) {
+    public void showCash(GarmeFenCash valvaroCashRules) {
         if (valvaroCashRules != null) {
             updateValvaroCash(valvaroCashRules);
         }

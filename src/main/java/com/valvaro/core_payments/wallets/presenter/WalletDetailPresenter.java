@@ -12,14 +12,14 @@ import com.valvaro.core_payments.wallets.view.WalletDetailView;
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
-import in.garmefen.mvp.lce.MvpBasePresenter;
+import in.garmefen.mvp.lce.LcePresenter;
 
 import java.util.HashMap;
 
 /**
  * Detail screen presenter; it has no cache, so the balance always comes from the server.
  */
-public class WalletDetailPresenter extends MvpBasePresenter<WalletDetailView, WalletInfo>
+public class WalletDetailPresenter extends LcePresenter<WalletDetailView, WalletInfo>
 {
 	private WalletApi walletApi;
 
@@ -39,13 +39,13 @@ public class WalletDetailPresenter extends MvpBasePresenter<WalletDetailView, Wa
 	}
 
 	@Override
-	public Observable<WalletInfo> loadFromCache()
+	public Observable<WalletInfo> fetchCachedData()
 	{
 		return null;
 	}
 
 	@Override
-	public Observable<WalletInfo> loadFromServer()
+	public Observable<WalletInfo> fetchData()
 	{
 		HashMap<String, Object> hashMap = new HashMap<>();
 		// Integer.valueOf throws NumberFormatException for a non-numeric or null id.
@@ -55,13 +55,13 @@ public class WalletDetailPresenter extends MvpBasePresenter<WalletDetailView, Wa
 	}
 
 	@Override
-	public Observable<Boolean> saveToCache(WalletInfo data)
+	public Observable<Boolean> saveData(WalletInfo data)
 	{
 		return null;
 	}
 
 	@Override
-	public boolean isNoContent(WalletInfo listData)
+	public boolean isEmpty(WalletInfo listData)
 	{
 		return listData == null;
 	}
@@ -97,7 +97,7 @@ public class WalletDetailPresenter extends MvpBasePresenter<WalletDetailView, Wa
 											.showOffers(items);
 										}
 									});
-		subscriptions.a(subscription);
+		subscriptions.add(subscription);
 	}
 
 	/**
@@ -135,6 +135,6 @@ public class WalletDetailPresenter extends MvpBasePresenter<WalletDetailView, Wa
 
 		// Adding to subscriptions lets the base presenter cancel the request when the view
 		// detaches.
-		subscriptions.a(subscription);
+		subscriptions.add(subscription);
 	}
 }

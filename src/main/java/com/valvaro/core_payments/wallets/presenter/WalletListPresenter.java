@@ -1,6 +1,6 @@
 package com.valvaro.core_payments.wallets.presenter;
 
-import com.zalreto.components.fragments.LoyaltyCash;
+import com.zalreto.components.fragments.GarmeFenCash;
 import com.zalreto.landing.explore.data.ExploreOffer;
 import com.zalreto.network.BatchRequest;
 import com.zalreto.network.BatchRequest.RequestBuilder;
@@ -13,25 +13,25 @@ import com.valvaro.core_payments.wallets.view.WalletListView;
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
-import in.garmefen.mvp.lce.MvpBasePresenter;
+import in.garmefen.mvp.lce.LcePresenter;
 
 import java.util.ArrayList;
 
 /**
  * Wallet list presenter; one batch request feeds the cash, wallet and info streams.
  */
-public class WalletListPresenter extends MvpBasePresenter<WalletListView, ArrayList<Wallets>>
+public class WalletListPresenter extends LcePresenter<WalletListView, ArrayList<Wallets>>
 {
 	private final String TAG        = WalletListPresenter.class.getName();
 	private final String walletsPath = "/WALLETS?isVersionSpecific=false";
 
 	private rx.subjects.AsyncSubject<ExploreOffer[]> offersSubject;
-	private rx.subjects.AsyncSubject<LoyaltyCash> cashSubject;
+	private rx.subjects.AsyncSubject<GarmeFenCash> cashSubject;
 	private rx.subjects.AsyncSubject<WalletResponse> infoSubject;
 	private rx.subjects.AsyncSubject<ArrayList<Wallets>> walletsSubject;
 
 	@Override
-	public Observable<ArrayList<Wallets>> loadFromServer()
+	public Observable<ArrayList<Wallets>> fetchData()
 	{
 		Logger.log(TAG, "loadFromServer called");
 		// Valid only after buildWalletsRequest has set walletsSubject, otherwise this throws
@@ -40,19 +40,19 @@ public class WalletListPresenter extends MvpBasePresenter<WalletListView, ArrayL
 	}
 
 	@Override
-	public Observable<ArrayList<Wallets>> loadFromCache()
+	public Observable<ArrayList<Wallets>> fetchCachedData()
 	{
 		return null;
 	}
 
 	@Override
-	public Observable<Boolean> saveToCache(ArrayList<Wallets> data)
+	public Observable<Boolean> saveData(ArrayList<Wallets> data)
 	{
 		return null;
 	}
 
 	@Override
-	public boolean isNoContent(ArrayList<Wallets> listData)
+	public boolean isEmpty(ArrayList<Wallets> listData)
 	{
 		Logger.log(TAG, "isNoContent Called");
 		return listData == null;
@@ -81,7 +81,7 @@ public class WalletListPresenter extends MvpBasePresenter<WalletListView, ArrayL
 	{
 		// Additional info errors are only logged, so the list still shows without referral or
 		// usage sections.
-		subscriptions.a(infoSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+		subscriptions.add(infoSubject.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 			.subscribe(WalletsLoadAction.of(this), ErrorAction.getInstance()));
 	}
 
@@ -139,7 +139,7 @@ public class WalletListPresenter extends MvpBasePresenter<WalletListView, ArrayL
 											.showTipBanners(result);
 										}
 									});
-		subscriptions.a(subscription);
+		subscriptions.add(subscription);
 
 
 	}
@@ -149,9 +149,9 @@ public class WalletListPresenter extends MvpBasePresenter<WalletListView, ArrayL
 		Logger.log(TAG, "fetchOrbitCash called");
 
 		Subscription cashSubscription =
-					cashSubject.d(rx.schedulers.Schedulers.io())
-					.a(rx.android.schedulers.AndroidSchedulers.mainThread())
-					.b(new Subscriber<LoyaltyCash>()
+					cashSubject.subscribeOn(rx.schedulers.Schedulers.io())
+					.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+					.subscribe(new Subscriber<GarmeFenCash>()
 					{
 						@Override
 						public void onCompleted()
@@ -166,7 +166,7 @@ public class WalletListPresenter extends MvpBasePresenter<WalletListView, ArrayL
 						}
 
 						@Override
-						public void onNext(LoyaltyCash response)
+						public void onNext(GarmeFenCash response)
 						{
 							Logger.log(TAG, "got orbit cash response");
 							getView()
@@ -174,13 +174,13 @@ public class WalletListPresenter extends MvpBasePresenter<WalletListView, ArrayL
 						}
 					});
 
-		subscriptions.a(cashSubscription);
+		subscriptions.add(cashSubscription);
 
 	}
 
-	private RequestBuilder<LoyaltyCash> buildCashRequest()
+	private RequestBuilder<GarmeFenCash> buildCashRequest()
 	{
-		RequestBuilder<LoyaltyCash> requestBuilder = new RequestBuilder<>(LoyaltyCash.class);
+		RequestBuilder<GarmeFenCash> requestBuilder = new RequestBuilder<>(GarmeFenCash.class);
 		requestBuilder.setPath("/checkout/loyalty/v4/points").setMethod("GET");
 		// The subject comes from this builder, so calling the builder again replaces the stream
 		// the screen listens to.

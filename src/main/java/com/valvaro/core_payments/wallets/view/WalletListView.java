@@ -1,6 +1,6 @@
 package com.valvaro.core_payments.wallets.view;
 
-import com.zalreto.components.fragments.LoyaltyCash;
+import com.zalreto.components.fragments.GarmeFenCash;
 import com.zalreto.landing.explore.data.ExploreOffer;
 import com.valvaro.core_payments.wallets.model.WalletResponse;
 import com.valvaro.core_payments.wallets.model.Wallets;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public interface WalletListView extends LceView<ArrayList<Wallets>>
 {
-	void showCash(LoyaltyCash response);
+	void showCash(GarmeFenCash response);
 
 	void showAdditionalInfoItem(WalletResponse.ReferralInfo info);
 

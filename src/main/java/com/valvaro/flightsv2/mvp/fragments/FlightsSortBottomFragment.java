@@ -139,7 +139,7 @@ public class FlightsSortBottomFragment extends MvpBottomSheetDialogFragment<Flig
 
     final void applyFilters() {
         subscriptions.add(getPresenter().notifyViewUpdated()
-                .b(list -> {
+                .subscribe(list -> {
                     getPresenter().setSelectedSorts(list);
                     parentListener.onSortApplied(list, getPresenter().getSortFilterData());
                     dismissAllowingStateLoss();

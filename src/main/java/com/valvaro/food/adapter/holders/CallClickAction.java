@@ -48,19 +48,19 @@ final class CallClickAction implements Action1 {
      */
     @Override
     public void call(Object aVoid) {
-        if (item.primaryCta == null || TextUtils.isEmpty(item.primaryCta.deepLink))
+        if (item.primaryCta == null || TextUtils.isEmpty(item.primaryCta.deeplink))
             return;
 
         owner.trackEvent( "call_click" );
 
         // Links containing the live-tracking path are tracked but not routed anywhere, so the
         // click ends after analytics.
-        if (item.primaryCta.deepLink.contains("garmefen://garmefen/orderDeatils/food/livetracking"))
+        if (item.primaryCta.deeplink.contains("garmefen://garmefen/orderDeatils/food/livetracking"))
             return;
 
         // Uses the owner's context captured at construction to perform the resolved deep link
         // action.
-        DeepLinkRouter.resolveUrlIntent(item.primaryCta.deepLink)
+        DeepLinkRouter.resolveUrlIntent(item.primaryCta.deeplink)
                 .performAction(owner.context);
     }
 }

@@ -48,16 +48,16 @@ final class DetailsClickAction implements Action1 {
      */
     @Override
     public void call(Object aVoid) {
-        if (item.secondaryCta == null || TextUtils.isEmpty(item.secondaryCta.deepLink))
+        if (item.secondaryCta == null || TextUtils.isEmpty(item.secondaryCta.deeplink))
             return;
 
         owner.trackEvent( "details_click" );
 
         // Live-tracking links are recorded as "details_click" and then dropped without navigation.
-        if (item.secondaryCta.deepLink.contains("garmefen://garmefen/orderDeatils/food/livetracking"))
+        if (item.secondaryCta.deeplink.contains("garmefen://garmefen/orderDeatils/food/livetracking"))
             return;
 
-        DeepLinkRouter.resolveUrlIntent(item.secondaryCta.deepLink)
+        DeepLinkRouter.resolveUrlIntent(item.secondaryCta.deeplink)
                 .performAction(owner.context);
     }
 }

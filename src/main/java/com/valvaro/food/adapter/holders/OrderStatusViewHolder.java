@@ -69,21 +69,21 @@ public class OrderStatusViewHolder extends RecyclerView.ViewHolder
     public void bind( FoodRestaurantListingData.OrderStatusListingItem item )
     {
 
-        if (item != null && item.orderData != null)
+        if (item != null && item.orderSummary != null)
         {
             // A lastStatus of -1 skips this early update. The status is then set unconditionally a
             // few lines below, so this block only matters when a known earlier status differs from
             // the new one.
-            if(statusBarController.lastStatus != -1 && statusBarController.lastStatus != item.status)
+            if(statusBarController.lastStatus != -1 && statusBarController.lastStatus != item.orderSummary.status)
             {
-                statusBarController.lastStatus = item.status;
+                statusBarController.lastStatus = item.orderSummary.status;
 
-                statusBarController.setStatus(item.status);
+                statusBarController.setStatus(item.orderSummary.status);
             }
 
-            statusBarController.setOrderStatus(item.orderData.orderStatus);
-            statusBarController.updateStatus(item.status);
-            statusBarController.setStatus(item.status);
+            statusBarController.setOrderStatus(item.orderSummary.type);
+            statusBarController.updateStatus(item.orderSummary.status);
+            statusBarController.setStatus(item.orderSummary.status);
 
             // Help and coupon text start hidden on every bind so a recycled card doesn't show the
             // previous order's text. The coupon is shown again only when a non-empty message
@@ -93,10 +93,10 @@ public class OrderStatusViewHolder extends RecyclerView.ViewHolder
 
             bindCtas( item );
 
-            if( item.orderData.coupon != null && !TextUtils.isEmpty( item.orderData.coupon.message ) )
+            if( item.orderSummary.coupon != null && !TextUtils.isEmpty( item.orderSummary.coupon.message ) )
             {
                 couponText.setVisibility( View.VISIBLE );
-                couponText.setText( item.orderData.coupon.message );
+                couponText.setText( item.orderSummary.coupon.message );
             }
 
             trackEvent( "appear" );
@@ -129,9 +129,9 @@ public class OrderStatusViewHolder extends RecyclerView.ViewHolder
         // Only a null primaryCta hides it.
         if( item.primaryCta != null )
         {
-            if( TextUtils.isEmpty( item.primaryCta.label ) == false )
+            if( TextUtils.isEmpty( item.primaryCta.text ) == false )
             {
-                callCta.setText( item.primaryCta.label );
+                callCta.setText( item.primaryCta.text );
                 presenter.requestSubscriptions.add( ViewObservables.throttledClicks( callCta )
                         .subscribe( CallClickAction.create( this, item ),
                                 CallClickErrorAction.getInstance() ) );
@@ -145,9 +145,9 @@ public class OrderStatusViewHolder extends RecyclerView.ViewHolder
         // and then keeps its previous text and gets no click subscription.
         if( item.secondaryCta != null )
         {
-            if( TextUtils.isEmpty( item.secondaryCta.label ) == false )
+            if( TextUtils.isEmpty( item.secondaryCta.text ) == false )
             {
-                detailsCta.setText( item.secondaryCta.label );
+                detailsCta.setText( item.secondaryCta.text );
                 presenter.requestSubscriptions.add( ViewObservables.throttledClicks( detailsCta )
                         .subscribe( DetailsClickAction.create( this, item ) ) );
             }

@@ -176,7 +176,7 @@ public class RestaurantCardViewHolder2 extends RestaurantViewHolder3 {
     private void bindZomatoVendor(FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors vendors, RestaurantCardViewHolder2 viewHolder, int index, Context context, int position, FoodRestaurantListingData.AnimatedRestaurantTypeItem data1) {
         // A non-empty servicable list greys out the Zomato card, and a tap on it only logs. An
         // empty or null list leaves the card active, and a tap selects the vendor.
-        if (!StringUtils.isEmptyList(vendors.servicable)) {
+        if (!com.zalreto.utilities.CommonUtils.isTrue(vendors.servicable)) {
             setZomatoClosed(true, viewHolder, vendors);
             adapter.requestSubscriptions.add(ViewObservables.throttledClicks(viewHolder.zomatoCard)
                     .subscribe(ZomatoBinderTrack.create(this)));
@@ -225,7 +225,7 @@ public class RestaurantCardViewHolder2 extends RestaurantViewHolder3 {
     private void bindSwiggyVendor(FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors vendors, RestaurantCardViewHolder2 viewHolder, int index, Context context, int position, FoodRestaurantListingData.AnimatedRestaurantTypeItem data1) {
         // Same rule as for Zomato: a non-empty servicable list greys the card out and a tap only
         // logs; an empty or null list keeps it selectable.
-        if (!StringUtils.isEmptyList(vendors.servicable)) {
+        if (!com.zalreto.utilities.CommonUtils.isTrue(vendors.servicable)) {
             setSwiggyClosed(true, viewHolder, vendors);
             adapter.requestSubscriptions.add(ViewObservables.throttledClicks(viewHolder.swiggyCard)
                     .subscribe(FoodpandaBinderTrack.create(this)));

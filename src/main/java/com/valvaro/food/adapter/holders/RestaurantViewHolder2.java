@@ -188,7 +188,7 @@ public class RestaurantViewHolder2 extends RestaurantViewHolder3 {
                                   final Context context, final int position, final FoodRestaurantListingData.AnimatedRestaurantTypeItem item) {
         // Note the inversion: an empty servicable list passes closed=false to setZomatoState, and
         // a non-empty one passes true.
-        if (StringUtils.isEmptyList(vendors.servicable)) {
+        if (com.zalreto.utilities.CommonUtils.isTrue(vendors.servicable)) {
             setZomatoState(false, holder, vendors);
             adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder.zomatoCard)
                     .subscribe(new Action1() {
@@ -219,7 +219,7 @@ public class RestaurantViewHolder2 extends RestaurantViewHolder3 {
      */
     private void bindFoodpandaVendor(final ServicableVendors vendors, final RestaurantViewHolder2 holder, final int vendorCount,
                                      final Context context, final int position, final FoodRestaurantListingData.AnimatedRestaurantTypeItem item) {
-        if (StringUtils.isEmptyList(vendors.servicable)) {
+        if (com.zalreto.utilities.CommonUtils.isTrue(vendors.servicable)) {
             setFoodpandaState(false, holder, vendors);
             adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder.foodpandaCard)
                     .subscribe(new Action1() {

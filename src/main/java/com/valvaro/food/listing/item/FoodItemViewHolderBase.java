@@ -24,6 +24,7 @@ import com.valvaro.food.data.FoodRestaurantDetailsData;
  */
 public abstract class FoodItemViewHolderBase extends ExpandableChildViewHolder {
 
+    protected FoodRestaurantDetailsData.FoodItem item;
     protected ImageView image;
     protected ImageView vegIcon;
     protected TextView titleView;

@@ -120,7 +120,7 @@ public class HomeServicesSavedAddressActivity extends AppBaseActivity {
         subscriptions.a(
                 addressService.getUserAddress()
                         .subscribeOn(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .b(new Subscriber<HomeServicesV2UserAddressData>() {
                             @Override
                             public void onCompleted() {

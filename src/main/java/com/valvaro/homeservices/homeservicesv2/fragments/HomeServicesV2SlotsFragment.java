@@ -278,7 +278,7 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment implements S
                     return tooltipPosition;
                 })
                 .takeUntil(tooltipTimerSubject)
-                .b(new rx.Subscriber<Object>() {
+                .subscribe(new rx.Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         // do nothing

@@ -30,7 +30,7 @@ public class FavouriteListingPresenter extends HotelListingPresenter {
     }
 
     @Override
-    public Observable<HotelListingData> getDataObservable() {
+    public Observable<HotelListingData> fetchData() {
         // Resets the offset and uses the refresh endpoint, not fetchListings.
         request.offset = 0;
         return repository.refreshListings(request);
@@ -45,7 +45,7 @@ public class FavouriteListingPresenter extends HotelListingPresenter {
      * Despite the name, this only fetches the status of request.favouriteListId and shows it.
      */
     public void toggleFavourite() {
-        subscriptions.add(ObservableSchedulers.applySchedulers(repository.getFavouriteStatus(request.favouriteListId), schedulers).subscribe(this::onFavouriteStatus,
+        subscriptions.add(ObservableSchedulers.applySchedulers(repository.getFavouriteStatus(request.favouriteListId), schedulerProvider).subscribe(this::onFavouriteStatus,
                 this::onFavouriteError));
     }
 

@@ -19,7 +19,7 @@ import rx.Subscription;
 /*
  * Handles Hotel Detail Screen Events, Including User Actions
  */
-public class HotelCtaPresenter extends HotelDetailPresenter2
+public class HotelCtaPresenter extends HotelDetailPresenter2<HotelDetailCtaView>
 {
     /**
      * Used as the log tag in CtaErrorAction.
@@ -48,7 +48,7 @@ public class HotelCtaPresenter extends HotelDetailPresenter2
      */
     public void loadCta()
     {
-        Subscription subscription = ObservableSchedulers.applyMainThreadSchedulers(api.getCta(searchRequest))
+        Subscription subscription = ObservableSchedulers.applyMainThreadSchedulers(api.getHotelAvailability(searchRequest))
                 .compose(NetworkModule.<HotelDetailCta>errorTransformer())
                 .subscribe(CtaSuccessAction.create(this), CtaErrorAction.create(this));
         subscriptions.add(subscription);
@@ -58,11 +58,11 @@ public class HotelCtaPresenter extends HotelDetailPresenter2
     public Observable<HotelDetailData> fetchData()
     {
         // No scheduler is applied here, unlike loadCta.
-        return api.getHotelDetail(searchRequest).compose(NetworkModule.<HotelDetailData>errorTransformer());
+        return api.getHotelDetails(searchRequest).compose(NetworkModule.<HotelDetailData>errorTransformer());
     }
 
     @Override
-    public Observable<HotelDetailData> fetchLocalData()
+    public Observable<HotelDetailData> fetchCachedData()
     {
         // Returns null, so there is no local source for this data.
         return null;
@@ -74,7 +74,7 @@ public class HotelCtaPresenter extends HotelDetailPresenter2
     }
 
     @Override
-    public boolean isDataEmpty(Object data)
+    public boolean isEmpty(HotelDetailData data)
     {
         return isInvalidData((HotelDetailData) data);
     }
@@ -92,7 +92,7 @@ public class HotelCtaPresenter extends HotelDetailPresenter2
     }
 
     @Override
-    public Observable observeData(Object data)
+    public Observable<Boolean> saveData(HotelDetailData data)
     {
         return observeFavourite((HotelDetailData) data);
     }
@@ -119,7 +119,7 @@ public class HotelCtaPresenter extends HotelDetailPresenter2
         request.operation = detailData.currentFavouriteState == 1 ? "ADD" : "REMOVE";
         // Uses the presenter's scheduler rather than the main-thread helper, so callbacks run on
         // that scheduler.
-        Subscription subscription = ObservableSchedulers.applySchedulers(api.setFavourite(request), scheduler)
+        Subscription subscription = ObservableSchedulers.applySchedulers(api.modifyFavourite(request), schedulerProvider)
                 .compose(NetworkModule.<HotelFavouriteStatus>errorTransformer())
                 .subscribe(CtaFavouriteAction.create(this), CtaFavouriteErrorAction.create(this));
         subscriptions.add(subscription);

@@ -29,23 +29,23 @@ public class HotelDetailPresenter extends HotelDetailPresenter2<HotelRoomDetailV
     }
 
     @Override
-    public Observable<HotelDetailData> getDataObservable() {
+    public Observable<HotelDetailData> fetchData() {
         // Emits the stored detail each time someone subscribes.
         return Observable.create(DetailSubscriber.create(this));
     }
 
     @Override
-    public Observable<HotelDetailData> getRefreshObservable() {
+    public Observable<HotelDetailData> fetchCachedData() {
         return null;
     }
 
     @Override
-    public Observable<Boolean> validateData(HotelDetailData data) {
+    public Observable<Boolean> saveData(HotelDetailData data) {
         return null;
     }
 
     @Override
-    public boolean isDataEmpty(HotelDetailData data) {
+    public boolean isEmpty(HotelDetailData data) {
         return data == null;
     }
 }

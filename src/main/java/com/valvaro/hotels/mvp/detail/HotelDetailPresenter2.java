@@ -39,7 +39,7 @@ public abstract class HotelDetailPresenter2<V extends HotelDetailView> extends L
     public void loadDetail()
     {
         // Results are delivered on the main thread so the callbacks can touch the view directly.
-        Subscription subscription = ObservableSchedulers.applyMainThreadSchedulers(api.createBooking(request))
+        Subscription subscription = ObservableSchedulers.applyMainThreadSchedulers(api.initiateBooking(request))
                 .compose(NetworkModule.<BookingSummary>errorTransformer())
                 .subscribe(DetailSuccessAction.create(this), DetailErrorAction.create(this));
         // Stored in the shared subscriptions so it can be cancelled along with the presenter's

@@ -35,7 +35,7 @@ public class HotelDetailTrackingPresenter extends LcePresenter
     }
 
     @Override
-    public Observable<HotelDetailData> fetchLocalData()
+    public Observable<HotelDetailData> fetchCachedData()
     {
         return null;
     }
@@ -46,7 +46,7 @@ public class HotelDetailTrackingPresenter extends LcePresenter
     }
 
     @Override
-    public boolean isDataEmpty(Object data)
+    public boolean isEmpty(Object data)
     {
         return isInvalidData((HotelDetailData) data);
     }
@@ -61,7 +61,7 @@ public class HotelDetailTrackingPresenter extends LcePresenter
     }
 
     @Override
-    public Observable observeData(Object data)
+    public Observable saveData(Object data)
     {
         return observeFavourite((HotelDetailData) data);
     }

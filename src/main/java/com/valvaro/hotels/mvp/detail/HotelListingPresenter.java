@@ -51,12 +51,12 @@ public abstract class HotelListingPresenter extends LcePresenter<HotelListingVie
     }
 
     @Override
-    public Observable<HotelListingData> getRefreshObservable() {
+    public Observable<HotelListingData> fetchCachedData() {
         return null;
     }
 
     @Override
-    public Observable<Boolean> validateData(HotelListingData data) {
+    public Observable<Boolean> saveData(HotelListingData data) {
         return null;
     }
 
@@ -64,7 +64,7 @@ public abstract class HotelListingPresenter extends LcePresenter<HotelListingVie
      * Null data and data with a null or empty item list both count as empty.
      */
     @Override
-    public boolean isDataEmpty(HotelListingData data) {
+    public boolean isEmpty(HotelListingData data) {
         return data == null || StringUtils.isEmptyList(data.hotelListingItemData);
     }
 
@@ -79,7 +79,7 @@ public abstract class HotelListingPresenter extends LcePresenter<HotelListingVie
      */
     public void updateFavourite(HotelCardState cardState) {
         HotelFavouriteRequest favouriteRequest = HotelRequestHelper.createFavouriteRequest(cardState.card.cardItem.id, cardState.card.cardItem.currentFavouriteState, request);
-        subscriptions.add(ObservableSchedulers.applySchedulers(repository.updateFavourite(favouriteRequest), schedulers).subscribe(FavouriteStatusAction.create(this, cardState), FavouriteErrorAction.create(this, cardState)));
+        subscriptions.add(ObservableSchedulers.applySchedulers(repository.updateFavourite(favouriteRequest), schedulerProvider).subscribe(FavouriteStatusAction.create(this, cardState), FavouriteErrorAction.create(this, cardState)));
     }
 
     /**

@@ -28,14 +28,14 @@ public class HotelListingRepository {
     }
 
     public Observable<HotelListingData> fetchListings(HotelListingSearchRequest request) {
-        return api.fetchListings(request).compose(NetworkModule.errorTransformer());
+        return api.searchListing(request).compose(NetworkModule.errorTransformer());
     }
 
     /**
      * Hits a separate refresh endpoint with the same request shape as fetchListings.
      */
     public Observable<HotelListingData> refreshListings(HotelListingSearchRequest request) {
-        return api.refreshListings(request).compose(NetworkModule.errorTransformer());
+        return api.searchListing(request).compose(NetworkModule.errorTransformer());
     }
 
     /**
@@ -50,7 +50,7 @@ public class HotelListingRepository {
     }
 
     public Observable<HotelFavouriteStatus> updateFavourite(HotelFavouriteRequest request) {
-        return api.updateFavourite(request).compose(NetworkModule.errorTransformer());
+        return api.modifyFavourite(request).compose(NetworkModule.errorTransformer());
     }
 
     public Observable<HotelFavouriteStatus> getFavouriteStatus(int favouriteListId) {

@@ -38,13 +38,13 @@ public class HotelReviewsPresenter extends LcePresenter
     }
 
     @Override
-    public Observable<HotelRatingsReviewsData> fetchLocalData()
+    public Observable<HotelRatingsReviewsData> fetchCachedData()
     {
         return null;
     }
 
     /**
-     * Returns null, and observeData passes that straight back.
+     * Returns null, and saveData passes that straight back.
      */
     public Observable<Boolean> observeHasReviews(HotelRatingsReviewsData data)
     {
@@ -52,7 +52,7 @@ public class HotelReviewsPresenter extends LcePresenter
     }
 
     @Override
-    public boolean isDataEmpty(Object data)
+    public boolean isEmpty(Object data)
     {
         return isEmpty((HotelRatingsReviewsData) data);
     }
@@ -66,7 +66,7 @@ public class HotelReviewsPresenter extends LcePresenter
     }
 
     @Override
-    public Observable observeData(Object data)
+    public Observable saveData(Object data)
     {
         return observeHasReviews((HotelRatingsReviewsData) data);
     }
@@ -76,7 +76,7 @@ public class HotelReviewsPresenter extends LcePresenter
      */
     public void loadReviewPage(int page)
     {
-        Subscription subscription = ObservableSchedulers.applyMainThreadSchedulers(api.getReviews(String.valueOf(page)))
+        Subscription subscription = ObservableSchedulers.applyMainThreadSchedulers(api.getTripAdvisorReviews(String.valueOf(page)))
                 .compose(NetworkModule.<HotelUserReviewsData>errorTransformer())
                 .subscribe(ReviewsPageSuccessAction.create(this), ReviewsPageErrorAction.create(this));
         subscriptions.add(subscription);

@@ -33,7 +33,7 @@ public class PagedHotelListingPresenter extends HotelListingPresenter {
      * The first load always starts from offset zero, even after earlier paging.
      */
     @Override
-    public Observable<HotelListingData> getDataObservable() {
+    public Observable<HotelListingData> fetchData() {
         request.offset = 0;
         return repository.fetchListings(request);
     }
@@ -42,8 +42,8 @@ public class PagedHotelListingPresenter extends HotelListingPresenter {
     public void loadPage(int offset) {
         request.offset = offset;
         subscriptions.add(repository.fetchListings(request)
-                .observeOn(schedulers.observeScheduler())
-                .subscribeOn(schedulers.subscribeScheduler())
+                .observeOn(schedulerProvider.observeScheduler())
+                .subscribeOn(schedulerProvider.subscribeScheduler())
                 .compose(NetworkModule.errorTransformer())
                 .subscribe(ListingLoadedAction.create(this), ListingErrorAction.create(this)));
     }

@@ -37,7 +37,7 @@ public class PopularDestinationRepository {
     }
 
     public Observable<HotelPopularDestination> fetchDestinations() {
-        return api.fetchDestinations().compose(NetworkModule.errorTransformer());
+        return api.getPopularDestinationsList().compose(NetworkModule.errorTransformer());
     }
 
     public Observable<List<RecentSearch>> fetchSuggestedList() {

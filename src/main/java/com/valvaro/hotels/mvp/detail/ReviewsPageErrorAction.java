@@ -27,7 +27,7 @@ final class ReviewsPageErrorAction implements Action1
     public void call(Object o)
     {
         final Throwable throwable = (Throwable) o;
-        DebugLog.e(HotelReviewsPresenter.TAG, (Object) throwable);
+        DebugLog.logTagged(HotelReviewsPresenter.TAG, (Object) throwable);
         if (presenter.getView() != null)
         {
             ((HotelRatingsReviewsView) presenter.getView()).showReviewsProgress(true);

@@ -17,17 +17,17 @@ public class SavedFavouritesPresenterImpl extends SavedFavouritesContract.SavedF
     }
 
     @Override
-    public Observable<HotelSavedFavouritesList> getDataObservable() {
+    public Observable<HotelSavedFavouritesList> fetchData() {
         return repository.fetchSavedFavourites();
     }
 
     @Override
-    public Observable<HotelSavedFavouritesList> getRefreshObservable() {
+    public Observable<HotelSavedFavouritesList> fetchCachedData() {
         return null;
     }
 
     @Override
-    public Observable<Boolean> validateData(HotelSavedFavouritesList list) {
+    public Observable<Boolean> saveData(HotelSavedFavouritesList list) {
         return null;
     }
 
@@ -35,7 +35,7 @@ public class SavedFavouritesPresenterImpl extends SavedFavouritesContract.SavedF
      * A null list or a null or empty favourite list both count as empty.
      */
     @Override
-    public boolean isDataEmpty(HotelSavedFavouritesList list) {
+    public boolean isEmpty(HotelSavedFavouritesList list) {
         return StringUtils.isNull(list) || StringUtils.isEmptyList(list.favouriteList);
     }
 }

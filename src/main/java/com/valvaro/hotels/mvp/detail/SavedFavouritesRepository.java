@@ -34,6 +34,6 @@ public class SavedFavouritesRepository {
     }
 
     public Observable<HotelSavedFavouritesList> fetchSavedFavourites() {
-        return api.fetchSavedFavourites().compose(NetworkModule.errorTransformer());
+        return api.getFavouriteList().compose(NetworkModule.errorTransformer());
     }
 }

@@ -185,7 +185,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
     @Override
     public void showLoading() {
         super.showLoading();
-        // The filter bar stays hidden while the shimmer placeholder runs, and onDataLoaded shows
+        // The filter bar stays hidden while the shimmer placeholder runs, and showData shows
         // it again.
         setFilterVisible(false);
         startListingAnimation();
@@ -316,7 +316,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
         hideFilterShimmer();
         setFilterVisible(false);
         errorView.setErrorType(1);
-        errorView.a(view -> getPresenter().loadListings());
+        errorView.setRetryListener(view -> getPresenter().loadData());
     }
 
     @Override
@@ -326,12 +326,12 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
         setFilterVisible(false);
         HotelErrorReporter.logError("listing", AppUtils.errorType(e), "hotel_listing");
         errorView.setErrorType(0);
-        errorView.a(view -> getPresenter().loadListings());
+        errorView.setRetryListener(view -> getPresenter().loadData());
     }
 
     @Override
-    public void onDataLoaded(HotelListingData listingData) {
-        super.onDataLoaded(listingData);
+    public void showData(HotelListingData listingData) {
+        super.showData(listingData);
         showListing();
         // The data goes into the view state before binding, so a recreated view can restore it.
         getListingViewState().setListingData(listingData);
@@ -346,11 +346,11 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
     }
 
     @Override
-    public void onDataRefreshed(HotelListingData listingData) {
-        // onDataLoaded runs first so the new page is bound before the base class finishes its
+    public void showAnimatedData(HotelListingData listingData) {
+        // showData runs first so the new page is bound before the base class finishes its
         // refresh handling.
-        onDataLoaded(listingData);
-        super.onDataRefreshed(listingData);
+        showData(listingData);
+        super.showAnimatedData(listingData);
     }
 
     @Override
@@ -393,6 +393,13 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
         if (adapter != null) {
             adapter.notifyItemChanged(cardState.position);
         }
+    }
+
+    /**
+     * The presenter as built by createPresenter; subclasses cast it to their own presenter type.
+     */
+    public HotelListingPresenter getListingPresenter() {
+        return presenter;
     }
 
     protected abstract void loadInitialData();
@@ -592,7 +599,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
             AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             }
-            toolbar.setNavigationOnClickListener(view -> onBackPressed());
+            toolbar.setNavigationOnClickListener(view -> getActivity().onBackPressed());
             // Clicks on the summary bar are throttled to 500 ms, so a double tap does not open and
             // close the box in one go.
             subscriptions.add(ViewObservables.throttledClicks(toolbar.findViewById(ResourceIds.IdRes.rl_listing_toolbar), 500L)
@@ -661,7 +668,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
     }
 
     private void onFavouriteClicked(HotelCardState cardState) {
-        getPresenter().toggleFavourite(cardState);
+        getPresenter().updateFavourite(cardState);
         trackFavouriteClick(cardState);
     }
 
@@ -720,23 +727,23 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
     private void startListingAnimation() {
         showFilterShimmer();
         listingRecyclerView.setAnimLayoutReference(ResourceIds.LayoutRes.tz_item_hotel_listing_anim_view);
-        listingRecyclerView.a();
+        listingRecyclerView.showShimmer();
     }
 
     private void showListing() {
         hideFilterShimmer();
-        listingRecyclerView.b();
+        listingRecyclerView.hideShimmer();
     }
 
     private void showFilterShimmer() {
         filterShimmerLayout.setVisibility(View.VISIBLE);
-        filterShimmerLayout.a();
+        filterShimmerLayout.startShimmerAnimation();
 
     }
 
     protected void hideFilterShimmer() {
         filterShimmerLayout.setVisibility(View.GONE);
-        filterShimmerLayout.b();
+        filterShimmerLayout.stopShimmerAnimation();
     }
 
     /**
@@ -907,7 +914,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
                         searchBoxLayout.setVisibility(View.GONE);
                         // The box fragment is removed only after the slide-up finishes, so it
                         // stays visible during the animation.
-                        fragmentManager.beginTransaction().a(searchBoxFragment).i();
+                        fragmentManager.beginTransaction().remove(searchBoxFragment).commit();
                         updateToolbar(true);
                     }
                 });
@@ -981,7 +988,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
         lastLoadedPosition = 0;
         // The list scrolls back to the top and lastLoadedPosition is reset, so the first scroll to
         // the bottom of the new list can trigger paging.
-        listingRecyclerView.getLayoutManager().e(0);
+        listingRecyclerView.getLayoutManager().scrollToPosition(0);
         searchRequest.isFresh = fresh;
         // A fresh value of 1 drops the cached filter and sort options and the tick, and gives the
         // request empty sort and filter lists. A value of 0 keeps them.
@@ -996,7 +1003,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
         }
         // The presenter gets the same request object, so the changes made above are what it loads.
         getPresenter().setRequest(searchRequest);
-        getPresenter().loadListings();
+        getPresenter().loadData();
     }
 
 

@@ -39,7 +39,7 @@ public class FavouriteHotelListingFragment extends BaseHotelListingFragment {
     // Both presenter getters hand out the favourite listing presenter.
     @Override
     @NonNull
-    public MvpPresenter getPresenter() {
+    public HotelListingPresenter getPresenter() {
         // Both getters hand out the favourite listing presenter, so the cast in animateSearchBoxIn
         // must succeed.
         return animateSearchBoxIn();
@@ -69,7 +69,7 @@ public class FavouriteHotelListingFragment extends BaseHotelListingFragment {
 
     @NonNull
     public FavouriteListingPresenter animateSearchBoxIn() {
-        // The cast holds only because createListingPresenter builds a FavouriteListingPresenter.
+        // The cast holds only because createPresenter builds a FavouriteListingPresenter.
         return (FavouriteListingPresenter) super.getListingPresenter();
     }
 
@@ -102,7 +102,7 @@ public class FavouriteHotelListingFragment extends BaseHotelListingFragment {
 
     @Override
     @NonNull
-    public MvpPresenter createListingPresenter() {
+    public HotelListingPresenter createPresenter() {
         // Every new presenter starts unmodified: filters cleared and the modified flag set to 0.
         setFiltersApplied(false);
         searchRequest.isFavouriteSearchModified = 0;
@@ -132,8 +132,8 @@ public class FavouriteHotelListingFragment extends BaseHotelListingFragment {
     }
 
     @Override
-    public void onDataLoaded(HotelListingData data) {
-        super.onDataLoaded(data);
+    public void showData(HotelListingData data) {
+        super.showData(data);
         setFilterVisible(false);
         // Tracks the landing with the hotel count; for example, 12 items are sent as "12".
         bindListingData(data);

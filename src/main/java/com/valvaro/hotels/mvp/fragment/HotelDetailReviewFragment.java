@@ -70,14 +70,14 @@ implements HotelRatingsReviewsView
 	private ErrorView errorView;
 	
 	@Override
-	public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter()
+	public HotelReviewsPresenter createPresenter()
 	{
 		return createReviewsPresenter();
 	}
 	
 	@Override
 	@NonNull
-	public com.hannesdorfmann.mosby.mvp.MvpPresenter getPresenter()
+	public HotelReviewsPresenter getPresenter()
 	{
 		return getReviewsPresenter();
 	}
@@ -214,13 +214,13 @@ implements HotelRatingsReviewsView
 	}
 	
 	/**
-	 * Every call to setData also starts a fresh fetch of the user reviews for hotelId, showing
+	 * Every call to showData also starts a fresh fetch of the user reviews for hotelId, showing
 	 * their loader first. The header views are then rebound from the same data.
 	 */
 	@Override
-	public void setData(HotelRatingsReviewsData data)
+	public void showData(HotelRatingsReviewsData data)
 	{
-		super.setData(data);
+		super.showData(data);
 		getReviewsViewState().setRatingsReviewsData(data);
 		{
 			ViewUtils.show(userReviewsLoader);

@@ -40,7 +40,7 @@ public class HotelListingFragment extends BaseHotelListingFragment
 	
 	@Override
 	@NonNull
-	public com.hannesdorfmann.mosby.mvp.MvpPresenter getPresenter()
+	public HotelListingPresenter getPresenter()
 	{
 		return getPagedPresenter();
 	}
@@ -94,7 +94,7 @@ public class HotelListingFragment extends BaseHotelListingFragment
 	
 	@Override
 	@NonNull
-	public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter()
+	public HotelListingPresenter createPresenter()
 	{
 		// Sort is always cleared and the request is marked fresh (isFresh = 1). Incoming filters
 		// survive only for the "notification" source; any other source starts with an empty filter
@@ -143,9 +143,9 @@ public class HotelListingFragment extends BaseHotelListingFragment
 	}
 	
 	@Override
-	public void setData(HotelListingData hotelListingData)
+	public void showData(HotelListingData hotelListingData)
 	{
-		super.setData(hotelListingData);
+		super.showData(hotelListingData);
 	}
 	
 	@Override

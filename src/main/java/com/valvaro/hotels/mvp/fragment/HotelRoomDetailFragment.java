@@ -136,7 +136,7 @@ public class HotelRoomDetailFragment extends BaseMvpLceFragment<HotelRoomDetailV
   /**
    * Any exception during setup hides the content and shows the error view, so a malformed hotel
    * leaves the screen in an error state instead of crashing it. This also runs again on each
-   * onDataLoaded.
+   * showData.
    */
   private void setupContent() {
     try {
@@ -153,7 +153,7 @@ public class HotelRoomDetailFragment extends BaseMvpLceFragment<HotelRoomDetailV
           .subscribe(new Action1<Void>() {
             @Override public void call(Void nothing) {
               showProgress();
-              getPresenter().bookRoom();
+              getPresenter().loadDetail();
               // This dereferences selectedOption, which stays null when the hotel has no rooms or
               // options.
               HotelErrorReporter.logError(R.string.tz_hotel_book_room_cta_clicked_hotel_room_page,
@@ -204,7 +204,7 @@ public class HotelRoomDetailFragment extends BaseMvpLceFragment<HotelRoomDetailV
       HotelRoomOption selectedOption = hotelDetail.roomList.get(selectedRoomIndex).roomOptionList.get(selectedOptionIndex);
       selectedOption.isSelected = true;
       this.selectedOption = selectedOption;
-      getPresenter().selectRoom(selectedOption.roomId);
+      getPresenter().setSearchLabel(selectedOption.roomId);
       bookButton.setText(HotelRequestHelper.formatTitleWithSubtitle(String.format(getString(R.string.tz_book_for_amount),
           hotelDetail.roomList.get(selectedRoomIndex).roomOptionList.get(selectedOptionIndex).fPrice),
           hotelDetail.cta.showPerNightText, hotelDetail.cta.showPerNight));
@@ -310,7 +310,7 @@ public class HotelRoomDetailFragment extends BaseMvpLceFragment<HotelRoomDetailV
       selectedRoomIndex = hotelRoomIndex;
       selectedOptionIndex = newRoomOptionCount;
       selectedOption = option;
-      getPresenter().selectRoom(selectedOption.roomId);
+      getPresenter().setSearchLabel(selectedOption.roomId);
       bookButton.setText(HotelRequestHelper.formatTitleWithSubtitle(String.format(getString(R.string.tz_book_for_amount), option.fPrice),
           hotelDetail.cta.showPerNightText, hotelDetail.cta.showPerNight));
     }
@@ -324,7 +324,7 @@ public class HotelRoomDetailFragment extends BaseMvpLceFragment<HotelRoomDetailV
   @SuppressWarnings("ConstantConditions")
   @Override
   public void reloadData() {
-    getPresenter().reloadRoomDetail();
+    getPresenter().loadData();
   }
 
   @SuppressWarnings("ConstantConditions")
@@ -398,8 +398,8 @@ public class HotelRoomDetailFragment extends BaseMvpLceFragment<HotelRoomDetailV
   }
 
   @Override
-  public void onDataLoaded(HotelDetailData data) {
-    super.onDataLoaded(data);
+  public void showData(HotelDetailData data) {
+    super.showData(data);
     getViewState().setRoomDetailData(data);
     hotelDetail = data;
     setupContent();

@@ -47,7 +47,7 @@ public class HotelDetailCtaViewState implements RestorableViewState<HotelDetailC
     public void apply(HotelDetailCtaView view, boolean retainedState) {
         // Only data is replayed; CTA and favourite state are not saved here and must be reloaded.
         if (detailData != null) {
-            view.onDataLoaded(detailData);
+            view.showData(detailData);
         }
     }
 }

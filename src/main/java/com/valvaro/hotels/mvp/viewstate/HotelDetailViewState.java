@@ -46,10 +46,10 @@ public class HotelDetailViewState implements RestorableViewState<HotelDetailLoad
 
     @Override
     public void apply(HotelDetailLoadView view, boolean retainedState) {
-        // The saved data is replayed through the normal onDataLoaded path, the same as a fresh
+        // The saved data is replayed through the normal showData path, the same as a fresh
         // load.
         if (detailData != null) {
-            view.onDataLoaded(detailData);
+            view.showData(detailData);
         }
     }
 }

@@ -47,7 +47,7 @@ public class HotelFavouriteListViewState implements RestorableViewState<SavedFav
     public void apply(SavedFavouritesContract.View view, boolean retainedState) {
         // The view gets the list back only if it was loaded before the save.
         if (favouritesData != null) {
-            view.onDataLoaded(favouritesData);
+            view.showData(favouritesData);
         }
     }
 }

@@ -51,9 +51,9 @@ public class HotelListingViewState implements RestorableViewState<HotelListingVi
     @Override
     public void apply(HotelListingView view, boolean retainedState) {
         log("apply");
-        // Replays saved listing data through onDataLoaded; the retainedState flag is ignored.
+        // Replays saved listing data through showData; the retainedState flag is ignored.
         if (listingData != null) {
-            view.onDataLoaded(listingData);
+            view.showData(listingData);
         }
     }
 

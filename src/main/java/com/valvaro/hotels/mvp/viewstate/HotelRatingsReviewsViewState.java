@@ -49,7 +49,7 @@ public class HotelRatingsReviewsViewState implements RestorableViewState<HotelRa
     public void apply(HotelRatingsReviewsView view, boolean retainedState) {
         // A state restored without data leaves the view untouched.
         if (ratingsReviewsData != null) {
-            view.onDataLoaded(ratingsReviewsData);
+            view.showData(ratingsReviewsData);
         }
     }
 }

@@ -48,7 +48,7 @@ public class HotelRoomDetailViewState implements RestorableViewState<HotelRoomDe
     public void apply(HotelRoomDetailView view, boolean retainedState) {
         // Only the stored data is replayed; the retainedState flag does not change the behaviour.
         if (roomDetailData != null) {
-            view.onDataLoaded(roomDetailData);
+            view.showData(roomDetailData);
         }
     }
 }

@@ -180,7 +180,7 @@ public class DfpBannersPeriodicService extends GcmTaskService {
 
         // Analytics are sent only for a subset of users selected by mobile number.
         if (AppUtils.isMobileEndsWith4AndDigit4()) {
-            AdvancedClickEvents.EventBuilder clickEventBuilder = new AdvancedClickEvents.EventBuilder();
+            AdvancedClickEvents.ClickEventBuilder clickEventBuilder = new AdvancedClickEvents.ClickEventBuilder();
             clickEventBuilder.setDesc1(String.valueOf(currentTimeMillis));
             clickEventBuilder.setEventDesc("dfp_scheduler_runs");
 
@@ -196,7 +196,7 @@ public class DfpBannersPeriodicService extends GcmTaskService {
         Logger.log(TAG, "DFP scheduler Rescheduled currentTimeMillis= " + currentTimeMillis);
 
         if (AppUtils.isMobileEndsWith4AndDigit4()) {
-            AdvancedClickEvents.EventBuilder clickEventBuilder = new AdvancedClickEvents.EventBuilder();
+            AdvancedClickEvents.ClickEventBuilder clickEventBuilder = new AdvancedClickEvents.ClickEventBuilder();
             clickEventBuilder.setDesc1(String.valueOf(currentTimeMillis));
             clickEventBuilder.setEventDesc("dfp_scheduler_rescheduled");
 

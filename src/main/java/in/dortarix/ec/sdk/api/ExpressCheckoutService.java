@@ -106,7 +106,7 @@ public class ExpressCheckoutService {
 	 * @throws JSONException
 	 * @throws IOException
 	 */
-	@RestrictTo
+	@RestrictTo(RestrictTo.Scope.LIBRARY)
 	@VisibleForTesting
 	public static DortarixHttpResponse fetchConfigsFromAPI(@NonNull String orderId,
 														 @NonNull NetUtils netUtils) throws URISyntaxException, JSONException, IOException {
@@ -117,7 +117,7 @@ public class ExpressCheckoutService {
 	}
 
 	@VisibleForTesting
-	public static DortarixHttpResponse checkCardBins(@Size(a = 6L) @NonNull String cardBin, @NonNull String merchantId,
+	public static DortarixHttpResponse checkCardBins(@Size(value = 6L) @NonNull String cardBin, @NonNull String merchantId,
 												   @NonNull NetUtils netUtils) throws IOException, URISyntaxException {
 		// The bin and merchant id are concatenated into the query unencoded, so they should
 		// contain only URL-safe characters.
@@ -162,7 +162,7 @@ public class ExpressCheckoutService {
 	 * @throws IOException
 	 */
 	@VisibleForTesting
-	private static DortarixHttpResponse doTokenize(@Size(b = 1L) String[] params, Map<String, String> sourceProperties, @NonNull NetUtils netUtils) throws URISyntaxException, JSONException, IOException {
+	private static DortarixHttpResponse doTokenize(@Size(min = 1L) String[] params, Map<String, String> sourceProperties, @NonNull NetUtils netUtils) throws URISyntaxException, JSONException, IOException {
 		// Only listed keys with non-null values are copied. Missing ones are simply left out of
 		// the request.
 		Map<String, String> requestParams = new HashMap<String, String>();
@@ -188,7 +188,7 @@ public class ExpressCheckoutService {
 	 * @throws JSONException
 	 * @throws IOException
 	 */
-	@RestrictTo
+	@RestrictTo(RestrictTo.Scope.LIBRARY)
 	@VisibleForTesting
 	@CheckResult
 	public static ExpressCheckoutResponse initTxn(@NonNull AbstractPayment payment, @NonNull NetUtils netUtils) throws DortarixMissingFieldException, IOException, URISyntaxException, JSONException {

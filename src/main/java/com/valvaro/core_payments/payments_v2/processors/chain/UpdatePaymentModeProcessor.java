@@ -54,12 +54,12 @@ public class UpdatePaymentModeProcessor extends PaymentProcessor {
         // The request runs off the main thread and its results arrive on the Android main thread.
         // UpdatePaymentModeAction hooks initiation tracking into the stream before the subscriber
         // sees the result.
-        subscriptions.a(paymentComponent.updatePaymentMode(paymentTypeHolder, paymentInitData.orderId)
+        subscriptions.add(paymentComponent.updatePaymentMode(paymentTypeHolder, paymentInitData.orderId)
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .e(UpdatePaymentModeAction.create(this, paymentInitData))
-                .b(new Subscriber<OrderDataBean.Order2>() {
+                .doOnNext(UpdatePaymentModeAction.create(this, paymentInitData))
+                .subscribe(new Subscriber<OrderDataBean.Order2>() {
 
                     @Override
                     public void onCompleted() {

@@ -39,9 +39,9 @@ public final class DaggerRetryExitComponent implements RetryExitComponent {
     private void initialize(final Builder builder) {
         this.viewModelProvider = ScopedProvider.create(RetryExitViewModelProvider.create(builder.retryExitViewModule));
         this.adapterProvider = ScopedProvider
-                .a(RetryExitAdapterProvider.create(builder.retryExitViewModule));
+                .create(RetryExitAdapterProvider.create(builder.retryExitViewModule));
         this.layoutManagerProvider = ScopedProvider
-                .a(LinearLayoutManagerProvider.create(builder.retryExitViewModule));
+                .create(LinearLayoutManagerProvider.create(builder.retryExitViewModule));
         // Argument order must match what RetryExitOptionsMembersInjector.create expects:
         // presenter, adapter, then layout manager.
         this.membersInjector = RetryExitOptionsMembersInjector.create(MembersInjectors.noOp(),

@@ -190,19 +190,19 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
      */
     @Override
     public void showProgress() {
-        subscriptions.a(
-                Observable.a(1)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(ShowProgressAction.create(this))
+        subscriptions.add(
+                Observable.just(1)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ShowProgressAction.create(this))
         );
     }
 
     @Override
     public void hideProgress() {
-        subscriptions.a(
-                Observable.a(1)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(HideProgressAction.create(this))
+        subscriptions.add(
+                Observable.just(1)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(HideProgressAction.create(this))
         );
     }
 
@@ -212,13 +212,13 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
         // is wrapped because the activity may already be finishing, and any exception it throws is
         // dropped.
         super.onBackPressed();
-        Intent upIntent = NavUtils.b(this);
+        Intent upIntent = NavUtils.getParentActivityIntent(this);
         // Rebuilds the parent task when the up target belongs to another task or this is the task
         // root. Otherwise back would leave the app.
-        if (upIntent != null && (NavUtils.a(this, upIntent) || isTaskRoot())) {
+        if (upIntent != null && (NavUtils.shouldUpRecreateTask(this, upIntent) || isTaskRoot())) {
             TaskStackBuilder.create(this)
-                    .b(upIntent)
-                    .b();
+                    .addNextIntentWithParentStack(upIntent)
+                    .startActivities();
         } else {
             try {
                 super.onBackPressed();
@@ -439,6 +439,6 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
     private void onActionSelected(int containerId) {
         final Fragment frag = getSupportFragmentManager().findFragmentById(containerId);
         if (frag != null)
-            getSupportFragmentManager().beginTransaction().a(frag).i();
+            getSupportFragmentManager().beginTransaction().remove(frag).commitAllowingStateLoss();
     }
 }

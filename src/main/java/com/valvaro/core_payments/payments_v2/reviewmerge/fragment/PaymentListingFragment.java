@@ -233,9 +233,9 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         }
 
         final AlertDialog.Builder codValidationDialog = new AlertDialog.Builder(getActivity());
-        codValidationDialog.e(R.layout.tz_payments_cod_validation);
-        codValidationDialog.a(true);
-        final AlertDialog dialog = codValidationDialog.c();
+        codValidationDialog.setView(R.layout.tz_payments_cod_validation);
+        codValidationDialog.setCancelable(true);
+        final AlertDialog dialog = codValidationDialog.show();
 
         TextView button = (TextView) dialog.findViewById(R.id.confirm);
         TextView cancel = (TextView) dialog.findViewById(R.id.cancel);
@@ -252,7 +252,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
             new CodInitData.Builder()
                     .setOrderId(bean.order.orderId)
                     .setOrderAmount(bean.order.orderAmount.amount)
-                    .setTxnId(bean.order.txnId)
+                    .setTransactionId(bean.order.txnId)
                     .setSmsRetryFlags(retryFlags)
                     .setGid(selectedMethod.gid)
                     .setMid(selectedMethod.mid)
@@ -322,9 +322,9 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         AnalyticsTracker.trackEventWithData("screen_saved_card_cvv_popup", event);
 
         final AlertDialog.Builder cvvDialog = new AlertDialog.Builder(getActivity());
-        cvvDialog.e(R.layout.tz_payments_cvv_layout);
-        cvvDialog.a(true);
-        final AlertDialog dialog = cvvDialog.c();
+        cvvDialog.setView(R.layout.tz_payments_cvv_layout);
+        cvvDialog.setCancelable(true);
+        final AlertDialog dialog = cvvDialog.show();
 
         EditText cvvText;
         Button payNowButton;
@@ -359,7 +359,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         ImageView cardImageView = (ImageView) dialog.findViewById(R.id.cvv_card_img);
         if (!TextUtils.isEmpty(cardImageUrl)) {
             com.bumptech.glide.Glide.with(getContext()).load(cardImageUrl + "_" + AppUtils.getDensityBucket(getContext()) + ".png")
-                    .a(cardImageView);
+                    .into(cardImageView);
         }
         // American Express takes a 4-digit CVV and every other card takes 3. The hint shows the
         // same number of dots, and the length filter stops typing past that count.
@@ -439,10 +439,10 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         // Pay is enabled once 3 or more digits are typed. For American Express this enables at 3
         // digits, and validateCvv then rejects anything under 4 with the 4-digit message.
         // Maestro's button is left alone.
-        subscriptions.a(
+        subscriptions.add(
                 com.jakewharton.rxbinding.widget.RxTextView.textChanges(cvvText)
-                        .r(text -> text.length() >= 3)
-                        .b(enabled -> {
+                        .map(text -> text.length() >= 3)
+                        .subscribe(enabled -> {
                                     if (!"Maestro".equals(cardType)) {
                                         payNowButton.setEnabled(enabled);
                                     }
@@ -509,7 +509,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
                                             NetBankingInitData data = new NetBankingInitData.Builder()
                                                     .setOrderId(bean.order.orderId)
                                                     .setOrderAmount(bean.order.orderAmount.amount)
-                                                    .setTxnId(bean.order.txnId)
+                                                    .setTransactionId(bean.order.txnId)
                                                     .setSmsRetryFlags(paymentParams)
                                                     .setGid(method.gid)
                                                     .setMid(method.mid)
@@ -672,7 +672,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
             data = new SavedCardInitData.Builder()
                     .setOrderId(orderId)
                     .setOrderAmount(amount)
-                    .setTxnId(txnId)
+                    .setTransactionId(txnId)
                     .setSmsRetryFlags(payload)
                     .setGid(method.gid)
                     .setMid(method.mid)
@@ -690,7 +690,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
             data = new UnsavedCardInitData.Builder()
                     .setOrderId(orderId)
                     .setOrderAmount(amount)
-                    .setTxnId(txnId)
+                    .setTransactionId(txnId)
                     .setSmsRetryFlags(payload)
                     .setGid(method.gid)
                     .setMid(method.mid)

@@ -28,7 +28,7 @@ final class LoadOrderDataAction implements Observable.OnSubscribe<MergedOrderPay
   @Override public void call(Subscriber<? super MergedOrderPaymentData> subscriber) {
     MergedOrderPaymentData mergedOrderPaymentData = new MergedOrderPaymentData();
     mergedOrderPaymentData.orderDataBean =
-        (OrderDataBean) ((AppCompatActivity) presenter.h()).getIntent()
+        (OrderDataBean) ((AppCompatActivity) presenter.getView()).getIntent()
             .getSerializableExtra("order_data");
 
     mergedOrderPaymentData.paymentMethodResponse =

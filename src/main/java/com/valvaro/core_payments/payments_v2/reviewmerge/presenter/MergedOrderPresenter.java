@@ -23,7 +23,7 @@ public class MergedOrderPresenter extends LcePresenter<MergedOrderView, MergedOr
   public void submitOrder() {
     // Needs bindOrder or loadData to have set mergedOrderData first, else this throws. The view
     // must also implement OrderReviewView, or the cast fails.
-    h().getPaymentRouter().submitOrder(mergedOrderData.orderDataBean, (OrderReviewView) h());
+    getView().getPaymentRouter().submitOrder(mergedOrderData.orderDataBean, (OrderReviewView) getView());
   }
 
   @Override public boolean isDataValid(MergedOrderPaymentData paymentData) {
@@ -49,7 +49,7 @@ public class MergedOrderPresenter extends LcePresenter<MergedOrderView, MergedOr
     // reflected here.
     mergedOrderPaymentData.paymentMethodResponse = orderDataBean.paymentMethodResponse;
     mergedOrderData = mergedOrderPaymentData;
-    h().showOrderData(mergedOrderData);
+    getView().showOrderData(mergedOrderData);
   }
 
   public OrderDataBean getOrderDataBean() {

@@ -1,6 +1,6 @@
 package com.valvaro.core_payments.payments_v2.reviewmerge.presenter;
 
-import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
 import com.zalreto.activity.base.model.PaymentMethod;
@@ -41,7 +41,7 @@ public class PaymentSelectionPresenter extends MvpBasePresenter<PaymentListingVi
     this.tracker = tracker;
   }
 
-  public void processOrder(FragmentManager fragmentManager, PaymentInitData paymentInitData, OrderDataBean orderData) {
+  public void processOrder(FragmentActivity fragmentManager, PaymentInitData paymentInitData, OrderDataBean orderData) {
     this.orderData = orderData;
     showPaymentResult(fragmentManager, paymentInitData, orderData, orderView);
   }
@@ -50,10 +50,10 @@ public class PaymentSelectionPresenter extends MvpBasePresenter<PaymentListingVi
   public void selectPaymentMethod(PaymentMethod paymentMethod) {
     // onPaymentMethodsLoaded must run first, since the pop-up texts come from the config it
     // stores.
-    h().showTransactionStatus(selectedPaymentOption.popUpHeader, selectedPaymentOption.popUpText, paymentMethod);
+    getView().showTransactionStatus(selectedPaymentOption.popUpHeader, selectedPaymentOption.popUpText, paymentMethod);
   }
 
-  public void handlePaymentMethod(FragmentManager fragmentManager, OrderDataBean orderData, PaymentMethod paymentMethod, String orderType, SmsRetryFlags smsRetryFlags) {
+  public void handlePaymentMethod(FragmentActivity fragmentManager, OrderDataBean orderData, PaymentMethod paymentMethod, String orderType, SmsRetryFlags smsRetryFlags) {
 
     double finalAmount = orderData.order.amountDetails.payableAmount;
 
@@ -70,14 +70,14 @@ public class PaymentSelectionPresenter extends MvpBasePresenter<PaymentListingVi
 
     // A method with isGrayed 1 cannot be used; the view shows a message and no payment starts.
     if(paymentMethod.isGrayed == 1){
-      h().showGrayedMessage();
+      getView().showGrayedMessage();
       return;
     }
 
     // The wallet-identifier flag is checked before the type switch and takes priority over
     // paymentType.
     if(paymentMethod.payuWalletIndentifier){
-      tracker.trackPaymentMethodEvent(0, orderData, paymentMethod);
+      tracker.onPaymentSelected(0, orderData, paymentMethod);
       showPaymentResult(fragmentManager, PaymentInitFactory.createPayuInitData(paymentMethod, orderData, orderType, smsRetryFlags), orderData, orderView);
       return;
     }
@@ -88,19 +88,19 @@ public class PaymentSelectionPresenter extends MvpBasePresenter<PaymentListingVi
       case "MOBIKWIK":
       case "OLA_MONEY":
         if (paymentMethod.isSaved == 1) {
-          tracker.trackPaymentMethodEvent(2, orderData, paymentMethod);
+          tracker.onPaymentSelected(2, orderData, paymentMethod);
           // A saved wallet goes to OTP only if its balance is known and covers the amount. For
           // example, balance "500" and amount 450 go to OTP; balance "400" launches the regular
           // flow instead.
           if (!TextUtils.isEmpty(paymentMethod.walletBalance)
               && (finalAmount <= Double.valueOf(paymentMethod.walletBalance))) {
-            h().showWalletOtp(selectedPaymentOption, paymentMethod, orderData);
+            getView().showWalletOtp(selectedPaymentOption, paymentMethod, orderData);
           } else {
             showPaymentResult(fragmentManager, PaymentInitFactory.createInitData(paymentMethod, orderData, orderType, smsRetryFlags), orderData, orderView);
           }
         } else {
-          tracker.trackPaymentMethodEvent(1, orderData, paymentMethod);
-          h().showWalletPayment(paymentMethod, orderData);
+          tracker.onPaymentSelected(1, orderData, paymentMethod);
+          getView().showWalletPayment(paymentMethod, orderData);
         }
 
         break;
@@ -108,14 +108,14 @@ public class PaymentSelectionPresenter extends MvpBasePresenter<PaymentListingVi
         // For net banking, netBankingStatus 0 shows method details whether or not the method is
         // saved.
         if (paymentMethod.netBankingStatus == 0) {
-          tracker.trackPaymentMethodEvent(3, orderData, paymentMethod);
-          h().showPaymentMethodDetails(paymentMethod, orderData);
+          tracker.onPaymentSelected(3, orderData, paymentMethod);
+          getView().showPaymentMethodDetails(paymentMethod, orderData);
         } else if (paymentMethod.isSaved == 1) {
-          tracker.trackPaymentMethodEvent(4, orderData, paymentMethod);
+          tracker.onPaymentSelected(4, orderData, paymentMethod);
           showPaymentResult(fragmentManager, PaymentInitFactory.createInitData(paymentMethod, orderData, orderType, smsRetryFlags), orderData, orderView);
         } else {
-          tracker.trackPaymentMethodEvent(3, orderData, paymentMethod);
-          h().showNetBankingOptions(orderData, smsRetryFlags, paymentMethod);
+          tracker.onPaymentSelected(3, orderData, paymentMethod);
+          getView().showNetBankingOptions(orderData, smsRetryFlags, paymentMethod);
         }
         break;
       case "CC_DC":
@@ -123,21 +123,21 @@ public class PaymentSelectionPresenter extends MvpBasePresenter<PaymentListingVi
 
         }
         if (paymentMethod.isSaved != 1) {
-          tracker.trackPaymentMethodEvent(6, orderData, paymentMethod);
-          h().showOrderDialog(orderData, smsRetryFlags, paymentMethod);
+          tracker.onPaymentSelected(6, orderData, paymentMethod);
+          getView().showOrderDialog(orderData, smsRetryFlags, paymentMethod);
         } else if (!TextUtils.isEmpty(paymentMethod.merchantHash)
             && smsRetryFlags.oneTapEnabled) {
-          tracker.trackPaymentMethodEvent(8, orderData, paymentMethod);
-          h().showNetBankingPayment(orderData, smsRetryFlags, paymentMethod);
+          tracker.onPaymentSelected(8, orderData, paymentMethod);
+          getView().showNetBankingPayment(orderData, smsRetryFlags, paymentMethod);
         } else {
-          tracker.trackPaymentMethodEvent(7, orderData, paymentMethod);
-          h().onPaymentStep(4, orderData, smsRetryFlags, paymentMethod);
+          tracker.onPaymentSelected(7, orderData, paymentMethod);
+          getView().onPaymentStep(4, orderData, smsRetryFlags, paymentMethod);
         }
 
         break;
       case "COD":
-        tracker.trackPaymentMethodEvent(5, orderData, paymentMethod);
-        h().showPaymentDialog(orderData, smsRetryFlags);
+        tracker.onPaymentSelected(5, orderData, paymentMethod);
+        getView().showPaymentDialog(orderData, smsRetryFlags);
         break;
       // An unknown payment type does nothing: no event is logged and no flow starts.
       default:
@@ -145,24 +145,24 @@ public class PaymentSelectionPresenter extends MvpBasePresenter<PaymentListingVi
     }
   }
 
-  private void showPaymentResult(FragmentManager fragmentManager, PaymentInitData paymentInitData, OrderDataBean orderData, OrderReviewView orderReview){
+  private void showPaymentResult(FragmentActivity fragmentManager, PaymentInitData paymentInitData, OrderDataBean orderData, OrderReviewView orderReview){
     // The progress dialog is hidden before launching, so it is not left showing over the next
     // screen.
-    h().hideProgressDialog();
+    getView().hideProgressDialog();
     ReviewMergeLauncher.launch(fragmentManager, paymentInitData, orderData, orderReview);
   }
 
   public void onPaymentMethodsLoaded(PaymentConfig paymentConfig) {
     selectedPaymentOption = paymentConfig;
     // Expects at least one recommended method; an empty array throws here.
-    tracker.trackPaymentTypeEvent(10, orderView.getOrderData(), paymentConfig.recommended[0].paymentType);
-    h().showPaymentMethods(paymentConfig);
+    tracker.trackMergedPageEvent(10, orderView.getOrderData(), paymentConfig.recommended[0].paymentType);
+    getView().showPaymentMethods(paymentConfig);
   }
 
 
   public void onPaymentCancelled() {
-    tracker.trackPaymentTypeEvent(12, orderView.getOrderData(), "");
-    h().showCancelled();
+    tracker.trackMergedPageEvent(12, orderView.getOrderData(), "");
+    getView().showCancelled();
   }
 
 

@@ -48,7 +48,7 @@ import com.zalreto.newfeed.AndroidJsInterface;
 import com.zalreto.newfeed.WebFeedData;
 import com.zalreto.newfeed.WebFeedView;
 import com.zalreto.orderwizard.dialog.DatePicker;
-import com.zalreto.orderwizard.dialog.DateTimePicker.TabData;
+import com.zalreto.orderwizard.dialog.DateTimePicker.DateTab;
 import com.zalreto.pubnub.FlashApiMessage;
 import com.zalreto.ratings.data.PlayStoreRatingData;
 import com.zalreto.ratings.fragments.PlayStoreRatingDialogue;
@@ -282,7 +282,7 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 			loadReminderStatus();
 			Properties propertyMap = new Properties();
 			propertyMap.putValue("category", "Recharge");
-			propertyMap.c("orderId", orderResponse.order.orderId);
+			propertyMap.putValue("orderId", orderResponse.order.orderId);
 			AnalyticsTracker.trackScreen("Screen_RechargeSuccess", propertyMap);
 			loadWebView();
 
@@ -317,8 +317,8 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 
 			Properties propertyMap = new Properties();
 			propertyMap.putValue("Order Id", orderId);
-			propertyMap.c("Paid using Valvaro cash", orderResponse.order.cashUsed);
-			propertyMap.c("Paid using online payment", orderResponse.order.payment.onlineAmount);
+			propertyMap.putValue("Paid using Valvaro cash", orderResponse.order.cashUsed);
+			propertyMap.putValue("Paid using online payment", orderResponse.order.payment.onlineAmount);
 			orderStatusImage.setImageResource(R.drawable.recharge_failed_img);
 
 			// A refund to bank makes sense only for money paid online, so the option is hidden
@@ -636,25 +636,25 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 		final DatePicker datePicker = (DatePicker) postpaidReminderCard.findViewById(R.id.postpaid_reminder_datepicker);
 		datePicker.init();
 
-		List<TabData> tabList = new ArrayList<TabData>();
-		TabData tabdata = new TabData(0, "", "", "", null);
+		List<DateTab> tabList = new ArrayList<DateTab>();
+		DateTab tabdata = new DateTab(0, "", "", "", null);
 		tabList.add(tabdata);
-		TabData tabdata2 = new TabData(1, "", "", "", null);
+		DateTab tabdata2 = new DateTab(1, "", "", "", null);
 		tabList.add(tabdata2);
 
 		// Picker entries: two blank leading entries (ids 0 and 1), then days 1 to 30 with ids 2 to
 		// 31 and the day number as the label, then two blank trailing entries. Only the numbered
 		// entries carry a usable label.
 		for (int i = 1; i <= 30; i++) {
-			TabData data = new TabData(i + 1, Integer.toString(i), "", "", null);
+			DateTab data = new DateTab(i + 1, Integer.toString(i), "", "", null);
 			tabList.add(data);
 		}
 
 		// tabList holds 32 entries here, so this entry gets id 32. After it is added the size is
 		// 33, so the next entry gets id 34.
-		TabData tabdata3 = new TabData(tabList.size(), "", "", "", null);
+		DateTab tabdata3 = new DateTab(tabList.size(), "", "", "", null);
 		tabList.add(tabdata3);
-		TabData tabdata4 = new TabData(tabList.size() + 1, "", "", "", null);
+		DateTab tabdata4 = new DateTab(tabList.size() + 1, "", "", "", null);
 		tabList.add(tabdata4);
 
 
@@ -876,9 +876,9 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 
 	private void logOrderRevenue() {
 		Properties propertyMap = new Properties();
-		propertyMap.c("orderId", orderResponse.order.orderId);
-		propertyMap.c("total revenue", orderResponse.order.items.get(0).price.amount);
-		propertyMap.c("discount", orderResponse.order.payment.discount);
+		propertyMap.putValue("orderId", orderResponse.order.orderId);
+		propertyMap.putValue("total revenue", orderResponse.order.items.get(0).price.amount);
+		propertyMap.putValue("discount", orderResponse.order.payment.discount);
 	}
 
 	@Override

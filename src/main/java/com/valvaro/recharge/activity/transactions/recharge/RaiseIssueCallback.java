@@ -13,9 +13,9 @@ final class RaiseIssueCallback implements rx.functions.Action0 {
     }
 
     @Override
-    public void a() {
-        // Called with no arguments; it only asks the activity to refresh its orders.
-        activity.refreshOrders();
+    public void call() {
+        // Called when the orders request ends either way; it hides the loader the request showed.
+        activity.hideLoader();
     }
 
 }

@@ -19,6 +19,10 @@ public class SignUpResponse {
     @SerializedName("surveyOptions")
     private SurveyOption[] surveyOptions;
 
+    /** A deeplink to open once the new user has signed in (from the install's referral). */
+    @SerializedName("deferredDeeplink")
+    public String deferredDeeplink;
+
     public UserData getUserData() {
         return userData;
     }

@@ -114,7 +114,7 @@ public abstract class AbstractPayment {
         return this;
     }
 
-    public AbstractPayment setEndUrlRegexes(@Size(b = 1L) @NonNull String[] endUrlRegexes) {
+    public AbstractPayment setEndUrlRegexes(@Size(min = 1L) @NonNull String[] endUrlRegexes) {
         // This sets a static field in the browser, so it affects every payment, not just this one.
         DortarixSafeBrowser.endUrlRegexes = endUrlRegexes;
         return this;

@@ -51,7 +51,7 @@ public class CardPayment extends AbstractPayment {
         return this;
     }
 
-    public CardPayment setCardSecurityCode(@Size(b = 3L, c = 4L) @NonNull String cardSecurityCode) {
+    public CardPayment setCardSecurityCode(@Size(min = 3L, max = 4L) @NonNull String cardSecurityCode) {
         apiRequestFields.put("card_security_code", cardSecurityCode);
         return this;
     }
@@ -72,7 +72,7 @@ public class CardPayment extends AbstractPayment {
         return this;
     }
 
-    public CardPayment setCardExpDate(@Size(a = 2L) @NonNull String cardExpMonth, @Size(a = 2L) @NonNull String cardExpYear) {
+    public CardPayment setCardExpDate(@Size(value = 2L) @NonNull String cardExpMonth, @Size(value = 2L) @NonNull String cardExpYear) {
         setCardExpMonth(cardExpMonth);
         setCardExpYear(cardExpYear);
         return this;
@@ -114,7 +114,7 @@ public class CardPayment extends AbstractPayment {
     }
 
     @Override
-    public CardPayment setEndUrlRegexes(@Size(b = 1L) @NonNull String[] endUrlRegexes) {
+    public CardPayment setEndUrlRegexes(@Size(min = 1L) @NonNull String[] endUrlRegexes) {
         super.setEndUrlRegexes(endUrlRegexes);
         return this;
     }
@@ -150,7 +150,7 @@ public class CardPayment extends AbstractPayment {
          * Non-digits are stripped first, so "6521 5012" yields 652150. Fewer than 6 digits throws,
          * and so does a number long enough to overflow Integer.
          */
-        public static boolean doesFallInRupayRange(@Size(a = 6L) @NonNull String cardNumber) {
+        public static boolean doesFallInRupayRange(@Size(value = 6L) @NonNull String cardNumber) {
             cardNumber = cardNumber.replaceAll("[^\\d]", "");
             Integer subNumber = Integer.parseInt(cardNumber.substring(0, 6));
             // ranges are inclusive at both ends
@@ -188,7 +188,7 @@ public class CardPayment extends AbstractPayment {
         }
 
         @CheckResult
-        public static boolean isCardValid(@Size(b = 12L, c = 24L) @NonNull String cardNumber) {
+        public static boolean isCardValid(@Size(min = 12L, max = 24L) @NonNull String cardNumber) {
             String cardType = getCardBrand(cardNumber);
 
             if (null == cardType)

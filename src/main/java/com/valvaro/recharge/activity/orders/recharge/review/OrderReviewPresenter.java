@@ -44,14 +44,14 @@ public class OrderReviewPresenter extends com.hannesdorfmann.mosby.mvp.MvpBasePr
         // Nothing is sent until an order with an order object has been bound.
         if (orderData != null && orderData.order != null) {
             SmartTriggerEvent.newBuilder("recharge_payment_landing_opened", 1)
-                    .addAttribute("orderId", orderData.order.orderId).build().send();
+                    .putData("orderId", orderData.order.orderId).build().send();
         }
     }
 
     public void trackOrderReviewOpened() {
         if (orderData != null && orderData.order != null) {
             SmartTriggerEvent.newBuilder("recharge_order_review_opened", 1)
-                    .addAttribute("orderId", orderData.order.orderId).build().send();
+                    .putData("orderId", orderData.order.orderId).build().send();
         }
     }
 

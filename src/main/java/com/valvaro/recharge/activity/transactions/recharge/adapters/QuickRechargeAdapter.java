@@ -569,7 +569,7 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
         hm.put("circleId", userPreferences.circleId);
         SmartTriggerEvent
                 .newBuilder("recharge_quickrecharge_clicked", 1)
-                .setData(hm)
+                .putAllData(hm)
                 .build()
                 .send();
     }

@@ -53,8 +53,8 @@ public class OrderHistoryAdapter
         // Null entries are skipped, so a recycled holder keeps whatever it showed before.
         if (this.orders.get(position) != null) {
             if (!FaqOrderIdSelectionFragment.placeholderOrderId.equals(this.orders.get(position).orderType)) {
-                if ((this.orders.get(position).company != null) && (!TextUtils.isEmpty(this.orders.get(position).company.name))) {
-                    holder.orderNumberText.setText(this.orders.get(position).company.name);
+                if ((this.orders.get(position).company != null) && (!TextUtils.isEmpty(this.orders.get(position).company.companyName))) {
+                    holder.orderNumberText.setText(this.orders.get(position).company.companyName);
                 } else {
                     // The text is cleared so that a recycled view does not show the previous row's
                     // company.
@@ -66,7 +66,7 @@ public class OrderHistoryAdapter
                     // loop moves on.
                     for (OrderDataBean.Order2.OrderAttribute attribute : this.orders.get(position).orderAttributes) {
                         try {
-                            if ((attribute.orderAttributeDefinition != null) && (("Mobile_Number".equals(attribute.orderAttributeDefinition.name)) || ("dth_account_no".equals(attribute.orderAttributeDefinition.name)) || ("datacard_number".equals(attribute.orderAttributeDefinition.name)))) {
+                            if ((attribute.orderAttributeDefinition != null) && (("Mobile_Number".equals(attribute.orderAttributeDefinition.attributeName)) || ("dth_account_no".equals(attribute.orderAttributeDefinition.attributeName)) || ("datacard_number".equals(attribute.orderAttributeDefinition.attributeName)))) {
                                 holder.orderNumberText.setText("Recharge for " + attribute.attributeValue);
                                 break;
                             }

@@ -117,14 +117,14 @@ public class RechargeComplainFragment extends BaseFragment {
 
         if (selectedOrder != null) {
             try {
-                orderNo.setText(selectedOrder.company.name);
+                orderNo.setText(selectedOrder.company.companyName);
                 // The first attribute holding a mobile, DTH or data card number replaces the
                 // company name in the heading. If none matches, the heading keeps the company
                 // name.
                 for (OrderDataBean.Order2.OrderAttribute orderAttribute : selectedOrder.orderAttributes) {
-                    if ("Mobile_Number".equals(orderAttribute.orderAttributeDefinition.key) ||
-                            "dth_account_no".equals(orderAttribute.orderAttributeDefinition.key) ||
-                            "datacard_number".equals(orderAttribute.orderAttributeDefinition.key)) {
+                    if ("Mobile_Number".equals(orderAttribute.orderAttributeDefinition.attributeName) ||
+                            "dth_account_no".equals(orderAttribute.orderAttributeDefinition.attributeName) ||
+                            "datacard_number".equals(orderAttribute.orderAttributeDefinition.attributeName)) {
 
                         orderNo.setText(getResources().getString(R.string.tz_faq_recharge_for) + " " + orderAttribute.attributeValue);
                         break;

@@ -111,12 +111,12 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
         // fire a lookup. The 500 ms debounce limits mobile-series requests while the user types.
         // Results are delivered on the main thread because the handler touches views.
         subscriptions.add(RxTextView.textChanges(phoneNumberEdit).skip(1).debounce(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPhoneNumberChanged));
-        subscriptions.add(ViewObservables.clicks(fetchContact).subscribe(this::onContactFetchClicked));
+        subscriptions.add(ViewObservables.throttledClicks(fetchContact).subscribe(this::onContactFetchClicked));
         // Shorter 200 ms debounce than the phone field, because this only refreshes views and
         // validates locally.
         subscriptions.add(RxTextView.textChanges(amountEdit).skip(1).debounce(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onAmountChanged));
-        subscriptions.add(ViewObservables.clicks((View) operatorEdit).subscribe(this::onOperatorClicked));
-        subscriptions.add(ViewObservables.clicks((View) circleEdit).subscribe(this::onCircleClicked));
+        subscriptions.add(ViewObservables.throttledClicks((View) operatorEdit).subscribe(this::onOperatorClicked));
+        subscriptions.add(ViewObservables.throttledClicks((View) circleEdit).subscribe(this::onCircleClicked));
         subscriptions.add(RxTextView.editorActionEvents(amountEdit).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onAmountEditorAction));
         subscriptions.add(RxTextView.editorActionEvents(phoneNumberEdit).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPhoneEditorAction, RechargeDatacardFragment::logPhoneEditorActionError));
         // These host streams carry a tab index. Each handler acts only when the index is 2, which

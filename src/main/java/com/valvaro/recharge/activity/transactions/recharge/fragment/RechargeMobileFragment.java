@@ -937,7 +937,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
 
     private void trackNumberEntered(String number) {
         SmartTriggerEvent.newBuilder("recharge_mobile_number_entered", 1).
-                addAttribute("number", number).
+                putData("number", number).
                 build().send();
         ClickEvents.EventBuilder builder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
         builder.setCategory("recharge").

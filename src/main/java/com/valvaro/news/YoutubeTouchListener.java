@@ -1,0 +1,9 @@
+package com.valvaro.news;
+
+/**
+ * Told when a touch gesture on the YouTube player container ends.
+ */
+public interface YoutubeTouchListener {
+
+    void onYoutubeTouched();
+}
