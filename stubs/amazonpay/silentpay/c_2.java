@@ -25,4 +25,8 @@ public class c_2 {
     public a_2 a() {
         return type;
     }
+
+    public String getMessage() {
+        return type.name();
+    }
 }

@@ -4,30 +4,30 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.cyveria.android.CyveriaAPI;
-import com.cyveria.android.a_2;
-import com.cyveria.android.c_2;
+import com.cyveria.android.CyveriaEnums;
+import com.cyveria.android.CampaignDetails;
 
-public class ReferralLauncher extends a_2 {
+public class ReferralLauncher extends CyveriaEnums {
 
     public static void init(Context context) {
     }
 
 
-    public static void startReferral(final Activity activity, final a_3 shareChannel) {
+    public static void startReferral(final Activity activity, final ShareChannel shareChannel) {
         // The popup opens only when CyveriaAPI delivers campaign details to the callback.
-        CyveriaAPI.a(activity, shareChannel, new CyveriaAPI.a_2() {
+        CyveriaAPI.launchCampaign(activity, shareChannel, new CyveriaAPI.CampaignCallback() {
             @Override
-            public void a(final c_2 campaignDetails) {
+            public void onCampaign(final CampaignDetails campaignDetails) {
                 ReferralPopupHelper.openReferral(activity, campaignDetails);
             }
 
         });
     }
 
-    public static void startReferral(final Activity activity, final a_3 shareChannel, final Integer count) {
-        CyveriaAPI.a(activity, shareChannel, new CyveriaAPI.a_2() {
+    public static void startReferral(final Activity activity, final ShareChannel shareChannel, final Integer count) {
+        CyveriaAPI.launchCampaign(activity, shareChannel, new CyveriaAPI.CampaignCallback() {
             @Override
-            public void a(final c_2 campaignDetails) {
+            public void onCampaign(final CampaignDetails campaignDetails) {
                 ReferralPopupHelper.openReferral(activity, campaignDetails, count);
             }
 
@@ -38,7 +38,7 @@ public class ReferralLauncher extends a_2 {
      * Unlike startReferral, this launches immediately without fetching campaign details, and
      * passes null for the third argument.
      */
-    public static void startReferralWithCount(final Activity activity, final a_3 shareChannel, final Integer count) {
+    public static void startReferralWithCount(final Activity activity, final ShareChannel shareChannel, final Integer count) {
         ReferralPopupHelper.launchReferral(activity, shareChannel, null, count);
     }
 

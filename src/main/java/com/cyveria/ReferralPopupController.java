@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.cyveria.android.CyveriaAPI;
-import com.cyveria.android.c_2;
+import com.cyveria.android.CampaignDetails;
 
 public class ReferralPopupController {
 
@@ -35,15 +35,15 @@ public class ReferralPopupController {
     private static PopupWindow popupWindow;
     private static Dialog dialog;
 
-    public void show(c_2 campaignDetails) {
+    public void show(CampaignDetails campaignDetails) {
         showPopup(campaignDetails, true, null);
     }
 
-    public void show(c_2 campaignDetails, final Integer count) {
+    public void show(CampaignDetails campaignDetails, final Integer count) {
         showPopup(campaignDetails, false, count);
     }
 
-    public void showPopup(final c_2 campaignDetails, boolean isSlideUp, final Integer count) {
+    public void showPopup(final CampaignDetails campaignDetails, boolean isSlideUp, final Integer count) {
         try {
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -56,11 +56,11 @@ public class ReferralPopupController {
             TextView bodyTextView = (TextView) popupView.findViewById(R.id.dialogue_content_text);
             TextView referralTitle = (TextView) popupView.findViewById(R.id.referrer_title);
             referralTitle.setTypeface(null, Typeface.BOLD);
-            bodyTextView.setText(campaignDetails.k);
+            bodyTextView.setText(campaignDetails.description);
 
-            // Replaces the plain text set just above. The HTML from field k is used, or field c
-            // when k is null or empty.
-            bodyTextView.setText(Html.fromHtml(TextUtils.isEmpty(campaignDetails.k) ? campaignDetails.c : campaignDetails.k));
+            // Replaces the plain text set just above. The HTML description is used, or the headline
+            // when the description is null or empty.
+            bodyTextView.setText(Html.fromHtml(TextUtils.isEmpty(campaignDetails.description) ? campaignDetails.headline : campaignDetails.description));
 
             View referralBtn = popupView.findViewById(R.id.refer_button);
             referralBtn.setOnClickListener(new View.OnClickListener() {
@@ -74,7 +74,7 @@ public class ReferralPopupController {
 
                     // count is passed on as given and may be null, because the slide-up path calls
                     // showPopup with a null count.
-                    ReferralLauncher.startReferralWithCount(activity, com.cyveria.android.a_2.a_3.Word_of_Mouth, count);
+                    ReferralLauncher.startReferralWithCount(activity, com.cyveria.android.CyveriaEnums.ShareChannel.Word_of_Mouth, count);
                 }
             });
 
@@ -83,10 +83,10 @@ public class ReferralPopupController {
                 final DisplayMetrics metrics = new DisplayMetrics();
                 activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 final int width = metrics.widthPixels;
-                // Height is a fifth of the screen: a fifth of the height when CyveriaAPI.a
+                // Height is a fifth of the screen: a fifth of the height when CyveriaAPI.getDisplayOrientation
                 // reports 1, otherwise a fifth of the width. On a 1080x1920 display that gives 384
                 // or 216 pixels.
-                int height = CyveriaAPI.a(activity) == 1 ? (int) (metrics.heightPixels * 0.2) : (int) (metrics.widthPixels * 0.2);
+                int height = CyveriaAPI.getDisplayOrientation(activity) == 1 ? (int) (metrics.heightPixels * 0.2) : (int) (metrics.widthPixels * 0.2);
 
                 // popupWindow and dialog are static, so every controller shares them. A new one is
                 // built only when none is showing, which stops popups from stacking across
@@ -114,7 +114,7 @@ public class ReferralPopupController {
                             }
                         }
                     });
-                    CyveriaAPI.a(popupWindow);
+                    CyveriaAPI.setPopupWindow(popupWindow);
                     trackPopupShown();
                 }
             } else {
@@ -138,7 +138,7 @@ public class ReferralPopupController {
                             }
                         }
                     });
-                    CyveriaAPI.a(dialog);
+                    CyveriaAPI.setDialog(dialog);
                     trackPopupShown();
                 }
             }
@@ -147,7 +147,7 @@ public class ReferralPopupController {
             // built. The dismiss listeners above undo it.
             activity.registerReceiver(receiver, new IntentFilter("total_referral_cashback"));
 
-            CyveriaAPI.c(campaignDetails.a);
+            CyveriaAPI.recordImpression(campaignDetails.name);
             // The broadcast goes out after registration, whether or not a new popup was created.
             sendPopupBroadcast();
         } catch (Exception e) {
@@ -167,7 +167,7 @@ public class ReferralPopupController {
     private void trackPopupShown() {
         // This passes the shared popupWindow even on the dialog path, where it may be null or
         // stale.
-        CyveriaAPI.a(popupWindow);
+        CyveriaAPI.setPopupWindow(popupWindow);
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(activity);
         eventBuilder.setEventCategory("referral");
         eventBuilder.setEventDescFromResource(R.string.referral_popup_shown);

@@ -1,5 +1,7 @@
 package com.zalreto;
 
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 import android.annotation.TargetApi;
 import android.app.AlarmManager;
 import android.app.Application;
@@ -67,7 +69,6 @@ import com.zalreto.pubnub.feed.NotificationMessage;
 import com.zalreto.pubnub.feed.SportNotificationMessage;
 import com.zalreto.task.ScheduledTask;
 import com.zalreto.task.TaskScheduler;
-import com.zalreto.ui.inappnotification.model.InAppNotificationData;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.CustomTabsHelper;
 import com.zalreto.utilities.HeaderManager;
@@ -224,6 +225,8 @@ public class ZalretoApplication
         return applicationContext;
     }
 
+    public AppEventsLogger appEventsLogger;
+
     @javax.inject.Inject
     CallbackProvider dependencyInitializer;
     @javax.inject.Inject
@@ -326,7 +329,7 @@ public class ZalretoApplication
         componentProvider = ZalretoApplication.getInstance().getProviderComponent().commonHeaderProvider();
 
         // Injection must run before the main branch, which calls
-        // dependencyInitializer.initialize().
+        // dependencyInitializer.createCallback().
         appComponent.inject(this);
 
         subscribeAuthError();
@@ -364,7 +367,7 @@ public class ZalretoApplication
         else
         {
             Logger.log("Initing dagger");
-            dependencyInitializer.initialize();
+            dependencyInitializer.createCallback();
             Logger.log("Initialized dagger");
 
             isBgProcess = false;
@@ -378,6 +381,8 @@ public class ZalretoApplication
             recentUniqueIds = new android.support.v4.util.LruCache<String, Boolean>(10);
             groupedNamesCache = new HashMap<>();
             componentProvider.initialize(getInstanceContext());
+            FacebookSdk.sdkInitialize(getInstanceContext());
+            appEventsLogger = AppEventsLogger.newLogger(getInstanceContext());
             Logger.log("Facebook initialized");
             logMoEngageInstall();
             initMoEngage();
@@ -426,7 +431,7 @@ public class ZalretoApplication
             if (cyveRiaEnabled)
             {
 
-                CyveriaAPI.a(getInstanceContext(), new ConversionEventListner()
+                CyveriaAPI.setConversionEventListener(getInstanceContext(), new ConversionEventListner()
                 {
                     @Override
                     public void onConversionEventSuccess(JSONObject confirmationJsonObject)
@@ -1026,6 +1031,26 @@ public class ZalretoApplication
     }
 
     public MainComponent getComponent()
+    {
+        return appComponent;
+    }
+
+    public MainComponent getApiProvider()
+    {
+        return appComponent;
+    }
+
+    public MainComponent getApiClient()
+    {
+        return appComponent;
+    }
+
+    public MainComponent getApiComponent()
+    {
+        return appComponent;
+    }
+
+    public MainComponent getApi()
     {
         return appComponent;
     }
@@ -1803,16 +1828,16 @@ public class ZalretoApplication
             {
                 component()
                         .notificationApi()
-                        .getInAppNotificationData()
+                        .loadInAppNotifications()
                         .flatMap(new rx.functions.Func1()
                         {
                             @Override
                             public Object call(Object notificationData)
                             {
-                                return saveNotificationData((InAppNotificationData) notificationData);
+                                return saveNotificationData((com.zalreto.ui.inappnotification.model.NotificationConfig) notificationData);
                             }
 
-                            public rx.Observable<InAppNotificationData> saveNotificationData(InAppNotificationData notificationData)
+                            public rx.Observable<com.zalreto.ui.inappnotification.model.NotificationConfig> saveNotificationData(com.zalreto.ui.inappnotification.model.NotificationConfig notificationData)
                             {
                                 // The save time moves forward only for a non-null response. The
                                 // object is written to the file in both cases.
@@ -1839,7 +1864,7 @@ public class ZalretoApplication
                                 Logger.log(tag, (Object) error);
                             }
                         })
-                        .subscribe(new rx.Subscriber<InAppNotificationData>()
+                        .subscribe(new rx.Subscriber<com.zalreto.ui.inappnotification.model.NotificationConfig>()
                         {
                             @Override
                             public void onCompleted()
@@ -1854,7 +1879,7 @@ public class ZalretoApplication
                             }
 
                             @Override
-                            public void onNext(InAppNotificationData notificationData)
+                            public void onNext(com.zalreto.ui.inappnotification.model.NotificationConfig notificationData)
                             {
 
                             }

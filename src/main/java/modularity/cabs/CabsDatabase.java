@@ -38,8 +38,8 @@ public class CabsDatabase {
      */
     public void insertData(CabsSyncData data) {
         // Fire-and-forget insertion; errors are only logged and never reach the caller.
-        ObservableSchedulers.applySchedulers(insertDataObservable(data))
-                .b(new rx.Subscriber<Boolean>() {
+        ObservableSchedulers.applyIoSchedulers(insertDataObservable(data))
+                .subscribe(new rx.Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 

@@ -167,6 +167,22 @@ public abstract class Feed implements Serializable {
         }
     }
 
+    /** A notification's call to action: its button text, the link it opens or the number it calls. */
+    public static class CallToAction implements Serializable {
+
+        @SerializedName("text")
+        public String text;
+
+        @SerializedName("deeplink")
+        public String deepLink;
+
+        @SerializedName("phone_number")
+        public String phoneNumber;
+
+        @SerializedName("action_type")
+        public int actionType = -1;
+    }
+
     public static class Banner implements Serializable {
         @SerializedName("type")
         public int type;

@@ -10,7 +10,7 @@ import java.io.Serializable;
 public class PlayerStats implements Serializable {
 
     @SerializedName("fnp")
-    public int fnp;
+    public int flashSubscription;
 
     @SerializedName("hln")
     public String hln;
@@ -19,9 +19,9 @@ public class PlayerStats implements Serializable {
     public int hp;
 
     @SerializedName("dsm")
-    public int dsm;
+    public int dataSaver;
 
     @SerializedName("lp")
-    public int lp;
+    public int langPopup;
 
 }

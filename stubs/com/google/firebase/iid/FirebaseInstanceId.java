@@ -14,4 +14,9 @@ public class FirebaseInstanceId
     {
         return null;
     }
+
+    public String getToken(String authorizedEntity, String scope) throws java.io.IOException
+    {
+        return null;
+    }
 }

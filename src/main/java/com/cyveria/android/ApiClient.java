@@ -519,7 +519,7 @@ public final class ApiClient {
             UserPrefs userPrefs = new UserPrefs(CyveriaManager.appContext);
             // A friend code of "0", or a referrer already on record, ends the call before anything
             // is sent or queued.
-            if ((!TextUtils.isEmpty(CyveriaAPI.getFriendReferralCode()) && CyveriaAPI.getFriendReferralCode().equals("0")) || CyveriaAPI.hasReferrer()) {
+            if ((!TextUtils.isEmpty(CyveriaAPI.getReferrerCode()) && CyveriaAPI.getReferrerCode().equals("0")) || CyveriaAPI.instance.isReferrerUser()) {
                 return null;
             }
             if (!saveToQueue) {
@@ -627,7 +627,7 @@ public final class ApiClient {
                     UserPrefs userPrefs = new UserPrefs(context);
                     userPrefs.setString("claimoninstall", params.toString());
                 } else {
-                    CampaignParser.queueConversionEvent(params, context);
+                    CampaignParser.saveConversionInfo(params, context);
                 }
             }
         } catch (Exception ignored) {
@@ -1076,7 +1076,7 @@ public final class ApiClient {
                             String queuedCode = userPrefs.getString("queuedreferralcode");
                             // A referrer already on record makes queued referral codes pointless,
                             // so they are dropped unsent.
-                            if (CyveriaAPI.hasReferrer()) {
+                            if (CyveriaAPI.instance.isReferrerUser()) {
                                 userPrefs.setString("queuedreferralcode", null);
                                 queuedCode = null;
                             }
@@ -1352,7 +1352,7 @@ public final class ApiClient {
                     if (result != null && Boolean.parseBoolean(result)) {
                         ResponseParser.releaseCachedImage();
                         ResponseParser.releaseSecondaryImage();
-                        CyveriaManager.launchCampaignFlow(ShareConstants.ShareChannel.Word_of_Mouth.toString(), true, false);
+                        CyveriaManager.launchCampaignFlow(CyveriaEnums.ShareChannel.Word_of_Mouth.toString(), true, false);
                     } else {
                         CyveriaAPI.notifyInviteCallback((CampaignDetails) null);
                         CyveriaAPI.notifyCampaignCallbacks((CampaignDetails) null);
@@ -1421,7 +1421,7 @@ public final class ApiClient {
                     }
                     if (result != null) {
                         JSONObject messageBody = new JSONObject(result);
-                        CyveriaAPI.notifyConversion(messageBody);
+                        CyveriaAPI.notifyConversionEvent(messageBody);
                         if (messageBody.has("friend") && !messageBody.get("friend").equals(null)
                                 && !messageBody.getJSONObject("friend").get("rewarddtlid").equals(null)) {
                             isEligible = true;
@@ -1509,9 +1509,9 @@ public final class ApiClient {
 
                 if (requestType.equals(SdkUtils.ApiEndpoint.GetCampaignTerms)) {
                     if (!TextUtils.isEmpty(result) && result.equals("networkfailure")) {
-                        CyveriaAPI.notifyStatus(false, result);
+                        CyveriaAPI.notifyCampaignTerms(false, result);
                     } else {
-                        CyveriaAPI.notifyStatus(true, result);
+                        CyveriaAPI.notifyCampaignTerms(true, result);
                     }
                 }
 
@@ -1537,7 +1537,7 @@ public final class ApiClient {
                         JSONObject messageBody;
                         for (int i = 0; i < conversionIds.size(); i++) {
                             messageBody = new JSONObject(conversionIds.get(i));
-                            CyveriaAPI.notifyConversion(messageBody);
+                            CyveriaAPI.notifyConversionEvent(messageBody);
                             if (messageBody.has("friend")) {
                                 if (!messageBody.get("friend").equals(null)) {
                                     rewardJson = messageBody.getJSONObject("friend");
@@ -1561,7 +1561,7 @@ public final class ApiClient {
 
                 if (requestType.equals(SdkUtils.ApiEndpoint.getusercoupons)) {
                     boolean isSuccess = coupons != null;
-                    CyveriaAPI.notifyInviteList(isSuccess, coupons);
+                    CyveriaAPI.notifyReferrals(isSuccess, coupons);
                 }
                 if (requestType.equals(SdkUtils.ApiEndpoint.getUserRewardDetails)) {
                     CyveriaAPI.notifyJson(rewardDetails);

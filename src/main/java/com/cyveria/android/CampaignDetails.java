@@ -62,6 +62,17 @@ public class CampaignDetails {
      */
     public int shareCount;
 
+    /** Launch conditions of the campaign, each as "value-condition". */
+    public String
+            daysAfterLaunch,
+            numberOfLaunches,
+            forEveryNDays,
+            onRemindMeLater,
+            showCampaignFor,
+            limitForRemindMeLater;
+
+    public String twitterText, customShareUrl;
+
     public String
             secondaryText,
             tertiaryText,

@@ -544,8 +544,8 @@ public final class CampaignParser {
 		if (!shouldSave) {
 			CyveriaManager.defaultCallback = CyveriaManager.campaignCallback;
 			CyveriaManager.currentCampaignName = message;
-		} else if (ResponseParser.enabled) {
-			CyveriaManager.pendingCallback = CyveriaManager.sessionCallback;
+		} else if (ResponseParser.isEnabled) {
+			CyveriaManager.pendingCallback = CyveriaManager.inviteCallback;
 			CyveriaManager.lastCampaignName = message;
 		}
 	}

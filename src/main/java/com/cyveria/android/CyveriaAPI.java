@@ -271,7 +271,7 @@ public class CyveriaAPI extends CyveriaEnums {
 
 	/**
 	 * Holds two launch-bar listeners at most: the first call takes the primary slot and every
-	 * later call replaces the secondary one, until notifyCampaign clears both.
+	 * later call replaces the secondary one, until notifyCampaignCallbacks clears both.
 	 */
 	public static void showLaunchBar(Activity activity, ShareChannel campaignType, CampaignCallback callback) {
 		if(primaryCallback == null)
@@ -307,7 +307,7 @@ public class CyveriaAPI extends CyveriaEnums {
 	}
 	
 	public static void redeemReward(JSONObject params, ActionCallback callback) {
-		new ApiClient(CyveriaManager.appContext).new ActionTask(SdkUtils.ApiEndpoint.ReedemReward,callback).execute(params.toString());
+		new ApiClient(CyveriaManager.appContext).new ApiTask(SdkUtils.ApiEndpoint.ReedemReward,callback).execute(params.toString());
 	}
 
 	public static void getReferrals(InviteListCallback callback) {
@@ -375,7 +375,7 @@ public class CyveriaAPI extends CyveriaEnums {
 	 * Posted to the main looper so listeners can touch UI; does nothing while CyveriaManager.appContext
 	 * is null.
 	 */
-	protected static void notifyCampaign(CampaignDetails campaignDetails) {
+	protected static void notifyCampaignCallbacks(CampaignDetails campaignDetails) {
 		try {
 		    if(CyveriaManager.appContext != null) {
 		        new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -397,10 +397,10 @@ public class CyveriaAPI extends CyveriaEnums {
 	}
 
 	/**
-	 * The campaign is marked through CyveriaManager.updateCampaign only when a listener consumed it and
+	 * The campaign is marked through CyveriaManager.incrementCampaignCount only when a listener consumed it and
 	 * details are non-null.
 	 */
-	protected static void notifyCampaignLaunch(CampaignDetails campaignDetails) {
+	protected static void notifyInviteCallback(CampaignDetails campaignDetails) {
 		try {
 		    if(CyveriaManager.appContext != null) {
 		        new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -410,7 +410,7 @@ public class CyveriaAPI extends CyveriaEnums {
 		                    inviteCallback.onCampaign(campaignDetails);
                             inviteCallback = null;
                             if(campaignDetails != null)
-                                CyveriaManager.updateCampaign(campaignDetails.campaignId, false);
+                                CyveriaManager.incrementCampaignCount(campaignDetails.campaignId, false);
                         }
                     }
                 });
@@ -436,12 +436,12 @@ public class CyveriaAPI extends CyveriaEnums {
 	 * Clearing the held campaign after the share callback fires ends that campaign's pending-share
 	 * state.
 	 */
-	public static void notifyShare(WomShare shareInfo) {
+	public static void notifyShareCallback(WomShare shareInfo) {
 		try {
 			if(shareCallback!=null) {
 				shareCallback.onShare(shareInfo);
 				shareCallback = null;
-				CyveriaManager.CampaignHolder.campaign = null;
+				CyveriaManager.CampaignHolder.campaignDetails = null;
 			}
 		} catch (Exception ex) {
 			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
@@ -549,7 +549,7 @@ public class CyveriaAPI extends CyveriaEnums {
 	}
 
 	public interface StringCallback {
-		void onString(String value);
+		void onResult(String value);
 	}
 
 	public interface ShareCallback {

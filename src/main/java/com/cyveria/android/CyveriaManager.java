@@ -47,7 +47,7 @@ public final class CyveriaManager
 			try {
 				// Clears the queued flag and pending callback before launching, so a new invite
 				// can be queued.
-				CampaignParser.isQueued = false;
+				CampaignParser.enabled = false;
 				CyveriaManager.pendingCallback = null;
 				CyveriaManager.launchCampaignType(campaignName, false);
 			} catch (Exception e) {
@@ -67,7 +67,7 @@ public final class CyveriaManager
 
 	public static final class CampaignHolder {
 		static InviteContact contact;
-		static CampaignDetails campaign;
+		public static CampaignDetails campaignDetails;
 		public static CampaignDetails wordOfMouthCampaign;
 		public static WomShare womShare;
 	}
@@ -87,6 +87,14 @@ public final class CyveriaManager
 
 	protected static String getReferralCode() {
 		return getStorage().getString("referralcode");
+	}
+
+	protected static String getReferrerCode() {
+		return getStorage().getString("referrercode");
+	}
+
+	protected static boolean isUserRegistered() {
+		return SdkUtils.isRegistered;
 	}
 
     /**
@@ -157,7 +165,7 @@ public final class CyveriaManager
 		CyveriaAPI.clickId = null;
 		CyveriaAPI.referralCode = null;
 		CampaignHolder.contact = null;
-		CampaignHolder.campaign = null;
+		CampaignHolder.campaignDetails = null;
 		CampaignHolder.wordOfMouthCampaign = null;
 		CampaignHolder.womShare = null;
 	}
@@ -183,7 +191,7 @@ public final class CyveriaManager
 		// a changed api key resets stored data but keeps the cached response
 		if (oldKey != null && apiKey != null && !apiKey.equals(oldKey)) {
 			response = SdkUtils.cachedResponse;
-			CyveriaAPI.start(appContext);
+			CyveriaAPI.resetState(appContext);
 			UserPrefs.reset(appContext);
 			SdkUtils.cachedResponse = response;
 		}
@@ -417,7 +425,7 @@ public final class CyveriaManager
 														alist.add(campaignDetails.inviteContacts.get(i).email);
 													}
 													campaignDetails.recipients = alist;
-													CampaignHolder.campaign = campaignDetails;
+													CampaignHolder.campaignDetails = campaignDetails;
 												} else if (channel.equalsIgnoreCase(CyveriaEnums.ShareChannel.Word_of_Mouth.name())) {
 													campaignDetails.contacts = ShareUtils.buildShareTargets(campaignDetails.inviteContacts, campaignDetails.name, ResponseParser.storagePath, CyveriaAPI.shareMessage, Color.parseColor(campaignDetails.userName), CyveriaManager.appContext, campaignDetails.showPopup, CyveriaAPI.shareSubject, CyveriaAPI.shareUrl, CyveriaAPI.shareImageUrl);
 													campaignDetails.selectedContacts = ShareUtils.limitTargets(campaignDetails.contacts);
@@ -520,16 +528,16 @@ public final class CyveriaManager
 					}
 					conditionsChecked = true;
 				}
-				if (details.everyNDays != null) {
-					if (checkEveryNDays(details.everyNDays)) {
+				if (details.forEveryNDays != null) {
+					if (checkEveryNDays(details.forEveryNDays)) {
 					} else {
 						SdkUtils.logDebug("CyveriaSDK", "ForEveryNDays condition failed");
 						return isDone;
 					}
 					conditionsChecked = true;
 				}
-				if (details.remindLater != null) {
-					if (isRemindLaterDue(details.remindLater, details.name)) {
+				if (details.onRemindMeLater != null) {
+					if (isRemindLaterDue(details.onRemindMeLater, details.name)) {
 					} else {
 						SdkUtils.logDebug("CyveriaSDK", "OnRemindMeLater condition failed");
 						return isDone;
@@ -738,11 +746,11 @@ public final class CyveriaManager
 		if (!TextUtils.isEmpty(listOfCampaigns)){
 			List<CampaignHack> campaigns = CampaignParser.parseCampaignList(listOfCampaigns, null);
 			for (int i = 0; i < campaigns.size(); i++) {
-				if (isFromParser && name.equalsIgnoreCase(campaigns.get(i).campaignType)) {
-					return campaigns.get(i).campaignCode;
+				if (isFromParser && name.equalsIgnoreCase(campaigns.get(i).growthHackType)) {
+					return campaigns.get(i).campaignId;
 				}
-				if (name.equalsIgnoreCase(campaigns.get(i).campaignCode)) {
-					return campaigns.get(i).campaignType;
+				if (name.equalsIgnoreCase(campaigns.get(i).campaignId)) {
+					return campaigns.get(i).growthHackType;
 
 				}
 			}
@@ -788,7 +796,7 @@ public final class CyveriaManager
 			if (details != null) {
 				String remindMeLater = null;
 				String campaignName = details.name;
-				String params = details.remindLater;
+				String params = details.onRemindMeLater;
 				if(params !=null) {
 					try {
 						String[] paramsarray = params.split("-");
@@ -1005,7 +1013,7 @@ public final class CyveriaManager
 				}
 				else
 				{
-					locationtracker.new LastLocationTask(location).execute(new Void[0]);
+					locationtracker.new ReverseGeocodeTask(location).execute(new Void[0]);
 				}
 			}
 			catch (Exception exception)

@@ -165,7 +165,7 @@ public final class ResponseParser {
 		// The callback fires at most once; it is cleared after notifying so a later call does
 		// nothing.
 		if (CyveriaManager.defaultCallback != null) {
-			CyveriaManager.defaultCallback.onCampaignReady(CyveriaManager.currentCampaignName);
+			CyveriaManager.defaultCallback.onResult(CyveriaManager.currentCampaignName);
 			CyveriaManager.defaultCallback = null;
 		}
 	}
@@ -235,7 +235,7 @@ public final class ResponseParser {
 			// name overwrites the title name, so at most one image per campaign is deleted.
 			String[] inactiveImages = new String[oldActiveCampaigns.size()*2];
 			for (int i=0; i<oldActiveCampaigns.size(); i++) {
-				String inactiveCampaigns = UserPrefs.getCampaignString(oldActiveCampaigns.get(i).name);
+				String inactiveCampaigns = UserPrefs.getCampaignString(oldActiveCampaigns.get(i).campaignId);
 				CampaignDetails details = CampaignParser.parseCampaign(inactiveCampaigns, null, null,null, false);
                 if (details != null) {
                     if (details.title != null ) inactiveImages[i] = details.name + "-" + details.title;
@@ -261,7 +261,7 @@ public final class ResponseParser {
 		for (int i=0; i<oldActiveCampaigns.size(); i++) {
 			// Prefs are cleared even if the image cleanup above failed, because that block
 			// swallows its exceptions.
-			UserPrefs.remove("appcampaign_" + oldActiveCampaigns.get(i).name);
+			UserPrefs.remove("appcampaign_" + oldActiveCampaigns.get(i).campaignId);
 		}
 		// Only when every campaign expired is the list itself dropped; otherwise the caller writes
 		// the new list.
@@ -309,7 +309,7 @@ public final class ResponseParser {
 			saveBitmap(bitmap, localImage);
 			// The Word_of_Mouth banner is also kept in memory so it can be used without reading
 			// the file back.
-			if (channel.equals(Constants.ShareChannel.Word_of_Mouth.name())) {
+			if (channel.equals(CyveriaEnums.ShareChannel.Word_of_Mouth.name())) {
 				CyveriaAPI.bannerBitmap = bitmap;
 			}
 			success = true;
@@ -323,7 +323,7 @@ public final class ResponseParser {
 	public static void releaseSecondaryImage() {
 		// Same one-shot rule as releaseCachedImage, for the pending callback and last campaign.
 		if (CyveriaManager.pendingCallback != null) {
-			CyveriaManager.pendingCallback.onCampaignReady(CyveriaManager.lastCampaignName);
+			CyveriaManager.pendingCallback.onResult(CyveriaManager.lastCampaignName);
 			CyveriaManager.pendingCallback = null;
 		}
 	}
@@ -372,7 +372,7 @@ public final class ResponseParser {
 				+ serverImage);
 		if (bitmap != null) {
 			saveBitmap(bitmap, localImage);
-			if (channel.equals(Constants.ShareChannel.Word_of_Mouth.name())) {
+			if (channel.equals(CyveriaEnums.ShareChannel.Word_of_Mouth.name())) {
 				CyveriaAPI.thumbnailBitmap = bitmap;
 			}
 			success = true;
@@ -719,9 +719,9 @@ public final class ResponseParser {
 				if (newList.size() > 0 && !json.get("campaigndata").equals(null)) {
 				JSONArray allcampdetails = json.getJSONArray("campaigndata");
 				for (int i = 0; i < newList.size(); i++) {				
-					int index = CampaignParser.indexOfCampaign(newList.get(i).name, allcampdetails);
+					int index = CampaignParser.indexOfCampaign(newList.get(i).campaignId, allcampdetails);
 					if (index != -1) {
-						String campaignName = newList.get(i).name;
+						String campaignName = newList.get(i).campaignId;
 						String campaignJSONString = allcampdetails.getJSONObject(index).toString();
 						UserPrefs.setString("appcampaign_" + campaignName, campaignJSONString);
 
@@ -730,8 +730,8 @@ public final class ResponseParser {
 						CampaignDetails campaignInfo = CampaignParser.parseCampaign(null, allcampdetails.getJSONObject(index), null, null, false);
 						if (campaignInfo != null) {
 				
-							campaignInfo.referralCode = newList.get(i).hackType;
-							if (campaignInfo.referralCode.equals(Constants.ShareChannel.Word_of_Mouth.name())) {
+							campaignInfo.referralCode = newList.get(i).growthHackType;
+							if (campaignInfo.referralCode.equals(CyveriaEnums.ShareChannel.Word_of_Mouth.name())) {
 								// Old Word_of_Mouth bitmaps are dropped before the new images are
 								// fetched so stale ones are not shown.
 								CyveriaAPI.thumbnailBitmap = null;
@@ -764,9 +764,9 @@ public final class ResponseParser {
 											campaignInfo.emailSubject, campaignInfo.name + "-" + "pinterest");									
 								}
 				
-								if (!TextUtils.isEmpty(campaignInfo.twitterImage)) {
+								if (!TextUtils.isEmpty(campaignInfo.twitterText)) {
 									fetchImage(
-											campaignInfo.twitterImage, campaignInfo.name + "-" + "twitter.jpg");									
+											campaignInfo.twitterText, campaignInfo.name + "-" + "twitter.jpg");									
 								}
 								if (!TextUtils.isEmpty(campaignInfo.smsText)) {
 									fetchImage(
@@ -791,7 +791,7 @@ public final class ResponseParser {
 				cleanupRemindLater();
 						
 				// Loading Word of Mouth campaign
-				CyveriaManager.loadWomCampaign(Constants.ShareChannel.Word_of_Mouth.toString());			
+				CyveriaManager.loadWomCampaign(CyveriaEnums.ShareChannel.Word_of_Mouth.toString());			
 				}else {
 					if (newList.size() > 0) {
 						isNewCamapignAvailable = true;

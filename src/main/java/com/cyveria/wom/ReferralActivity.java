@@ -18,13 +18,13 @@ public class ReferralActivity extends android.support.v7.app.AppCompatActivity {
         // The launch runs only through this two-argument onCreate, which the platform calls only
         // for activities declared to persist across restarts.
         super.onCreate(savedInstanceState, persistentState);
-        CyveriaAPI.launchShare(ReferralActivity.this, CyveriaEnums.ShareChannel.Word_of_Mouth, new CyveriaAPI.CampaignCallback() {
+        CyveriaAPI.launchCampaign(ReferralActivity.this, CyveriaEnums.ShareChannel.Word_of_Mouth, new CyveriaAPI.CampaignCallback() {
             @Override
             public void onCampaign(CampaignDetails campaignDetails) {
                 // A null campaign means no popup is shown.
                 if (campaignDetails != null) {
                     String implementationType = campaignDetails.tertiaryText;
-                    ReferralPopupHelper.show(campaignDetails);
+                    ReferralPopupHelper.openReferral(ReferralActivity.this, campaignDetails);
                 }
             }
         });

@@ -286,7 +286,7 @@ public final class ShareUtils {
 				// not be empty.
 				shareChannel1 = CyveriaManager.findCodeByName(details.contacts, packageName);
 				contact = details.inviteContacts.get(0);
-				colTxt = CampaignParser.getCustomLink(details.inviteContacts);
+				colTxt = CampaignParser.parseCustomLink(details.inviteContacts);
 				shareChannelId = details.sender;
 				finalRefCode = details.tag;
 			}
@@ -295,7 +295,7 @@ public final class ShareUtils {
 
 			//custom channels for mobile app
 			if (packageName.equals(SdkUtils.SocialApp.AppInvite.packageName)) {
-				String imgUrl = contact.previewImageUrl;
+				String imgUrl = contact.avatarUrl;
 				Activity activity = (Activity) context;
 				try {
 					Class<?> shareDialog = Class.forName("com.facebook.share.widget.AppInviteDialog");

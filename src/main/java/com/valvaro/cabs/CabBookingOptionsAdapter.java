@@ -82,7 +82,7 @@ public class CabBookingOptionsAdapter extends BaseAdapter {
         // With a null URL no image is requested, so a recycled row can keep the previous row's
         // logo.
         if (logoUrl != null) {
-            com.bumptech.glide.Glide.with(this.context).load(logoUrl).a(logoView);
+            com.bumptech.glide.Glide.with(this.context).load(logoUrl).into(logoView);
         }
     }
 

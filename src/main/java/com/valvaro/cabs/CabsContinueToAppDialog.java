@@ -174,7 +174,7 @@ public class CabsContinueToAppDialog extends BaseDialogFragment implements View.
             // dismissed whichever host it has.
             if (getParentFragment() instanceof CabsListFragment) {
                 trackAddAccountClick(cabType);
-                ((CabsListFragment) getParentFragment()).refreshCabs(true, false);
+                ((CabsListFragment) getParentFragment()).connectPendingAccount(true, false);
             } else if (getActivity() instanceof UserConnectedAccountsActivity) {
                 ((UserConnectedAccountsActivity) getActivity()).connectAccount(cabType, true, false);
             }
@@ -194,7 +194,7 @@ public class CabsContinueToAppDialog extends BaseDialogFragment implements View.
             clickBuilder.setDesc7("INR");
             clickBuilder.setDesc8("Cab App");
             clickBuilder.setEventDesc("Completed_Order");
-            ZalretoApplication.getInstance().applicationComponent.getAnalyticsTracker().trackClick(clickBuilder);
+            ZalretoApplication.getInstance().appComponent.getClickHandler().onAdvancedClick(clickBuilder);
 
             if ("ola".equals(cabType)) {
                 // In type-only mode pickLocation and cabData are passed as null.
@@ -207,7 +207,7 @@ public class CabsContinueToAppDialog extends BaseDialogFragment implements View.
                 // Each refresh only happens when the mode matches the host: full data with the cab
                 // list, or type only with the connected-accounts screen.
                 if (cabSource == SOURCE_FULL_DATA && getParentFragment() instanceof CabsListFragment) {
-                    ((CabsListFragment) getParentFragment()).refreshCabs(false, true);
+                    ((CabsListFragment) getParentFragment()).connectPendingAccount(false, true);
                 } else if (cabSource == SOURCE_TYPE_ONLY && getActivity() instanceof UserConnectedAccountsActivity) {
                     ((UserConnectedAccountsActivity) getActivity()).connectAccount(cabType, false, true);
                 }

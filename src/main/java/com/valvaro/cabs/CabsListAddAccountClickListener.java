@@ -26,6 +26,6 @@ final class CabsListAddAccountClickListener implements ConfirmationDialog.Dialog
     @Override
     public void onClick(final int result) {
         // The result is the dialog action code, passed on unchanged.
-        CabsListFragment.onAccountDialogChoice(fragment, event, result);
+        CabsListFragment.onAccountScannerCancelChoice(fragment, event, result);
     }
 }

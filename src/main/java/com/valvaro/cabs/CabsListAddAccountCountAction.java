@@ -33,7 +33,7 @@ final class CabsListAddAccountCountAction implements Action1 {
 
     @Override
     public void call(final Object o) {
-        CabsListFragment.onAddAccountCount(fragment,
+        CabsListFragment.onUberExistsChoice(fragment,
                 params, event,
                 (Integer) o);
     }

@@ -23,6 +23,6 @@ final class CabsListAddAccountIntegerAction implements Action1 {
 
     @Override
     public void call(final Object o) {
-        CabsListFragment.onAddAccountInteger(fragment, event, (Integer) o);
+        CabsListFragment.onAccountExistsChoice(fragment, event, (Integer) o);
     }
 }

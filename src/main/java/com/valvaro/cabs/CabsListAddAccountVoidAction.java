@@ -23,6 +23,6 @@ final class CabsListAddAccountVoidAction implements Action1 {
 
     @Override
     public void call(final Object o) {
-        CabsListFragment.onAddAccountVoid(fragment, event, (Void) o);
+        CabsListFragment.onSignupFailureRetry(fragment, event, (Void) o);
     }
 }

@@ -29,6 +29,6 @@ final class CabsListAuthAction implements Action1 {
     @Override
     public void call(final Object o) {
         // Throws ClassCastException if the emitted item is not a CabAuthParams.
-        CabsListFragment.onAuthParams(fragment, forceRefresh, includeHidden, (CabAuthParams) o);
+        CabsListFragment.onAuthRetryParams(fragment, forceRefresh, includeHidden, (CabAuthParams) o);
     }
 }

@@ -20,7 +20,7 @@ final class CabsListBooleanAction implements Action1 {
     @Override
     public void call(final Object o) {
         // An unboxed null is passed through as is.
-        CabsListFragment.onRefreshChanged(fragment,
+        CabsListFragment.onFareEstimateDelay(fragment,
                 (Boolean) o);
     }
 }

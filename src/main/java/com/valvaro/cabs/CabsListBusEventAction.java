@@ -21,6 +21,6 @@ final class CabsListBusEventAction implements Action1 {
 
     @Override
     public void call(final Object o) {
-        CabsListFragment.onUserLocation(fragment, (UserLocationEvent) o);
+        CabsListFragment.onSourceLocation(fragment, (UserLocationEvent) o);
     }
 }

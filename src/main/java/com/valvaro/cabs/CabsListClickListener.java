@@ -19,6 +19,6 @@ final class CabsListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        CabsListFragment.handleClick(fragment, v);
+        CabsListFragment.onTryAgainClicked(fragment, v);
     }
 }

@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.AppConfig2;
-import com.zalreto.CommonUtils;
+import com.zalreto.utilities.CommonUtils;
 import com.zalreto.PreferenceStore;
 import com.zalreto.analytics.SmartTriggerEvent;
 import com.zalreto.authentication.flow.AuthFlow;
@@ -338,7 +338,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         swipeRefresh = (PanelSwipeRefreshLayout) view.findViewById(R.id.swiping_layout);
         swipeRefresh.setOnRefreshListener(this);
         swipeRefresh.setColorSchemeColors(getContext().getResources().getColor(R.color.valvaroColorPrimary));
-        swipeRefresh.setColorSchemeColors(CommonUtils.a(
+        swipeRefresh.setColorSchemeColors(CommonUtils.getThemeAttributeValue(
                 R.attr.colorPrimary, getContext()));
 
         recyclerView = (LockableRecyclerview) view.findViewById(R.id.rv_cab_listing);
@@ -583,7 +583,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         if (slidingPanel != null) {
             // The panel is told which list to track each time this tab becomes visible, because
             // the tabs share one panel.
-            slidingPanel.a(recyclerView, 0);
+            slidingPanel.setScrollableView(recyclerView, 0);
         }
     }
 
@@ -603,7 +603,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                     .setDesc1(type)
                     .setDesc2(data.offerText)
                     .setDesc3(data.offerSubText)
-                    .e(data.signupType + ""));
+                    .setDesc4(data.signupType + ""));
 
             showPopup(CabsContinueToAppDialog.newInstance(data, sourceLocation, destinationLocation, cabsService));
         } else {
@@ -1137,7 +1137,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                 return;
             } else {
                 clickEvent.setDesc1(getString(R.string.tz_webview));
-                if (AppUtils.h()) {
+                if (AppUtils.isAnalyticsAllowed()) {
                     ClickEvents.sendBasicClick(clickEvent);
                 }
             }
@@ -1199,12 +1199,12 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
             // get uber intent for auth code.
             if (!signup) {
                 UserProfile userProfile = new UserProfile();
-                userProfile.c = UserManager.getInstance().getUserInfo().getEmailId();
-                userProfile.a = UserManager.getInstance().getUserInfo().getName();
-                userProfile.d = UserManager.getInstance().getUserInfo().getMobileNumber();
-                userProfile.f = true;
-                userProfile.g = "IND";
-                userProfile.h = "en";
+                userProfile.email = UserManager.getInstance().getUserInfo().getEmailId();
+                userProfile.firstName = UserManager.getInstance().getUserInfo().getName();
+                userProfile.mobileNumber = UserManager.getInstance().getUserInfo().getMobileNumber();
+                userProfile.redirectToLogin = true;
+                userProfile.mobileCountryIso3 = "IND";
+                userProfile.languageCode = "en";
 
                 map.put("signup_params",
                         Base64.encodeToString(new Gson().toJson(userProfile).getBytes(), Base64.DEFAULT));
@@ -1592,7 +1592,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
      * the request.
      */
     private void requestRefresh(boolean fromRefreshLayout, boolean noCache) {
-        if (AppUtils.l())
+        if (AppUtils.isClickTrackingEnabled())
             new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                     .setEventCategory("cabs")
                     .setEventDescFromResource(R.string.tz_cabs_pull_to_refresh)
@@ -1611,8 +1611,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         String fareUnit = getFareUnit(cabs);
         HeaderItem headerItem = new HeaderItem();
         headerItem.title = TextUtils.isEmpty(headerTitle) ? "" : headerTitle;
-        headerItem.fareLabel = TextUtils.isEmpty(fareUnit) ? getString(R.string.tz_fare) : fareUnit;
-        headerItem.pickupLabel = getString(R.string.tz_pickup_in);
+        headerItem.label = TextUtils.isEmpty(fareUnit) ? getString(R.string.tz_fare) : fareUnit;
+        headerItem.subtitle = getString(R.string.tz_pickup_in);
         return headerItem;
     }
 
@@ -1795,7 +1795,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                             swipeRefresh.setOnTouchListener(null);
 
                             ((CabsActivity) getActivity()).flakyWarningShown = true;
-                            if (AppUtils.l()) {
+                            if (AppUtils.isClickTrackingEnabled()) {
                                 ClickEvents.EventBuilder clickEvent = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
                                 clickEvent.setEventCategory("cabs");
                                 clickEvent.setEventDescFromResource(R.string.tz_cabs_cab_list_shown);
@@ -1856,7 +1856,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                                                 clickEvent.setDesc7(headerTitle);
                                                 clickEvent.setDesc8("Yes");
                                                 clickEvent.setEventDesc("Cabs_CabShown");
-                                                if (AppUtils.h()) {
+                                                if (AppUtils.isAnalyticsAllowed()) {
                                                     ZalretoApplication.getInstance().appComponent.r().onBasicClick(clickEvent);
                                                 }
                                                 // Once any "cab" or "auto" row has been seen,
@@ -1888,7 +1888,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                                                 clickEvent.setDesc7(headerTitle);
                                                 clickEvent.setDesc8("No");
                                                 clickEvent.setEventDesc("Cabs_CabShown");
-                                                if (AppUtils.h()) {
+                                                if (AppUtils.isAnalyticsAllowed()) {
                                                     ZalretoApplication.getInstance().appComponent.r().onAdvancedClick(clickEvent);
                                                 }
                                                 break;
@@ -2145,8 +2145,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         CabScanner.RemainingTime remainingTime = new CabScanner.RemainingTime();
         remainingTime.remainingSec = responseTime.timeInSec;
         remainingTime.atMills = System.currentTimeMillis();
-        remainingTime.remainingSecStr = CommonUtils.a(
-                CommonUtils.a(
+        remainingTime.remainingSecStr = CommonUtils.formatSecondsAsTime(
+                secondsLeft(
                         remainingTime.atMills,
                         remainingTime.remainingSec
                 )
@@ -2162,6 +2162,11 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
     static void ignoreError(Throwable error) {
     }
 
+    /** Seconds left now of a countdown that had remainingSec seconds left at atMills. */
+    static long secondsLeft(long atMills, long remainingSec) {
+        return remainingSec - (System.currentTimeMillis() - atMills) / 1000L;
+    }
+
 
     final void startScannerCountdown() {
         // The countdown starts only when a scanner with a known time exists and no countdown is
@@ -2171,9 +2176,9 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                 && scanner.data.time != null
                 && (countdownSubscription == null || countdownSubscription.isUnsubscribed())) {
             // ticks once a second until the scanner's remaining time runs out.
-            int remainingSeconds = (int) CommonUtils.a(scanner.data.remainingTime.atMills,
+            int remainingSeconds = (int) secondsLeft(scanner.data.remainingTime.atMills,
                     scanner.data.remainingTime.remainingSec);
-            countdownSubscription = rx.Observable.timer(1L, TimeUnit.SECONDS).subscribe(remainingSeconds)
+            countdownSubscription = rx.Observable.interval(1L, TimeUnit.SECONDS).take(remainingSeconds)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new rx.Subscriber<Long>() {
@@ -2197,8 +2202,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                             // time.
                             remainingTime.remainingSec = remainingSeconds - seconds;
                             remainingTime.atMills = System.currentTimeMillis();
-                            remainingTime.remainingSecStr = CommonUtils.a(
-                                    CommonUtils.a(
+                            remainingTime.remainingSecStr = CommonUtils.formatSecondsAsTime(
+                                    secondsLeft(
                                             remainingTime.atMills,
                                             remainingTime.remainingSec
                                     )

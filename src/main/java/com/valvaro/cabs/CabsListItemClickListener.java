@@ -22,6 +22,6 @@ final class CabsListItemClickListener implements LinearListView.OnItemClickListe
     @Override
     public void onItemClick(final LinearListView l, final View v,
                   final int position, final long id) {
-        CabBookingOptionsDialog.onItemClick(dialog, l, v, position, id);
+        CabBookingOptionsDialog.onOptionItemClick(dialog, l, v, position, id);
     }
 }

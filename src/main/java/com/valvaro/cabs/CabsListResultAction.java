@@ -21,6 +21,6 @@ final class CabsListResultAction implements Action1 {
 
     @Override
     public void call(final Object o) {
-        CabsListFragment.onCabEventReceived(fragment, (CabsEventData) o);
+        CabsListFragment.onAccountsChangedEvent(fragment, (CabsEventData) o);
     }
 }

@@ -21,6 +21,6 @@ final class CabsListResultEventAction implements Action1 {
 
     @Override
     public void call(final Object o) {
-        CabsListFragment.onCabEventData(fragment, (CabsEventData) o);
+        CabsListFragment.onCardRefreshEvent(fragment, (CabsEventData) o);
     }
 }

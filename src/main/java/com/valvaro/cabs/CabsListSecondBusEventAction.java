@@ -21,6 +21,6 @@ final class CabsListSecondBusEventAction implements Action1 {
 
     @Override
     public void call(final Object o) {
-        CabsListFragment.onUserLocationUpdate(fragment, (UserLocationEvent) o);
+        CabsListFragment.onDestinationLocation(fragment, (UserLocationEvent) o);
     }
 }

@@ -20,6 +20,6 @@ final class CabsListTimeMapper implements Func1 {
 
     @Override
     public Object call(final Object o) {
-        return CabsListFragment.formatScannerTime((CabScanner.Time) o);
+        return CabsListFragment.isTimeAvailable((CabScanner.Time) o);
     }
 }

@@ -20,6 +20,6 @@ final class CabsListTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(final View v, final MotionEvent event) {
-        return CabsListFragment.onListTouch(v, event);
+        return CabsListFragment.blockTouch(v, event);
     }
 }

@@ -19,6 +19,6 @@ final class CabsListVoidAction implements Action1 {
 
     @Override
     public void call(final Object o) {
-        CabsListFragment.onRefreshRequested(fragment, (Void) o);
+        CabsListFragment.onAdapterRefresh(fragment, (Void) o);
     }
 }

@@ -20,16 +20,16 @@ public class CabsModuleInitializer implements ModuleInitListener {
             case 1:
                 // The cast assumes status 1 always carries a GsonBuilder target, otherwise
                 // ClassCastException.
-                final GsonBuilder gson = (GsonBuilder) result.target;
+                final GsonBuilder gson = (GsonBuilder) result.value;
                 gson.registerTypeAdapterFactory(new CabTypeRegistry().createTypeAdapterFactory());
                 break;
             case 2:
                 // Statuses 2 and 3 must carry a WebView target.
-                final WebView webView = (WebView) result.target;
+                final WebView webView = (WebView) result.value;
                 webView.addJavascriptInterface(new RecentDataBridge(), "Cabs");
                 break;
             case 3:
-                final WebView web = (WebView) result.target;
+                final WebView web = (WebView) result.value;
                 web.addJavascriptInterface(new RecentDataBridge(), "Cabs");
                 break;
         }

@@ -26,8 +26,8 @@ public class CabsRsdHelper {
         String configStr = com.zalreto.utilities.AppUtils.readAssetFile(CONFIG_FILE_NAME);
         // A null parse result or missing blink section fails class initialization, making this
         // class unusable.
-        BlinkContainer blinkContainer = GsonProvider.getInstance().a(configStr, BlinkContainer.class);
-        for (BlinkItem blinkItem : blinkContainer.blink.items) {
+        BlinkContainer blinkContainer = GsonProvider.getInstance().fromJson(configStr, BlinkContainer.class);
+        for (BlinkItem blinkItem : blinkContainer.blink.blinkItems) {
             items.add(blinkItem.name);
         }
     }

@@ -167,7 +167,7 @@ public class CabsTimerDialog extends BaseDialogFragment {
         final int[] timeAnimation = new int[1];
         // The countdown emits the remaining number of ticks, once every 100 ms, and then
         // completes.
-        countdownSubscription = Observable.timer(100L, TimeUnit.MILLISECONDS).subscribe(timeoutCounts)
+        countdownSubscription = Observable.interval(100L, TimeUnit.MILLISECONDS).take(timeoutCounts)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Long>() {
                     @Override

@@ -18,6 +18,6 @@ final class CancelRideDismissAction implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         // Routes the error to a static handler; a non-Throwable value fails the cast.
-        UserCancelRideDialog.onGoToListingError((Throwable) o);
+        UserCancelRideDialog.logOkClickError((Throwable) o);
     }
 }

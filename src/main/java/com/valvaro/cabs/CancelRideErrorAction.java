@@ -17,6 +17,6 @@ final class CancelRideErrorAction implements rx.functions.Action1 {
     public void call(Object o) {
         // The cast fails with ClassCastException if anything other than a Throwable is emitted;
         // the handler is static, so no dialog is held.
-        UserCancelRideDialog.onCancelConfirmedError((Throwable) o);
+        UserCancelRideDialog.logYesClickError((Throwable) o);
     }
 }

@@ -18,6 +18,6 @@ final class CancelRideSuccessAction implements rx.functions.Action1 {
   public void call( Object o ) {
     // The cast to Void accepts only null or a Void, so the stream is expected to emit nothing
     // useful.
-    dialog.onCancelConfirmedSuccess( ( Void ) o );
+    dialog.goToCabListing();
   }
 }

@@ -27,7 +27,6 @@ import com.zalreto.coupons.data.CouponObservable;
 import com.zalreto.coupons.data.CouponVerifyResponse;
 import com.zalreto.coupons.data.CouponsListingData;
 import com.zalreto.coupons.data.CouponsListingRequest;
-import com.zalreto.activity.transactions.recharge.Data;
 import com.zalreto.data.payment.OrderDataBean;
 import com.zalreto.landing.explore.offer.BannerViewPager;
 import com.zalreto.network.NetworkModule;
@@ -220,7 +219,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         appliedCouponLayout = (LinearLayout) rootView.findViewById(R.id.ll_coupon_applied);
         appliedCouponText = (TextView) rootView.findViewById(R.id.tv_cab_coupon_code);
 
-        ViewObservables.clicks(applyCouponLayout).b(v -> onApplyCouponClicked(), e -> Logger.logException(e));
+        ViewObservables.clicks(applyCouponLayout).subscribe(v -> onApplyCouponClicked(), e -> Logger.logException(e));
 
         callDriverButton.setOnClickListener(this);
 
@@ -366,20 +365,20 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
             if (!SubscriptionPrefs.isSubscribed()) {
                 FrameLayout surfacingElementContainer = (FrameLayout) view.findViewById(R.id.tz_surfacing_element_container);
                 animatedView = surfacingElementContainer;
-                SurfacingUtils.attach(surfacingElementContainer, new SurfacingContainerView(
+                SurfacingUtils.addSurfacingView(surfacingElementContainer, new SurfacingContainerView(
                         (android.support.v7.app.AppCompatActivity) getActivity(), 2, 22, 0));
             } else if (couponVerifyResponse != null && couponVerifyResponse.isSubscribedUser) {
                 if (couponVerifyResponse.subscriptionBenefitInfo != null) {
                     // The tracker gets 2 with the benefit name when benefit info is present, and 3
                     // when the user is subscribed but has no info.
                     ZalretoApplication.getInstance().component().subscriptionTracker()
-                            .track(Integer.valueOf(2), new String[]{"cabs", couponVerifyResponse.subscriptionBenefitInfo.benefitName});
+                            .send(Integer.valueOf(2), new String[]{"cabs", couponVerifyResponse.subscriptionBenefitInfo.title});
                     SubscriptionBenefitView benefitView = (SubscriptionBenefitView) view.findViewById(R.id.tz_subscription_benefit_view);
                     animatedView = benefitView;
                     benefitView.setVisibility(View.VISIBLE);
-                    benefitView.bind(couponVerifyResponse.subscriptionBenefitInfo);
+                    benefitView.setBenefit(couponVerifyResponse.subscriptionBenefitInfo);
                 } else {
-                    ZalretoApplication.getInstance().component().subscriptionTracker().track(Integer.valueOf(3), new String[]{"cabs"});
+                    ZalretoApplication.getInstance().component().subscriptionTracker().send(Integer.valueOf(3), new String[]{"cabs"});
                 }
             }
 
@@ -576,7 +575,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
     private void trackCab() {
         // Runs on the io scheduler, returns to the main thread, and feeds the result back into the
         // poll loop.
-        Subscription subscription = cabsApi.trackCab(bookingDetails.trackingCabResponse.orderId)
+        Subscription subscription = cabsApi.getTrackingForOrder(bookingDetails.trackingCabResponse.orderId)
                 .compose(NetworkModule.networkTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -1263,7 +1262,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
     }
 
     // Tracks a submitted cancellation reason
-    private void trackCancelReasonSubmitted(String reason, String serviceType, String type) {
+    void trackCancelReasonSubmitted(String reason, String serviceType, String type) {
         ClickEvents.EventBuilder builder = new ClickEvents.EventBuilder(ZalretoApplication
                 .getInstanceContext());
         builder.setCategory("cabs");
@@ -1367,7 +1366,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 if (eta != null && pickup != null &&
                         pickup.lat != 0 && pickup.lon != 0 && eta.value != null &&
                         !TextUtils.isEmpty(eta.timeUnit)) {
-                    cabMarker = TrackingMapHelper.addPickupEtaMarker(context, inflater, boundsBuilder, map, pickup, eta);
+                    cabMarker = TrackingMapHelper.addUserEtaMarker(context, inflater, boundsBuilder, map, pickup, eta);
                 } else if (pickup != null && pickup.lat != 0 && pickup.lon != 0) {
                     cabMarker = TrackingMapHelper.addPickupMarker(map, boundsBuilder, pickup);
                 }
@@ -1376,7 +1375,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 cabMarker.hideInfoWindow();
                 if (shouldMovePadding) {
                     // Verified status uses a padding of 20, matching getCameraPadding.
-                    boundsBuilder = TrackingMapHelper.resetBounds(cabMapManager,
+                    boundsBuilder = TrackingMapHelper.adjustZoomLevel(cabMapManager,
                             map, cabLoc, cabMarker, padding, 20);
                 }
                 routeActive = true;
@@ -1393,7 +1392,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 // Needs valid drop coordinates to have made a marker.
                 dropMarker.hideInfoWindow();
                 if (shouldMovePadding) {
-                    boundsBuilder = TrackingMapHelper.resetBounds(cabMapManager,
+                    boundsBuilder = TrackingMapHelper.adjustZoomLevel(cabMapManager,
                             map, cabLoc, dropMarker, padding, 100);
                 }
                 break;
@@ -1422,9 +1421,9 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         OrderRequest.OrderAttribute orderAttribute = new OrderRequest.OrderAttribute();
         OrderRequest.OrderAttribute.OrderAttributeDefinition orderDefinition = new OrderRequest.OrderAttribute.OrderAttributeDefinition();
 
-        request.category = "TRANSIT";
-        request.source = "MOBILE_APP";
-        chatInfo.id = 6076;
+        request.orderType = "TRANSIT";
+        request.orderSource = "MOBILE_APP";
+        chatInfo.companyId = 6076;
 
         request.chatInfo = chatInfo;
 
@@ -1436,13 +1435,13 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
             // when a pickup exists, as "lat:lon".
             if (!TextUtils.isEmpty(pickupLatitude) &&
                     !TextUtils.isEmpty(pickupLongitude)) {
-                orderDefinition.name = "Pickup Lat/Long";
-                orderDefinition.id = "17";
-                orderAttribute.definition = orderDefinition;
-                orderAttribute.value = pickupLatitude + ":" + pickupLongitude;
+                orderDefinition.attributeName = "Pickup Lat/Long";
+                orderDefinition.attributeId = "17";
+                orderAttribute.orderAttributeDefinition = orderDefinition;
+                orderAttribute.attributeValue = pickupLatitude + ":" + pickupLongitude;
                 List<OrderRequest.OrderAttribute> orderAttributeList = new ArrayList<>();
                 orderAttributeList.add(orderAttribute);
-                request.attributes = orderAttributeList;
+                request.orderAttributes = orderAttributeList;
             }
         }
 
@@ -1455,13 +1454,13 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
 
         request.subsidiary = bookingDetails.trackingCabResponse.subsidiary;
 
-        checkoutData.order = request;
+        checkoutData.checkoutRequest = request;
 
-        autoApplyCoupon.type = bookingDetails.trackingCabResponse.type;
-        autoApplyCoupon.externalCabId = bookingDetails.trackingCabResponse.externalCabId;
+        autoApplyCoupon.cabsType = bookingDetails.trackingCabResponse.type;
+        autoApplyCoupon.cabsCategory = bookingDetails.trackingCabResponse.externalCabId;
         checkoutData.autoApplyCoupon = autoApplyCoupon;
 
-        Subscription couponSubscription = cabsApi.verifyCoupon(checkoutData)
+        Subscription couponSubscription = cabsApi.verifyAutoCoupon(checkoutData)
                 .compose(NetworkModule.networkTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -1493,7 +1492,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         isCouponLoading = true;
         ViewUtils.setVisibility(applyCouponText, View.GONE);
         ViewUtils.setVisibility(dotProgressLayout, View.VISIBLE);
-        dotsProgressBar.start();
+        dotsProgressBar.startAnimation();
     }
 
     private void hideCouponLoading() {
@@ -1502,7 +1501,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         if (!SubscriptionPrefs.isSubscribed()) {
             ViewUtils.setVisibility(applyCouponText, View.VISIBLE);
         }
-        dotsProgressBar.stop();
+        dotsProgressBar.stopAnimation();
     }
 
     private void handleCouponResult(CouponVerifyResponse couponVerifyResponse) {
@@ -1587,12 +1586,12 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
 
     //Applying Coupon Code
     private void applyCouponToOrder(String couponCode, BookedCabDetails bookingDetails, boolean isPartnerCoupon) {
-        Data.CouponInfo applyingCouponInfo = new Data.CouponInfo();
+        com.zalreto.activity.transactions.recharge.Data.CouponInfo applyingCouponInfo = new com.zalreto.activity.transactions.recharge.Data.CouponInfo();
         applyingCouponInfo.couponCode = couponCode;
         // The partner flag goes to the server as 1 or 0.
-        applyingCouponInfo.partnerCoupon = isPartnerCoupon ? 1 : 0;
+        applyingCouponInfo.isPartnerCoupon = isPartnerCoupon ? 1 : 0;
         showLoading();
-        Subscription subscription = cabsApi.applyCoupon(bookingDetails.trackingCabResponse.orderId, applyingCouponInfo)
+        Subscription subscription = cabsApi.applyRideCoupon(bookingDetails.trackingCabResponse.orderId, applyingCouponInfo)
                 .compose(NetworkModule.networkTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -1640,7 +1639,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
 
                 // Emits on the host's subject; fetchCouponsListing listens on it and opens the
                 // listing.
-                couponsHost.applyCouponClicks().a(true);
+                couponsHost.observeFlag().onNext(true);
             }
         }
     }
@@ -1673,7 +1672,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         // Coupons are cached in couponState and reused until the pickup moves more than 30000
         // away, measured by LocationUtils.
         couponState = new LocationCoupons();
-        Subscription listingSubscription = couponsHost.applyCouponClicks()
+        Subscription listingSubscription = couponsHost.observeFlag()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<Boolean>() {
                     @Override
@@ -1706,7 +1705,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
 
                                     if (couponState.userLocation == null) {
                                         couponState.userLocation = userLocation;
-                                    } else if (!LocationUtils.isWithinRange(userLocation, couponState.userLocation, 30000L)) {
+                                    } else if (!LocationUtils.isWithinDistance(userLocation, couponState.userLocation, 30000L)) {
                                         couponState.coupons = null;
                                         couponState.userLocation = userLocation;
                                     }
@@ -1734,14 +1733,14 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
 
                                 // The listing fragment keeps isCouponApplied current and sends
                                 // loaded coupons to the host with selection type 3.
-                                subscriptions.add(couponsFragment.couponApplied().i((Boolean applied) -> isCouponApplied = applied));
+                                subscriptions.add(couponsFragment.getLoadingSubject().subscribe((Boolean applied) -> isCouponApplied = applied));
 
-                                subscriptions.add(couponsFragment.couponsLoaded().i((CouponsListingData data) -> {
+                                subscriptions.add(couponsFragment.getListingSubject().subscribe((CouponsListingData data) -> {
                                     CouponsSelection selection = new CouponsSelection();
-                                    selection.type = 3;
-                                    selection.data = data;
+                                    selection.selectionType = 3;
+                                    selection.listing = data;
                                     couponState.coupons = data;
-                                    couponsHost.couponSelections().a(selection);
+                                    couponsHost.observeCoupons().onNext(selection);
                                 }));
 
                                 getChildFragmentManager()
@@ -1763,7 +1762,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
 
     public void fitCameraToBounds(int mapPadding) {
         if (googleMap != null && boundsBuilder != null)
-            TrackingMapHelper.animateToBounds(boundsBuilder, googleMap, mapPadding, getCameraPadding());
+            TrackingMapHelper.resetBounds(boundsBuilder, googleMap, mapPadding, getCameraPadding());
     }
 
     // Returns Camera Padding Size according to Cab State

@@ -52,6 +52,14 @@ public class PaymentOptionAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    /**
+     * Replaces the shown options with the given ones.
+     */
+    public void updateItems(List<ErrorOption.Cta> opts) {
+        options.clear();
+        addOptions(opts);
+    }
+
     @Override
     public int getCount() {
         return options!=null ? options.size() : 0;

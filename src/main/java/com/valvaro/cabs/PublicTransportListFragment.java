@@ -25,7 +25,7 @@ import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.utilities.rx.eventbus.EventBus;
-import com.zalreto.utilities.rx.eventbus.events.LocationUpdateEvent;
+import com.zalreto.utilities.rx.eventbus.events.UserLocationEvent;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
 import com.zalreto.view.JhampakView;
 import com.zalreto.view.TextView;
@@ -146,7 +146,7 @@ public class PublicTransportListFragment extends BaseFragment implements View.On
     }
 
     // Refetches only when the location moved more than 30 m or more than 20 s passed since the last update
-    private void onSourceLocationUpdated(LocationUpdateEvent event) {
+    private void onSourceLocationUpdated(UserLocationEvent event) {
         if (event.location != null) {
             sourceLocation = event.location;
             Location location = new Location("closest");
@@ -175,7 +175,7 @@ public class PublicTransportListFragment extends BaseFragment implements View.On
     }
 
     // Same thresholds as for the source; a missing destination asks the user to enter one
-    private void onDestinationLocationUpdated(LocationUpdateEvent event) {
+    private void onDestinationLocationUpdated(UserLocationEvent event) {
         if (event.location != null) {
             destLocation = event.location;
             Location location = new Location("dest");
@@ -516,10 +516,10 @@ public class PublicTransportListFragment extends BaseFragment implements View.On
                             routeShortName.setText(name);
                         } else routeShortName.setVisibility(View.GONE);
 
-                        if (null != step.transitDetails.line.backgroundColor && null != step.transitDetails.line.textColor) {
+                        if (null != step.transitDetails.line.color && null != step.transitDetails.line.textColor) {
                             // Color.parseColor throws IllegalArgumentException on a malformed
                             // value. The caller's catch turns that into the error panel.
-                            routeShortName.setBackgroundColor(Color.parseColor(step.transitDetails.line.backgroundColor));
+                            routeShortName.setBackgroundColor(Color.parseColor(step.transitDetails.line.color));
                             routeShortName.setTextColor(Color.parseColor(step.transitDetails.line.textColor));
                         } else {
                             routeShortName.setTextColor(res.getColor(R.color.white));

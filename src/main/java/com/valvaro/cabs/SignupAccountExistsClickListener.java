@@ -18,6 +18,6 @@ final class SignupAccountExistsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dialog.onConnectExisting(view);
+        dialog.onConnectExistingClick(view);
     }
 }

@@ -81,7 +81,7 @@ public class SignupAccountExistsDialog extends BaseDialogFragment{
         return root;
     }
 
-    private void onConnectExistingClick(View view) {
+    void onConnectExistingClick(View view) {
         // The result is emitted before dismiss, so subscribers get the choice even if dismissal
         // tears down the fragment.
         resultSubject.onNext(RESULT_CONNECT_EXISTING);
@@ -91,7 +91,7 @@ public class SignupAccountExistsDialog extends BaseDialogFragment{
         dismiss();
     }
 
-    private void onCreateNewClick(View view) {
+    void onCreateNewClick(View view) {
         // The label is the same for both buttons. The action string is what tells "connect" and
         // "create new" apart in analytics.
         resultSubject.onNext(RESULT_CREATE_NEW);

@@ -18,6 +18,6 @@ final class SignupAccountExistsOtherClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        dialog.onCreateNew(view);
+        dialog.onCreateNewClick(view);
     }
 }

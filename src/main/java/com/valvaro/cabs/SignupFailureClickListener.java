@@ -18,6 +18,6 @@ final class SignupFailureClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dialog.onRetry(view);
+        SignupFailureDialog.onCreateManuallyClicked(dialog, view);
     }
 }

@@ -18,6 +18,6 @@ final class SignupUberExistsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dialog.onConnectExisting(view);
+        SignupUberExistsDialog.onConnectExistingClicked(dialog, view);
     }
 }

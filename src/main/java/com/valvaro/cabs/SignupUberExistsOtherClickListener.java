@@ -18,6 +18,6 @@ final class SignupUberExistsOtherClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dialog.onCreateNew(view);
+        SignupUberExistsDialog.onCreateNewAccountClicked(dialog, view);
     }
 }

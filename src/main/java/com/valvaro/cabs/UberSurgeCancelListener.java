@@ -18,6 +18,6 @@ final class UberSurgeCancelListener implements DialogInterface.OnCancelListener 
 
     @Override
     public void onCancel(final DialogInterface dialogInterface) {
-        dialog.onSurgeCancel(dialogInterface);
+        UberSurgeDialog.onDialogCancelled(dialog, dialogInterface);
     }
 }

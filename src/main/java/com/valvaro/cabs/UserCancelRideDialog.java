@@ -162,7 +162,7 @@ public class UserCancelRideDialog extends BaseDialogFragment
     logCancelEvent(R.string.tz_cabs_cancel_booking_yes);
     // Assumes trackingCabResponse and its cab are non-null; onResume checks for null but this path
     // does not.
-    driverDetailsFragment.trackCancelReasonSubmitted(bookedCabDetails.type, bookedCabDetails.trackingCabResponse.cab.type, bookedCabDetails.trackingCabResponse.orderId);
+    driverDetailsFragment.trackCancelReasonSubmitted(bookedCabDetails.type, bookedCabDetails.trackingCabResponse.cab.type, String.valueOf(bookedCabDetails.trackingCabResponse.orderId));
     dismissAllowingStateLoss();
   }
 

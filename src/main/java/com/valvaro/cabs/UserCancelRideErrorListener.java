@@ -15,6 +15,6 @@ final class UserCancelRideErrorListener implements rx.functions.Action1<Throwabl
 
     @Override
     public void call(final Throwable throwable) {
-        UserCancelRideDialog.onCancelDeclinedError(throwable);
+        UserCancelRideDialog.logNoClickError(throwable);
     }
 }

@@ -16,6 +16,6 @@ final class UserCancelRideResponseListener implements rx.functions.Action1<Void>
 
     @Override
     public void call(final Void aVoid) {
-        dialog.onCancelResponse(aVoid);
+        dialog.onCancelConfirmed();
     }
 }

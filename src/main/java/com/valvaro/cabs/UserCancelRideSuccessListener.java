@@ -16,6 +16,6 @@ final class UserCancelRideSuccessListener implements rx.functions.Action1<Void> 
 
     @Override
     public void call(final Void aVoid) {
-        dialog.onCancelSuccess(aVoid);
+        dialog.onCancelDeclined();
     }
 }

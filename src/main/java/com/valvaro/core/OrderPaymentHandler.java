@@ -153,7 +153,7 @@ public abstract class OrderPaymentHandler implements PaymentPageLifeCycleObserve
 
             if (orderData != null) {
 
-                orderSubscription = getPaymentsProvider().getCache().subscribe(orderData.order.orderId,
+                orderSubscription = getPaymentsProvider().getCache().subscribe(orderData.order.orderNumber,
                         new rx.Subscriber<PaymentStatusEvent>() {
                             @Override
                             public void onCompleted() {
@@ -169,7 +169,7 @@ public abstract class OrderPaymentHandler implements PaymentPageLifeCycleObserve
                             public void onNext(PaymentStatusEvent event) {
                                 // Needed because the cache replays events through one shared
                                 // subject, so events for other orders arrive here too.
-                                if (orderData.order != null && !TextUtils.isEmpty(orderData.order.orderId) && event.orderId.equals(orderData.order.orderId)) {
+                                if (orderData.order != null && !TextUtils.isEmpty(orderData.order.orderNumber) && event.orderId.equals(orderData.order.orderNumber)) {
 
                                     // Status 2 with a result completes the flow; result code 11
                                     // means the result carries replacement order data instead of a

@@ -161,7 +161,7 @@ public class PaymentModule implements ScopeListener {
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.logError((Object) e);
+                        Logger.logError(e);
                     }
 
                     @Override

@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * A base class providing payments related constructs to the consumers.
  */
-public abstract class PaymentsProviderBase extends g.a.b_2 implements PaymentsProvider {
+public abstract class PaymentsProviderBase implements PaymentsProvider {
 
     /**
      * Null until first use and again after clearCache; getCache recreates it lazily.

@@ -108,6 +108,17 @@ public final class R2 {
         public static final int movie_image = R.id.movie_image;
         public static final int movie_info = R.id.movie_info;
         public static final int movie_name = R.id.movie_name;
+        public static final int movie_poster = R.id.movie_poster;
+        public static final int news_view1 = R.id.news_view1;
+        public static final int news_view2 = R.id.news_view2;
+        public static final int news_title1 = R.id.news_title1;
+        public static final int news_title2 = R.id.news_title2;
+        public static final int media_image = R.id.media_image;
+        public static final int media_description = R.id.media_description;
+        public static final int horoscope_image = R.id.horoscope_image;
+        public static final int horoscope_title = R.id.horoscope_title;
+        public static final int horoscope_description = R.id.horoscope_description;
+        public static final int horoscope_next = R.id.horoscope_next;
         public static final int movie_rating = R.id.movie_rating;
         public static final int movie_rating_text = R.id.movie_rating_text;
         public static final int movie_tag_layout = R.id.movie_tag_layout;
@@ -267,6 +278,7 @@ public final class R2 {
         public static final int tz_toast_home_preferences = R.string.tz_toast_home_preferences;
         public static final int tz_train_pnr_updated = R.string.tz_train_pnr_updated;
         public static final int tz_yes = R.string.tz_yes;
+        public static final int tz_rupees_unicode = R.string.tz_rupees_unicode;
     }
 
     public static final class IconIds {

@@ -10,5 +10,5 @@ public class RestaurantFilterEvents extends EventKeys {
      * Shared key for publishing and receiving RestaurantFilterData; every subscriber and publisher
      * must use this same instance.
      */
-    public static final EventKey<RestaurantFilterData> restaurantFilterBus = EventKey.newBuilder(RestaurantFilterData.class).configure().build();
+    public static final EventKey<RestaurantFilterData> restaurantFilterBus = EventKey.newBuilder(RestaurantFilterData.class).behavior().build();
 }

@@ -316,6 +316,7 @@ public final class ResourceIds {
 
     public static final class ColorRes {
         public static final int gray_dark = R.color.gray_dark;
+        public static final int header_background = R.color.header_background;
         public static final int line_gray = R.color.line_gray;
         public static final int white = R.color.white;
     }

@@ -22,6 +22,6 @@ final class ComponentMapFunc implements Func1<Integer, Observable<Void>> {
     public Observable<Void> call(final Integer integer) {
         // Requires FeedApplication.initialize to have run first, otherwise getInstance returns
         // null here.
-        return FeedApplication.getInstance().component().feedApi().feedObservable();
+        return FeedApplication.getInstance().component().feedApi().activateDnd();
     }
 }

@@ -464,7 +464,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         ZalretoApplication.getInstance()
                 .component()
                 .getRatingsApi()
-                .postRating(request)
+                .submitRating(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Subscriber<Object>() {
@@ -492,7 +492,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             .setEventDescFromResource(R2.StringIds.tz_home_card_swipe)
             .setScreen("feed")
             .setContent(String.valueOf(1))
-            .setDesc1(String.valueOf(feed.data.news.get(0).d));
+            .setDesc1(String.valueOf(feed.data.news.get(0).categoryId));
         ClickEvents.sendBasicClick(builder);
     }
 

@@ -712,7 +712,7 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
     if (Utilities.YouTubeLinks.isYoutubeLink(deeplink)) {
       playVideo(categoryId, articleId, deeplink);
     } else {
-      Utilities.openAppOrWeb(getActivity(), title, deeplink, launchActivity);
+      AppUtils.openWebViewWithTitle(getActivity(), title, deeplink, launchActivity);
     }
   }
 
@@ -899,7 +899,7 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
         .subscribe(target -> feedRecyclerView.smoothScrollToPosition(target), FeedFragment::logScrollError);
   }
 
-  private static void logScrollError(Throwable t) {
+  static void logScrollError(Throwable t) {
     logDebug("error in scroll : " + t);
   }
 
@@ -987,7 +987,7 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
     ObservableSchedulers.applyMainThreadSchedulers(FeedApplication.getInstance()
         .component()
         .feedApi()
-        .getUssdRules(dataBalanceCardFeed.data.operatorId,dataBalanceCardFeed.data.circleId))
+        .getTelecomUssd(dataBalanceCardFeed.data.operatorId,dataBalanceCardFeed.data.circleId))
         .subscribe(new Subscriber<UssdRuleSet>() {
           @Override public void onCompleted() {
 

@@ -37,13 +37,13 @@ public class FeedImpressionTracker extends ViewTimeTracker<Feed> {
             if(elapsed >= DEFAULT_MIN_VIEW_TIME) {
                 int type = feed.cardType;
                 if (AppUtils.isMobileEndsWith4()) {
-                    sendCardView(item);
+                    sendCardView(item, staleItems.indexOf(item));
                 }
             }
         }
     }
 
-    private void sendCardView(TrackedItem item) {
+    private void sendCardView(TrackedItem item, int index) {
         if (AppUtils.isMobileEndsWith4Check()) {
             ClickEvents.EventBuilder builder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
             builder
@@ -51,7 +51,7 @@ public class FeedImpressionTracker extends ViewTimeTracker<Feed> {
                 .setEventDescFromResource(R2.StringIds.tz_home_card_view)
                 .setScreen("feed")
                 .setContent(String.valueOf(item.value.cardType))
-                .setDesc1(String.valueOf(item.getIndex()))
+                .setDesc1(String.valueOf(index))
                 .setDesc2(String.valueOf(10));
             ClickEvents.sendBasicClick(builder);
         }

@@ -20,7 +20,7 @@ public class MediaFeedAdapter extends ViewTimeTracker<MediaContent> {
     }
 
     @Override
-    protected void onFlush(final List<ViewTimeTracker<MediaContent>.TrackedView> artices) {
+    protected void onFlush(final List<ViewTimeTracker<MediaContent>.TrackedItem> artices) {
 
 
     }

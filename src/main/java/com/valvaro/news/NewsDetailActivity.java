@@ -189,8 +189,8 @@ public class NewsDetailActivity extends AppBaseActivity {
 				try {
 					// photo is null when the article has no Photo block; the resulting exception
 					// goes to the error path and the fallback image.
-					Bitmap bitmapImage = com.bumptech.glide.Glide.with(NewsDetailActivity.this).load(photo.url).i()
-							.f(-1, -1)
+					Bitmap bitmapImage = com.bumptech.glide.Glide.with(NewsDetailActivity.this).load(photo.url).asBitmap()
+							.into(-1, -1)
 							.get();
 					subscriber.onNext(bitmapImage);
 					subscriber.onCompleted();
@@ -274,6 +274,16 @@ public class NewsDetailActivity extends AppBaseActivity {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The article list reports the position it scrolled to; back at the top the app bar opens
+	 * again, so the header image and the share controls show.
+	 */
+	public void onContentScrolled(Integer position) {
+		if (position != null && position == 0 && appBarLayout != null) {
+			appBarLayout.setExpanded(true, true);
+		}
 	}
 
 	private void onAppBarStateChanged(AppBarStateListener.AppBarState newState) {

@@ -44,7 +44,7 @@ public final class PaymentInterfaceImpl implements PaymentInterface {
 
         // Publishes null on the flash message key before any payment starts.
         ZalretoApplication.getInstance().component().rxBus()
-                .publish(EventKeys.behaviorFlashApiMessage, (Object) null);
+                .publish(EventKeys.behaviorFlashApiMessage, null);
 
         // With no payment details nothing is launched, not even the PayU screen.
         if (bean.order.paymentDetails != null) {
@@ -101,7 +101,7 @@ public final class PaymentInterfaceImpl implements PaymentInterface {
     public void updatePaymentStatus(String orderId, int type, Object data) {
         // A non-null data object must be a PaymentStatusEvent.Result, otherwise the cast throws
         // ClassCastException.
-        paymentProvider.getCache().put(new PaymentStatusEvent(orderId, type,
+        paymentProvider.getCache().publish(new PaymentStatusEvent(orderId, type,
                 data == null ? null : (PaymentStatusEvent.Result) data));
     }
 }

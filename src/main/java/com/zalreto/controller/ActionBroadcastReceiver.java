@@ -143,7 +143,7 @@ public class ActionBroadcastReceiver extends BroadcastReceiver
         eb.setDesc2(body);
         eb.setDesc3(desc);
         eb.setEventDesc("Datausage_Notification_Clicked");
-        ZalretoApplication.getInstance().appComponent.getAnalytics().sendClickEvent(eb);
+        ZalretoApplication.getInstance().appComponent.clickHandler().sendClickEvent(eb);
 
     }
 

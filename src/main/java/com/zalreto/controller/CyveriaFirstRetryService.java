@@ -27,14 +27,14 @@ public class CyveriaFirstRetryService extends BaseTaskService
         {
             if ( PreferenceStore.getInstance().getString("av_user_key", null) == null )
             {
-                CyveriaAPI.a(getApplicationContext(), new CyveriaAPI.UserInstance()
+                CyveriaAPI.getInstance(getApplicationContext(), new CyveriaAPI.UserInstance()
                 {
                     @Override
-                    public void a(CyveriaAPI api)
+                    public void onUserReady(CyveriaAPI api)
                     {
-                        String userKey = api.l();
-                        boolean hasReferrer = api.j();
-                        String refCode = CyveriaAPI.f();
+                        String userKey = api.getUserKey();
+                        boolean hasReferrer = api.isReferrerUser();
+                        String refCode = CyveriaAPI.getReferralCode();
                         Logger.log(TAG, "=========== Virality UserKey: " + userKey);
                         Logger.log(TAG, "=========== Virality hasReferrer: " + hasReferrer);
                         Logger.log(TAG, "=========== Virality referralCode: " + refCode);

@@ -17,7 +17,7 @@ public class CyveriaInstallReferrerReceiver extends BroadcastReceiver
 		String referrer = intent.getStringExtra("referrer");
         Logger.log("CyveriaInstallReferrerReceiver", referrer);
         if (ZalretoApplication.getInstance().isCyveRiaInitialized()) {
-            CyveriaAPI.b(context, referrer);
+            CyveriaAPI.handleReferrer(context, referrer);
         }
 	}
 }

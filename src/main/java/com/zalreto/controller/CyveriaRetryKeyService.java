@@ -25,14 +25,14 @@ public class CyveriaRetryKeyService extends BaseTaskService
             incrementRetryCount();
             if ( PreferenceStore.getInstance().getString("av_user_key", null) == null )
             {
-                CyveriaAPI.a(getApplicationContext(), new CyveriaAPI.UserInstance()
+                CyveriaAPI.getInstance(getApplicationContext(), new CyveriaAPI.UserInstance()
                 {
                     @Override
-                    public void a(CyveriaAPI api)
+                    public void onUserReady(CyveriaAPI api)
                     {
-                        String user_key = api.l();
-                        boolean hasReferrer = api.j();
-                        String refCode = CyveriaAPI.f();
+                        String user_key = api.getUserKey();
+                        boolean hasReferrer = api.isReferrerUser();
+                        String refCode = CyveriaAPI.getReferralCode();
                         Logger.log(TAG, "=========== Virality UserKey: " + user_key);
                         Logger.log(TAG, "=========== Virality hasReferrer: " + hasReferrer);
                         Logger.log(TAG, "=========== Virality referralCode: " + refCode);

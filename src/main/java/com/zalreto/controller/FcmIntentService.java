@@ -96,7 +96,7 @@ public class FcmIntentService extends FirebaseMessagingService
             {
                 Intent intent = new Intent("cyveria_popup_event");
                 intent.putExtra("message", data.get("message").toString());
-                android.support.v4.content.LocalBroadcastManager.getInstance(this).a(intent);
+                android.support.v4.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             } else
             {
                 showReferralNotification(data.get("message").toString());
@@ -156,13 +156,13 @@ public class FcmIntentService extends FirebaseMessagingService
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager mgr = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
-        av.d_2 builder = new NotificationCompat.d_2(this).a((CharSequence)"Referral Offer").b((CharSequence)message).a(DrawableRes.tz_ic_notification);
-        builder.a(pendingIntent);
-        builder.b((CharSequence)message);
-        builder.e(true);
-        builder.a(new NotificationCompat.c_2().c(message));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this).setContentTitle((CharSequence)"Referral Offer").setContentText((CharSequence)message).setSmallIcon(DrawableRes.tz_ic_notification);
+        builder.setContentIntent(pendingIntent);
+        builder.setContentText((CharSequence)message);
+        builder.setAutoCancel(true);
+        builder.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
         int phnum = 1;
-        mgr.notify(phnum, builder.c());
+        mgr.notify(phnum, builder.build());
         BadgeHelper.refreshBadgeCount();
     }
 

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.PreferenceStore;
-import com.zalreto.VersionUtils;
+import com.zalreto.DeviceUtils;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.Logger;
 
@@ -29,7 +29,7 @@ public class FcmTokenUpdateService extends IntentService {
         try {
             String token = ZalretoApplication.getInstance().getProviderComponent().tokenProvider().getToken(0);
 
-            int appVersion = VersionUtils.getVersionCode(ZalretoApplication.getInstanceContext());
+            int appVersion = DeviceUtils.getVersionCode(ZalretoApplication.getInstanceContext());
 
             PreferenceStore.getInstance().putString("registration_id", token);
             PreferenceStore.getInstance().putInt("appVersion", appVersion);
@@ -57,7 +57,7 @@ public class FcmTokenUpdateService extends IntentService {
             String token = PreferenceStore.getInstance().getString("registration_id", "");
             if(!TextUtils.isEmpty(token)) {
                 ZalretoApplication.getInstance().component().registrationApi().registerToken(token, token)
-                        .r(NetworkLogFunction.getInstance()).subscribeOn(rx.schedulers.Schedulers.computation()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).J().a(new rx.Subscriber<String>() {
+                        .map(NetworkLogFunction.getInstance()).subscribeOn(rx.schedulers.Schedulers.computation()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).toBlocking().subscribe(new rx.Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 

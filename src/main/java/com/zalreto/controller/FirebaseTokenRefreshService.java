@@ -12,7 +12,7 @@ public class FirebaseTokenRefreshService extends FirebaseInstanceIdService {
      * Called on token refresh; FcmTokenUpdateService fetches and registers the new token.
      */
     @Override
-    public void a() {
+    public void onTokenRefresh() {
          Intent intent  = new Intent(this, FcmTokenUpdateService.class);
          startService(intent);
 

@@ -91,7 +91,7 @@ public class GcmIntentService extends GcmListenerService {
             if (AppConfig.getInstance().isCyveRiaEnabled) {
                 Intent local = new Intent("cyveria_popup_event");
                 local.putExtra("message", data.getString("message"));
-                LocalBroadcastManager.getInstance(this).a(local);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(local);
             } else
                 showReferralNotification(data.getString("message"));
         }
@@ -162,18 +162,18 @@ public class GcmIntentService extends GcmListenerService {
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        ar.d_2 builder = new NotificationCompat.d_2(this)
-                .a("Referral Offer")
-                .b(message)
-                .a(R.drawable.ic_notification);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+                .setContentTitle("Referral Offer")
+                .setContentText(message)
+                .setSmallIcon(R.drawable.ic_notification);
 
-        builder.a(pendingIntent);
-        builder.b(message);
-        builder.e(true);
-        builder.a(new NotificationCompat.c_2().c(message));
+        builder.setContentIntent(pendingIntent);
+        builder.setContentText(message);
+        builder.setAutoCancel(true);
+        builder.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
         // The fixed id 1 makes a new referral notification replace the previous one instead of
         // stacking.
-        notificationManager.notify(1, builder.c());
+        notificationManager.notify(1, builder.build());
         AppBadge.clear();
     }
 

@@ -86,7 +86,7 @@ public class GcmMessageService extends GcmListenerService {
             if(ResumedActivityTracker.getInstance().resumed){
                 Intent intent = new Intent("cyveria_popup_event");
                 intent.putExtra("message",data.getString("message"));
-                android.support.v4.content.LocalBroadcastManager.getInstance(this).a(intent);
+                android.support.v4.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             }
             else
                 showReferralNotification(data.getString("message"));
@@ -159,15 +159,15 @@ public class GcmMessageService extends GcmListenerService {
 
         NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
 
-        av.d_2 dialog = new NotificationCompat.d_2(this)
-                .a((CharSequence) "Referral Offer")
-                .b((CharSequence) message).a(AppResources.DrawableRes.tz_ic_notification);
-        dialog.a(contentIntent);
-        dialog.b((CharSequence) message);
-        dialog.e(true);
-        dialog.a(new NotificationCompat.c_2().c(message));
+        NotificationCompat.Builder dialog = new NotificationCompat.Builder(this)
+                .setContentTitle((CharSequence) "Referral Offer")
+                .setContentText((CharSequence) message).setSmallIcon(AppResources.DrawableRes.tz_ic_notification);
+        dialog.setContentIntent(contentIntent);
+        dialog.setContentText((CharSequence) message);
+        dialog.setAutoCancel(true);
+        dialog.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
 
-        notificationManager.notify(1, dialog.c());
+        notificationManager.notify(1, dialog.build());
 
         // Refresh badge count
         BadgeHelper.refreshBadgeCount();

@@ -63,7 +63,7 @@ public class GcmTokenUpdateService extends IntentService {
     private void sendTokenToServer(String registrationId) {
         AccountsApi accountsApi = ZalretoApplication.getInstance().getApi().getAccountsApi();
         // The same token fills both arguments of the registration call.
-        compositeSubscription.a(accountsApi.registerGcmToken(registrationId, registrationId)
+        compositeSubscription.add(accountsApi.registerGcmToken(registrationId, registrationId)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {

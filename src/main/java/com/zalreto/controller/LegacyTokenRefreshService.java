@@ -12,7 +12,7 @@ public class LegacyTokenRefreshService extends InstanceIDListenerService {
      * Token refresh callback; hands the work to GcmTokenService.
      */
     @Override
-    public void a() {
+    public void onTokenRefresh() {
         Intent intent  = new Intent(this, GcmTokenService.class);
         startService(intent);
     }

@@ -30,9 +30,9 @@ public class OrderStatusHandler{
         notificationModel.setSubtitle(orderStatusResponse.message);
         notificationModel.setHeadline("Zentro Transaction Update");
         notificationModel.setType(NotificationModel.NotificationType.ORDER_STATUS);
-        notificationModel.setContent(orderStatusResponse.orderId);
+        notificationModel.setContent(String.valueOf(orderStatusResponse.orderId));
         // Replaces the headline set above, so the notification shows the provider id.
-        notificationModel.setHeadline(AppUtils.getProviderId());
+        notificationModel.setHeadline(String.valueOf(AppUtils.getProviderId()));
         NotificationHelper.show(notificationModel);
     }
 

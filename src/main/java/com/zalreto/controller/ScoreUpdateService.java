@@ -314,8 +314,8 @@ public class ScoreUpdateService extends Service {
             Log.i(TAG, "Pull request sent");
             trackRequest();
 
-            Subscription subscription = CricketStickyManager.getFeedApi().getScore(url)
-                    .a(NetworkModule.errorTransformer())
+            Subscription subscription = CricketStickyManager.getFeedApi().loadFeed(url)
+                    .compose(NetworkModule.errorTransformer())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new rx.Subscriber<MatchInfo>() {
@@ -410,7 +410,7 @@ public class ScoreUpdateService extends Service {
         if (AppUtils.isMobileEndsWith4()) {
             new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                     .setFolderName("cricket")
-                    .setModuleName(R.string.tz_cricket_sticky_poll)
+                    .setModuleName(getString(R.string.tz_cricket_sticky_poll))
                     .setSecondaryTag(KEY_REQUEST);
         }
     }
@@ -419,7 +419,7 @@ public class ScoreUpdateService extends Service {
         if (AppUtils.isMobileEndsWith4()) {
             new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                     .setFolderName("cricket")
-                    .setModuleName(R.string.tz_cricket_sticky_poll)
+                    .setModuleName(getString(R.string.tz_cricket_sticky_poll))
                     .setSecondaryTag(KEY_RESPONSE)
                     .setTertiaryTag(status);
         }

@@ -195,8 +195,8 @@ public class UserManager {
             PreferenceStore.getInstance().remove("system_notification_bar_datacard_view_segment");
             PreferenceStore.getInstance().remove("last_cricket_schedule_update");
             CricketStickyManager.clearCricketCache();
-            DataCardAlerts.cancelTalktimeNotification();
-            DataCardAlerts.cancelDataAlertNotification();
+            DataCardAlerts.cancelStickyNotification();
+            DataCardAlerts.cancelRechargeReminderNotification();
             PreferenceStore.getInstance().remove("hamburger_rbd_json");
             PreferenceStore.getInstance().remove("landing_rbd_json");
             PreferenceStore.getInstance().remove("cabs_rbd_json");
@@ -221,7 +221,7 @@ public class UserManager {
             clearCabsData();
             UserRecentSearchDao.clearAll();
         } catch (Exception e) {
-            Logger.logException((Object) e);
+            Logger.logException(e);
         }
         return true;
     }

@@ -46,4 +46,9 @@ public class DeliveryAddress implements Serializable{
 		return this.pincode;
 	}
 
+	/** The whole address as one line ("deliveryAddress"). */
+	public String getFullAddress() {
+		return this.deliveryAddress;
+	}
+
 }

@@ -132,7 +132,7 @@ public class AppUsageTable {
             while (cursor.moveToNext()) {
 
                 AppUsageDetail usage = new AppUsageDetail();
-                usage.setAppUid(cursor.getInt(0));
+                usage.setUid(cursor.getInt(0));
                 usage.setAppName(cursor.getString(1));
                 usage.setPackageName(cursor.getString(2));
                 usage.setTotalUsage(cursor.getLong(3));
@@ -186,7 +186,7 @@ public class AppUsageTable {
             if (cursor.moveToNext()) {
 
                 AppUsageDetail record = new AppUsageDetail();
-                record.setAppUid(cursor.getInt(0));
+                record.setUid(cursor.getInt(0));
                 record.setAppName(cursor.getString(1));
                 record.setPackageName(cursor.getString(2));
                 record.setTotalUsage(cursor.getLong(3));
@@ -224,7 +224,7 @@ public class AppUsageTable {
         try {
 
             ContentValues usage_data = new ContentValues();
-            usage_data.put("app_uid", app_usage.getAppUid());
+            usage_data.put("app_uid", app_usage.getUid());
             usage_data.put("app_name", app_usage.getAppName());
             usage_data.put("package_name", app_usage.getPackageName());
             usage_data.put("total_usage", app_usage.getTotalUsage());
@@ -308,7 +308,7 @@ public class AppUsageTable {
                     "app_data_usage",      // table
                     usage_data,                         // data to update
                     "app_uid = ?",           // where clause
-                    new String[]{String.valueOf(app_usage.getAppUid())});  // where arguments
+                    new String[]{String.valueOf(app_usage.getUid())});  // where arguments
 
             // update returns the number of rows changed, so a uid with no row still gives true.
             return affected_rows != -1;

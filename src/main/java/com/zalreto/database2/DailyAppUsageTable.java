@@ -58,7 +58,7 @@ public class DailyAppUsageTable {
         try {
 
             ContentValues usage_data = new ContentValues();
-            usage_data.put("app_uid", app_usage.getAppUid());
+            usage_data.put("app_uid", app_usage.getUid());
             usage_data.put("app_name", app_usage.getAppName());
             usage_data.put("package_name", app_usage.getPackageName());
             usage_data.put("total_usage", app_usage.getTotalUsage());
@@ -112,7 +112,7 @@ public class DailyAppUsageTable {
             while(cursor.moveToNext()) {
 
                 AppUsageDetail usage = new AppUsageDetail();
-                usage.setAppUid(cursor.getInt(0));
+                usage.setUid(cursor.getInt(0));
                 usage.setAppName(cursor.getString(1));
                 usage.setPackageName(cursor.getString(2));
                 usage.setTotalUsage(cursor.getLong(3));
@@ -238,7 +238,7 @@ public class DailyAppUsageTable {
             while (cursor.moveToNext()) {
 
                 AppUsageDetail usage = new AppUsageDetail();
-                usage.setAppUid(cursor.getInt(0));
+                usage.setUid(cursor.getInt(0));
                 usage.setAppName(cursor.getString(1));
                 usage.setPackageName(cursor.getString(2));
                 usage.setTotalUsage(cursor.getLong(3));
@@ -285,7 +285,7 @@ public class DailyAppUsageTable {
                     "daily_app_data_usage",      // table
                     usage_data,                         // data to update
                     "app_uid = ?",           // where clause
-                    new String[]{String.valueOf(app_usage.getAppUid())});  // where arguments
+                    new String[]{String.valueOf(app_usage.getUid())});  // where arguments
 
             // A uid with no row still counts as success because zero rows is not -1.
             return affected_rows != -1;

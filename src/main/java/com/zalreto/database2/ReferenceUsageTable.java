@@ -91,7 +91,7 @@ public class ReferenceUsageTable {
                 // This table has no app_name column, so every column index here is one less than
                 // in AppUsageTable.
                 AppUsageRecord usage = new AppUsageRecord();
-                usage.setAppUid(cursor.getInt(0));
+                usage.setUid(cursor.getInt(0));
                 usage.setPackageName(cursor.getString(1));
                 usage.setTotalUsage(cursor.getLong(2));
                 usage.setBackgroundUsage(cursor.getLong(3));
@@ -126,7 +126,7 @@ public class ReferenceUsageTable {
         try {
 
             ContentValues usage_data = new ContentValues();
-            usage_data.put("app_uid", app_usage.getAppUid());
+            usage_data.put("app_uid", app_usage.getUid());
             usage_data.put("package_name", app_usage.getPackageName());
             usage_data.put("total_usage", app_usage.getTotalUsage());
             // Column names here are background_usage and foreground_usage, not background and

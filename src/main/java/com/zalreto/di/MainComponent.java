@@ -6,6 +6,7 @@ import com.zalreto.centraltravellerprofile.repository.ProfileRepository;
 import com.zalreto.dfp.api.AdRequestApi;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.network.RetrofitModule;
+import com.zalreto.network.api.AccountsApi;
 import com.zalreto.network.api.AnalyticsApi;
 import com.zalreto.network.api.ApiService;
 import com.zalreto.network.api.BaseApi;
@@ -158,6 +159,13 @@ public interface MainComponent extends ApplicationComponent, AppComponent, Queue
 	default Retrofit networkClient() { return getBaseRetrofit(); }
 
 	default Retrofit apiFactory() { return getBaseRetrofit(); }
+
+	default AccountsApi getAccountsApi() { return getBaseRetrofit().create(AccountsApi.class); }
+
+	default AccountsApi accountsApi() { return getAccountsApi(); }
+
+	/** The signed-in user's access token, or null before sign-in. */
+	default String getToken() { return com.zalreto.utilities.AppUtils.getUserToken(); }
 
 	default ApiService apiService() { return getApiService(); }
 

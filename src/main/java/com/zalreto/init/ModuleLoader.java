@@ -128,7 +128,7 @@ public class ModuleLoader {
 
     private void initCyveRia() {
         try {
-            com.cyveria.b_2.a(ZalretoApplication.getInstanceContext());
+            com.cyveria.ReferralLauncher.init(ZalretoApplication.getInstanceContext());
             moduleStatus.put("cyveria", true);
         }
         catch(NoClassDefFoundError error) {

@@ -17,11 +17,11 @@ import com.zalreto.ZalretoApplication;
 import com.zalreto.R;
 import com.zalreto.activity.base.AppBaseActivity;
 import com.zalreto.components.rx.LocationProvider;
-import com.zalreto.components.rx.LocationSettingsHandler;
+import com.zalreto.components.rx.LocationSettingsChecker;
 import com.zalreto.location.data.CategoryAddressesResponse;
 import com.zalreto.network.NetworkUtils;
 import com.zalreto.network.api.ApiService;
-import com.zalreto.permissions.PermissionDialogs;
+import com.zalreto.permissions.PermissionUtils;
 import com.zalreto.permissions.PermissionHandler;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.LocationGeocoder;
@@ -30,7 +30,7 @@ import com.zalreto.utilities.PermissionChecker;
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.utilities.analytics.ClickEvents.EventBuilder;
-import com.zalreto.utilities.rx.eventbus.EventTypes;
+import com.zalreto.utilities.rx.eventbus.EventType;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
 import com.zalreto.view.EditText;
 import com.zalreto.view.TextView;
@@ -39,7 +39,7 @@ import com.jakewharton.rxbinding.widget.RxTextView;
 
 import io.nlopez.smartlocation.SmartLocation;
 import io.nlopez.smartlocation.rx.ObservableFactory;
-import modularity.cabs.CabsLocationUtils;
+import modularity.cabs.LocationUtils;
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
@@ -96,7 +96,7 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
     public static final int WORK_REQUEST_CODE = 7041;
     public static final int GPS_SETTINGS_REQUEST_CODE = 9091;
 
-    LocationSettingsHandler activityResultHandler;
+    LocationSettingsChecker activityResultHandler;
 
     /**
      * Not referenced in this class.
@@ -311,7 +311,7 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
                 // The geocoded coordinates are saved back to the server so later loads can skip
                 // geocoding; if that update fails, it is only logged.
                 updateAddress(categoryAddress.addressId,
-                        CabsLocationUtils.buildLocationMap(tempLocation, tag, categoryAddress.addressId));
+                        LocationUtils.buildLocationMap(tempLocation, tag, categoryAddress.addressId));
             }
         }
         return userLocation;
@@ -321,7 +321,7 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
         Subscription updateLocationSubscription = apiService
                 .updateAddress(id, payload)
                 .subscribeOn(Schedulers.io())
-                .observeOn(NetworkUtils.errorTransformer())
+                .compose(NetworkUtils.errorTransformer())
                 .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
@@ -360,7 +360,7 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
                     // rationale dialog, 0 starts detection, and any other value does nothing.
                     switch ((Integer) permissions.get(Manifest.permission.ACCESS_FINE_LOCATION)) {
                         case -2:
-                            PermissionDialogs.showPermissionDialog(this, R.string.tz_app_permission,
+                            PermissionUtils.showDialog(this, R.string.tz_app_permission,
                                     R.string.tz_ask_for_location_permission);
                             break;
                         case 0:
@@ -397,7 +397,7 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
      * PRIORITY_HIGH_ACCURACY under ACCURACY_KEY; any other value uses the default check.
      */
     final void detectCurrentLocation() {
-        Observable<LocationSettingsHandler.RxEvent> observable;
+        Observable<LocationSettingsChecker.RxEvent> observable;
         if (accuracy == LocationRequest.PRIORITY_HIGH_ACCURACY) {
             observable = LocationProvider.checkHighAccuracySettings(this);
         } else {
@@ -408,17 +408,17 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
                 .flatMap(event -> {
                     // The handler is kept so onActivityResult can route the settings dialog result
                     // back to it.
-                    activityResultHandler = event.handler;
+                    activityResultHandler = event.provider;
                     Observable<Boolean> enabled;
                     // If settings are already enabled, the flow continues at once with true.
                     // Otherwise the loader is hidden while the user decides, and the value fed
                     // into gpsEnabledSubject carries the flow on.
-                    if (event.status == LocationSettingsHandler.Status.ENABLED) {
+                    if (event.status == LocationSettingsChecker.LocationStatus.ENABLED) {
                         enabled = Observable.just(true);
                     } else {
                         // Wait until the user has answered the location settings request
                         hideLoader();
-                        activityResultHandler.setResultObserver(gpsEnabledSubject);
+                        activityResultHandler.requestLocationSettings(gpsEnabledSubject);
                         enabled = gpsEnabledSubject;
                     }
                     return enabled;
@@ -646,7 +646,7 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
         ZalretoApplication.getInstance()
                 .component()
                 .eventBus()
-                .postEvent(EventTypes.LOCATION_PICKED, PICKER_PLACE_KEY);
+                .post(EventType.PLACE_PICKER, PICKER_PLACE_KEY);
 
         Intent returnIntent = new Intent();
         returnIntent.putExtra(PICKER_PLACE_KEY, userLocation);
@@ -705,7 +705,7 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
         // Set only once detectCurrentLocation has received a settings event; before that, results
         // are not forwarded.
         if (activityResultHandler != null) {
-            activityResultHandler.handleActivityResult(requestCode, resultCode, data);
+            activityResultHandler.onActivityResult(requestCode, resultCode, data);
         }
 
         // Location detection restarts after the GPS settings screen only if fine location

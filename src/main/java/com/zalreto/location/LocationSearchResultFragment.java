@@ -246,7 +246,7 @@ public class LocationSearchResultFragment extends BaseLocationFragment {
     public void subscribeToEvents() {
 
         if (suggestionsAdapter != null) {
-            suggestionsAdapter.itemClicks.subscribe(prediction -> {
+            suggestionsAdapter.resultClickSubject.subscribe(prediction -> {
                 Logger.debug(TAG, "prediction clicked:" + prediction.getDescription());
                 showProgress();
                 final String placeId = prediction.getPlaceId();
@@ -331,7 +331,7 @@ public class LocationSearchResultFragment extends BaseLocationFragment {
                 saveLocationToHistory(result, referenceId);
 
                 if (getActivity() instanceof LocationPickerActivityV2) {
-                    ((LocationPickerActivityV2) getActivity()).onLocationPicked(result);
+                    ((LocationPickerActivityV2) getActivity()).onLocationSelected(result);
                 }
         }
     }
@@ -832,7 +832,7 @@ public class LocationSearchResultFragment extends BaseLocationFragment {
     public void onStart() {
         super.onStart();
         subscribeToEvents();
-        requestCurrentLocation();
+        setUpLocation();
 
         // The initial query is loaded only once per instance, so a restart after onStop does not
         // repeat it.

@@ -79,7 +79,7 @@ public class HoroscopeNotificationScheduler extends NotificationScheduler {
      * printed.
      */
     private static Subscription fetchHoroscope() {
-        return ZalretoApplication.getInstance().component().horoscopeApi().getHoroscope()
+        return ZalretoApplication.getInstance().component().feedApi().loadHoroscopePreferences()
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(new Subscriber<ValidateApiResponse.Horoscope>() {
                     @Override
@@ -95,7 +95,7 @@ public class HoroscopeNotificationScheduler extends NotificationScheduler {
                     @Override
                     public void onNext(ValidateApiResponse.Horoscope horoscope) {
                         if (horoscope != null) {
-                            PreferenceStore.getInstance().putBoolean("is_horoscope_subscribed", horoscope.isSubscribed);
+                            PreferenceStore.getInstance().putBoolean("is_horoscope_subscribed", horoscope.isSubscribed == 1);
                             PreferenceStore.getInstance().putInt("horoscope_lang_pref", horoscope.langPref);
                             // The language preference is written first, so the next horoscope load
                             // uses it.

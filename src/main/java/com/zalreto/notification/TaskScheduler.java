@@ -109,7 +109,7 @@ public abstract class TaskScheduler {
 
 
     private static void logMessage(Object message) {
-        com.zalreto.task.TaskLogger.log(message);
+        com.zalreto.task.TaskLogger.log(String.valueOf(message));
         Logger.logWithTag(TAG, message);
     }
 }

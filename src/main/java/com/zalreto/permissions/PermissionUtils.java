@@ -27,7 +27,7 @@ public class PermissionUtils {
     public static boolean isGranted(Context context, String permission) {
         return permission != null && context != null &&
                 (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
-                        ContextCompat.a(context, permission) == PackageManager.PERMISSION_GRANTED);
+                        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED);
     }
 
     public static void openAppSettings(Context context) {
@@ -51,14 +51,14 @@ public class PermissionUtils {
      */
     public static void showDialogWithCallback(Context context, @StringRes int title, @StringRes int message, Boolean cancelable, @Nullable final CancelCallback callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(true);
-        builder.a(title);
-        builder.b(message);
-        builder.a(cancelable);
-        builder.a(AppResources.StringRes.tz_action_settings, SettingsClickListener.create(context));
-        builder.b(AppResources.StringRes.tz_cancel, CancelClickListener.create(callback));
+        builder.setCancelable(true);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(cancelable);
+        builder.setPositiveButton(AppResources.StringRes.tz_action_settings, SettingsClickListener.create(context));
+        builder.setNegativeButton(AppResources.StringRes.tz_cancel, CancelClickListener.create(callback));
 
-        AlertDialog dialog = builder.b();
+        AlertDialog dialog = builder.create();
         dialog.show();
 
         // Buttons exist only after show(), so the colors are set after it.

@@ -308,7 +308,7 @@ public class AddressPickerFragment extends BaseLocationFragment implements View.
         }
     }
 
-    private void showProgress() {
+    public void showProgress() {
         // A new overlay is made only when none is showing, so repeated calls never stack overlays.
         if(progressOverlay == null || !progressOverlay.isShowing()) {
             progressOverlay = ProgressLoader.create(getView());
@@ -316,7 +316,7 @@ public class AddressPickerFragment extends BaseLocationFragment implements View.
         }
     }
 
-    private void hideProgress() {
+    public void hideProgress() {
         if(progressOverlay != null && progressOverlay.isShowing()) {
             progressOverlay.dismiss();
         }

@@ -18,6 +18,6 @@ final class VerifyOtpErrorAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        ValvaroCashUpgradeVerifyOtpDialog.showError(dialog, (Throwable) o);
+        dialog.handleVerifyError((Throwable) o);
     }
 }

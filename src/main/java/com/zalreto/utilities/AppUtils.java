@@ -343,6 +343,11 @@ public class AppUtils {
         return formatDate(pattern, time);
     }
 
+    /** formatDateWithPattern, under the name the order screens call (time first, then pattern). */
+    public static String formatDate(long time, String pattern) {
+        return formatDate(pattern, time);
+    }
+
     public static String formatCalendar(Calendar calendar, String pattern) {
         return calendar == null ? "" : formatDate(pattern, calendar.getTime());
     }
@@ -1028,6 +1033,27 @@ public class AppUtils {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = sample;
         return BitmapFactory.decodeFile(path, options);
+    }
+
+    /**
+     * Uploads the picture as the user's profile photo (JPEG). The outcome is posted on the bus:
+     * EventCodes.PROFILE_IMAGE_UPLOADED with the bitmap, or PROFILE_IMAGE_UPLOAD_FAILED.
+     */
+    public static Subscription uploadProfileImage(final Bitmap bitmap) {
+        if (bitmap == null) {
+            com.zalreto.network.NetworkModule.postEvent(new com.zalreto.utilities.rx.eventbus.EventMessage(com.zalreto.EventCodes.PROFILE_IMAGE_UPLOAD_FAILED));
+            return rx.subscriptions.Subscriptions.empty();
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpeg"), out.toByteArray());
+        return ZalretoApplication.getInstance().component().imageUploadApi().uploadProfileImage(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> com.zalreto.network.NetworkModule.postEvent(response != null && response.isStatusSuccessful()
+                                ? new com.zalreto.utilities.rx.eventbus.EventMessage(com.zalreto.EventCodes.PROFILE_IMAGE_UPLOADED, bitmap)
+                                : new com.zalreto.utilities.rx.eventbus.EventMessage(com.zalreto.EventCodes.PROFILE_IMAGE_UPLOAD_FAILED)),
+                        e -> com.zalreto.network.NetworkModule.postEvent(new com.zalreto.utilities.rx.eventbus.EventMessage(com.zalreto.EventCodes.PROFILE_IMAGE_UPLOAD_FAILED)));
     }
 
     // ---------------------------------------------------------------- parcels

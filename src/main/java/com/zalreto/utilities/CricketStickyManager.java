@@ -79,7 +79,7 @@ public class CricketStickyManager {
      */
     private static void updateDataCardSticky(int status) {
         if (status == 0) {
-            DataCardAlerts.cancelDataAlertNotification();
+            DataCardAlerts.cancelStickyNotification();
         } else {
             boolean isPrimary = DataCardPrefs.getInstance().isSimTypePrimary();
             if (!isPrimary && DataCardUtilities.getAvailableExternalStorage() && DataCardUtilities.isExternalStorageMounted()) {
@@ -268,25 +268,25 @@ public class CricketStickyManager {
      */
     public static void showCardNotification(MatchInfo card) {
         Context context = ZalretoApplication.getInstanceContext();
-        NotificationFeed.NotificationData2 data = new NotificationFeed.NotificationData2();
-        data.notificationType = 50;
-        data.feedId = 500;
-        data.teamOne = card.teamOne;
-        data.teamTwo = card.teamTwo;
-        data.scoreOne = card.scoreOne;
-        data.scoreTwo = card.scoreTwo;
+        NotificationFeed.ImageNotificationData data = new NotificationFeed.ImageNotificationData();
+        data.categoryId = 50;
+        data.articleId = 500;
+        data.teamAName = card.teamOne;
+        data.teamBName = card.teamTwo;
+        data.teamAScore = card.scoreOne;
+        data.teamBScore = card.scoreTwo;
         data.matchStatus = card.status;
         data.venue = card.venue;
-        data.message = card.message;
+        data.description = card.message;
         data.expanded = card.expanded;
-        data.hasCta = card.hasCta;
-        data.deepLink = card.tournament;
+        data.showCta = card.hasCta;
+        data.deeplink = card.tournament;
         data.notificationId = 500;
 
         data.longClickEnabled = false;
 
 
-        Intent intent = DeepLinkRouter.resolveUrlIntent(data.deepLink).getIntent();
+        Intent intent = DeepLinkRouter.resolveUrlIntent(data.deeplink).getIntent();
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         data.contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationFeed.showNotificationSilently(data);

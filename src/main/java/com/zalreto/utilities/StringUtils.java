@@ -497,4 +497,15 @@ public class StringUtils {
     public static boolean isValidLocation(UserLocation location) {
         return AppUtils.isValidUserLocation(location);
     }
+
+    /** The icon of a saved address's tag: home, work (office), or any other tag. */
+    public static int getAddressTagIcon(String tag) {
+        if ("home".equalsIgnoreCase(tag)) {
+            return R.drawable.tz_address_home_icon;
+        }
+        if ("work".equalsIgnoreCase(tag) || "office".equalsIgnoreCase(tag)) {
+            return R.drawable.tz_address_office_icon;
+        }
+        return R.drawable.tz_address_others_icon;
+    }
 }

@@ -70,6 +70,11 @@ public class ViewUtils {
         }
     }
 
+    /** setTextWithFallback, under the name some dialogs call. */
+    public static void setTextOrDefault(final TextView textView, final String text, final String fallbackText) {
+        setTextWithFallback(textView, text, fallbackText);
+    }
+
     /**
      * Text that is non-empty shows the view; null or empty text applies fallbackVisibility and
      * leaves the old text in place.

@@ -16,6 +16,8 @@ public class BlinkingDot extends View {
 
     private final Paint innerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint outerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private float strokeRadius;
     private float innerRadius;
     private float outerRadius;
     private float pulseFrom;
@@ -23,6 +25,9 @@ public class BlinkingDot extends View {
     private int pulseRepeats = ValueAnimator.INFINITE;
     private float pulse;
     private ValueAnimator animator;
+
+    /** The view that draws the dot, which is this view; the feed cards position it through it. */
+    public final View dotView = this;
 
     public BlinkingDot(Context context) {
         this(context, null);
@@ -32,6 +37,8 @@ public class BlinkingDot extends View {
         super(context, attrs);
         innerPaint.setColor(Color.parseColor("#E53935"));
         outerPaint.setColor(Color.parseColor("#E53935"));
+        strokePaint.setColor(Color.parseColor("#E53935"));
+        strokePaint.setStyle(Paint.Style.STROKE);
         setInnerDotSize(12, 12);
         setOuterDotSize(38, 38);
         setPulseParams(12, 38, ValueAnimator.INFINITE);
@@ -48,6 +55,23 @@ public class BlinkingDot extends View {
 
     public void setInnerDotSize(int width, int height) {
         innerRadius = dp(Math.min(width, height)) / 2f;
+        invalidate();
+    }
+
+    /** The outer size (setOuterDotSize), as the feed cards call it. */
+    public void setSize(int width, int height) {
+        setOuterDotSize(width, height);
+    }
+
+    /** The dot's size (setInnerDotSize), as the feed cards call it. */
+    public void setInnerSize(int width, int height) {
+        setInnerDotSize(width, height);
+    }
+
+    /** A ring of this size (dp) around the dot, strokeThickness pixels wide. */
+    public void setStrokedSize(int width, int height, int strokeThickness) {
+        strokePaint.setStrokeWidth(strokeThickness);
+        strokeRadius = dp(Math.min(width, height)) / 2f;
         invalidate();
     }
 
@@ -78,6 +102,11 @@ public class BlinkingDot extends View {
         invalidate();
     }
 
+    /** stopBlinking, as the feed cards call it. */
+    public void stop() {
+        stopBlinking();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size = (int) Math.ceil(2 * Math.max(outerRadius, pulseTo));
@@ -99,5 +128,8 @@ public class BlinkingDot extends View {
             canvas.drawCircle(cx, cy, pulseFrom + (pulseTo - pulseFrom) * pulse, outerPaint);
         }
         canvas.drawCircle(cx, cy, innerRadius, innerPaint);
+        if (strokeRadius > 0) {
+            canvas.drawCircle(cx, cy, strokeRadius, strokePaint);
+        }
     }
 }

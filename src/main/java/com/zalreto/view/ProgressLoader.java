@@ -83,6 +83,11 @@ public class ProgressLoader {
         }
     }
 
+    /** dismiss, under the name some screens call. */
+    public void hide() {
+        dismiss();
+    }
+
     /**
      * Finds a suitable parent to place loader view into
      */

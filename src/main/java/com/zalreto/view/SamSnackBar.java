@@ -22,6 +22,8 @@ public class SamSnackBar {
     private View rootView;
     private Context context;
     public SamSnackView snackBarView;
+    /** The bar's view, under the name the network banner uses to set the action's listener. */
+    public SamSnackView actionView;
 
 
     public static SamSnackBar create(String message, String actionString, View anchor, Context context) {
@@ -36,12 +38,18 @@ public class SamSnackBar {
         return snackbar;
     }
 
+    /** create, under the name the network-aware activities call. */
+    public static SamSnackBar make(String message, String actionString, View anchor, Context context) {
+        return create(message, actionString, anchor, context);
+    }
+
     public SamSnackBar(ViewGroup parent, Context context) {
         this.context = context;
         LayoutInflater inflater = LayoutInflater.from(context);
         this.parent = parent;
         this.rootView = inflater.inflate(R.layout.tz_sam_snack_bar, this.parent, false);
         this.snackBarView = (SamSnackView) rootView.findViewById(R.id.sam_snack_view);
+        this.actionView = snackBarView;
         this.rootView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

@@ -158,8 +158,8 @@ public class LocationSuggestionAdapter extends ArrayAdapter {
         return searchService.searchLocalitiesObservable(query)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .J()
-                .b();
+                .toBlocking()
+                .first();
     }
     private static class SuggestionViewHolder {
         private TextView textView;

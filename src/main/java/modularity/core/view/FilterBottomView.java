@@ -73,4 +73,17 @@ public class FilterBottomView extends RelativeLayout {
         sortLayout.setClickable(true);
 
     }
+
+    /** While the listing loads, sort and filter are shown disabled and take no clicks. */
+    public void startLoading() {
+        disableSort();
+        filterLayout.setAlpha((float) 0.5);
+        filterLayout.setClickable(false);
+    }
+
+    public void stopLoading() {
+        enableSort();
+        filterLayout.setAlpha(1f);
+        filterLayout.setClickable(true);
+    }
 }

@@ -35,4 +35,15 @@ public class GcmNetworkManager
         intent.putExtra(EXTRA_EXTRAS, task.getExtras());
         context.startService(intent);
     }
+
+    /** Tasks run at once here, so none is pending; cancelling stops the task's service if it still runs. */
+    public void cancelTask(String tag, Class<? extends GcmTaskService> service)
+    {
+        context.stopService(new Intent(context, service));
+    }
+
+    public void cancelAllTasks(Class<? extends GcmTaskService> service)
+    {
+        context.stopService(new Intent(context, service));
+    }
 }

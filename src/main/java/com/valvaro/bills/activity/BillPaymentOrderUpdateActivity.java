@@ -389,7 +389,7 @@ public class BillPaymentOrderUpdateActivity extends AppBaseActivity implements V
     private void showRatingDialog(int ratingType, long orderId) {
         // A missing key is passed to the API as null.
         String userKey = PreferenceStore.getInstance().getString("av_user_key", (String) null);
-        Map<String, String> queryMap = new HashMap<>();
+        HashMap<String, String> queryMap = new HashMap<>();
         queryMap.put("transactionType", "transaction");
         queryMap.put("order_id", String.valueOf(orderId));
         Subscription subscription = ratingRepository.getRatingCards(userKey, queryMap)

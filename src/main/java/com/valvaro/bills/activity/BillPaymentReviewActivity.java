@@ -321,7 +321,7 @@ public class BillPaymentReviewActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public String getActionType() {
+    public String getScreenAction() {
         return "VALIDATE";
     }
 
@@ -330,13 +330,13 @@ public class BillPaymentReviewActivity extends BaseActivity implements View.OnCl
      * cannot tell the two apart from the result code.
      */
     @Override
-    public Class getSuccessTargetClass() {
+    public Class getPrimaryActivityClass() {
         setResult(RESULT_OK);
         return UserBillPaymentSummaryActivity.class;
     }
 
     @Override
-    public Class getFailureTargetClass() {
+    public Class getSecondaryActivityClass() {
         setResult(RESULT_OK);
         return UserBillPaymentSummaryActivity.class;
     }
@@ -346,7 +346,7 @@ public class BillPaymentReviewActivity extends BaseActivity implements View.OnCl
      * activity is not finished.
      */
     @Override
-    public void handleLaunchExtras(Intent extras) {
+    public void handlePaymentResult(Intent extras) {
         if (extras.getBooleanExtra("launch_coupons", false)) {
             openCouponsListing();
         } else if (extras.getBooleanExtra("launch_category_landing_screen", false)) {
@@ -801,7 +801,7 @@ public class BillPaymentReviewActivity extends BaseActivity implements View.OnCl
                         if (data.operatorDown) {
                             Toast.makeText(getHostActivity(), getResources().getString(R.string.tz_operator_down), Toast.LENGTH_SHORT).show();
                         } else if (data.status) {
-                            proceedToPayment(orderData, "VALIDATE", "bill_payment", proceedButton, paymentListener);
+                            startPayment(orderData, getScreenAction(), "bill_payment", proceedButton, disposables);
                         } else {
                             ZalretoApplication.getInstance().showToast(data.message);
                         }

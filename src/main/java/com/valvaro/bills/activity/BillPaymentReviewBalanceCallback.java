@@ -19,6 +19,6 @@ final class BillPaymentReviewBalanceCallback implements Action1 {
 
     @Override
     public void call(Object obj) {
-        BillPaymentReviewActivity.access$6500(this.activity, (android.support.v4.util.Pair) obj);
+        BillPaymentReviewActivity.BillPaymentReviewBalanceCallback.create(this.activity).call((android.support.v4.util.Pair) obj);
     }
 }

@@ -19,6 +19,6 @@ final class BillPaymentReviewCallback implements Action1 {
 
     @Override
     public void call(Object obj) {
-        BillPaymentReviewActivity.access$6000(this.activity, (Void) obj);
+        BillPaymentReviewActivity.BillPaymentReviewCallback.create(this.activity).call((Void) obj);
     }
 }

@@ -21,6 +21,6 @@ final class BillPaymentReviewCouponsCallback implements Action1 {
 
     @Override
     public void call(Object obj) {
-        BillPaymentReviewActivity.access$6600(this.activity, (CouponsListingData) obj);
+        BillPaymentReviewActivity.BillPaymentReviewCouponsCallback.create(this.activity).call((CouponsListingData) obj);
     }
 }

@@ -19,6 +19,6 @@ final class BillPaymentReviewErrorCallback implements Action1 {
 
     @Override
     public void call(Object obj) {
-        BillPaymentReviewActivity.access$6300(this.activity, (Throwable) obj);
+        BillPaymentReviewActivity.BillPaymentReviewErrorCallback.create(this.activity).call((Throwable) obj);
     }
 }

@@ -21,6 +21,6 @@ final class BillPaymentReviewFeesCallback implements Action1 {
 
     @Override
     public void call(Object obj) {
-        BillPaymentReviewActivity.access$6200(this.activity, (BillPaymentConvenienceFees) obj);
+        BillPaymentReviewActivity.BillPaymentReviewFeesCallback.create(this.activity).call((BillPaymentConvenienceFees) obj);
     }
 }

@@ -12,6 +12,7 @@ import com.valvaro.bills.data.CategoryBiller;
 import com.valvaro.bills.data.SubCategoryBiller;
 
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -60,6 +61,9 @@ public interface BillPaymentService {
 
   @PUT("/billpayments/v4/preference/biller/details/{accountId}")
   Observable<Void> setBillerPreference(@Path("accountId") String accountId);
+
+  @DELETE("/billpayments/v4/preference/biller/details/{accountId}")
+  Observable<Void> deleteBiller(@Path("accountId") String accountId);
 
   /**
    * This path has no leading slash, unlike most others here, so it is resolved relative to

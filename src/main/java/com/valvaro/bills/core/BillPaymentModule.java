@@ -75,7 +75,7 @@ public class BillPaymentModule implements ScopeListener {
     @Override
     public void onEnterScope(List<ModuleInitListener> moduleInitListeners, MainComponent scope) {
         // Build the feature component on top of the main component.
-        injector = BillPaymentComponentImpl.builder().mainComponent(scope).build();
+        injector = BillPaymentComponentImpl.builder().graph(scope).build();
         // Registers a listener on the list the caller passed in. Entering the scope twice adds it
         // twice.
         moduleInitListeners.add(new BillPaymentScopeListener());

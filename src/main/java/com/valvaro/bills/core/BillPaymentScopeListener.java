@@ -8,7 +8,7 @@ import com.zalreto.init.ModuleInitListener;
  */
 public class BillPaymentScopeListener implements ModuleInitListener {
     @Override
-    public void onModuleInit(InitResult result) {
+    public void onInit(InitResult result) {
         // No status needs handling here.
         switch (result.status) {
             default:

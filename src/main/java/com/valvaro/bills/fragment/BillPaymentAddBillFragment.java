@@ -216,7 +216,7 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<CategoryBille
                                                     @Override
                                                     public void onNext(BillerAttributeMultiValue multiValue) {
                                                         if (multiValue != null) {
-                                                            List<BillerDetail> bDetails = adapter.getItems();
+                                                            List<BillerDetail<?>> bDetails = adapter.getItems();
                                                             // The adapter may have been cleared by a company
                                                             // change while the picker was open. In that case the
                                                             // selection is dropped.
@@ -671,9 +671,9 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<CategoryBille
             if (!TextUtils.isEmpty(billerCategoryName) && !TextUtils.isEmpty(shortName) && !TextUtils.isEmpty(authenticatorValues.get(0).attributeValue)) {
                 ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
                 eventBuilder.category("billpayment").action(R.string.tz_bills_addBillDetails_getBillDetailsClicked)
-                        .desc1(billerCategoryName)
-                        .desc2(shortName)
-                        .desc3(authenticatorValues.get(0).attributeValue);
+                        .setDesc1(billerCategoryName)
+                        .setDesc2(shortName)
+                        .setDesc3(authenticatorValues.get(0).attributeValue);
                 ClickEvents.sendBasicClick(eventBuilder);
             }
         } catch (Exception e) {

@@ -17,6 +17,6 @@ final class BillPaymentLandingDismissErrorAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        BillPaymentLandingFragment.logDeleteError((Throwable) value);
+        BillPaymentLandingFragment.logEventError((Throwable) value);
     }
 }

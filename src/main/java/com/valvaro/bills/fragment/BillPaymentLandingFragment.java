@@ -573,14 +573,13 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
         return new BillPaymentLandingViewState();
     }
 
-    @Override
     public void onRetry() {
         getPresenter().loadData(false);
     }
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public BillPaymentLandingPresenter createPresenter() {
         return new BillPaymentLandingPresenter();
     }
 
@@ -591,8 +590,8 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
     }
 
     @Override
-    public void showItems(List<LandingItem> landingItems) {
-        super.showItems(landingItems);
+    public void showData(List<LandingItem> landingItems) {
+        super.showData(landingItems);
         // An empty or null list leaves the previous items and view state untouched.
         if (!StringUtils.isEmptyList(landingItems)) {
             this.landingItems = landingItems;
@@ -778,7 +777,7 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
         // count.
         if (!StringUtils.isEmptyList(landingData.bills))
             analyticsEvent.putValue("desc_2", Integer.valueOf(landingData.bills.size()));
-        trackScreenEvent("screen_paybill_landing", analyticsEvent);
+        sendTrackingEvent("screen_paybill_landing", analyticsEvent);
 
     }
 

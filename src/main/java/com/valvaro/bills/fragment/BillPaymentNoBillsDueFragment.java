@@ -188,7 +188,7 @@ public class BillPaymentNoBillsDueFragment extends BaseFragment {
                     .compose(NetworkModule.errorTransformer())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .b(result -> {
+                    .subscribe(result -> {
                                 // On success the activity is closed first and BILLER_DELETED is
                                 // then posted so other screens can refresh.
                                 getActivity().finish();

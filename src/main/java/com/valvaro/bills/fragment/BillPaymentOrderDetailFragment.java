@@ -68,11 +68,11 @@ public class BillPaymentOrderDetailFragment extends BaseOrderDetailFragment {
                             if (detail != null) {
                                 // The detail is re-rendered only when its status changed, avoiding
                                 // a redraw on every poll.
-                                if (orderStatusView.currentStatus != detail.status) {
-                                    orderStatusView.currentStatus = detail.status;
-                                    orderStatusView.updateStatus(detail.status);
+                                if (statusBarPresenter.lastStatus != detail.status) {
+                                    statusBarPresenter.lastStatus = detail.status;
+                                    statusBarPresenter.updateStatus(detail.status);
                                     orderDetail = detail;
-                                    renderOrderDetail();
+                                    bindOrderDetail(detail);
                                 }
                                 // Statuses 1 to 3 end the polling.
                                 if (1 == detail.status || 2 == detail.status || 3 == detail.status) {
@@ -87,7 +87,7 @@ public class BillPaymentOrderDetailFragment extends BaseOrderDetailFragment {
                         }));
     }
 
-    private void updatePollCount(int position) {
+    void updatePollCount(int position) {
         pollCount = position;
         final int MAX_POLL_COUNT = 4;
         // Tick index 4 or above stops the polling, so at most about five fetches happen at 2000 ms

@@ -19,6 +19,6 @@ final class BillPaymentSelectBillerErrorAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        fragment.onBillersError((Throwable) value);
+        BillPaymentSelectBillerFragment.onBillersLoadFailed(fragment, (Throwable) value);
     }
 }

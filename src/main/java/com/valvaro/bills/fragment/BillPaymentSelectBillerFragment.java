@@ -195,7 +195,7 @@ public class BillPaymentSelectBillerFragment extends BaseDialogFragment {
             if (!TextUtils.isEmpty(billerCategoryId)) {
                 // The fetch runs on the rx.schedulers.Schedulers.io() scheduler and results are handled on the
                 // rx.android.schedulers.AndroidSchedulers.mainThread() scheduler, since the callbacks touch views.
-                subscriptions.add(billingService.fetchBillers(billerCategoryId)
+                subscriptions.add(billingService.getSubCategoryBillers(billerCategoryId)
                         .compose(NetworkModule.errorTransformer())
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

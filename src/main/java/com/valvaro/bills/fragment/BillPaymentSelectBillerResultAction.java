@@ -20,6 +20,6 @@ final class BillPaymentSelectBillerResultAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        fragment.onMarkerSelected((BillPaymentMarker) value);
+        BillPaymentSelectBillerFragment.onBillerClicked(fragment, (BillPaymentMarker) value);
     }
 }

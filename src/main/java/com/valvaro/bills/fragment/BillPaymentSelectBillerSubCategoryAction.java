@@ -20,6 +20,6 @@ final class BillPaymentSelectBillerSubCategoryAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        fragment.showBillers((SubCategoryBiller) value);
+        BillPaymentSelectBillerFragment.onBillersLoaded(fragment, (SubCategoryBiller) value);
     }
 }

@@ -19,6 +19,6 @@ final class BillPaymentSelectBillerTextAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        fragment.onSearchTextChanged((CharSequence) value);
+        BillPaymentSelectBillerFragment.onSearchTextChanged(fragment, (CharSequence) value);
     }
 }

@@ -1,7 +1,7 @@
 package com.valvaro.bills.fragment;
 
 /**
- * Casts each value to Boolean and hands it to BillPaymentLandingFragment.onStatusChanged for the
+ * Casts each value to Boolean and hands it to BillPaymentLandingFragment.updateRefreshFlag for the
  * fragment it holds.
  */
 final class LandingBooleanAction implements rx.functions.Action1 {
@@ -17,6 +17,6 @@ final class LandingBooleanAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        BillPaymentLandingFragment.onStatusChanged(fragment, (Boolean) value);
+        BillPaymentLandingFragment.updateRefreshFlag(fragment, (Boolean) value);
     }
 }

@@ -1,7 +1,7 @@
 package com.valvaro.bills.fragment;
 
 /**
- * Casts each value to Integer and hands it to BillPaymentLandingFragment.onProgress; a value of
+ * Casts each value to Integer and hands it to BillPaymentLandingFragment.onBillSwiped; a value of
  * another type throws.
  */
 final class LandingProgressAction implements rx.functions.Action1 {
@@ -17,6 +17,6 @@ final class LandingProgressAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        BillPaymentLandingFragment.onProgress(fragment, (Integer) value);
+        BillPaymentLandingFragment.onBillSwiped(fragment, (Integer) value);
     }
 }

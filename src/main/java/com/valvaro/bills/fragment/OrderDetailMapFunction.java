@@ -2,6 +2,8 @@ package com.valvaro.bills.fragment;
 
 import java.util.HashMap;
 
+import com.zalreto.activity.user.orderdetail.data.OrderDetail;
+
 /**
  * Mapping function that closes over the fragment and a map, and turns each emitted Integer
  * position into the result of BillPaymentOrderDetailFragment.mapSelectedPosition.
@@ -21,6 +23,6 @@ final class OrderDetailMapFunction implements rx.functions.Func1 {
 
     @Override
     public Object call(Object position) {
-        return BillPaymentOrderDetailFragment.mapSelectedPosition(fragment, map, (Integer) position);
+        return fragment.orderService != null ? fragment.orderService.getOrderDetail(map) : rx.Observable.just((OrderDetail) null);
     }
 }

@@ -17,6 +17,6 @@ final class OrderDetailPositionAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object position) {
-        BillPaymentOrderDetailFragment.onPositionSelected(fragment, (Integer) position);
+        fragment.updatePollCount((Integer) position);
     }
 }

@@ -89,7 +89,7 @@ public class BillPaymentPresenter extends LcePresenter<CategoryBillerView, Categ
 
           }
 
-          @Override public void a(Throwable e) {
+          @Override public void onError(Throwable e) {
             Logger.logError(TAG, e);
             // The view may have detached while the request was in flight, so every callback checks
             // for it first.
@@ -98,7 +98,7 @@ public class BillPaymentPresenter extends LcePresenter<CategoryBillerView, Categ
             }
           }
 
-          @Override public void a(BillFetchResponse billFetchResponse) {
+          @Override public void onNext(BillFetchResponse billFetchResponse) {
             if (getView() != null) {
               getView().showBillDetails(billFetchResponse);
             }

@@ -22,7 +22,7 @@ final class PayBillErrorAction implements rx.functions.Action1 {
     Throwable e = (Throwable) data;
     Logger.logError(BillPaymentPresenter.TAG, e);
     if (presenter.getView() != null) {
-      presenter.getView().showPaymentError(e);
+      presenter.getView().showFetchError(e);
     }
   }
 }

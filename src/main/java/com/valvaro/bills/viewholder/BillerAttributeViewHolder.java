@@ -118,7 +118,7 @@ public class BillerAttributeViewHolder extends BillHolder<BillerDetail> {
 
     private void bindValidation(String regex) {
         // Errors on the editor-action stream are logged rather than crashing the subscription.
-        subscriptions.add(RxTextView.editorActionEvents(editText).subscribe(AttributeEditorActionAction.create(this, regex), ErrorLogAction.instance()));
+        subscriptions.add(RxTextView.editorActionEvents(editText).subscribe(AttributeEditorActionAction.create(this, regex), (rx.functions.Action1) ErrorLogAction.instance()));
     }
 
     static void logError(Throwable error) {

@@ -25,6 +25,6 @@ final class PresenterAddBillAction implements Action1 {
     public void call(Object o) {
         // The payload is cast to Void, so any non-null non-Void value here throws
         // ClassCastException.
-        presenter.handleAddBill(biller, (Void) o);
+        presenter.clickCallback.onNext(biller);
     }
 }

@@ -97,7 +97,7 @@ public class ValidatedAttributeViewHolder extends BillHolder<BillerDetail> {
     }
 
     private void bindValidation(String regex) {
-        subscriptions.add(RxTextView.editorActionEvents(editText).subscribe(ValidatedEditorActionAction.create(this, regex), ValidatedErrorLogAction.instance()));
+        subscriptions.add(RxTextView.editorActionEvents(editText).subscribe(ValidatedEditorActionAction.create(this, regex), (rx.functions.Action1) ValidatedErrorLogAction.instance()));
     }
 
     static void logError(Throwable error) {

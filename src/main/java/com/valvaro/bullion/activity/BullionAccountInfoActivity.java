@@ -53,7 +53,7 @@ import rx.subscriptions.CompositeSubscription;
  * Collects the account holder name, account number and IFSC, checks them, then saves them to get a
  * remittance reference before the sell order review.
  */
-public class BullionAccountInfoActivity extends AppBaseActivity implements ModelResultCallback<BullionBankDetails>
+public class BullionAccountInfoActivity extends AppBaseActivity implements ModelResultCallback
 {
     private static final String TAG = BullionAccountInfoActivity.class.getSimpleName();
     /**
@@ -108,7 +108,7 @@ public class BullionAccountInfoActivity extends AppBaseActivity implements Model
     private void initInjection ()
     {
         final BullionCoreComponent2 component = BullionModule.getInstance().component();
-        activityComponent = BullionAccountInfoComponent.builder().coreComponent(component).build();
+        activityComponent = BullionAccountInfoComponent.builder().bullionCoreComponent(component).build();
         activityComponent.inject(this);
         readIntentExtras();
     }
@@ -286,7 +286,7 @@ public class BullionAccountInfoActivity extends AppBaseActivity implements Model
                                                         .substring(disguiseLength, accountNumber.length());
                                             }
 
-                                            AnalyticsTracker.trackEventWithIdentifiers(analyticsTracker, "bullion_bank_account_info",
+                                            AnalyticsTracker.trackEventWithSourceFull(analyticsTracker, "bullion_bank_account_info",
                                                                                        fullNameEditText.getText().toString(), maskedAccountNumber,
                                                                                        ifscEditText.getText().toString()
                                                                                                    .toUpperCase(Locale.getDefault()),

@@ -94,7 +94,7 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
      * Opens the Bullion order details screen with the current order data.
      */
     @Override
-    public Intent buildOrderDetailIntent() {
+    public Intent getNextIntent() {
         final Intent mintent = new Intent(this, BullionOrderDetailsActivity.class);
         mintent.putExtra("order_data", getOrderData());
         return mintent;
@@ -165,7 +165,7 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
     protected void onResume() {
         super.onResume();
         if (reviewFragment != null && reviewFragment.presenter != null) {
-            reviewFragment.presenter.startTimer();
+            reviewFragment.presenter.resume();
             if (!StringUtils.isNull(timerMenuItem)) {
                 timerMenuItem.setVisible(true);
             }
@@ -253,7 +253,7 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
 
 
     @Override
-    protected void showOfflineState() {
+    public void showOfflineState() {
         if (reviewFragment != null) {
             reviewFragment.submitDetails();
         }
@@ -319,8 +319,8 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
         if (reviewFragment != null) {
             // Stopping and saving the timer here lets onResume start it again from where it
             // stopped.
-            reviewFragment.presenter.stopTimer();
-            reviewFragment.presenter.saveTimerState();
+            reviewFragment.presenter.pause();
+            reviewFragment.presenter.saveRemaining();
         }
     }
 
@@ -333,8 +333,8 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
                     .subscribe(status -> {
                         // When validation fails the screen scrolls to the invalid field; when it
                         // passes, user details are saved before payment continues.
-                        if (status.isInvalid()) {
-                            scrollTo(status.getScrollPosition());
+                        if (status.isEnabled()) {
+                            scrollTo(status.getCount());
                         } else {
 
                             AnalyticsTracker.trackEventWithSecondary(analyticsTracker, "bullion_buy_order_review",
@@ -400,7 +400,7 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
 
                     if (orderDataBean.order.pricing.orderValue > 0) {
                         //converting First Letter of Category(Bullion) to upperCase
-                        String upperString = productInfo.c.substring(0, 1).toUpperCase() + productInfo.c.substring(1).toLowerCase();
+                        String upperString = productInfo.itemType.substring(0, 1).toUpperCase() + productInfo.itemType.substring(1).toLowerCase();
                         // Type 1 is a price row, 2 a discount row, 3 a divider and 4 a total row;
                         // zero amounts produce no row.
                         items.add(new BullionFareListItem(1,

@@ -60,7 +60,7 @@ import org.parceler.Parcels;
 import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 
-public class BullionProductDetailActivity extends BaseMvpActivity
+public class BullionProductDetailActivity extends BaseMvpActivity<ProductDetailView, ProductDetailPresenter, BullionProductDetailModel>
                                             implements ProductDetailView {
 
     private static final String TAG = BullionProductDetailActivity.class.getSimpleName();
@@ -134,12 +134,12 @@ public class BullionProductDetailActivity extends BaseMvpActivity
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+    public ProductDetailPresenter createPresenter() {
         return providePresenter();
     }
 
     @Override
-    public void setData(Object o) {
+    public void setData(BullionProductDetailModel o) {
         setProductDetailModel((BullionProductDetailModel) o);
     }
 
@@ -227,7 +227,7 @@ public class BullionProductDetailActivity extends BaseMvpActivity
             if (icon.getConstantState() != null) {
                 Drawable drawable = icon.getConstantState().newDrawable();
                 drawable.setColorFilter(ContextCompat.getColor(this, color), PorterDuff.Mode.SRC_ATOP);
-                supportActionBar.f(drawable);
+                supportActionBar.setHomeAsUpIndicator(drawable);
             }
         }
     }
@@ -237,7 +237,7 @@ public class BullionProductDetailActivity extends BaseMvpActivity
         // every later click binding add to it.
         subscriptions = new CompositeSubscription();
         BullionCoreComponent2 coreComponent = BullionModule.getInstance().component();
-        component = ProductDetailComponentImpl.builder().initialize(coreComponent).build();
+        component = ProductDetailComponentImpl.builder().coreComponent(coreComponent).build();
         component.inject(this);
         readIntentExtras();
         // When the request is missing or lacks a product or company id, the activity shows a toast
@@ -565,7 +565,7 @@ public class BullionProductDetailActivity extends BaseMvpActivity
                 });
                 proceedSection.startAnimation(downDisappearAnimation);
                 if (!canAfford) {
-                    AnalyticsTracker.trackEventWithSessionDetails(tracker,
+                    AnalyticsTracker.trackEventWithSourceFull(tracker,
                             "bullion_delivery_product_detail",
                             String.valueOf(productSpecifications.currentQuantity),
                             String.valueOf(productSpecifications.productWeight),
@@ -669,7 +669,7 @@ public class BullionProductDetailActivity extends BaseMvpActivity
         // shown.
         updatePriceAndBalance();
         setupProceedClicks();
-        AnalyticsTracker.trackEventWithSessionDetails(tracker,
+        AnalyticsTracker.trackEventWithSourceFull(tracker,
                 "bullion_delivery_product_detail",
                 String.valueOf(productSpecifications.currentQuantity),
                 String.valueOf(productSpecifications.productWeight),

@@ -60,7 +60,7 @@ import java.util.Locale;
 
 import modularity.cabs.CustomDotsProgressBar;
 
-public class BullionSellLandingActivity extends BaseMvpActivity implements SellLandingView {
+public class BullionSellLandingActivity extends BaseMvpActivity<SellLandingView, SellLandingPresenter, BullionSellLandingModel> implements SellLandingView {
 
     private static final String TAG = BullionSellLandingActivity.class.getSimpleName();
     @javax.inject.Inject
@@ -102,12 +102,12 @@ public class BullionSellLandingActivity extends BaseMvpActivity implements SellL
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public SellLandingPresenter createPresenter() {
         return newPresenter();
     }
 
     @Override
-    public void setData(Object data) {
+    public void setData(BullionSellLandingModel data) {
         showLanding((BullionSellLandingModel) data);
     }
 
@@ -191,8 +191,8 @@ public class BullionSellLandingActivity extends BaseMvpActivity implements SellL
     private void initErrorIcons() {
         amountErrorIcon = findViewById(R.id.iv_conversion_failed_loader_1);
         quantityErrorIcon = findViewById(R.id.iv_conversion_failed_loader_2);
-        amountErrorIcon.setColorFilter(ThemeUtils.getThemeAttributeValue(R.attr.colorAccent, ZalretoApplication.getInstance().theme));
-        quantityErrorIcon.setColorFilter(ThemeUtils.getThemeAttributeValue(R.attr.colorAccent, ZalretoApplication.getInstance().theme));
+        amountErrorIcon.setColorFilter(ThemeUtils.getThemeAttributeValue(R.attr.colorAccent, ZalretoApplication.getInstance().themeContext));
+        quantityErrorIcon.setColorFilter(ThemeUtils.getThemeAttributeValue(R.attr.colorAccent, ZalretoApplication.getInstance().themeContext));
         // Tapping a failure icon retries the last conversion request
         View.OnClickListener listener = view -> {
             // A retry needs a previous request with a non-zero value and a unit; status 3 zeroes
@@ -270,7 +270,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity implements SellL
     private void setupToolbar() {
         SharedPreferences sharedPreferences = getSharedPreferences("bullion_sell_landing_base_prefs", MODE_PRIVATE);
         String appName = sharedPreferences.getString("toolbar_title", "");
-        configureToolbar(true, appName, true);
+        setupToolbar(true, appName, true);
     }
 
     private void observeLivePriceClicks() {
@@ -375,7 +375,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity implements SellL
     private void toggleMaxQuantity(boolean enable) {
         if (enable) {
             quantitySubHint.setPaintFlags(quantitySubHint.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-            quantitySubHint.setTextColor(ThemeUtils.getThemeAttributeValue(R.attr.colorPrimary, ZalretoApplication.getInstance().theme));
+            quantitySubHint.setTextColor(ThemeUtils.getThemeAttributeValue(R.attr.colorPrimary, ZalretoApplication.getInstance().themeContext));
 
             quantitySubHint.setOnClickListener(v -> {
                 // The maximum is cut down to the quantity precision before use, so the field and
@@ -589,7 +589,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity implements SellL
     private void setupFocusListeners() {
         amountEditText.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus)
-                AnalyticsTracker.trackEventWithIdentifiers(analyticsTracker, "bullion_landing", getString(R.string.tz_value_section),
+                AnalyticsTracker.trackEventWithChain(analyticsTracker, "bullion_landing", getString(R.string.tz_value_section),
                         String.valueOf(vendorData.companyId), getString(R.string.tz_input_field_clicked));
             if (hasFocus) {
                 // Focusing a field after a failed conversion restores the default hints and
@@ -613,7 +613,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity implements SellL
         });
         quantityEditText.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus)
-                AnalyticsTracker.trackEventWithIdentifiers(analyticsTracker, "bullion_sell_landing", getString(R.string.tz_quantity_section),
+                AnalyticsTracker.trackEventWithChain(analyticsTracker, "bullion_sell_landing", getString(R.string.tz_quantity_section),
                         String.valueOf(vendorData.companyId), getString(R.string.tz_input_field_clicked));
             if (hasFocus) {
                 if (null != conversionState && !conversionState.isValid) {
@@ -797,7 +797,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity implements SellL
                 .putString("toolbar_title", message)
                 .apply();
 
-        configureToolbar(true, message, true);
+        setupToolbar(true, message, true);
     }
 
     @Override
@@ -810,7 +810,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity implements SellL
         // A blank toolbar title, as on a first launch with no saved title, falls back to the
         // default sell heading.
         if (toolbar.getTitle().equals("")) {
-            configureToolbar(true, getString(R.string.tz_bullion_sell_gold), true);
+            setupToolbar(true, getString(R.string.tz_bullion_sell_gold), true);
         }
         AnalyticsTracker.reportErrorWithCode(analyticsTracker, "bullion_sell_landing",
                 "SELL", "landing", AppUtils.errorType(error));
@@ -824,7 +824,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity implements SellL
                 view -> ((SellLandingPresenter) getPresenter())
                         .loadData());
         if (toolbar.getTitle().equals("")) {
-            configureToolbar(true, getString(R.string.tz_bullion_sell_gold), true);
+            setupToolbar(true, getString(R.string.tz_bullion_sell_gold), true);
         }
     }
 

@@ -88,10 +88,10 @@ public class BullionSellOrderReviewActivity extends OrderReviewActivity<BullionC
     protected void onPause() {
         super.onPause();
         if (orderReviewFragment != null) {
-            // The timer is paused and cancelled here and started again in onResume, so it does not
+            // The timer is paused and its remaining time saved here, and resumed in onResume, so it does not
             // tick while the screen is hidden.
             orderReviewFragment.timer.pause();
-            orderReviewFragment.timer.cancel();
+            orderReviewFragment.timer.saveRemaining();
         }
     }
 
@@ -101,7 +101,7 @@ public class BullionSellOrderReviewActivity extends OrderReviewActivity<BullionC
         // The timer menu item stays hidden until the menu is prepared and the fragment exists;
         // after that it is shown again on each resume.
         if (orderReviewFragment != null && orderReviewFragment.timer != null) {
-            orderReviewFragment.timer.start();
+            orderReviewFragment.timer.resume();
             if (!StringUtils.isNull(timerMenuItem)) {
                 timerMenuItem.setVisible(true);
             }
@@ -130,7 +130,7 @@ public class BullionSellOrderReviewActivity extends OrderReviewActivity<BullionC
     }
 
     @Override
-    protected String getTagSuffix() {
+    protected String getSourceScreen() {
         return "bullion";
     }
 
@@ -156,7 +156,7 @@ public class BullionSellOrderReviewActivity extends OrderReviewActivity<BullionC
     }
 
     @Override
-    public Intent getOrderDetailIntent() {
+    public Intent getNextIntent() {
         Intent orderDetailIntent = new Intent(this, BullionOrderDetailsActivity.class);
         orderDetailIntent.putExtra("order_data", getOrderData());
         return orderDetailIntent;
@@ -192,7 +192,7 @@ public class BullionSellOrderReviewActivity extends OrderReviewActivity<BullionC
         }
         // Falls back to the default sell label when the offer gives no CTA text. creditOffer must
         // already be set here, either now or from an earlier call.
-        ViewUtils.setText(payButton, creditOffer.ctaText, getString(R.string.tz_bullion_sell));
+        ViewUtils.setTextWithFallback(payButton, creditOffer.ctaText, getString(R.string.tz_bullion_sell));
 
         if (orderDataBean != null && orderDataBean.order != null) {
             orderId = String.valueOf(orderDataBean.order.id);
@@ -202,14 +202,14 @@ public class BullionSellOrderReviewActivity extends OrderReviewActivity<BullionC
 
 
     @Override
-    protected void onPayClicked() {
+    public void showOfflineState() {
         AnalyticsTracker.trackEventWithSecondary(clickHandler, "bullion_sell_order_review", getString(R.string.tz_order_review_page_pay_securely_clicked), orderId);
         BullionOrderCodeRequest codeRequest = new BullionOrderCodeRequest(orderCode);
         // The sell order is placed with the order code alone; order details open only when this
         // succeeds, and on failure a toast is shown and the error is reported.
         subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(bullionApi.submitOrderCode(codeRequest))
                 .subscribe(aVoid -> {
-                    startActivity(getOrderDetailIntent());
+                    startActivity(getNextIntent());
                 }, e -> {
                     Logger.log(TAG, (Object) e);
                     AnalyticsTracker.reportErrorWithCode(clickHandler, "bullion_sell_order_review", "SELL", "sell", AppUtils.errorType(e));

@@ -101,7 +101,7 @@ public class BullionUserOrdersActivity extends BaseMvpActivity<UserOrdersView, U
         injectDependencies();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tz_activity_bullion_orders);
-        setToolbarTitle(true, getString(R.string.tz_my_orders), false);
+        setupToolbar(true, getString(R.string.tz_my_orders), false);
         initViews();
     }
 

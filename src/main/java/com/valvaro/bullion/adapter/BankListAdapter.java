@@ -49,6 +49,15 @@ public class BankListAdapter extends RecyclerView.Adapter<BaseBankListingViewHol
         notifyDataSetChanged();
     }
 
+    /**
+     * Adds a further page after the banks already listed.
+     */
+    public void appendBanks(ArrayList<BankData> banks) {
+        int start = this.banks.size();
+        this.banks.addAll(banks);
+        notifyItemRangeInserted(start, banks.size());
+    }
+
     public void clear() {
         this.banks.clear();
         notifyDataSetChanged();

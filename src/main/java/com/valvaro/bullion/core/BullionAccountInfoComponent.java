@@ -101,7 +101,7 @@ public final class BullionAccountInfoComponent implements AccountInfoComponent {
         // argument order; it must match the injector's create signature.
         this.membersInjector =
                 BullionAccountInfoActivityMembersInjector
-                        .create(MembersInjectors.<BullionAccountInfoActivity>noOp(),
+                        .create(MembersInjectors.noOp(),
                                 bankListingPresenter,
                                 clickHandler,
                                 bullionApi,

@@ -84,7 +84,7 @@ public final class BullionDeliveryLandingComponent implements DeliveryLandingCom
         // BullionApi reach it only through the presenter.
         this.membersInjector =
                 BullionDeliveryLandingActivityInjector
-                        .create(MembersInjectors.<BullionDeliveryLandingActivity>noOp(),
+                        .create(MembersInjectors.noOp(),
                                 deliveryLandingPresenter,
                                 clickHandler);
     }

@@ -80,7 +80,7 @@ public final class BullionLandingComponent implements LandingComponent {
         // Argument order must match the injector: presenter first, then click handler.
         this.membersInjector =
                 BullionLandingActivityInjector
-                        .create(MembersInjectors.<BullionLandingActivity>noOp(), buyLandingPresenter, clickHandler);
+                        .create(MembersInjectors.noOp(), buyLandingPresenter, clickHandler);
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class BullionLockerComponent implements LockerComponent {
         // Only the presenter and the click handler are injected into the activity.
         this.membersInjector =
                 BullionLockerActivityInjector
-                        .create(MembersInjectors.<BullionLockerActivity>noOp(),
+                        .create(MembersInjectors.noOp(),
                                 lockerPresenter,
                                 clickHandler);
     }

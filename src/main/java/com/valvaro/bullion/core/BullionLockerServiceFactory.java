@@ -25,11 +25,6 @@ public final class BullionLockerServiceFactory implements dagger.internal.Factor
         this.bullionApiProvider = bullionApiProvider;
     }
 
-    @Override
-    public BullionLockerService b() {
-        return get();
-    }
-
     public BullionLockerService get() {
         // Both dependencies are resolved freshly from their providers on every call, before the
         // module method runs.

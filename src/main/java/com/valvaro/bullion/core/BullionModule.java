@@ -71,8 +71,8 @@ public class BullionModule implements ScopeListener {
     public void onEnterScope(List<ModuleInitListener> moduleInitListeners, MainComponent mainComponent) {
         // Builds the component from the main component, then registers the initializer with the
         // caller's list.
-        component = BullionCoreComponent.builder()
-            .mainComponent(mainComponent)
+        component = (BullionCoreComponent) BullionCoreComponent.builder()
+            .graph(mainComponent)
             .build();
         moduleInitListeners.add(new BullionInitializer());
     }

@@ -28,7 +28,7 @@ public final class BullionRepositoryFactory2 implements Factory<BankListingPrese
     public BankListingPresenter get() {
         // Both dependencies are resolved on every call, so their scoping decides whether instances
         // are shared.
-        BankListingPresenter presenter = module.provideBankListingPresenter(schedulerProvider.get(), serviceProvider.get());
+        BankListingPresenter presenter = module.provideBullionService(schedulerProvider.get(), serviceProvider.get());
         if (presenter == null) {
             // A null from the module is turned into an immediate failure.
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

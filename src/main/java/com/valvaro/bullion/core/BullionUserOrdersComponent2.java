@@ -77,7 +77,7 @@ public final class BullionUserOrdersComponent2 implements BullionUserOrdersCompo
         // handler.
         this.membersInjector =
                 BullionUserOrdersActivityMembersInjector
-                        .create(MembersInjectors.<BullionUserOrdersActivity>noOp(),
+                        .create(MembersInjectors.noOp(),
                                 bullionApi,
                                 userOrdersService,
                                 schedulerProvider,

@@ -17,7 +17,7 @@ public final class GarmeFenProviderFactory implements Factory<SchedulerProvider>
 
     @Override
     public SchedulerProvider get() {
-        SchedulerProvider schedulerProvider = module.provideBullionGarmeFen();
+        SchedulerProvider schedulerProvider = module.provideBullionScheduler();
         // Fails fast if the module returns null.
         if (schedulerProvider == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

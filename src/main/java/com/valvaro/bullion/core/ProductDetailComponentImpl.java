@@ -110,7 +110,7 @@ public final class ProductDetailComponentImpl implements BullionProductDetailCom
         };
         // The no-op supertype injector means only the fields declared on the activity itself are
         // filled, from the presenter, ClickHandler and EventBus providers.
-        this.injector = BullionProductDetailActivityInjector.create(MembersInjectors.<BullionProductDetailActivity>noOp(), interactorProvider, preferencesProvider, eventBusProvider);
+        this.injector = BullionProductDetailActivityInjector.create(MembersInjectors.noOp(), interactorProvider, preferencesProvider, eventBusProvider);
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class SellLandingComponentImpl implements BullionSellLandingCompone
             }
         };
         // The no-op supertype injector leaves any superclass fields of the activity untouched.
-        this.injector = BullionSellLandingActivityInjector.create(MembersInjectors.<BullionSellLandingActivity>noOp(), interactorProvider, preferencesProvider);
+        this.injector = BullionSellLandingActivityInjector.create(MembersInjectors.noOp(), interactorProvider, preferencesProvider);
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.valvaro.bullion.model.BullionCategorySpecificUserAddress;
  * event does not.
  */
 public class BullionStickyEvents extends EventKeys {
-    public static final EventKey<Boolean> IS_LOADING_EVENT = EventKey.newBuilder(Boolean.class).sticky().build();
-    public static final EventKey<Boolean> IS_REFRESHING_EVENT = EventKey.newBuilder(Boolean.class).sticky().build();
+    public static final EventKey<Boolean> IS_LOADING_EVENT = EventKey.newBuilder(Boolean.class).behavior().build();
+    public static final EventKey<Boolean> IS_REFRESHING_EVENT = EventKey.newBuilder(Boolean.class).behavior().build();
     /**
      * Not sticky, so only the subscribers present at the time receive the selected address.
      */

@@ -63,7 +63,7 @@ public class BullionAddressFormFragment extends BaseAddressFormFragment<BullionS
     }
 
     @Override
-    protected void onSaveSuccess(BullionSaveAddressResponse response) {
+    protected void onSuccess(BullionSaveAddressResponse response) {
         ZalretoApplication.getInstance().showToast(R.string.tz_address_saved);
         bindTagClicks();
         // Analytics are tracked before the result is published to the caller.

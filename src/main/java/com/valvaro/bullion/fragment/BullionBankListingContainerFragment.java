@@ -80,7 +80,7 @@ public class BullionBankListingContainerFragment extends BaseDialogFragment impl
         setupToolbar(toolbar, getEntityTitle(listingRequest.entity), AppResources.DrawableRes.tz_shopping_wizard_close);
         // The menu is inflated once; later calls only update the step text in item 0.
         if (toolbar.getMenu().size() == 0)
-            toolbar.a(R.menu.tz_menu_bullion_bank_listing);
+            toolbar.inflateMenu(R.menu.tz_menu_bullion_bank_listing);
         ((TextView) toolbar.getMenu().getItem(0).getActionView().findViewById(R.id.tv_bank_listing_step)).setText(getStepText());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             toolbarContainer.setElevation(0f);
@@ -95,9 +95,9 @@ public class BullionBankListingContainerFragment extends BaseDialogFragment impl
         this.listingRequest = listingRequest;
         getChildFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, BullionBankListingFragment.newInstance(listingRequest), BullionBankListingFragment.class.getSimpleName())
-                .a(R.anim.tz_dialog_enter_animation, R.anim.tz_dialog_exit_animation, R.anim.tz_dialog_enter_animation, R.anim.tz_dialog_exit_animation)
-                .a(BullionBankListingFragment.class.getSimpleName() + listingRequest.entity)
-                .i();
+                .setCustomAnimations(R.anim.tz_dialog_enter_animation, R.anim.tz_dialog_exit_animation, R.anim.tz_dialog_enter_animation, R.anim.tz_dialog_exit_animation)
+                .addToBackStack(BullionBankListingFragment.class.getSimpleName() + listingRequest.entity)
+                .commit();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class BullionBankListingContainerFragment extends BaseDialogFragment impl
             if (fragmentManager.getBackStackEntryCount() > 0) {
                 // Calls onResume by hand on the top entry, presumably so it can refresh its own
                 // state.
-                Fragment fragment = fragmentManager.g().get(fragmentManager.getBackStackEntryCount() - 1);
+                Fragment fragment = fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount() - 1);
                 if (fragment != null) {
                     fragment.onResume();
                 }

@@ -194,7 +194,7 @@ public class BullionBankListingFragment
             params.setMargins(0, 0, 0, 0);
             bankRecycler.setLayoutParams(params);
         } else {
-            // The listener and hint are set only for levels other than IFSC, so clearSearch is
+            // The listener and hint are set only for levels other than IFSC, so onClear is
             // never called back on the IFSC level.
             setupSearchBox();
         }
@@ -203,7 +203,7 @@ public class BullionBankListingFragment
 
     private void observeSearchText() {
         Action1<TextViewAfterTextChangeEvent> next = (TextViewAfterTextChangeEvent query) -> {
-            String searchText = query.a().toString();
+            String searchText = query.editable().toString();
             search(searchText);
         };
         Action1<Throwable> error = e -> Logger.log(logTag, (Object) e);
@@ -256,6 +256,12 @@ public class BullionBankListingFragment
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber));
+    }
+
+    @Override
+    public void appendPage(BullionBankListingModel page) {
+        setBankAdapterLoading(false);
+        bankAdapter.appendBanks(page.bankData);
     }
 
     private void setBankAdapterLoading(boolean loading) {
@@ -330,11 +336,11 @@ public class BullionBankListingFragment
                             // chosen earlier plus the tapped row's address and IFSC, then hands
                             // them back instead of fetching again.
                             BullionBankDetails bank = new BullionBankDetails();
-                            bank.c = request.branch;
-                            bank.a = true;
-                            bank.d = data.address;
-                            bank.b = request.bank;
-                            bank.e = data.ifsc;
+                            bank.branchName = request.branch;
+                            bank.isValid = true;
+                            bank.address = data.address;
+                            bank.bankName = request.bank;
+                            bank.ifscCode = data.ifsc;
                             callback.showData(bank);
                             AnalyticsTracker.trackEventWithChain(((BullionAccountInfoActivity) getActivity()).analyticsTracker,
                                     "bullion_bank_account_info", data.ifsc, data.address, getString(R.string.tz_sell_gold_ifsc_address_selected));
@@ -353,8 +359,8 @@ public class BullionBankListingFragment
     }
 
     @Override
-    public void showContent(BullionBankListingModel data) {
-        super.showContent(data);
+    public void showData(BullionBankListingModel data) {
+        super.showData(data);
         ((BankListingViewState) getViewState()).setBankListing(data);
         bankAdapter.setBanks(data.bankData);
         // Each new listing starts at the top. Search results are hidden so the full list shows.
@@ -370,7 +376,7 @@ public class BullionBankListingFragment
 
     @Override
     public void loadData() {
-        getBasePresenter().loadBanks();
+        getBasePresenter().loadData();
     }
 
     @Override
@@ -504,7 +510,7 @@ public class BullionBankListingFragment
     }
 
     @Override
-    public void clearSearch() {
+    public void onClear() {
         resetSearchResults();
     }
 }

@@ -200,7 +200,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
         AnalyticsTracker.trackEventOrigin(((BullionLandingActivity) getActivity()).getTracker(), "bullion_landing",
                 (vendorData != null) ? String.valueOf(vendorData.companyId) : "0", getString(R.string.tz_ellipsis_clicked));
         if (item.getItemId() == R.id.bullion_orders) {
-            BullionUserOrdersActivity.launch(getActivity(), "bullion_landing");
+            BullionUserOrdersActivity.start(getActivity(), "bullion_landing");
             return true;
         } else if (item.getItemId() == R.id.bullion_faq) {
             AnalyticsTracker.trackEventCodeOnly(((BullionLandingActivity) getActivity()).getTracker(), getString(R.string.tz_bullion_help_shown),
@@ -259,7 +259,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
     private void restoreToolbarTitle() {
         SharedPreferences prefs = getContext().getSharedPreferences("bullion_landing_base_prefs", Context.MODE_PRIVATE);
         String title = prefs.getString("toolbar_title", "");
-        setToolbarTitle(true, toolbar, title);
+        setupToolbarWithTitle(true, toolbar, title);
     }
 
     private void applyConversionBoxData() {
@@ -331,9 +331,9 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
         // A new tag-click subscription is made only when none exists or the current one reports
         // isUnsubscribed(). Repeated showVendorData calls therefore do not stack handlers.
         if (suggestionSubscription == null || suggestionSubscription.isUnsubscribed()) {
-            suggestionSubscription = tagsAdapter.tagClicks().i(amount -> {
+            suggestionSubscription = tagsAdapter.getTagClicks().subscribe(amount -> {
                 try {
-                    boolean isAmount = tagsAdapter.getTagType().equals("AMT");
+                    boolean isAmount = tagsAdapter.getSelectedTag().equals("AMT");
                     final String userInput = getPresenterImpl().trimText(amount.trim(), isAmount,
                             isAmount ? conversionBoxModel.currencySymbol.length() : conversionBoxModel.quantitySymbol.length());
                     if (isAmount) {
@@ -356,7 +356,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
                             isAmount ? getString(R.string.tz_value_section) : getString(R.string.tz_quantity_section),
                             userInput, String.valueOf(vendorData.companyId),
                             getString(R.string.tz_suggested_amount_clicked));
-                    validateAndShow(userInput, tagsAdapter.getTagType());
+                    validateAndShow(userInput, tagsAdapter.getSelectedTag());
                 } catch (Exception e) {
                     Logger.logObject(TAG, e);
                 }
@@ -373,7 +373,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
             }
 
             // when amount field focused, then change the layout for addition amount tags
-            if (tagsAdapter.getTagType().equals("QTY") && !StringUtils.isEmptyList(conversionBoxModel.amountHolder.tags)) {
+            if (tagsAdapter.getSelectedTag().equals("QTY") && !StringUtils.isEmptyList(conversionBoxModel.amountHolder.tags)) {
                 tagsAdapter.setTags(conversionBoxModel.amountHolder.tags, "AMT");
             }
             // Focusing a field after a failed quote restores both sub hints to grey, shows the
@@ -399,7 +399,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
             }
 
             // when quantity field focused, then change the layout for addition quantity tags
-            if (tagsAdapter.getTagType().equals("AMT") && !StringUtils.isEmptyList(conversionBoxModel.quantityHolder.tags)) {
+            if (tagsAdapter.getSelectedTag().equals("AMT") && !StringUtils.isEmptyList(conversionBoxModel.quantityHolder.tags)) {
                 tagsAdapter.setTags(conversionBoxModel.quantityHolder.tags, "QTY");
             }
 
@@ -455,7 +455,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
                                         setLoaderVisible(amountLoader, true);
                                     }
                                     setProceedEnabled(false);
-                                    getPresenterImpl().resetInput(inputType);
+                                    getPresenterImpl().showSearchDelayed(inputType);
                                     TextView errorTitle = (isAmount) ? valueSubHint1 : valueSubHint2;
                                     ViewUtils.shakeView(getContext(), errorTitle, 3);
                                     errorTitle.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.gray_dark));
@@ -487,8 +487,8 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
 
     private void setLoaderVisible(CustomDotsProgressBar loader, boolean visible) {
         loader.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        if (visible) loader.startLoading();
-        else loader.stopLoading();
+        if (visible) loader.startAnimation();
+        else loader.stopAnimation();
     }
 
     private void setProceedEnabled(boolean enabled) {
@@ -515,7 +515,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
 
         // When the presenter accepts the quote for this input, nothing further happens and no new
         // request is sent.
-        if (!getPresenterImpl().validateQuote(quoteRequest, liveQuote, inputValue, inputType)) {
+        if (!getPresenterImpl().isSameRequest(quoteRequest, liveQuote, inputValue, inputType)) {
             BullionConversionBoxModel.ValueHolder inputRange = (isAmount) ? conversionBoxModel.amountHolder : conversionBoxModel.quantityHolder;
             // The comparisons are negated, so a NaN value (Float.valueOf accepts "NaN") also
             // counts as out of range.
@@ -540,7 +540,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
                 setProceedEnabled(false);
                 // The other field is disabled with its loader running, proceed is turned off and
                 // the presenter's input is cleared, as on a reset.
-                getPresenterImpl().clearInput(inputType);
+                getPresenterImpl().showLoadingDelayed(inputType);
                 ViewUtils.shakeView(getContext(), errorTitle, 3);
             } else {
                 submitQuoteRequest(userInput, inputType);
@@ -558,7 +558,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
         try {
             quoteRequest.fromValue = Float.valueOf(userInput);
             quoteRequest.itemType = vendorData.itemType;
-            getPresenterImpl().submitQuote(quoteRequest);
+            getPresenterImpl().fetchConversion(quoteRequest);
             // set the loader while waiting for value
             if (inputType.equals("AMT")) {
                 setInputEnabled(quantityEditText, false);
@@ -577,22 +577,22 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
     public void showEmpty(final Throwable throwable) {
         super.showEmpty(throwable);
         errorView.setErrorType(0);
-        errorView.setRetryAction(view -> getPresenterImpl().retryFetch());
+        errorView.setRetryAction(view -> getPresenterImpl().loadData());
         // When no title was persisted, the fallback title is used so the empty screen is not left
         // untitled.
         if (toolbar.getTitle().equals("")) {
-            setToolbarTitle(true, toolbar, getString(R.string.tz_valvaro_gold));
+            setupToolbarWithTitle(true, toolbar, getString(R.string.tz_valvaro_gold));
         }
-        AnalyticsTracker.trackEventReportError(((BullionLandingActivity) getActivity()).getTracker(), "bullion_landing", "BUY", "landing", com.zalreto.utilities.AppUtils.errorType(throwable));
+        AnalyticsTracker.reportErrorWithCode(((BullionLandingActivity) getActivity()).getTracker(), "bullion_landing", "BUY", "landing", com.zalreto.utilities.AppUtils.errorType(throwable));
     }
 
     @Override
     public void showError(final Throwable throwable) {
         super.showError(throwable);
         errorView.setErrorType(1);
-        errorView.setRetryAction(view -> getPresenterImpl().retryFromError());
+        errorView.setRetryAction(view -> getPresenterImpl().loadData());
         if (toolbar.getTitle().equals("")) {
-            setToolbarTitle(true, toolbar, getString(R.string.tz_valvaro_gold));
+            setupToolbarWithTitle(true, toolbar, getString(R.string.tz_valvaro_gold));
         }
     }
 
@@ -621,9 +621,8 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
         return (BuyLandingViewState) super.getViewState();
     }
 
-    @Override
     public void onRetry() {
-        getPresenterImpl().loadLanding();
+        getPresenterImpl().loadData();
     }
 
     @NonNull
@@ -695,7 +694,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
             // The raw toValue is kept in amountValue for analytics, before toValue is overwritten
             // with its display-formatted form.
             amountValue = liveQuote.toValue;
-            liveQuote.toValue = getPresenterImpl().formatValue(liveQuote.toValue, conversionBoxModel.amountHolder.precision);
+            liveQuote.toValue = getPresenterImpl().truncateDecimals(liveQuote.toValue, conversionBoxModel.amountHolder.precision);
             setInputEnabled(amountEditText, true);
             setLoaderVisible(amountLoader, false);
             amountEditText.setText(withCurrencySymbol(liveQuote.toValue, this.liveQuote.isValid));
@@ -705,7 +704,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
             // The raw toValue becomes quantityValue, which the proceed click sends in the checkout
             // ItemSpec. The formatted copy is only displayed.
             quantityValue = liveQuote.toValue;
-            liveQuote.toValue = getPresenterImpl().formatValue(liveQuote.toValue, conversionBoxModel.quantityHolder.precision);
+            liveQuote.toValue = getPresenterImpl().truncateDecimals(liveQuote.toValue, conversionBoxModel.quantityHolder.precision);
             setInputEnabled(quantityEditText, true);
             setLoaderVisible(quantityLoader, false);
             quantityEditText.setText(withQuantitySymbol(liveQuote.toValue, this.liveQuote.isValid));
@@ -844,9 +843,9 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
     @Override
     public void showPartnership(BullionPartnershipInfoWrapper partnershipInfo, final int experimentId) {
         this.partnershipInfo = partnershipInfo;
-        // The banner is filled immediately only when aq.ad reports true. Otherwise onAttached
+        // The banner is filled immediately only when it is attached to a window. Otherwise onAttached
         // applies the stored partnershipInfo later.
-        if (ViewCompat.ad(partnershipBanner)) partnershipBanner.setData(partnershipInfo);
+        if (ViewCompat.isAttachedToWindow(partnershipBanner)) partnershipBanner.setData(partnershipInfo);
         ViewObservables.throttledClicks(partnershipBanner)
                 .subscribe(v -> {
                     AnalyticsTracker.trackEventWithValue(((BullionLandingActivity) getActivity()).getTracker(), "bullion_landing", getString(R.string.tz_bullion_powered_by_info_clicked), experimentId);
@@ -944,7 +943,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
     private void saveToolbarTitle(String title) {
         SharedPreferences prefs = getContext().getSharedPreferences("bullion_landing_base_prefs", Context.MODE_PRIVATE);
         prefs.edit().putString("toolbar_title", title).apply();
-        setToolbarTitle(true, toolbar, title);
+        setupToolbarWithTitle(true, toolbar, title);
     }
 
     private void saveCategoryName() {

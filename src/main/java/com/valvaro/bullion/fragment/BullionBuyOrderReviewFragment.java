@@ -26,6 +26,7 @@ import com.jakewharton.rxbinding.widget.RxTextView;
 import com.valvaro.bullion.R;
 import com.valvaro.bullion.activity.BullionBuyOrderReviewActivity;
 import com.valvaro.bullion.adapter.BullionOrderReviewParentAdapter;
+import com.valvaro.bullion.core.BullionModule;
 import com.valvaro.bullion.callback.OrderIdCallback;
 import com.valvaro.bullion.helpers.AnalyticsTracker;
 import com.valvaro.bullion.helpers.BookingWindowTimer;
@@ -160,7 +161,7 @@ public class BullionBuyOrderReviewFragment extends BaseFragment implements Order
 
     private void bindOrder(CategoryOrderData categoryOrderData) {
         OrderTimerGroup orderTimerGroup = (OrderTimerGroup) categoryOrderData.categoryData;
-        BullionOrderReviewParentAdapter adapter = new BullionOrderReviewParentAdapter(orderTimerGroup.items);
+        BullionOrderReviewParentAdapter adapter = new BullionOrderReviewParentAdapter(orderTimerGroup.orderDetails);
         itemsRecycler.setAdapter(adapter);
         // The server's timer is used only when category data, a non-zero timer, the order and a
         // non-zero server time are all present. Otherwise the 5-minute default applies.
@@ -172,7 +173,7 @@ public class BullionBuyOrderReviewFragment extends BaseFragment implements Order
         }
         ((BullionBuyOrderReviewActivity) getActivity()).bindPayButton();
         // The pay button is bound before the timer starts. start comes before resume.
-        presenter.start();
+        presenter.start2();
         presenter.resume();
         ViewUtils.setTextOrVisibility(refreshInfoView, orderTimerGroup.labelRefreshText, View.GONE);
         bindBillingDetails(categoryOrderData.order);
@@ -278,10 +279,10 @@ public class BullionBuyOrderReviewFragment extends BaseFragment implements Order
         String id = getActivity().getIntent().getStringExtra("order_id");
         if (!TextUtils.isEmpty(id)) {
             if (getActivity().getIntent().getBooleanExtra("payment_session_expired", false)) {
-                AnalyticsTracker.trackEventWithDetails(ZalretoApplication.getInstance().userManager.getUserId(),
+                AnalyticsTracker.trackEventWithDetails(BullionModule.getInstance().component().getPreferences(),
                         "bullion_buy_order_review", id, orderCode, getActivity().getString(R.string.tz_buy_gold_session_expiry_timeout));
             } else {
-                AnalyticsTracker.trackEventWithAction(ZalretoApplication.getInstance().userManager.getUserId(),
+                AnalyticsTracker.trackEventWithAction(BullionModule.getInstance().component().getPreferences(),
                         "bullion_buy_order_review", id, orderCode, getActivity().getString(R.string.tz_buy_gold_order_review_page_refreshed));
             }
         }

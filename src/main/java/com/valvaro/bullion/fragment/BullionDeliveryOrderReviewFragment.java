@@ -98,7 +98,7 @@ public class BullionDeliveryOrderReviewFragment extends BaseFragment implements 
   public void onOrderDataLoaded(OrderDataBean orderDataBean) {
     // Only the id is kept here. It stays null until this callback runs, and buildSaveRequest
     // passes whatever it holds at that time.
-    orderId = orderDataBean.order.orderId;
+    orderId = String.valueOf(orderDataBean.order.orderId);
   }
 
   @Override
@@ -139,7 +139,7 @@ public class BullionDeliveryOrderReviewFragment extends BaseFragment implements 
     // block are hidden instead of left empty.
     if (deliveryAddress != null) bindAddress(deliveryAddress);
     else hideAddressViews();
-    BullionOrderReviewParentAdapter adapter = new BullionOrderReviewParentAdapter(bullionPriceItem.orderItems);
+    BullionOrderReviewParentAdapter adapter = new BullionOrderReviewParentAdapter(bullionPriceItem.orderDetails);
     orderDetailList.setAdapter(adapter);
     bindBillingDetails(data.order);
   }

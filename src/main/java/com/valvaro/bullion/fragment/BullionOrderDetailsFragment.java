@@ -70,19 +70,19 @@ public class BullionOrderDetailsFragment extends BaseOrderDetailFragment {
     stopSignal = PublishSubject.create();
     // Unsubscribes any poll still running, so two polls never run at the same time.
     if (pollSubscription != null && !pollSubscription.isUnsubscribed()) pollSubscription.unsubscribe();
-    pollSubscription = DelayedAction.pollUntil(POLL_INTERVAL_MS, stopSignal.asObservable())
+    pollSubscription = DelayedAction.countUntil(POLL_INTERVAL_MS, stopSignal.asObservable())
         .subscribeOn(rx.schedulers.Schedulers.io())
-        .e(integer -> onStatusUpdated(integer))
-        .n(integer -> {
+        .doOnNext(integer -> onStatusUpdated(integer))
+        .flatMap(integer -> {
           // With no service available, emits a null detail. The subscriber then dereferences
           // detail, which goes to the error branch.
-          return orderService != null ? orderService.getOrderDetails(request) : rx.Observable.just((OrderDetail) null);
+          return orderService != null ? orderService.getOrderDetail(request) : rx.Observable.just((OrderDetail) null);
         })
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-        .b(detail -> {
+        .subscribe(detail -> {
               fetchOrderDetail(detail.transactionType);
               // Rebinds only when the status changes, so the view is not redrawn on every poll.
-              if (statusBarPresenter.currentStatus != detail.status) {
+              if (statusBarPresenter.lastStatus != detail.status) {
                 bindOrderDetail(detail);
               }
               // Once the order reaches a status where an action is allowed, polling stops.
@@ -93,7 +93,7 @@ public class BullionOrderDetailsFragment extends BaseOrderDetailFragment {
               Logger.logTagged(TAG, (Object) e);
               trackRefundDialog();
             });
-    orderSubscriptions.a(pollSubscription);
+    subscriptions.add(pollSubscription);
   }
 
   private void fetchOrderDetail(@TransactionType String transactionType) {

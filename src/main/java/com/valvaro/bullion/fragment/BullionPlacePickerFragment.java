@@ -87,9 +87,9 @@ public class BullionPlacePickerFragment extends BasePlacePickerFragment {
   }
 
   private void checkServiceability(BullionLocation location) {
-    subscriptions.add(ObservableSchedulers.apply(
+    subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(
         locationService.checkServiceability(location)
-    ).b(serviceability -> {
+    ).subscribe(serviceability -> {
           hideProgress();
           if (serviceability.isServiceable) {
             // Only a serviceable point is emitted. Unserviceable points are logged and show a

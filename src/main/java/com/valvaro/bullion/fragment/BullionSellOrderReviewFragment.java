@@ -80,7 +80,7 @@ public class BullionSellOrderReviewFragment extends BaseFragment implements Orde
     public void onIdSelected(long id) {
         // Each tick's remaining milliseconds go to the host activity; the isAdded check skips
         // ticks that arrive after the fragment has been detached.
-        if (isAdded()) ((BullionSellOrderReviewActivity) getActivity()).showRemainingTime(id);
+        if (isAdded()) ((BullionSellOrderReviewActivity) getActivity()).updateTimer(id);
     }
 
     @Override
@@ -122,19 +122,19 @@ public class BullionSellOrderReviewFragment extends BaseFragment implements Orde
         // The cast and the adapter use categoryData before the null check below, so categoryData
         // must be a non-null BullionCreditOffer here.
         BullionCreditOffer creditOffer = (BullionCreditOffer) data.categoryData;
-        BullionOrderReviewParentAdapter adapter = new BullionOrderReviewParentAdapter(creditOffer.orderItems);
+        BullionOrderReviewParentAdapter adapter = new BullionOrderReviewParentAdapter(creditOffer.orderDetails);
         orderDetailList.setAdapter(adapter);
 
         // A zero duration, a missing order or a zero server time all fall back to the five minute
         // default.
-        if (StringUtils.isNull(data.categoryData) || creditOffer.timerDuration == 0 || StringUtils.isNull(data.order)
+        if (StringUtils.isNull(data.categoryData) || creditOffer.timer == 0 || StringUtils.isNull(data.order)
                 || data.order.serverTime == 0) {
             timer.bookingWindowMillis = BullionSellOrderReviewFragment.DEFAULT_TIMEOUT_MILLIS;
         } else {
-            timer.bookingWindowMillis = creditOffer.timerDuration;
+            timer.bookingWindowMillis = creditOffer.timer;
         }
 
-        ((BullionSellOrderReviewActivity) getActivity()).onOrderDetailsShown();
+        ((BullionSellOrderReviewActivity) getActivity()).scheduleTooltip();
 
         // start2 restores or resets the window from the saved start time; resume then saves the
         // start time and starts the countdown only if start2 left the timer stopped.
@@ -142,7 +142,7 @@ public class BullionSellOrderReviewFragment extends BaseFragment implements Orde
         timer.resume();
 
         // Each info text is hidden when its value is empty and shown otherwise.
-        ViewUtils.setTextOrVisibility(refreshInfoText, creditOffer.refreshInfo, View.GONE);
+        ViewUtils.setTextOrVisibility(refreshInfoText, creditOffer.labelRefreshText, View.GONE);
         ViewUtils.setTextOrVisibility(creditInfoText, creditOffer.creditInfoText, View.GONE);
     }
 

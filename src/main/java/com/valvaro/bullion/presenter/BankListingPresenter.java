@@ -90,7 +90,7 @@ public class BankListingPresenter extends LcePresenter<BankListingView, BullionB
 			if (getView() != null)
 			{
 				// A page with data is appended; an empty page only ends the loading state.
-				if (isEmpty(model))
+				if (!isEmpty(model))
 				{
 					getView().appendPage(model);
 				}
@@ -101,7 +101,7 @@ public class BankListingPresenter extends LcePresenter<BankListingView, BullionB
 			}
 		}, e ->
 		{
-			repository.getUtilities().logException(TAG, "Error in Bank Listing pagination", e);
+			repository.getUtilities().logErrorWithTag(TAG, "Error in Bank Listing pagination", e);
 			if (getView() != null)
 			{
 				getView().hideBankSelection();

@@ -120,7 +120,7 @@ public abstract class LandingPresenter<V extends LandingView<T, U>, T extends Bu
 
 	public void showSearchDelayed(String fromUnit)
 	{
-		if(subscriptions != null && !subscriptions.clear())
+		if(subscriptions != null && !subscriptions.isUnsubscribed())
 		{
 			// Emits once after 300 ms so the status shows only if nothing else has replaced it by
 			// then.
@@ -139,7 +139,7 @@ public abstract class LandingPresenter<V extends LandingView<T, U>, T extends Bu
 
 	public void showLoadingDelayed(String fromUnit)
 	{
-		if(subscriptions != null && !subscriptions.clear())
+		if(subscriptions != null && !subscriptions.isUnsubscribed())
 		{
 			Observable<Boolean> observable = Observable.just(true).delay(300, TimeUnit.MILLISECONDS);
 			subscriptions.add(observable.subscribeOn(schedulerProvider.subscribeScheduler()).observeOn(schedulerProvider.observeScheduler()).subscribe(time ->

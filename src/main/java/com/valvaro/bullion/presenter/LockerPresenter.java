@@ -59,11 +59,8 @@ public class LockerPresenter extends LcePresenter<LockerView, BullionLockerModel
 		return data == null || StringUtils.isEmptyList(data.vendorData) || !data.vendorData.get(0).isAccountExisting;
 	}
 
-	@Override
 	public void setData(BullionLockerModel data)
 	{
-		super.setData(data);
-
 		if (isViewAttached())
 		{
 			// The title is shown here and shown again by showLocker.

@@ -36,7 +36,7 @@ public class UserOrdersPresenter extends LcePresenter<UserOrdersView, BullionUse
         // ensureTabList runs on the IO scheduler before results move to the main thread, so
         // tabList is never empty when groupByTab runs.
         return repository.fetchUserOrders().subscribeOn(Schedulers.io())
-                .r(this::ensureTabList)
+                .map(this::ensureTabList)
                 .observeOn(Schedulers.mainThread());
     }
 
@@ -91,7 +91,7 @@ public class UserOrdersPresenter extends LcePresenter<UserOrdersView, BullionUse
     }
 
     // Falls back to a single "All" tab when the response has no tabs.
-    @RestrictTo
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
     public BullionUserOrdersData ensureTabList(BullionUserOrdersData data) {
         // Changes the passed object in place and returns that same object.
         if (StringUtils.isEmptyList(data.tabList)) {

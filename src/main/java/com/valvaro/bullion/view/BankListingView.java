@@ -24,6 +24,9 @@ public interface BankListingView extends LceView<BullionBankListingModel> {
 
     void showBanks(ArrayList<BullionBankListingModel.BankData> banks);
 
+    /** Adds the banks of a further page after those already listed. */
+    void appendPage(BullionBankListingModel page);
+
     void showAddBankForm();
 
 }

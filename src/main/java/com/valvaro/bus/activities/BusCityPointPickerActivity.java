@@ -129,7 +129,7 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            AppUtils.applyToolbarStyle(toolbar, ZalretoApplication.toolbarStyle);
+            AppUtils.applyToolbarStyle(toolbar, android.support.v4.content.ContextCompat.getColor(this, R.color.colorPrimary));
             if (Build.VERSION.SDK_INT >= 21) {
                 actionBar.setElevation(10f);
             }
@@ -352,8 +352,8 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
 
     @Override
     public void onCityNameChanged(String message) {
-        // State 6 is switched to before the message is written into the error view.
-        super.switchState(6);
+        // The empty state is switched to before the message is written into the error view.
+        super.showEmpty(null);
         // A blank message falls back to the generic no-data string. Either message is sent as a
         // pickup analytics event.
         if (!StringUtils.isBlank(message)) {

@@ -74,7 +74,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
         // callback.
         initFromIntent();
         super.onCreate(savedInstanceState);
-        setToolbarTitleRes(true, AppResources.StringRes.tz_confirm_booking_title);
+        setupToolbarRes(true, AppResources.StringRes.tz_confirm_booking_title);
         commonHeaderProvider = ZalretoApplication.getInstance().getProviderComponent().commonHeaderProvider();
     }
 
@@ -229,11 +229,11 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
         rx.Observable<List<BusBookingFareItem>> listObservable = rx.Observable.create(subscriber -> {
             try {
                 List<BusBookingFareItem> busBookingFareItemList = new ArrayList<>();
-                if (!StringUtils.isNull(orderDataBean.order.r)) {
-                    if (StringUtils.isNull(((BusOrderReviewResponse.BusCategoryDataBean) reviewResponse.c).bookingInfo.fareBreakup)
-                            || StringUtils.isEmptyList(((BusOrderReviewResponse.BusCategoryDataBean) reviewResponse.c).bookingInfo.fareBreakup.fareDetails)) {
+                if (!StringUtils.isNull(orderDataBean.order.pricing)) {
+                    if (StringUtils.isNull(((BusOrderReviewResponse.BusCategoryDataBean) reviewResponse.categoryData).bookingInfo.fareBreakup)
+                            || StringUtils.isEmptyList(((BusOrderReviewResponse.BusCategoryDataBean) reviewResponse.categoryData).bookingInfo.fareBreakup.fareDetails)) {
                     } else {
-                        for (BusOrderReviewResponse.FareDetails category : ((BusOrderReviewResponse.BusCategoryDataBean) reviewResponse.c).bookingInfo.fareBreakup.fareDetails) {
+                        for (BusOrderReviewResponse.FareDetails category : ((BusOrderReviewResponse.BusCategoryDataBean) reviewResponse.categoryData).bookingInfo.fareBreakup.fareDetails) {
                             // Fare lines with a blank name or a value of exactly 0.0 are left out.
                             if (!StringUtils.isBlank(category.name) && category.value != 0.0) {
                                 busBookingFareItemList.add(new BusBookingFareItem(category.name, StringUtils.formatRupeesOrZero(category.value), "", false, 1));
@@ -244,17 +244,17 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
                     // here: 1 fare line, 2 discount, 3 break, 4 total.
                     busBookingFareItemList.add(new BusBookingFareItem("", "", "", false, 3));
 
-                    if (orderDataBean.order.s > 0) {
-                        // Shown only when order.s is positive, as a negative amount in rupees with
+                    if (orderDataBean.order.pointsRedeemed > 0) {
+                        // Shown only when order.pointsRedeemed is positive, as a negative amount in rupees with
                         // a break after it.
-                        busBookingFareItemList.add(new BusBookingFareItem(commonHeaderProvider.getLabel(2), " - " + getString(AppResources.StringRes.tz_rupees_unicode) + String.valueOf(orderDataBean.order.s), "", true, 2));
+                        busBookingFareItemList.add(new BusBookingFareItem(commonHeaderProvider.getLabel(2), " - " + getString(AppResources.StringRes.tz_rupees_unicode) + String.valueOf(orderDataBean.order.pointsRedeemed), "", true, 2));
                         busBookingFareItemList.add(new BusBookingFareItem("", "", "", false, 3));
                     }
                     boolean isPromo = false;
-                    if (orderDataBean.order.r.d > 0) {
+                    if (orderDataBean.order.pricing.couponsDiscount > 0) {
                         // The promo amount is cast to int, so any fraction is dropped; for example
                         // 49.75 shows as 49.
-                        busBookingFareItemList.add(new BusBookingFareItem(getString(AppResources.StringRes.tz_promo_code), " - " + getString(AppResources.StringRes.tz_rupees_unicode) + String.valueOf((int) orderDataBean.order.r.d), "", true, 2));
+                        busBookingFareItemList.add(new BusBookingFareItem(getString(AppResources.StringRes.tz_promo_code), " - " + getString(AppResources.StringRes.tz_rupees_unicode) + String.valueOf((int) orderDataBean.order.pricing.couponsDiscount), "", true, 2));
                         isPromo = true;
                     }
 
@@ -263,7 +263,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
                     }
                     // The total is always the last item, so a list always ends with at least the
                     // break and the total.
-                    busBookingFareItemList.add(new BusBookingFareItem(getString(AppResources.StringRes.tz_total_payable), StringUtils.formatRupeesOrZero(orderDataBean.order.r.a), "", false, 4));
+                    busBookingFareItemList.add(new BusBookingFareItem(getString(AppResources.StringRes.tz_total_payable), StringUtils.formatRupeesOrZero(orderDataBean.order.pricing.finalPayableValue), "", false, 4));
                     subscriber.onNext(busBookingFareItemList);
                     subscriber.onCompleted();
                 }
@@ -296,10 +296,10 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
         // Ignored until fetchFareItems has emitted, so fareItems is never shown while still null.
         if (fareBreakupEnabled) {
             // For analytics
-            BusAnalytics.sendBusEvent(new BusJourneyParams(AppResources.StringRes.tz_bus_confirm_booking_fare_breakup_info_clicked, "bus_order_review", "", String.valueOf(orderDataBean.order.k), String.valueOf(orderDataBean.order.r.a)));
+            BusAnalytics.sendBusEvent(new BusJourneyParams(AppResources.StringRes.tz_bus_confirm_booking_fare_breakup_info_clicked, "bus_order_review", "", String.valueOf(orderDataBean.order.id), String.valueOf(orderDataBean.order.pricing.finalPayableValue)));
 
             final BusBookingFareBreakUpDialog fareBreakUpDialog = BusBookingFareBreakUpDialog.newInstance(fareItems,
-                    orderDataBean.order.k,
+                    orderDataBean.order.id,
                     getString(AppResources.StringRes.tz_total_payable),
                     "bus_order_review");
             getSupportFragmentManager().beginTransaction().add(fareBreakUpDialog, "bus_order_review_fare_breakup").commit();
@@ -315,8 +315,8 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
         if (!StringUtils.isNull(categoryOrderData)) {
             if (!StringUtils.isNull(categoryOrderData.categoryData)) {
                 // Must be set before fetchFareItems is subscribed, because the fare lines read
-                // reviewResponse.c.
-                reviewResponse.c = (BusOrderReviewResponse.BusCategoryDataBean) categoryOrderData.categoryData;
+                // reviewResponse.categoryData.
+                reviewResponse.categoryData = (BusOrderReviewResponse.BusCategoryDataBean) categoryOrderData.categoryData;
             }
         }
         subscriptions.add(fetchFareItems(orderDataBean).subscribe(
@@ -359,7 +359,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
 
 
     @Override
-    public Intent getOrderDetailsIntent() {
+    public Intent getNextIntent() {
         Intent intent = new Intent(this, BusOrderDetailsActivity.class);
         intent.putExtra("order_data", getOrderData());
         return intent;
@@ -383,7 +383,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
     @Override
     public void loadPaymentScreen() {
         // For analytics
-        BusAnalytics.sendBusEvent(new BusJourneyParams(AppResources.StringRes.tz_bus_confirm_booking_apply_coupon_code_clicked, "bus_order_review", "", "" + orderData.order.k));
+        BusAnalytics.sendBusEvent(new BusJourneyParams(AppResources.StringRes.tz_bus_confirm_booking_apply_coupon_code_clicked, "bus_order_review", "", "" + orderData.order.id));
     }
 
     @Override
@@ -427,7 +427,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
                 checkOutRequest.fromName + " | " + checkOutRequest.toName + " | " +
                         AppUtils.formatDate(AppUtils.DatePattern.DD_MM_YYYY, checkOutRequest.doj),
                 checkOutRequest.tripId,
-                StringUtils.isNotNull(orderData) ? StringUtils.isNotNull(orderData.order) ? String.valueOf(orderData.order.k) : "" : "",
+                StringUtils.isNotNull(orderData) ? StringUtils.isNotNull(orderData.order) ? String.valueOf(orderData.order.id) : "" : "",
                 error));
     }
 

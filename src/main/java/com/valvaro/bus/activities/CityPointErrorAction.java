@@ -1,7 +1,7 @@
 package com.valvaro.bus.activities;
 
 /**
- * Stateless singleton that passes a Throwable to BusCityPointPickerActivity.logError.
+ * Stateless singleton that passes a Throwable to BusCityPointPickerActivity's log.
  */
 final class CityPointErrorAction implements rx.functions.Action1 {
   private static final CityPointErrorAction INSTANCE = new CityPointErrorAction();
@@ -14,6 +14,6 @@ final class CityPointErrorAction implements rx.functions.Action1 {
   }
 
   public void call(Object obj) {
-    BusCityPointPickerActivity.logError((Throwable) obj);
+    com.zalreto.utilities.Logger.logThrowable(BusCityPointPickerActivity.class.getSimpleName(), (Throwable) obj);
   }
 }

@@ -46,13 +46,13 @@ public abstract class MvpDialogFragment<V extends MvpView, P extends MvpPresente
     }
 
     @Override
-    public boolean e_() {
+    public boolean isRetainInstance() {
         // Tied to fragment retention: only a retained fragment reports true here.
         return getRetainInstance();
     }
 
     @Override
-    public boolean f_() {
+    public boolean shouldInstanceBeRetained() {
         FragmentActivity activity = getActivity();
         // A detached fragment has no activity, which counts as not changing configuration.
         boolean isChangingConfigurations = activity != null && activity.isChangingConfigurations();
@@ -73,75 +73,75 @@ public abstract class MvpDialogFragment<V extends MvpView, P extends MvpPresente
         // Each override calls super first, then the delegate, so the delegate sees the fragment
         // already in that state.
         super.onViewCreated(view, savedInstanceState);
-        getMvpDelegate().a(view, savedInstanceState);
+        getMvpDelegate().onViewCreated(view, savedInstanceState);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        getMvpDelegate().b();
+        getMvpDelegate().onDestroyView();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getMvpDelegate().a(savedInstanceState);
+        getMvpDelegate().onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getMvpDelegate().a();
+        getMvpDelegate().onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        getMvpDelegate().c();
+        getMvpDelegate().onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getMvpDelegate().d();
+        getMvpDelegate().onResume();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        getMvpDelegate().e();
+        getMvpDelegate().onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        getMvpDelegate().f();
+        getMvpDelegate().onStop();
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getMvpDelegate().b(savedInstanceState);
+        getMvpDelegate().onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        getMvpDelegate().a(activity);
+        getMvpDelegate().onAttach(activity);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        getMvpDelegate().g();
+        getMvpDelegate().onDetach();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        getMvpDelegate().c(outState);
+        getMvpDelegate().onSaveInstanceState(outState);
     }
 
     @Override
-    public abstract P B();
+    public abstract P createPresenter();
 }

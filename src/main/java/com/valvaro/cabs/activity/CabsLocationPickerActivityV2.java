@@ -13,7 +13,7 @@ public class CabsLocationPickerActivityV2 extends LocationPickerActivityV2
 
     @Override
     protected RecentAddressFragment createRecentAddressFragment(int locationType, String current) {
-        return CabsRecentAddressFragment.newInstance2(locationType, current);
+        return CabsRecentAddressFragment.newInstance(locationType, current);
     }
 
 

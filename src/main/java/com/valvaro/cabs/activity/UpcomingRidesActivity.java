@@ -41,7 +41,7 @@ public class UpcomingRidesActivity extends AppBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CabsApplication.getInstance().component().inject(this);
+        CabsApplication.getInstance().component().injectUpcomingRidesActivity(this);
         readBookingExtras(getIntent());
         setContentView(R.layout.tz_upcoming_ride_activity);
         setupToolbarRes(true, R.string.tz_upcoming_rides);
@@ -86,7 +86,7 @@ public class UpcomingRidesActivity extends AppBaseActivity {
         ClickTracker.track(new ClickTracker.Builder(ZalretoApplication.getInstanceContext())
                 .setCategory("cabs")
                 .setAction(R.string.tz_cabs_book_later_confirmed_popup_dismissed)
-                .setDescription(String.valueOf(id))
+                .setDesc1(String.valueOf(id))
                 .setLabel(actionType));
     }
 

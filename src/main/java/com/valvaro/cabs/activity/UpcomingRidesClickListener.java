@@ -22,6 +22,6 @@ final class UpcomingRidesClickListener implements InformationDialog.ClickListene
     public void onClick(final int which) {
         // Forwards to a static handler on the activity; this listener keeps no reference to the
         // activity itself.
-        UpcomingRidesActivity.access$2400(this.dialogId, which);
+        UpcomingRidesActivity.trackInfoPopupDismissed(this.dialogId, which);
     }
 }

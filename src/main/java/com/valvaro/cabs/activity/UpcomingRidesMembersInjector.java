@@ -37,7 +37,7 @@ public final class UpcomingRidesMembersInjector implements MembersInjector {
             // ready before cabsApi is assigned.
             this.baseInjector.injectMembers(upcomingRidesActivity);
             // Takes a fresh value from the provider on every injection rather than holding one.
-            upcomingRidesActivity.cabsApi = this.dataProvider.get();
+            upcomingRidesActivity.cabsDependency = this.dataProvider.get();
         }
     }
 

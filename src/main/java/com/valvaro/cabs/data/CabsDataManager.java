@@ -141,7 +141,7 @@ public class CabsDataManager {
             params.put(SERVICE_TYPE_KEY, serviceType);
         }
         CabsApplication.getInstance().component()
-                .cabsApi().getTabsData(params)
+                .getCabsApi().getCabServices(params)
                 .a(NetworkModule.<CabsTabsData>errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(tabsDataSubject);
@@ -167,7 +167,7 @@ public class CabsDataManager {
             params.put(SERVICE_TYPE_KEY, serviceType);
         }
         CabsApplication.getInstance().component()
-                .cabsApi().getTabsOffer(params)
+                .getCabsApi().getBanners(params)
                 .a(NetworkModule.<TabsOffer>errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(offerSubject);

@@ -258,7 +258,7 @@ public class CabBookingDialog extends BaseDialogFragment {
     }
 
     private void startCountdown() {
-        jhampakView.c();
+        jhampakView.startLoading();
         // Counts 100 ms ticks left, e.g. 30000 ms gives 300 ticks; a remainder under 100 ms is
         // dropped.
         int timeLeft = (int) (timeLeftMillis / 100);
@@ -273,8 +273,8 @@ public class CabBookingDialog extends BaseDialogFragment {
         }
 
         countdownSubscription = Observable
-                .a(100, TimeUnit.MILLISECONDS)
-                .i(timeLeft)
+                .interval(100, TimeUnit.MILLISECONDS)
+                .take(timeLeft)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Long>() {

@@ -215,7 +215,7 @@ public class CabCircleAnimationDialog extends BaseDialogFragment implements Circ
         // Completion is reported only while the dialog is on screen, so a reset after hiding emits
         // nothing.
         if (isVisible()) {
-            Logger.debug(TAG, "animation completed" + statusSubject.M());
+            Logger.debug(TAG, "animation completed" + statusSubject.hasObservers());
             statusSubject.onNext(STATUS_ANIMATION_DONE);
         }
     }
@@ -281,8 +281,8 @@ public class CabCircleAnimationDialog extends BaseDialogFragment implements Circ
         } else {
             Logger.debug(TAG, "--> starting timer..for " + timeLeft);
             timerRunning = true;
-            timerSubscription = rx.Observable.timer(timerStep, TimeUnit.MILLISECONDS)
-                    .subscribe(counts)
+            timerSubscription = rx.Observable.interval(timerStep, TimeUnit.MILLISECONDS)
+                    .take(counts)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new rx.Subscriber<Long>() {

@@ -133,9 +133,9 @@ public class ErrorOptionDialog extends BaseDialogFragment
         {
             subTitle.setText(errorOption.subTitle);
         }
-        listView.setOnItemClickListener(new LinearListView.b_2()
+        listView.setOnItemClickListener(new LinearListView.OnItemClickListener()
         {
-            @Override public void a(LinearListView parent, View view, int position, long id)
+            @Override public void onItemClick(LinearListView parent, View view, int position, long id)
             {
                 // The emitted value is the row's position in the adapter's current list, not an
                 // index into errorOption.cta; once the list is replaced by options 2..n, position

@@ -13,11 +13,11 @@ public class CabsEventBus extends EventKeys {
      * Buffered keys keep events posted before a subscriber arrives; the latest-value keys replay
      * only the most recent location.
      */
-    public static final EventKey<CabsAddAccountEvent> addAccountEvent = EventKey.newBuilder(CabsAddAccountEvent.class).withBuffer().build();
-    public static final EventKey<UserLocationEvent> cabListEvent = EventKey.newBuilder(UserLocationEvent.class).withLatest().build();
-    public static final EventKey<UserLocationEvent> cabDetailsEvent = EventKey.newBuilder(UserLocationEvent.class).withLatest().build();
-    public static final EventKey<String> stringEvent = EventKey.newBuilder(String.class).withBuffer().build();
-    public static final EventKey<EventPayload> resultEvent = EventKey.newBuilder(EventPayload.class).withBuffer().build();
+    public static final EventKey<CabsAddAccountEvent> addAccountEvent = EventKey.newBuilder(CabsAddAccountEvent.class).replay().build();
+    public static final EventKey<UserLocationEvent> cabListEvent = EventKey.newBuilder(UserLocationEvent.class).behavior().build();
+    public static final EventKey<UserLocationEvent> cabDetailsEvent = EventKey.newBuilder(UserLocationEvent.class).behavior().build();
+    public static final EventKey<String> stringEvent = EventKey.newBuilder(String.class).replay().build();
+    public static final EventKey<EventPayload> resultEvent = EventKey.newBuilder(EventPayload.class).replay().build();
     /**
      * No buffer or latest option is set here, unlike the other keys.
      */

@@ -8,6 +8,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.zalreto.ZalretoApplication;
+import com.zalreto.coupons.data.CouponVerifyResponse;
+import com.zalreto.data.payment.OrderDataBean;
+import com.zalreto.utilities.GsonProvider;
+import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.components.fragments.BaseFragment;
 import com.zalreto.network.api.ApiService;
 import com.zalreto.utilities.Logger;
@@ -27,10 +31,12 @@ import com.valvaro.cabs.events.model.EventPayload;
 import com.valvaro.cabs.service.CabsApi;
 
 import java.util.HashMap;
+import java.lang.reflect.Type;
 import java.util.Map;
 
 import modularity.cabs.ConfirmationDialog;
 import modularity.cabs.ScannerResponse;
+import modularity.subscription.SubscriptionBenefitView;
 
 import org.parceler.Parcels;
 
@@ -61,6 +67,8 @@ public abstract class CabBaseFragment extends BaseFragment {
     protected View seatSelectionView;
     protected ApiService zalretoApiService;
     protected PublishSubject<Void> bookingFailureSubject = PublishSubject.create();
+    /** The last coupon verification, kept for the booking request. */
+    protected CouponVerifyResponse couponVerifyResponse;
     private CabsApi baseCabsApi;
     private BookCabRequest lastRequest;
     private ScannerResponse lastScannerResponse;
@@ -200,6 +208,39 @@ public abstract class CabBaseFragment extends BaseFragment {
             subscriptions.add(baseCabsApi.bookCab(request).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(status -> onBookingSuccess(null, Boolean.TRUE), CabBaseThrowableAction.bind(this)));
+        }
+    }
+
+    /** A cab without an eta (-1) is not available now, so it is booked for later through the scanner. */
+    protected void setBookingRequestType(BookCabRequest request, int eta) {
+        request.bookingRequestType = eta == -1 ? BOOK_LATER : CabsDisplayMode.FIRST;
+    }
+
+    /** Reads a JSON error body into a map; a body that is not JSON gives null. */
+    protected HashMap<String, Object> parseErrorResponse(String body) {
+        try {
+            Type type = new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() { }.getType();
+            return GsonProvider.getInstance().getGson().fromJson(body, type);
+        } catch (RuntimeException e) {
+            Logger.log(TAG, e);
+            return null;
+        }
+    }
+
+    protected void trackCouponCounterOpened() {
+        ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
+                .setEventCategory("cabs")
+                .setEventDesc("Cabs_CouponCounterOpened")
+                .setDesc1(cabData != null ? cabData.type : ""));
+    }
+
+    /** Shows the subscription benefit that came with a coupon, in the screen's benefit view. */
+    protected void showSubscriptionBenefit(OrderDataBean.SubscriptionBenefitInfo benefitInfo) {
+        View view = getView();
+        View benefitView = view == null ? null : view.findViewById(com.zalreto.directtalk.R.id.tz_subscription_benefit_view);
+        if (benefitInfo != null && benefitView instanceof SubscriptionBenefitView) {
+            ((SubscriptionBenefitView) benefitView).setBenefit(benefitInfo);
+            benefitView.setVisibility(View.VISIBLE);
         }
     }
 

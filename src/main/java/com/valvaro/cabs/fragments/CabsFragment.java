@@ -190,7 +190,7 @@ public class CabsFragment
         // arrives. showTabs replaces the list later. The null check keeps the adapter when the
         // view is re-created.
         if (pagerAdapter == null) pagerAdapter = new TabsPagerAdapter(getChildFragmentManager(), new ArrayList<CabsTabsData.Data>());
-        ((CabsActivity) getActivity()).hideUberPoolAndPayment();
+        ((CabsActivity) getActivity()).hidePaymentOptions();
         viewPager.setAdapter(pagerAdapter);
         // A limit of 0 is raised to 1 by ViewPager, so neighbouring tab fragments are still built.
         viewPager.setOffscreenPageLimit(0);

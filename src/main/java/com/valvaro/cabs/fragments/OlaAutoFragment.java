@@ -102,7 +102,6 @@ public class OlaAutoFragment extends OlaRideBaseDetailsFragment implements View.
         }
     }
 
-    @Override
     protected void showCarInfoDialog(CabData.Data mCabData) {
         // Any earlier info dialog is removed first so only one copy with this tag is shown.
         Fragment prev = getChildFragmentManager().findFragmentByTag(TAG_AUTO_INFO_DIALOG);
@@ -125,7 +124,7 @@ public class OlaAutoFragment extends OlaRideBaseDetailsFragment implements View.
     private void updateAbortButton() {
         HashMap<String, String> data = new HashMap<>();
         data.put("type", "ola");
-        Subscription subscription = cabsService.fetchBookingOptions(data)
+        Subscription subscription = cabsService.getPaymentOptions(data)
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -174,7 +173,7 @@ public class OlaAutoFragment extends OlaRideBaseDetailsFragment implements View.
     }
 
     @Override
-    protected void onWhatever(String type, String message) {
+    protected void onBookingFailed(String type, String message) {
 
     }
 
@@ -183,7 +182,7 @@ public class OlaAutoFragment extends OlaRideBaseDetailsFragment implements View.
      * covers both the login error and the hand-off to the external app.
      */
     @Override
-    protected int bookingActionCode() {
+    protected int resolveBookingFlow() {
         int actionCode;
         if (cabData.inAppBooking) {
             if (cabData.authenticated) {

@@ -194,7 +194,7 @@ public class OlaCabDetailsFragment extends OlaRideBaseDetailsFragment implements
         }
 
         awayKmsView.setText(R.string.tz_for_destination);
-        showFindingNotification(locationTracker.notificationTitle, locationTracker.notificationText);
+        showFindingNotification(locationTracker.fareDropPricingText, locationTracker.lowPeakPricingText);
 
         // Share rides override the price text with a struck-through original fare followed by the
         // trip amount.
@@ -245,7 +245,7 @@ public class OlaCabDetailsFragment extends OlaRideBaseDetailsFragment implements
                 queryMap.put("max", maxPrice);
             queryMap.put("price_estimate", cabData.priceEstimate);
         }
-        Subscription subscription = cabsService.getBookingOptions(queryMap).compose(NetworkModule.errorTransformer())
+        Subscription subscription = cabsService.getPaymentOptions(queryMap).compose(NetworkModule.errorTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CabBookingOptionsData>() {
@@ -366,8 +366,8 @@ public class OlaCabDetailsFragment extends OlaRideBaseDetailsFragment implements
     @Override
     protected void onBookingStarted(final int isUrgentBooking, @CabsDisplayMode int displayMode) {
         ClickHandler.ClickEventBuilder builder = new ClickHandler.ClickEventBuilder();
-        builder.setCategory("cabs");
-        builder.setAction("click");
+        builder.setEventCategory("cabs");
+        builder.setContent("click");
         builder.setDesc1(cabData.type);
         builder.setDesc2(cabData.name);
         builder.setDesc3(String.valueOf(displayMode));
@@ -402,8 +402,8 @@ public class OlaCabDetailsFragment extends OlaRideBaseDetailsFragment implements
         else
             builder.setDesc12("Yes");
 
-        builder.setEventName("Cabs_BookNowClicked");
-        ZalretoApplication.getInstance().appComponent.analytics().trackClick(builder);
+        builder.setEventDesc("Cabs_BookNowClicked");
+        ZalretoApplication.getInstance().appComponent.analytics().onAdvancedClick(builder);
     }
 
     public Observable<Void> abortBooking() {

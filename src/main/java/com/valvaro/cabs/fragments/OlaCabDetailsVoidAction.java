@@ -19,6 +19,6 @@ final class OlaCabDetailsVoidAction implements Action1 {
 
     @Override
     public void call(Object object) {
-        OlaCabDetailsFragment.access$2400(fragment, (Void) object);
+        fragment.onFareCalcViewClicked((Void) object);
     }
 }

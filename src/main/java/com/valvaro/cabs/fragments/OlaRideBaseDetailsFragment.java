@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import cabs.generated.resources.R;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.PackageUtils;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.PreferenceStore;
 import com.zalreto.authentication.flow.AuthFlow;
 import com.zalreto.authentication.flow.AuthFlowFactory;
@@ -437,14 +437,14 @@ public abstract class OlaRideBaseDetailsFragment
                                 // couponApplied follows the loading subject of the listing
                                 // fragment, so it reflects choices made there.
                                 subscriptions.add(couponsFrag.getLoadingSubject().subscribe(applied -> couponApplied = applied));
-                                subscriptions.add(couponsFrag.getCouponsListing().i(listing -> {
+                                subscriptions.add(couponsFrag.getListingSubject().subscribe(listing -> {
                                     CouponsSelection selection = new CouponsSelection();
-                                    selection.type = 3;
-                                    selection.data = listing;
+                                    selection.selectionType = 3;
+                                    selection.listing = listing;
                                     // The listing is cached for reuse on the next open and is also
                                     // forwarded to the host as a selection of type 3.
                                     locationCache.coupons = listing;
-                                    couponsHost.couponSelections().a(selection);
+                                    couponsHost.observeCoupons().onNext(selection);
                                 }));
                                 getChildFragmentManager().beginTransaction().add(couponsFrag, "coupons_listing_fragment").commit();
                                 trackCouponCounterOpened();
@@ -536,7 +536,7 @@ public abstract class OlaRideBaseDetailsFragment
     }
 
     private void sendAuthToken(final AuthToken authTokens) {
-        Subscription subscription = cabsService.postAuthToken(authTokens)
+        Subscription subscription = cabsService.authenticateAccount(authTokens)
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -703,7 +703,7 @@ public abstract class OlaRideBaseDetailsFragment
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "ola");
         params.put("display_name", cabData.name);
-        Subscription errorOptionsSubscription = cabsService.getErrorOptions(code, params)
+        Subscription errorOptionsSubscription = cabsService.getErrorOption(code, params)
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -725,7 +725,7 @@ public abstract class OlaRideBaseDetailsFragment
                         getChildFragmentManager().beginTransaction().add(dialog, "TAG_c_FRAG").commit();
                         // selected is an index into errorOption.cta. The same index is used for
                         // the handler and the logged title.
-                        dialog.optionSelections().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(selected -> {
+                        dialog.getSelectionSubject().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(selected -> {
                             handleErrorOption(errorOption, selected, errCode);
                             logBookingErrorShown(R.string.tz_cabs_booking_error_pop_up_ctas_clicked, String.valueOf(errCode), code,
                                     errorOption.cta.get(selected.intValue()).title, null, errorOption.id);
@@ -783,7 +783,7 @@ public abstract class OlaRideBaseDetailsFragment
         autoApplyCoupon.cabsType = cabData.type;
         autoApplyCoupon.cabsCategory = cabData.externalCabId;
         multiCheckoutData.autoApplyCoupon = autoApplyCoupon;
-        subscriptions.add(cabsService.applyCoupon(multiCheckoutData)
+        subscriptions.add(cabsService.verifyAutoCoupon(multiCheckoutData)
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -805,7 +805,7 @@ public abstract class OlaRideBaseDetailsFragment
                         hideCouponLoading();
                         applyCouponResponse(resValue);
                         showSubscriptionBenefit(resValue.subscriptionBenefitInfo);
-                        couponResponse = resValue;
+                        couponVerifyResponse = resValue;
                     }
                 }));
     }
@@ -818,14 +818,14 @@ public abstract class OlaRideBaseDetailsFragment
         bookingInProgress = true;
         applyCouponView.setVisibility(View.GONE);
         dotProgressLayout.setVisibility(View.VISIBLE);
-        dotsProgressBar.startProgress();
+        dotsProgressBar.startAnimation();
     }
 
     private void hideCouponLoading() {
         bookingInProgress = false;
         dotProgressLayout.setVisibility(View.GONE);
         applyCouponView.setVisibility(View.VISIBLE);
-        dotsProgressBar.stopProgress();
+        dotsProgressBar.stopAnimation();
     }
 
     /**
@@ -868,7 +868,7 @@ public abstract class OlaRideBaseDetailsFragment
     }
 
     private void openAppOrStore(String packageName) {
-        if (PackageUtils.isPackageInstalled(packageName, getActivity())) {
+        if (AppUtils.isPackageInstalled(packageName, getActivity())) {
             startActivity(getActivity().getPackageManager().getLaunchIntentForPackage(packageName)); //open app
         } else {
             AppUtils.openPlayStoreApp(packageName, getActivity());

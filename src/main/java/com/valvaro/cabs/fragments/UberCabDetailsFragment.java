@@ -420,14 +420,14 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         couponFetching = true;
         applyCouponView.setVisibility(View.GONE);
         dotProgressLayout.setVisibility(View.VISIBLE);
-        dotsProgressBar.start();
+        dotsProgressBar.startAnimation();
     }
 
     private void hideCouponLoader() {
         couponFetching = false;
         dotProgressLayout.setVisibility(View.GONE);
         applyCouponView.setVisibility(View.VISIBLE);
-        dotsProgressBar.stop();
+        dotsProgressBar.stopAnimation();
     }
 
     private void handleCouponResponse(CouponVerifyResponse response) {
@@ -485,7 +485,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         seatCount = seats;
         trackBookNowClicked();
         if (hostListener != null) {
-            hostListener.onSeatsSelected(seats);
+            hostListener.onItemSelected(seats);
         }
     }
 
@@ -517,7 +517,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
             if (optionsSubscription != null) {
                 optionsSubscription.unsubscribe();
             }
-            optionsSubscription = cabsApi.getBookingOptions(paramsMap).compose(NetworkModule.apiTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<CabBookingOptionsData>() {
+            optionsSubscription = cabsApi.getPaymentOptions(paramsMap).compose(NetworkModule.apiTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<CabBookingOptionsData>() {
 
                 @Override
                 public void onCompleted() {
@@ -626,7 +626,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         } else {
             awayKmsView.setText(getString(R.string.tz_for_5_kms));
         }
-        isAutoBookingProvider(fareData.lowPricingText, fareData.peakPricingText);
+        isAutoBookingProvider(fareData.fareDropPricingText, fareData.lowPeakPricingText);
         if (cabData.share && fareData != null) {
             cabPriceView.setTextColor(Color.BLACK);
             String faer = "₹" + fareData.originalFare + " " + "₹" + fareData.tripAmount;
@@ -681,7 +681,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
     protected void showBookingError(String rideType) {
         final HashMap<String, String> paramsMap = new HashMap<String, String>();
         paramsMap.put(TYPE_KEY, rideType.toLowerCase());
-        cabsApi.getAuthParams(paramsMap).compose(NetworkModule.apiTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<CabAuthParams>() {
+        cabsApi.getCabAuthParams(paramsMap).compose(NetworkModule.apiTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<CabAuthParams>() {
 
             @Override
             public void onCompleted() {
@@ -912,7 +912,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         new TransitSurgePopup(getActivity(), transitSurge).show();
     }
 
-    private void showProgress() {
+    public void showProgress() {
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setIndeterminate(true);
         progressDialog.setMessage("Hang on...");
@@ -920,7 +920,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         progressDialog.show();
     }
 
-    final void hideProgress() {
+    public final void hideProgress() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -949,7 +949,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
             paramsMap.put(BOOKING_TYPE_KEY, bookingType + "");
         }
         paramsMap.put("display_name", cabData.name);
-        final Subscription errorOptionsSubscription = cabsApi.getErrorOptions(errorCode, paramsMap).compose(NetworkModule.apiTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).e(UberCabDetailsFragment.this::hideProgress).b(new rx.Subscriber<ErrorOption>() {
+        final Subscription errorOptionsSubscription = cabsApi.getErrorOption(errorCode, paramsMap).compose(NetworkModule.apiTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnTerminate(UberCabDetailsFragment.this::hideProgress).subscribe(new rx.Subscriber<ErrorOption>() {
 
             @Override
             public void onCompleted() {
@@ -973,7 +973,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
 
                 ErrorOptionDialog fragment = ErrorOptionDialog.newInstance(errorOption, errorCode, true);
                 getChildFragmentManager().beginTransaction().add(fragment, ERROR_DIALOG_TAG).commit();
-                fragment.selections().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Integer position) -> {
+                fragment.getSelectionSubject().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Integer position) -> {
                     handleErrorOption(errorOption, position, source);
                     // position indexes errorOption.cta. This is the same index handleErrorOption
                     // uses to pick the action.
@@ -1041,7 +1041,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         if (bookingType != null) {
             paramsMap.put(BOOKING_TYPE_KEY, bookingType + "");
         }
-        final Subscription apiSubscription = cabsApi.getPaymentOptions(errorCode, paramsMap).compose(NetworkModule.apiTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).e(UberCabDetailsFragment.this::hideProgress).b(new rx.Subscriber<PaymentMethodOptions>() {
+        final Subscription apiSubscription = cabsApi.getErrorPaymentOptions(errorCode, paramsMap).compose(NetworkModule.apiTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnTerminate(UberCabDetailsFragment.this::hideProgress).subscribe(new rx.Subscriber<PaymentMethodOptions>() {
 
             @Override
             public void onCompleted() {
@@ -1076,7 +1076,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                     int icon = ERROR_ICONS.containsKey(errorCode) ? ERROR_ICONS.get(errorCode) : R.drawable.tz_uber_payment_option;
                     PaymentMethodOptionsDialog paymentMethodOptionsDialog = new PaymentMethodOptionsDialog(getActivity(), paymentMethodOptions, icon, errorCode);
                     paymentMethodOptionsDialog.show(errorCode);
-                    paymentMethodOptionsDialog.selections().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Integer position) -> handlePaymentMethodPicked(position));
+                    paymentMethodOptionsDialog.getSelectionObservable().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Integer position) -> handlePaymentMethodPicked(position));
                 }
             }
         });
@@ -1084,7 +1084,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
     }
 
     public void observeCashDialog(CabsCashBookingDialog cashDialog) {
-        cashDialog.results().b(new rx.Subscriber<Integer>() {
+        cashDialog.getResultSubject().subscribe(new rx.Subscriber<Integer>() {
             @Override
             public void onCompleted() {
             }
@@ -1132,12 +1132,12 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         // -1 means the dialog closed without a pick. The index must lie inside paymentMethods, or
         // get throws before the null check.
         if (method.intValue() != -1 && paymentMethodOptions != null && paymentMethodOptions.paymentMethods.get(method) != null) {
-            markDefaultPaymentOption(paymentMethodOptions.paymentMethods.get(method).id);
+            markDefaultPaymentOption(paymentMethodOptions.paymentMethods.get(method).paymentMethodId);
             // A method without a package books straight away. A method with a package only opens
             // that app, so the user has to book again afterwards.
             if (TextUtils.isEmpty(paymentMethodOptions.paymentMethods.get(method).packageName)) {
                 final BookCabRequest.PaymentMethod selectedPaymentMethod = new BookCabRequest.PaymentMethod();
-                selectedPaymentMethod.id = paymentMethodOptions.paymentMethods.get(method).id;
+                selectedPaymentMethod.id = paymentMethodOptions.paymentMethods.get(method).paymentMethodId;
                 selectedPaymentMethod.type = paymentMethodOptions.paymentMethods.get(method).type;
                 this.selectedPaymentMethod = selectedPaymentMethod;
                 bookCab();
@@ -1168,7 +1168,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
     }
 
     public void observeTimerResult(final CabsTimerDialog timerDialogRef, final String errorCode) {
-        timerDialogRef.results().b(new rx.Subscriber<Integer>() {
+        timerDialogRef.getResultSubject().subscribe(new rx.Subscriber<Integer>() {
             @Override
             public void onCompleted() {
             }
@@ -1190,7 +1190,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                         ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext())
                                 .setCategory("cabs")
                                 .setAction(R.string.tz_cabs_low_balance_auto_booked_in_cash)
-                                .setValue("" + timerDialogRef.getDelay() / 1000L));
+                                .setValue("" + timerDialogRef.getTimeoutMillis() / 1000L));
                         fetchPaymentOptionsCash();
                         break;
                     default:
@@ -1291,7 +1291,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
     private void subscribeActivityEvents() {
         if (getActivity() instanceof CabsActivity) {
             final CabsActivity cabsActivity = (CabsActivity) getActivity();
-            subscriptions.add(cabsActivity.suggestions().i((List suggestions) -> {
+            subscriptions.add(cabsActivity.getLocationsSubject().subscribe((List suggestions) -> {
                 // Drop suggestions are shown only while no drop is chosen and this page is the
                 // visible one.
                 if (dropLocation == null && getUserVisibleHint()) {
@@ -1328,7 +1328,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                 // the web login with them.
                 if (cabAuthParams != null) {
                     CabAuthRetryDialog retryDialog = new CabAuthRetryDialog(getActivity(), cabAuthParams, "Uber");
-                    retryDialog.results().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> launchUberLogin(cabAuthParams));
+                    retryDialog.getAuthSubject().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> launchUberLogin(cabAuthParams));
                     retryDialog.show();
                     ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
                     eventBuilder.setCategory("cabs");
@@ -1501,14 +1501,14 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                                 cabData.externalCabId, couponListingCache.coupons, couponApplied);
                         // Keeps couponApplied in step with the coupons screen, so the next opening
                         // passes the current state.
-                        subscriptions.add(details.couponAppliedChanges().i((Boolean applied) -> UberCabDetailsFragment.this.couponApplied = applied));
-                        subscriptions.add(details.couponsListing().i((CouponsListingData listingData) -> {
+                        subscriptions.add(details.getLoadingSubject().subscribe((Boolean applied) -> UberCabDetailsFragment.this.couponApplied = applied));
+                        subscriptions.add(details.getListingSubject().subscribe((CouponsListingData listingData) -> {
                             CouponsSelection selection = new CouponsSelection();
-                            selection.type = 3;
-                            selection.listingData = listingData;
+                            selection.selectionType = 3;
+                            selection.listing = listingData;
                             // The listing is cached for reuse while the pickup stays within range.
                             couponListingCache.coupons = listingData;
-                            couponListener.couponSelectionSubject().a(selection);
+                            couponListener.observeCoupons().onNext(selection);
                         }));
                         getChildFragmentManager().beginTransaction().add(details, "coupons_listing_fragment").commit();
                         trackCouponCounterOpened();
@@ -1648,7 +1648,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         if (optionsDialog == null || !optionsDialog.isShowing()) {
             optionsDialog = new CabBookingOptionsDialog(getActivity(), cabBookingOptions, isFailure);
             optionsDialog.show();
-            subscriptions.add(optionsDialog.selections().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<CabBookingOptionsData.CabBookingOption>() {
+            subscriptions.add(optionsDialog.getSelectionSubject().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<CabBookingOptionsData.CabBookingOption>() {
                 @Override
                 public void onCompleted() {
 
@@ -1666,7 +1666,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                 }
             }));
         } else if (cabBookingOptions != null)
-            optionsDialog.setOptions(cabBookingOptions);
+            optionsDialog.setBookingOptions(cabBookingOptions);
     }
 
     private void handleOptionsError(Throwable throwable) {
@@ -1699,42 +1699,42 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
     @Override
     protected void logBookNowClicked(int animationState, @CabsDisplayMode int mode) {
         AnalyticsEvent.Builder eventBuilder = new AnalyticsEvent.Builder();
-        eventBuilder.setCategory("cabs");
-        eventBuilder.setAction("click");
-        eventBuilder.setCabType(cabData.type);
-        eventBuilder.setCabName(cabData.name);
-        eventBuilder.setBookingMode(String.valueOf(mode));
+        eventBuilder.setEventCategory("cabs");
+        eventBuilder.setContent("click");
+        eventBuilder.setDesc1(cabData.type);
+        eventBuilder.setDesc2(cabData.name);
+        eventBuilder.setDesc3(String.valueOf(mode));
         if (cabData.surcharge != null) {
-            eventBuilder.setSurge(cabData.surcharge.value);
+            eventBuilder.setDesc4(cabData.surcharge.value);
         }
         if (!TextUtils.isEmpty(cabData.priceEstimate)) {
-            eventBuilder.setPriceEstimate(cabData.priceEstimate);
+            eventBuilder.setDesc5(cabData.priceEstimate);
         }
         if (pickupLocation != null && pickupLocation.lat != 0 && pickupLocation.lon != 0) {
-            eventBuilder.setPickLat(String.valueOf(pickupLocation.lat));
-            eventBuilder.setPickLon(String.valueOf(pickupLocation.lon));
+            eventBuilder.setDesc6(String.valueOf(pickupLocation.lat));
+            eventBuilder.setDesc7(String.valueOf(pickupLocation.lon));
         }
         if (dropLocation != null && dropLocation.lat != 0 && dropLocation.lon != 0) {
-            eventBuilder.setDropLat(String.valueOf(dropLocation.lat));
-            eventBuilder.setDropLon(String.valueOf(dropLocation.lon));
+            eventBuilder.setDesc8(String.valueOf(dropLocation.lat));
+            eventBuilder.setDesc9(String.valueOf(dropLocation.lon));
         }
 
         if (null != appliedCouponCode && !TextUtils.isEmpty(appliedCouponCode)) {
-            eventBuilder.setCoupon(appliedCouponCode);
+            eventBuilder.setDesc10(appliedCouponCode);
         }
 
         if (1 == animationState) {
-            eventBuilder.setOneTap("Yes");
+            eventBuilder.setDesc11("Yes");
         } else {
-            eventBuilder.setOneTap("No");
+            eventBuilder.setDesc11("No");
         }
         if (cabData.eta == -1)
-            eventBuilder.setEtaAvailable("No");
+            eventBuilder.setDesc12("No");
         else
-            eventBuilder.setEtaAvailable("Yes");
+            eventBuilder.setDesc12("Yes");
 
-        eventBuilder.setEventName("Cabs_BookNowClicked");
-        ZalretoApplication.getInstance().appComponent.eventLogger().logEvent(eventBuilder);
+        eventBuilder.setEventDesc("Cabs_BookNowClicked");
+        ZalretoApplication.getInstance().appComponent.eventLogger().onAdvancedClick(eventBuilder);
     }
 
     final void logFareCalculatorClick() {

@@ -53,7 +53,7 @@ public class UpcomingRideFragment extends MvpLceFragment<UpcomingRideView, CabsR
 
     @Override
     @NonNull
-    public MvpPresenter getPresenter() {
+    public CabsRidePresenter getPresenter() {
         return getRidePresenter();
     }
 
@@ -88,7 +88,7 @@ public class UpcomingRideFragment extends MvpLceFragment<UpcomingRideView, CabsR
     }
 
     void onReloadClicked(final Void ignored) {
-        getRidePresenter().reloadRides();
+        getRidePresenter().loadViewData();
     }
 
     void onCancelRideClicked(final UpcomingRide.Ride ride) {
@@ -157,7 +157,7 @@ public class UpcomingRideFragment extends MvpLceFragment<UpcomingRideView, CabsR
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public CabsRidePresenter createPresenter() {
         return new CabsRidePresenter(CabsApplication.getInstance().component());
     }
 
@@ -172,8 +172,8 @@ public class UpcomingRideFragment extends MvpLceFragment<UpcomingRideView, CabsR
     }
 
     @Override
-    public void onReloadRequested() {
-      getRidePresenter().loadRides();
+    public void loadData() {
+      getRidePresenter().loadViewData();
     }
 
     @Override

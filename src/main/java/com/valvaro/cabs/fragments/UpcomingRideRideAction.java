@@ -21,6 +21,6 @@ final class UpcomingRideRideAction implements Action1 {
     @Override
     public void call(Object o) {
         // A single Ride is cast here, not a list; any other type throws ClassCastException.
-        fragment.onRidesLoaded((UpcomingRide.Ride) o);
+        fragment.onCancelRideClicked((UpcomingRide.Ride) o);
     }
 }

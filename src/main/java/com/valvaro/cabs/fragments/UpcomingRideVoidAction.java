@@ -19,6 +19,6 @@ final class UpcomingRideVoidAction implements Action1 {
     @Override
     public void call(Object o) {
         // The Void cast succeeds only for null.
-        fragment.showProgress((Void) o);
+        fragment.onReloadClicked((Void) o);
     }
 }

@@ -69,7 +69,7 @@ public class CabsActionService extends BaseNotificationService {
         EventBus eventBus = ZalretoApplication.getInstance().component().eventBus();
         try {
             ScannerResponse response = ZalretoApplication.getInstance().component().cabsApi()
-                    .bookUnavailableCab(bookingId).J().b();
+                    .retryScanner(bookingId).toBlocking().first();
             if (response != null) {
                 // Both cab lists are marked dirty so they are reloaded after a successful request.
                 PreferenceStore.getInstance().putBoolean("is_ola_list_dirty", true);

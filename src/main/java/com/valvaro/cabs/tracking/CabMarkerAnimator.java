@@ -219,7 +219,7 @@ public class CabMarkerAnimator implements Runnable {
         Logger.debug(TAG, "Direction params : " + currentDirParameter.toString());
         long startTime = System.currentTimeMillis();
         try {
-            mapsRsp = apiService.fetchDirections(currentDirParameter).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).J().b();
+            mapsRsp = apiService.fetchDirections(currentDirParameter).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).toBlocking().first();
         } catch (Exception e) {
             Logger.error(TAG, "exception while fetching tracking directions", e);
         }
@@ -257,9 +257,9 @@ public class CabMarkerAnimator implements Runnable {
                 }
             } else {
                 if (directionPoints != null && directionPoints.size() > 1) {
-                    DirectionsResponse.Route.Leg2.Step step[] = mapsRsp.routes[0].legs[0].steps;
+                    DirectionsResponse.Route.Leg.Step step[] = mapsRsp.routes[0].legs[0].steps;
                     float distance = 0;
-                    for (DirectionsResponse.Route.Leg2.Step stepIt : step) {
+                    for (DirectionsResponse.Route.Leg.Step stepIt : step) {
                         distance += stepIt.distance.value;
                     }
 

@@ -120,10 +120,10 @@ public class CabBookingOptionsPresenter {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.tz_temp_payment_options_dialog, null);
-        builder.b(view);
+        builder.setView(view);
         // The view is attached to the builder before create so the OK listener can close this
         // dialog.
-        final AlertDialog alertDialog = builder.b();
+        final AlertDialog alertDialog = builder.create();
         TextView paymentTitle = (TextView) view.findViewById(R.id.payment_title);
         TextView paymentMessage = (TextView) view.findViewById(R.id.payment_message);
         paymentTitle.setText(cabBookingOptions.title);

@@ -20,6 +20,6 @@ final class ErrorHandler implements Action1 {
 
     @Override
     public void call(Object o) {
-        CabBookingOptionsPresenter.handlePaymentError(owner, (Throwable) o);
+        CabBookingOptionsPresenter.onPaymentFailed(owner, (Throwable) o);
     }
 }

@@ -21,6 +21,6 @@ final class ErrorReporter implements Action1 {
 
     @Override
     public void call(Object o) {
-        Logger.logError((Object) (Throwable) o);
+        Logger.logError((Throwable) o);
     }
 }

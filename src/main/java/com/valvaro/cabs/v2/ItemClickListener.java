@@ -1,6 +1,6 @@
 package com.valvaro.cabs.v2;
 
-import android.support.v7.app.AppCompatActivity;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 /**
@@ -10,19 +10,19 @@ import android.view.View;
 final class ItemClickListener implements View.OnClickListener {
 
     private final CabBookingOptionsPresenter owner;
-    private final AppCompatActivity dialog;
+    private final AlertDialog dialog;
 
-    private ItemClickListener(CabBookingOptionsPresenter owner, AppCompatActivity dialog) {
+    private ItemClickListener(CabBookingOptionsPresenter owner, AlertDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
 
-    public static View.OnClickListener create(CabBookingOptionsPresenter owner, AppCompatActivity dialog) {
+    public static View.OnClickListener create(CabBookingOptionsPresenter owner, AlertDialog dialog) {
         return new ItemClickListener(owner, dialog);
     }
 
     @Override
     public void onClick(View view) {
-        CabBookingOptionsPresenter.handleItemClick(owner, dialog, view);
+        CabBookingOptionsPresenter.onPaymentOkClick(owner, dialog, view);
     }
 }

@@ -25,6 +25,6 @@ final class OptionConfirmHandler implements Action1 {
     @Override
     public void call(Object o) {
         // The emitted value is only cast to Void and passed along.
-        CabBookingOptionsPresenter.applyPaymentOption(owner, option, (Void) o);
+        CabBookingOptionsPresenter.onPaymentOptionApplied(owner, option, (Void) o);
     }
 }

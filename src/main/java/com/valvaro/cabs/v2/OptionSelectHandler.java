@@ -22,6 +22,6 @@ final class OptionSelectHandler implements Action1 {
 
     @Override
     public void call(Object o) {
-        CabBookingOptionsPresenter.submitPaymentOption(owner, (CabBookingOptionsData.CabBookingOption) o);
+        CabBookingOptionsPresenter.onOptionSelected(owner, (CabBookingOptionsData.CabBookingOption) o);
     }
 }

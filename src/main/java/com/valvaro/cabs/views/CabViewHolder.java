@@ -67,26 +67,26 @@ public class CabViewHolder extends RecyclerView.ViewHolder implements View.OnCli
         Logger.debug(TAG, "Clicked on a cab");
         CabData.Data data = this.cabData.data;
         ClickEventBuilder clickEventBuilder = new ClickEventBuilder();
-        clickEventBuilder.setCategory("cabs");
-        clickEventBuilder.setAction("click");
-        clickEventBuilder.setType(data.type);
-        clickEventBuilder.setName(data.name);
+        clickEventBuilder.setEventCategory("cabs");
+        clickEventBuilder.setContent("click");
+        clickEventBuilder.setDesc1(data.type);
+        clickEventBuilder.setDesc2(data.name);
         if(data.surcharge != null)
         {
-            clickEventBuilder.setSurcharge(data.surcharge.value);
+            clickEventBuilder.setDesc3(data.surcharge.value);
         }
-        clickEventBuilder.setEta(String.valueOf(data.eta));
-        clickEventBuilder.setPriceEstimate(data.priceEstimate);
+        clickEventBuilder.setDesc4(String.valueOf(data.eta));
+        clickEventBuilder.setDesc5(data.priceEstimate);
         // The position is reported one-based. For example, the first row is "1".
-        clickEventBuilder.setPosition(String.valueOf(getLayoutPosition() + 1));
-        clickEventBuilder.setServiceType(data.serviceType);
+        clickEventBuilder.setDesc6(String.valueOf(getLayoutPosition() + 1));
+        clickEventBuilder.setDesc7(data.serviceType);
 
         // Every cab click is reported as available, whatever the data says.
-        clickEventBuilder.setAvailable("Yes");
-        clickEventBuilder.setAuthenticated(data.authenticated ? "Yes" : "No");
+        clickEventBuilder.setDesc8("Yes");
+        clickEventBuilder.setDesc9(data.authenticated ? "Yes" : "No");
 
-        clickEventBuilder.setEventName("Cabs_CabClicked");
-        ZalretoApplication.getInstance().appComponent.analytics().logEvent(clickEventBuilder);
+        clickEventBuilder.setEventDesc("Cabs_CabClicked");
+        ZalretoApplication.getInstance().appComponent.analytics().onAdvancedClick(clickEventBuilder);
 
         CabData.Data valvaroCab = cabData.data;
         CabsAddAccountEvent cabsWrapper = new CabsAddAccountEvent();

@@ -159,8 +159,8 @@ public class OfferBannerViewHolder extends RecyclerView.ViewHolder implements Vi
                 imageView.setVisibility(View.VISIBLE);
                 Glide.with(imageView.getContext())
                         .load(offer.imageUrl)
-                        .c(R.drawable.tz_rectangle_gray)
-                        .a(imageView);
+                        .error(R.drawable.tz_rectangle_gray)
+                        .into(imageView);
             } else {
                 imageView.setVisibility(View.GONE);
             }

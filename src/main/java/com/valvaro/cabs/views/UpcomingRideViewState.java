@@ -21,14 +21,14 @@ public class UpcomingRideViewState implements RestorableViewState<UpcomingRideVi
     }
 
     @Override
-    public void a(@NonNull Bundle out) {
+    public void saveInstanceState(@NonNull Bundle out) {
         // With no ride, nothing is written, so restoring from this bundle returns null.
         if (ride != null)
             out.putParcelable(KEY_RIDE_DATA, Parcels.wrap(ride));
     }
 
     @Override
-    public RestorableViewState<UpcomingRideView> b(Bundle in) {
+    public RestorableViewState<UpcomingRideView> restoreInstanceState(Bundle in) {
         boolean restored = false;
         if (in != null && in.containsKey(KEY_RIDE_DATA)) {
             ride = (UpcomingRide) Parcels.unwrap(in.getParcelable(KEY_RIDE_DATA));
@@ -39,10 +39,10 @@ public class UpcomingRideViewState implements RestorableViewState<UpcomingRideVi
     }
 
     @Override
-    public void a(UpcomingRideView view, boolean retained) {
+    public void apply(UpcomingRideView view, boolean retained) {
         // Reapplies the kept ride only if one exists; the retained flag is ignored.
         if (ride != null) {
-            view.setData(ride);
+            view.showData(ride);
         }
     }
 }

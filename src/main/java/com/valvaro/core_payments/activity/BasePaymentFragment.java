@@ -408,21 +408,21 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
                             } else {
                                 FreeChargeInitData data = new FreeChargeInitData.Builder()
-                                        .orderId(orderId)
-                                        .amount(amount)
-                                        .transactionId(transactionId)
-                                        .paymentSession(paymentSession)
-                                        .gid(paymentMethod.gid)
-                                        .mid(paymentMethod.mid)
-                                        .bankId(paymentMethod.bankId)
-                                        .bankCode(paymentMethod.bankCode)
-                                        .categoryType(categoryType)
-                                        .actionUrl(paymentMethod.actionUrl)
-                                        .merchantHash(paymentMethod.merchantHash)
-                                        .isSaved(paymentMethod.isSaved)
-                                        .walletBalance(paymentMethod.walletBalance)
-                                        .gatewayMerchantHash(paymentMethod.gatewayMerchantHash)
-                                        .mcgId(paymentMethod.mcgId)
+                                        .setOrderId(orderId)
+                                        .setOrderAmount(amount)
+                                        .setTransactionId(transactionId)
+                                        .setSmsRetryFlags(paymentSession)
+                                        .setGid(paymentMethod.gid)
+                                        .setMid(paymentMethod.mid)
+                                        .setBankId(paymentMethod.bankId)
+                                        .setBankcode(paymentMethod.bankCode)
+                                        .setCategoryName(categoryType)
+                                        .setActionUrl(paymentMethod.actionUrl)
+                                        .setMerchantHash(paymentMethod.merchantHash)
+                                        .setSaved(paymentMethod.isSaved)
+                                        .setWalletBalance(paymentMethod.walletBalance)
+                                        .setGatewayMerchantHash(paymentMethod.gatewayMerchantHash)
+                                        .setMcgid(paymentMethod.mcgId)
                                         .build();
                                 ((PayUBaseActivity) getActivity()).startPayment(data);
                             }
@@ -446,21 +446,21 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
                             } else {
                                 MobikwikInitData data = new MobikwikInitData.Builder()
-                                        .orderId(orderId)
-                                        .amount(amount)
-                                        .transactionId(transactionId)
-                                        .paymentSession(paymentSession)
-                                        .gid(paymentMethod.gid)
-                                        .mid(paymentMethod.mid)
-                                        .bankId(paymentMethod.bankId)
-                                        .bankCode(paymentMethod.bankCode)
-                                        .categoryType(categoryType)
-                                        .actionUrl(paymentMethod.actionUrl)
-                                        .merchantHash(paymentMethod.merchantHash)
-                                        .isSaved(paymentMethod.isSaved)
-                                        .walletBalance(paymentMethod.walletBalance)
-                                        .gatewayMerchantHash(paymentMethod.gatewayMerchantHash)
-                                        .mcgId(paymentMethod.mcgId)
+                                        .setOrderId(orderId)
+                                        .setOrderAmount(amount)
+                                        .setTransactionId(transactionId)
+                                        .setSmsRetryFlags(paymentSession)
+                                        .setGid(paymentMethod.gid)
+                                        .setMid(paymentMethod.mid)
+                                        .setBankId(paymentMethod.bankId)
+                                        .setBankcode(paymentMethod.bankCode)
+                                        .setCategoryName(categoryType)
+                                        .setActionUrl(paymentMethod.actionUrl)
+                                        .setMerchantHash(paymentMethod.merchantHash)
+                                        .setSaved(paymentMethod.isSaved)
+                                        .setWalletBalance(paymentMethod.walletBalance)
+                                        .setGatewayMerchantHash(paymentMethod.gatewayMerchantHash)
+                                        .setMcgid(paymentMethod.mcgId)
                                         .build();
                                 ((PayUBaseActivity) getActivity()).startPayment(data);
                             }
@@ -485,21 +485,21 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                             } else {
                                 trackEvent("payment_landing", R.string.tz_payment_wallet_paynow, "" + orderId, paymentMethod.paymentType, paymentMethod.walletBalance, transactionId);
                                 OlaMoneyInitData data = new OlaMoneyInitData.Builder()
-                                        .orderId(orderId)
-                                        .amount(amount)
-                                        .transactionId(transactionId)
-                                        .paymentSession(paymentSession)
-                                        .gid(paymentMethod.gid)
-                                        .mid(paymentMethod.mid)
-                                        .bankId(paymentMethod.bankId)
-                                        .bankCode(paymentMethod.bankCode)
-                                        .categoryType(categoryType)
-                                        .actionUrl(paymentMethod.actionUrl)
-                                        .merchantHash(paymentMethod.merchantHash)
-                                        .isSaved(paymentMethod.isSaved)
-                                        .walletBalance(paymentMethod.walletBalance)
-                                        .gatewayMerchantHash(paymentMethod.gatewayMerchantHash)
-                                        .mcgId(paymentMethod.mcgId)
+                                        .setOrderId(orderId)
+                                        .setOrderAmount(amount)
+                                        .setTransactionId(transactionId)
+                                        .setSmsRetryFlags(paymentSession)
+                                        .setGid(paymentMethod.gid)
+                                        .setMid(paymentMethod.mid)
+                                        .setBankId(paymentMethod.bankId)
+                                        .setBankcode(paymentMethod.bankCode)
+                                        .setCategoryName(categoryType)
+                                        .setActionUrl(paymentMethod.actionUrl)
+                                        .setMerchantHash(paymentMethod.merchantHash)
+                                        .setIsSaved(paymentMethod.isSaved)
+                                        .setWalletBalance(paymentMethod.walletBalance)
+                                        .setGatewayMerchantHash(paymentMethod.gatewayMerchantHash)
+                                        .setMcgid(paymentMethod.mcgId)
                                         .build();
                                 ((PayUBaseActivity) getActivity()).startPayment(data);
                             }
@@ -591,17 +591,17 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                                             // open the net banking fragment for bank entry.
                                             if (paymentMethod.isSaved == 1) {
                                                 NetBankingInitData data = new NetBankingInitData.Builder()
-                                                        .orderId(orderId)
-                                                        .amount(amount)
-                                                        .transactionId(transactionId)
-                                                        .paymentSession(paymentSession)
-                                                        .gid(paymentMethod.gid)
-                                                        .mid(paymentMethod.mid)
-                                                        .bankId(paymentMethod.bankId)
-                                                        .bankCode(paymentMethod.bankCode)
-                                                        .categoryType(categoryType)
-                                                        .gatewayMerchantHash(paymentMethod.gatewayMerchantHash)
-                                                        .mcgId(paymentMethod.mcgId)
+                                                        .setOrderId(orderId)
+                                                        .setOrderAmount(amount)
+                                                        .setTransactionId(transactionId)
+                                                        .setSmsRetryFlags(paymentSession)
+                                                        .setGid(paymentMethod.gid)
+                                                        .setMid(paymentMethod.mid)
+                                                        .setBankId(paymentMethod.bankId)
+                                                        .setBankcode(paymentMethod.bankCode)
+                                                        .setCategoryName(categoryType)
+                                                        .setGatewayMerchantHash(paymentMethod.gatewayMerchantHash)
+                                                        .setMcgid(paymentMethod.mcgId)
                                                         .build();
                                                 ((PayUBaseActivity) getActivity()).startPayment(data);
                                             } else {
@@ -612,17 +612,17 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                         } else if (paymentMethod.isSaved == 1) {
                             trackEvent("payment_landing", R.string.tz_payment_savedbank_selected, "" + orderId, paymentMethod.displayName, source, transactionId);
                             NetBankingInitData data = new NetBankingInitData.Builder()
-                                    .orderId(orderId)
-                                    .amount(amount)
-                                    .transactionId(transactionId)
-                                    .paymentSession(paymentSession)
-                                    .gid(paymentMethod.gid)
-                                    .mid(paymentMethod.mid)
-                                    .bankId(paymentMethod.bankId)
-                                    .bankCode(paymentMethod.bankCode)
-                                    .categoryType(categoryType)
-                                    .gatewayMerchantHash(paymentMethod.gatewayMerchantHash)
-                                    .mcgId(paymentMethod.mcgId)
+                                    .setOrderId(orderId)
+                                    .setOrderAmount(amount)
+                                    .setTransactionId(transactionId)
+                                    .setSmsRetryFlags(paymentSession)
+                                    .setGid(paymentMethod.gid)
+                                    .setMid(paymentMethod.mid)
+                                    .setBankId(paymentMethod.bankId)
+                                    .setBankcode(paymentMethod.bankCode)
+                                    .setCategoryName(categoryType)
+                                    .setGatewayMerchantHash(paymentMethod.gatewayMerchantHash)
+                                    .setMcgid(paymentMethod.mcgId)
                                     .build();
                             ((PayUBaseActivity) getActivity()).startPayment(data);
                         } else {
@@ -810,17 +810,17 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         if (result) {
             if (pendingNetBankingMethod.isSaved == 1) {
                 NetBankingInitData data = new NetBankingInitData.Builder()
-                        .orderId(orderId)
-                        .amount(amount)
-                        .transactionId(transactionId)
-                        .paymentSession(paymentSession)
-                        .gid(pendingNetBankingMethod.gid)
-                        .mid(pendingNetBankingMethod.mid)
-                        .bankId(pendingNetBankingMethod.bankId)
-                        .bankCode(pendingNetBankingMethod.bankCode)
-                        .categoryType(categoryType)
-                        .gatewayMerchantHash(pendingNetBankingMethod.gatewayMerchantHash)
-                        .mcgId(pendingNetBankingMethod.mcgId)
+                        .setOrderId(orderId)
+                        .setOrderAmount(amount)
+                        .setTransactionId(transactionId)
+                        .setSmsRetryFlags(paymentSession)
+                        .setGid(pendingNetBankingMethod.gid)
+                        .setMid(pendingNetBankingMethod.mid)
+                        .setBankId(pendingNetBankingMethod.bankId)
+                        .setBankcode(pendingNetBankingMethod.bankCode)
+                        .setCategoryName(categoryType)
+                        .setGatewayMerchantHash(pendingNetBankingMethod.gatewayMerchantHash)
+                        .setMcgid(pendingNetBankingMethod.mcgId)
                         .build();
                 ((PayUBaseActivity) getActivity()).startPayment(data);
             } else {
@@ -942,16 +942,16 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * Only subscribes when the activity already exposes retryEvents; otherwise retry events are
+     * Only subscribes when the activity already exposes resultEvents; otherwise retry events are
      * never observed by this fragment.
      */
     private void observeRetryEvents() {
-        if (getActivity() == null || ((PayUBaseActivity) getActivity()).retryEvents == null)
+        if (getActivity() == null || ((PayUBaseActivity) getActivity()).resultEvents == null)
             return;
-        subscriptions.a(((PayUBaseActivity) getActivity()).retryEvents
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<Integer>() {
+        subscriptions.add(((PayUBaseActivity) getActivity()).resultEvents
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
 
@@ -1181,7 +1181,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
                     @Override
                     public void onNext(PaymentConfig paymentConfig) {
-                        paymentInfoListener.onPaymentConfigLoaded(paymentConfig);
+                        paymentInfoListener.onResult(paymentConfig);
                         trackEvent("payment_landing", R.string.tz_paymentspage_page, "" + orderId, paymentConfig.saveText, "", "" + transactionId);
 
                         paymentPageData = paymentConfig;
@@ -1208,7 +1208,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                             errorView.setVisibility(View.VISIBLE);
                             return;
                         } else {
-                            mToolbar.setupToolbar(true, String.format(getString(R.string.tz_pay_amount), getString(R.string.tz_rupees_unicode) + paymentConfig.pricing), false);
+                            mToolbar.setToolbarState(true, String.format(getString(R.string.tz_pay_amount), getString(R.string.tz_rupees_unicode) + paymentConfig.pricing), false);
                             mToolbar.getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -1522,7 +1522,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         walletOtpDialog = WalletOtpDialog.newInstance(walletUrl, selectedWalletId, orderId, transactionId, paymentMethod.mcgId);
 
         if (walletOtpDialog != null) {
-            walletOtpDialog.setDismissible(true);
+            walletOtpDialog.setDialogCancelable(true);
             FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
             fragmentTransaction.add(walletOtpDialog, TAG);
             fragmentTransaction.commit();
@@ -1875,15 +1875,15 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
                 // Reads selectedMethod, which was set when COD was chosen.
                 CodInitData data = new CodInitData.Builder()
-                        .orderId(orderId)
-                        .amount(amount)
-                        .transactionId(transactionId)
-                        .paymentSession(paymentSession)
-                        .gid(selectedMethod.gid)
-                        .mid(selectedMethod.mid)
-                        .categoryType(categoryType)
-                        .gatewayMerchantHash(selectedMethod.gatewayMerchantHash)
-                        .mcgId(selectedMethod.mcgId)
+                        .setOrderId(orderId)
+                        .setOrderAmount(amount)
+                        .setTransactionId(transactionId)
+                        .setSmsRetryFlags(paymentSession)
+                        .setGid(selectedMethod.gid)
+                        .setMid(selectedMethod.mid)
+                        .setCategoryName(categoryType)
+                        .setGatewayMerchantHash(selectedMethod.gatewayMerchantHash)
+                        .setMcgid(selectedMethod.mcgId)
                         .build();
 
                 trackCodPayClicked(detailLabel);
@@ -2034,36 +2034,36 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         // Saved cards carry the card token and merchant hash. Unsaved cards carry neither.
         CardInitData cardData = isSaved
                 ? new SavedCardInitData.Builder()
-                .orderId(orderId)
-                .amount(amount)
-                .transactionId(transactionId)
-                .paymentSession(paymentSession)
-                .gid(paymentMethod.gid)
-                .mid(paymentMethod.mid)
-                .cardNumber(cardNumber)
-                .cvv(cvv)
-                .expiryYear(expiryYear)
-                .expiryMonth(expiryMonth)
-                .cardBrand(brand)
-                .cardToken(cardToken)
-                .merchantHash(merchantHash)
-                .gatewayMerchantHash(paymentMethod.gatewayMerchantHash)
-                .mcgId(paymentMethod.mcgId)
+                .setOrderId(orderId)
+                .setOrderAmount(amount)
+                .setTransactionId(transactionId)
+                .setSmsRetryFlags(paymentSession)
+                .setGid(paymentMethod.gid)
+                .setMid(paymentMethod.mid)
+                .setCardNumber(cardNumber)
+                .setCvv(cvv)
+                .setExpiryYear(expiryYear)
+                .setExpiryMonth(expiryMonth)
+                .setCardType(brand)
+                .setCardToken(cardToken)
+                .setMerchantHash(merchantHash)
+                .setGatewayMerchantHash(paymentMethod.gatewayMerchantHash)
+                .setMcgid(paymentMethod.mcgId)
                 .build()
                 : new UnsavedCardInitData.Builder()
-                .orderId(orderId)
-                .amount(amount)
-                .transactionId(transactionId)
-                .paymentSession(paymentSession)
-                .gid(paymentMethod.gid)
-                .mid(paymentMethod.mid)
-                .cardNumber(cardNumber)
-                .cvv(cvv)
-                .expiryYear(expiryYear)
-                .expiryMonth(expiryMonth)
-                .cardBrand(brand)
-                .gatewayMerchantHash(paymentMethod.gatewayMerchantHash)
-                .mcgId(paymentMethod.mcgId)
+                .setOrderId(orderId)
+                .setOrderAmount(amount)
+                .setTransactionId(transactionId)
+                .setSmsRetryFlags(paymentSession)
+                .setGid(paymentMethod.gid)
+                .setMid(paymentMethod.mid)
+                .setCardNumber(cardNumber)
+                .setCvv(cvv)
+                .setExpiryYear(expiryYear)
+                .setExpiryMonth(expiryMonth)
+                .setCardType(brand)
+                .setGatewayMerchantHash(paymentMethod.gatewayMerchantHash)
+                .setMcgid(paymentMethod.mcgId)
                 .build();
         ((PayUBaseActivity) getActivity()).startPayment(cardData);
     }
@@ -2290,7 +2290,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
      * the page. Failure shows the same error view as a failed page load.
      */
     private void updateAmazonPayWallet(int walletId, String walletIdentifier, String balance, int isSaved, boolean walletSelected) {
-        HashMap<String, Object> walletMap = PaymentInitFactory.buildWalletMap(walletId, balance, isSaved, walletIdentifier, UserManager.getInstance().getUser().getMobileNumber(), walletSelected);
+        HashMap<String, Object> walletMap = PaymentInitFactory.buildWalletMap(walletId, balance, isSaved, walletIdentifier, UserManager.getInstance().getUserInfo().getMobileNumber(), walletSelected);
         paymentRepository.updateWalletDetails(walletMap)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -2397,12 +2397,12 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             PaymentStatus status = new PaymentCanceled(orderId);
             status.orderDataBean = orderDataBean;
             status.paymentInitData = initData;
-            // With no coupon on the order and no active subscription, the payment flow exits
-            // outright. Otherwise the activity receives the cancel status.
-            if (TextUtils.isEmpty(orderDataBean.couponCode) && !SubscriptionPrefs.isActive()) {
-                activity.exitPayment();
+            // With no coupon on the order and no active subscription, the offer to apply a coupon
+            // is shown first. Otherwise the activity receives the cancel status.
+            if (TextUtils.isEmpty(orderDataBean.couponCode) && !SubscriptionPrefs.isSubscribed()) {
+                activity.showCancelOfferDialog();
             } else
-                activity.onPaymentCancelled(status, isCancelled);
+                activity.handlePaymentStatus(status);
         }
     }
 
@@ -2480,11 +2480,11 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * The retry-exit screen opens only when the activity allows going back and the loaded config
+     * The retry-exit screen opens only when a retry has started on the activity and the loaded config
      * marked a pending retry. Otherwise a confirmation dialog asks whether to leave.
      */
     public void handleBackPress() {
-        boolean hasRetryEvent = ((PayUBaseActivity) getActivity()).backAllowed;
+        boolean hasRetryEvent = ((PayUBaseActivity) getActivity()).retryStarted;
         boolean hasRetryType = ((PaymentFailureActivity) getActivity()).pendingRetry;
 
         if (hasRetryEvent && hasRetryType) {
@@ -2507,7 +2507,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             }
 
 
-            final BackpressedPaymentsDialog backpressedPaymentsDialog = BackpressedPaymentsDialog.newInstance(continuePayment, subtitle, confirmButton, cancelButton);
+            final BackpressedPaymentsDialog backpressedPaymentsDialog = BackpressedPaymentsDialog.newBackpressedInstance(continuePayment, subtitle, confirmButton, cancelButton);
 
             if (backpressedPaymentsDialog != null) {
                 FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();

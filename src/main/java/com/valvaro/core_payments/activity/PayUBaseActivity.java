@@ -124,6 +124,8 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
     private MenuItem timerMenuItem;
     private TextView timerText;
     private BasePaymentFragment basePaymentFragment;
+    /** Whether the payment info text is showing; cleared when the result screen returns. */
+    private boolean infoText;
     public final String paymentMode2 = "cod";
     final String LOG_TAG = PayUBaseActivity.class.getName();
     @Override
@@ -248,10 +250,10 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
      */
     public void startNetBankingPayment(String SelectedBank, int bankId) {
         NetBankingInitData netBankingInitData = new NetBankingInitData.Builder().setOrderId(orderId).setOrderAmount(amount2)
-                .setTransactionId(txnId).setPaymentOption(basePaymentFragment.getPaymentOption())
+                .setTransactionId(txnId).setSmsRetryFlags(basePaymentFragment.getPaymentSession())
                 .setGid(basePaymentFragment.getSelectedMethod().gid).setMid(basePaymentFragment.getSelectedMethod().mid).setBankId(bankId).setBankcode(SelectedBank)
                 .setCategoryName(categoryType).setGatewayMerchantHash(basePaymentFragment.getSelectedMethod().gatewayMerchantHash).setMcgid(basePaymentFragment.getSelectedMethod().mcgId).build();
-        ((PayUBaseActivity) getActivity2()).initiatePayment(netBankingInitData);
+        ((PayUBaseActivity) getActivity()).startPayment(netBankingInitData);
 
     }
 
@@ -260,14 +262,14 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
      */
     public void submitCardPayment(String cardNumber, String expiryMonth, String expiryYear, String cvv, SmsRetryFlags smsRetryFlags, String iinData ,PaymentMethod paymentMethod ) {
 
-        CardInitData cardInitData = new CardInitData(orderId, amount2, txnId, smsRetryFlags,paymentMethod.gid,paymentMethod.mid,cardNumber, expiryMonth, expiryYear, cvv, iinData,paymentMethod.gatewayMerchantHash,paymentMethod.mcgId) {
+        CardInitData cardInitData = new CardInitData(orderId, amount2, paymentMethod.gid, smsRetryFlags, paymentMethod.mid, txnId, cardNumber, cvv, expiryYear, expiryMonth, iinData, paymentMethod.gatewayMerchantHash, paymentMethod.mcgId) {
             @Override
             public boolean isSaved() {
                 return false;
             }
         };
 
-        ((PayUBaseActivity) getActivity2()).initiatePayment(cardInitData);
+        ((PayUBaseActivity) getActivity()).startPayment(cardInitData);
 
     }
 
@@ -301,7 +303,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
 
     public void showBasePaymentFragment() {
         basePaymentFragment = new BasePaymentFragment();
-        basePaymentFragment.setListeners(this,this);
+        basePaymentFragment.setTimer(this,this);
         if (fragmentArgs != null) {
             basePaymentFragment.setArguments(fragmentArgs);
         }
@@ -323,7 +325,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
     }
 
     @Override
-    public void onNetBankingSelected(BankItem bank) {
+    public void onBankSelected(BankItem bank) {
         if (bank != null) {
             // The bank id is parsed as a decimal int, so a non-numeric bankId throws
             // NumberFormatException.
@@ -341,7 +343,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
 
         // The dialog closes on any confirmation result. A positive answer continues through
         // onResult(boolean), which confirms the net banking selection.
-        SubscriptionHelper.add(eventBus30.subscribe(EventKeys.BANK_CONFIRMATION_RESULT, rx.observers.Subscribers.create(new Action1 < Object > () {
+        subscriptions2.add(eventBus30.subscribe(EventKeys.BANK_CONFIRMATION_RESULT, rx.observers.Subscribers.create(new Action1 < Object > () {
             @Override
             public void call(Object o) {
                 Boolean b = (Boolean) o;
@@ -401,7 +403,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
     }
 
     @Override
-    protected Activity getActivity2() {
+    protected Activity getActivity() {
         return this;
     }
 
@@ -416,7 +418,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
 
         // This returns early only for the card fragment. Calling it with an empty container
         // throws, because f is null.
-        Fragment f = (Fragment) ((PayUBaseActivity) getActivity2()).getSupportFragmentManager().findFragmentById(R.id.frag_pay);
+        Fragment f = (Fragment) ((PayUBaseActivity) getActivity()).getSupportFragmentManager().findFragmentById(R.id.frag_pay);
         if (f.getClass().getName().equals(PayUCreditDebitCardFragment.class.getName())) {
             ((PayUCreditDebitCardFragment) f).enablePayButton();
         }
@@ -450,14 +452,14 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
             if (data != null && data.getBooleanExtra("launch_payment_landing_screen", false)) {
                 return;
             }
-            PayUBaseActivity activity = ((PayUBaseActivity) getActivity2());
+            PayUBaseActivity activity = ((PayUBaseActivity) getActivity());
             activity.trackPaymentFailureClosed();
-            if (bottomLayout != null && bottomLayout.order != null && bottomLayout.order.paymentKey != null) {
-                ZalretoApplication.getInstance().getPaymentsProvider().providePaymentInterface().notifyPaymentStatus(bottomLayout.order.paymentKey, 2, new PaymentStatusEvent.Result(10, data));
+            if (orderData != null && orderData.order != null && orderData.order.orderNumber != null) {
+                ZalretoApplication.getInstance().getPaymentsProvider().providePaymentInterface().updatePaymentStatus(orderData.order.orderNumber, 2, new PaymentStatusEvent.Result(10, data));
                 setResult(20, data);
                 
             }
-            getActivity2().finish();
+            getActivity().finish();
         }
     }
 
@@ -532,7 +534,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
         // Only a positive duration enables the timer; a missing timerDto or a duration of zero or
         // less leaves the menu item hidden, as onPrepareOptionsMenu set it. This needs
         // timerMenuItem and timerText already filled by onPrepareOptionsMenu, or it throws.
-        if (orderInfo.timerDto != null && (orderInfo.timerDto.durationSeconds > 0)) {
+        if (orderInfo.timerDto != null && (orderInfo.timerDto.interval > 0)) {
             timerMenuItem.setVisible(true);
             timerMenuItem.setEnabled(true);
             // The timer is shared per order type through TimerRegistry, so reopening this screen
@@ -591,10 +593,10 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
         if ("BULLION".equalsIgnoreCase(timerKey)) {
             baseRemaining = PreferenceStore.getInstance().getLong("bullion_timer_remaining", baseRemaining);
         } else {
-            Date orderTime = new Date(orderInfo.timerDto.startTime);
+            Date orderTime = new Date(orderInfo.timerDto.orderCreatedAt);
             Date currentTime = new Date(orderInfo.timerDto.currentTime);
             long onlineUsedTime = (currentTime.getTime() - orderTime.getTime()) / 1000;
-            long onlineRemaining = orderInfo.timerDto.durationSeconds - onlineUsedTime;
+            long onlineRemaining = orderInfo.timerDto.interval - onlineUsedTime;
             baseRemaining = onlineRemaining * 1000;
         }
         return baseRemaining;
@@ -636,7 +638,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
             timerBinder = (PaymentTimerOverlayService.LocalBinder) service;
             timerService = timerBinder.getService();
             timerService.startTimer(orderInfo.orderType);
-            timerService.setOverlayData(orderInfo.timerDto.overlayData);
+            timerService.showPaymentInfo(orderInfo.timerDto.popup);
             serviceBound = true;
         }
 
@@ -724,6 +726,15 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
         // The auto-hide subscription is tracked so that hideTutorial can remove it when the user
         // closes the tooltip early.
         subscriptions67.add(tutorialSubscription);
+    }
+
+    /**
+     * Shows a failed method's retry message in the tooltip, which then hides itself like the
+     * tutorial. An empty title shows the message alone.
+     */
+    public void showRetryBanner(String title, String message, String type, String paymentType) {
+        tooltipText.setText(TextUtils.isEmpty(title) ? message : title + "\n" + message);
+        showTutorial();
     }
 
     /**

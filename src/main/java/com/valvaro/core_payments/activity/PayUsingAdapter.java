@@ -158,7 +158,7 @@ public class PayUsingAdapter extends BaseAdapter {
     }
 
     private void updateWalletOnServer(int walletId, String clientId, String balance, int status, boolean mismatchFailure) {
-        HashMap<String, Object> request = PaymentInitFactory.buildWalletMap(walletId, balance, status, clientId, UserManager.getInstance().getCurrentUser().getMobileNumber(), mismatchFailure);
+        HashMap<String, Object> request = PaymentInitFactory.buildWalletMap(walletId, balance, status, clientId, UserManager.getInstance().getUserInfo().getMobileNumber(), mismatchFailure);
 
         paymentApi.updateWalletDetails(request).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.io()).subscribe(new Subscriber<Void>() {
             @Override
@@ -343,7 +343,7 @@ public class PayUsingAdapter extends BaseAdapter {
                     subText.setVisibility(View.VISIBLE);
                     subText.setTextColor(context.getResources().getColor(R.color.error));
                     subText.setText(context.getString(R.string.tz_too_many_failure));
-                } else if (!TextUtils.isEmpty(paymentMethod.subText) && config.showSavedDetails) {
+                } else if (!TextUtils.isEmpty(paymentMethod.subText) && config.oneTapEnabled) {
                     subText.setVisibility(View.VISIBLE);
                     subText.setText(paymentMethod.subText);
                 } else {
@@ -406,9 +406,9 @@ public class PayUsingAdapter extends BaseAdapter {
                     //Credit card
                 } else if ("CC_DC".equals(paymentMethod.paymentType)) {
                     if (!TextUtils.isEmpty(paymentMethod.cardNumber)) {
-                        // The CVV prompt is shown when there is no merchant hash or when saved
-                        // details are hidden. Otherwise masked dots are shown.
-                        if (TextUtils.isEmpty(paymentMethod.merchantHash) || !config.showSavedDetails) {
+                        // The CVV prompt is shown when there is no merchant hash or when one-tap
+                        // payment is off. Otherwise masked dots are shown.
+                        if (TextUtils.isEmpty(paymentMethod.merchantHash) || !config.oneTapEnabled) {
                             cvv.setTextColor(context.getResources().getColor(R.color.gray_dark));
                             cvv.setText("CVV");
                         } else {

@@ -19,6 +19,6 @@ final class OtpCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PaymentFailureActivity.handleOtpCancelClick(presenter, view);
+        PaymentFailureActivity.onTryAgainClicked(presenter, view);
     }
 }

@@ -13,7 +13,7 @@ final class OtpCompleteCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        PaymentFailureActivity.handleOtpComplete(presenter, (Boolean) o);
+        PaymentFailureActivity.openCoupons(presenter, (Boolean) o);
     }
 
 }

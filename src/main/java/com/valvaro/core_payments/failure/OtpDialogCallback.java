@@ -19,7 +19,7 @@ final class OtpDialogCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        PaymentFailureActivity.handleCancelOffer(dialog, (Boolean) o);
+        PaymentFailureActivity.dismissOfferDialog(dialog, (Boolean) o);
     }
 
 }

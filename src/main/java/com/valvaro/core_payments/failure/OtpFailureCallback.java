@@ -13,7 +13,7 @@ final class OtpFailureCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        PaymentFailureActivity.handleOtpFailure(presenter, (Boolean) o);
+        PaymentFailureActivity.dismissFailureDialog(presenter, (Boolean) o);
     }
 
 }

@@ -44,7 +44,7 @@ final class OtpKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-        return PaymentFailureActivity.handleOtpKey(presenter, animator, timerView, messageView,
+        return PaymentFailureActivity.onFailureDialogKey(presenter, animator, timerView, messageView,
                 container, actionView, progressBar, dialogInterface, keyCode, event);
     }
 

@@ -37,7 +37,7 @@ final class OtpProgressCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        PaymentFailureActivity.handleOtpProgress(presenter, animator, timerView, messageView,
+        PaymentFailureActivity.onAutoRetryCancelClicked(presenter, animator, timerView, messageView,
                 container, actionView, progressBar, (Void) o);
     }
 

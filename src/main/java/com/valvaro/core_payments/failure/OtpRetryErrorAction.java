@@ -16,7 +16,7 @@ final class OtpRetryErrorAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        PaymentFailureActivity.logCancelError((java.lang.Throwable) o);
+        PaymentFailureActivity.logOfferDismissError((java.lang.Throwable) o);
     }
 
 }

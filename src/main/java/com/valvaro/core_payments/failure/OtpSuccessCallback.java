@@ -13,7 +13,7 @@ final class OtpSuccessCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        PaymentFailureActivity.handleOtpSuccess(presenter, (Boolean) o);
+        PaymentFailureActivity.hideLoaderAfterOffer(presenter, (Boolean) o);
     }
 
 }

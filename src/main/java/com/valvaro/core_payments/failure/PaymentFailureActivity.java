@@ -192,7 +192,7 @@ public abstract class PaymentFailureActivity extends AppBaseActivity implements 
         Intent intent = new Intent();
         intent.putExtra("launch_coupons", true);
         ZalretoApplication.getInstance().getPaymentsProvider().providePaymentInterface()
-                .onPaymentComplete(activity.orderData.order.orderNumber, 2, new PaymentStatusEvent(10, intent));
+                .updatePaymentStatus(activity.orderData.order.orderNumber, 2, new PaymentStatusEvent.Result(10, intent));
         activity.getActivity().finish();
     }
 

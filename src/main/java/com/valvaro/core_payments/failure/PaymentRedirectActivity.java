@@ -21,7 +21,7 @@ public abstract class PaymentRedirectActivity extends PaymentFailureActivity {
         if (orderData != null && orderData.order != null) {
             Intent intent;
             EventBus eventBus = ZalretoApplication.getInstance().component().eventBus();
-            eventBus.post(EventKeys.behaviorFlashApiMessage, (Object) null);
+            eventBus.post(EventKeys.behaviorFlashApiMessage, null);
             if (orderData.order.payment != null) {
                 // A payable amount of exactly 0.0 means nothing is left to charge, so the order
                 // goes straight through the wallet path with the total amount.

@@ -37,7 +37,7 @@ final class PaymentStatusRunnable implements Runnable {
         switch (status.getPaymentState()) {
             case 0:
                 // State 0 reports completion with no event and closes the screen.
-                ZalretoApplication.getInstance().getPaymentsProvider().providePaymentInterface().onPaymentComplete(activity.orderData.order.orderNumber, status.getPaymentState(), null);
+                ZalretoApplication.getInstance().getPaymentsProvider().providePaymentInterface().updatePaymentStatus(activity.orderData.order.orderNumber, status.getPaymentState(), null);
                 activity.getActivity().finish();
                 break;
             // State 1 opens the failure dialog in its non-retried form.
@@ -48,7 +48,7 @@ final class PaymentStatusRunnable implements Runnable {
             case 2:
                 // State 2 reports completion with event code 11 first, then decides which dialog
                 // follows.
-                ZalretoApplication.getInstance().getPaymentsProvider().providePaymentInterface().onPaymentComplete(activity.orderData.order.orderNumber, 2, new PaymentStatusEvent(11, result));
+                ZalretoApplication.getInstance().getPaymentsProvider().providePaymentInterface().updatePaymentStatus(activity.orderData.order.orderNumber, 2, new PaymentStatusEvent.Result(11, result));
                 activity.retryStarted = true;
                 // Users with no coupon who are not subscribed get the coupon offer; everyone else
                 // gets the retried failure dialog.

@@ -110,21 +110,21 @@ public final class PaymentInitFactory {
                 walletOtpDialog = MobikwikWalletOtpDialog.newInstance(paymentMethod.imageUrl,
                         paymentMethod.walletId,
                         orderDataBean.order.orderId,
-                        orderDataBean.order.amount,
+                        orderDataBean.order.txnId,
                         paymentMethod.mcgId);
                 break;
             case "OLA_MONEY":
                 walletOtpDialog = OlaMoneyWalletOtpDialog.newInstance(paymentMethod.imageUrl,
                         paymentMethod.walletId,
                         orderDataBean.order.orderId,
-                        orderDataBean.order.amount,
+                        orderDataBean.order.txnId,
                         paymentMethod.mcgId);
                 break;
             case "FREECHARGE":
                 walletOtpDialog = FreeChargeWalletOtpDialog.newInstance(paymentMethod.imageUrl,
                         paymentMethod.walletId,
                         orderDataBean.order.orderId,
-                        orderDataBean.order.amount,
+                        orderDataBean.order.txnId,
                         paymentMethod.mcgId);
                 break;
         }

@@ -207,8 +207,8 @@ public class PaymentTimerOverlayService extends Service {
         // Poll to check if payments activity is visible and show/hide timer overlay
         Subscription pollSubscription = Observable.timer(3L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .s(pollSubject)
-                .b(new Subscriber<Object>() {
+                .takeUntil(pollSubject)
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         logPoll(POLLING_TAG, "complete");
@@ -242,8 +242,8 @@ public class PaymentTimerOverlayService extends Service {
         // Poll to check if the app is in foreground and show/hide expired dialog accordingly
         Subscription expiryPollSubscription = Observable.timer(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .s(expiredTickSubject)
-                .b(new Subscriber<Object>() {
+                .takeUntil(expiredTickSubject)
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         logPoll(POLLING_TAG, "complete");
@@ -423,7 +423,7 @@ public class PaymentTimerOverlayService extends Service {
             return;
         }
 
-        okButton.setText(popup.cta.text);
+        okButton.setText(popup.cta.name);
         popupHeading.setText(popup.title);
         popupMessage.setText(popup.body);
         returnUrl = popup.cta.deeplink;

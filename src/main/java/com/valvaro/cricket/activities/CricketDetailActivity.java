@@ -239,7 +239,7 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
                 long DFPstartTime = System.currentTimeMillis();
                 subscriptions.add(AdExploreMapper.fetchAds(adRequestData, DFP_BANNER_ID)
                         .subscribe(adList -> {
-                            trackDfpResponse(adRequestData.requestedAds.size(), adList.size(), DFPstartTime);
+                            trackDfpResponse(adRequestData.adData.size(), adList.size(), DFPstartTime);
                             showAds(adList);
                         }, throwable -> {
                         }));
@@ -575,9 +575,9 @@ public class CricketDetailActivity extends AppBaseActivity implements ViewPager.
     private void setToolbarTitle(String title) {
         // Null or empty titles fall back to the default cricket toolbar title.
         if (title == null || title.isEmpty()) {
-            setActionBarTitle(true, getResources().getString(R.string.tz_cricket_toolbar_title));
+            setActionBarTitle(getResources().getString(R.string.tz_cricket_toolbar_title));
         } else {
-            setActionBarTitle(true, title);
+            setActionBarTitle(title);
         }
     }
 

@@ -23,19 +23,19 @@ import java.util.List;
  * object of the matching item. Types 1, 2, 3, 6, 7 and 1000 are handled; any other type gets no
  * holder and no binding.
  */
-public class ScorecardAdapter2 extends ScorecardAdapter
+public class ScorecardAdapter2 extends ScorecardAdapter<ScorecardItem>
 {
 
     private static final String TAG = ScorecardAdapter2.class.getSimpleName();
     private Context context5;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(ScorecardBaseHolder holder, int i) {
         bindViewHolderAt((ScorecardBaseHolder)holder, i);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public ScorecardBaseHolder onCreateViewHolder(ViewGroup parent, int i) {
         return createViewHolderForType(parent, i);
     }
 

@@ -98,7 +98,7 @@ public class CricketScorecardFragment extends MvpLceFragment<ScorecardView, Scor
         errorView = (ErrorView) rootView.findViewById(AppResources.Id.error_state);
         noInternetText = (TextView) rootView.findViewById(AppResources.Id.no_internet_text);
         adapter = new ScorecardAdapter2(getActivity());
-        adapter.setViewType(1);
+        adapter.setExpansionMode(1);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -119,7 +119,7 @@ public class CricketScorecardFragment extends MvpLceFragment<ScorecardView, Scor
                 // Expands the activity's app bar only during a fling toward the top (dy <= 0,
                 // settling) once position 0 is the first item. A slow drag that stops on the first
                 // item does not expand it.
-                if (dy<=0 && layoutManager.u() == 0&& recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_SETTLING) {
+                if (dy<=0 && layoutManager.findFirstCompletelyVisibleItemPosition() == 0&& recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_SETTLING) {
                         Logger.log(logTag, "scroll:" + recyclerView.getScrollState() + "idle and first item");
                         // The host is checked because the fragment may be attached to an activity
                         // other than CricketDetailActivity.
@@ -245,7 +245,7 @@ public class CricketScorecardFragment extends MvpLceFragment<ScorecardView, Scor
 
     private void observeMatchStatus() {
         if (getActivity() != null && getActivity() instanceof CricketDetailActivity) {
-            ((CricketDetailActivity) getActivity()).getMatchStatusObservable().subscribe(new rx.Subscriber<Integer>() {
+            ((CricketDetailActivity) getActivity()).statusObservable().subscribe(new rx.Subscriber<Integer>() {
                 @Override
                 public void onCompleted() {
 
@@ -353,7 +353,7 @@ public class CricketScorecardFragment extends MvpLceFragment<ScorecardView, Scor
         // The live score is forwarded to the host header only when the host is
         // CricketDetailActivity.
         if (getActivity() != null && (getActivity() instanceof CricketDetailActivity)) {
-            ((CricketDetailActivity) getActivity()).updateScore(score);
+            ((CricketDetailActivity) getActivity()).onScoreUpdated(score);
         }
     }
 }

@@ -167,7 +167,7 @@ public class CricketSeriesMatchesFragment extends MvpLceFragment<MatchCardsView,
         rx.Observable.just(1)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(integer -> layoutManager.b(livePosition, 0)
+                .subscribe(integer -> layoutManager.scrollToPositionWithOffset(livePosition, 0)
                         , throwable -> Logger.logException(logTag, throwable));
     }
 

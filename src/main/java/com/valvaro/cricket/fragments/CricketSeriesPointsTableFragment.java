@@ -109,7 +109,7 @@ public class CricketSeriesPointsTableFragment extends MvpLceFragment<PointTableV
         // Calls the presenter on every resume, not only the first, so the table can refresh on
         // return.
         if(getPointsTablePresenter() != null)
-        getPointsTablePresenter().resume();
+        getPointsTablePresenter().onResume();
     }
 
     @Override

@@ -180,7 +180,7 @@ public class CricketSummaryFragment extends MvpLceFragment<MatchListView, Cricke
 
     private void subscribeMatchStatus(){
         if(getActivity() != null && getActivity() instanceof CricketDetailActivity){
-            ((CricketDetailActivity) getActivity()).getMatchStatusSubject().subscribe(new Subscriber<Integer>() {
+            ((CricketDetailActivity) getActivity()).statusObservable().subscribe(new Subscriber<Integer>() {
                 @Override
                 public void onCompleted() {
 
@@ -225,7 +225,7 @@ public class CricketSummaryFragment extends MvpLceFragment<MatchListView, Cricke
 
     @Override
     public void loadData() {
-        getCricketPresenter().loadSummary();
+        getCricketPresenter().loadData();
     }
 
     /**
@@ -309,7 +309,7 @@ public class CricketSummaryFragment extends MvpLceFragment<MatchListView, Cricke
     public void showScore(CricketScore score) {
         Logger.log(TAG, "got cricket score data for activity");
         if (getActivity() instanceof CricketDetailActivity)
-            ((CricketDetailActivity) getActivity()).updateScore(score);
+            ((CricketDetailActivity) getActivity()).onScoreUpdated(score);
     }
 
     @Override
@@ -341,7 +341,7 @@ public class CricketSummaryFragment extends MvpLceFragment<MatchListView, Cricke
                                         subscriber.onNext(null);
                                     // Expand the app bar only while flinging back at the top, so
                                     // that a slow drag upward does not snap it open.
-                                    if ((dy <= 0) && (layoutManager.u() == 0) && (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_SETTLING))
+                                    if ((dy <= 0) && (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) && (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_SETTLING))
                                         {
                                             Logger.log(TAG, "scroll:" + recyclerView.getScrollState()+"idle and first item");
                                             if (getActivity() != null && getActivity() instanceof CricketDetailActivity)

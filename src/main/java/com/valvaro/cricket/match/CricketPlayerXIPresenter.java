@@ -7,6 +7,7 @@ import com.valvaro.cricket.model.CricketPlayerXIData;
 import com.valvaro.cricket.model.CricketPlayerXIModel;
 import com.valvaro.cricket.model.CricketPlayerXIPlayerNameData;
 import com.valvaro.cricket.model.CricketPlayerXITeamNameData;
+import com.valvaro.cricket.view.PlayerXIView;
 
 import rx.Observable;
 import in.garmefen.mvp.lce.LcePresenter;
@@ -18,7 +19,7 @@ import java.util.List;
  * Fetches both teams' playing XI and flattens them into a header row plus a paired player row
  * list.
  */
-public class CricketPlayerXIPresenter extends LcePresenter<CricketPlayerXIView, List<CricketPlayerXIData>> {
+public class CricketPlayerXIPresenter extends LcePresenter<PlayerXIView, List<CricketPlayerXIData>> {
 
   private CricketApi api = CricketApplication.getInstance().component().cricketApi();
   private int matchId;

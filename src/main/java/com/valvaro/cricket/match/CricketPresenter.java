@@ -112,7 +112,7 @@ public class CricketPresenter extends LcePresenter<MatchListView, List<CricketIt
         Subscription subscription = requestBuilder.getSubscriber()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new ScoreSubscriber());
+                .subscribe(new ScoreSubscriber());
         subscriptions.add(subscription);
         return requestBuilder;
     }
@@ -130,7 +130,7 @@ public class CricketPresenter extends LcePresenter<MatchListView, List<CricketIt
                 .map(SummaryMapFunc.create(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new SummarySubscriber());
+                .subscribe(new SummarySubscriber());
         subscriptions.add(subscription);
         return requestBuilder;
     }
@@ -296,8 +296,8 @@ public class CricketPresenter extends LcePresenter<MatchListView, List<CricketIt
      * errors are only logged.
      */
     public void loadPage(String from, String to) {
-        Subscription subscription = cricketService.getCommentaries(Integer.toString(matchId), from, to)
-                .r(CommentaryMapFunc.create(this))
+        Subscription subscription = cricketService.fetchCommentaryPage(Integer.toString(matchId), from, to)
+                .map(CommentaryMapFunc.create(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<CricketItem>>() {
@@ -315,7 +315,7 @@ public class CricketPresenter extends LcePresenter<MatchListView, List<CricketIt
                     public void onNext(List<CricketItem> commentaries) {
                         // The view may have detached before the response came back.
                         if (getView() != null) {
-                            ((MatchListView) getView()).appendCommentaries(commentaries);
+                            ((MatchListView) getView()).showMoreItems(commentaries);
                         }
                     }
                 });
@@ -336,8 +336,8 @@ public class CricketPresenter extends LcePresenter<MatchListView, List<CricketIt
     public Observable<List<CricketItem>> fetchData() {
         Logger.log(tag, "loadFromServer called");
         // The full-screen load uses the same mapping as the polled summary.
-        return cricketService.getSummary(Integer.toString(matchId))
-                .r(SummaryRefreshMapFunc.create(this));
+        return cricketService.fetchSummary(Integer.toString(matchId))
+                .map(SummaryRefreshMapFunc.create(this));
     }
 
     @Override
@@ -374,7 +374,7 @@ public class CricketPresenter extends LcePresenter<MatchListView, List<CricketIt
             // screen.
             if (!StringUtils.isEmpty(cricketItems)) {
                 if (getView() != null) {
-                    ((MatchListView) getView()).updateSummary(cricketItems);
+                    ((MatchListView) getView()).showItems(cricketItems);
                 }
             }
         }

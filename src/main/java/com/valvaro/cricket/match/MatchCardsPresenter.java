@@ -102,10 +102,10 @@ public class MatchCardsPresenter extends LcePresenter<MatchCardsView, CricketMat
   }
 
   private void subscribeAds() {
-    subscriptions.a(adRequest
-        .d(schedulerProvider.background())
-        .a(schedulerProvider.mainThread())
-        .b(AdRequestAction.create(this), AdErrorAction.create(this)));
+    subscriptions.add(adRequest
+        .subscribeOn(schedulerProvider.subscribeScheduler())
+        .observeOn(schedulerProvider.observeScheduler())
+        .subscribe(AdRequestAction.create(this), AdErrorAction.create(this)));
   }
 
   void handleAdResponse(AdRequestData adRequest) {

@@ -5,6 +5,7 @@ import com.valvaro.cricket.CricketApplication;
 import com.valvaro.cricket.injection.CricketApi;
 import com.valvaro.cricket.model.CricketPointTableData;
 import com.valvaro.cricket.model.CricketSeriesPointTableModel;
+import com.valvaro.cricket.view.PointTableView;
 
 import in.garmefen.mvp.lce.LcePresenter;
 import rx.Observable;
@@ -13,23 +14,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Raw LcePresenter type, so the Object overrides forward to the typed overloads below by casting.
+ * Loads a series' points table; saving forwards to validateData.
  */
-public class PointTablePresenter extends LcePresenter {
+public class PointTablePresenter extends LcePresenter<PointTableView, List<CricketPointTableData>> {
 
     private CricketApi api;
 
     private String seriesId;
 
     @Override
-    public boolean isEmpty(Object data) {
-        // The cast assumes data is a List; any other type throws ClassCastException.
-        return isEmpty((List) data);
-    }
-
-    @Override
-    public Observable saveData(Object data) {
-        return validateData((List) data);
+    public Observable<Boolean> saveData(List<CricketPointTableData> data) {
+        return validateData(data);
     }
 
     public PointTablePresenter(String seriesId) {
@@ -69,6 +64,7 @@ public class PointTablePresenter extends LcePresenter {
         return null;
     }
 
+    @Override
     public boolean isEmpty(List<CricketPointTableData> list) {
         // Only null counts as empty, so an empty list is still treated as data.
         return list == null;

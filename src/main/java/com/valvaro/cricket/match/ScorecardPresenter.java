@@ -165,7 +165,7 @@ public class ScorecardPresenter extends LcePresenter<ScorecardView, List<Scoreca
     // The score subscriber is wired before the request is returned, so it is listening when the
     // batch executes.
     Subscription subscription =
-        requestBuilder.getSubscriber().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new ScoreSubscriber());
+        requestBuilder.getSubscriber().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ScoreSubscriber());
     // Each poll adds a new subscription to the composite; none is removed here.
     subscriptions.add(subscription);
 
@@ -190,7 +190,7 @@ public class ScorecardPresenter extends LcePresenter<ScorecardView, List<Scoreca
         requestBuilder.getSubscriber().map(ScorecardSummaryFunc.create(this))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .b(new SummarySubscriber());
+            .subscribe(new SummarySubscriber());
     subscriptions.add(subscription);
 
     return requestBuilder;

@@ -1,6 +1,6 @@
 package com.valvaro.cricket.model;
 
-import org.parceler.i_2;
+import org.parceler.ParcelPropertyConverter;
 
 @org.parceler.Parcel
 public class CricketPlayerXIData {
@@ -8,7 +8,7 @@ public class CricketPlayerXIData {
      * data is declared as Object, so it is written and read through ParcelableConverter instead of
      * the default field handling.
      */
-    @i_2(a = ParcelableConverter.class)
+    @ParcelPropertyConverter(ParcelableConverter.class)
     public Object data;
     public int viewType;
 

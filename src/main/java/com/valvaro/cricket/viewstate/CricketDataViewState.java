@@ -45,7 +45,7 @@ public class CricketDataViewState implements RestorableViewState<CricketDataView
     @Override
     public void apply(CricketDataView view, boolean animating) {
         if (cricketData != null) {
-            view.setData(cricketData);
+            view.showData(cricketData);
         }
     }
 }

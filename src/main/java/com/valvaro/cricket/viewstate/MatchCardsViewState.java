@@ -42,7 +42,7 @@ public class MatchCardsViewState implements RestorableViewState<MatchCardsView> 
     public void apply(MatchCardsView view, boolean animating) {
 
         if (matchesData != null) {
-            view.setData(matchesData);
+            view.showData(matchesData);
         }
     }
 }

@@ -48,7 +48,7 @@ public class PlayerXIViewState implements RestorableViewState<PlayerXIView> {
     @Override
     public void apply(PlayerXIView view, boolean animating) {
         if (playersData != null) {
-            view.setData(playersData);
+            view.showData(playersData);
         }
     }
 }

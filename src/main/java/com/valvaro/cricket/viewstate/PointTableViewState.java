@@ -48,7 +48,7 @@ public class PointTableViewState implements RestorableViewState<PointTableView> 
     @Override
     public void apply(PointTableView view, boolean animating) {
         if (pointTableData != null) {
-            view.setData(pointTableData);
+            view.showData(pointTableData);
         }
     }
 }

@@ -48,7 +48,7 @@ public class ScorecardViewState implements RestorableViewState<ScorecardView> {
     @Override
     public void apply(ScorecardView view, boolean animating) {
         if (scorecardData != null) {
-            view.setData(scorecardData);
+            view.showData(scorecardData);
         }
     }
 }

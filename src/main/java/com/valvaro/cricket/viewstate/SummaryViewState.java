@@ -46,7 +46,7 @@ public class SummaryViewState implements RestorableViewState<MatchListView> {
     @Override
     public void apply(MatchListView view, boolean animating) {
         if (summaries != null) {
-            view.setData(summaries);
+            view.showData(summaries);
         }
     }
 }

@@ -112,13 +112,13 @@ public class GeofenceTransitionService extends IntentService {
 				}
 				
 				Log.d(TAG, "Checking geofence active or expired");
-				if (!notificationData.active || notificationData.expiry < TimeUtils.getCurrentTimeMillis()) {
+				if (!notificationData.active || notificationData.expiry < System.currentTimeMillis()) {
 					Log.d(TAG, "Geofence not active or expired");
 					break;
 				}
 				
 				Log.d(TAG, "Checking geofence already sent");
-				long timeSinceLast = TimeUtils.getCurrentTimeMillis() - lastSent;
+				long timeSinceLast = System.currentTimeMillis() - lastSent;
 				// 1000 * 60 * 60 * 24 = 86,400,000 ms, one day measured from the last send rather
 				// than the calendar day.
 				if (timeSinceLast < 1000 * 60 * 60 * 24) {
@@ -135,7 +135,7 @@ public class GeofenceTransitionService extends IntentService {
 				database.deactivate(notificationData.id);
 				
 				// Written only after a send, so failed checks never reset the one-day window.
-				prefs.putLong(LAST_SENT_KEY, TimeUtils.getCurrentTimeMillis());
+				prefs.putLong(LAST_SENT_KEY, System.currentTimeMillis());
 				
 				ClickEventBuilder clickEventBuilder = new ClickEventBuilder();
 				clickEventBuilder.setEventCategory("background");

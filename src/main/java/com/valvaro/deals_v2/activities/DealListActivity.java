@@ -193,7 +193,7 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
 
     private void showPinPrompt() {
         showSnackbar();
-        getSnackbar().a(getString(R.string.tz_location_go_to_pin));
+        getSnackbar().setText(getString(R.string.tz_location_go_to_pin));
     }
 
     /** Hides the pin prompt */

@@ -193,7 +193,7 @@ public class DealOnlineOfflineLandingActivity extends AppBaseActivity implements
 
     private void fetchCurrentLocation(boolean refresh) {
         showSnackbar();
-        getSnackbar().a(getString(R.string.tz_location_go_to_pin));
+        getSnackbar().setText(getString(R.string.tz_location_go_to_pin));
         if (refresh) {
             subscriptions.add(locationManager.fetchCurrentLocation()
                     .subscribe(LandingLocationRefreshAction.create(this), LandingErrorRefreshAction.create(this)));

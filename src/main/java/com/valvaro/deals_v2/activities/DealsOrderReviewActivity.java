@@ -35,9 +35,9 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.analytics.AnalyticsHelper;
-import com.zalreto.utilities.analytics.AnalyticsHelper.EventBuilder;
+import com.zalreto.utilities.analytics.ClickEvents.EventBuilder;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
-import com.zalreto.utilities.analytics.ClickEvents.ClickEventBuilder;
+import com.zalreto.utilities.analytics.ClickHandler.ClickEventBuilder;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
 import com.zalreto.view.TextView;
@@ -397,7 +397,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
                 // removed both before validating.
                 ctaButton.setEnabled( true );
                 ctaButton.setOnClickListener( DealsOrderReviewActivity.this );
-                hideProgress();
+                hideLoader();
                 ZalretoApplication.getInstance().showToast( R.string.tz_error_occurred_string );
             }
         } ) );
@@ -429,7 +429,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
         ctaButton.setOnClickListener( this );
 
         if ( response.result ) {
-            initiatePayment( orderData, "VALIDATE", "deals", ctaButton, subscriptionHelper );
+            startPayment( orderData, "VALIDATE", "deals", ctaButton, subscriptions );
 
         } else {
             // On a failed validation the server message is URL-encoded into a deep link query
@@ -981,25 +981,25 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public String getPaymentType() {
+    public String getScreenAction() {
 
         return "VALIDATE";
     }
 
     @Override
-    public Class getNextScreenClass() {
+    public Class getPrimaryActivityClass() {
 
         return DealsOrderSummaryActivity.class;
     }
 
     @Override
-    public Class getBackScreenClass() {
+    public Class getSecondaryActivityClass() {
 
         return DealsOrderSummaryActivity.class;
     }
 
     @Override
-    public void handleIntent( Intent intent ) {
+    public void handlePaymentResult( Intent intent ) {
 
         if ( intent.getBooleanExtra( "launch_coupons", false ) ) {
             showCouponsListing();

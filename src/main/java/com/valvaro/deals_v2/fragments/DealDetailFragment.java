@@ -215,7 +215,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
         eventBus =  ZalretoApplication.getInstance().component().eventBus();
         // A behavior subscription replays the last buyNowEvent. So a buy request posted before
         // this fragment existed still starts a purchase when its id matches this offer.
-        Subscription buyNowEventSubscription = eventBus.subscribeBehavior(EventKeys.buyNowEvent, new Subscriber<String>() {
+        Subscription buyNowEventSubscription = eventBus.subscribeSticky(EventKeys.buyNowEvent, new Subscriber<String>() {
             @Override
             public void onError(Throwable e) {
 
@@ -1155,7 +1155,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
         if (mapFragment != null && lat != null && lon != null) {
             LatLng latLng = new LatLng(lat, lon);
 
-            GoogleMap.OnMapReadyCallback googleMap = map -> showStoreMarker(this, latLng, lat, lon, map);
+            com.google.android.gms.maps.OnMapReadyCallback googleMap = map -> showStoreMarker(this, latLng, lat, lon, map);
 
             mapFragment.getMapAsync(googleMap);
         }

@@ -34,7 +34,7 @@ final class DealDetailMapReadyCallback implements OnMapReadyCallback{
     @Override
     public void onMapReady(final GoogleMap map) {
         // Runs only when the map is ready, so setUpMap always gets a usable map.
-        fragment.setUpMap(location, latitude, longitude, map);
+        DealDetailFragment.showStoreMarker(fragment, location, latitude, longitude, map);
     }
 
 }

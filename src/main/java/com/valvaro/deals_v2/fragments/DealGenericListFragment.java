@@ -72,7 +72,7 @@ import java.util.concurrent.TimeUnit;
  * sheet and a filter sheet, and reloads through DealListPresenter whenever the sort or filter
  * state changes.
  */
-public class DealGenericListFragment extends BaseMvpLceFragment implements CouponObservable, DealsLoadedCallback, SortSelectionListener, RetryCallback,
+public class DealGenericListFragment extends BaseMvpLceFragment<DealSortFilterView, in.garmefen.mvp.lce.LcePresenter<DealSortFilterView, DealGenericList>, DealGenericList> implements CouponObservable, DealsLoadedCallback, SortSelectionListener, RetryCallback,
         DealSortFilterView {
 
     private static final String logTag = DealGenericListFragment.class.getSimpleName();
@@ -111,12 +111,12 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
     private HashMap<String, HashSet<String>> unselectedAttrs;
 
     @Override
-    public void showAnimatedData(Object data) {
+    public void showAnimatedData(DealGenericList data) {
         showDealList((DealGenericList) data);
     }
 
     @Override
-    public void showData(Object data) {
+    public void showData(DealGenericList data) {
         applyDealList((DealGenericList) data);
     }
 
@@ -517,7 +517,7 @@ public class DealGenericListFragment extends BaseMvpLceFragment implements Coupo
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public in.garmefen.mvp.lce.LcePresenter<DealSortFilterView, DealGenericList> createPresenter() {
         // filterState is created here and handed to the presenter, which keeps the same object, so
         // later edits to sortValue or valueChanges reach the next reload.
         DealListPresenter presenter = new DealListPresenter(collectionUrl);

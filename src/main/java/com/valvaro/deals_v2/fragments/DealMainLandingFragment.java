@@ -71,7 +71,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class DealMainLandingFragment extends MvpLceFragment implements DealsLoadedCallback, SortSelectionListener, DealMainLandingView, RetryCallback {
+public class DealMainLandingFragment extends MvpLceFragment<DealMainLandingView, DealMainLandingPresenter, DealMainLandingModel> implements DealsLoadedCallback, SortSelectionListener, DealMainLandingView, RetryCallback {
 
     public static final int LAYOUT_TYPE_LANDING = 2;
     private static final String TAG = DealMainLandingFragment.class.getSimpleName();
@@ -117,18 +117,18 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
     private Subscription footerSubscription;
 
     @Override
-    public void showAnimatedData(Object data) {
+    public void showAnimatedData(DealMainLandingModel data) {
         bindLandingModel((DealMainLandingModel) data);
     }
 
     @Override
-    public void showData(Object data) {
+    public void showData(DealMainLandingModel data) {
         showLandingModel((DealMainLandingModel) data);
     }
 
     @android.support.annotation.NonNull
     @Override
-    public MvpPresenter getPresenter() {
+    public DealMainLandingPresenter getPresenter() {
         return getDealPresenter();
     }
 
@@ -729,7 +729,7 @@ public class DealMainLandingFragment extends MvpLceFragment implements DealsLoad
 
     @android.support.annotation.NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public DealMainLandingPresenter createPresenter() {
         DealMainLandingPresenter presenter = new DealMainLandingPresenter();
         // Presenter responses are cached for 60 units of setMaxCacheAge.
         presenter.setMaxCacheAge(60L);

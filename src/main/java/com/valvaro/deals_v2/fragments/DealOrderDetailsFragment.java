@@ -52,7 +52,7 @@ public class DealOrderDetailsFragment extends BaseOrderDetailFragment {
 
         // The order detail is fetched again after each completed fetch, with a growing delay,
         // until the subscription is cleared.
-        subscriptions.a(orderService.getOrderDetail((Map) retryTerms)
+        subscriptions.add(orderService.getOrderDetail((Map) retryTerms)
                 .repeatWhen(new Func1<Observable<? extends Void>, Observable<?>>() {
                     @Override
                     public Observable<?> call(Observable<? extends Void> notFound) {
@@ -92,10 +92,10 @@ public class DealOrderDetailsFragment extends BaseOrderDetailFragment {
                         if(orderDetail!=null) {
                             // The screen is only rebound when the status changes, so repeated
                             // fetches with the same status do not redraw it.
-                            if (statusBarPresenter.currentStatus != orderDetail.status) {
-                                statusBarPresenter.currentStatus = orderDetail.status;
+                            if (statusBarPresenter.lastStatus != orderDetail.status) {
+                                statusBarPresenter.lastStatus = orderDetail.status;
 
-                                statusBarPresenter.showStatus(orderDetail.status);
+                                statusBarPresenter.updateStatus(orderDetail.status);
                                 bindOrderDetail(orderDetail);
                                 DealOrderDetailsFragment.this.orderDetail = orderDetail;
                                 bindCouponInfo();

@@ -88,11 +88,11 @@ public class DealsLandingPresenter extends LcePresenter < DealOnlineOfflineLandi
       if(subscription != null && !subscription.isUnsubscribed())
         subscription.unsubscribe();
         subscription = repository
-                .getDealsByKey(AppConfig2.DEALS_KEY_PREFIX + categoryId, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon, pageNo, filter)
-                        .a(NetworkModule.errorTransformer())
-                .a(AndroidSchedulers.mainThread())
-                .d(Schedulers.io())
-                .b(new Subscriber < DealGenericList >() {
+                .getDeals(AppConfig2.DEALS_KEY_PREFIX + categoryId, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon, pageNo, filter)
+                        .compose(NetworkModule.errorTransformer())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber < DealGenericList >() {
                     @Override
                     public void onCompleted() {
 

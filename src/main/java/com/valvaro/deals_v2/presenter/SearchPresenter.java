@@ -55,7 +55,7 @@ public class SearchPresenter extends LcePresenter < DealSearchView, ArrayList< D
     public Observable < ArrayList< DealMainData<?> >> fetchData() {
         return repository
                 .searchDeals(AppConfig2.DEALS_KEY_PREFIX + query, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon)
-                .r(SearchResultMapper.create(this)).a(NetworkModule.errorTransformer());
+                .map(SearchResultMapper.create(this)).compose(NetworkModule.errorTransformer());
     }
 
     @Override

@@ -64,8 +64,8 @@ public class FlightsOrderReviewActivity extends OrderReviewActivity<FlightDetail
         }
         if (extras.containsKey(KEY_DETAILS_MODEL)) {
             detailsModel = (FlightDetailsModel) extras.getSerializable(KEY_DETAILS_MODEL);
-            if (detailsModel != null && detailsModel.order != null) {
-                orderId = detailsModel.order.id;
+            if (detailsModel != null && detailsModel.order != null && detailsModel.order.order != null) {
+                orderId = detailsModel.order.order.id;
             }
         } else if (extras.containsKey(KEY_ORDER_ID)) {
             // a link carries the order id as text
@@ -144,6 +144,14 @@ public class FlightsOrderReviewActivity extends OrderReviewActivity<FlightDetail
 
     static void logError9(Throwable throwable) {
         Logger.logException(TAG, throwable);
+    }
+
+    /** After a successful payment the booked order's details open. */
+    @Override
+    public Intent getNextIntent() {
+        Intent intent = new Intent(this, FlightsOrderDetailsActivity.class);
+        intent.putExtra(KEY_ORDER_ID, orderId);
+        return intent;
     }
 
     @Override

@@ -45,10 +45,10 @@ public class PartnerSelectionAdapter extends RecyclerView.Adapter<AirlinePartner
 
     @Override
     public void onBindViewHolder(AirlinePartnerViewHolder holder, int position) {
-        bindViewHolder(holder, position);
+        bindPartnerHolder(holder, position);
     }
 
-    public void bindViewHolder(AirlinePartnerViewHolder holder, int position) {
+    public void bindPartnerHolder(AirlinePartnerViewHolder holder, int position) {
         // The holder gets the whole list plus the position, not a single item.
         holder.bind(partners, position);
         // The listener captures the position at bind time; if rows move without a rebind, a tap

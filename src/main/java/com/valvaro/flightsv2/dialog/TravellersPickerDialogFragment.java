@@ -283,7 +283,7 @@ public class TravellersPickerDialogFragment extends MvpDialogFragment<FlightsFil
         // Server config can override the infant rule text; an empty value falls back to the
         // bundled string.
         String validationMsg = ZalretoApplication.getInstance().getProviderComponent()
-                .getServerConfig().getString("flights_infant_validation_text");
+                .configProvider().getString("flights_infant_validation_text");
         final String infantValidation = TextUtils.isEmpty(validationMsg) ? getString(R.string.tz_num_of_infant_exceed_adults) : validationMsg;
         ViewUtils.setTextOrVisibility(validationText, infantValidation, View.GONE);
     }
@@ -336,8 +336,8 @@ public class TravellersPickerDialogFragment extends MvpDialogFragment<FlightsFil
                 travellerAdd = DEFAULT_SOURCE;
 
             int totalCount = count.adultCount + count.childCount + count.infantCount;
-            searchBoxFragment.getAnalytics().logCustomEvent(ZalretoApplication.getInstanceContext().getString(R.string.tz_flights_travellers_added),
-                    searchBoxFragment.getSource(), String.valueOf(totalCount),
+            searchBoxFragment.getTracker().trackLandingTravellers(ZalretoApplication.getInstanceContext().getString(R.string.tz_flights_travellers_added),
+                    searchBoxFragment.getScreenName(), String.valueOf(totalCount),
                     String.valueOf(count.adultCount),
                     String.valueOf(count.childCount),
                     String.valueOf(count.infantCount), travellerAdd);

@@ -179,7 +179,7 @@ public class FlightsErrorDialogFragment extends BaseDialogFragment {
 
     private void openFlightsListing() {
         // Sets a flag in the key-value store before the listing activity is relaunched.
-        ZalretoApplication.getInstance().component().keyValueStore().put(FlightsEvents.SECOND_FLAG_EVENT, true);
+        ZalretoApplication.getInstance().component().keyValueStore().post(FlightsEvents.SECOND_FLAG_EVENT, true);
         Bundle bundle = new Bundle();
         // The saved search may be null when no valid request is stored. It is passed to the
         // listing unchanged.

@@ -3,7 +3,7 @@ package com.valvaro.flightsv2.fragment;
 import rx.functions.Action1;
 
 /**
- * Stateless singleton that sends stream errors to FlightsDetailsFragment.logError10.
+ * Stateless singleton that sends stream errors to FlightsDetailsFragment's log.
  */
 final class FlightsDetailsErrorCallback implements Action1 {
     private static final FlightsDetailsErrorCallback INSTANCE = new FlightsDetailsErrorCallback();
@@ -17,6 +17,6 @@ final class FlightsDetailsErrorCallback implements Action1 {
 
     @Override
     public void call(Object obj) {
-        FlightsDetailsFragment.logError10((Throwable) obj);
+        com.zalreto.utilities.Logger.logThrowable(FlightsDetailsFragment.class.getSimpleName(), (Throwable) obj);
     }
 }

@@ -124,7 +124,7 @@ public class FlightsSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<
     }
 
     @Override
-    protected String getTitle() {
+    public String getTitle() {
         return null;
     }
 

@@ -5,7 +5,7 @@ package com.valvaro.flightsv2.helper;
  */
 public interface SwapAnimatorListener {
 
-    void onStart();
+    void onSwapStart();
 
     void onEnd();
 

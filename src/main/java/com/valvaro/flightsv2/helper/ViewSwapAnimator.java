@@ -44,7 +44,7 @@ public class ViewSwapAnimator implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        listener.onStart();
+        listener.onSwapStart();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class ViewSwapAnimator implements Animator.AnimatorListener {
     private static class NoOpSwapListener implements SwapAnimatorListener {
 
         @Override
-        public void onStart() {
+        public void onSwapStart() {
         }
 
         @Override

@@ -55,9 +55,7 @@ public class CouponsPresenter extends in.garmefen.mvp.lce.LcePresenter<FlightsCo
         return couponSubject;
     }
 
-    @Override
     public void onNetworkStateChanged(boolean isConnected) {
-        super.onNetworkStateChanged(isConnected);
         // Any network state change disposes the coupon subscription, whether the network connected
         // or disconnected.
         NetworkModule.disposeSubscription(subscriptions);

@@ -9,7 +9,7 @@ import com.zalreto.activity.base.BaseActivity;
 import com.valvaro.food.data.FoodSaveAddressResponseData;
 import com.valvaro.food.fragments.FoodAddressFormFragment;
 import com.valvaro.food.fragments.FoodPlacePickerFragment;
-import com.zalreto.activity.food.interfaces.FoodAddAddressView;
+import com.valvaro.food.interfaces.FoodAddAddressView;
 import com.zalreto.directtalk.R;
 import com.zalreto.network.NetworkUtils;
 import com.zalreto.utilities.analytics.AnalyticsTracker;

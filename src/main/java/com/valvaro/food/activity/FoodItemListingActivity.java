@@ -276,7 +276,7 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 									// A selection acts only while the chat-head popup is visible.
 									// It removes the popup and then moves the pager.
 									if (chatPopup != null && chatPopup instanceof FoodChatHeadFragment && chatPopup.isVisible()) {
-										trackTabEvent(STATE_SELECTED, categoryAdapter.getCategoryTitle(position), String.valueOf(position));
+										trackTabEvent(STATE_SELECTED, categoryAdapter.getCategoryName(position), String.valueOf(position));
 										getSupportFragmentManager().beginTransaction()
 												.remove(chatPopup).commitAllowingStateLoss();
 										chatHeadContainer.setVisibility(View.GONE);
@@ -299,8 +299,8 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 		if (!StringUtils.isEmptyList(chatHeads)) {
 			FoodChatHeadFragment fragment = FoodChatHeadFragment.newInstance(chatHeads);
 			fragment.setSubscriptions(subscriptions);
-			fragment.setSelectSubject(chatHeadSelectSubject);
-			fragment.setCloseSubject(chatHeadClearSubject);
+			fragment.setIndexSubject(chatHeadSelectSubject);
+			fragment.setDismissSubject(chatHeadClearSubject);
 			chatHeadContainer.setVisibility(View.VISIBLE);
 			// The fragment is added on first show and replaced after that, so the container never
 			// holds two.
@@ -832,7 +832,7 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 	protected void onResume() {
 		// The checkout view is refreshed on every resume, even when no cart change was flagged.
 		super.onResume();
-		getSupportActionBar().m();
+		getSupportActionBar().show();
 		isResumed = true;
 		if (pendingCartRefresh) {
 			refreshCart();
@@ -845,7 +845,7 @@ public class FoodItemListingActivity extends AppBaseActivity implements Restaura
 	protected void onPause() {
 		super.onPause();
 		isResumed = false;
-		getSupportActionBar().n();
+		getSupportActionBar().hide();
 	}
 
 	@Override

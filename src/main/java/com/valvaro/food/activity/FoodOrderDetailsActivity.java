@@ -13,7 +13,7 @@ import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.valvaro.food.data.FoodCart;
 import com.valvaro.food.fragments.FoodOrderDetailFragment;
 import com.zalreto.activity.user.UserBaseActivity;
-import com.zalreto.data.model.OrderData;
+import com.zalreto.data.order.OrderData;
 import com.zalreto.directtalk.R;
 import com.zalreto.network.NetworkUtils;
 import modularity.web.WebFeedActivity;

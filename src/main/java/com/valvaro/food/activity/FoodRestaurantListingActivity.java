@@ -491,7 +491,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
     private void showSortSheet()
     {
         FoodSortBottomSheet sortBottomSheet = FoodSortBottomSheet.newInstance(defaultFilters);
-        sortBottomSheet.setFromLanding(true);
+        sortBottomSheet.setFromActivity(true);
         getSupportFragmentManager().beginTransaction()
                                    .add(sortBottomSheet, SORT_BOTTOM_SHEET_TAG)
                                    .commit();
@@ -967,8 +967,8 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         }
 
         gridSubscription = locationHelper.getLocationFromSavedOrFetch()
-            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .b(this::refreshAndLoadRestaurantListing, error -> error.printStackTrace());
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(this::refreshAndLoadRestaurantListing, error -> error.printStackTrace());
 
         subscriptions.add(gridSubscription);
     }
@@ -1291,13 +1291,13 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         // Start time is taken before the requests, so the tracked duration covers every unit.
         final long startTime = System.currentTimeMillis();
 
-        Subscription dfpAdSubscription = rx.Observable.a(adsArray)
-            .j(adUnit -> DfpAdHelper.requestNativeAd(adUnit, adRequestData.requestTime.longValue(), "3"))
-            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .d(rx.schedulers.Schedulers.io())
-            .l(holder -> holder != null)
-            .K()
-            .b(new rx.Subscriber<List<NativeTemplateAdHolder>>()
+        Subscription dfpAdSubscription = rx.Observable.from(adsArray)
+            .flatMap(adUnit -> DfpAdHelper.requestNativeAd(adUnit, adRequestData.dfpProjectId.longValue(), "3"))
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .filter(holder -> holder != null)
+            .toList()
+            .subscribe(new rx.Subscriber<List<NativeTemplateAdHolder>>()
             {
                 @Override
                 public void onCompleted()
@@ -1316,7 +1316,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
                 {
                     final long endTime = System.currentTimeMillis();
 
-                    DfpAdHelper.trackDfpAdsLoaded("3", adUnits.size(), nativeTemplateAdHolders.size(), endTime - startTime);
+                    DfpAdHelper.trackConsolidatedResponse("3", adUnits.size(), nativeTemplateAdHolders.size(), endTime - startTime);
 
                     buildDfpCarousel(nativeTemplateAdHolders);
 
@@ -1684,7 +1684,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
 
         if (userLocation != null)
         {
-            OrderSDK.setUsername(userLocation.getAddress().getContactName());
+            OrderSDK.setUsername(userLocation.getAddress().getFirstName());
         }
 
         if (UserManager.getInstance().getUserInfo().getMobileNumber() != null)
@@ -2814,8 +2814,8 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
     {
         ClickHandler.ClickEventBuilder clickEventBuilder = new ClickHandler.ClickEventBuilder();
         clickEventBuilder
-            .setCategory("food")
-            .setEventName(getString(R.string.tz_food_restaurant_list_shown))
+            .setEventCategory("food")
+            .setEventDesc(getString(R.string.tz_food_restaurant_list_shown))
             .setScreen("main_landing");
 
         clickHandler.onBasicClick(clickEventBuilder);

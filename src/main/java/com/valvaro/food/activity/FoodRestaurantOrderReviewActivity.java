@@ -455,16 +455,16 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
             FoodCouponsApplyFragment fragment = FoodCouponsApplyFragment.newInstance(request, orderBean.couponAppliedMessage, orderBean.order.orderId, appliedCouponCode, couponIsPercent, "food", companyId, couponsListingData, autoCouponApplied);
             // Coupon changes made in the sheet replace the current order and coupon code, then
             // render straight away through renderOrder, which does not check isFirstLoad.
-            subscriptions.add(fragment.orderUpdates()
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .i(pair -> {
-                        orderBean = (OrderDataBean) pair.a;
-                        appliedCouponCode = (String) pair.b;
+            subscriptions.add(fragment.getOrderSubject()
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(pair -> {
+                        orderBean = (OrderDataBean) pair.first;
+                        appliedCouponCode = (String) pair.second;
                         renderOrder(orderBean);
                     }));
-            subscriptions.add(fragment.couponsListingUpdates()
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .i(data -> {
+            subscriptions.add(fragment.getListingSubject()
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(data -> {
                         if (data != null) {
                             // The 8 passed here is View.GONE, used when the message is empty.
                             ViewUtils.setTextOrHide(availableCouponsText, data.msg, 8);
@@ -473,8 +473,8 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
                             ViewUtils.hide(availableCouponsText);
                         }
                     }));
-            subscriptions.add(fragment.couponTypeUpdates()
-                    .i(isPercent -> couponIsPercent = isPercent));
+            subscriptions.add(fragment.getAppliedSubject()
+                    .subscribe(isPercent -> couponIsPercent = isPercent));
             getSupportFragmentManager().beginTransaction()
                     .add(fragment, "coupons_listing_fragment")
                     .commit();
@@ -700,11 +700,11 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
         if(orderResponse.isSubscribedUser) {
             ViewUtils.hide(couponAppliedLayout,couponLabelLayout);
             if(orderResponse.subscriptionBenefitInfo != null) {
-                ZalretoApplication.getInstance().component().subscriptionTracker().track(2, new String[]{"food", orderResponse.subscriptionBenefitInfo.benefitText});
+                ZalretoApplication.getInstance().component().subscriptionTracker().send(2, new String[]{"food", orderResponse.subscriptionBenefitInfo.title});
                 subscriptionBenefitView.setVisibility(View.VISIBLE);
-                subscriptionBenefitView.setBenefitInfo(orderResponse.subscriptionBenefitInfo);
+                subscriptionBenefitView.setBenefit(orderResponse.subscriptionBenefitInfo);
             } else {
-                ZalretoApplication.getInstance().component().subscriptionTracker().track(3, new String[]{"food"});
+                ZalretoApplication.getInstance().component().subscriptionTracker().send(3, new String[]{"food"});
             }
         }
     }
@@ -925,7 +925,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
                     if (info.autoApplied) {
                         autoCouponApplied = true;
                         recommendedText.setVisibility(View.VISIBLE);
-                        if (!SubscriptionPrefs.isActive()) {
+                        if (!SubscriptionPrefs.isSubscribed()) {
                             ZalretoApplication.getInstance().showToast(String.format(
                                     getString(R.string.tz_coupon_auto_applied),
                                     info.couponCode));
@@ -1035,7 +1035,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
         hcCashCheckBox.setOnCheckedChangeListener((button, isChecked) -> applyHcCash(isChecked));
         if (order.hcCashApplied) {
             ViewUtils.show(hcDiscountText);
-            hcDiscountText.setText(StringUtils.formatNegativeRupees(order.hcCashDiscount));
+            hcDiscountText.setText(StringUtils.formatNegativeRupees(order.cashRedeemed));
             return;
         }
         ViewUtils.hide(hcDiscountText);
@@ -1087,7 +1087,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
         // The 4 passed here is View.INVISIBLE, so the row keeps its space when a field is empty.
         ViewUtils.setTextOrHide(addressNameText, addressData.firstName, 4);
         ViewUtils.setTextOrHide(addressText, addressData.address, 4);
-        addressTagImage.setImageResource(StringUtils.getTagIcon(addressData.tag));
+        addressTagImage.setImageResource(StringUtils.getAddressIconRes(addressData.tag));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.zalreto.ZalretoApplication;
 import com.zalreto.AppConfig2;
 import com.zalreto.PreferenceStore;
 import com.zalreto.components.rx.LocationProvider;
-import com.zalreto.components.rx.LocationSettings;
+import com.zalreto.components.rx.LocationSettingsChecker;
 import com.zalreto.controller.UserManager;
 import com.zalreto.location.LocationPickerActivityV2;
 import com.zalreto.permissions.PermissionUtils;
@@ -51,7 +51,7 @@ public class LocationController {
 
     public rx.Observable<Integer> retrySubject;
 
-    LocationSettings settingsClient;
+    LocationSettingsChecker settingsClient;
 
 
     /**
@@ -97,6 +97,14 @@ public class LocationController {
     }
 
     /**
+     * The saved location when there is one, else a fresh fix through observeLocation.
+     */
+    public rx.Observable<UserLocation> getLocationFromSavedOrFetch()
+    {
+        return hasSavedLocation() ? rx.Observable.just(getSavedLocation()) : observeLocation();
+    }
+
+    /**
      * Reads the GPS provider state through the application context, so it can run without a
      * controller instance.
      */
@@ -121,19 +129,19 @@ public class LocationController {
                 .flatMap(new rx.functions.Func1() {
                     @Override public Object call(Object o) {
 
-                        LocationSettings.RxEvent rx = (LocationSettings.RxEvent)o;
+                        LocationSettingsChecker.RxEvent event = (LocationSettingsChecker.RxEvent)o;
 
                         // Kept so onActivityResult can stop the settings client once the dialog
                         // returns.
-                        settingsClient = rx.provider;
+                        settingsClient = event.provider;
 
-                        if(rx.status == LocationSettings.Status.ENABLED) {
-                            return rx.Observable.b(true);
+                        if(event.status == LocationSettingsChecker.LocationStatus.ENABLED) {
+                            return rx.Observable.just(true);
                         }
                         // Settings are off at this point, so a null address is sent, which marks
                         // the server address as absent.
                         pushAddressToServer(null);
-                        settingsClient.checkSettings(permissionSubject);
+                        settingsClient.requestLocationSettings(permissionSubject);
                         return permissionSubject;
                     }
                 })
@@ -191,14 +199,14 @@ public class LocationController {
         return LocationProvider.getHighAccuracyLocation(context)
                 .flatMap(new rx.functions.Func1() {
                     @Override public Object call(Object o) {
-                        LocationSettings.RxEvent rx = (LocationSettings.RxEvent)o;
+                        LocationSettingsChecker.RxEvent event = (LocationSettingsChecker.RxEvent)o;
 
-                        settingsClient = rx.provider;
+                        settingsClient = event.provider;
 
-                        if(rx.status == LocationSettings.Status.ENABLED)
-                            return rx.Observable.b(true);
+                        if(event.status == LocationSettingsChecker.LocationStatus.ENABLED)
+                            return rx.Observable.just(true);
 
-                        return rx.Observable.b(false);
+                        return rx.Observable.just(false);
                     }
                 })
                 .flatMap(new rx.functions.Func1() {
@@ -226,7 +234,7 @@ public class LocationController {
 
 
 
-    private io.nlopez.smartlocation.f_2.e_2 smartLocation;
+    private io.nlopez.smartlocation.SmartLocation.LocationControl smartLocation;
 
     /**
      * The client is built once and kept. Until fine location permission is granted, each call
@@ -237,16 +245,16 @@ public class LocationController {
         if(smartLocation == null)
         {
             if(!PermissionUtils.isGranted(ZalretoApplication.getInstanceContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
-                return rx.Observable.just(new Throwable("Location permision required"));
+                return rx.Observable.error(new Throwable("Location permision required"));
             }
 
-            smartLocation = io.nlopez.smartlocation.f_2.a(context)
-                    .a(new io.nlopez.smartlocation.d.b.b_2())
-                    .a(io.nlopez.smartlocation.d.a.b_2.b);
+            smartLocation = io.nlopez.smartlocation.SmartLocation.with(context)
+                    .location(new io.nlopez.smartlocation.location.providers.LocationGooglePlayServicesProvider())
+                    .config(io.nlopez.smartlocation.location.config.LocationParams.BEST_EFFORT);
         }
 
-        return io.nlopez.smartlocation.e.a_2.a(smartLocation)
-                .n(new rx.functions.Func1() {
+        return io.nlopez.smartlocation.rx.ObservableFactory.from(smartLocation)
+                .flatMap(new rx.functions.Func1() {
                     @Override public Object call(Object o) {
                         final Location location = (Location)o;
                         // The location is turned into an address on subscription, on whichever
@@ -260,8 +268,8 @@ public class LocationController {
                         });
                     }
                 })
-                .q()
-                .q(10, TimeUnit.SECONDS);
+                .first()
+                .timeout(10, TimeUnit.SECONDS);
     }
 
 
@@ -306,10 +314,10 @@ public class LocationController {
 
         // The request runs on c_2.e() and results are handled on a_2.a(). Failures are only logged
         // and never retried.
-        ZalretoApplication.getInstance().component().userProfileService().updateAddress(address)
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<String>() {
+        ZalretoApplication.getInstance().component().userProfileService().updateLocation(address)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         Logger.log((Object) "Address update completed.");
@@ -396,7 +404,7 @@ public class LocationController {
 
                         permissionSubject.onNext(true);
 
-                        settingsClient.stop();
+                        settingsClient.release();
 
                         break;
 
@@ -404,7 +412,7 @@ public class LocationController {
 
                         permissionSubject.onNext(false);
 
-                        settingsClient.stop();
+                        settingsClient.release();
 
                         break;
 
@@ -478,7 +486,7 @@ public class LocationController {
         settingsClient = null;
 
         if(smartLocation != null)
-            smartLocation.a();
+            smartLocation.stop();
     }
 
 }

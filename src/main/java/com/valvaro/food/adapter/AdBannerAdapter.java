@@ -54,7 +54,7 @@ public class AdBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The isTracked flag is stored on the offer itself, so rebinding the same offer after a
         // scroll does not report a second impression.
         if (!offer.isTracked) {
-            DfpAdHelper.isDfpEnabled(offer.dfpAdData);
+            DfpAdHelper.trackImpression(offer.dfpAdData);
             // The last argument is true when the offer carries no dfpAdData.
             DfpAdHelper.trackDfpAdShown(position,offer.adUnitId,offer.orderId,offer.lineItemId,offer.creativeId, offer.dfpAdData == null);
             offer.isTracked = true;
@@ -102,11 +102,11 @@ public class AdBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         try {
             com.bumptech.glide.Glide.with(context)
                     .load(url)
-                    .a(new com.bumptech.glide.load.Transformation[]{
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{
                             new com.bumptech.glide.load.resource.bitmap.CenterCrop(context),
                             new
                                     RoundedCornersTransformation(context, 10, 2)})
-                    .c(R.color.light_gray).a(view);
+                    .placeholder(R.color.light_gray).into(view);
         } catch(Exception e) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }

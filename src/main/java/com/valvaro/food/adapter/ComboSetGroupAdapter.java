@@ -100,8 +100,8 @@ public class ComboSetGroupAdapter extends BaseAdapter {
                 .map(comboSet -> comboSet.getSelectedItemOfSet())
                 .filter(foodItem -> StringUtils.isNotNull(foodItem))
                 .doOnNext(foodItem -> comboItems.add(foodItem))
-                .J()
-                .i();
+                .toList()
+                .subscribe();
 
         // With no selections at all, the inner list is hidden instead of being left with an old
         // adapter.

@@ -467,9 +467,9 @@ public class FoodLandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // With isRemovePadding an extra GlideTransformation is applied between the other two.
             // Otherwise the chain and the fallback drawable are the same in both branches.
             if (isRemovePadding) {
-                com.bumptech.glide.Glide.with(this.context).load(imageUrl).a(new com.bumptech.glide.load.resource.bitmap.CenterCrop(this.context), new GlideTransformation(this.context), new ImageTransformation(this.context, 10, 2)).c(R.drawable.tz_no_restaurant).a(imageView);
+                com.bumptech.glide.Glide.with(this.context).load(imageUrl).bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(this.context), new GlideTransformation(this.context), new ImageTransformation(this.context, 10, 2)).placeholder(R.drawable.tz_no_restaurant).into(imageView);
             } else {
-                com.bumptech.glide.Glide.with(this.context).load(imageUrl).a(new com.bumptech.glide.load.resource.bitmap.CenterCrop(this.context), new ImageTransformation(this.context, 10, 2)).c(R.drawable.tz_no_restaurant).a(imageView);
+                com.bumptech.glide.Glide.with(this.context).load(imageUrl).bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(this.context), new ImageTransformation(this.context, 10, 2)).placeholder(R.drawable.tz_no_restaurant).into(imageView);
             }
         } catch (Exception e) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);

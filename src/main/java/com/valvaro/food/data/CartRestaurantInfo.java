@@ -56,6 +56,14 @@ public class CartRestaurantInfo {
     public boolean prepopulateAddress;
     @SerializedName("addressId")
     public long addressId;
+    @SerializedName("orderingEnabled")
+    public boolean orderingEnabled;
+    @SerializedName("minOrderValue")
+    public int minOrderValue;
+    @SerializedName("tooltipText")
+    public String tooltipText;
+    @SerializedName("hcCashAllowed")
+    public boolean hcCashAllowed;
 
     /**
      * Private so that outside code starts from empty() or from restaurant details, never from a
@@ -88,6 +96,7 @@ public class CartRestaurantInfo {
         additionalCharges = data.additionalCharges;
         prepopulateAddress = data.isPrepopulateAddress;
         addressId = data.addressId;
+        orderingEnabled = data.servicable == 1;
     }
 
     /**
@@ -138,6 +147,10 @@ public class CartRestaurantInfo {
         additionalCharges = incoming.additionalCharges;
         prepopulateAddress = incoming.prepopulateAddress;
         addressId = incoming.addressId;
+        orderingEnabled = incoming.orderingEnabled;
+        minOrderValue = incoming.minOrderValue;
+        tooltipText = incoming.tooltipText;
+        hcCashAllowed = incoming.hcCashAllowed;
     }
 
     public String getRestaurantName() {

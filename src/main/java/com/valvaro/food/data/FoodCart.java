@@ -210,7 +210,7 @@ public class FoodCart implements Serializable {
                 if (checkoutItems.isEmpty()) {
                     // Removing the last entry resets the whole cart, restaurant included, so any
                     // restaurant can be used next.
-                    clear();
+                    clearCart();
                     notifyChanged();
                     return true;
                 } else {

@@ -20,6 +20,6 @@ final class BottomSheetShowListener implements DialogInterface.OnShowListener {
     @Override
     public void onShow(DialogInterface dialogInterface) {
         // This runs only after the dialog is shown, once its views exist.
-        FoodSimilarItemsBottomSheet.onSheetShown(this.dialog, dialogInterface);
+        FoodSimilarItemsBottomSheet.expandBottomSheet(this.dialog, dialogInterface);
     }
 }

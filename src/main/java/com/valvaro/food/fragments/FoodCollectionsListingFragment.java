@@ -180,7 +180,7 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
         selectedSort = Parcels.unwrap(getArguments().getParcelable("sort_filter"));
         subscriptions = new CompositeSubscription();
 
-        foodService = FoodApplication.getInstance().component().foodService();
+        foodService = FoodApplication.getInstance().component().foodApiService();
         filterSubject = ReplaySubject.create();
 
         restaurantItems = new ArrayList<>();
@@ -202,7 +202,7 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        manager.d(true);
+        manager.setSmoothScrollbarEnabled(true);
         filterRecycler.setLayoutManager(manager);
         filterRecycler.setAdapter(filterAdapter);
 
@@ -455,7 +455,7 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
      */
     private void startOrdering(String restaurantId) {
         if (userLocation != null) {
-            OrderSDK.setUsername(userLocation.getAddress().getFullAddress());
+            OrderSDK.setUsername(userLocation.getAddress().getLine1());
         }
 
         if (UserManager.getInstance().getUserInfo().getMobileNumber() != null) {
@@ -936,7 +936,7 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
 
     private void onSortClicked() {
         FoodSortBottomSheet sheet = FoodSortBottomSheet.newInstance(null);
-        sheet.setExpanded(false);
+        sheet.setFromActivity(false);
         getChildFragmentManager().beginTransaction().add(sheet, SORT_BOTTOM_SHEET_TAG).commit();
         if (AppUtils.isAnalyticsEnabled()) {
             ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());

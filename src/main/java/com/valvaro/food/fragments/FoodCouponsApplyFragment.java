@@ -21,7 +21,7 @@ import com.zalreto.utilities.AppConfig;
 import com.zalreto.utilities.Logger;
 import com.valvaro.food.FoodApplication;
 import com.valvaro.food.R;
-import com.valvaro.food.data.CouponApplyRequest;
+import com.valvaro.food.data.FoodCouponRequest;
 import com.valvaro.food.network.FoodApiService;
 
 import java.io.IOException;
@@ -103,7 +103,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
         {
             // The server takes the partner flag as 1 or 0 and the order id as a string, for
             // example orderId 4521 with a partner coupon becomes ("CODE", 1, "4521").
-            CouponApplyRequest request = new CouponApplyRequest(couponCode, isPartnerCoupon?1:0, String.valueOf(orderId));
+            FoodCouponRequest request = new FoodCouponRequest(couponCode, isPartnerCoupon?1:0, String.valueOf(orderId));
 
             // Network work runs on the scheduler given to d and results come back on the one given
             // to a, so the UI calls in the callbacks follow that split; the subscription is kept
@@ -180,7 +180,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                                 // The order data and code are published before appliedCouponCode
                                 // changes and before the dialog closes, so listeners get the new
                                 // totals even if the dialog is gone.
-                                orderDataSubject.a(Pair.create(orderDataBean, couponCode));
+                                orderSubject.onNext(Pair.create(orderDataBean, couponCode));
                                 appliedSubject.onNext(isPartnerCoupon);
                                 appliedCouponCode = couponCode;
                                 if (AppConfig.isCouponMessageEnabled())
@@ -214,6 +214,25 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
     }
 
     /**
+     * Loads the coupon list again from the server for the current category.
+     */
+    private void refreshCoupons(com.zalreto.coupons.data.CouponsListingRequest request)
+    {
+        subscriptions.add(checkoutApi.loadCategoryCoupons(couponCategory, request)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::showListing, error -> Logger.logError(TAG, error)));
+    }
+
+    private void showMessage(String message)
+    {
+        if (!TextUtils.isEmpty(message))
+        {
+            ZalretoApplication.getInstance().showToastMessage(message);
+        }
+    }
+
+    /**
      * Events are sent only for a real order id, matching the guard in applyCoupon and
      * removeCoupon.
      */
@@ -230,14 +249,14 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
 
 
     @Override
-    protected void removeCoupon()
+    protected void removeAppliedCoupon()
     {
         showProgress();
         if (orderId > 0)
         {
             // Removal sends the code currently held in appliedCouponCode, not a code chosen by the
             // user.
-            CouponApplyRequest request = new CouponApplyRequest(appliedCouponCode, isPartnerCoupons?1:0, String.valueOf(orderId));
+            FoodCouponRequest request = new FoodCouponRequest(appliedCouponCode, isPartnerCoupons?1:0, String.valueOf(orderId));
 
             HashMap<String, Object> queryMap = new HashMap<>();
             // The auto-apply flag goes as a query parameter so the server can tell a removed
@@ -304,16 +323,16 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                                 // again.
                                 isAutoApplyCoupon = false;
                                 appliedCouponCode = "";
-                                pendingCouponCode = "";
+                                newCouponCode = "";
                                 appliedSubject.onNext(isPartnerCoupons);
 
                                 // appliedCouponCode is already empty here, so listeners receive
                                 // the updated order paired with an empty code, which marks the
                                 // coupon as removed.
-                                orderDataSubject.a(Pair.create(couponRemovedBean, appliedCouponCode));
+                                orderSubject.onNext(Pair.create(couponRemovedBean, appliedCouponCode));
                                 // The coupon list is fetched again so that codes that were blocked
                                 // by the removed coupon can show up.
-                                refreshCoupons(couponsRequest.getRequestData());
+                                refreshCoupons(requestData);
                                 showMessage(couponRemovedBean.couponAppliedMessage);
                             }
                         }
@@ -335,9 +354,9 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
         // is missing nothing is sent.
         if (orderId > 0 && !TextUtils.isEmpty(appliedCouponCode) && !TextUtils.isEmpty(newCode))
         {
-            // this.isPartnerCoupon is the flag of the coupon being removed; the parameter
+            // this.isPartnerCoupons is the flag of the coupon being removed; the parameter
             // isPartnerCoupon belongs to the new code and is used for the apply step below.
-            CouponApplyRequest request = new CouponApplyRequest(appliedCouponCode, this.isPartnerCoupon?1:0, String.valueOf(orderId));
+            FoodCouponRequest request = new FoodCouponRequest(appliedCouponCode, this.isPartnerCoupons?1:0, String.valueOf(orderId));
 
             HashMap<String, Object> queryMap = new HashMap<>();
             queryMap.put("isAutoApply", isAutoApplyCoupon);
@@ -355,7 +374,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                         {
                             errorDialog = CouponsErrorDialog.newInstance(couponRemovedBean.couponErrorMessage);
                             getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
-                            if (this.isPartnerCoupon && !TextUtils.isEmpty(partnerName))
+                            if (this.isPartnerCoupons && !TextUtils.isEmpty(partnerName))
                             {
                                 showCouponMessage(R.string.tz_coupon_apply_code_error, appliedCouponMessage, appliedCouponCode, partnerName, couponRemovedBean.couponErrorMessage);
                             } else
@@ -364,7 +383,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                             }
                         } else
                         {
-                            if (this.isPartnerCoupon && !TextUtils.isEmpty(partnerName))
+                            if (this.isPartnerCoupons && !TextUtils.isEmpty(partnerName))
                             {
                                 showCouponMessage(R.string.tz_coupon_apply_code_removed, appliedCouponMessage, appliedCouponCode, partnerName);
                             } else
@@ -375,15 +394,15 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                             // fails the order is left with no coupon, not with the old one.
                             isAutoApplyCoupon = false;
                             appliedCouponCode = "";
-                            pendingCouponCode = "";
-                            orderDataSubject.a(Pair.create(couponRemovedBean, appliedCouponCode));
-                            appliedSubject.a(this.isPartnerCoupon);
-                            refreshCoupons(couponsRequest.getRequestData());
+                            newCouponCode = "";
+                            orderSubject.onNext(Pair.create(couponRemovedBean, appliedCouponCode));
+                            appliedSubject.onNext(this.isPartnerCoupons);
+                            refreshCoupons(requestData);
                             showMessage(couponRemovedBean.couponAppliedMessage);
                             // Progress is shown again because the apply call that follows is a
                             // second, separate request.
                             showProgress();
-                            CouponApplyRequest applyRequest = new CouponApplyRequest(newCode, isPartnerCoupon?1:0, String.valueOf(orderId));
+                            FoodCouponRequest applyRequest = new FoodCouponRequest(newCode, isPartnerCoupon?1:0, String.valueOf(orderId));
                             // This inner call is not added to subscriptions, so clearing
                             // subscriptions does not stop it.
                             couponApi.applyCoupon(orderSource, applyRequest)
@@ -406,7 +425,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                                             }
                                         } else
                                         {
-                                            orderDataSubject.a(Pair.create(couponAppliedBean, newCode));
+                                            orderSubject.onNext(Pair.create(couponAppliedBean, newCode));
                                             appliedSubject.onNext(isPartnerCoupon);
                                             if (AppConfig.isCouponMessageEnabled())
                                             {

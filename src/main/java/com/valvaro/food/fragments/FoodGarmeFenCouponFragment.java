@@ -150,7 +150,7 @@ public class FoodGarmeFenCouponFragment extends BaseFragment implements View.OnC
      */
     private void subscribeToNetworkEvents() {
         CheckoutApi checkoutApi = ZalretoApplication.getInstance().component().checkoutApi();
-        this.subscriptions.add(checkoutApi.getCoupons().d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new Subscriber<List<CouponListData>>() {
+        this.subscriptions.add(checkoutApi.loadFoodCoupons().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<CouponListData>>() {
             @Override
             public void onCompleted() {
                 Logger.debug((Object)"Getting coupons data completed");

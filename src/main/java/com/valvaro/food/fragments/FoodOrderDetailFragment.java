@@ -140,7 +140,7 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
                                 openLiveTracking(companyId, transactionId, externalOrderId, sourceScreen);
                             }else {
                                 DeepLinkRouter.resolveUrlIntent(orderDetail.primaryAction
-                                        .url).performAction(
+                                        .deeplink).performAction(
                                         getActivity());
                             }
                         }
@@ -183,7 +183,7 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
                                 openLiveTracking(companyId, transactionId, externalOrderId, sourceScreen);
                             }else {
                                 DeepLinkRouter.resolveUrlIntent(orderDetail.secondaryAction
-                                        .url).performAction(getActivity());
+                                        .deeplink).performAction(getActivity());
                             }
                         }
                     }
@@ -311,7 +311,7 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
     private Observable<OrderEditState> fetchOrderEditState(Long tick) {
         OrderEditStateRequest request = new OrderEditStateRequest();
         request.orderId = orderId;
-        request.orderType = orderDetail.orderType;
+        request.orderType = orderDetail.type;
         return orderDetailService.getOrderEditState(request);
     }
 

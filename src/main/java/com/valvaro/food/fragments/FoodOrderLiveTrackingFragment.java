@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.components.fragments.BaseDialogFragment;
 import com.zalreto.components.rx.RxMapFragment;
-import com.zalreto.controller.LocationController;
+import com.zalreto.controller.UserManager;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.analytics.ClickEvents;
@@ -180,7 +180,7 @@ public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
                 .doOnNext(googleMap -> {
                     map = googleMap;
                     googleMap.setMyLocationEnabled(false);
-                    UserLocation location = LocationController.getInstance().getUserLocation();
+                    UserLocation location = UserManager.getInstance().getLocation();
                     // A coordinate of -1.0 marks an unknown user location; in that case the camera
                     // falls back to the wide default view.
                     googleMap.moveCamera(location != null && location.lat != -1.0 && location.lon != -1.0

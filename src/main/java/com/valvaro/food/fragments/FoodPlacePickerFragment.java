@@ -70,7 +70,7 @@ public class FoodPlacePickerFragment extends BasePlacePickerFragment {
     }
 
     private void saveAddress(LocationRequest2 locationRequest) {
-        dateHelper.a(component.checkServiceability(companyName, locationRequest)
+        subscriptions.add(component.checkServiceability(companyName, locationRequest)
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -177,7 +177,7 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
             List<FoodItem> itemsById = foodCart.getItemsById(item.itemId);
             // The first matching cart entry is added again only when the cart state also holds
             // items. Otherwise the customise sheet is built from the id matches plus this item.
-            if (!StringUtils.isEmptyList(itemsById) && !StringUtils.isEmptyList(host.getCartState().items)) {
+            if (!StringUtils.isEmptyList(itemsById) && !StringUtils.isEmptyList(foodCart.getItems())) {
                 foodCart.insertItem(itemsById.get(0), (String) host.getFilterLabels().first, host.getCartState());
             } else {
                 itemsById.add(item);

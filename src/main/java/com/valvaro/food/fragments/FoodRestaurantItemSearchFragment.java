@@ -178,7 +178,7 @@ public class FoodRestaurantItemSearchFragment extends BaseDialogFragment {
                 .debounce(400L, TimeUnit.MILLISECONDS)
                 .map(event -> event.text().toString())
                 .filter(query -> query.length() >= 3)
-                .map(query -> host.searchItems(query, excludedItems))
+                .map(query -> host.findFoodItem(query, excludedItems))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(items -> showResults(items)));
         trackScreenView();
@@ -192,7 +192,7 @@ public class FoodRestaurantItemSearchFragment extends BaseDialogFragment {
         FoodCart foodCart = FoodCart.getInstance();
         if (FoodUtils.getTotalMinAddonsForFoodItem(item) > 0) {
             List<FoodItem> itemsById = foodCart.getItemsById(item.itemId);
-            if (!StringUtils.isEmptyList(itemsById) && !StringUtils.isEmptyList(host.getCartState().items)) {
+            if (!StringUtils.isEmptyList(itemsById) && !StringUtils.isEmptyList(foodCart.getItems())) {
                 foodCart.insertItem(itemsById.get(0), (String) host.getFilterLabels().first, host.getCartState());
             } else {
                 itemsById.add(item);

@@ -115,7 +115,7 @@ public class FoodSimilarItemsBottomSheet extends BottomSheetDialogFragment {
    * arriving after state is saved does not throw.
    */
   static void onSimilarItemSelected(FoodSimilarItemsBottomSheet sheet, ParentFoodItem item) {
-    sheet.listener.onItemSelected(item);
+    sheet.listener.onParentItemSelected(item);
     sheet.dismissAllowingStateLoss();
   }
 

@@ -20,6 +20,6 @@ final class SimilarItemsCallback implements Action1 {
     @Override
     public void call(Object obj) {
         // A value that is not a ParentFoodItem throws ClassCastException.
-        FoodSimilarItemsBottomSheet.onSimilarItemsLoaded(this.sheet, (ParentFoodItem) obj);
+        FoodSimilarItemsBottomSheet.onSimilarItemSelected(this.sheet, (ParentFoodItem) obj);
     }
 }

@@ -19,6 +19,6 @@ final class ZomatoCouponCountCallback implements Action1 {
     @Override
     public void call(Object obj) {
         // A null Integer may throw NullPointerException if the handler unboxes it.
-        FoodZomatoCouponFragment.updateCouponCount(this.fragment, (Integer) obj);
+        FoodZomatoCouponFragment.onRestaurantClicked(this.fragment, (Integer) obj);
     }
 }

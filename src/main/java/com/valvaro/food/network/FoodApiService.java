@@ -4,7 +4,7 @@ import com.zalreto.coupons.data.CouponListData;
 import com.zalreto.data.payment.OrderDataBean;
 import com.zalreto.landing.explore.data.ExploreOffer;
 import com.valvaro.food.data.CartRequest;
-import com.valvaro.food.data.CouponApplyRequest;
+import com.valvaro.food.data.FoodCouponRequest;
 import com.valvaro.food.data.ErrorResponse;
 import com.valvaro.food.data.FoodFavouriteResponseData;
 import com.valvaro.food.data.FoodOrderStatusQuery;
@@ -83,10 +83,10 @@ public interface FoodApiService {
     rx.Observable<OrderDataBean> initiateOrder(@retrofit2.http.Body OrderRequest orderRequest);
 
     @POST("/food/v2/offers/coupon/apply/{foodSource}")
-    rx.Observable<OrderDataBean> applyCoupon(@Path("foodSource") String foodSourceApiValue, @retrofit2.http.Body CouponApplyRequest couponRequest);
+    rx.Observable<OrderDataBean> applyCoupon(@Path("foodSource") String foodSourceApiValue, @retrofit2.http.Body FoodCouponRequest couponRequest);
 
     @POST("/food/v2/offers/coupon/remove/{foodSource}")
-    rx.Observable<OrderDataBean> removeCoupon(@Path("foodSource") String foodSourceApiValue, @retrofit2.http.Body CouponApplyRequest couponRequest, @QueryMap HashMap<String, Object> params);
+    rx.Observable<OrderDataBean> removeCoupon(@Path("foodSource") String foodSourceApiValue, @retrofit2.http.Body FoodCouponRequest couponRequest, @QueryMap HashMap<String, Object> params);
 
     @POST("/food/v1/auth/otp/verify/{foodSource}")
     rx.Observable<ResponseBody> verifyOtp(@Path("foodSource") String foodSourceApiValue, @retrofit2.http.Body OtpRequest otpRequest);

@@ -5,7 +5,7 @@ import dagger.internal.ScopedProvider;
 
 import com.zalreto.di.MainComponent;
 import com.zalreto.activity.base.BaseActivity;
-import com.zalreto.payment.CartServiceFactory;
+import com.zalreto.activity.base.BaseActivityMembersInjector;
 import com.zalreto.payments.PaymentInterface;
 import com.zalreto.payments.PaymentPageLifeCycleObserver;
 import com.zalreto.utilities.analytics.ClickHandler;
@@ -108,10 +108,10 @@ public final class FoodComponentImpl implements FoodComponent {
     // Built from storageProvider and sessionProvider, so both must be assigned above this line.
     // The result feeds addressServiceProvider below.
     this.cartServiceProvider =
-        CartServiceFactory.create(MembersInjectors.noOp(), storageProvider, sessionProvider);
+        BaseActivityMembersInjector.create(MembersInjectors.noOp(), storageProvider, sessionProvider);
 
     // The order review screen only needs the members of its base class injected.
-    this.addressServiceProvider = MembersInjectors.a(cartServiceProvider);
+    this.addressServiceProvider = MembersInjectors.delegatingTo(cartServiceProvider);
 
     // Does not depend on the other providers, so its place in the order is free. Null from the
     // parent graph ends in a NullPointerException, not a null handler.

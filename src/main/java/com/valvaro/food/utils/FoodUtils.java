@@ -36,7 +36,7 @@ public class FoodUtils {
             orderRequest.additionalCharges = new OrderRequest.AdditionalCharge(info.additionalCharges.chargeId, info.additionalCharges.chargeName, info.additionalCharges.chargeType, info.additionalCharges.chargeValue, info.additionalCharges.chargeIsActive, info.additionalCharges.applicableOn);
         }
         List<OrderRequest.CartLineItem> cartLineItems = new ArrayList<>();
-        List<FoodItem> items = foodCart.getCartItems();
+        List<FoodItem> items = foodCart.getItems();
         List<FoodItem> finalList = new ArrayList<>();
 
         // An item with a non-empty combo list is not sent itself; only its combo items are. For

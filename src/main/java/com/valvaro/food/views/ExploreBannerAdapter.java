@@ -63,9 +63,9 @@ class ExploreBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             try {
                 com.bumptech.glide.Glide.with(context)
                         .load(imageId)
-                        .a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new RoundedCornerTransform(context, 10, 2)})
-                        .c(R.color.light_gray)
-                         .a(bannerImage);
+                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new RoundedCornerTransform(context, 10, 2)})
+                        .placeholder(R.color.light_gray)
+                         .into(bannerImage);
             } catch (final Exception ex) {
                 ex.printStackTrace();
             }

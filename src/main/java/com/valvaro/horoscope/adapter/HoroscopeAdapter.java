@@ -145,7 +145,7 @@ public class HoroscopeAdapter
             if (!TextUtils.isEmpty(credits.imageUrl)) {
                 Glide.with(itemView.getContext())
                         .load(credits.imageUrl)
-                        .a(image);
+                        .into(image);
             }
         }
     }

@@ -72,7 +72,7 @@ public class HoroscopePresenter extends LcePresenter<HoroscopeView, HoroscopeDat
      */
     public void loadAd() {
         if (adData != null && getView() != null) {
-            getView().setData(adData);
+            getView().renderError(adData);
         } else if (!loading) {
             loading = true;
             Subscription emits = DfpAdHelper.loadTemplateAd("7")
@@ -93,7 +93,7 @@ public class HoroscopePresenter extends LcePresenter<HoroscopeView, HoroscopeDat
         // again.
         if (ad != null && getView() != null) {
             adData = toAdData(ad);
-            getView().setData(adData);
+            getView().renderError(adData);
         }
         // Cleared in both the success and error paths so a failed or dropped load can be retried.
         loading = false;

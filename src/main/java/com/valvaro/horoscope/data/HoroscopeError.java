@@ -2,11 +2,13 @@ package com.valvaro.horoscope.data;
 
 import com.google.android.gms.ads.formats.NativeCustomTemplateAd;
 
+import modularity.core.ContentMarker;
+
 /**
  * A native banner ad shown in the horoscope list: the ad's texts, image and link read from the
  * DFP template, its list position, and whether it has been tracked as added and as shown.
  */
-public class HoroscopeError {
+public class HoroscopeError implements ContentMarker {
 
     public NativeCustomTemplateAd nativeAd;
     public String creativeId;

@@ -40,7 +40,7 @@ import modularity.core.HoroscopeFeed;
  * Horoscope list screen for one category, driven by HoroscopePresenter; the category id, date
  * title and ad flag arrive only through the arguments set in newInstance.
  */
-public class HoroscopeListFragment extends MvpLceFragment
+public class HoroscopeListFragment extends MvpLceFragment<HoroscopeView, HoroscopePresenter, HoroscopeData>
         implements HoroscopeView {
 
     private static final String TAG = HoroscopeListFragment.class.getName();
@@ -275,14 +275,14 @@ public class HoroscopeListFragment extends MvpLceFragment
     @Override
     public void onNewViewStateInstance() {
         logDebug("onNewViewStateInstance");
-        ((HoroscopePresenter) getPresenter()).restoreState();
+        ((HoroscopePresenter) getPresenter()).loadData();
         if (dfpAdEnabled) {
             ((HoroscopePresenter) getPresenter()).loadAd();
         }
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public HoroscopePresenter createPresenter() {
         return new HoroscopePresenter(categoryId);
     }
 

@@ -13,6 +13,6 @@ public class HoroscopeNetworkModule {
     public HoroscopeApi provideHoroscopeApi(@javax.inject.Named("baseRetrofit") Retrofit baseRetrofit) {
         // Creates the API from the given retrofit instance on every call, with no caching inside
         // this method.
-        return baseRetrofit.a(HoroscopeApi.class);
+        return baseRetrofit.create(HoroscopeApi.class);
     }
 }

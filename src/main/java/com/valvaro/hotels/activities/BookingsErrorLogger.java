@@ -17,6 +17,6 @@ final class BookingsErrorLogger implements rx.functions.Action1 {
     @Override
     public void call(Object obj) {
         // The cast requires a Throwable.
-        HotelBookingsActivity.logBookingsError((Throwable) obj);
+        com.zalreto.utilities.Logger.logThrowable(HotelBookingsActivity.TAG, (Throwable) obj);
     }
 }

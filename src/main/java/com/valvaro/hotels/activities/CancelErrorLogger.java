@@ -17,6 +17,6 @@ final class CancelErrorLogger implements rx.functions.Action1 {
     @Override
     public void call(Object obj) {
         // The cast requires a Throwable.
-        HotelCancelActivity.logCancelError((Throwable) obj);
+        com.zalreto.utilities.Logger.logThrowable(HotelCancelActivity.TAG, (Throwable) obj);
     }
 }

@@ -1,7 +1,7 @@
 package com.valvaro.hotels.activities;
 
 /**
- * Forwards a Boolean result to handleFavouriteResult on the bound list activity.
+ * Forwards a Boolean result to setReloadPending for the bound list activity.
  */
 final class FavouriteBooleanHandler implements rx.functions.Action1 {
 
@@ -11,13 +11,13 @@ final class FavouriteBooleanHandler implements rx.functions.Action1 {
         this.activity = hotelSavedFavouriteListActivity;
     }
 
-    public static rx.functions.Action1 a(HotelSavedFavouriteListActivity hotelSavedFavouriteListActivity) {
+    public static rx.functions.Action1 create(HotelSavedFavouriteListActivity hotelSavedFavouriteListActivity) {
         return new FavouriteBooleanHandler(hotelSavedFavouriteListActivity);
     }
 
     @Override
     public void call(Object obj) {
         // The value may be null and is passed on unboxed-free; unboxing depends on the activity.
-        this.activity.handleFavouriteResult((Boolean) obj);
+        HotelSavedFavouriteListActivity.setReloadPending(this.activity, (Boolean) obj);
     }
 }

@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 import android.view.View;
 
 /**
- * Click listener that passes the clicked view to onFavouriteClick on the bound activity.
+ * Click listener that passes the clicked view to onNoInternetRetryClick for the bound activity.
  */
 final class FavouriteClickListener implements View.OnClickListener {
 
@@ -13,13 +13,13 @@ final class FavouriteClickListener implements View.OnClickListener {
         this.activity = hotelSavedFavouriteListActivity;
     }
 
-    public static View.OnClickListener a(HotelSavedFavouriteListActivity hotelSavedFavouriteListActivity) {
+    public static View.OnClickListener create(HotelSavedFavouriteListActivity hotelSavedFavouriteListActivity) {
         return new FavouriteClickListener(hotelSavedFavouriteListActivity);
     }
 
     @Override
     public void onClick(View view) {
         // The view is passed unchanged, so the activity can read its tag or id.
-        this.activity.onFavouriteClick(view);
+        HotelSavedFavouriteListActivity.onNoInternetRetryClick(this.activity, view);
     }
 }

@@ -10,7 +10,7 @@ final class FavouriteErrorLogger implements rx.functions.Action1 {
     private FavouriteErrorLogger() {
     }
 
-    public static rx.functions.Action1 a() {
+    public static rx.functions.Action1 instance() {
         return INSTANCE;
     }
 

@@ -10,13 +10,13 @@ final class FavouriteLoadErrorLogger implements rx.functions.Action1 {
     private FavouriteLoadErrorLogger() {
     }
 
-    public static rx.functions.Action1 a() {
+    public static rx.functions.Action1 instance() {
         return INSTANCE;
     }
 
     @Override
     public void call(Object obj) {
         // The cast requires a Throwable.
-        HotelSavedFavouriteListActivity.logFavouriteLoadError((Throwable) obj);
+        HotelSavedFavouriteListActivity.logLoadError((Throwable) obj);
     }
 }

@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 import android.view.View;
 
 /**
- * Separate from FavouriteClickListener: passes the clicked view to onRemoveFavouriteClick instead.
+ * Separate from FavouriteClickListener: passes the clicked view to onErrorRetryClick instead.
  */
 final class FavouriteRemoveClickListener implements View.OnClickListener {
 
@@ -13,13 +13,13 @@ final class FavouriteRemoveClickListener implements View.OnClickListener {
         this.activity = hotelSavedFavouriteListActivity;
     }
 
-    public static View.OnClickListener a(HotelSavedFavouriteListActivity hotelSavedFavouriteListActivity) {
+    public static View.OnClickListener create(HotelSavedFavouriteListActivity hotelSavedFavouriteListActivity) {
         return new FavouriteRemoveClickListener(hotelSavedFavouriteListActivity);
     }
 
     @Override
     public void onClick(View view) {
         // The view is passed as received.
-        this.activity.onRemoveFavouriteClick(view);
+        HotelSavedFavouriteListActivity.onErrorRetryClick(this.activity, view);
     }
 }

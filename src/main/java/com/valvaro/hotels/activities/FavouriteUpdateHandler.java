@@ -3,7 +3,7 @@ package com.valvaro.hotels.activities;
 import com.valvaro.hotels.mvp.model.HotelFavouriteUpdate;
 
 /**
- * Sends each HotelFavouriteUpdate to handleFavouriteUpdate on the bound activity.
+ * Sends each HotelFavouriteUpdate to onFavouriteUpdate for the bound activity.
  */
 final class FavouriteUpdateHandler implements rx.functions.Action1 {
 
@@ -13,13 +13,13 @@ final class FavouriteUpdateHandler implements rx.functions.Action1 {
         this.activity = hotelSavedFavouriteListActivity;
     }
 
-    public static rx.functions.Action1 a(HotelSavedFavouriteListActivity hotelSavedFavouriteListActivity) {
+    public static rx.functions.Action1 create(HotelSavedFavouriteListActivity hotelSavedFavouriteListActivity) {
         return new FavouriteUpdateHandler(hotelSavedFavouriteListActivity);
     }
 
     @Override
     public void call(Object obj) {
         // A non-HotelFavouriteUpdate value throws here.
-        this.activity.handleFavouriteUpdate((HotelFavouriteUpdate) obj);
+        HotelSavedFavouriteListActivity.onFavouriteUpdate(this.activity, (HotelFavouriteUpdate) obj);
     }
 }

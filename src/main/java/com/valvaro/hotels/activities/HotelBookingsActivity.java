@@ -234,7 +234,7 @@ public class HotelBookingsActivity extends AppBaseActivity {
 
   private void observeUser() {
     subscriptions.add(ZalretoApplication.getInstance().component().eventBus()
-        .a(HotelEvents.REFRESH_REQUIRED, rx.observers.Subscribers.create(refresh -> shouldRefresh = refresh, HotelBookingsActivity::logError)));
+        .subscribe(HotelEvents.REFRESH_REQUIRED, rx.observers.Subscribers.create(refresh -> shouldRefresh = refresh, HotelBookingsActivity::logError)));
   }
 
   static void logError(Throwable e2) {

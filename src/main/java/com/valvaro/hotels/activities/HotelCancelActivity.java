@@ -99,7 +99,7 @@ public class HotelCancelActivity extends AppBaseActivity {
         setupToolbarRes(true, R.string.tz_cancel_hotel_booking);
         Toolbar hotelBookingToolbar = (Toolbar) findViewById(R.id.toolbar_main);
         hotelBookingToolbar.setTitleTextAppearance(this, R.style.Toolbar_TitleText);
-        AppUtils.setToolbarFont(hotelBookingToolbar, ZalretoApplication.toolbarTypeface);
+        AppUtils.setToolbarFont(hotelBookingToolbar, ZalretoApplication.boldTypeface);
     }
 
     private void populateViews() {
@@ -108,7 +108,7 @@ public class HotelCancelActivity extends AppBaseActivity {
         hotelView.setText(bookingDetail.travelDate);
         guestsView.setText(bookingDetail.guestDetail);
         ViewUtils.setText(cancelChargesView, getString(R.string.tz_cancellation_charges));
-        cancelChargesView.setTypeface(ZalretoApplication.headerTypeface);
+        cancelChargesView.setTypeface(ZalretoApplication.boldTypeface);
         ImageLoader.load(this, bookingDetail.imageUrl, hotelImage, com.valvaro.hotels.R.drawable.tz_light_gray_placeholder);
         // The room details and view-more sections from the shared booking layout are not used on
         // this screen.
@@ -184,7 +184,7 @@ public class HotelCancelActivity extends AppBaseActivity {
         // The schedulers are applied before the error transform, so the callbacks run on the main
         // thread and can touch views.
         disposables.add(ObservableSchedulers
-                .applyMainThreadSchedulers(bookingService.cancelBooking(data))
+                .applyMainThreadSchedulers(bookingService.confirmCancel(data))
                 .compose(NetworkModule.errorTransformer())
                 .subscribe(this::onCancelDataSuccess, this::onCancelDataError));
 
@@ -233,7 +233,7 @@ public class HotelCancelActivity extends AppBaseActivity {
             ViewUtils.setText((TextView) cancelPolicyLayout.findViewById(R.id.upcoming_view_more), policy.text);
             // Policy click errors are only logged, so a failure does not end the subscription
             // silently.
-            disposables.add(ViewObservables.clicks(cancelPolicyLayout)
+            disposables.add(ViewObservables.throttledClicks(cancelPolicyLayout)
                     .subscribe(v -> openCancelPolicyDialog(v, policy), throwable -> Logger.logObject(TAG, throwable)));
         } else {
             ViewUtils.hide(cancelPolicyLayout);

@@ -208,7 +208,6 @@ public class HotelDetailActivity extends BaseMvpActivity<HotelDetailCtaView, Hot
     bindHotel(detailData);
   }
 
-  @Override
   public void showHotelDetailData(HotelDetailData data) {
     super.showData(data);
   }

@@ -31,7 +31,7 @@ public class HotelListingActivity extends AppBaseActivity {
         fragmentManager = getSupportFragmentManager();
 
         // create listing fragment
-        listingFragment = HotelListingFragment.showSearchBox();
+        listingFragment = HotelListingFragment.newInstance();
 
         // After recreation the restored fragment is already in the container, so a second one is
         // not added. The new instance made above then goes unused.

@@ -98,7 +98,7 @@ public class HotelOrderDetailsActivity extends BaseOrderDetailActivity {
         if (order_id <= 0) {
             try {
                 OrderDataBean orderDataBean = (OrderDataBean)getIntent().getSerializableExtra("order_data");
-                order_id = orderDataBean.order.jobId;
+                order_id = orderDataBean.order.id;
             } catch (Exception e) {
                 Logger.logException(TAG, e);
                 order_id = 0;

@@ -22,7 +22,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.UiUtils;
 import com.zalreto.activity.base.model.PaymentMethod;
 import com.zalreto.activity.payment.PaymentConfig;
 import com.zalreto.activity.base.BaseActivity;
@@ -324,10 +323,10 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
         // Index 2 of getCompoundDrawables is the right-hand drawable; it is tinted with the accent
         // color.
         Drawable rightDrawableActual = finalPayableAmount.getCompoundDrawables()[2];
-        AppUtils.applyColorFilter(rightDrawableActual, UiUtils.getThemeAttributeValue(R.attr.colorAccent, finalPayableAmount.getContext()));
+        AppUtils.applyColorFilter(rightDrawableActual, AppUtils.getThemeAttributeValue(R.attr.colorAccent, finalPayableAmount.getContext()));
 
         Drawable rightDrawableActualCod = payableAmountCod.getCompoundDrawables()[2];
-        AppUtils.applyColorFilter(rightDrawableActualCod, UiUtils.getThemeAttributeValue(R.attr.colorAccent, payableAmountCod.getContext()));
+        AppUtils.applyColorFilter(rightDrawableActualCod, AppUtils.getThemeAttributeValue(R.attr.colorAccent, payableAmountCod.getContext()));
 
         travellerList = new ArrayList<>();
         travellerNumberMap = new HashMap<>();
@@ -338,7 +337,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
         bookerDetailLayout = (RelativeLayout) findViewById(R.id.layout_booker_detail);
         travellerNameInput = (TextInputEditText) findViewById(R.id.tz_traveller_full_name);
         travellerCrossIcon = (ImageView) findViewById(R.id.tz_traveller_cross_and_more_icon);
-        AppUtils.setTint(travellerCrossIcon, UiUtils.getThemeAttributeValue(R.attr.colorPrimary, getActivity()));
+        AppUtils.setTint(travellerCrossIcon, AppUtils.getThemeAttributeValue(R.attr.colorPrimary, getActivity()));
     }
 
     private void subscribeToBottomSheet(rx.subjects.PublishSubject<BottomSheetEntry> travellerSelectSubject) {
@@ -545,8 +544,8 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
         return Observable.create(subscriber -> {
             if (paymentOptions != null) {
                 boolean found = false;
-                if (!StringUtils.isEmpty(paymentOptions.primaryMethods)) {
-                    for (PaymentMethod method : paymentOptions.primaryMethods) {
+                if (!StringUtils.isEmpty(paymentOptions.recommended)) {
+                    for (PaymentMethod method : paymentOptions.recommended) {
                         if ("COD".equalsIgnoreCase(method.paymentType) && method.isGrayed == 0) {
                             subscriber.onNext(method);
                             found = true;
@@ -554,8 +553,8 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
                         }
                     }
                 }
-                if (!found && !StringUtils.isEmpty(paymentOptions.otherMethods)) {
-                    for (PaymentMethod method : paymentOptions.otherMethods) {
+                if (!found && !StringUtils.isEmpty(paymentOptions.others)) {
+                    for (PaymentMethod method : paymentOptions.others) {
                         if ("COD".equalsIgnoreCase(method.paymentType) && method.isGrayed == 0) {
                             subscriber.onNext(method);
                             found = true;
@@ -581,7 +580,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
      */
     private boolean validateInputs() {
         boolean valid = false;
-        UiUtils.hideKeyboard(this);
+        AppUtils.hideKeyboard(this);
         String travellerName = travellerNameInput.getText().toString().trim();
         if (StringUtils.isBlank(travellerName)) {
             setTravellerErrorVisible(true);
@@ -662,7 +661,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
                             HotelErrorReporter.logError(R.string.tz_hotel_cta_clicked_review_page, "hotel_order_review",
                                     String.valueOf(1), String.valueOf(hotelOrder.booking.order.orderId), "", String.valueOf(1));
                         } else if (hotelOrder.booking.order.garmefenCashApplied) {
-                            showInlineError(null, cashMessage, 0);
+                            ViewUtils.shakeView(this, cashMessage);
                             ViewUtils.focusOn(this, cashMessage);
                         } else {
                             showBookingConfirmationDialog();
@@ -709,12 +708,12 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
                     couponCode, "hotels", couponsListing, couponRecommended);
             // Applying a coupon replaces the booking and the code, then rebinds so amounts and
             // coupon views match the server.
-            disposables.add(fragment.couponAppliedObservable().subscribe(pair -> {
+            disposables.add(fragment.getOrderSubject().subscribe(pair -> {
                 hotelOrder.booking = (OrderDataBean) pair.first;
                 couponCode = (String) pair.second;
                 bindPaymentSummary();
             }));
-            disposables.add(fragment.couponsListingObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(listingData -> {
+            disposables.add(fragment.getListingSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(listingData -> {
                 // A null listing keeps the previously cached one, which is passed back to the next
                 // fragment that opens.
                 if (listingData != null) {
@@ -742,9 +741,9 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
             HotelErrorReporter.logError(R.string.tz_hotel_traveller_button_shown_hotel_review, "hotel_order_review", "", "", "", "");
 
         if (hotelOrder.contact != null) {
-            if (!TextUtils.isEmpty(hotelOrder.contact.phone)) {
-                mobileInput.setText(hotelOrder.contact.phone);
-                previousPhone = hotelOrder.contact.phone;
+            if (!TextUtils.isEmpty(hotelOrder.contact.mobile)) {
+                mobileInput.setText(hotelOrder.contact.mobile);
+                previousPhone = hotelOrder.contact.mobile;
             }
             if (!TextUtils.isEmpty(hotelOrder.contact.email)) {
                 emailInput.setText(hotelOrder.contact.email);
@@ -843,7 +842,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
             setCouponApplied(false);
         }
         disposables.add(buildFareItems().subscribe(items -> {
-            fareBreakupDialog.setFareItems(items);
+            fareBreakupDialog.setFareList(items);
             fareBreakupReady = true;
         }, e -> {
             Logger.log(TAG, e);
@@ -856,11 +855,11 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
                     couponArrow, applyCouponLayout);
             if (hotelOrder.booking.subscriptionBenefitInfo != null) {
                 ZalretoApplication.getInstance().component().subscriptionTracker()
-                        .track(Integer.valueOf(2), new String[]{"hotels", hotelOrder.booking.subscriptionBenefitInfo.benefitText});
+                        .send(Integer.valueOf(2), new String[]{"hotels", hotelOrder.booking.subscriptionBenefitInfo.title});
                 subscriptionBenefitView.setVisibility(View.VISIBLE);
-                subscriptionBenefitView.bind(hotelOrder.booking.subscriptionBenefitInfo);
+                subscriptionBenefitView.setBenefit(hotelOrder.booking.subscriptionBenefitInfo);
             } else {
-                ZalretoApplication.getInstance().component().subscriptionTracker().track(Integer.valueOf(3), new String[]{"hotels"});
+                ZalretoApplication.getInstance().component().subscriptionTracker().send(Integer.valueOf(3), new String[]{"hotels"});
             }
         }
         // The visibility handlers run last so they can override the show and hide calls made
@@ -874,7 +873,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
         return Observable.create(subscriber -> {
             try {
                 List<HotelBookingFareItem> items = new ArrayList<>();
-                for (OrderDataBean.Order.RoomItem item : hotelOrder.booking.order.items) {
+                for (OrderDataBean.Order2.Item item : hotelOrder.booking.order.items) {
                     // nights 2 and rooms 1 give "(2 " + tz_nights + " x 1 " + tz_room + ")". The
                     // singular strings are used only when the count is exactly 1.
                     String stayDetails = "(" + new StringBuilder().append(item.nights).append(" ")
@@ -953,7 +952,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
         // The server returns the whole updated booking. The block passed here hides the progress
         // dialog and rebinds the summary, so the checkbox ends up showing garmefenCashApplied from
         // hotelOrder.booking rather than the user's tap.
-        disposables.add(ObservableSchedulers.applyMainThreadSchedulers(networkApi.applyPoints(hotelOrder.booking.order.orderId)).f(() -> {
+        disposables.add(ObservableSchedulers.applyMainThreadSchedulers(networkApi.applyPoints(hotelOrder.booking.order.orderId)).doAfterTerminate(() -> {
             hideLoader();
             bindPaymentSummary();
         }).subscribe(bean -> {
@@ -970,7 +969,7 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
         showLoader();
         // This mirrors applyTzCash: the checkbox state is restored from the booking returned by
         // the server when the summary is rebound.
-        disposables.add(ObservableSchedulers.applyMainThreadSchedulers(networkApi.removePoints(hotelOrder.booking.order.orderId)).f(() -> {
+        disposables.add(ObservableSchedulers.applyMainThreadSchedulers(networkApi.removePoints(hotelOrder.booking.order.orderId)).doAfterTerminate(() -> {
             hideLoader();
             bindPaymentSummary();
         }).subscribe(bean -> {
@@ -1074,16 +1073,17 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
         // COD method is looked for. -1 means it was cancelled and is only logged.
         if (direction == 1) {
             showLoader();
-            // paymentOptions is stored before the search so that startCodPayment receives the same
+            // paymentOptions is stored before the search so that the COD payment receives the same
             // config the method was found in.
             disposables.add(ObservableSchedulers.applyMainThreadSchedulers(orderService.getPaymentOptions(hotelOrder.booking.order.orderId)).flatMap(config -> {
                 paymentOptions = config;
                 return findCodPaymentMethod(config);
-            }).q().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+            }).first().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(method -> {
                         hideLoader();
                         if (method != null) {
-                            startCodPayment(hotelOrder.booking, paymentOptions, "hotels", method, ctaButton, disposables);
+                            setOrderData(hotelOrder.booking);
+                            paymentInterface.initiatePaymentWithMethod(this, hotelOrder.booking, paymentOptions, method, hotelOrder.booking.order.txnId, ctaButton, disposables);
                         } else {
                             ZalretoApplication.getInstance().showToastWithInternetHandling(R.string.tz_cod_error);
                         }

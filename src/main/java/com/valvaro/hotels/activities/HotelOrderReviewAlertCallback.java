@@ -20,7 +20,7 @@ final class HotelOrderReviewAlertCallback implements rx.functions.Action1{
 	@Override
 	public void call(Object object) {
 		 
-		HotelOrderReviewActivity.logCallbackError( (Throwable)object );
+		com.zalreto.utilities.Logger.logThrowable(HotelOrderReviewActivity.TAG, (Throwable)object);
 
 	}
 	

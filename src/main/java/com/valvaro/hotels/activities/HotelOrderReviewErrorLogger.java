@@ -20,7 +20,7 @@ final class HotelOrderReviewErrorLogger implements rx.functions.Action1{
 	@Override
 	public void call(Object object) {
 		 
-		HotelOrderReviewActivity.logResultError( (Throwable)object );
+		com.zalreto.utilities.Logger.logThrowable(HotelOrderReviewActivity.TAG, (Throwable)object);
 
 	}
 	

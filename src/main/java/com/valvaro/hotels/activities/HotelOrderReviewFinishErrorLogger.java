@@ -20,7 +20,7 @@ final class HotelOrderReviewFinishErrorLogger implements rx.functions.Action1{
 	@Override
 	public void call(Object object) {
 		 
-		HotelOrderReviewActivity.logFinishError( (Throwable)object );
+		com.zalreto.utilities.Logger.logThrowable(HotelOrderReviewActivity.TAG, (Throwable)object);
 
 	}
 	

@@ -20,7 +20,7 @@ final class HotelOrderReviewLoadErrorLogger implements rx.functions.Action1{
 	@Override
 	public void call(Object object) {
 		 
-		HotelOrderReviewActivity.logLoadError( (Throwable)object );
+		com.zalreto.utilities.Logger.logThrowable(HotelOrderReviewActivity.TAG, (Throwable)object);
 
 	}
 	

@@ -21,7 +21,7 @@ final class HotelOrderReviewNavigationErrorLogger implements rx.functions.Action
 	@Override
 	public void call(Object object) {
 		 
-		HotelOrderReviewActivity.logNavigationError( (Throwable)object );
+		com.zalreto.utilities.Logger.logThrowable(HotelOrderReviewActivity.TAG, (Throwable)object);
 
 	}
 	

@@ -30,7 +30,7 @@ import com.valvaro.hotels.events.HotelEvents;
  * container and reloads when a favourite changes while the screen is away.
  */
 public class HotelSavedFavouriteListActivity
-        extends BaseMvpActivity
+        extends BaseMvpActivity<SavedFavouritesContract.View, SavedFavouritesPresenterImpl, HotelSavedFavouritesList>
         implements SavedFavouritesContract.View {
 
     private SavedFavouritesRepository presenter;
@@ -46,15 +46,27 @@ public class HotelSavedFavouriteListActivity
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+    public SavedFavouritesPresenterImpl createPresenter() {
         // The presenter is built from the favourites repository taken from the hotels component.
         return subscribeToEvents();
     }
 
     @Override
-    public void onDataLoaded(Object data) {
-        // The cast assumes the presenter only ever delivers a HotelSavedFavouritesList here.
-        showFavourites((com.valvaro.hotels.models.HotelSavedFavouritesList) data);
+    public void setData(HotelSavedFavouritesList data) {
+        showFavourites(data);
+    }
+
+    /** The list fills the container; showContent stays for the empty state, so it is not called. */
+    @Override
+    public void showData(HotelSavedFavouritesList data) {
+        setData(data);
+        ViewUtils.hide(getLoadingView(), getErrorView());
+        ViewUtils.show(getContentView());
+    }
+
+    @Override
+    public void showAnimatedData(HotelSavedFavouritesList data) {
+        showData(data);
     }
 
     @Override
@@ -85,7 +97,7 @@ public class HotelSavedFavouriteListActivity
         // becomes the content view.
         View rootView = getLayoutInflater().inflate(R.layout.tz_activity_saved_favourite_hotels,
                 null, false);
-        binding = android.databinding.k.a(rootView);
+        binding = android.databinding.DataBindingUtil.bind(rootView);
         setContentView(rootView);
 
         // Created before initView, because initView adds the event subscriptions to this
@@ -99,7 +111,7 @@ public class HotelSavedFavouriteListActivity
     protected void onResume() {
         super.onResume();
         if (reloadPending) {
-            ((SavedFavouritesPresenterImpl)getPresenter()).refreshFavourites();
+            ((SavedFavouritesPresenterImpl)getPresenter()).refresh();
             reloadPending = false;
         }
     }
@@ -146,13 +158,13 @@ public class HotelSavedFavouriteListActivity
      */
     @Override
     public void onRetry() {
-        ((SavedFavouritesPresenterImpl) getPresenter()).loadFavourites();
+        ((SavedFavouritesPresenterImpl) getPresenter()).loadData();
     }
 
     public void showFavourites(HotelSavedFavouritesList favouritesList) {
         // The base class runs first, then the view state keeps the list so it can be shown again
         // after recreation.
-        super.onDataLoaded(favouritesList);
+        super.setData(favouritesList);
         getFavouritesViewState().setFavouritesData(favouritesList);
         showLoading(favouritesList.title);
         showListFragment(favouritesList);
@@ -254,7 +266,7 @@ public class HotelSavedFavouriteListActivity
      * Reload the list when retry is clicked on the empty view
      */
     static void onNoInternetRetryClick(HotelSavedFavouriteListActivity activity, View view) {
-        ((SavedFavouritesPresenterImpl) activity.getPresenter()).refreshFavourites();
+        ((SavedFavouritesPresenterImpl) activity.getPresenter()).refresh();
     }
 
     @Override
@@ -262,7 +274,7 @@ public class HotelSavedFavouriteListActivity
         super.showError(e);
         showLoading(getString(R.string.tz_saved_hotels));
         binding.errorView.setErrorType(1);
-        // Its retry ends in refreshFavourites, the same as the empty state retry.
+        // Its retry ends in refresh, the same as the empty state retry.
         binding.errorView.setOnRetryClickListener(FavouriteRemoveClickListener.create(this));
     }
 
@@ -270,7 +282,7 @@ public class HotelSavedFavouriteListActivity
      * Reload the list when retry is clicked on the error view
      */
     static void onErrorRetryClick(HotelSavedFavouriteListActivity activity, View view) {
-        ((SavedFavouritesPresenterImpl) activity.getPresenter()).refreshFavourites();
+        ((SavedFavouritesPresenterImpl) activity.getPresenter()).refresh();
     }
 
     @Override

@@ -17,6 +17,6 @@ final class ReviewErrorLogger implements rx.functions.Action1 {
     @Override
     public void call(Object obj) {
         // Static call; no activity reference is held.
-        HotelOrderReviewActivity.logReviewError((Throwable) obj);
+        com.zalreto.utilities.Logger.logThrowable(HotelOrderReviewActivity.TAG, (Throwable) obj);
     }
 }

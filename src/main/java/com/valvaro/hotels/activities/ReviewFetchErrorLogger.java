@@ -17,6 +17,6 @@ final class ReviewFetchErrorLogger implements rx.functions.Action1 {
     @Override
     public void call(Object obj) {
         // The input must be a Throwable.
-        HotelOrderReviewActivity.logFetchError((Throwable) obj);
+        com.zalreto.utilities.Logger.logThrowable(HotelOrderReviewActivity.TAG, (Throwable) obj);
     }
 }

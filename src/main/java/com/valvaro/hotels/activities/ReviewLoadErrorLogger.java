@@ -17,6 +17,6 @@ final class ReviewLoadErrorLogger implements rx.functions.Action1 {
     @Override
     public void call(Object obj) {
         // No activity is held, so this handler cannot keep one alive.
-        HotelOrderReviewActivity.logLoadError((Throwable) obj);
+        com.zalreto.utilities.Logger.logThrowable(HotelOrderReviewActivity.TAG, (Throwable) obj);
     }
 }

@@ -17,6 +17,6 @@ final class ReviewSaveErrorLogger implements rx.functions.Action1 {
     @Override
     public void call(Object obj) {
         // Static; the cast requires a Throwable.
-        HotelOrderReviewActivity.logSaveError((Throwable) obj);
+        com.zalreto.utilities.Logger.logThrowable(HotelOrderReviewActivity.TAG, (Throwable) obj);
     }
 }

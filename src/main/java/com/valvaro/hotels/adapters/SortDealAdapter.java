@@ -68,7 +68,7 @@ public class SortDealAdapter extends BaseAdapter {
         // An image loads only when an id exists and the built URL is valid; otherwise the recycled
         // view keeps whatever it showed before.
         if (!TextUtils.isEmpty(attribute.imgId) && URLUtil.isValidUrl(this.imageMeta.getFullUrl(attribute.imgId))) {
-            com.bumptech.glide.Glide.with(this.context).load(this.imageMeta.getFullUrl(attribute.imgId)).c(DrawableRes.gray_light).a(sortOptionViewHolder.imageView);
+            com.bumptech.glide.Glide.with(this.context).load(this.imageMeta.getFullUrl(attribute.imgId)).placeholder(DrawableRes.gray_light).into(sortOptionViewHolder.imageView);
         }
         ViewUtils.setText(sortOptionViewHolder.textView, attribute.text);
         sortOptionViewHolder.radioButton.setChecked(attribute.selected);

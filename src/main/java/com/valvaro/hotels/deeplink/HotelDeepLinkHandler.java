@@ -248,8 +248,8 @@ public class HotelDeepLinkHandler implements DeepLinkHandler {
         HotelListingSearchRequest request = null;
 
         try {
-            final long cin = CalendarUtils.parseToMillis(queryParams.get(PARAM_CHECK_IN), AppUtils.DatePattern.DD_MM_YYYY.getFormat());
-            final long cout = CalendarUtils.parseToMillis(queryParams.get(PARAM_CHECK_OUT), AppUtils.DatePattern.DD_MM_YYYY.getFormat());
+            final long cin = CalendarUtils.parseToMillis(queryParams.get(PARAM_CHECK_IN), AppUtils.DatePattern.DD_MM_YYYY);
+            final long cout = CalendarUtils.parseToMillis(queryParams.get(PARAM_CHECK_OUT), AppUtils.DatePattern.DD_MM_YYYY);
 
             final String title = queryParams.get(PARAM_TITLE);
             final String subtitle = queryParams.get(PARAM_SUBTITLE);
@@ -310,8 +310,8 @@ public class HotelDeepLinkHandler implements DeepLinkHandler {
                 request = HotelRequestHelper.createSearchRequest(Integer.parseInt(pathSegments.get(2)));
             } else if (!TextUtils.isEmpty(queryParams.get(PARAM_CHECK_IN)) && !TextUtils.isEmpty(queryParams.get(PARAM_CHECK_OUT))) {
                 request = HotelRequestHelper.createSearchRequest(
-                        CalendarUtils.parseToMillis(queryParams.get(PARAM_CHECK_IN), AppUtils.DatePattern.DD_MM_YYYY.getFormat()),
-                        CalendarUtils.parseToMillis(queryParams.get(PARAM_CHECK_OUT), AppUtils.DatePattern.DD_MM_YYYY.getFormat()),
+                        CalendarUtils.parseToMillis(queryParams.get(PARAM_CHECK_IN), AppUtils.DatePattern.DD_MM_YYYY),
+                        CalendarUtils.parseToMillis(queryParams.get(PARAM_CHECK_OUT), AppUtils.DatePattern.DD_MM_YYYY),
                         Integer.parseInt(pathSegments.get(2))
                 );
             }

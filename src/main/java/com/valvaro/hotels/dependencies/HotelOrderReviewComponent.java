@@ -4,7 +4,7 @@ import dagger.internal.ScopedProvider;
 
 import com.zalreto.activity.base.BaseActivity;
 import com.zalreto.activity.base.BaseActivityMembersInjector;
-import com.zalreto.base.LifeCycleObserver;
+import com.zalreto.payments.PaymentPageLifeCycleObserver;
 import com.zalreto.payments.PaymentInterface;
 import com.zalreto.di.MainComponent;
 import com.zalreto.network.api.CheckoutApi;
@@ -37,7 +37,7 @@ public final class HotelOrderReviewComponent implements HotelComponent {
   private Provider<Retrofit> userComponentProvider;
   private Provider<HotelBookingApi> bookingRetrofitApiProvider;
   private Provider<PaymentInterface> paymentInterfaceProvider;
-  private Provider<LifeCycleObserver> lifeCycleObserverProvider;
+  private Provider<PaymentPageLifeCycleObserver> lifeCycleObserverProvider;
   private MembersInjector<BaseActivity> baseActivityLazy;
   private Provider<CheckoutApi> checkoutApiProvider;
   private MembersInjector<HotelOrderReviewActivity> reviewActivityLazy;
@@ -94,12 +94,12 @@ public final class HotelOrderReviewComponent implements HotelComponent {
           }
         };
     this.lifeCycleObserverProvider =
-        new Factory<LifeCycleObserver>() {
+        new Factory<PaymentPageLifeCycleObserver>() {
           private final MainComponent graph = builder.graph;
 
           @Override
-          public LifeCycleObserver get() {
-            LifeCycleObserver provided = graph.lifeCycleObserver();
+          public PaymentPageLifeCycleObserver get() {
+            PaymentPageLifeCycleObserver provided = graph.getPaymentPageObserver();
             if (provided == null) {
               throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }

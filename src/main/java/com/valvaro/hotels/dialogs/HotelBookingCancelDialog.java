@@ -125,7 +125,7 @@ public class HotelBookingCancelDialog extends BaseDialogFragment {
         final Map<String, String> request = new HashMap<>();
         request.put("transactionId", transactionId);
         subscriptions.add(ObservableSchedulers
-                .applyMainThreadSchedulers(bookingService.cancelBooking(request))
+                .applyMainThreadSchedulers(bookingService.confirmCancel(request))
                 .compose(NetworkModule.errorTransformer())
                 .subscribe((HotelBookingCancelData data) -> {
                     hideProgress();

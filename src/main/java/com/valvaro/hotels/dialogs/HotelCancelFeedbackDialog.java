@@ -122,7 +122,7 @@ public class HotelCancelFeedbackDialog extends BaseDialogFragment {
         // The feedback is sent raw, without trimming, both to the server and to this event log.
         HotelErrorReporter.logError(R.string.tz_hotel_cancel_booking_option_selected,"hotel_cancel_screen", String.valueOf(showPopup), feedback, "", "");
         subscriptions.add(
-                ObservableSchedulers.applyMainThreadSchedulers(hotelService.cancelBooking(requestMap))
+                ObservableSchedulers.applyMainThreadSchedulers(hotelService.confirmCancel(requestMap))
                         .compose(NetworkModule.errorTransformer())
                         .subscribe(this::onCancelResponse, this::onCancelError)
         );
@@ -143,7 +143,7 @@ public class HotelCancelFeedbackDialog extends BaseDialogFragment {
             // Only a HotelCancelActivity host is told of the cancellation. Other hosts just see
             // the dialog close.
             if (getActivity() instanceof HotelCancelActivity) {
-                ((HotelCancelActivity) getActivity()).onBookingCancelled();
+                ((HotelCancelActivity) getActivity()).finishWithResult();
             }
         }
     }

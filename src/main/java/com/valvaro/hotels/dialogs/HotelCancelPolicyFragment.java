@@ -81,8 +81,8 @@ public class HotelCancelPolicyFragment extends BaseWebviewFragment {
     }
 
     @Override
-    public void onPageLoaded(String s, Bitmap bitmap) {
-        super.onPageLoaded(s, bitmap);
+    public void onPageStarted(String s, Bitmap bitmap) {
+        super.onPageStarted(s, bitmap);
         // Navigation away from the policy URL is stopped, which keeps the view on the policy page.
         if (!TextUtils.equals(s, policy.url)) {
             webView.stopLoading();
@@ -93,8 +93,8 @@ public class HotelCancelPolicyFragment extends BaseWebviewFragment {
     }
 
     @Override
-    public void onReceivedError(int errorCode, String description, String failingUrl) {
-        super.onReceivedError(errorCode, description, failingUrl);
+    public void onPageError(int errorCode, String description, String failingUrl) {
+        super.onPageError(errorCode, description, failingUrl);
         //basic error handling
         if (errorCode == -2) {
             if (!ZalretoApplication.getInstance().isNetworkAvailable()) {

@@ -149,8 +149,8 @@ public class HotelListingFilterFragment extends BaseDialogFragment implements Fi
         // defaultFilters holds the response itself, not the copy, so edits to workingFilters do
         // not change it.
         defaultFilters = response;
-        callback.setAppliedFilters(response);
-        callback.setDefaultFilters(response);
+        callback.onSortLoaded(response);
+        callback.onFilterSortLoaded(response);
     }
 
     private void onFiltersLoadFailed(Throwable throwable) {
@@ -211,14 +211,14 @@ public class HotelListingFilterFragment extends BaseDialogFragment implements Fi
         );
 
         subscriptions.add(
-                ViewObservables.clicks(resetButton)
+                ViewObservables.throttledClicks(resetButton)
                         .subscribe(click -> resetFilters(), HotelListingFilterFragment::logError)
         );
 
         // Apply builds the selection inside an Observable, so an exception there reaches
         // onApplyFailed instead of crashing.
-        subscriptions.add(ViewObservables.clicks(applyButton)
-                        .n(click -> collectSelection())
+        subscriptions.add(ViewObservables.throttledClicks(applyButton)
+                        .flatMap(click -> collectSelection())
                         .subscribe(this::applySelection, this::onApplyFailed)
         );
     }
@@ -257,7 +257,7 @@ public class HotelListingFilterFragment extends BaseDialogFragment implements Fi
 
     private void applySelection(List<Map<String, List<String>>> selection) {
         callback.onFiltersLoaded(selection);
-        callback.setAppliedFilters(workingFilters);
+        callback.onSortLoaded(workingFilters);
         dismissAllowingStateLoss();
     }
 

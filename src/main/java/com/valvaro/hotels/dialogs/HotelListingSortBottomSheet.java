@@ -102,7 +102,7 @@ public class HotelListingSortBottomSheet extends BottomSheetDialogFragment {
             if (position < adapter.getCount() && listener != null && adapter.selectedPosition != -1
                     && adapter.selectedPosition != position.intValue()) {
                 selectedId = adapter.getAttribute(position).id;
-                listener.onSortSelected(selectedId);
+                listener.onErrorMessage(selectedId);
                 // The old option must be cleared before selectedPosition moves, since it is looked
                 // up by that index.
                 adapter.getAttribute(adapter.selectedPosition).selected = false;
@@ -142,7 +142,7 @@ public class HotelListingSortBottomSheet extends BottomSheetDialogFragment {
                         showSortData(loadedWrapper);
                         // This assumes listener is non-null. It is null when the parent fragment
                         // is absent.
-                        listener.onSortDataLoaded(loadedWrapper);
+                        listener.onSortResponse(loadedWrapper);
                     }, throwable -> {
                         Logger.reportException(throwable);
                         ZalretoApplication.getInstance().showToast(getString(ResourceIds.StringIds.tz_pref_loading_fail));

@@ -1,7 +1,7 @@
 package com.valvaro.hotels.dialogs;
 
 /**
- * A stateless shared instance that sends errors to HotelPhotoGridTabFragment.logError without
+ * A stateless shared instance that sends errors to HotelPhotoGridTabFragment's log without
  * holding a fragment.
  */
 final class PhotoGridErrorAction implements rx.functions.Action1<Throwable> {
@@ -15,6 +15,6 @@ final class PhotoGridErrorAction implements rx.functions.Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        HotelPhotoGridTabFragment.logError(throwable);
+        com.zalreto.utilities.Logger.logThrowable(HotelPhotoGridTabFragment.class.getSimpleName(), throwable);
     }
 }

@@ -17,6 +17,6 @@ final class BookingErrorAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        HotelBookingDetailFragment.logError((Throwable) obj);
+        com.zalreto.utilities.Logger.logThrowable(HotelBookingDetailFragment.TAG, (Throwable) obj);
     }
 }

@@ -109,24 +109,24 @@ public class EmptyFavoriteHotelsListFragment extends MvpFragment implements Popu
         // Presenter listener is fetched here, so the presenter must exist before the view is
         // created.
         adapter = new HotelFavouritesAdapter(getContext(), "hotel_saved_favourite_list_screen", subscriptions,
-                currentPresenter().getListener());
+                currentPresenter().getItems());
         binding.recyclerView.setAdapter(adapter);
         // Start after the adapter is attached, since results are pushed straight into it.
-        currentPresenter().start();
+        currentPresenter().loadData();
     }
 
     @Override
-    public void showPopularDestination(HotelPopularDestination hotelPopularDestination) {
+    public void showDestination(HotelPopularDestination hotelPopularDestination) {
         adapter.setItem(VIEW_TYPE_DESTINATION, hotelPopularDestination);
     }
 
     @Override
-    public void showEmptyState() {
+    public void showError() {
 
     }
 
     @Override
-    public void showHotels(List<RecentSearch> modelListItems) {
+    public void showRecentSearches(List<RecentSearch> modelListItems) {
         // Whole search list wraps into one item; an empty list still fills the hotel slot.
         adapter.setItem(VIEW_TYPE_HOTEL, new HotelListItem(modelListItems));
 

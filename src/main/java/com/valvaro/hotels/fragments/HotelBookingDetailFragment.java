@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.CommonUtils;
+import com.zalreto.DimensionUtils;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.components.fragments.BaseFragment;
 import com.zalreto.network.NetworkModule;
@@ -271,7 +271,7 @@ public class HotelBookingDetailFragment extends BaseFragment implements SearchSu
         setupToolbarWithTitle(true, toolbar, getString(R.string.tz_booking_details));
         ViewUtils.hide(errorView, mainOrderLayout);
         ViewUtils.show(loader);
-        AppUtils.applyColorFilter(upcomingImageView.getDrawable(), CommonUtils.getThemeAttributeValue(R.attr.colorPrimary, upcomingImageView.getContext()));
+        AppUtils.applyColorFilter(upcomingImageView.getDrawable(), AppUtils.getThemeAttributeValue(R.attr.colorPrimary, upcomingImageView.getContext()));
     }
 
     final void loadBookingDetail() {
@@ -327,7 +327,7 @@ public class HotelBookingDetailFragment extends BaseFragment implements SearchSu
                 try {
                     // Any failure resolving or running the deeplink shows a toast instead of
                     // crashing the click stream.
-                    DeepLinkRouter.resolve(orderDetail.dl).performAction(getActivity());
+                    DeepLinkRouter.resolveUrlIntent(orderDetail.dl).performAction(getActivity());
                     HotelErrorReporter.logEvent(R.string.tz_hotel_view_hotel_details_clicked_booking_success,
                             "hotel_order_detail", "", "", "", "");
                 } catch (Exception e) {
@@ -341,7 +341,7 @@ public class HotelBookingDetailFragment extends BaseFragment implements SearchSu
         updateMap(orderDetail.title, orderDetail.lat, orderDetail.lon);
         // Opens a geo URI that centres on and labels the hotel, for example
         // "geo:12.9,77.6?q=12.9,77.6(Hotel Name)".
-        subscriptions.add(ViewObservables.throttledClicks(directionsLayout).subscribe(v -> CommonUtils.openUri(getContext(),
+        subscriptions.add(ViewObservables.throttledClicks(directionsLayout).subscribe(v -> DimensionUtils.openUri(getContext(),
                 "geo:" + orderDetail.lat + "," + orderDetail.lon + "?q=" + orderDetail.lat + "," + orderDetail.lon + "("
                 + orderDetail.title + ")")));
         setupStayDetail();
@@ -412,7 +412,7 @@ public class HotelBookingDetailFragment extends BaseFragment implements SearchSu
         ViewUtils.setText(ctaView, cta.ctaLabel);
         if (!TextUtils.isEmpty(cta.deeplink)) {
             subscriptions.add(ViewObservables.throttledClicks(ctaView)
-                    .subscribe(v -> DeepLinkRouter.resolve(cta.deeplink).performAction(getContext()),
+                    .subscribe(v -> DeepLinkRouter.resolveUrlIntent(cta.deeplink).performAction(getContext()),
                             throwable -> Logger.log(TAG, throwable)));
         } else {
             // A CTA without a deeplink is hidden rather than shown as a button that does nothing,
@@ -559,8 +559,8 @@ public class HotelBookingDetailFragment extends BaseFragment implements SearchSu
         // After a successful cancel, flags are set so other hotel screens refresh, and this screen
         // closes since the booking it shows is no longer current.
         if (requestCode == 7777 && resultCode == Activity.RESULT_OK) {
-            ZalretoApplication.getInstance().component().stateStore().put(HotelEvents.REFRESH_REQUIRED, Boolean.TRUE);
-            ZalretoApplication.getInstance().component().stateStore().put(HotelEvents.CITY_SELECTED, Boolean.TRUE);
+            ZalretoApplication.getInstance().component().stateStore().post(HotelEvents.REFRESH_REQUIRED, Boolean.TRUE);
+            ZalretoApplication.getInstance().component().stateStore().post(HotelEvents.CITY_SELECTED, Boolean.TRUE);
             ZalretoApplication.getInstance().showToastWithInternetHandling(R.string.tz_hotel_booking_cancel_success);
             getActivity().finish();
         }

@@ -19,6 +19,6 @@ final class HotelBookingDetailThrowableAction implements Action1 {
 
   @Override
   public void call(Object o) {
-    HotelBookingDetailFragment.logError((Throwable) o);
+    com.zalreto.utilities.Logger.logThrowable(HotelBookingDetailFragment.TAG, (Throwable) o);
   }
 }

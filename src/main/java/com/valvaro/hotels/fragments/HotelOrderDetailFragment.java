@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.zalreto.activity.user.orderdetail.BaseOrderDetailFragment;
-import com.zalreto.activity.user.orderdetail.data.OrderDetailData;
+import com.zalreto.activity.user.orderdetail.data.OrderDetail;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.rx.DelayedAction;
 import com.valvaro.hotels.R;
@@ -70,28 +70,28 @@ public class HotelOrderDetailFragment extends BaseOrderDetailFragment {
 
 		// The count ticks every 2000 ms until stopPollingSubject emits. Each tick fetches the
 		// order detail, and results are delivered on the Android main thread.
-		compositeSubscription.add(DelayedAction.countUntil(2000L, stopPollingSubject.asObservable()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.io())
+		subscriptions.add(DelayedAction.countUntil(2000L, stopPollingSubject.asObservable()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.io())
 				.doOnNext(count -> handlePollCount(count))
 				.flatMap(count -> fetchOrderDetail(params, count))
 				.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-				.subscribe(data -> onOrderDetailUpdated((OrderDetailData) data), throwable -> onPollError(throwable)));
+				.subscribe(data -> onOrderDetailUpdated((OrderDetail) data), throwable -> onPollError((Throwable) throwable)));
 	}
 
 	private rx.Observable fetchOrderDetail(HashMap params, Integer count) {
 		Logger.log(TAG, "emitted item: " + count);
 		// Without an API, a null item is emitted, which onOrderDetailUpdated ignores.
-		return orderDetailApi != null ? orderDetailApi.getOrderDetail((Map) params) : rx.Observable.just((Object) null);
+		return orderService != null ? orderService.getOrderSummary((Map) params) : rx.Observable.just((Object) null);
 	}
 
-	private void onOrderDetailUpdated(OrderDetailData data) {
+	private void onOrderDetailUpdated(OrderDetail data) {
 		if (data != null) {
 			// The view is rebound only when the status changes, so repeated polls with the same
 			// status do no UI work.
-			if (orderStatusView.currentStatus != data.status) {
-				orderStatusView.currentStatus = data.status;
-				orderStatusView.updateStatus(data.status);
+			if (statusBarPresenter.lastStatus != data.status) {
+				statusBarPresenter.lastStatus = data.status;
+				statusBarPresenter.updateStatus(data.status);
 				orderDetail = data;
-				bindOrderDetail();
+				bindOrderDetail(orderDetail);
 			}
 			// these statuses end the polling
 			if (1 == data.status || 2 == data.status || 3 == data.status) {

@@ -63,9 +63,9 @@ public class HotelPhotoFragment extends BaseFragment {
 		if (URLUtil.isValidUrl(photoGalleryImageUrl)) {
 			com.bumptech.glide.Glide.with(getActivity())
 					.load(photoGalleryImageUrl)
-					.a(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
+					.listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
 						@Override
-						public boolean a(Exception e, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
+						public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
 							progressBar.setVisibility(View.GONE);
 							// The failure callback can arrive after the fragment is detached, so
 							// the activity is checked before loading resources.
@@ -78,7 +78,7 @@ public class HotelPhotoFragment extends BaseFragment {
 						}
 
 						@Override
-						public boolean a(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+						public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
 							progressBar.setVisibility(View.GONE);
 							image.setImageDrawable(resource);
 							// The caption is shown only after a successful load. It is GONE when
@@ -87,7 +87,7 @@ public class HotelPhotoFragment extends BaseFragment {
 							return true;
 						}
 					}
-			).e(R.drawable.tz_mountain_black_placeholder).a(image);
+			).placeholder(R.drawable.tz_mountain_black_placeholder).into(image);
 		}
 
 		return view;

@@ -68,7 +68,7 @@ public class HotelPhotoGalleryFragment extends BasePhotoGalleryFragment<HotelGal
 				// dismissAllowingStateLoss is used so the dismissal cannot throw if state has
 				// already been saved.
 				dismissAllowingStateLoss();
-				host.onGalleryCtaClicked();
+				host.onDismiss();
 			}, HotelPhotoGalleryFragment::logError);
 		}
 		super.subscribeToClose();

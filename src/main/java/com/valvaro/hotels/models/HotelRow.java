@@ -10,13 +10,13 @@ public class HotelRow extends ContentItem {
     String description;
 
     /**
-     * description is set from imageUrl.
+     * description is set from img.
      */
     public HotelRow(RecentSearch recentSearch) {
-        this.name = recentSearch.name;
-        this.address = recentSearch.address;
-        this.price = recentSearch.price;
-        this.description = recentSearch.imageUrl;
+        this.name = recentSearch.title;
+        this.address = recentSearch.subtitle;
+        this.price = recentSearch.misc;
+        this.description = recentSearch.img;
     }
 
     public String getName() {

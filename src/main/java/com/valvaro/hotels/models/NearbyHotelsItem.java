@@ -26,7 +26,7 @@ public class NearbyHotelsItem extends BaseItem {
             List<RecentSearch> nearbyHotels = UserRecentSearchDao.getRecentSearches(3, 1);
             Logger.log(TAG, nearbyHotels.size());
             for (RecentSearch hotel : nearbyHotels) {
-                nearbyHotelsCardList.add(new HotelCard(hotel.name, hotel.address, hotel.imageUrl));
+                nearbyHotelsCardList.add(new HotelCard(hotel.title, hotel.subtitle, hotel.img));
             }
         } catch (Exception e) {
             Logger.log(TAG, e.getMessage());

@@ -1,7 +1,7 @@
 package com.valvaro.hotels.view;
 
 /**
- * Forwards each Void event to closeHandler on the given holder, ignoring the payload.
+ * Forwards each Void event to onMoreOptionsClicked on the given holder, ignoring the payload.
  */
 final class HotelPresenterCloseCallback implements rx.functions.Action1<Void> {
 
@@ -16,10 +16,10 @@ final class HotelPresenterCloseCallback implements rx.functions.Action1<Void> {
     }
 
     /**
-     * One emission leads to exactly one closeHandler call.
+     * One emission leads to exactly one onMoreOptionsClicked call.
      */
     @Override
     public void call(Void unused) {
-        this.presenter.closeHandler();
+        RoomDetailHolder.onMoreOptionsClicked(this.presenter, unused);
     }
 }

@@ -1,7 +1,7 @@
 package com.valvaro.hotels.view;
 
 /**
- * Forwards each Void event to refreshHandler on the given holder; the event value itself is never
+ * Forwards each Void event to onThirdImageClicked on the given holder; the event value itself is never
  * read.
  */
 final class HotelPresenterRefreshCallback implements rx.functions.Action1<Void> {
@@ -17,10 +17,10 @@ final class HotelPresenterRefreshCallback implements rx.functions.Action1<Void> 
     }
 
     /**
-     * One emission leads to exactly one refreshHandler call.
+     * One emission leads to exactly one onThirdImageClicked call.
      */
     @Override
     public void call(Void unused) {
-        this.presenter.refreshHandler();
+        RoomDetailHolder.onThirdImageClicked(this.presenter, unused);
     }
 }

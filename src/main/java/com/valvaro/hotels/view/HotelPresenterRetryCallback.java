@@ -1,7 +1,7 @@
 package com.valvaro.hotels.view;
 
 /**
- * Forwards each Void event to retryHandler on the given holder, ignoring the payload.
+ * Forwards each Void event to onMoreImagesClicked on the given holder, ignoring the payload.
  */
 final class HotelPresenterRetryCallback implements rx.functions.Action1<Void> {
 
@@ -16,10 +16,10 @@ final class HotelPresenterRetryCallback implements rx.functions.Action1<Void> {
     }
 
     /**
-     * One emission leads to exactly one retryHandler call.
+     * One emission leads to exactly one onMoreImagesClicked call.
      */
     @Override
     public void call(Void unused) {
-        this.presenter.retryHandler();
+        RoomDetailHolder.onMoreImagesClicked(this.presenter, unused);
     }
 }

@@ -3,7 +3,7 @@ package com.valvaro.hotels.view;
 import java.util.List;
 
 /**
- * Captures a list when created and passes that same reference to selectHandler on every event.
+ * Captures a list when created and passes that same reference to onViewAllAmenitiesClicked on every event.
  */
 final class HotelPresenterSelectCallback implements rx.functions.Action1<Void> {
 
@@ -25,6 +25,6 @@ final class HotelPresenterSelectCallback implements rx.functions.Action1<Void> {
 
     @Override
     public void call(Void unused) {
-        this.presenter.selectHandler(items);
+        RoomDetailHolder.onViewAllAmenitiesClicked(this.presenter, items, unused);
     }
 }

@@ -1,7 +1,7 @@
 package com.valvaro.hotels.view;
 
 /**
- * Adapts a Void event into a call on the holder's roomOptionSyncSubject; holds no state beyond
+ * Adapts a Void event into a call to onSecondImageClicked for the holder; holds no state beyond
  * that holder.
  */
 final class HotelPresenterSyncCallback implements rx.functions.Action1<Void> {
@@ -17,10 +17,10 @@ final class HotelPresenterSyncCallback implements rx.functions.Action1<Void> {
     }
 
     /**
-     * The Void payload is ignored; every emission triggers the sync call once.
+     * The Void payload is ignored; every emission triggers that call once.
      */
     @Override
     public void call(Void unused) {
-        this.presenter.roomOptionSyncSubject();
+        RoomDetailHolder.onSecondImageClicked(this.presenter, unused);
     }
 }

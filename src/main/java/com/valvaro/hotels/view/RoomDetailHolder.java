@@ -121,7 +121,7 @@ public class RoomDetailHolder extends RecyclerView.ViewHolder {
 
   static void onMoreImagesClicked(RoomDetailHolder holder, Void v) {
     if (holder.listener != null) {
-      holder.listener.openGallery(holder.room.images, holder.room.title);
+      holder.listener.onGalleryImagesSelected(holder.room.images, holder.room.title);
     }
   }
 
@@ -212,7 +212,7 @@ public class RoomDetailHolder extends RecyclerView.ViewHolder {
 
   static void onViewAllAmenitiesClicked(RoomDetailHolder holder, List amenities, Void v) {
     // Unlike the image handlers, this does not check listener for null.
-    holder.listener.showAllAmenities(amenities);
+    holder.listener.onAmenitiesLoaded(amenities);
     HotelErrorReporter.logError(R.string.tz_hotel_amenities_view_all_hotel_room_page,
         "hotel_room_detail", String.valueOf(holder.position), holder.room.title, String.valueOf(amenities.size()), "");
   }

@@ -63,15 +63,15 @@ public class UpcomingBookingViewHolder extends HotelBaseViewHolder<ImageConfigIt
      */
     @Override
     public void bind(ImageConfigItem item) {
-        boolean empty = StringUtils.isEmptyList(item.sections);
+        boolean empty = StringUtils.isEmptyList(item.bookings);
         if (!empty) {
             // Assumes the first section holds at least one booking; an empty data list throws
             // here.
-            booking = item.sections.get(0).data.get(0);
+            booking = item.bookings.get(0).data.get(0);
             travelDate = booking.travelDate;
             // Room details are always hidden in this card.
             ViewUtils.hide(roomDetailsLayout);
-            ViewUtils.setText(titleText, item.sections.get(0).title);
+            ViewUtils.setText(titleText, item.bookings.get(0).title);
             ViewUtils.setText(datesText, travelDate);
             ViewUtils.setText(hotelText, booking.hotelString);
             ViewUtils.setText(guestsText, booking.guestDetail);

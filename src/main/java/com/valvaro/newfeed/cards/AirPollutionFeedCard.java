@@ -104,7 +104,7 @@ public class AirPollutionFeedCard extends FeedCardView<AirPollutionFeed> {
                     switch ((Integer) map.get("android.permission.WRITE_EXTERNAL_STORAGE")) {
                         // 0 means the permission was granted
                         case 0:
-                            onStoragePermissionGranted();
+                            snapshotWithoutButtons();
                             break;
                         default:
                             break;

@@ -50,8 +50,8 @@ public class BannerCardView extends FeedCardView<BannerFeed> {
             // On an empty image URL the default image is set directly, so a recycled view never
             // keeps an earlier card's banner.
             Glide.with(itemView.getContext()).load(feed.data.imageUrl)
-                    .d()
-                    .c(R2.IconIds.tz_deals_default_img)
+                    .centerCrop()
+                    .placeholder(R2.IconIds.tz_deals_default_img)
                     .into(bannerImage);
         } else {
             bannerImage.setImageResource(R2.IconIds.tz_deals_default_img);

@@ -153,13 +153,13 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
         Context context = ZalretoApplication.getInstanceContext();
         viewDetailsCta = new Feed.CallToAction2(context.getString(R.string.tz_data_balance_cta_view_details),
                 "garmefen://garmefen/web?url=https://sdk01.feeds.example/feed/datacard");
-        int days = DataUsageUtil.getTrackedDays(6);
+        int days = DataUsageUtil.computeDayOffset(6);
         // For more than one tracked day the summary starts one day earlier. With 6 days it covers
         // 5 to 6, with 1 day it covers 1 to 1.
         int startDay = days > 1 ? days - 1 : days;
         String cta_link = "https://sdk01.feeds.example/feed/datarecommended?days="+String.valueOf(days)+
-                "&usage="+String.valueOf(DataUsageUtil.getUsageSummary(startDay, days).getUsage())+
-                "&network="+ DataUsageUtil.getNetworkName();
+                "&usage="+String.valueOf(DataUsageUtil.buildDailyUsage(startDay, days).getTotalUsage())+
+                "&network="+ DataUsageUtil.networkGenerationLabel();
         String encoded_cta = Uri.encode(cta_link);
         recommendedPlanCta = new Feed.CallToAction2(context.getString(R.string.tz_data_balance_cta_rec_plan),
                 "garmefen://garmefen/web?url=" + encoded_cta);
@@ -298,7 +298,7 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
         showLoadingLayout();
         unsupportedBalanceLayout.setVisibility(View.VISIBLE);
         // Negative usage is shown as 0.
-        int usageMb = Math.round(DataCardUtilities.getTodayUsage());
+        int usageMb = Math.round(DataCardUtilities.getTodayUsageMb());
         if (usageMb <= 0) {
             usageMb = 0;
         }
@@ -314,7 +314,7 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
         }
 
         // Converts bytes to megabytes (1048576 = 1024 * 1024). A negative average is shown as 0.
-        float average = DataCardUtilities.getAverageDailyUsage(itemView.getContext(), 6) / 1048576.0f;
+        float average = DataCardUtilities.getAverageDailyUsage(6) / 1048576.0f;
         float value = 0.0f;
         if (average > 0.0f) {
             value = average;
@@ -486,7 +486,7 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
             ViewUtils.setVisibility(updateTimeView, View.GONE);
         } else {
             long diff = System.currentTimeMillis() - lastRead;
-            ViewUtils.setText(updateTimeView, DataCardUtilities.formatElapsedTime(diff));
+            ViewUtils.setText(updateTimeView, DataCardUtilities.formatTimeSinceUpdate(diff));
         }
         ViewUtils.setTextOrVisibility(actionButton, selectedCta.text, View.GONE);
     }
@@ -510,7 +510,7 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
             updateMascotMessage();
         })));
         // The pull-down hint subscription is registered with a 5000 ms timeout.
-        Subscription s3 = bus.subscribeWithTimeout(EventKeys.PULL_DOWN_HINT,
+        Subscription s3 = bus.subscribeDelayed(EventKeys.PULL_DOWN_HINT,
                 rx.observers.Subscribers.create((String message) -> animatePullDown()), 5000L);
         subscriptions.add(s3);
     }
@@ -565,7 +565,7 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
                 gaugeView.setValue(meterValue);
                 gaugeView.setPainStartColor(exceedsPlan ?
                         itemView.getContext().getResources().getColor(R.color.data_meter_green) :
-                        DataCardUtilities.getMeterColor(meterValue));
+                        DataCardUtilities.getUsageColor(meterValue));
             }
         }
     }
@@ -581,7 +581,7 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
             gaugeView.setValue(METER_BASE);
             gaugeView.setPainStartColor(exceedsPlan ?
                     itemView.getContext().getResources().getColor(R.color.data_meter_green) :
-                    DataCardUtilities.getMeterColor(meterValue));
+                    DataCardUtilities.getUsageColor(meterValue));
         } else {
             int diff = meterValue - METER_BASE;
             float perUnit = DataCardPrefs.getInstance().getDataBalance() / diff;
@@ -617,10 +617,10 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
         gaugeView.setValue(value);
         gaugeView.setPainStartColor(exceedsPlan ?
                 itemView.getContext().getResources().getColor(R.color.data_meter_green) :
-                DataCardUtilities.getMeterColor(meterValue));
+                DataCardUtilities.getUsageColor(meterValue));
     }
 
-    private static void logError(Throwable t) {
+    static void logError(Throwable t) {
         t.printStackTrace();
     }
 
@@ -691,7 +691,7 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
         }
         updateSampleState();
         ViewUtils.setText(expireDetailsText, DataCardUtilities.getExpiryText());
-        expireDetailsText.setTextColor(DataCardUtilities.getExpiryTextColor());
+        expireDetailsText.setTextColor(DataCardUtilities.expiryColor);
         expireIcon.setImageDrawable(DataCardUtilities.getExpiryIcon());
     }
 
@@ -976,7 +976,7 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
         checkoutMessage.setVisibility(View.VISIBLE);
         mascotTextLayout.setVisibility(View.GONE);
         actionBar.setVisibility(View.VISIBLE);
-        int usage = Math.round(DataCardUtilities.getTodayUsage());
+        int usage = Math.round(DataCardUtilities.getTodayUsageMb());
         if (usage <= 0) {
             usage = 0;
         }

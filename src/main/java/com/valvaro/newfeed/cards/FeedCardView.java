@@ -292,9 +292,9 @@ public abstract class FeedCardView<T extends Feed> extends RecyclerView.ViewHold
         if (feedItem.getData().rbd != null) {
             switch (feedItem.getData().rbd.type) {
                 case 2:
-                    if (!TextUtils.isEmpty(feedItem.getData().rbd.message)) {
+                    if (!TextUtils.isEmpty(feedItem.getData().rbd.title)) {
                         ZalretoApplication.getInstance().showToastPurple(feedItem.getData().rbd
-                                .message);
+                                .title);
                     }
                     break;
                 case 3:

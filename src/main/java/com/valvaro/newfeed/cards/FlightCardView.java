@@ -548,7 +548,7 @@ public class FlightCardView extends FeedCardView<FlightFeed> {
         DeepLinkRouter.resolveUrlIntent(cabBookingUrl).performAction(itemView.getContext());
     }
 
-    private void openGatePass() {
+    void openGatePass() {
         trackHomeEvent(R2.StringIds.tz_home_flight_view_gate_pass_click);
         getCardClickListener().showFlightFeed(this.feedItem);
     }

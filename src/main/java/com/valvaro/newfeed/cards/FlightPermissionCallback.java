@@ -27,7 +27,7 @@ final class FlightPermissionCallback implements ResultCallback {
         // Only a grant does anything. A denial is ignored, and a missing key throws on unboxing.
         switch ((int) perMap.get(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             case PackageManager.PERMISSION_GRANTED:
-                target.downloadGatePass();
+                target.openGatePass();
                 break;
         }
     }

@@ -63,7 +63,7 @@ public class HotDealsCardView extends FeedCardView<HotDealsFeed> {
         dealViews[0].bindDeal(feed.data.hotDeals[0]);
         dealViews[1].bindDeal(feed.data.hotDeals[1]);
 
-        ViewUtils.setTextOrVisibility(updatedTimeView, feed.updatedTime, View.GONE);
+        ViewUtils.setTextOrVisibility(updateTimeView, feed.updatedTime, View.GONE);
     }
 
     protected String formatDistance(Double distance) {
@@ -227,9 +227,9 @@ public class HotDealsCardView extends FeedCardView<HotDealsFeed> {
             // arrives.
             com.bumptech.glide.Glide.with(itemView.getContext())
                     .load(deal.pic)
-                    .a(itemView.getContext().getResources().getDrawable(R2.IconIds.tz_deal_placeholder))
-                    .c()
-                    .b(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(bgImage));
+                    .placeholder(itemView.getContext().getResources().getDrawable(R2.IconIds.tz_deal_placeholder))
+                    .centerCrop()
+                    .into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(bgImage));
 
             reviewNotesText.setVisibility(View.GONE);
             favIcon.setVisibility(View.GONE);

@@ -146,8 +146,8 @@ public class RateCardFeedView extends FeedCardView<RateCardFeed> {
         request.screen = screen;
         request.cardId = cardId;
         ZalretoApplication.getInstance().component()
-                .ratingService().postRating(request)
-                .d(rx.schedulers.Schedulers.io()).a(rx.schedulers.Schedulers.io()).subscribe(new rx.Subscriber<Object>() {
+                .ratingService().submitRating(request)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 Logger.logObject("completed the life cycle subscription");

@@ -128,7 +128,7 @@ public class ReferralFeedCard extends FeedCardView<ReferralFeed> implements View
                         // Sharing starts only when CyveRia is initialized; it casts the item
                         // view's context to Activity, so the card has to be hosted in an Activity.
                         if (viralityId != null && ZalretoApplication.getInstance().isCyveRiaInitialized()) {
-                            com.cyveria.b_2.b((Activity) itemView.getContext(), com.cyveria.android.a_2.a_3.Word_of_Mouth, viralityId);
+                            com.cyveria.ReferralLauncher.startReferral((Activity) itemView.getContext(), com.cyveria.android.CyveriaEnums.ShareChannel.Word_of_Mouth, viralityId);
                         }
                     }
                 });

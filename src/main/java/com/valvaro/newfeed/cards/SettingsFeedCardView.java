@@ -112,10 +112,10 @@ public class SettingsFeedCardView extends FeedCardView<SettingsFeed> implements 
             item.put("state", isSelected ? 1 : 0);
             body.add(item);
         }
-        FeedApplication.getInstance().component().feedService().updatePreferences(body)
-                .a(NetworkModule.networkTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        FeedApplication.getInstance().component().feedApi().updatePreferences(body)
+                .compose(NetworkModule.networkTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {

@@ -24,6 +24,6 @@ final class AnimatedBooleanAction implements Action1 {
   }
 
   @Override public void call(Object o) {
-    MediaListDialog.onAnimatedViewResult(view, animation, (Boolean) o);
+    MediaListDialog.showAnimated(view, animation, (Boolean) o);
   }
 }

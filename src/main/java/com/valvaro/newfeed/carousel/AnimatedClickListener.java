@@ -23,6 +23,6 @@ final class AnimatedClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(final View v) {
-    MediaListDialog.onAnimatedViewClick(view, animation, v);
+    MediaListDialog.startAnimationOnClick(view, animation, v);
   }
 }

@@ -20,6 +20,6 @@ final class DialogBitmapAction implements Action1 {
   }
 
   @Override public void call(Object bitmap) {
-    MediaListDialog.onBitmapLoaded(dialog, (Bitmap) bitmap);
+    MediaListDialog.deliverImage(dialog, (Bitmap) bitmap);
   }
 }

@@ -18,6 +18,6 @@ final class DialogCancelListener implements DialogInterface.OnCancelListener {
   }
 
   @Override public void onCancel(DialogInterface dialog) {
-    MediaListDialog.onDialogCancelled(dialog);
+    MediaListDialog.onSubscriptionDialogCancelled(dialog);
   }
 }

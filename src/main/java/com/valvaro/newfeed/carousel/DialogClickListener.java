@@ -18,6 +18,6 @@ final class DialogClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    MediaListDialog.onDialogViewClick(dialog, v);
+    MediaListDialog.dismissOnNavigation(dialog, v);
   }
 }

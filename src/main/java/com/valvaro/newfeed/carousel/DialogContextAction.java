@@ -24,6 +24,6 @@ final class DialogContextAction implements Action1 {
   }
 
   @Override public void call(Object o) {
-    MediaListDialog.onContextResult(dialog, context, (Boolean) o);
+    MediaListDialog.promptSubscription(dialog, context, (Boolean) o);
   }
 }

@@ -18,6 +18,6 @@ final class DialogErrorAction implements Action1 {
   }
 
   @Override public void call(Object error) {
-    MediaListDialog.onDialogError(dialog, (Throwable) error);
+    MediaListDialog.deliverImageError(dialog, (Throwable) error);
   }
 }

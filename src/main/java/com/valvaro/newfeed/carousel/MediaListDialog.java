@@ -387,11 +387,11 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
         // again on the next open.
         if ( subscriptionImage != null ) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder( context );
-            alertDialogBuilder.e( R2.LayoutIds.tz_subscribe_dialog );
-            alertDialogBuilder.a( true );
+            alertDialogBuilder.setView( R2.LayoutIds.tz_subscribe_dialog );
+            alertDialogBuilder.setCancelable( true );
             // Views are looked up only after the dialog is built, since they come from the
             // inflated layout.
-            AlertDialog dialog = alertDialogBuilder.c();
+            AlertDialog dialog = alertDialogBuilder.show();
             Button yesButton = (Button) dialog.findViewById( R2.ViewIds.btn_interested );
             ImageView imageView = (ImageView) dialog.findViewById( R2.ViewIds.main_img );
             imageView.setImageBitmap( subscriptionImage );
@@ -428,7 +428,7 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
         clickEventBuilder.setDesc2( "Screen_Media" );
         clickEventBuilder.setEventDesc( eventDesc );
         ZalretoApplication.getInstance().appComponent.getClickHandler()
-                .handleClick( clickEventBuilder );
+                .onBasicClick( clickEventBuilder );
     }
 
     protected void updateSubscriptionPref( final int categoryId, final int state ) {

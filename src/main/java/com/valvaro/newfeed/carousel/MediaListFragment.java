@@ -107,9 +107,9 @@ public class MediaListFragment extends BaseFragment {
     scrollTracker = new MediaFeedAdapter(recyclerView, layoutManager);
     // Click events are handled by MediaEventAction, and their errors go to ErrorReportAction.
     adapter.getClickSubject()
-        .a(rx.schedulers.Schedulers.a())
-        .d(rx.schedulers.Schedulers.a())
-        .b(MediaEventAction.create(this), ErrorReportAction.instance());
+        .observeOn(rx.schedulers.Schedulers.immediate())
+        .subscribeOn(rx.schedulers.Schedulers.immediate())
+        .subscribe(MediaEventAction.create(this), ErrorReportAction.instance());
     // The loader stays up until the initial data arrives through showList, or until an error hides
     // it.
     showLoader();
@@ -134,15 +134,15 @@ public class MediaListFragment extends BaseFragment {
     outState.putInt(ARTICLE_ID_KEY, articleId);
   }
 
-  public void startScrollTracking() {
+  public void show() {
     if (scrollTracker != null) {
-      scrollTracker.startScrollTracking();
+      scrollTracker.restart();
     }
   }
 
-  public void subscribeToNetworkEvents() {
+  public void hide() {
     if (scrollTracker != null) {
-      scrollTracker.subscribeToNetworkEvents();
+      scrollTracker.stop();
     }
   }
 
@@ -188,8 +188,8 @@ public class MediaListFragment extends BaseFragment {
       }
 
       public void subscribeToScroll(final Subscriber<? super Void> subscriber) {
-        recyclerView.addOnScrollListener(new RecyclerView.m() {
-          @Override public void a(final RecyclerView recyclerView, final int dx, final int dy) {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+          @Override public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
             subscriber.onNext(null);
           }
         });
@@ -282,7 +282,7 @@ public class MediaListFragment extends BaseFragment {
     adapter.removeTopLoader();
     if (contents != null) {
       adapter.prependItems(Arrays.asList(contents));
-      scrollTracker.prependItems(Arrays.asList(contents));
+      scrollTracker.prepend(Arrays.asList(contents));
     } else {
       topSubscription.unsubscribe();
     }
@@ -297,7 +297,7 @@ public class MediaListFragment extends BaseFragment {
     adapter.removeBottomLoader();
     if (contents != null) {
       adapter.appendItems(Arrays.asList(contents));
-      scrollTracker.appendItems(Arrays.asList(contents));
+      scrollTracker.append(Arrays.asList(contents));
     } else {
       bottomSubscription.unsubscribe();
     }
@@ -352,7 +352,7 @@ public class MediaListFragment extends BaseFragment {
     if (contents != null) {
       showList();
       adapter.setItems(Arrays.asList(contents));
-      scrollTracker.setItems(Arrays.asList(contents));
+      scrollTracker.setData(Arrays.asList(contents));
       if (shouldScrollTo) {
         // The position must be looked up before the field is cleared, because resolveArticleId may
         // read that field.

@@ -2,14 +2,14 @@ package com.valvaro.newfeed.carousel;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.valvaro.newfeed.data.MediaCategory;
 
 /**
  * Holds one MediaListFragment per category. The fragments are built eagerly in category order.
  */
-public class MediaPagerAdapter extends ai {
+public class MediaPagerAdapter extends FragmentPagerAdapter {
 
   public interface PageTitleListener {
     void onPageTitle(final int position, final String title);
@@ -22,7 +22,7 @@ public class MediaPagerAdapter extends ai {
   private MediaListFragment[] fragments;
 
   @Override
-  public Fragment a(int t) {
+  public Fragment getItem(int t) {
     return getFragment(t);
   }
 

@@ -22,7 +22,7 @@ final class ScrollPositionAction implements Action1 {
   @Override public void call(Object position) {
     final Integer pos = (Integer) position;
     // The view at this position must already be laid out, or view is null and getY throws.
-    final View view = fragment.layoutManager.c(pos);
+    final View view = fragment.layoutManager.findViewByPosition(pos);
     // Scrolling by the row's Y offset moves that row to the top edge.
     fragment.recyclerView.scrollBy(0, (int) view.getY());
   }

@@ -9,19 +9,19 @@ import android.view.View;
 final class ShareClickListener implements View.OnClickListener {
   private final MediaListDialog dialog;
 
-  private final android.support.v7.app.AppCompatActivity alertDialog;
+  private final android.support.v7.app.AlertDialog alertDialog;
 
-  private ShareClickListener(MediaListDialog dialog, android.support.v7.app.AppCompatActivity alertDialog) {
+  private ShareClickListener(MediaListDialog dialog, android.support.v7.app.AlertDialog alertDialog) {
     this.dialog = dialog;
     this.alertDialog = alertDialog;
   }
 
   public static View.OnClickListener create(MediaListDialog dialog,
-                                            android.support.v7.app.AppCompatActivity alertDialog) {
+                                            android.support.v7.app.AlertDialog alertDialog) {
     return new ShareClickListener(dialog, alertDialog);
   }
 
   @Override public void onClick(View v) {
-    MediaListDialog.onShareClick(dialog, alertDialog, v);
+    MediaListDialog.onSubscribeClicked(dialog, alertDialog, v);
   }
 }

@@ -13,7 +13,6 @@ public final class FeedApiFactory implements dagger.internal.Factory {
 
   private final Provider<Retrofit> retrofitProvider;
 
-  @Override
   public Object b() {
     return get();
   }

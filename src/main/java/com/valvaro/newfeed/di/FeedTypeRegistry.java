@@ -48,30 +48,30 @@ public class FeedTypeRegistry {
      */
     public MultiTypeBuilder<Feed> feedCategories() {
         return MultiTypeBuilder.of(Feed.class, "category")
-                .with(PnrFeed.class,String.valueOf(0))
-                .with(FoodGridFeed.class,String.valueOf(27))
-                .with(FlightFeed.class, String.valueOf(3))
-                .with(NewsFeed.class,String.valueOf(1))
-                .with(MoviesFeed.class,String.valueOf(2))
-                .with(DealOfDayFeed.class,String.valueOf(4))
-                .with(SettingsFeed.class,String.valueOf(5))
-                .with(DndFeed.class,String.valueOf(6))
-                .with(MovieReminderFeed.class,String.valueOf(7))
-                .with(CabCardFeed.class,String.valueOf(8))
-                .with(WeatherFeed.class,String.valueOf(9))
-                .with(AirPollutionFeed.class,String.valueOf(10))
-                .with(CricketFeed.class,String.valueOf(12))
-                .with(FootballFeed.class,String.valueOf(13))
-                .with(TvShowReminderFeed.class,String.valueOf(14))
-                .with(BannerFeed.class,String.valueOf(18))
-                .with(GenericFeed.class,String.valueOf(22))
-                .with(ReferralFeed.class,String.valueOf(17))
-                .with(RateCardFeed.class,String.valueOf(15))
-                .with(HoroscopeFeed.class, String.valueOf(20))
-                .with(MediaFeed.class,String.valueOf(19))
-                .with(GridFeed.class, String.valueOf(21))
-                .with(DataBalanceCardFeed.class, String.valueOf(23))
-                .with(HotDealsFeed.class, String.valueOf(25));
+                .registerSubtype(PnrFeed.class,String.valueOf(0))
+                .registerSubtype(FoodGridFeed.class,String.valueOf(27))
+                .registerSubtype(FlightFeed.class, String.valueOf(3))
+                .registerSubtype(NewsFeed.class,String.valueOf(1))
+                .registerSubtype(MoviesFeed.class,String.valueOf(2))
+                .registerSubtype(DealOfDayFeed.class,String.valueOf(4))
+                .registerSubtype(SettingsFeed.class,String.valueOf(5))
+                .registerSubtype(DndFeed.class,String.valueOf(6))
+                .registerSubtype(MovieReminderFeed.class,String.valueOf(7))
+                .registerSubtype(CabCardFeed.class,String.valueOf(8))
+                .registerSubtype(WeatherFeed.class,String.valueOf(9))
+                .registerSubtype(AirPollutionFeed.class,String.valueOf(10))
+                .registerSubtype(CricketFeed.class,String.valueOf(12))
+                .registerSubtype(FootballFeed.class,String.valueOf(13))
+                .registerSubtype(TvShowReminderFeed.class,String.valueOf(14))
+                .registerSubtype(BannerFeed.class,String.valueOf(18))
+                .registerSubtype(GenericFeed.class,String.valueOf(22))
+                .registerSubtype(ReferralFeed.class,String.valueOf(17))
+                .registerSubtype(RateCardFeed.class,String.valueOf(15))
+                .registerSubtype(HoroscopeFeed.class, String.valueOf(20))
+                .registerSubtype(MediaFeed.class,String.valueOf(19))
+                .registerSubtype(GridFeed.class, String.valueOf(21))
+                .registerSubtype(DataBalanceCardFeed.class, String.valueOf(23))
+                .registerSubtype(HotDealsFeed.class, String.valueOf(25));
     }
 
     /**
@@ -79,9 +79,9 @@ public class FeedTypeRegistry {
      */
     public MultiTypeBuilder<MediaContent> mediaTypes() {
         return MultiTypeBuilder.of(MediaContent.class, "source_type")
-                .with(TimedMediaContent.class, String.valueOf(1))
-                .with(VideoMediaContent.class, String.valueOf(2))
-                .with(TweetMediaContent.class, String.valueOf(3));
+                .registerSubtype(TimedMediaContent.class, String.valueOf(1))
+                .registerSubtype(VideoMediaContent.class, String.valueOf(2))
+                .registerSubtype(TweetMediaContent.class, String.valueOf(3));
     }
 
     /**
@@ -89,7 +89,7 @@ public class FeedTypeRegistry {
      */
     public MultiTypeBuilder<PushMessage> messageTypes() {
         return MultiTypeBuilder.of(PushMessage.class, "messageType")
-                .with(SportsEvent.class,String.valueOf(103))
-                .with(FeedEvent.class,String.valueOf(104));
+                .registerSubtype(SportsEvent.class,String.valueOf(103))
+                .registerSubtype(FeedEvent.class,String.valueOf(104));
     }
 }

@@ -24,6 +24,6 @@ public class NetworkModule {
   @RuntimeMarker
   @Provides
   public FeedApi provideFeedApi(@Named("baseRetrofit") Retrofit baseRetrofit) {
-    return baseRetrofit.a(FeedApi.class);
+    return baseRetrofit.create(FeedApi.class);
   }
 }

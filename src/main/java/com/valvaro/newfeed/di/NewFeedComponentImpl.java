@@ -62,7 +62,7 @@ public final class NewFeedComponentImpl implements NewFeedComponent {
           private final MainComponent mainComponent = builder.graph;
 
           @Override
-          public Object b() {
+          public Object get() {
             return retrofit();
           }
 
@@ -87,7 +87,7 @@ public final class NewFeedComponentImpl implements NewFeedComponent {
           private final MainComponent mainComponent = builder.graph;
 
           @Override
-          public Object b() {
+          public Object get() {
             return eventBus();
           }
 
@@ -105,7 +105,7 @@ public final class NewFeedComponentImpl implements NewFeedComponent {
           private final MainComponent mainComponent = builder.graph;
 
           @Override
-          public Object b() {
+          public Object get() {
             return thirdPartyLogin();
           }
 
@@ -123,7 +123,7 @@ public final class NewFeedComponentImpl implements NewFeedComponent {
           private final MainComponent mainComponent = builder.graph;
 
           @Override
-          public Object b() {
+          public Object get() {
             return feedEventKey();
           }
 
@@ -141,7 +141,7 @@ public final class NewFeedComponentImpl implements NewFeedComponent {
           private final MainComponent mainComponent = builder.graph;
 
           @Override
-          public Object b() {
+          public Object get() {
             return feedUpdateEvent();
           }
 
@@ -159,7 +159,7 @@ public final class NewFeedComponentImpl implements NewFeedComponent {
           private final MainComponent mainComponent = builder.graph;
 
           @Override
-          public Object b() {
+          public Object get() {
             return eventPnrUpdate();
           }
 

@@ -164,13 +164,13 @@ public class FlightGatePassDialog extends BaseDialogFragment {
                 if (!TextUtils.isEmpty(flightFeed.src.city)) {
                     departureCity.setText(flightFeed.src.city);
                 }
-                if (!TextUtils.isEmpty(flightFeed.src.cityLabel)) {
-                    departureCityLabel.setText(flightFeed.src.cityLabel);
+                if (!TextUtils.isEmpty(flightFeed.src.airport)) {
+                    departureCityLabel.setText(flightFeed.src.airport);
                 }
 
-                if (flightFeed.src.timing != null) {
-                    if (!TextUtils.isEmpty(flightFeed.src.timing.time)) {
-                        departTime.setText(flightFeed.src.timing.time);
+                if (flightFeed.src.travelTime != null) {
+                    if (!TextUtils.isEmpty(flightFeed.src.travelTime.time)) {
+                        departTime.setText(flightFeed.src.travelTime.time);
                     }
                 }
             }
@@ -181,20 +181,20 @@ public class FlightGatePassDialog extends BaseDialogFragment {
                     arrivalCity.setText(flightFeed.des.city);
                 }
 
-                if (!TextUtils.isEmpty(flightFeed.des.cityLabel)) {
-                    arrivalCityLabel.setText(flightFeed.des.cityLabel);
+                if (!TextUtils.isEmpty(flightFeed.des.airport)) {
+                    arrivalCityLabel.setText(flightFeed.des.airport);
                 }
 
-                if (flightFeed.des.timing != null) {
+                if (flightFeed.des.travelTime != null) {
 
-                    if (!TextUtils.isEmpty(flightFeed.des.timing.time)) {
-                        arrivalTime.setText(flightFeed.des.timing.time);
+                    if (!TextUtils.isEmpty(flightFeed.des.travelTime.time)) {
+                        arrivalTime.setText(flightFeed.des.travelTime.time);
                     }
 
                     // The date shown is the arrival date, taken from the destination timing, not
                     // the departure.
-                    if (!TextUtils.isEmpty(flightFeed.des.timing.date)) {
-                        flightDate.setText(flightFeed.des.timing.date);
+                    if (!TextUtils.isEmpty(flightFeed.des.travelTime.date)) {
+                        flightDate.setText(flightFeed.des.travelTime.date);
                     }
                 }
             }

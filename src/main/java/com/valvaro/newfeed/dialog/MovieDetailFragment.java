@@ -21,6 +21,7 @@ import com.zalreto.utilities.BlurUtils;
 import com.zalreto.view.ProgressLoader;
 import com.zalreto.view.RatingView;
 import com.valvaro.feed.R;
+import com.valvaro.newfeed.FeedApplication;
 import com.valvaro.newfeed.data.MovieDetails;
 import com.valvaro.newfeed.data.MoviesFeed;
 
@@ -160,18 +161,18 @@ public class MovieDetailFragment extends BaseFragment implements View.OnClickLis
 
                     // Type 1 maps to the book button and 3 to the remind button; other types are
                     // ignored. A repeated type overwrites the earlier title.
-                    switch (details.cta[i].type) {
+                    switch (details.cta[i].actionType) {
 
                     // book now action
                     case 1:
                         bookNow.setVisibility(View.VISIBLE);
-                        bookNow.setText(details.cta[i].title);
+                        bookNow.setText(details.cta[i].text);
                         break;
 
                     // remind later action
                     case 3:
                         remindLater.setVisibility(View.VISIBLE);
-                        remindLater.setText(details.cta[i].title);
+                        remindLater.setText(details.cta[i].text);
                         break;
 
                     default:
@@ -240,10 +241,10 @@ public class MovieDetailFragment extends BaseFragment implements View.OnClickLis
                         // image URL and a "_blur" key, then are read back to fill the views.
                         if (actualImageBitmap != null) {
 
-                            BitmapLruCache.getInstance().addToCache(url, actualImageBitmap);
-                            BitmapLruCache.getInstance().addToCache(imageUrl + "_blur", BlurUtils.blur(ZalretoApplication.getInstanceContext(), actualImageBitmap));
-                            movieImage.setImageBitmap((Bitmap)BitmapLruCache.getInstance().getFromCache(url));
-                            ((MovieListingDialog)getTargetFragment()).setBlurredBackground((Bitmap)BitmapLruCache.getInstance().getFromCache(imageUrl + "_blur"));
+                            BitmapLruCache.getInstance().put(url, actualImageBitmap);
+                            BitmapLruCache.getInstance().put(imageUrl + "_blur", BlurUtils.blur(ZalretoApplication.getInstanceContext(), actualImageBitmap));
+                            movieImage.setImageBitmap((Bitmap)BitmapLruCache.getInstance().get(url));
+                            ((MovieListingDialog)getTargetFragment()).setBlurredBackground((Bitmap)BitmapLruCache.getInstance().get(imageUrl + "_blur"));
 
                         }
                     }
@@ -292,7 +293,7 @@ public class MovieDetailFragment extends BaseFragment implements View.OnClickLis
         params.put("category", 2);
         params.put("action_type", 5);
 
-        ZalretoApplication.getInstance().component().feedService().submitFeedAction(params).compose(NetworkModule.networkTransformer())
+        FeedApplication.getInstance().component().feedApi().performCardAction(params).compose(NetworkModule.networkTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Subscriber<ResponseBody>() {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -143,7 +143,7 @@ public class MovieListingDialog extends BaseDialogFragment {
     }
 
 
-    private class MovieDetailsPagerAdapter extends ai {
+    private class MovieDetailsPagerAdapter extends FragmentStatePagerAdapter {
         private final MovieDetails[] details;
 
         public MovieDetailsPagerAdapter ( FragmentManager fm ) {
@@ -152,7 +152,7 @@ public class MovieListingDialog extends BaseDialogFragment {
         }
 
         @Override
-        public Fragment a ( int pos ) {
+        public Fragment getItem ( int pos ) {
             Fragment fragment = null;
             if (details == null) {
                 fragment = null;

@@ -130,6 +130,6 @@ public class MovieListingFragment extends BaseDialogFragment {
         Properties event = new Properties();
         event.putValue("category", "Home_Movie");
         event.putValue("count", getMovieDetails().length);
-        AnalyticsTracker.logEvent("Screen_MovieCarousel", event);
+        AnalyticsTracker.trackWithData("Screen_MovieCarousel", event);
     }
 }

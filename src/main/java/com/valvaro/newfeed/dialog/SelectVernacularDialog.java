@@ -95,7 +95,7 @@ public class SelectVernacularDialog extends BaseDialogFragment implements Linear
    */
   private void saveLanguage(int languageId) {
     FeedApi feedApi = FeedApplication.getInstance().component().feedApi();
-    Map<String, Integer> selectedLanguage = new HashMap<>();
+    HashMap<String, Integer> selectedLanguage = new HashMap<>();
     selectedLanguage.put("id", languageId);
     ObservableSchedulers.applyMainThreadSchedulers(feedApi.updateLanguagePreferences(selectedLanguage))
         .subscribe(SelectVernacularSuccessCallback.create(this),

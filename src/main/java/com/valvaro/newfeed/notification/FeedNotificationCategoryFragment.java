@@ -154,7 +154,7 @@ public class FeedNotificationCategoryFragment extends BaseFragment implements Fe
         FeedApi feedApi = FeedApplication.getInstance().component().feedApi();
         FeedPreference feedPreference = getPreference();
         // Children are requested by both the parent id and the id of this preference.
-        ObservableSchedulers.applySchedulers(feedApi.getChildFeedPreferences(feedPreference.parentId, feedPreference.id))
+        ObservableSchedulers.applyMainThreadSchedulers(feedApi.getChildFeedPreferences(feedPreference.parentId, feedPreference.id))
                 .subscribe(new Subscriber<FeedPreference[]>() {
                     @Override
                     public void onCompleted() {

@@ -117,7 +117,7 @@ public class FeedNotificationPreferenceFragment extends BaseFragment implements 
 
     final void loadPreferences() {
         FeedApi feedApi = FeedApplication.getInstance().component().feedApi();
-        ObservableSchedulers.applySchedulers(feedApi.getFeedPreferences(NOTIFICATION_PARENT_ID))
+        ObservableSchedulers.applyMainThreadSchedulers(feedApi.getFeedPreferences(NOTIFICATION_PARENT_ID))
                 .subscribe(new Subscriber<FeedPreference[]>() {
                     @Override
                     public void onCompleted() {

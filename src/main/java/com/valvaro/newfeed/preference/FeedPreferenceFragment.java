@@ -25,6 +25,7 @@ import com.valvaro.feed.R2;
 import com.valvaro.newfeed.FeedApplication;
 import com.valvaro.newfeed.di.FeedApi;
 
+import rx.functions.Action1;
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
@@ -98,7 +99,7 @@ public class FeedPreferenceFragment extends BaseFragment implements FeedPreferen
             loader.setVisibility(View.VISIBLE);
             errorView = (ErrorView) getView().findViewById(R2.ViewIds.error_view);
             errorView.setVisibility(View.GONE);
-            FragmentRefreshAction refreshAction = FragmentRefreshAction.of(FeedPreferenceFragment.this);
+            Action1 refreshAction = FragmentRefreshAction.of(FeedPreferenceFragment.this);
             // throttleFirst drops retry taps arriving within one second of the previous one, so
             // repeated taps start one fetch.
             RxView.clicks(errorView.retryButton).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(refreshAction);

@@ -137,7 +137,7 @@ public class PreferenceAdapter2 extends RecyclerView.Adapter<PreferenceAdapter2.
      */
     public void updatePreference(final PreferenceItem item) {
 
-        FeedApplication.getInstance().component().preferenceService().setPreferenceState(item.categoryId, item.status)
+        FeedApplication.getInstance().component().feedApi().updateSmsPreference(item.categoryId, item.status)
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Void>() {

@@ -19,6 +19,6 @@ final class SmsPreferenceCallback implements Action1<Void> {
 
     @Override
     public void call(Void o) {
-            SMSPreferenceFragment.access$3500(fragment, o);
+            fragment.fetchSmsAccounts();
     }
 }

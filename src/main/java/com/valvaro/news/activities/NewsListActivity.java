@@ -206,7 +206,7 @@ public class NewsListActivity extends AppBaseActivity {
             // the container to GONE, so the view stays in place until the animation finishes.
             gotItView.setOnClickListener(NewsListAnimatedClickListener.create(ftueContainer, createHideAnimation(ftueContainer)));
             final Animation animation = AnimationUtils.loadAnimation(ZalretoApplication.getInstanceContext(), R.anim.tz_slide_in_bottom);
-            Subscription subscription = Observable.just(true).delay(FTUE_DELAY_MS, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).i(NewsListFlagCallback.create(ftueContainer, animation));
+            Subscription subscription = Observable.just(true).delay(FTUE_DELAY_MS, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(NewsListFlagCallback.create(ftueContainer, animation));
             subscriptions.add(subscription);
         }
     }
@@ -249,7 +249,7 @@ public class NewsListActivity extends AppBaseActivity {
     public void loadSubscriptionImage(String url) {
         Subscription subscription = Observable.create(NewsListItemCallback.create(this, url)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(NewsListBitmapCallback.create(this), NewsListErrorCallback.create(this));
+                .subscribe(NewsListBitmapCallback.create(this), NewsListErrorCallback.create(this));
 
         subscriptions.add(subscription);
     }
@@ -301,7 +301,7 @@ public class NewsListActivity extends AppBaseActivity {
             // arrived when the timer fires, showSubscriptionDialog does nothing and the prompt is
             // skipped for this visit.
             Subscription subscription = Observable.just(true).delay(25000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).
-                    a(AndroidSchedulers.mainThread()).i(NewsListContextFlagCallback.create(this, context));
+                    observeOn(AndroidSchedulers.mainThread()).subscribe(NewsListContextFlagCallback.create(this, context));
             subscriptions.add(subscription);
         }
 

@@ -52,10 +52,10 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     } else {
       // Item types 7, 9 and 10 keep their own view type; any other type falls back to 8 and is
       // shown as a photo item.
-      switch (data.getData().items[position].type) {
+      switch (data.getData().items[position].cardViewType) {
         case 7:
         case 10:
-          type = data.getData().items[position].type;
+          type = data.getData().items[position].cardViewType;
           break;
         case 9:
           type = 9;
@@ -110,7 +110,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         VideoViewHolder videoViewHolder = (CarouselAdapter.VideoViewHolder) holder;
         // Glide loads the item image asynchronously into the view, so a recycled holder gets its
         // image replaced on rebind.
-        Glide.with(context).load(data.getData().items[position].image.url).c().a(videoViewHolder.videoImage);
+        Glide.with(context).load(data.getData().items[position].image.url).centerCrop().into(videoViewHolder.videoImage);
         videoViewHolder.titleText.setText(data.getData().items[position].title);
         videoViewHolder.time.setText(data.getData().items[position].subtitle);
         videoViewHolder.playIcon.bringToFront();
@@ -120,12 +120,12 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         {
           // The lambda reads data by position when clicked, not at bind time, so it sees the data
           // as it is then.
-          IntentAction intent = DeepLinkRouter.resolveUrlIntent("appscheme://app.example/" + data.getData().items[position].deeplink);
+          IntentAction intent = DeepLinkRouter.resolveUrlIntent("appscheme://app.example/" + data.getData().items[position].deepLink);
           intent.getIntent().putExtra("page_source", SOURCE_CAROUSEL);
           // Only video clicks send a "cId" extra, always defaultId.
           intent.getIntent().putExtra("cId", defaultId);
           intent.performAction(videoViewHolder.itemView.getContext());
-          trackStoryClick(data.getData().items[position].id, "video");
+          trackStoryClick(data.getData().items[position].itemId, "video");
         });
         // Every bind adds another subscription to the shared set, including rebinds of recycled
         // holders.
@@ -135,13 +135,13 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       case 10:
         NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
         newsViewHolder.titleText.setText(data.getData().items[position].title);
-        Glide.with(context).load(data.getData().items[position].image.url).c().a(newsViewHolder.image);
+        Glide.with(context).load(data.getData().items[position].image.url).centerCrop().into(newsViewHolder.image);
         s =
             RxView.clicks(newsViewHolder.itemView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
-              IntentAction intent = DeepLinkRouter.resolveUrlIntent("appscheme://app.example/" + data.getData().items[position].deeplink);
+              IntentAction intent = DeepLinkRouter.resolveUrlIntent("appscheme://app.example/" + data.getData().items[position].deepLink);
               intent.getIntent().putExtra("page_source", SOURCE_CAROUSEL);
               intent.performAction(newsViewHolder.itemView.getContext());
-              trackStoryClick(data.getData().items[position].id, "article");
+              trackStoryClick(data.getData().items[position].itemId, "article");
             });
         subscriptions.add(s);
         break;
@@ -149,9 +149,9 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
         ViewUtils.setText(photoViewHolder.imageNo, data.getData().items[position].subtitle);
         ViewUtils.setText(photoViewHolder.titleText, data.getData().items[position].title);
-        Glide.with(context).load(data.getData().items[position].image.url).c().a(photoViewHolder.image);
+        Glide.with(context).load(data.getData().items[position].image.url).centerCrop().into(photoViewHolder.image);
         s = RxView.clicks(photoViewHolder.mainLayout).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
-          IntentAction intentAction = DeepLinkRouter.resolveUrlIntent("appscheme://app.example/" + data.getData().items[position].deeplink);
+          IntentAction intentAction = DeepLinkRouter.resolveUrlIntent("appscheme://app.example/" + data.getData().items[position].deepLink);
           Intent intent = intentAction.getIntent();
           intent.putExtra("page_source", SOURCE_CAROUSEL);
           // The gallery endpoint is added only when the resolved deep link put an "id" extra on
@@ -161,16 +161,16 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             intentAction.putExtra("endPoint", ZalretoApplication.getInstance().getServerURL() + "/feed/mobileapp/v5/gallery/" + id);
           }
           intentAction.performAction(photoViewHolder.itemView.getContext());
-          trackStoryClick(data.getData().items[position].id, "photo");
+          trackStoryClick(data.getData().items[position].itemId, "photo");
         });
         subscriptions.add(s);
         break;
       case 30:
         ViewAllViewHolder viewAllViewHolder = (ViewAllViewHolder) holder;
         // The "view all" row takes its label and link from the response's cta, not from any item.
-        viewAllViewHolder.viewAll.setText(data.getData().cta.title);
+        viewAllViewHolder.viewAll.setText(data.getData().callToAction.text);
         s = RxView.clicks(viewAllViewHolder.viewAllLayout).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
-          IntentAction intent = DeepLinkRouter.resolveUrlIntent("appscheme://app.example/" + data.getData().cta.deeplink);
+          IntentAction intent = DeepLinkRouter.resolveUrlIntent("appscheme://app.example/" + data.getData().callToAction.link);
           intent.getIntent().putExtra("page_source", SOURCE_CAROUSEL);
           // Reorder-to-front brings an existing instance of the target activity forward instead of
           // stacking a new one.

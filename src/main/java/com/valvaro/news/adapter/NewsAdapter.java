@@ -325,7 +325,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
     public void recycleViewHolder(BaseViewHolder holder) {
         super.onViewRecycled(holder);
         if (holder instanceof NewsStoryViewHolder) {
-            Glide.with(((NewsStoryViewHolder) holder).sentimentView);
+            Glide.clear(((NewsStoryViewHolder) holder).sentimentView);
         }
     }
 
@@ -339,7 +339,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
         } else {
             Logger.log(tag, "itemViewType= " + itemViewType);
             AdResponse adResponse = new AdResponse();
-            adResponse.data = adResponse.new Data();
+            adResponse.data = adResponse.new AdData();
             int viewType;
             if(itemViewType == 2) {
                 viewType = 19;
@@ -351,13 +351,13 @@ public class NewsAdapter extends RecyclerView.Adapter {
                 viewType = 18;
                 adResponse.data.sourceScreen = "news_home_list";
             }
-            adResponse.data.nativeAd = data;
+            adResponse.data.adData = data;
             adResponse.data.image = new BaseResponse.Image();
             adResponse.data.image.url = AdExploreMapper.getImageUrl(data);
             adResponse.data.title = AdExploreMapper.getTextOrNull("title", data);
-            adResponse.data.deepLink = AdExploreMapper.getTextOrNull("deep_link", data);
+            adResponse.data.link = AdExploreMapper.getTextOrNull("deep_link", data);
             adResponse.data.couponCode = AdExploreMapper.getTextOrNull("coupon_code", data);
-            adResponse.data.actionName = AdExploreMapper.getTextOrNull("action_name", data);
+            adResponse.data.actionLabel = AdExploreMapper.getTextOrNull("action_name", data);
             adResponse.data.position = AdExploreMapper.getTextAsInt("position", data);
             adResponse.viewType = viewType;
 

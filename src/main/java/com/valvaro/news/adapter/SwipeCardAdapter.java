@@ -75,7 +75,7 @@ public class SwipeCardAdapter extends BaseAdapter {
         // This clears the list the field was just given, and then the field is replaced by the
         // SwipeCard's own list, so later add and clear calls change that list directly.
         cards.clear();
-        cards = swipeCard.getData().cards;
+        cards = swipeCard.getData().items;
         this.swipeCard = swipeCard;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         backToTopSubject = rx.subjects.PublishSubject.create();
@@ -196,7 +196,7 @@ public class SwipeCardAdapter extends BaseAdapter {
         // Each bind subscribes to the button's clicks again, and this subscription is not added to
         // subscriptions.
         ViewObservables.clicks(holder.subscribeButton)
-                .b(new Action1<Void>() {
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         subscribeFlash(holder.subscribeButton,
@@ -287,7 +287,7 @@ public class SwipeCardAdapter extends BaseAdapter {
                             .load(card.image.url)
                             .placeholder(R.drawable.tz_mountain_grey_bitmap)
                             .error(R.drawable.tz_mountain_grey_bitmap)
-                            .e()
+                            .crossFade()
                             .listener(new RequestListener<String, GlideDrawable>() {
                                 @Override
                                 public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean isFirstResource) {
@@ -308,7 +308,7 @@ public class SwipeCardAdapter extends BaseAdapter {
                                     // background.
                                     Glide.with(cardHolder1.blurredImageView.getContext())
                                             .load(card.image.url)
-                                            .a(new BlurTransformation(context, 20))
+                                            .bitmapTransform(new BlurTransformation(context, 20))
                                             .into(cardHolder1.blurredImageView);
                                     return true;
                                 }
@@ -414,7 +414,7 @@ public class SwipeCardAdapter extends BaseAdapter {
                             .load(card.image.url)
                             .placeholder(R.drawable.tz_mountain_grey_bitmap)
                             .error(R.drawable.tz_mountain_grey_bitmap)
-                            .e()
+                            .crossFade()
                             .listener(new RequestListener<String, GlideDrawable>() {
                                 @Override
                                 public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean isFirstResource) {
@@ -448,16 +448,16 @@ public class SwipeCardAdapter extends BaseAdapter {
         if (!card.isTracked) {
             Logger.log(TAG, "news flip shown tracked");
             NativeCustomTemplateAd ad = ((SwipeCard.PromoCard) cards.get(position)).dfpAdData;
-            DfpAdHelper.recordImpression(ad);
-            DfpAdHelper.trackImpression(position, "news_topstories_flip", AdExploreMapper.getAdValue("order_id", ad),
-                    AdExploreMapper.getAdValue("line_item_id", ad), AdExploreMapper.getAdValue("creative_id", ad), false);
+            DfpAdHelper.trackImpression(ad);
+            DfpAdHelper.trackImpression(position, "news_topstories_flip", AdExploreMapper.getTextOrNull("order_id", ad),
+                    AdExploreMapper.getTextOrNull("line_item_id", ad), AdExploreMapper.getTextOrNull("creative_id", ad), false);
             card.isTracked = true;
         }
         return view;
     }
 
     private void bindClickListeners(final int position, View view, boolean isAd) {
-        ViewObservables.clicks(view).b(new Action1<Void>() {
+        ViewObservables.clicks(view).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 openCard(position);
@@ -469,7 +469,7 @@ public class SwipeCardAdapter extends BaseAdapter {
             }
         });
         if (!isAd) {
-            ViewObservables.clicks(view.findViewById(R.id.read_more)).b(new Action1<Void>() {
+            ViewObservables.clicks(view.findViewById(R.id.read_more)).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     openCard(position);
@@ -502,12 +502,12 @@ public class SwipeCardAdapter extends BaseAdapter {
             // placement name used for impressions.
             if (cards.get(position).viewType == 17) {
                 SwipeCard.PromoCard promo = (SwipeCard.PromoCard) cards.get(position);
-                DfpAdHelper.recordClick(promo.dfpAdData);
+                DfpAdHelper.trackClick(promo.dfpAdData);
                 DfpAdHelper.trackClick(position,
                         "news_topstories_flip",
-                        AdExploreMapper.getAdValue("order_id", promo.dfpAdData),
-                        AdExploreMapper.getAdValue("line_item_id", promo.dfpAdData),
-                        AdExploreMapper.getAdValue("creative_id", promo.dfpAdData),
+                        AdExploreMapper.getTextOrNull("order_id", promo.dfpAdData),
+                        AdExploreMapper.getTextOrNull("line_item_id", promo.dfpAdData),
+                        AdExploreMapper.getTextOrNull("creative_id", promo.dfpAdData),
                         false);
             }
             trackNewsEvent(R.string.tz_news_story_click, String.valueOf(categoryId), cards.get(position).id,
@@ -537,8 +537,8 @@ public class SwipeCardAdapter extends BaseAdapter {
         // The request runs on the main-thread schedulers and is added to subscriptions, so whoever
         // owns that composite can cancel it.
         Subscription subscription = ObservableSchedulers.applyMainThreadSchedulers(
-                NewsApplication.getInstance().component().newsApi().updateFlashSubscription(params))
-                .b(new Action1<Void>() {
+                NewsApplication.getInstance().component().newsService().updateConfiguration(params))
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void subscriptionResponse) {
                         // The button is disabled only after the server confirms; on error it stays

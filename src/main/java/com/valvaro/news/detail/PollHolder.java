@@ -50,7 +50,7 @@ public class PollHolder extends BaseItemHolder<Poll> {
 
             for (int i = 0; i < poll.options.size(); i++) {
                 // Options are numbered from 1 in the views, so list index i goes to i + 1.
-                opinion.setOptionText(i + 1, poll.options.get(i).text);
+                opinion.setOptionText(i + 1, poll.options.get(i).name);
             }
             if (poll.selectedOption == -1) {
                 // Setting -1 to 0 changes the poll object itself, so hideProgress only runs on the
@@ -68,9 +68,9 @@ public class PollHolder extends BaseItemHolder<Poll> {
             pollResult.setOptionCount(opinion.getContext(), poll.options.size());
 
             for (int i = 0; i < poll.options.size(); i++) {
-                pollResult.setOptionText(i + 1, poll.options.get(i).text);
-                pollResult.setOptionResultText(i + 1, poll.options.get(i).resultText);
-                pollResult.setOptionProgress(i + 1, poll.options.get(i).progress);
+                pollResult.setOptionText(i + 1, poll.options.get(i).name);
+                pollResult.setOptionResultText(i + 1, poll.options.get(i).description);
+                pollResult.setOptionProgress(i + 1, poll.options.get(i).votes);
             }
         }
         // Emitted on every bind, after the views are set up.

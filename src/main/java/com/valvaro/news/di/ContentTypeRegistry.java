@@ -31,16 +31,16 @@ public class ContentTypeRegistry {
         // A "vt" value must appear only once per builder; codes 7 to 12 and 15 are not registered
         // here.
         return MultiTypeBuilder.of(BaseResponse.class, "vt")
-                .register(SourceResponse.class, String.valueOf(1))
-                .register(PollResponse.class, String.valueOf(6))
-                .register(VideoResponse.class, String.valueOf(3))
-                .register(ItemListResponse.class, String.valueOf(4))
-                .register(CricketScoreResponse.class, String.valueOf(5))
-                .register(AdResponse2.class, String.valueOf(2))
-                .register(TextImageResponse.class, String.valueOf(13))
-                .register(SwipeCard.class, String.valueOf(14))
-                .register(ContentResponse.class, String.valueOf(16))
-                .register(StatusResponse.class, String.valueOf(17));
+                .registerSubtype(SourceResponse.class, String.valueOf(1))
+                .registerSubtype(PollResponse.class, String.valueOf(6))
+                .registerSubtype(VideoResponse.class, String.valueOf(3))
+                .registerSubtype(ItemListResponse.class, String.valueOf(4))
+                .registerSubtype(CricketScoreResponse.class, String.valueOf(5))
+                .registerSubtype(AdResponse2.class, String.valueOf(2))
+                .registerSubtype(TextImageResponse.class, String.valueOf(13))
+                .registerSubtype(SwipeCard.class, String.valueOf(14))
+                .registerSubtype(ContentResponse.class, String.valueOf(16))
+                .registerSubtype(StatusResponse.class, String.valueOf(17));
     }
 
     /**
@@ -49,12 +49,12 @@ public class ContentTypeRegistry {
      */
     public MultiTypeBuilder<Html> contentTypes() {
         return MultiTypeBuilder.of(Html.class, "vt")
-                .register(Bullet.class, String.valueOf(4))
-                .register(Header.class, String.valueOf(0))
-                .register(Text.class, String.valueOf(9))
-                .register(Photo.class, String.valueOf(8))
-                .register(Poll.class, String.valueOf(2))
-                .register(Table.class, String.valueOf(5))
-                .register(ActionLink.class, String.valueOf(11));
+                .registerSubtype(Bullet.class, String.valueOf(4))
+                .registerSubtype(Header.class, String.valueOf(0))
+                .registerSubtype(Text.class, String.valueOf(9))
+                .registerSubtype(Photo.class, String.valueOf(8))
+                .registerSubtype(Poll.class, String.valueOf(2))
+                .registerSubtype(Table.class, String.valueOf(5))
+                .registerSubtype(ActionLink.class, String.valueOf(11));
     }
 }

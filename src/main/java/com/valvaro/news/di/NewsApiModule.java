@@ -10,7 +10,7 @@ public class NewsApiModule {
     @dagger.Provides
     @RuntimeMarker
     public NewsService provideNewsService(@javax.inject.Named("baseRetrofit") Retrofit retrofit) {
-        return retrofit.a(NewsService.class);
+        return retrofit.create(NewsService.class);
     }
 
     public static final String CLASS_NAME = NewsApiModule.class.getName();

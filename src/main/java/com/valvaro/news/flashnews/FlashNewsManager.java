@@ -222,8 +222,8 @@ public class FlashNewsManager {
             // The old file is deleted before writing, so a failed write leaves no file at all
             // rather than stale data.
             AppUtils.deleteInternalFile(FLASH_NEWS_FILE);
-            AppUtils.writeInternalFile(FLASH_NEWS_FILE, GsonProvider.getInstance().getGson().toJson(articles))
-                    .i(success -> {
+            AppUtils.writeInternalFileAsync(FLASH_NEWS_FILE, GsonProvider.getInstance().getGson().toJson(articles))
+                    .subscribe(success -> {
                         // An empty or null list is reported as a failure even when the write
                         // succeeded. That keeps storeOldestArticleId from indexing into an empty
                         // list.
@@ -257,14 +257,14 @@ public class FlashNewsManager {
             trackRequest();
 
             mainSubscription = NewsApplication.getInstance().component()
-                    .newsApi()
+                    .newsService()
                     .getFlashNews(PreferenceStore.getInstance().getString("zalreto_access_token", ""))
-                    .a(NetworkModule.errorTransformer())
-                    .a(NetworkModule.sessionTransformer())
-                    .n(news -> processNewArticles(articles, news))
-                    .n(articles -> saveArticlesToFile(articles, true))
+                    .compose(NetworkModule.errorTransformer())
+                    .compose(NetworkModule.sessionTransformer())
+                    .flatMap(news -> processNewArticles(articles, news))
+                    .flatMap(articles -> saveArticlesToFile(articles, true))
                     .observeOn(Schedulers.io())
-                    .subscribeOn(Schedulers.io()).b(articles -> {
+                    .subscribeOn(Schedulers.io()).subscribe(articles -> {
                         // Replaces the in-memory list with the merged list that was saved.
                         // Articles taken meanwhile by takeNextArticle may reappear here.
                         this.articles = articles;

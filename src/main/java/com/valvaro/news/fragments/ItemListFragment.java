@@ -171,7 +171,7 @@ public class ItemListFragment extends BaseFragment {
         tagsAdapter = new TagsAdapter(getActivity());
         scrollOffset = new Point();
         tagsLayoutManager = new LinearLayoutManager(getActivity());
-        tagsLayoutManager.b(0);
+        tagsLayoutManager.setOrientation(0);
         tagsRecycler = (RecyclerView) root.findViewById(R.id.tags_recycler);
         tagsRecycler.setLayoutManager(tagsLayoutManager);
         tagsRecycler.setAdapter(tagsAdapter);
@@ -283,7 +283,7 @@ public class ItemListFragment extends BaseFragment {
         // The flash-subscription item is removed on resume, not when the event arrives, because
         // the event may come while the fragment is not shown.
         if (pendingFlashUpdate) {
-            newsAdapter.hideFlashSubscriptionItem();
+            newsAdapter.removeFlash();
             pendingFlashUpdate = false;
         }
     }
@@ -332,7 +332,7 @@ public class ItemListFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         if (newsAdapter != null) {
-            newsAdapter.onStart();
+            newsAdapter.resumeBanner();
         }
     }
 
@@ -341,7 +341,7 @@ public class ItemListFragment extends BaseFragment {
         super.onStop();
         Logger.log(TAG, "on STOP called");
         if (newsAdapter != null) {
-            newsAdapter.onStop();
+            newsAdapter.pauseBanner();
         }
     }
 
@@ -367,7 +367,7 @@ public class ItemListFragment extends BaseFragment {
 
     public void hideFlashSubscriptionItem() {
         if (newsAdapter != null) {
-            newsAdapter.hideFlashSubscriptionItem();
+            newsAdapter.removeFlash();
         }
     }
 
@@ -551,11 +551,11 @@ public class ItemListFragment extends BaseFragment {
             }
 
             Subscription subscription = ObservableSchedulers.applyMainThreadSchedulers(
-                    NewsApplication.getInstance().component().newsService().getPage(newsCategoryId, storyId,
+                    NewsApplication.getInstance().component().newsService().getPaginatedNews(newsCategoryId, storyId,
                             feedParams))
-                    .b(data -> handlePageData(data, direction), throwable -> {
+                    .subscribe(data -> handlePageData(data, direction), throwable -> {
                         Logger.log(TAG, "Error in pagedata fetched");
-                        newsAdapter.hideLoadingMore();
+                        newsAdapter.removeFooter();
                         swipeRefresh.setRefreshing(false);
                         canLoadMore = false;
                     });
@@ -571,9 +571,9 @@ public class ItemListFragment extends BaseFragment {
             updatePageState(data, direction);
 
             if (direction == REFRESH_DIRECTION) {
-                newsAdapter.addItemsAtTop(Arrays.asList(data));
+                newsAdapter.prependItems(Arrays.asList(data));
             } else {
-                newsAdapter.addItems(Arrays.asList(data));
+                newsAdapter.appendItems(Arrays.asList(data));
             }
             trackPagination(data.length);
         } else {
@@ -585,7 +585,7 @@ public class ItemListFragment extends BaseFragment {
                 if (!listSubscription.isUnsubscribed()) {
                     listSubscription.unsubscribe();
                 }
-                newsAdapter.hideLoadingMore();
+                newsAdapter.removeFooter();
                 canLoadMore = false;
             }
         }
@@ -602,24 +602,24 @@ public class ItemListFragment extends BaseFragment {
                     data[0].getContent();
             forwardPageState.page = data[0].pageNumber;
             forwardPageState.timestamp = lastPostedContent.timestamp;
-            forwardPageState.storyId = lastPostedContent.storyId;
+            forwardPageState.storyId = lastPostedContent.id;
         } else if (direction == NO_OFFSET) {
             BaseResponse.Content firstPostedContent =
                     data[data.length - 1].getContent();
             backwardPageState.page = backwardPageState.page + 1;
             backwardPageState.timestamp = firstPostedContent.timestamp;
-            backwardPageState.storyId = firstPostedContent.storyId;
+            backwardPageState.storyId = firstPostedContent.id;
         } else {
             BaseResponse.Content lastPostedContent =
                     data[0].getContent();
             forwardPageState.page = data[0].pageNumber;
             forwardPageState.timestamp = lastPostedContent.timestamp;
-            forwardPageState.storyId = lastPostedContent.storyId;
+            forwardPageState.storyId = lastPostedContent.id;
             BaseResponse.Content firstPostedContent =
                     data[data.length - 1].getContent();
             backwardPageState.page = backwardPageState.page + 1;
             backwardPageState.timestamp = firstPostedContent.timestamp;
-            backwardPageState.storyId = firstPostedContent.storyId;
+            backwardPageState.storyId = firstPostedContent.id;
         }
     }
 
@@ -742,7 +742,7 @@ public class ItemListFragment extends BaseFragment {
                                 // attachPendingAds after the feed loads.
                                 if (!StringUtils.isNullOrEmpty(newsAdapter)
                                         && newsAdapter.getItemCount() > 0) {
-                                    newsAdapter.addAd(requestData);
+                                    newsAdapter.setAdRequestData(requestData);
                                 } else {
                                     pendingAdRequest = requestData;
                                 }
@@ -768,7 +768,7 @@ public class ItemListFragment extends BaseFragment {
                             if (!StringUtils.isNullOrEmpty(nativeCustomTemplateAd)) {
                                 if (!StringUtils.isNullOrEmpty(newsAdapter)
                                         && newsAdapter.getItemCount() > 0) {
-                                    newsAdapter.addAd(nativeCustomTemplateAd, listLayoutType);
+                                    newsAdapter.insertAd(nativeCustomTemplateAd, listLayoutType);
                                 } else {
                                     pendingNativeAd = nativeCustomTemplateAd;
                                 }
@@ -796,11 +796,11 @@ public class ItemListFragment extends BaseFragment {
     final void attachPendingAds() {
         if (viewType == GRID_VIEW_TYPE) {
             if (pendingAdRequest != null) {
-                newsAdapter.addAd(pendingAdRequest);
+                newsAdapter.setAdRequestData(pendingAdRequest);
             }
         } else {
             if (pendingNativeAd != null) {
-                newsAdapter.addAd(pendingNativeAd, listLayoutType);
+                newsAdapter.insertAd(pendingNativeAd, listLayoutType);
             }
         }
     }
@@ -899,7 +899,7 @@ public class ItemListFragment extends BaseFragment {
         // not registered there.
         NetworkModule.disposeSubscription(subscriptions);
         if (newsAdapter != null) {
-            newsAdapter.onDestroy();
+            newsAdapter.destroy();
         }
     }
 

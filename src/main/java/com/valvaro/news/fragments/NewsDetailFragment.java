@@ -163,7 +163,7 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
         // The error reload click is not added to subscriptions, so onDestroyView does not dispose
         // it.
         ViewObservables.throttledClicks(errorReloadView)
-                .subscribe(click -> getNewsPresenter().onErrorReloadClicked());
+                .subscribe(click -> getNewsPresenter().retry());
         loaderView = view.findViewById(R.id.loader);
         smallFontView = (TextView) view.findViewById(R.id.small_font);
         mediumFontView = (TextView) view.findViewById(R.id.medium_font);
@@ -221,7 +221,7 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
     private void loadFlashNews() {
         flashProgressBar.setVisibility(View.VISIBLE);
         Subscription subscription = ObservableSchedulers.applyMainThreadSchedulers(
-                NewsApplication.getInstance().component().newsApi().getFlashNewsStatus())
+                NewsApplication.getInstance().component().newsService().getFlashNewsStatus())
                 .subscribe(response -> {
                     flashProgressBar.setVisibility(View.GONE);
                     clearAdapterIfNeeded(response.success);
@@ -260,7 +260,7 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
 
         actionButton.setOnClickListener(v -> {
             if (flashConfig == NewsFragment.SUBSCRIBED_VALUE) {
-                updateFlashSubscription(NewsFragment.ALERTS_TYPE, NewsFragment.UNSUBSCRIBED_VALUE,
+                updateFlashSubscription(NewsFragment.FLASH_SUBSCRIPTION_TYPE, NewsFragment.UNSUBSCRIBED_VALUE,
                         R.string.tz_flash_unsubscribe_success);
                 trackNewsEvent(R.string.tz_news_flash_alert_popup_click,
                         String.valueOf(NewsFragment.UNSUBSCRIBED_VALUE), FLASH_POLL_TYPE, "");
@@ -269,7 +269,7 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
                 // Only subscribing posts to the event bus, and it does so before the settings
                 // request completes.
                 eventBus.post(EventKeys.FLASH_NEWS_SUBSCRIBED, true);
-                updateFlashSubscription(NewsFragment.ALERTS_TYPE, NewsFragment.SUBSCRIBED_VALUE,
+                updateFlashSubscription(NewsFragment.FLASH_SUBSCRIPTION_TYPE, NewsFragment.SUBSCRIBED_VALUE,
                         R.string.tz_flash_subscribe_success);
                 trackNewsEvent(R.string.tz_news_flash_alert_popup_click,
                         String.valueOf(NewsFragment.SUBSCRIBED_VALUE), FLASH_POLL_TYPE, "");
@@ -284,7 +284,7 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
         keys.put("value", flashConfig);
 
         Subscription subscription = ObservableSchedulers.applyMainThreadSchedulers(
-                NewsApplication.getInstance().component().newsApi().updateSettings(keys))
+                NewsApplication.getInstance().component().newsService().updateConfiguration(keys))
                 .subscribe(ignored -> {
                     // The local preference and the schedule change only after the server accepts
                     // the update. A failure leaves them unchanged.
@@ -317,21 +317,21 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
         Subscription smallFontSubscription = ViewObservables.throttledClicks(smallFontView)
                 .subscribe(click -> {
                     applyFontSize(FONT_SIZE_SMALL);
-                    getNewsPresenter().saveFontSize(FONT_SIZE_SMALL);
+                    getNewsPresenter().updateTextSize(FONT_SIZE_SMALL);
                 });
         subscriptions.add(smallFontSubscription);
 
         Subscription mediumFontSubscription = ViewObservables.throttledClicks(mediumFontView)
                 .subscribe(click -> {
                     applyFontSize(FONT_SIZE_MEDIUM);
-                    getNewsPresenter().saveFontSize(FONT_SIZE_MEDIUM);
+                    getNewsPresenter().updateTextSize(FONT_SIZE_MEDIUM);
                 });
         subscriptions.add(mediumFontSubscription);
 
         Subscription largeFontSubscription = ViewObservables.throttledClicks(largeFontView)
                 .subscribe(click -> {
                     applyFontSize(FONT_SIZE_LARGE);
-                    getNewsPresenter().saveFontSize(FONT_SIZE_LARGE);
+                    getNewsPresenter().updateTextSize(FONT_SIZE_LARGE);
                 });
         subscriptions.add(largeFontSubscription);
     }
@@ -563,9 +563,8 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
         return new NewsDetailViewState();
     }
 
-    @Override
     public void onRetry() {
-        getNewsPresenter().reloadContent();
+        getNewsPresenter().reload();
     }
 
     @NonNull

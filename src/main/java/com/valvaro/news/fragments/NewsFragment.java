@@ -370,7 +370,7 @@ public class NewsFragment extends BaseFragment implements ViewPager.OnPageChange
 
         NewsService newsService = NewsApplication.getInstance().component().newsService();
         Subscription subscription = ObservableSchedulers.applyMainThreadSchedulers(newsService.getLanguages())
-            .l(langArray -> langArray != null)
+            .filter(langArray -> langArray != null)
             .subscribe(langArray -> {
                     ViewUtils.setVisibility(langLoader, View.GONE);
                     setupLanguageChoices(langArray);

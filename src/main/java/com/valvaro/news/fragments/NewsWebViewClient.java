@@ -100,10 +100,10 @@ class NewsWebViewClient extends WebViewErrorHandler {
         fragment.progressBar.setProgress(100);
         // Hides the progress bar half a second after the page has finished
         Subscription subscribe = Observable
-                .b(Boolean.valueOf(true))
-                .e(500, TimeUnit.MILLISECONDS)
+                .just(Boolean.valueOf(true))
+                .delay(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .i(aBoolean -> hideLoaderAfterDelay(this, aBoolean));
+                .subscribe(aBoolean -> hideLoaderAfterDelay(this, aBoolean));
 
         fragment.disposables.add(subscribe);
     }

@@ -34,7 +34,7 @@ import com.zalreto.utilities.rx.eventbus.EventBus;
 import com.zalreto.utilities.rx.eventbus.EventKeys;
 import com.zalreto.view.JhampakView;
 import com.zalreto.view.mvperrorview.ErrorView;
-import com.valvaro.news.ActivityBridge;
+import modularity.web.WebJsBridge;
 import com.valvaro.news.R;
 
 import im.delight.android.webview.AdvancedWebView;
@@ -182,7 +182,7 @@ public class NewsWebviewFragment extends BaseFragment implements WebViewListener
             webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
 
-        webView.addJavascriptInterface(new ActivityBridge(getActivity(), this), "Android");
+        webView.addJavascriptInterface(new WebJsBridge(getActivity(), this), "Android");
         webView.addJavascriptInterface(new DataCardBridge(getContext(), webView), "datacard");
         webView.addJavascriptInterface(new FeedbackBridge(), "faq");
         webView.addJavascriptInterface(new WalletBridge(getContext()), "vservwallet");

@@ -208,7 +208,7 @@ public class NextVideosFragment extends BaseFragment {
 
     private void subscribeErrorRetry() {
         // Tapping retry runs the full first-page load again, with its loading state.
-        subscriptions.a(ViewObservables.retryClicks(errorView).i(v -> loadFeed()));
+        subscriptions.add(ViewObservables.throttledClicks(errorView.retryButton).subscribe(v -> loadFeed()));
     }
 
     private void subscribeInfiniteScroll() {

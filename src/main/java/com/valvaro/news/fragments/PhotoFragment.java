@@ -58,7 +58,7 @@ public class PhotoFragment extends BaseFragment {
                 progressBar.setVisibility(View.GONE);
                 return false;
             }
-        }).e(R.drawable.tz_mountain_black_placeholder).into(imageView);
+        }).error(R.drawable.tz_mountain_black_placeholder).into(imageView);
         return rootView;
     }
     public static PhotoFragment newInstance(Photo2 photo){

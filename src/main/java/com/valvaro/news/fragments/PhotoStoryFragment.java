@@ -72,8 +72,8 @@ public class PhotoStoryFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // Each click index from the adapter becomes the "rank" of the carousel to open.
-        subscriptions.a(ObservableSchedulers.applySchedulers(adapter.getClickSubject())
-                .i(index -> openCarousel(index)));
+        subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(adapter.getClickSubject())
+                .subscribe(index -> openCarousel(index)));
         recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {

@@ -95,8 +95,8 @@ public class StatesSelectorFragment extends BaseDialogFragment {
                 .selectedStrokeColor(getResources().getColor(R.color.states_chip))
                 .unselectedStrokeColor(getResources().getColor(R.color.text_black));
         stateChips = new StateChipManager(getActivity(), flowLayout, chipStyle);
-        Subscription getStates = ObservableSchedulers.applySchedulers(stateService.getNewsState())
-                .b(state -> {
+        Subscription getStates = ObservableSchedulers.applyMainThreadSchedulers(stateService.getNewsState())
+                .subscribe(state -> {
                     loader.setVisibility(View.GONE);
                     logAction(R.string.tz_news_state_onboarding_show, getString(R.string.tz_overflow));
                     // The full list is handed over before each state is added as a chip; the
@@ -126,8 +126,8 @@ public class StatesSelectorFragment extends BaseDialogFragment {
     }
 
     private void saveStates(List<Integer> statesIds) {
-        Subscription updateSubscription = ObservableSchedulers.applySchedulers(stateService.updateState(statesIds))
-                .b(result -> {
+        Subscription updateSubscription = ObservableSchedulers.applyMainThreadSchedulers(stateService.updateState(statesIds))
+                .subscribe(result -> {
                     // The names are read after the update succeeds, so analytics report the
                     // selection that was saved.
                     String selectedStates = stateChips.getSelectedNames();

@@ -46,6 +46,11 @@ public class AdResponse extends BaseResponse {
         @SerializedName("actionLabel")
         public String actionLabel;
 
+        /**
+         * The list the ad row is shown in, for tracking; set when the row is made, not parsed.
+         */
+        public transient String sourceScreen;
+
         @SerializedName("orderId")
         public String orderId;
 

@@ -69,6 +69,12 @@ public abstract class BaseResponse implements Serializable {
         @SerializedName("cat")
         public long category;
 
+        /**
+         * Posting time of the content; the next page is asked for from this time on.
+         */
+        @SerializedName("ts")
+        public long timestamp;
+
     }
 
     /**

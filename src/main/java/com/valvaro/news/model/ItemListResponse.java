@@ -48,6 +48,12 @@ public class ItemListResponse extends BaseResponse {
         @SerializedName("btxt")
         public String buttonText;
 
+        /**
+         * Second line under the title, such as a video's duration or a gallery's photo count.
+         */
+        @SerializedName("st")
+        public String subtitle;
+
         @SerializedName("cvt")
         public int cardViewType;
 

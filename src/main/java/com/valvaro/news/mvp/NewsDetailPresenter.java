@@ -78,10 +78,10 @@ public class NewsDetailPresenter extends LcePresenter<NewsDetailView, NewsConten
         reqMap.put(OPTIONS_KEY, poll.options.get(pos - 1).id);
 
         Subscription subscription = NewsApplication.getInstance().component().newsService().submitPollResults(reqMap, poll.id)
-                .n(RemoveItemFunc.of(this, poll))
+                .flatMap(RemoveItemFunc.of(this, poll))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .b(PollResultAction.of(this, reqMap, pos, fontSize),
+                .subscribe(PollResultAction.of(this, reqMap, pos, fontSize),
                         PollErrorAction.of(this, poll, pos, fontSize));
 
         // Kept in the presenter's subscriptions so it can be dropped together with them.

@@ -33,7 +33,7 @@ final class PollUpdateAction implements Observable.OnSubscribe {
             // have at least as many.
             for (int i=0; i < size; i++) {
                 newPoll.options.get(i).description = oldPoll.options.get(i).description;
-                newPoll.options.get(i).result = oldPoll.options.get(i).result;
+                newPoll.options.get(i).votes = oldPoll.options.get(i).votes;
             }
 
         } else {

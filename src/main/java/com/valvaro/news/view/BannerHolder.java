@@ -42,16 +42,16 @@ public class BannerHolder extends BaseViewHolder<ContentResponse> {
         if (response != null && response.getData() != null) {
             // Uses items.get(0) before the null check further down, so an empty or null item list
             // throws here.
-            trackShown(response.getData().content, response.getData().items.get(0).statusId);
-            if (!TextUtils.isEmpty(response.getData().items.get(0).deepLink)) {
+            trackShown(response.getData().id, response.getData().items.get(0).tag);
+            if (!TextUtils.isEmpty(response.getData().items.get(0).link)) {
                 // A click subscription is added to the shared composite on every bind, so a
                 // rebound holder carries earlier banners' listeners too.
-                subscriptions.add(ViewObservables.throttledClicks(bannerImage).subscribe(vd -> {IntentAction intentAction = DeepLinkRouter.resolveUrlIntent("deeplink://app.example/" + response.getData().items.get(0).deepLink);
+                subscriptions.add(ViewObservables.throttledClicks(bannerImage).subscribe(vd -> {IntentAction intentAction = DeepLinkRouter.resolveUrlIntent("deeplink://app.example/" + response.getData().items.get(0).link);
                             // Reorder-to-front brings an existing instance of the target forward
                             // rather than stacking a new one.
                             intentAction.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                             intentAction.performAction(context);
-                            trackClick(response.getData().content, response.getData().items.get(0).statusId);
+                            trackClick(response.getData().id, response.getData().items.get(0).tag);
                         }
                 ));
             }

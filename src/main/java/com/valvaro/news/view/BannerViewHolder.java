@@ -353,7 +353,7 @@ public class BannerViewHolder extends BaseViewHolder<CricketScoreResponse>
         requestBuilder.setMethod("GET").setPath(path);
         Subscription subscription = requestBuilder.getSubscriber().subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new CricketScoreSubscriber());
+                .subscribe(new CricketScoreSubscriber());
 
         subscriptions.add(subscription);
         return requestBuilder;

@@ -61,7 +61,7 @@ public class DealsCarouselViewHolder extends BaseViewHolder<ItemListResponse>
             return;
 
         ViewUtils.setTextOrVisibility(titleText, item.getData().title, View.GONE);
-        ViewUtils.setTextOrVisibility(viewAllText, item.getData().header.viewAllText, View.GONE);
+        ViewUtils.setTextOrVisibility(viewAllText, item.getData().callToAction.text, View.GONE);
 
         trackCarouselViewed(item);
 
@@ -86,7 +86,7 @@ public class DealsCarouselViewHolder extends BaseViewHolder<ItemListResponse>
             eventBuilder.setEventCategory("news")
                     .setContent(String.valueOf(position))
                     .setEventDescFromResource(R.string.tz_news_carousel_view)
-                    .setDesc1(String.valueOf(item.getData().contentId));
+                    .setDesc1(String.valueOf(item.getData().id));
             ClickEvents.sendBasicClick(eventBuilder);
         }
     }
@@ -99,7 +99,7 @@ public class DealsCarouselViewHolder extends BaseViewHolder<ItemListResponse>
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
         eventBuilder.setEventCategory("news")
                 .setEventDescFromResource(R.string.tz_news_carousel_CTA_click)
-                .setContent(String.valueOf(position)).setDesc1(String.valueOf(item.getData().contentId));
+                .setContent(String.valueOf(position)).setDesc1(String.valueOf(item.getData().id));
         ClickEvents.sendBasicClick(eventBuilder);
     }
 }

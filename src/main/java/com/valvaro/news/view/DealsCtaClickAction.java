@@ -30,7 +30,7 @@ final class DealsCtaClickAction implements Action1
     @Override
     public void call(Object o)
     {
-        IntentAction intentAction = DeepLinkRouter.resolveUrlIntent("exampleapp://deeplink.example/" + model.getData().header.deepLinkPath);
+        IntentAction intentAction = DeepLinkRouter.resolveUrlIntent("exampleapp://deeplink.example/" + model.getData().callToAction.link);
         intentAction.getIntent().putExtra("page_source", "carousel");
         // Brings an already open target screen to front instead of stacking a new one.
         intentAction.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

@@ -58,7 +58,7 @@ public class FlashArticleViewHolder extends BaseViewHolder<TextImageResponse>
 
         ViewUtils.setTextOrVisibility(titleText, baseObject.data.title, View.GONE);
         ViewUtils.setTextOrVisibility(descriptionText, baseObject.data.description, View.GONE);
-        ViewUtils.setTextOrVisibility(subscribeText, baseObject.data.subscribe.text, View.GONE);
+        ViewUtils.setTextOrVisibility(subscribeText, baseObject.data.callToAction.text, View.GONE);
 
         if (baseObject.data.image != null)
         {

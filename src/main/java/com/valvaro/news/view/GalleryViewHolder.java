@@ -70,8 +70,8 @@ public class GalleryViewHolder extends BaseViewHolder<AdResponse2> {
         super.bind(response);
         ViewUtils.setTextOrVisibility(titleView, response.data.title, View.GONE);
         ViewUtils.setTextOrVisibility(tagView, response.data.tag, View.GONE);
-        ViewUtils.setTextOrVisibility(timeView, response.data.time, View.GONE);
-        ViewUtils.setTextOrVisibility(imgCountView, response.data.imageCount, View.GONE);
+        ViewUtils.setTextOrVisibility(timeView, response.data.uploadedAt, View.GONE);
+        ViewUtils.setTextOrVisibility(imgCountView, response.data.icon, View.GONE);
 
         if (response.data.image != null) {
             // Minimum size comes from the image metadata so the card keeps its space before the

@@ -68,11 +68,11 @@ public class NewsArticleHolder extends BaseViewHolder<StatusResponse> {
         super.bind(data);
         card = data;
         // Any status other than 0 counts as subscribed.
-        userState = data.getData().subscriptionStatus == 0 ? UNSUBSCRIBED_USER : SUBSCRIBED_USER;
+        userState = data.getData().status == 0 ? UNSUBSCRIBED_USER : SUBSCRIBED_USER;
         trackShown();
         setTextOrVisibility(titleView, data.data.title, View.GONE);
         setTextOrVisibility(descriptionView, data.data.description, View.GONE);
-        setTextOrVisibility(readNowButton, data.data.cta.text, View.GONE);
+        setTextOrVisibility(readNowButton, data.data.callToAction.text, View.GONE);
         if (data.data.image != null) {
             imageView.setVisibility(View.VISIBLE);
             Glide.with(imageView.getContext()).load(data.data.image.url).placeholder(R.drawable.tz_ic_mountain_placeholder).into(imageView);
@@ -84,8 +84,8 @@ public class NewsArticleHolder extends BaseViewHolder<StatusResponse> {
     public void openArticle() {
         trackClicked();
         // Tracked before the check, so a click on a card without a deep link is still reported.
-        if (card.getData() != null && !TextUtils.isEmpty(card.getData().deepLink)) {
-            IntentAction intentAction = DeepLinkRouter.resolveUrlIntent(card.getData().deepLink);
+        if (card.getData() != null && !TextUtils.isEmpty(card.getData().link)) {
+            IntentAction intentAction = DeepLinkRouter.resolveUrlIntent(card.getData().link);
             intentAction.putExtra("page_source", PAGE_SOURCE);
             intentAction.performAction(context);
             // The card is removed from the adapter only after the article has been launched.

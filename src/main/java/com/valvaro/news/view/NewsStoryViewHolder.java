@@ -68,7 +68,7 @@ public class NewsStoryViewHolder extends BaseViewHolder<SourceResponse> {
             sourceView.setVisibility(View.GONE);
         }
 
-        ViewUtils.setTextOrVisibility(timeView, response.data.time, View.GONE);
+        ViewUtils.setTextOrVisibility(timeView, response.data.updatedAt, View.GONE);
 
         // The image view is hidden when the story has no image; a placeholder shows while the
         // image loads.

@@ -18,7 +18,7 @@ import com.valvaro.news.R;
 import com.valvaro.news.adapter.SwipeCardAdapter;
 import com.valvaro.news.flipview.FlipView;
 import com.valvaro.news.flipview.OverFlipMode;
-import com.valvaro.news.model.NewsResponse;
+import com.valvaro.news.model.BaseResponse;
 import com.valvaro.news.model.SwipeCard;
 import com.valvaro.news.di.NewsService;
 
@@ -326,9 +326,9 @@ public class SwipeCardHolder extends BaseViewHolder<SwipeCard> implements FlipVi
             // whether a page was appended meanwhile.
             final int tempFdkPn = pageNumber;
             final int tempfdkCount = cardAdapter.getCount();
-            Subscription nativeAd = DfpAdHelper.requestNativeAd(adRequestData.adUnitIds.get(0),adRequestData.templateId, "6")
+            Subscription nativeAd = DfpAdHelper.requestNativeAd(adRequestData.adData.get(0),adRequestData.dfpProjectId, "6")
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .b((holder) -> {
+                    .subscribe((holder) -> {
                         if(holder != null && cardAdapter != null)
                         {
                             buildAdCard(holder.nativeAd,tempFdkPn,tempfdkCount);
@@ -346,7 +346,7 @@ public class SwipeCardHolder extends BaseViewHolder<SwipeCard> implements FlipVi
     {
         adCard =  new SwipeCard.PromoCard();
         adCard.dfpAdData = adData;
-        adCard.image = new NewsResponse.Image();
+        adCard.image = new BaseResponse.Image();
         adCard.image.url = getImageUrl(adData);
         adCard.title = getTextOrNull("title",adData);
         adCard.description = getTextOrNull("description",adData);

@@ -40,7 +40,7 @@ public class VideoViewHolder extends BaseViewHolder<VideoResponse> {
         ViewUtils.setTextOrVisibility(titleView, response.data.title, View.GONE);
         ViewUtils.setTextOrVisibility(viewsView, response.data.views, View.GONE);
         ViewUtils.setTextOrVisibility(durationView, response.data.duration, View.GONE);
-        ViewUtils.setTextOrVisibility(timeView, response.data.time, View.GONE);
+        ViewUtils.setTextOrVisibility(timeView, response.data.uploadedAt, View.GONE);
 
         // Without an image, load receives null and Glide is left to handle it.
         if (response.data.image != null) {

@@ -6,7 +6,7 @@ import com.zalreto.di.MainComponent;
 import com.zalreto.scope.BaseScopeProvider;
 import com.zalreto.scope.ScopeListener;
 import com.zalreto.init.ModuleInitListener;
-import com.zalreto.utilities.config.AppConfig;
+import com.zalreto.utilities.log.Logger;
 import com.valvaro.onboarding.di.OnboardingComponent;
 
 import java.util.List;
@@ -21,13 +21,13 @@ public final class OnboardingModule implements ScopeListener {
 
     private final Context context;
 
-    private final AppConfig config;
+    private final Logger config;
 
     private OnboardingComponent component;
 
     private MainComponent graph;
 
-    private OnboardingModule(Context context, AppConfig config) {
+    private OnboardingModule(Context context, Logger config) {
         this.context = context;
         this.config = config;
     }
@@ -85,7 +85,7 @@ public final class OnboardingModule implements ScopeListener {
         }
 
         public OnboardingModule build() {
-            return new OnboardingModule(context, config);
+            return new OnboardingModule(context, logger);
         }
     }
 }

@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Handles deep links under "onboarding"; the second path segment picks the target.
  */
-@DeepLinkPaths(value = "onboarding")
+@DeepLinkPaths(paths = "onboarding")
 public class OnboardingDeeplinkHandler implements DeepLinkHandler {
 
     public static final String LANDING_PATH = "landing";

@@ -11,7 +11,7 @@ public interface OnboardingApi {
     /**
      * Posts the parameter map as the request body to the flash-call endpoint.
      */
-    @n(a = "/mobileapp/v4/flashcall.json")
+    @POST("/mobileapp/v4/flashcall.json")
     rx.Observable<VerificationRequestData> requestFlashCall(@retrofit2.http.Body Map<String, Object> params);
 
 }

@@ -14,7 +14,6 @@ public final class OnboardingApiProvider implements dagger.internal.Factory {
     /**
      * Untyped entry point that forwards to get().
      */
-    @Override
     public Object b() {
         return get();
     }

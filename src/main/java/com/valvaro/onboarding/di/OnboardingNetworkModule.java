@@ -16,6 +16,6 @@ public class OnboardingNetworkModule {
 	@Provides
 	@RuntimeMarker
 	public OnboardingApi provideOnboardingApi(@javax.inject.Named("baseRetrofit") Retrofit httpClient) {
-		return httpClient.a(OnboardingApi.class);
+		return httpClient.create(OnboardingApi.class);
 	}
 }

@@ -271,6 +271,11 @@ public class OutstationV2LandingActivity extends AbstractLceView<OutstationV2Lan
     }
 
     @Override
+    public void hideAds() {
+        updateSection(SECTION_BANNERS, 1, new ArrayList<com.zalreto.landing.explore.data.AdExploreOffer>());
+    }
+
+    @Override
     public void showAdWithSlots(AdRequestData adRequest, List<NativeTemplateAdHolder> adsList, long now) {
         updateSection(SECTION_BANNERS, 1, getPresenter().getExploreOffers());
     }

@@ -64,7 +64,7 @@ public class BannerViewHolder extends BaseHolder<OutstationV2ListItem> {
         // reports the impression only once.
         if (item != null && !item.isTracked) {
             Logger.logFormat(TAG, "banner shown Event outstation_v2_landing_banner pos " + getAdapterPosition() + " is from Cache= " + (item.dfpAdData == null));
-            DfpAdHelper.isDfpEnabled(item.dfpAdData);
+            DfpAdHelper.trackImpression(item.dfpAdData);
             // A null adUnitId falls back to the fixed landing-banner unit name so the impression
             // is still attributed.
             String adUnitId = StringUtils.isNull(item.adUnitId) ? "outstation_v2_landing_banner" : item.adUnitId;

@@ -172,12 +172,12 @@ public class OutstationV2DeepLinkHandler implements DeepLinkHandler {
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(ZalretoApplication.getInstanceContext());
             Intent intent = new Intent(ZalretoApplication.getInstanceContext(), LandingActivity.class);
             intent.putExtra("tab_index", 2);
-            stackBuilder.a(intent);
+            stackBuilder.addNextIntent(intent);
             // This changes the caller's params map, so the outstation landing built next carries
             // source=source_back_stack.
             params.put(SOURCE_PARAM, SOURCE_BACK_STACK);
-            stackBuilder.a(buildLandingAction(uri, paths, params).getIntent());
-            stackBuilder.a(primaryAction.getIntent());
+            stackBuilder.addNextIntent(buildLandingAction(uri, paths, params).getIntent());
+            stackBuilder.addNextIntent(primaryAction.getIntent());
             return new FragmentIntentAction(stackBuilder);
         } else
             return primaryAction;

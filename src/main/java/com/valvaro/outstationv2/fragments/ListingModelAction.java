@@ -19,6 +19,6 @@ final class ListingModelAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        fragment.onModelSelected((CarListingWrapper) o);
+        fragment.onCarListingClicked((CarListingWrapper) o);
     }
 }

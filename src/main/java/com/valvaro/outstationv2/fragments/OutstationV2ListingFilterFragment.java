@@ -287,7 +287,7 @@ public class OutstationV2ListingFilterFragment extends MvpDialogFragment<Outstat
                         providerAdapter.notifyItemChanged(i);
                         selectedItemIds.add(filterModels.get(0).filterAttributeList.get(i).filterItemId);
                     }
-                    presenter.selectAllProviders(filterModels.get(0).filterAttributeList.size(), selectedItemIds);
+                    presenter.applySelection(filterModels.get(0).filterAttributeList.size(), selectedItemIds);
                 });
         // Reset clears the view-side copies in the three attribute lists, then lets the presenter
         // clear its own state.
@@ -305,18 +305,18 @@ public class OutstationV2ListingFilterFragment extends MvpDialogFragment<Outstat
                         cabTypeAttributes.get(i).isSelected = false;
                     }
                     cabTypeAdapter.notifyDataSetChanged();
-                    presenter.resetFilters();
+                    presenter.loadFilters();
                 }));
 
         ViewObservables.throttledClicks(applyFilterButton)
-                .subscribe(clickEvent -> presenter.submitFilters());
+                .subscribe(clickEvent -> presenter.clearFilters());
     }
 
     @Override
     public void showRequestFilters(List<OutstationV2ListingFilterRequestModel> filters) {
-        ((OutstationV2ListingFragment) getParentFragment()).updateFilterModels(filterModels);
+        ((OutstationV2ListingFragment) getParentFragment()).onFilterResponse(filterModels);
         dismissAllowingStateLoss();
-        ((OutstationV2ListingFragment) getParentFragment()).applyFilters(filters);
+        ((OutstationV2ListingFragment) getParentFragment()).onFilterRequest(filters);
     }
 
     public void showContent() {
@@ -343,7 +343,7 @@ public class OutstationV2ListingFilterFragment extends MvpDialogFragment<Outstat
                     filterModels.get(0).filterAttributeList.get(position).isSelected ^= true;
                     providerAdapter.notifyItemChanged(position);
                     // The first argument is the filter type, 1 to 3, not the slot index.
-                    presenter.toggleFilterItem(1, filterModels.get(0).filterAttributeList.get(position).filterItemId,
+                    presenter.applyFilter(1, filterModels.get(0).filterAttributeList.get(position).filterItemId,
                             filterModels.get(0).filterAttributeList.get(position).isSelected);
                 }, this::showFilterError));
 
@@ -355,7 +355,7 @@ public class OutstationV2ListingFilterFragment extends MvpDialogFragment<Outstat
                     // Redraws the whole traveller row, while the other two sections redraw only
                     // the clicked item.
                     travellerAdapter.notifyDataSetChanged();
-                    presenter.toggleFilterItem(2, filterModels.get(1).filterAttributeList.get(position).filterItemId,
+                    presenter.applyFilter(2, filterModels.get(1).filterAttributeList.get(position).filterItemId,
                             filterModels.get(1).filterAttributeList.get(position).isSelected);
                 }, this::showFilterError));
 
@@ -365,7 +365,7 @@ public class OutstationV2ListingFilterFragment extends MvpDialogFragment<Outstat
                 .subscribe(position -> {
                     filterModels.get(2).filterAttributeList.get(position).isSelected ^= true;
                     cabTypeAdapter.notifyItemChanged(position);
-                    presenter.toggleFilterItem(3, filterModels.get(2).filterAttributeList.get(position).filterItemId,
+                    presenter.applyFilter(3, filterModels.get(2).filterAttributeList.get(position).filterItemId,
                             filterModels.get(2).filterAttributeList.get(position).isSelected);
                 }, this::showFilterError));
         providerRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

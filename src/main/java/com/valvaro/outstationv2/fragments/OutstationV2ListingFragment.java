@@ -102,7 +102,7 @@ import org.parceler.Parcels;
  * sort and filter controls, or an empty or error state. A search box can slide down over the list
  * to change the search, and a selected car goes either to checkout or to a vendor sign-in first.
  */
-public class OutstationV2ListingFragment extends MvpLceTypedFragment implements SortingAttributeListener,
+public class OutstationV2ListingFragment extends MvpLceTypedFragment<OutstationV2CheckoutContract.CheckoutView, ListingPresenter, OutstationV2ListingResponseModel> implements SortingAttributeListener,
         OutstationV2ListingFilterCallback, OutstationV2CheckoutContract.CheckoutView, OutstationV2UserSearchCallback {
 
     static final String TAG = OutstationV2ListingFragment.class.getSimpleName();
@@ -263,7 +263,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
         // Both sort and filter read responseModel.listingHash. They can only be used after a
         // listing has arrived, since the bottom bar stays hidden until then.
         sortFilterView.getSortLayoutClickObservable().subscribe(aVoid -> {
-            getListingPresenter().trackClick(getString(R.string.tz_outstation_v2_sort_clicked),
+            getListingPresenter().submitContact(getString(R.string.tz_outstation_v2_sort_clicked),
                     responseModel.listingHash);
             OutstationV2ListingSortFragment sortFragment =
                     OutstationV2ListingSortFragment.newInstance(getListingViewState().getSortData());
@@ -272,7 +272,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
             getChildFragmentManager().beginTransaction().add(sortFragment, "bus_filter_fragment").commit();
         });
         sortFilterView.getFilterLayoutClickObservable().subscribe(aVoid -> {
-            getListingPresenter().trackClick(getString(R.string.tz_outstation_v2_filter_clicked),
+            getListingPresenter().submitContact(getString(R.string.tz_outstation_v2_filter_clicked),
                     responseModel.listingHash);
             OutstationV2ListingFilterFragment filterFragment = OutstationV2ListingFilterFragment
                     .newInstance(getListingViewState().getFilterData(), responseModel.listingHash);
@@ -282,7 +282,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
 
     private void releaseComponent() {
         listingComponent = null;
-        ZalretoApplication.getInstance().injector.removeComponent(OutstationV2Component.class);
+        ZalretoApplication.getInstance().injector.remove(OutstationV2Component.class);
     }
 
     /**
@@ -431,7 +431,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
                         .startAnimation(slideDownAnimation);
             }
         } catch (Exception e) {
-            logger.getUtils().log(TAG, (Object) e);
+            logger.getUtils().logThrowableWithMessage(TAG, e);
         }
     }
 
@@ -449,8 +449,8 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
                         // finishes. Doing it earlier would cut the animation short.
                         searchView.setVisibility(View.GONE);
                         getChildFragmentManager().beginTransaction()
-                                .a(searchBoxFragment)
-                                .i();
+                                .remove(searchBoxFragment)
+                                .commit();
                         updateToolbarLayout(true);
                     }
 
@@ -463,7 +463,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
                         .startAnimation(slideUpAnimation);
             }
         } catch (Exception e) {
-            logger.getUtils().log(TAG, (Object) e);
+            logger.getUtils().logThrowableWithMessage(TAG, e);
         }
     }
 
@@ -483,7 +483,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
                     searchModel = userSearchModel;
                     listingMode = "modified";
                     toggleSearchView();
-                    getListingPresenter().resetListingRequest();
+                    getListingPresenter().clearRequest();
                     showInfoText = true;
                     reloadListing();
                     ZalretoApplication.getInstance().eventBus.post(BookingEvents.BOOLEAN_EVENT, Boolean.TRUE);
@@ -626,31 +626,31 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 this::onCarListingClicked,
-                                throwable -> logger.getUtils().log(TAG, throwable)
+                                throwable -> logger.getUtils().logThrowableWithMessage(TAG, throwable)
                         )
         );
     }
 
-    private void onCarListingClicked(CarListingWrapper wrapper) {
+    void onCarListingClicked(CarListingWrapper wrapper) {
         // Banner rows are removed from the list, any other row selects its car
-        if (wrapper.type.equals("BANNER")) {
+        if (wrapper.label.equals("BANNER")) {
             // wrapper.position must still match the adapter index. Removing a row shifts every row
             // after it.
-            listingAdapter.getItems().remove(wrapper.position);
+            listingAdapter.getCars().remove(wrapper.position);
             listingAdapter.notifyItemRemoved(wrapper.position);
             // Records that the banner was closed so it can be left out later.
-            searchRequestStore.markBannerClosed();
+            searchRequestStore.saveBannerCancelTime();
             analytics.sendEvent(createAnalyticsEvent(getString(R.string.tz_outstation_v2_certified_driver_closed)));
         } else {
             analytics.sendEvent(createAnalyticsEvent(getString(R.string.tz_outstation_v2_cab_selected),
-                    wrapper.carData.cabHash,
+                    wrapper.carListing.cabHash,
                     GsonProvider.getInstance().getGson().toJson(requestModel.sortRequestModel),
                     buildCabTypeParam(),
                     responseModel.listingHash,
                     String.valueOf(wrapper.position)));
             if (searchModel != null) {
                 // Departure time is passed in epoch milliseconds.
-                getListingPresenter().selectCar(searchModel.departDateTime.getTime(), wrapper.carData);
+                getListingPresenter().selectCar(searchModel.departDateTime.getTime(), wrapper.carListing);
             } else {
                 ZalretoApplication.getInstance().showToast(getString(R.string.tz_error_text));
             }
@@ -679,18 +679,18 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
 
     private void showAlertDialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.a(true);
-        builder.b(message);
+        builder.setCancelable(true);
+        builder.setMessage(message);
 
-        builder.a(com.zalreto.AppResources.StringRes.tz_ok, (dialogInterface, which) -> {
+        builder.setPositiveButton(com.zalreto.AppResources.StringRes.tz_ok, (dialogInterface, which) -> {
         });
 
-        AlertDialog dialog = builder.b();
+        AlertDialog dialog = builder.create();
         dialog.show();
 
         // The button color can only be set after show(), because the dialog's buttons exist only
         // then.
-        dialog.a(DialogInterface.BUTTON_POSITIVE)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                 .setTextColor(com.zalreto.utilities.AppUtils.getThemeAttributeValue(R.attr.colorPrimary,
                         getActivity().getBaseContext()));
 
@@ -873,12 +873,12 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
         return ViewObservables.throttledClicks(modifyButton)
                 .subscribe(
                         aVoid -> {
-                            getListingPresenter().trackClick(getString(R.string.tz_outstation_v2_filter_clicked), "");
+                            getListingPresenter().submitContact(getString(R.string.tz_outstation_v2_filter_clicked), "");
                             OutstationV2ListingFilterFragment filterFragment = OutstationV2ListingFilterFragment
                                     .newInstance(getListingViewState().getFilterData(), responseModel.listingHash);
                             getChildFragmentManager().beginTransaction().add(filterFragment, "bus_filter_fragment").commit();
                         },
-                        throwable -> logger.getUtils().log(TAG, throwable)
+                        throwable -> logger.getUtils().logThrowableWithMessage(TAG, throwable)
                 );
     }
 
@@ -1027,13 +1027,17 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
         }
     }
 
-    @Override
     public ListingViewState getTypedViewState() {
         return (ListingViewState) super.getViewState();
     }
 
     public ListingViewState getListingViewState() {
         return (ListingViewState) super.getViewState();
+    }
+
+    @Override
+    public ListingViewState getNavigator() {
+        return getListingViewState();
     }
 
     @NonNull
@@ -1151,13 +1155,20 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment implements 
 
     @NonNull
     @Override
-    public ViewState createViewState() {
+    public com.hannesdorfmann.mosby.mvp.viewstate.ViewState createViewState() {
         return new ListingViewState();
     }
 
-    @Override
     public void reloadData() {
         getListingPresenter().fetchListings();
+    }
+
+    /**
+     * With no saved state the listing is fetched for the current search.
+     */
+    @Override
+    public void onNewViewStateInstance() {
+        reloadListing();
     }
 
     @Override

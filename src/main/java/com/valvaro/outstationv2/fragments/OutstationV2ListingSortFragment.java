@@ -115,16 +115,16 @@ public class OutstationV2ListingSortFragment extends BottomSheetDialogFragment {
             // below.
             if (position < sortAdapter.getCount() && parentListingFragment != null
                     && sortAdapter.selectedPosition != position) {
-                selectedAttribute = sortAdapter.getAttribute(position);
+                selectedAttribute = sortAdapter.getSortAttribute(position);
                 sortAdapter.notifyDataSetChanged();
                 // Clears the flag on the old position before setting it on the new one, so exactly
                 // one option stays marked. selectedPosition is updated only after that, because it
                 // still names the old row here.
-                sortAdapter.getAttribute(sortAdapter.selectedPosition).isSelectedAttribute = false;
-                sortAdapter.getAttribute(position).isSelectedAttribute = true;
+                sortAdapter.getSortAttribute(sortAdapter.selectedPosition).isSelectedAttribute = false;
+                sortAdapter.getSortAttribute(position).isSelectedAttribute = true;
                 sortAdapter.notifyDataSetChanged();
                 sortAdapter.selectedPosition = position;
-                parentListingFragment.onSortAttributeSelected(selectedAttribute);
+                parentListingFragment.onSortingAttributeSelected(selectedAttribute);
             }
             // Any tap closes the sheet, whether or not the selection changed.
             dismissAllowingStateLoss();

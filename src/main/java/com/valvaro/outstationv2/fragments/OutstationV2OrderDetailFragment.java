@@ -113,9 +113,9 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
                         : rx.Observable.just((OrderDetail) null))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(detail -> {
-                    // Binds only when the status differs from orderState, so repeated polls with
+                    // Binds only when the status differs from the shown orderDetail, so repeated polls with
                     // the same status do not rebind the views or push duplicates to detailSubject.
-                    if (orderState.status != detail.status) {
+                    if (orderDetail.status != detail.status) {
                         bindOrderDetail(detail);
                     }
                     // statuses 1 to 3 end the polling
@@ -140,8 +140,8 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
             ctaLayout.setVisibility(View.VISIBLE);
             // A primary action with an empty title is left unbound and keeps its earlier
             // visibility.
-            if (orderDetail.primaryAction != null && !TextUtils.isEmpty(orderDetail.primaryAction.title)) {
-                primaryCta.setText(orderDetail.primaryAction.title);
+            if (orderDetail.primaryAction != null && !TextUtils.isEmpty(orderDetail.primaryAction.text)) {
+                primaryCta.setText(orderDetail.primaryAction.text);
                 // The only CTA gets the filled accent style. When both exist, the secondary branch
                 // below restyles the primary as an outlined button.
                 if (orderDetail.secondaryAction == null) {
@@ -156,7 +156,7 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
                             // rebind during polling changes where the click goes.
                             if (orderDetail != null && orderDetail.primaryAction != null
                                     && !TextUtils.isEmpty(orderDetail.primaryAction.deeplink)) {
-                                onPrimaryCtaClick(orderDetail.primaryAction.title, orderDetail.primaryAction.deeplink);
+                                trackCta1(orderDetail.primaryAction.text, orderDetail.primaryAction.deeplink);
                                 DeepLinkRouter.resolveUrlIntent(orderDetail.primaryAction.deeplink).performAction(getActivity());
                             }
                         }, error -> {
@@ -165,9 +165,9 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
                         }));
                 primaryCta.setVisibility(View.VISIBLE);
             }
-            if (orderDetail.secondaryAction != null && !TextUtils.isEmpty(orderDetail.secondaryAction.title)) {
+            if (orderDetail.secondaryAction != null && !TextUtils.isEmpty(orderDetail.secondaryAction.text)) {
                 secondaryCta.setVisibility(View.VISIBLE);
-                secondaryCta.setText(orderDetail.secondaryAction.title);
+                secondaryCta.setText(orderDetail.secondaryAction.text);
                 if (orderDetail.primaryAction == null) {
                     secondaryCta.setTextColor(getResources().getColor(AppResources.color.white));
                     secondaryCta.setBackgroundColor(AppUtils.getThemeAttributeValue(com.valvaro.outstationv2.AppResources.color.colorAccent85, getContext()));
@@ -185,7 +185,7 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
                         .subscribe(v -> {
                             if (orderDetail != null && orderDetail.secondaryAction != null
                                     && !TextUtils.isEmpty(orderDetail.secondaryAction.deeplink)) {
-                                onSecondaryCtaClick(orderDetail.secondaryAction.title, orderDetail.secondaryAction.deeplink);
+                                trackCta2(orderDetail.secondaryAction.text, orderDetail.secondaryAction.deeplink);
                                 DeepLinkRouter.resolveUrlIntent(orderDetail.secondaryAction.deeplink).performAction(getActivity());
                             }
                         }, error -> {
@@ -199,7 +199,7 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
     }
 
     // polling is stopped once the count reaches 4
-    private void setOrderStatus(Integer status) {
+    void setOrderStatus(Integer status) {
         orderStatus = status;
         if (stopPollingSubject != null &&
                 orderStatus >= 4) {

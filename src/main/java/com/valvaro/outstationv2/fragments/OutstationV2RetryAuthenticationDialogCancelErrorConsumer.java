@@ -19,6 +19,6 @@ final class OutstationV2RetryAuthenticationDialogCancelErrorConsumer implements 
 
   @Override
   public void call(Object o) {
-    dialog.showRetryError((Throwable) o);
+    OutstationV2RetryAuthenticationDialog.onForgotPasswordClickError(dialog, (Throwable) o);
   }
 }

@@ -19,6 +19,6 @@ final class OutstationV2RetryAuthenticationDialogErrorConsumer implements Action
 
   @Override
   public void call(Object o) {
-    dialog.showError((Throwable) o);
+    OutstationV2RetryAuthenticationDialog.onRetryClickError(dialog, (Throwable) o);
   }
 }

@@ -19,6 +19,6 @@ final class OutstationV2RetryAuthenticationDialogRetryConsumer implements Action
 
   @Override
   public void call(Object o) {
-    dialog.onRetryClicked((Void) o);
+    OutstationV2RetryAuthenticationDialog.onForgotPasswordClicked(dialog, (Void) o);
   }
 }

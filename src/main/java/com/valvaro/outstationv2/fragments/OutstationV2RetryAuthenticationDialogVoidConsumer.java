@@ -19,6 +19,6 @@ final class OutstationV2RetryAuthenticationDialogVoidConsumer implements Action1
 
   @Override
   public void call(Object o) {
-    dialog.onConfirmClicked((Void) o);
+    OutstationV2RetryAuthenticationDialog.onRetryClicked(dialog, (Void) o);
   }
 }

@@ -543,7 +543,7 @@ public class OutstationV2SearchBoxFragment extends MvpLceTypedFragment<Outstatio
             returnDate.setText(getString(R.string.tz_outstation_add_return));
             returnDayAndTime.setText(getString(R.string.tz_outstation_save_more));
             returnDate.setTextColor(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.gray_dark));
-            returnDateIcon.setImageDrawable(android.support.v4.content.ContextCompat.a(getContext(), R.drawable.tz_flights_add_icon));
+            returnDateIcon.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(getContext(), R.drawable.tz_flights_add_icon));
             AppUtils.applyColorFilter(returnDateIcon.getDrawable(), ThemeUtils.getThemeAttributeValue(R.attr.colorAccent, returnDateIcon.getContext()));
         }
 
@@ -552,8 +552,8 @@ public class OutstationV2SearchBoxFragment extends MvpLceTypedFragment<Outstatio
         AppUtils.applyColorFilter(returnDateIcon.getDrawable(), ThemeUtils.getThemeAttributeValue(R.attr.colorAccent, returnDateIcon.getContext()));
     }
 
-    public void showSearchBox(OutstationV2SearchBoxModel searchBoxModel) {
-        super.showSearchBox(searchBoxModel);
+    public void showData(OutstationV2SearchBoxModel searchBoxModel) {
+        super.showData(searchBoxModel);
         restoreSearchBox(searchBoxModel);
     }
 
@@ -798,7 +798,7 @@ public class OutstationV2SearchBoxFragment extends MvpLceTypedFragment<Outstatio
         // Validation happens in the presenter, which answers through the show*Option callbacks.
         // The depart date must be non-null here, or getTime throws. A missing return date is
         // logged as an empty string.
-        getPresenter().validateSearch(searchBoxModel.searchModel);
+        getPresenter().showTripTypeOptions(searchBoxModel.searchModel);
         trackEvent(getString(R.string.tz_os_find_cheapest_cabs_clicked), searchBoxModel.searchModel.sourceCityName, searchBoxModel.searchModel.destinationCityName, String.valueOf(
                 searchBoxModel.searchModel.departDateTime.getTime()),
                    searchBoxModel.searchModel.returnDateTime != null ? String.valueOf(searchBoxModel.searchModel.returnDateTime.getTime()) : "");

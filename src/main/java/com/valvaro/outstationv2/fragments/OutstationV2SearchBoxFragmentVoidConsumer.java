@@ -19,6 +19,6 @@ final class OutstationV2SearchBoxFragmentVoidConsumer implements Action1 {
 
   @Override
   public void call(Object o) {
-    fragment.onSourceFieldClicked((Void) o);
+    fragment.onSourceFieldClicked();
   }
 }

@@ -111,7 +111,7 @@ public class OutstationV2TripDetailsPolicyFragment extends BaseWebviewFragment {
      */
     @Override public void onCancel(DialogInterface dialog) {
         if (webView.canGoBack()) {
-            webView.d();
+            webView.goBack();
         } else {
             super.onCancel(dialog);
         }

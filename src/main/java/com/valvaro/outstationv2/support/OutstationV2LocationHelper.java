@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 
-import com.zalreto.components.rx.LocationPermissionHandler;
+import com.zalreto.components.rx.LocationSettingsChecker;
 import com.zalreto.components.rx.LocationProvider;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
 import rx.Observable;
@@ -20,14 +20,14 @@ public class OutstationV2LocationHelper {
 
     private Context context;
 
-    LocationPermissionHandler permissionHandler;
+    LocationSettingsChecker permissionHandler;
 
     /**
      * Carries the result of the location-settings dialog. onActivityResult feeds it and
      * PermissionResultFunc subscribes to it.
      */
     rx.subjects.PublishSubject<Boolean> locationEnabledSubject;
-    private io.nlopez.smartlocation.f_2.e_2 locationProvider;
+    private io.nlopez.smartlocation.SmartLocation.LocationControl locationProvider;
     private static final int TIMEOUT_SECONDS = 5;
 
     public OutstationV2LocationHelper(Context context) {
@@ -38,8 +38,8 @@ public class OutstationV2LocationHelper {
     public Observable<UserLocation> getUserLocation() {
         return LocationProvider.getHighAccuracyLocation(context)
                 .flatMap(OutstationV2PermissionResultFunc.create(this))
-                .q()
-                .A(OutstationV2PermissionGrantedFunc.create(this));
+                .first()
+                .flatMap(OutstationV2PermissionGrantedFunc.create(this));
 
     }
 
@@ -54,15 +54,15 @@ public class OutstationV2LocationHelper {
     final Observable<UserLocation> getLocationObservable() {
         // The provider is created once and reused, and release() stops it.
         if (locationProvider == null) {
-            locationProvider = io.nlopez.smartlocation.f_2.a(context).a(new io.nlopez.smartlocation.d.b.b_2())
-                    .a(io.nlopez.smartlocation.d.a.b_2.b);
+            locationProvider = io.nlopez.smartlocation.SmartLocation.with(context).location(new io.nlopez.smartlocation.location.providers.LocationGooglePlayServicesProvider())
+                    .config(io.nlopez.smartlocation.location.config.LocationParams.BEST_EFFORT);
         }
         // Each fix is geocoded. The stream fails if nothing arrives within TIMEOUT_SECONDS (5 s),
         // and GrantedFunc turns that failure into a null location.
-        return io.nlopez.smartlocation.e.a_2.a(locationProvider)
-                .n(OutstationV2LocationObservableFunc.getInstance())
-                .q()
-                .q(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        return io.nlopez.smartlocation.rx.ObservableFactory.from(locationProvider)
+                .flatMap(OutstationV2LocationObservableFunc.getInstance())
+                .first()
+                .timeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
     }
 
 
@@ -78,12 +78,12 @@ public class OutstationV2LocationHelper {
                     switch (resultCode) {
                         case Activity.RESULT_OK: {
                             locationEnabledSubject.onNext(true);
-                            permissionHandler.onSettingsResult();
+                            permissionHandler.release();
                             break;
                         }
                         case Activity.RESULT_CANCELED: {
                             locationEnabledSubject.onNext(false);
-                            permissionHandler.onSettingsResult();
+                            permissionHandler.release();
                             break;
                         }
                     }
@@ -104,7 +104,7 @@ public class OutstationV2LocationHelper {
         permissionHandler = null;
         context = null;
         if (locationProvider != null) {
-            locationProvider.a();
+            locationProvider.stop();
         }
     }
 

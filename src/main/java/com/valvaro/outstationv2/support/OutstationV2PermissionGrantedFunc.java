@@ -25,8 +25,8 @@ final class OutstationV2PermissionGrantedFunc implements Func1 {
         boolean locationPermission = (boolean) o;
         return locationPermission
                 ? helper.getLocationObservable()
-                .e(OutstationV2LocationSaveAction.create(helper))
-                .s(OutstationV2LocationErrorFunc.getInstance())
+                .doOnNext(OutstationV2LocationSaveAction.create(helper))
+                .onErrorResumeNext(OutstationV2LocationErrorFunc.getInstance())
                 : Observable.just((UserLocation) null);
     }
 }

@@ -1,6 +1,6 @@
 package com.valvaro.outstationv2.support;
 
-import com.zalreto.components.rx.LocationPermissionHandler;
+import com.zalreto.components.rx.LocationSettingsChecker;
 import rx.Observable;
 import rx.functions.Func1;
 
@@ -21,16 +21,16 @@ final class OutstationV2PermissionResultFunc implements Func1 {
 
     @Override
     public Object call(Object o) {
-        LocationPermissionHandler.RxEvent result = (LocationPermissionHandler.RxEvent) o;
+        LocationSettingsChecker.RxEvent result = (LocationSettingsChecker.RxEvent) o;
         // Keeps the handler so onActivityResult can report the settings result back to it.
-        helper.permissionHandler = result.permissionHandler;
+        helper.permissionHandler = result.provider;
         Observable observable;
-        if (result.state == LocationPermissionHandler.State.ENABLED) {
+        if (result.status == LocationSettingsChecker.LocationStatus.ENABLED) {
             observable = Observable.just(true);
         } else {
             // Asks for location to be enabled, then waits on the subject that onActivityResult
             // completes.
-            helper.permissionHandler.requestLocationEnable(helper.locationEnabledSubject);
+            helper.permissionHandler.requestLocationSettings(helper.locationEnabledSubject);
             observable = helper.locationEnabledSubject;
         }
 

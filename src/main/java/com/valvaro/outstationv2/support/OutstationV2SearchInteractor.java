@@ -77,7 +77,7 @@ public class OutstationV2SearchInteractor {
         for (RecentSearch search : recentSearches) {
             // An entry with a city id of "0" is never updated in place. A new entry is inserted
             // instead.
-            if (dbId.equals(search.searchKey) && destination.equals(search.destinationId)
+            if (dbId.equals(search.title) && destination.equals(search.subtitle)
                     && !searchKey.equals("0") && !destination.equals("0")) {
                 String where = "modified_at" + " = " + search.modifiedAt + " AND category = "
                         + 5;

@@ -9,7 +9,7 @@ import com.valvaro.core.PaymentsProviderBase;
 import com.valvaro.core_payments.init.PaymentInitData;
 import com.valvaro.core_payments.payments_v2.processors.chain.PaymentProcessor;
 import com.valvaro.core_payments.payments_v2.processors.methods.base.BasePaymentMethod;
-import com.valvaro.gateway.factory.GatewayProcessorFactory;
+import com.valvaro.payments.factory.DortarixPaymentMethodFactory;
 import com.valvaro.payments.PaymentInterfaceImpl;
 import com.valvaro.payments.PaymentLifecycleObserver;
 import com.valvaro.payments.callback.PaymentCallback;
@@ -70,7 +70,7 @@ public class ValvaroPaymentsProvider extends PaymentsProviderBase {
                 paymentMethod = new PayuProcessorFactory().getPaymentMethod(context, paymentInitData, paymentProcessor);
                 break;
             case "9cb654940ebc":
-                paymentMethod = new GatewayProcessorFactory().getPaymentMethod(context, paymentInitData,
+                paymentMethod = new DortarixPaymentMethodFactory().createMethod(context, paymentInitData,
                         paymentProcessor);
                 break;
         }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.AppHelper;
 import com.zalreto.controller.UserManager;
 import com.zalreto.data.payment.OrderDataBean;
 import com.zalreto.utilities.Logger;
@@ -111,7 +110,7 @@ public abstract class BasePaymentProcessor extends BasePaymentMethod {
         paymentParams.l("");
         // Customer details are sent only from app version code 134 on and only when present;
         // otherwise an empty string is sent.
-        if (AppHelper.getVersionCode(ZalretoApplication.getInstanceContext()) >= 134 &&
+        if (AppUtils.getVersionCode(ZalretoApplication.getInstanceContext()) >= 134 &&
                 orderDataBean.order.customer.details != null)
             paymentParams.w(orderDataBean.order.customer.details);
         else

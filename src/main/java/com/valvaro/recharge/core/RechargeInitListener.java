@@ -9,7 +9,7 @@ import com.zalreto.init.ModuleInitListener;
 public class RechargeInitListener implements ModuleInitListener {
 
     @Override
-    public void onInitResult(InitResult initResult) {
+    public void onInit(InitResult initResult) {
         // Every status falls through to the default branch, so no result currently changes
         // behaviour.
         switch (initResult.status) {

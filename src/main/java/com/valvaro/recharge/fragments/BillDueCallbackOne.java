@@ -1,7 +1,7 @@
 package com.valvaro.recharge.fragments;
 
  /**
-  * Adapter that forwards a callback to the dialog's primary action handler. The payload is cast to
+  * Adapter that forwards a callback to the dialog's yes handler. The payload is cast to
   * Void.
   */
  final class BillDueCallbackOne implements rx.functions.Action1 {
@@ -17,6 +17,6 @@ package com.valvaro.recharge.fragments;
 
         @Override
         public void call(Object object) {
-            RechargeBillDueDialog.onPrimaryAction(dialog, (Void) object);
+            RechargeBillDueDialog.onYesClicked(dialog, (Void) object);
         }
     }

@@ -1,7 +1,7 @@
 package com.valvaro.recharge.fragments;
 
 /**
- * Adapter that forwards a callback to the dialog's secondary action handler. The payload is cast
+ * Adapter that forwards a callback to the dialog's no handler. The payload is cast
  * to Void.
  */
 final class BillDueCallbackTwo implements rx.functions.Action1 {
@@ -17,6 +17,6 @@ final class BillDueCallbackTwo implements rx.functions.Action1 {
 
         @Override
         public void call(Object object) {
-            RechargeBillDueDialog.onSecondaryAction(dialog, (Void) object);
+            RechargeBillDueDialog.onNoClicked(dialog, (Void) object);
         }
     }

@@ -19,6 +19,6 @@ final class BrowsePlansClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RechargeBrowsePlansBaseFragment.onViewClicked(fragment, view);
+        fragment.loadPlans();
     }
 }

@@ -19,6 +19,8 @@ final class BrowsePlansDataAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object object) {
-        RechargeBrowsePlansBaseFragment.onPlansLoaded(fragment, (RechargeBrowsePlansData) object);
+        fragment.plansData = (RechargeBrowsePlansData) object;
+        fragment.showPlanTypes();
+        fragment.hideProgress();
     }
 }

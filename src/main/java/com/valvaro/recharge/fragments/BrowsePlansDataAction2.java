@@ -20,6 +20,8 @@ final class BrowsePlansDataAction2 implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        RechargeBrowsePlansBaseFragment.onPlansLoaded(fragment, (RechargeBrowsePlansData) value);
+        fragment.plansData = (RechargeBrowsePlansData) value;
+        fragment.showPlanTypes();
+        fragment.hideProgress();
     }
 }

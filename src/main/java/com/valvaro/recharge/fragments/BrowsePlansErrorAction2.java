@@ -18,6 +18,6 @@ final class BrowsePlansErrorAction2 implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        RechargeBrowsePlansBaseFragment.logError(fragment, (Throwable) value);
+        RechargeBrowsePlansBaseFragment.logError((Throwable) value);
     }
 }

@@ -19,6 +19,6 @@ final class BrowsePlansPlanAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object object) {
-        RechargeBrowsePlansBaseFragment.onPlanSelected(fragment, (Plan) object);
+        fragment.onPlanSelected((Plan) object);
     }
 }

@@ -16,6 +16,6 @@ final class BrowsePlansThrowableAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object object) {
-        RechargeBrowsePlansBaseFragment.onPlansLoadFailed(fragment, (Throwable) object);
+        fragment.showError();
     }
 }

@@ -17,6 +17,6 @@ final class OrderDetailsErrorAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        RechargeOrderDetailsFragment.onOrderDetailsError(fragment, (Throwable) value);
+        RechargeOrderDetailsFragment.onOrderDetailError(fragment, (Throwable) value);
     }
 }

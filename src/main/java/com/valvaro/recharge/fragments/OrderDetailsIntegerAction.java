@@ -17,6 +17,6 @@ final class OrderDetailsIntegerAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        RechargeOrderDetailsFragment.updatePollCount(fragment, (Integer) value);
+        RechargeOrderDetailsFragment.onPollTick(fragment, (Integer) value);
     }
 }

@@ -21,6 +21,6 @@ final class OrderDetailsMapFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object value) {
-        return RechargeOrderDetailsFragment.mapOrderDetails(fragment, map, (Integer) value);
+        return RechargeOrderDetailsFragment.fetchOrderDetail(fragment, map, (Integer) value);
     }
 }

@@ -3,7 +3,7 @@ package com.valvaro.recharge.fragments;
 import com.zalreto.activity.user.orderdetail.data.OrderDetail;
 
 /**
- * Passes an emitted OrderDetail to bindOrderDetail on the fragment.
+ * Passes an emitted OrderDetail to onOrderDetailReceived on the fragment.
  */
 final class OrderDetailsOrderAction implements rx.functions.Action1 {
 
@@ -19,6 +19,6 @@ final class OrderDetailsOrderAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        RechargeOrderDetailsFragment.bindOrderDetail(fragment, (OrderDetail) value);
+        RechargeOrderDetailsFragment.onOrderDetailReceived(fragment, (OrderDetail) value);
     }
 }

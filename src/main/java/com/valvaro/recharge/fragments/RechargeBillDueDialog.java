@@ -106,9 +106,9 @@ public class RechargeBillDueDialog extends BaseDialogFragment {
     private void bindClicks() {
         // Throttled so a fast double tap cannot report the result twice.
         subscriptions.add(ViewObservables.throttledClicks(yesButton)
-                .subscribe(YesClickAction.of(this)));
+                .subscribe(BillDueCallbackOne.of(this)));
         subscriptions.add(ViewObservables.throttledClicks(noButton)
-                .subscribe(NoClickAction.of(this)));
+                .subscribe(BillDueCallbackTwo.of(this)));
     }
 
     /**

@@ -124,7 +124,7 @@ public class RechargeBrowsePlanTypeFragment extends BaseFragment {
 
     private void showPlans() {
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
-        llm.b(LinearLayoutManager.VERTICAL);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
         adapter = new RechargePlanAdapter(planType);
 
         planRecyclerView.setLayoutManager(llm);
@@ -142,7 +142,7 @@ public class RechargeBrowsePlanTypeFragment extends BaseFragment {
     }
 
     static void onPlanSelected(RechargeBrowsePlanTypeFragment fragment, Plan plan) {
-        fragment.listener.getPlanSubject().a(plan);
+        fragment.listener.getPlans().onNext(plan);
     }
 
     static void logError(Throwable throwable) {

@@ -68,18 +68,18 @@ public class RechargeOrderDetailsFragment extends BaseOrderDetailFragment {
     static rx.Observable fetchOrderDetail(RechargeOrderDetailsFragment fragment, HashMap<String, Object> params, Integer tick) {
         Logger.log(TAG, "emitted item: " + tick);
         // Without an API instance, the tick emits null, which onOrderDetailReceived ignores.
-        return fragment.orderDetailApi != null ? fragment.orderDetailApi.getOrderDetail(params) : rx.Observable.just((Object) null);
+        return fragment.orderService != null ? fragment.orderService.getOrderDetail(params) : rx.Observable.just((Object) null);
     }
 
     static void onOrderDetailReceived(RechargeOrderDetailsFragment fragment, OrderDetail orderDetail) {
         if (orderDetail != null) {
             // The detail is re-rendered only when the status changes, so identical polls do no UI
             // work.
-            if (fragment.orderStatusView.currentStatus != orderDetail.status) {
-                fragment.orderStatusView.currentStatus = orderDetail.status;
-                fragment.orderStatusView.showStatus(orderDetail.status);
+            if (fragment.statusBarPresenter.lastStatus != orderDetail.status) {
+                fragment.statusBarPresenter.lastStatus = orderDetail.status;
+                fragment.statusBarPresenter.updateStatus(orderDetail.status);
                 fragment.orderDetail = orderDetail;
-                fragment.renderOrderDetail();
+                fragment.bindOrderDetail(orderDetail);
             }
             // polling ends once the order reaches status 1, 2 or 3
             if (1 == orderDetail.status || 2 == orderDetail.status || 3 == orderDetail.status) {

@@ -156,7 +156,7 @@ public class SubscriptionOrderReviewActivity extends OrderReviewActivity<PlanDet
     }
 
     @Override
-    public Intent createSummaryIntent() {
+    public Intent getNextIntent() {
         Intent intent = new Intent(this, SubscriptionOrderSummaryActivity.class);
         // Tells the summary screen it was opened from review, so leaving it returns to the landing
         // tab.
@@ -203,7 +203,7 @@ public class SubscriptionOrderReviewActivity extends OrderReviewActivity<PlanDet
      * Sends the pay-click event with plan id and duration, then shows the base offline state.
      */
     @Override
-    protected void showOfflineState() {
+    public void showOfflineState() {
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
         eventBuilder.setEventCategory("subscription")
                 .setEventDesc(getString(StringRes.tz_subscription_pay_clicked))

@@ -6,7 +6,7 @@ import com.google.gson.GsonBuilder;
 
 public class GsonAdapterRegistrar implements ModuleInitListener{
     @Override
-    public void onInitResult(InitResult result) {
+    public void onInit(InitResult result) {
         // Status 1 is taken to mean that value holds a GsonBuilder; any other status is ignored.
         switch(result.status) {
             case 1: {

@@ -11,12 +11,6 @@ public final class ProvideActivityFactory
 {
   private final SubscriptionCenterModule module;
 
-  @Override
-  public Object b()
-  {
-    return get();
-  }
-
   public ProvideActivityFactory(SubscriptionCenterModule module)
   {
     // Enforced only with assertions on; otherwise a null module fails on the first get call.

@@ -11,12 +11,6 @@ public final class ProvideChatHelperFactory
 {
   private final SubscriptionCenterModule module;
 
-  @Override
-  public Object b()
-  {
-    return get();
-  }
-
   public ProvideChatHelperFactory(SubscriptionCenterModule module)
   {
     // Only enforced when assertions are enabled; without them a null module fails on the first

@@ -11,12 +11,6 @@ public final class ProvideEventBusFactory
 {
   private final SubscriptionCenterModule module;
 
-  @Override
-  public Object b()
-  {
-    return get();
-  }
-
   public ProvideEventBusFactory(SubscriptionCenterModule module)
   {
     // Checked only with assertions enabled; a null module otherwise fails when get is called.

@@ -12,12 +12,6 @@ public final class ProvideEventSubjectFactory
 {
   private final SubscriptionCenterModule module;
 
-  @Override
-  public Object b()
-  {
-    return get();
-  }
-
   public ProvideEventSubjectFactory(SubscriptionCenterModule module)
   {
     // Enforced only when assertions are enabled; otherwise a null module fails at get.

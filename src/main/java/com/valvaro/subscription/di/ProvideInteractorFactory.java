@@ -11,12 +11,6 @@ public final class ProvideInteractorFactory
 {
   private final SubscriptionCenterModule module;
 
-  @Override
-  public Object b()
-  {
-    return get();
-  }
-
   public ProvideInteractorFactory(SubscriptionCenterModule module)
   {
     // Only checked with assertions enabled; a null module otherwise fails on the first get call.

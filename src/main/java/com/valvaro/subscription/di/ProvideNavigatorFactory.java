@@ -14,12 +14,6 @@ public final class ProvideNavigatorFactory
   private final SubscriptionCenterModule module;
   private final Provider<SubscriptionCenterActivity> activityProvider;
 
-  @Override
-  public Object b()
-  {
-    return get();
-  }
-
   public ProvideNavigatorFactory(SubscriptionCenterModule module, Provider<SubscriptionCenterActivity> activityProvider)
   {
     // Both checks run only with assertions enabled; a null argument otherwise fails on the first

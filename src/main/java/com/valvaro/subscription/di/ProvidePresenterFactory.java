@@ -17,12 +17,6 @@ public final class ProvidePresenterFactory
   private final Provider<SubscriptionCenterApi> apiProvider;
   private final Provider<SchedulerProvider> chatHelperProvider;
 
-  @Override
-  public Object b()
-  {
-    return get();
-  }
-
   public ProvidePresenterFactory(SubscriptionCenterModule module, Provider<SubscriptionCenterApi> apiProvider, Provider<SchedulerProvider> chatHelperProvider)
   {
     // These checks run only with assertions enabled; a null provider otherwise fails when get

@@ -11,12 +11,6 @@ public final class ProvideRouterFactory
 {
   private final SubscriptionCenterModule module;
 
-  @Override
-  public Object b()
-  {
-    return get();
-  }
-
   public ProvideRouterFactory(SubscriptionCenterModule module)
   {
     // Only enforced with assertions enabled; a null module otherwise fails on the first get call.

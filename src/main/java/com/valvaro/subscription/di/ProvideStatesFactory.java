@@ -11,12 +11,6 @@ public final class ProvideStatesFactory
 {
   private final SubscriptionCenterModule module;
 
-  @Override
-  public Object b()
-  {
-    return get();
-  }
-
   public ProvideStatesFactory(SubscriptionCenterModule module)
   {
     // Runs only when assertions are enabled; otherwise a null module fails later, in get.

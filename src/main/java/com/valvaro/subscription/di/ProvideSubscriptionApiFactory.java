@@ -14,12 +14,6 @@ public final class ProvideSubscriptionApiFactory
   private final SubscriptionApiModule module;
   private final Provider<Retrofit> retrofitProvider;
 
-  @Override
-  public Object b()
-  {
-    return get();
-  }
-
   public ProvideSubscriptionApiFactory(SubscriptionApiModule module, Provider<Retrofit> retrofitProvider)
   {
     // Runs only with assertions enabled; a null module or provider otherwise fails on the first

@@ -15,12 +15,6 @@ public final class ProvideSubscriptionCenterApiFactory
   private final SubscriptionCenterModule module;
   private final Provider<Retrofit> retrofitProvider;
 
-  @Override
-  public Object b()
-  {
-    return get();
-  }
-
   public ProvideSubscriptionCenterApiFactory(SubscriptionCenterModule module, Provider<Retrofit> retrofitProvider)
   {
     // These checks only run with assertions enabled; a null provider otherwise fails when get is

@@ -3,7 +3,7 @@ package com.valvaro.subscription.fragment;
 import android.os.Bundle;
 
 import com.zalreto.activity.user.orderdetail.BaseOrderDetailFragment;
-import com.zalreto.activity.user.orderdetail.data.OrderStatus;
+import com.zalreto.activity.user.orderdetail.data.OrderDetail;
 
 import rx.Observable;
 import rx.Subscription;
@@ -51,19 +51,19 @@ public class SubscriptionOrderDetailFragment extends BaseOrderDetailFragment {
         showProgressDialog();
         // Poll the order status every 10 seconds until it reaches a final status.
         subscription = Observable.interval(0L, 10L, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
-                .n(tick -> apiService.getFeedObservableOrderDetail(aMap))
+                .flatMap(tick -> orderService.getOrderDetail(aMap))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(result -> {
-                    OrderStatus orderDetail = (OrderStatus) result;
+                .subscribe(result -> {
+                    OrderDetail orderDetail = (OrderDetail) result;
                     // The dialog shown before polling is hidden on the first result and again on
                     // every later tick.
                     hideProgressDialog();
                     if (statusBarPresenter != null && orderDetail != null) {
                         // Updates the status bar only when the status actually changed, so
                         // repeated polls with the same status cause no redraw.
-                        if (statusBarPresenter.currentStatus != orderDetail.status) {
-                            statusBarPresenter.currentStatus = orderDetail.status;
+                        if (statusBarPresenter.lastStatus != orderDetail.status) {
+                            statusBarPresenter.lastStatus = orderDetail.status;
                             statusBarPresenter.updateStatus(orderDetail.status);
                         }
                         // Statuses 1, 2 and 3 end the polling; the subscription is cleared so no

@@ -37,11 +37,6 @@ public class SubscriptionOrderReviewFragment extends MvpFragment implements Orde
     private TextView amountLabelView;
     private TextView amountView;
 
-    @Override
-    public MvpPresenter B() {
-        return createPresenter();
-    }
-
     public static SubscriptionOrderReviewFragment newInstance() {
         return new SubscriptionOrderReviewFragment();
     }
@@ -73,9 +68,9 @@ public class SubscriptionOrderReviewFragment extends MvpFragment implements Orde
             analyticsEvent.putValue("Available Garmefen cash balance", orderDataBean.totalPointsAvailable + "");
             // Reads the first item's pricing, so an order with an empty items list throws here.
             analyticsEvent.putValue("Total Order value", orderDataBean.order.items.get(0).pricing.totalAmount + "");
-            analyticsEvent.c("Garmefen cash redeemed", orderDataBean.order.cashRedeemed + "");
-            analyticsEvent.c("Cashback user will get on order completion", Integer.valueOf(orderDataBean.order.paymentSummary.cashback));
-            analyticsEvent.c("Total payable amount", (orderDataBean.order.paymentSummary.payableAmount) + "");
+            analyticsEvent.putValue("Garmefen cash redeemed", orderDataBean.order.cashRedeemed + "");
+            analyticsEvent.putValue("Cashback user will get on order completion", Integer.valueOf(orderDataBean.order.paymentSummary.cashback));
+            analyticsEvent.putValue("Total payable amount", (orderDataBean.order.paymentSummary.payableAmount) + "");
             // "Has offer" is added only when there is a positive cashback; otherwise the key is
             // simply left out.
             if (orderDataBean.order.paymentSummary.cashback > 0) {
@@ -136,8 +131,8 @@ public class SubscriptionOrderReviewFragment extends MvpFragment implements Orde
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ((SubscriptionOrderReviewPresenter) i_4).unsubscribe();
-        i_4 = null;
+        ((SubscriptionOrderReviewPresenter) presenter).unsubscribe();
+        presenter = null;
         NetworkModule.disposeSubscription(subscriptions);
     }
 

@@ -14,6 +14,6 @@ public interface SubscriptionApi {
     /**
      * POST whose body is the given map; the response is the plan details.
      */
-    @n(a = "/subscription/v1/initiate")
+    @POST("/subscription/v1/initiate")
     Observable<PlanDetails> initiate(@Body HashMap<String, Object> params);
 }

@@ -19,9 +19,11 @@ import com.zalreto.datacard.service.AccessibilityOverlayService;
 import com.zalreto.init.ModuleLoader;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.ratings.services.RatingOverPlayStore;
+import com.zalreto.ui.event.BusEvent;
 import com.zalreto.ui.model.IndexedValue;
 import com.zalreto.ui.referral.CyveRiaPopUpDialogue;
 import com.zalreto.utilities.appbadge.BadgeHelper;
+import com.zalreto.utilities.rx.eventbus.CategoryEvent;
 import com.zalreto.utilities.rx.eventbus.EventBus;
 import com.zalreto.utilities.rx.eventbus.EventKey;
 import com.zalreto.utilities.rx.eventbus.EventKeys;
@@ -67,13 +69,13 @@ public abstract class AppBaseActivity extends NetworkAwareActivity {
             }
             CyveRiaPopUpDialogue.newInstance(intent.getStringExtra("message")).show(getSupportFragmentManager(), "cyveRiaProceesDialogue");
             viralityPopupShown = true;
-            CyveriaAPI.a(AppBaseActivity.this, com.cyveria.android.a_2.a_3.Word_of_Mouth, new CyveriaAPI.a_2() {
+            CyveriaAPI.launchCampaign(AppBaseActivity.this, com.cyveria.android.CyveriaEnums.ShareChannel.Word_of_Mouth, new CyveriaAPI.CampaignCallback() {
                 @Override
-                public void a(com.cyveria.android.c_2 cd) {
+                public void onCampaign(com.cyveria.android.CampaignDetails cd) {
                     if (cd != null) {
                         hideLoader();
-                        String cyveriaCampaign = cd.u;
-                        com.cyveria.d_2.a(cd);
+                        String cyveriaCampaign = cd.tertiaryText;
+                        com.cyveria.ReferralPopupHelper.openReferral(AppBaseActivity.this, cd);
                     }
                 }
             });
@@ -145,7 +147,7 @@ public abstract class AppBaseActivity extends NetworkAwareActivity {
         super.onStop();
         if (loadingDialog != null && loadingDialog.isShowing()) loaderShown = true;
         if (ModuleLoader.getInstance().isModuleLoaded("cyveria")) {
-            CyveriaAPI.b();
+            CyveriaAPI.dismissPopups();
         }
     }
 
@@ -212,6 +214,10 @@ public abstract class AppBaseActivity extends NetworkAwareActivity {
 
     public EventKey<IndexedValue> getScreenEventQueue() {
         throw new IllegalArgumentException("Must implement this screenEventQueue method in your activity");
+    }
+
+    public CategoryEvent<BusEvent> getScreenEvents() {
+        throw new IllegalArgumentException("Must implement this screenEvents method in your activity");
     }
 
     @Override

@@ -213,7 +213,7 @@ public class UserDeepLinkHandler implements DeepLinkHandler {
 
     private static IntentAction recommendedPlansIntent(Uri uri, List<String> pathSegments, Map<String, String> queryParams) {
         IntentAction intentAction = DeepLinkIntents.newActionForClassWithExtras(uri, WebFeedActivity.class, queryParams);
-        intentAction.putExtra("url", DataCardAlerts.buildRecommendationUrl());
+        intentAction.putExtra("url", DataCardAlerts.getRecommendedPlansUrl());
         return intentAction;
     }
 

@@ -1,6 +1,6 @@
 package com.zalreto.activity.init;
 
-import com.zalreto.activity.transactions.recharge.Data.RechargeNotificationData;
+import com.zalreto.activity.transactions.recharge.Data.NotificationContent;
 import com.zalreto.data.TabData;
 
 /**
@@ -15,9 +15,9 @@ public class InitConfig extends InitResponse {
 
     public boolean rechargeSignUpEnabled;
 
-    public RechargeNotificationData rechargeData;
+    public NotificationContent rechargeData;
 
-    public RechargeNotificationData signUpRechargeData;
+    public NotificationContent signUpRechargeData;
 
     public static class PartnerConfig {
         public String zomatoCompanyId;

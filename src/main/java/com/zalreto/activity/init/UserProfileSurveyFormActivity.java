@@ -60,7 +60,7 @@ public class UserProfileSurveyFormActivity extends NetworkAwareActivity {
 			surveyScreens.add(KEY_AGE);
 		} else {
 			for (SignUpResponse.SurveyOption option : surveyOptions) {
-				if (option.isShow())
+				if (option.isShow)
 					surveyScreens.add(option.name);
 			}
 		}
@@ -186,8 +186,8 @@ public class UserProfileSurveyFormActivity extends NetworkAwareActivity {
 						Logger.log(TAG6, e.toString());
 						if (e != null && e instanceof retrofit2.adapter.rxjava.HttpException) {
 							retrofit2.adapter.rxjava.HttpException httpException = (retrofit2.adapter.rxjava.HttpException) e;
-							Logger.log("" + httpException.response().b());
-							if (httpException.response().b() == 409) {
+							Logger.log("" + httpException.response().code());
+							if (httpException.response().code() == 409) {
 								if (listener != null) {
 									listener.onConflict();
 								}

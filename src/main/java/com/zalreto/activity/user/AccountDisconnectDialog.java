@@ -13,6 +13,7 @@ import android.view.Window;
 import com.zalreto.R;
 import com.zalreto.components.fragments.BaseDialogFragment;
 import com.zalreto.network.NetworkModule;
+import com.zalreto.network.api.AccountsApi;
 import com.zalreto.network.api.ApiService;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.view.TextView;
@@ -36,7 +37,7 @@ public class AccountDisconnectDialog extends BaseDialogFragment implements View.
    * The apiService argument is never stored; only the cab type goes into the arguments bundle, so
    * it survives fragment re-creation.
    */
-  public static AccountDisconnectDialog newInstance ( String cabType, ApiService apiService ) {
+  public static AccountDisconnectDialog newInstance ( String cabType, AccountsApi apiService ) {
 
     AccountDisconnectDialog accountDisconnectDialog = new AccountDisconnectDialog();
     Bundle args = new Bundle();

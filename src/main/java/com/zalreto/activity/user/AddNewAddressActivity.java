@@ -39,7 +39,7 @@ public class AddNewAddressActivity extends AppBaseActivity {
     Toolbar mToolbar = (Toolbar) findViewById( R.id.toolbar_main );
     setSupportActionBar( mToolbar );
     getSupportActionBar().setDisplayHomeAsUpEnabled( true );
-    getSupportActionBar().e( R.string.tz_title_add_address );
+    getSupportActionBar().setTitle( R.string.tz_title_add_address );
     // Action bar elevation is applied only on Lollipop and later.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       getSupportActionBar().setElevation(10.0F);

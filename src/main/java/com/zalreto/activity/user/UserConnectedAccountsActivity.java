@@ -17,8 +17,8 @@ import android.widget.PopupWindow;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.Preferences;
 import com.zalreto.activity.base.BaseActivity;
-import com.zalreto.authentication.oauth.AuthFlow;
-import com.zalreto.authentication.oauth.AuthFlowFactory;
+import com.zalreto.authentication.flow.AuthFlow;
+import com.zalreto.authentication.flow.AuthFlowFactory;
 import com.zalreto.components.fragments.BaseDialogFragment;
 import com.zalreto.controller.UserController;
 import com.valvaro.deals.dialog.NearbuyAuthDialog;
@@ -27,7 +27,7 @@ import com.zalreto.network.NetworkUtils;
 import com.zalreto.network.api.AccountsApi;
 import com.zalreto.network.api.CabsApi;
 import com.zalreto.network.data.accounts.AccountsResponse;
-import com.zalreto.network.data.cabs.CabAuthParams;
+import modularity.cabs.CabAuthParams;
 import com.zalreto.network.data.cabs.CabAuthToken;
 import com.zalreto.network.data.params.AddAccountParams;
 import com.zalreto.ui.cabs.AddAccountNudge;
@@ -144,7 +144,7 @@ public class UserConnectedAccountsActivity extends BaseActivity {
 
                         Logger.log(TAG, "error while fetching user accounts : " + e);
 
-                        hideProgress();
+                        hideLoader();
                         connectedAccountsLayout.setVisibility(View.GONE);
                         errorView.setVisibility(View.VISIBLE);
                         // An IOException (no network) gets error type 1; any other failure, such
@@ -162,7 +162,7 @@ public class UserConnectedAccountsActivity extends BaseActivity {
                         // The list is replaced only when the response has items, so an empty
                         // response leaves the old accounts and the old accountsResponse in place.
                         if (accountsResponse.items.length != 0) {
-                            hideProgress();
+                            hideLoader();
                             errorView.setVisibility(View.GONE);
                             connectedAccountsLayout.setVisibility(View.VISIBLE);
                             UserConnectedAccountsActivity.this.accountsResponse = accountsResponse;
@@ -175,7 +175,7 @@ public class UserConnectedAccountsActivity extends BaseActivity {
                                 Preferences.getInstance().putBoolean(CONNECTED_ACCOUNTS_TOAST, true);
                             }
                         } else {
-                            hideProgress();
+                            hideLoader();
                             connectedAccountsLayout.setVisibility(View.GONE);
                             // With no items both the list and the error view stay hidden, so the
                             // screen shows neither.
@@ -555,7 +555,7 @@ public class UserConnectedAccountsActivity extends BaseActivity {
             case "ola": {
                 data.put("client_id", cabAuthParams.clientId);
                 data.put("scope", cabAuthParams.scope);
-                data.put("redirect_uri", cabAuthParams.redirectUri);
+                data.put("redirect_uri", cabAuthParams.redirectUrl);
                 data.put("oauth_url", cabAuthParams.oauthUrl);
                 authFlow = AuthFlowFactory.create("token");
                 intent = new Intent(this, authFlow.getClass());
@@ -567,7 +567,7 @@ public class UserConnectedAccountsActivity extends BaseActivity {
             case "uber": {
                 data.put("client_id", cabAuthParams.clientId);
                 data.put("scope", cabAuthParams.scope);
-                data.put("redirect_uri", cabAuthParams.redirectUri);
+                data.put("redirect_uri", cabAuthParams.redirectUrl);
                 data.put("oauth_url", cabAuthParams.oauthUrl);
                 CabSignupParams signupParams = new CabSignupParams();
                 signupParams.email = UserController.getInstance().getUser().getEmailId();
@@ -589,7 +589,7 @@ public class UserConnectedAccountsActivity extends BaseActivity {
             }
             break;
             case "nearbuy": {
-                Intent nearBuyIntent = new Intent(ZalretoApplication.getInstance(), NearbuyAuthDialog.class);
+                Intent nearBuyIntent = new Intent(ZalretoApplication.getInstanceContext(), NearbuyAuthDialog.class);
                 StringBuilder url=new StringBuilder();
                 url.append(cabAuthParams.oauthUrl);
                 // oauthUrl must already end with "?" or "&", because "partner_id=" is appended
@@ -599,7 +599,7 @@ public class UserConnectedAccountsActivity extends BaseActivity {
                 if(UserController.getInstance().getUser()!=null && !TextUtils.isEmpty(UserController.getInstance().getUser().getMobileNumber())){
                     url.append("&phone_number="+UserController.getInstance().getUser().getMobileNumber());
                 }
-                url.append("&redirect_uri=" +cabAuthParams.redirectUri);
+                url.append("&redirect_uri=" +cabAuthParams.redirectUrl);
                 nearBuyIntent.putExtra("url",url.toString());
                 startActivityForResult(nearBuyIntent,1003);
             }
@@ -641,7 +641,7 @@ public class UserConnectedAccountsActivity extends BaseActivity {
                             Preferences.getInstance().putBoolean("uber_connected", true);
                         }
 
-                        hideProgress();
+                        hideLoader();
                         UserConnectedAccountsActivity.this.accountsResponse = accountsResponse;
                         accounts = Arrays.asList(accountsResponse.items);
                         adapter.notifyDataSetChanged();
@@ -779,7 +779,7 @@ public class UserConnectedAccountsActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Logger.logObject("Account disconnection error : " + e);
-                        hideProgress();
+                        hideLoader();
 
                         Analytics.AnalyticsEventBuilder builder = new Analytics.AnalyticsEventBuilder(ZalretoApplication.getInstance());
                         builder.setCategory("cabs").setAction(R.string.cabs_disconnect_status).setLabel(cabType).setValue("Failure");
@@ -790,12 +790,12 @@ public class UserConnectedAccountsActivity extends BaseActivity {
                             HttpException exception = (HttpException) e;
                             // HTTP 412 is the only status whose body is read for a server message;
                             // every other failure shows the generic toast.
-                            if (exception.response().b() == 412) {
+                            if (exception.response().code() == 412) {
                                 try {
                                     // The error body is parsed as a plain HashMap; if it is not
                                     // JSON an exception is thrown and the catch below shows the
                                     // generic toast.
-                                    HashMap errorMessage = GsonProvider.getInstance().fromJson(exception.response().g().g(), HashMap.class);
+                                    HashMap errorMessage = GsonProvider.getInstance().fromJson(exception.response().errorBody().string(), HashMap.class);
                                     if (errorMessage == null) {
                                         ZalretoApplication.getInstance().showToast(R.string.error_while_disconnecting_account);
                                         return;
@@ -805,7 +805,7 @@ public class UserConnectedAccountsActivity extends BaseActivity {
                                     // NOT_ALLOWED_TO_DISCONNECT and message is non-empty; anything
                                     // else falls back to the generic toast.
                                     if (errorMessage.get(CODE) != null && NOT_ALLOWED_TO_DISCONNECT.equals(errorMessage.get(CODE)) && errorMessage.get(MESSAGE) != null && !TextUtils.isEmpty(errorMessage.get(MESSAGE).toString())) {
-                                        ZalretoApplication.getInstance().showTextToast(errorMessage.get(MESSAGE).toString());
+                                        ZalretoApplication.getInstance().showToast(errorMessage.get(MESSAGE).toString());
                                     } else {
                                         ZalretoApplication.getInstance().showToast(R.string.error_while_disconnecting_account);
                                         return;
@@ -823,15 +823,15 @@ public class UserConnectedAccountsActivity extends BaseActivity {
 
                     @Override
                     public void onNext(Void aVoid) {
-                        hideProgress();
+                        hideLoader();
                         Analytics.AnalyticsEventBuilder builder = new Analytics.AnalyticsEventBuilder(ZalretoApplication.getInstance());
                         builder.setCategory("cabs").setAction(R.string.cabs_disconnect_status).setLabel(cabType).setValue("Success");
-                        // If a booking is stored under "ride_booked", its rideId is sent as the
+                        // If a booking is stored under "ride_booked", its order id is sent as the
                         // extra on the success event.
                         String pref = Preferences.getInstance().getString("ride_booked", "");
                         if (!TextUtils.isEmpty(pref)) {
                             BookedDriverDetails recentBooking = GsonProvider.getInstance().getGson().fromJson(pref, BookedDriverDetails.class);
-                            builder.setExtra(String.valueOf(recentBooking.rideId));
+                            builder.setExtra(String.valueOf(recentBooking.orderId));
                         }
                         Analytics.track(builder);
                         // The connected flags are cleared only for Ola and Uber; other providers

@@ -72,6 +72,6 @@ public class UserProfileActivity extends AppBaseActivity {
   @Override
   protected void onStop() {
     super.onStop();
-    com.cyveria.b_2.a();
+    com.cyveria.ReferralLauncher.dismiss();
   }
 }

@@ -99,7 +99,7 @@ public class UserTransactionsActivity extends AppBaseActivity implements UserTra
     Toolbar mToolbar = (Toolbar) findViewById( R.id.toolbar_main );
     setSupportActionBar( mToolbar );
     getSupportActionBar().setDisplayHomeAsUpEnabled( true );
-    getSupportActionBar().e( R.string.tz_title_my_order );
+    getSupportActionBar().setTitle( R.string.tz_title_my_order );
   }
 
   @Override

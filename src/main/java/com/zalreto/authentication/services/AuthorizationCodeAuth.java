@@ -130,7 +130,7 @@ public class AuthorizationCodeAuth extends Activity implements AuthFlow, RxAuthW
         // finish() runs there. The subscription is kept so it can be disposed with the rest.
         Subscription subscription = webView.loginWithAuthCode(refreshToken, oauthUrl, redirectUri, clientId, scope, signupParams, extraParams, signupUrl,loginUrl)
                 .compose(NetworkModule.errorTransformer())
-                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<RxAuthWebView.AuthCodeResult>() {
                     @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -40,7 +40,7 @@ import org.parceler.Parcels;
  * Token login in a web view. Once the page loads it can prefill user fields and fill an SMS OTP,
  * then it returns the token, expiry, raw data and connect type.
  */
-public class ImplicitAuth extends FragmentManager implements AuthFlow {
+public class ImplicitAuth extends FragmentActivity implements AuthFlow {
 
     /**
      * The log tag uses AuthorizationCodeAuth's name, so logs from this class appear under that
@@ -125,9 +125,9 @@ public class ImplicitAuth extends FragmentManager implements AuthFlow {
         // Login starts before the page-completion listener is attached.
         start();
 
-        subscriptions.a(webView.getWebCompletionObservable()
-                .a(NetworkModule.errorTransformer())
-                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+        subscriptions.add(webView.getWebCompletionObservable()
+                .compose(NetworkModule.errorTransformer())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
@@ -258,7 +258,7 @@ public class ImplicitAuth extends FragmentManager implements AuthFlow {
         // A null result is ignored, leaving the screen open.
         Subscription subscription = webView.loginWithToken(oauthUrl, redirectUri, clientId, scope, signupUrl, loginUrl)
                 .compose(NetworkModule.errorTransformer())
-                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<RxAuthWebView.AuthResult>() {
                     @Override

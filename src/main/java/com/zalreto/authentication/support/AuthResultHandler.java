@@ -50,7 +50,7 @@ public class AuthResultHandler {
             final Bundle eventPropertiesBundle = new Bundle();
             eventPropertiesBundle.putString("mobileNumber", userInfo.getMobileNumber());
 
-            com.google.ads.conversiontracking.b_2.a(
+            com.google.ads.conversiontracking.AdWordsConversionReporter.reportWithConversionId(
                     ZalretoApplication.getInstanceContext(),
                     "YOUR_CONVERSION_ID",
                     "YOUR_CONVERSION_LABEL",

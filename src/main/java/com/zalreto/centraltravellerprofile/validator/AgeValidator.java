@@ -15,7 +15,7 @@ import com.zalreto.utilities.ViewUtils;
  */
 public class AgeValidator extends BaseValidator {
 
-    public static final String LOG_TAG2 = ZalretoApplication.TAG + " " + AgeValidator.class.getName();
+    public static final String LOG_TAG2 = ZalretoApplication.tag + " " + AgeValidator.class.getName();
 
     private int minAge = 0;
 

@@ -22,6 +22,8 @@ import com.zalreto.view.ProgressLoader;
 public class BaseDialogFragment extends DialogFragment {
     protected boolean keepAppTheme = false;
     protected ProgressLoader progressIndicator;
+    /** The dialog's view, once it is created. */
+    protected View rootView;
 
     @Override
     public void onStart() {
@@ -37,6 +39,7 @@ public class BaseDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        rootView = view;
         // The theme is applied to the window before the background is made transparent.
         ThemeManager.applyWindowBackground(getDialog().getWindow());
         getDialog().getWindow().setBackgroundDrawableResource(AppResources.DrawableRes.tz_transparent);

@@ -558,8 +558,8 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
             noPic.setVisibility(View.VISIBLE);
         }
 
-        camera.setOnClickListener(v -> PermissionHandler.with(getActivity(), "android.permission.CAMERA")
-                .request(permissionResults -> {
+        camera.setOnClickListener(v -> PermissionHandler.request(getActivity(), "android.permission.CAMERA")
+                .setListener(permissionResults -> {
                     // A value of 0 means the camera permission was granted.
                     if (((Integer) permissionResults.get("android.permission.CAMERA")).intValue() == 0) {
                         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");

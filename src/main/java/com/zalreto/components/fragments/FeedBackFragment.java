@@ -186,9 +186,8 @@ public class FeedBackFragment extends BaseFragment {
                         @Override
                         public void onNext(SuggestAnIdeaResponse suggestAnIdeaResponse) {
                             trackSubmitFeedback();
-                            // This event carries no response object, but onEvent reads data[0] and
-                            // casts it to SuggestAnIdeaResponse for FEEDBACK_SUCCESS.
-                            NetworkModule.postEvent(new EventMessage(EventCodes.FEEDBACK_SUCCESS));
+                            // onEvent reads the response back as args[0] for FEEDBACK_SUCCESS.
+                            NetworkModule.postEvent(new EventMessage(EventCodes.FEEDBACK_SUCCESS, suggestAnIdeaResponse));
                         }
                     });
             subscriptions.add(subscription);

@@ -48,6 +48,10 @@ public class GarmeFenCash implements Serializable {
     public boolean blocked;
     @SerializedName("isUpgraded")
     public boolean isUpgraded;
+    @SerializedName("id")
+    public int id;
+    @SerializedName("trackingValue")
+    public String trackingValue;
 
     @Override
     public String toString() {

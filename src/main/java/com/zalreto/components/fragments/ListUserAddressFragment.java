@@ -175,7 +175,7 @@ public class ListUserAddressFragment extends BaseFragment {
         try {
             // Adds an empty Address as the trailing row that the adapter shows as the "add
             // address" item.
-            this.addressList.getAddresses().add(new AddressBook.Address());
+            this.addressList.getAddresses().add(new AddressBook.Address2());
             getView().findViewById(AppResources.IdRes.nodata_text).setVisibility(View.GONE);
             // Sized after the placeholder is added, so it has one slot per row, including the add
             // row.
@@ -205,7 +205,7 @@ public class ListUserAddressFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (Activity.RESULT_OK == resultCode && REQUEST_ADD_ADDRESS == requestCode) {
             if (data != null) {
-                AddressBook.Address address = (AddressBook.Address) data.getSerializableExtra("key_address");
+                AddressBook.Address2 address = (AddressBook.Address2) data.getSerializableExtra("key_address");
                 getView().findViewById(AppResources.IdRes.pb).setVisibility(View.VISIBLE);
                 // The new address is not added locally; the whole list is reloaded from the
                 // server.
@@ -215,11 +215,11 @@ public class ListUserAddressFragment extends BaseFragment {
         }
     }
 
-    private void addAddress(AddressBook.Address address) {
+    private void addAddress(AddressBook.Address2 address) {
         // When the new address is default it goes first; existing entries are marked default as
         // well.
         if (true == address.getDefault().booleanValue()) {
-            for (AddressBook.Address address2 : addressList.getAddresses()) {
+            for (AddressBook.Address2 address2 : addressList.getAddresses()) {
                 address2.setDefault(true);
             }
             addressList.insertAddress(0, address);
@@ -235,7 +235,7 @@ public class ListUserAddressFragment extends BaseFragment {
         private View cardView;
         private TextView tvAddress;
         private LinearLayout deleteLayout;
-        private AddressBook.Address address;
+        private AddressBook.Address2 address;
         private ImageView placeholderImage;
 
         public DeleteAddressViewHolder(View itemView) {
@@ -246,7 +246,7 @@ public class ListUserAddressFragment extends BaseFragment {
             placeholderImage = (ImageView) itemView.findViewById(AppResources.IdRes.address_placeholder_img);
         }
 
-        void setAddress(AddressBook.Address address) {
+        void setAddress(AddressBook.Address2 address) {
             this.address = address;
         }
     }
@@ -255,7 +255,7 @@ public class ListUserAddressFragment extends BaseFragment {
 
         private View cardView;
         private TextView tvAddress;
-        private AddressBook.Address address;
+        private AddressBook.Address2 address;
         private ImageView placeholderImage;
 
         public AddressViewHolder(View itemView) {
@@ -266,7 +266,7 @@ public class ListUserAddressFragment extends BaseFragment {
             cardView.setOnClickListener(this);
         }
 
-        void setAddress(AddressBook.Address address) {
+        void setAddress(AddressBook.Address2 address) {
             this.address = address;
         }
 
@@ -306,7 +306,7 @@ public class ListUserAddressFragment extends BaseFragment {
             this.addressList = addressList;
             // Seeds the empty list with the trailing placeholder so the add row shows before any
             // data arrives.
-            this.addressList.getAddresses().add(new AddressBook.Address());
+            this.addressList.getAddresses().add(new AddressBook.Address2());
         }
 
 
@@ -315,7 +315,7 @@ public class ListUserAddressFragment extends BaseFragment {
             // AddressBook, the loop then sees no entries.
             addressList.getAddresses().clear();
             addressList = new AddressBook();
-            for (AddressBook.Address address : addresses.getAddresses()) {
+            for (AddressBook.Address2 address : addresses.getAddresses()) {
                 if (address.getDefault() != null && address.getDefault()) {
                     // Default addresses are moved to the front; the others keep their order behind
                     // them.
@@ -326,7 +326,7 @@ public class ListUserAddressFragment extends BaseFragment {
             }
         }
 
-        public AddressBook.Address getAddress(int position) {
+        public AddressBook.Address2 getAddress(int position) {
             // Returns null on an empty list; a non-empty list with an out-of-range position still
             // throws.
             if (addressList.getAddresses() != null && addressList.getAddresses().size() != 0) {
@@ -371,14 +371,14 @@ public class ListUserAddressFragment extends BaseFragment {
             }
         }
 
-        private void deleteAddress(AddressBook.Address address) {
+        private void deleteAddress(AddressBook.Address2 address) {
             String url = AppConfig.ADDRESS_URL + address.getId();
             getView().findViewById(AppResources.IdRes.pb).setVisibility(View.VISIBLE);
 
             Subscription subscription = apiService.deleteAddress(address.getId())
-                    .d(Schedulers.io())
-                    .a(NetworkModule.errorTransformer())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .compose(NetworkModule.errorTransformer())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnTerminate(() -> getView().findViewById(AppResources.IdRes.pb).setVisibility(View.GONE))
                     .subscribe(new Subscriber<Object>() {
 
@@ -409,7 +409,7 @@ public class ListUserAddressFragment extends BaseFragment {
         public void onBindViewHolder(RecyclerView.ViewHolder h, int position) {
             int itemViewType = h.getItemViewType();
             // The add row is bound too, so this fetches its empty placeholder Address.
-            AddressBook.Address address = addressAdapter.getAddress(position);
+            AddressBook.Address2 address = addressAdapter.getAddress(position);
             String area1 = address.getLine1();
             String city = address.getCity();
             String area2 = address.getLine2();

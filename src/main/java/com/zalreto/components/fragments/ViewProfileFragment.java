@@ -37,7 +37,7 @@ import com.zalreto.location.LocationPickerActivityV2;
 import com.zalreto.network.NetworkUtils;
 import com.zalreto.network.api.ApiService;
 import com.zalreto.network.services.referrer.ReferrerRepository;
-import com.zalreto.permissions.PermissionDialogs;
+import com.zalreto.permissions.PermissionUtils;
 import com.zalreto.permissions.PermissionHandler;
 import com.zalreto.surfacing.util.SurfacingUtils;
 import com.zalreto.surfacing.view.SurfacingContainerView;
@@ -289,7 +289,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
                                 case 3:
                                     navigationListener.subscribeToRefreshEvents();
                                     trackMenuClick(AppResources.StringRes.tz_hamburger_hcdeals);
-                                    if (UserManager.getInstance().getSuspiciousActivityCount() > 0) {
+                                    if (com.zalreto.controller.UserController.getInstance().getSuspiciousActivityCount() > 0) {
                                         showHcDealsDialog();
                                         break;
                                     }
@@ -354,13 +354,13 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
         // Both location permissions are requested, but only the fine-location result decides the
         // outcome: 0 opens the picker, -2 offers the settings dialog, and any other value does
         // nothing.
-        PermissionHandler.forPermissions(getContext(),
+        PermissionHandler.request(getContext(),
                 new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})
-                .check(permissionResults -> {
+                .setListener(permissionResults -> {
                     if ((Integer) permissionResults.get("android.permission.ACCESS_FINE_LOCATION") == 0) {
                         openLocationPicker();
                     } else if ((Integer) permissionResults.get("android.permission.ACCESS_FINE_LOCATION") == -2) {
-                        PermissionDialogs.showGoToSettingsDialog(getActivity(), AppResources.StringRes.tz_app_permission,
+                        PermissionUtils.showDialog(getActivity(), AppResources.StringRes.tz_app_permission,
                                 AppResources.StringRes.tz_ask_for_location_permission);
                     }
                 });
@@ -593,9 +593,9 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
 
     private void syncReferralData() {
         // Both branches call reportWordOfMouth; the non-null branch only adds logging first.
-        if (com.cyveria.d_2.b() != null) {
-            Logger.log(logTag, " " + com.cyveria.d_2.b().w);
-            Logger.log(logTag, " " + com.cyveria.d_2.b().u);
+        if (com.cyveria.ReferralPopupHelper.getInstance() != null) {
+            Logger.log(logTag, " " + com.cyveria.ReferralPopupHelper.getInstance().referralCode);
+            Logger.log(logTag, " " + com.cyveria.ReferralPopupHelper.getInstance().userKey);
             reportWordOfMouth();
         } else {
             reportWordOfMouth();
@@ -609,8 +609,8 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void reportWordOfMouth() {
-        subscriptions.a(ReferrerRepository.getInstance().fetchCampaignId().a(NetworkUtils.errorTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new rx.Subscriber<Integer>() {
+        subscriptions.add(ReferrerRepository.getInstance().getPendingCount().compose(NetworkUtils.errorTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
 
@@ -634,7 +634,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
                         // The campaign id may arrive as null; CyveRia is launched for Word of
                         // Mouth only when an id is present.
                         if (wordOfMouthId != null)
-                            com.cyveria.b_2.b(getActivity(), com.cyveria.android.a_2.a_3.Word_of_Mouth, wordOfMouthId);
+                            com.cyveria.ReferralLauncher.startReferral(getActivity(), com.cyveria.android.CyveriaEnums.ShareChannel.Word_of_Mouth, wordOfMouthId);
 
                     }
                 }));
@@ -654,8 +654,8 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
 
     public void fetchUserSavings() {
 
-        subscriptions.a(referralApi.getUserSavings().a(NetworkUtils.errorTransformer()).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(this::showSavings, throwable -> {
+        subscriptions.add(referralApi.getUserSavings().compose(NetworkUtils.errorTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::showSavings, throwable -> {
                 }));
 
     }

@@ -200,7 +200,7 @@ public class StickyScheduleService implements ScoreServiceLauncher {
         try {
             // Blocking call, so this must run off the main thread, as it does inside the timer
             // task.
-            MatchInfo matchInfo = (MatchInfo) api.loadFeed(url).subscribeOn(Schedulers.io()).J().b();
+            MatchInfo matchInfo = (MatchInfo) api.loadFeed(url).subscribeOn(Schedulers.io()).toBlocking().first();
             if (matchInfo != null) {
                 // status 3 ends this game: store the rest and move to the next one
                 if (matchInfo.status == 3) {

@@ -54,6 +54,7 @@ public class CouponsAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolde
 	 */
 	private rx.subjects.PublishSubject <Pair <CouponsListingData.CouponDetailData, Integer>>	selectionClicks		   = rx.subjects.PublishSubject.create();
 	private rx.subjects.PublishSubject <Pair <CouponsListingData.CouponDetailData, Integer>>	termsClicks	= rx.subjects.PublishSubject.create();
+	private rx.subjects.PublishSubject <Pair <String, Integer>>	codeCopyClicks	= rx.subjects.PublishSubject.create();
 	private host.provider.common.CommonHeaderProvider headerProvider;
 
 	public CouponsAdapter(Context context, List <CouponItem> items, rx.subscriptions.CompositeSubscription subscriptions)
@@ -95,7 +96,7 @@ public class CouponsAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolde
 				// Holder and item type agree because both come from getItemViewType for the same
 				// position.
 				CouponAmount couponAmount = (CouponAmount) items.get(position);
-				ViewUtils.setTextOrVisibility(headerHolder.title, couponAmount.code, headerProvider.getLabel(4));
+				ViewUtils.setTextWithFallback(headerHolder.title, couponAmount.code, headerProvider.getLabel(4));
 			}
 			else if (holder instanceof DetailViewHolder)
 			{
@@ -185,6 +186,12 @@ public class CouponsAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolde
 			// A subscription is added on every bind, so a recycled row's views gain extra click
 			// listeners each time it is rebound.
 			subscriptions.add(ViewObservables.throttledClicks(couponLayout).subscribe(click -> selectionClicks.onNext(Pair.create(data, position))));
+			// A tap on the code copies it to the clipboard and reports the copy.
+			subscriptions.add(ViewObservables.throttledClicks(code).subscribe(click -> {
+				android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+				clipboard.setPrimaryClip(android.content.ClipData.newPlainText("coupon_code", data.couponCode));
+				codeCopyClicks.onNext(Pair.create(data.couponCode, position));
+			}));
 
 			bindBounty(data);
 		}
@@ -307,6 +314,11 @@ public class CouponsAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolde
 	public rx.subjects.PublishSubject <Pair <CouponsListingData.CouponDetailData, Integer>> getTermsClicks()
 	{
 		return termsClicks;
+	}
+
+	public rx.subjects.PublishSubject <Pair <String, Integer>> codeCopyClicks()
+	{
+		return codeCopyClicks;
 	}
 
 	public int getSelectedPosition()

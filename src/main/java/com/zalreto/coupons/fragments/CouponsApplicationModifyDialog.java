@@ -88,13 +88,13 @@ public class CouponsApplicationModifyDialog extends BaseDialogFragment {
     }
 
     private void subscribeClicks() {
-        subscriptions.add(ViewObservables.clicksThrottle(cancelCta).i(click -> {
+        subscriptions.add(ViewObservables.throttledClicks(cancelCta).subscribe(click -> {
             // Emits before dismissing so the host hears the cancel even though the dialog closes
             // right after.
             cancelSubject.onNext((Void) null);
             getDialog().dismiss();
         }));
-        subscriptions.add(ViewObservables.clicksThrottle(confirmCta).i(click -> {
+        subscriptions.add(ViewObservables.throttledClicks(confirmCta).subscribe(click -> {
             confirmSubject.onNext(true);
             getDialog().dismiss();
         }));

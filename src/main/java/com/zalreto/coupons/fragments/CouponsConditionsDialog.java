@@ -96,7 +96,7 @@ public class CouponsConditionsDialog extends BaseDialogFragment {
         ViewUtils.hide(termsText, dismissCta, descText);
         ViewUtils.show(progressBar);
 
-        subscriptions.add(ViewObservables.clicksThrottle(dismissCta).i(click -> getDialog().dismiss()));
+        subscriptions.add(ViewObservables.throttledClicks(dismissCta).subscribe(click -> getDialog().dismiss()));
     }
 
     private void showConditions(CouponsConditionsData data) {

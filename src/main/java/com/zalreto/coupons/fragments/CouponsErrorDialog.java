@@ -66,7 +66,7 @@ public class CouponsErrorDialog extends BaseDialogFragment {
 
     private void subscribeRetry() {
         // The try-again button only closes the dialog; any retry is left to whoever showed it.
-        subscriptions.add(ViewObservables.clicksThrottle(retryCta).i(click -> getDialog().dismiss()));
+        subscriptions.add(ViewObservables.throttledClicks(retryCta).subscribe(click -> getDialog().dismiss()));
     }
 
     @Override

@@ -212,7 +212,7 @@ public class CouponsListingFragment extends BaseDialogFragment {
                     // listing.
                     selection.selectionType = 1;
                     couponActions.onNext(selection);
-                    trackEvent(R.string.tz_coupon_listing_code_copied, category, (String) pair.a, String.valueOf(pair.b));
+                    trackEvent(R.string.tz_coupon_listing_code_copied, category, pair.first, String.valueOf(pair.second));
                     getDialog().dismiss();
                     if (listener != null) {
                         listener.onDataChanged();
@@ -321,7 +321,7 @@ public class CouponsListingFragment extends BaseDialogFragment {
                             list.addAll(metaData.data);
                         }
                     }
-                    subscriber.onNext(list);
+                    subscriber.onNext((List<CouponItem>) list);
                     // Signals completion only after the single list emission.
                     subscriber.onCompleted();
                 } else {

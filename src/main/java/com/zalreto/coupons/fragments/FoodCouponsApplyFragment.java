@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.DimensionUtils;
-import com.zalreto.activity.food.data.FoodCouponRequest;
+import com.valvaro.food.data.FoodCouponRequest;
 import com.zalreto.coupons.data.CouponRequest;
 import com.zalreto.coupons.data.CouponsListingData;
 import com.zalreto.data.response.OrderData;

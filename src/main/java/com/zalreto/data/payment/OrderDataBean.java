@@ -147,6 +147,34 @@ public class OrderDataBean implements Serializable {
             @SerializedName("vendor")
             public Vendor vendor;
 
+            @SerializedName("deal")
+            public LineItemDeal deal;
+
+            public static class LineItemDeal implements Serializable{
+                @SerializedName("id")
+                public long id;
+
+                @SerializedName("storeName")
+                public String storeName;
+
+                @SerializedName("title")
+                public String title;
+
+                @SerializedName("description")
+                public String description;
+
+                @SerializedName("price")
+                public double price;
+            }
+
+            @SerializedName("price")
+            public LineItemPrice price;
+
+            public static class LineItemPrice implements Serializable{
+                @SerializedName("totalValue")
+                public double totalValue;
+            }
+
             public static class Seller implements Serializable{
                 /**
                  * This id is a boxed Long, so a missing or null id stays null instead of becoming
@@ -437,6 +465,12 @@ public class OrderDataBean implements Serializable {
 
             @SerializedName("lastName")
             public  String lastName;
+
+            @SerializedName("id")
+            public long id;
+
+            @SerializedName("details")
+            public String details;
         }
 
         @SerializedName("orderStatus")
@@ -835,7 +869,142 @@ public class OrderDataBean implements Serializable {
                 @SerializedName("name")
                 public String name;
             }
+
+            @SerializedName("nights")
+            public int nights;
+
+            @SerializedName("rooms")
+            public int rooms;
+
+            @SerializedName("roomType")
+            public ItemProduct roomType;
         }
+
+        @SerializedName("priceBreakup")
+        public PriceBreakup priceBreakup;
+
+        public static class PriceBreakup implements Serializable{
+            @SerializedName("totalPayable")
+            public double totalPayable;
+
+            @SerializedName("tierCash")
+            public double tierCash;
+        }
+
+        @SerializedName("finalPayable")
+        public double finalPayable;
+
+        @SerializedName("appliedCoupon")
+        public CouponInfo appliedCoupon;
+
+        @SerializedName("showFareBreakup")
+        public boolean showFareBreakup;
+
+        @SerializedName("discount")
+        public double discount;
+
+        @SerializedName("url")
+        public String url;
+
+        @SerializedName("paymentInfo")
+        public PaymentInfo paymentInfo;
+
+        public static class PaymentInfo implements Serializable{
+            @SerializedName("amountDue")
+            public double amountDue;
+        }
+
+        @SerializedName("orderKey")
+        public String orderKey;
+
+        @SerializedName("description")
+        public String description;
+
+        @SerializedName("type")
+        public String type;
+
+        @SerializedName("cost")
+        public Pricing cost;
+
+        @SerializedName("price")
+        public Amount price;
+
+        @SerializedName("fareAmount")
+        public FareAmount fareAmount;
+
+        public static class FareAmount implements Serializable{
+            @SerializedName("rideAmount")
+            public double rideAmount;
+
+            @SerializedName("remainingAmount")
+            public double remainingAmount;
+        }
+
+        @SerializedName("hcCashAmount")
+        public double hcCashAmount;
+
+        @SerializedName("cashAmount")
+        public double cashAmount;
+
+        @SerializedName("cashApplied")
+        public boolean cashApplied;
+
+        @SerializedName("walletCashApplied")
+        public boolean walletCashApplied;
+
+        @SerializedName("paymentMode")
+        public String paymentMode;
+
+        @SerializedName("searchModel")
+        public SearchModel searchModel;
+
+        public static class SearchModel implements Serializable{
+            @SerializedName("minAmount")
+            public double minAmount;
+        }
+
+        @SerializedName("provider")
+        public Provider provider;
+
+        public static class Provider implements Serializable{
+            @SerializedName("id")
+            public int id;
+
+            @SerializedName("name")
+            public String name;
+        }
+
+        /**
+         * Attributes and checkpoints carry a typed value; the screens pick the entry whose type id
+         * they look for.
+         */
+        @SerializedName("attributes")
+        public List<TypedValue> attributes;
+
+        @SerializedName("checkpoints")
+        public List<TypedValue> checkpoints;
+
+        public static class TypedValue implements Serializable{
+            @SerializedName("type")
+            public ValueType type;
+
+            @SerializedName("value")
+            public String value;
+
+            @SerializedName("time")
+            public String time;
+
+            public static class ValueType implements Serializable{
+                @SerializedName("id")
+                public int id;
+            }
+        }
+
+        @SerializedName("deliveryDate")
+        public String deliveryDate;
+
+        @SerializedName("scheduledTime")
+        public String scheduledTime;
 
     }
 

@@ -23,7 +23,7 @@ public class DataCardScrollListener{
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
-                lastVisiblePosition = layoutManager.v();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 if(newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // The ORs make this pass whenever either bound matches, not only when the
                     // target lies between first and last visible.

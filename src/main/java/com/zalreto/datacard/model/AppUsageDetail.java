@@ -9,6 +9,7 @@ import java.io.Serializable;
 public class AppUsageDetail implements Serializable {
     private int uid;
     private String appName;
+    private String packageName;
     private String type;
     private long foregroundUsage;
     private long totalUsage;
@@ -25,6 +26,14 @@ public class AppUsageDetail implements Serializable {
 
     public void setUid(int uid) {
         this.uid = uid;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 
     public String getAppName() {

@@ -15,6 +15,9 @@ public class AppUsageRecord implements Serializable {
     @SerializedName("appUID")
     private int uid;
 
+    @SerializedName("appName")
+    private String appName;
+
     @SerializedName("totalUsage")
     private long totalUsage;
 
@@ -29,6 +32,14 @@ public class AppUsageRecord implements Serializable {
 
     @SerializedName("foregroundUsage")
     private long foregroundUsage;
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
 
     public int getUid() {
         return uid;

@@ -147,7 +147,7 @@ public class DataCardNotification extends DefaultNotificationInfo implements Ser
         this.ctaType = actionType;
     }
 
-    public ActionType getActionType() {
+    public ActionType getCtaActionType() {
         return ctaType;
     }
 

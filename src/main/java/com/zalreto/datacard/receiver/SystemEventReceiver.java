@@ -95,7 +95,7 @@ public class SystemEventReceiver extends BroadcastReceiver {
         }
 
         // Runs on every broadcast, including after a caught exception.
-        DataCardUtilities.refreshDataCard(context);
+        DataCardUtilities.scheduleDataCardTask(context, 0);
 
     }
 
@@ -105,18 +105,18 @@ public class SystemEventReceiver extends BroadcastReceiver {
      */
     private void syncUsageRecords(Context context) {
 
-        List<AppUsageDetail> usageList = DataCardUtilities.getAppUsageList(context);
+        List<AppUsageDetail> usageList = DataCardUtilities.matchUsageToPlans(context);
 
         List<AppUsageRecord> records = new ArrayList<AppUsageRecord>();
 
         for (AppUsageDetail entry : usageList) {
-            entry.setTimestamp(Calendar.getInstance().getTimeInMillis());
+            entry.setLastUpdated(Calendar.getInstance().getTimeInMillis());
 
             if (AppUsageTable.existsByPackage(entry.getPackageName())){
                 AppUsageDetail entryUsage = AppUsageTable.getByPackage(entry.getPackageName());
-                entry.setTotalBytes(entry.getTotalBytes() + entryUsage.getTotalBytes());
-                entry.setReceivedBytes(entry.getReceivedBytes() + entryUsage.getReceivedBytes());
-                entry.setSentBytes(entry.getSentBytes() + entryUsage.getSentBytes());
+                entry.setTotalUsage(entry.getTotalUsage() + entryUsage.getTotalUsage());
+                entry.setBackgroundUsage(entry.getBackgroundUsage() + entryUsage.getBackgroundUsage());
+                entry.setForegroundUsage(entry.getForegroundUsage() + entryUsage.getForegroundUsage());
 
                 // Writes back the stored row; the summed values stay on the current entry and are
                 // not written.
@@ -126,24 +126,24 @@ public class SystemEventReceiver extends BroadcastReceiver {
             }
 
             AppUsageRecord record = new AppUsageRecord();
-            record.setReceivedBytes((long) 0);
-            record.setSentBytes((long) 0);
+            record.setBackgroundUsage((long) 0);
+            record.setForegroundUsage((long) 0);
             record.setAppName(entry.getAppName());
             record.setUid(entry.getUid());
-            record.setTotalBytes(0L);
+            record.setTotalUsage(0L);
             record.setPackageName(entry.getPackageName());
 
             records.add(record);
 
         }
 
-        DataCardUtilities.saveUsageRecords(records);
+        DataCardUtilities.saveRecords(records);
 
     }
 
     /**
-     * Closes the session in the stored daily snapshot: usage above the stored total is added, and
-     * session usage is then reset to 0. Nothing happens if no snapshot exists.
+     * Closes the session in the stored daily snapshot: usage above the stored current usage is added, and
+     * the reference (session start) usage is then reset to 0. Nothing happens if no snapshot exists.
      */
     private void updateDailyUsage() {
 
@@ -151,21 +151,21 @@ public class SystemEventReceiver extends BroadcastReceiver {
 
         if (todayUsageSnapshot != null) {
 
-            Long totalUsage = DataCardUtilities.getTotalUsage();
+            Long totalUsage = DataCardUtilities.getMobileBytesFromProc();
             long currenttime = Calendar.getInstance().getTimeInMillis();
 
             // Adding the difference makes the total equal the current reading, e.g. stored 500,
             // current 800 gives 500 + 300 = 800.
-            if ((totalUsage > todayUsageSnapshot.getTotalUsage()) && todayUsageSnapshot.getSessionUsage() != 0) {
+            if ((totalUsage > todayUsageSnapshot.getCurrentUsage()) && todayUsageSnapshot.getReferenceUsage() != 0) {
 
-                Long extraUsage = totalUsage - todayUsageSnapshot.getTotalUsage();
+                Long extraUsage = totalUsage - todayUsageSnapshot.getCurrentUsage();
 
-                todayUsageSnapshot.setTotalUsage(todayUsageSnapshot.getTotalUsage() + extraUsage);
-                todayUsageSnapshot.setLastUpdatedTime(currenttime);
+                todayUsageSnapshot.setCurrentUsage(todayUsageSnapshot.getCurrentUsage() + extraUsage);
+                todayUsageSnapshot.setCurrentTimeStamp(currenttime);
 
             }
 
-            todayUsageSnapshot.setSessionUsage(0L);
+            todayUsageSnapshot.setReferenceUsage(0L);
 
             PreferenceStore.putObject("dailyUsage", todayUsageSnapshot);
 

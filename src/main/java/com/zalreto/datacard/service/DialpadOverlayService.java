@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valvaro.recharge.activity.transactions.recharge.RechargeActivityV2;
-import com.zalreto.datacard.manager.BalanceManager;
+import com.zalreto.datacard.usage.DataCardPrefs;
 import com.zalreto.directtalk.R;
 import com.zalreto.network.NetworkUtils;
 import com.zalreto.utilities.analytics.Analytics;
@@ -115,9 +115,9 @@ public class DialpadOverlayService extends Service {
     }
 
     private void updateBalanceViews() {
-        // The balance comes from BalanceManager as a number; String.valueOf of a float keeps the
+        // The talk-time balance comes from DataCardPrefs as a number; String.valueOf of a float keeps the
         // decimal part, for example 45.0.
-        String balance = String.valueOf(BalanceManager.getInstance().getBalance());
+        String balance = String.valueOf(DataCardPrefs.getInstance().getTalkTimeBalance());
 
         TelephonyManager manager = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE));
         try {
@@ -333,8 +333,8 @@ public class DialpadOverlayService extends Service {
      */
     private void computeBalanceLevel() {
         // A value of -1 from getPreviousBalance means there is no earlier reading.
-        float prev_balance = BalanceManager.getInstance().getPreviousBalance();
-        float currentTime = BalanceManager.getInstance().getBalance();
+        float prev_balance = DataCardPrefs.getInstance().getPreviousTalkTimeBalance();
+        float currentTime = DataCardPrefs.getInstance().getTalkTimeBalance();
         // With no history, LEVEL_FULL is never chosen; the top level here is LEVEL_MEDIUM, for
         // balances above 500.
         if (prev_balance == -1.0f) // No previous balance

@@ -349,7 +349,7 @@ public class DataCardAlerts {
             if (alertTypeIterator.hasNext()) {
                 DataCardNotification dcNotification = createAlertData(alertTypeIterator.next(), true);
                 message.setMessage(dcNotification.getSamMessage());
-                message.setCtaType(dcNotification.getActionType());
+                message.setCtaType(dcNotification.getCtaActionType());
                 message.setTimeStamp(Calendar.getInstance().getTimeInMillis());
             }
         }
@@ -809,7 +809,7 @@ public class DataCardAlerts {
 
             message.setMessage(dcNotification.getSamMessage());
             message.setTimeStamp(Calendar.getInstance().getTimeInMillis());
-            message.setCtaType(dcNotification.getActionType());
+            message.setCtaType(dcNotification.getCtaActionType());
             PreferenceStore.putObject("dataCardSamMessage", message);
 
             eventBus.post(EventKeys.datacardEvent, message);

@@ -360,7 +360,7 @@ public class DataCardPrefs {
 
     private float getFloat(String key, float defaultValue) {
         // Floats are persisted as doubles, so reads narrow them back to float.
-        return (float) prefs.getDouble(key, defaultValue);
+        return (float) Double.longBitsToDouble(prefs.getLong(key, Double.doubleToLongBits(defaultValue)));
     }
 
     private void putString(String key, String value) {
@@ -384,7 +384,7 @@ public class DataCardPrefs {
     }
 
     private void putFloat(String key, float value) {
-        prefs.putDouble(key, value);
+        prefs.putLong(key, Double.doubleToLongBits(value));
     }
 
     public static float roundToTwoDecimals(float d) {

@@ -58,7 +58,7 @@ public class DataUsageUtil {
     public static AppUsageSummary buildTopApps(int dayOffset, int noOfDays) {
         AppUsageSummary appUsageSummary = new AppUsageSummary();
 
-        List<AppUsageSummary.AppUsageItem> items = new ArrayList<>();
+        ArrayList<AppUsageSummary.AppUsageItem> items = new ArrayList<>();
         LinkedHashMap<Integer, AppUsageDetail> cgAppInfo = (LinkedHashMap<Integer, AppUsageDetail>) DataCardUtilities.sortByDataDesc(DataCardUtilities.getFilteredUsage(ZalretoApplication
                 .getInstanceContext(), dayOffset));
         float totalValue = 0;
@@ -106,7 +106,7 @@ public class DataUsageUtil {
      */
     public static DailyUsageSummary buildDailyUsage(int dayOffset, int noOfDays) {
         DailyUsageSummary summary = new DailyUsageSummary();
-        List<DailyUsageSummary.DailyUsageItem> items = new ArrayList<>();
+        ArrayList<DailyUsageSummary.DailyUsageItem> items = new ArrayList<>();
 
         /**
          * Calculate total usage

@@ -79,6 +79,10 @@ public interface ApiService {
     @POST("/mobileapp/v4/ratings")
     Observable<Object> submitRating(@Body RatingRequest ratingRequest);
 
+    /** submitRating, under the name the feed cards call. */
+    @POST("/mobileapp/v4/ratings")
+    Observable<Object> postRating(@Body RatingRequest ratingRequest);
+
     /**
      * The rating is a float substituted into the path, so it appears in its string form, e.g. 4.0f
      * becomes "4.0" and the path ends in "/4.0.json".
@@ -92,6 +96,10 @@ public interface ApiService {
      */
     @POST("/mobileapp/v4/update_device_token")
     Observable<String> updateDeviceToken(@Header("X-GCM-ID") String deviceToken, @Header("X-GCM-INSTANCE-TOKEN") String instanceToken);
+
+    /** updateDeviceToken, under the name the FCM token service calls. */
+    @POST("/mobileapp/v4/update_device_token")
+    Observable<String> registerToken(@Header("X-GCM-ID") String deviceToken, @Header("X-GCM-INSTANCE-TOKEN") String instanceToken);
 
     /**
      * Same endpoint as sendNotificationBatch, differing only in the two device headers.
@@ -207,11 +215,18 @@ public interface ApiService {
     @GET("/mobileapp/v4/referral/eligible")
     Observable<ReferrrerOptionData> getReferrerOptions(@Header("CYVERIA-USER-KEY") String cyveRiaKey);
 
+    @GET("/mobileapp/v4/referral/eligible")
+    Observable<ReferrrerOptionData> getReferrerOption(@Header("CYVERIA-USER-KEY") String cyveRiaKey);
+
     @POST("mobileapp/v4/user/remittance/info")
     Observable<RemittanceInfo> getRemittanceInfo(@Body PaymentOption paymentOption);
 
     @POST("/notification/events")
     Observable<Void> sendNotificationEvents(@Body Map<String, Object> requestBody);
+
+    /** Posts the queued tracking events, as {"payload": [event, ...]}, to the events server. */
+    @POST(com.zalreto.AppConfig.EVENTS_BASE_URL + "/events")
+    Observable<Void> sendEvents(@Body Map<String, Object> requestBody);
 
     @POST("/mobileapp/v4/post/delete/profilephoto.json")
     Observable<Object> deleteProfilePhoto();
@@ -232,6 +247,13 @@ public interface ApiService {
      */
     @GET("/checkout/v6/order/summary")
     Observable<OrderDetail> getOrderSummary(@QueryMap Map<String, Long> id);
+
+    /** getOrderSummary, for the order screens that pass the query as a map of objects. */
+    @GET("/checkout/v6/order/summary")
+    Observable<OrderDetail> getOrderDetail(@QueryMap Map<String, Object> query);
+
+    @GET("/checkout/v6/order/summary")
+    Observable<OrderDetail> fetchOrderDetail(@QueryMap Map<String, Object> query);
 
     @GET("/checkout/v6/order/details")
     Observable<OrderPayload> getOrderDetails(@QueryMap Map<String, Long> id);
@@ -330,6 +352,10 @@ public interface ApiService {
 
     @GET("/subscription/v1/hamburgerSurfacing")
     Observable<UserSubscriptionSavingsResponse> getHamburgerSurfacing();
+
+    /** getHamburgerSurfacing: the subscription savings shown on the profile. */
+    @GET("/subscription/v1/hamburgerSurfacing")
+    Observable<UserSubscriptionSavingsResponse> getUserSavings();
 
     @POST("/mobileapp/v4/users/me/locationtracking.json")
     public Observable<Object> uploadLocationTracking(@Body LocationPayload json);

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.ExecutionException;
+import java.io.IOException;
 
 /**
  * Resolves a Location or an address name into a UserLocation, trying the device Geocoder first and
@@ -158,9 +158,7 @@ public class GeoAddressIntentService extends IntentService {
             if(response != null && response.results != null && response.results.length > 0) {
                 userLocation = AppUtils.toUserLocationFromData(response.results[0], location);
             }
-        } catch (ExecutionException e) {
-            ThrowableExtension.printStackTrace(e);
-        } catch (InterruptedException e) {
+        } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
         }
 

@@ -135,8 +135,8 @@ public class PlayStoreRatingDialogue extends BaseDialogFragment implements View.
 
         Glide.with(ZalretoApplication.getInstanceContext())
                 .load(ratingData.data.image)
-                .c(AppResources.DrawableRes.tz_deals_default_img)
-                .a(dialogueImage);
+                .error(AppResources.DrawableRes.tz_deals_default_img)
+                .into(dialogueImage);
         highFiveText.setText(ratingData.data.imageText);
         primaryText.setText(ratingData.data.primaryText);
         secondaryText.setText(ratingData.data.secondaryText);

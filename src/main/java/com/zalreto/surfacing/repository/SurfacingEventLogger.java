@@ -50,4 +50,21 @@ public class SurfacingEventLogger implements EventSender<Integer> {
         }
         TrackingHelper.track(event, params);
     }
+
+    // The names below are the ones the callers use for send.
+    public void track(Integer type, String... params) {
+        send(type, params);
+    }
+
+    public void log(Integer type, String... params) {
+        send(type, params);
+    }
+
+    public void logEvent(Integer type, String... params) {
+        send(type, params);
+    }
+
+    public void logSubscriptionEvent(Integer type, String... params) {
+        send(type, params);
+    }
 }

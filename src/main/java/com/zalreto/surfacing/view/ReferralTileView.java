@@ -142,7 +142,7 @@ public class ReferralTileView extends RelativeLayout implements SurfacingItemLis
     private void startReferral() {
 
         // Both branches do the same thing.
-        if (com.cyveria.d_2.b() != null) {
+        if (com.cyveria.ReferralPopupHelper.getInstance() != null) {
             fetchReferralCountAndInvite();
         } else {
             fetchReferralCountAndInvite();
@@ -176,8 +176,8 @@ public class ReferralTileView extends RelativeLayout implements SurfacingItemLis
                         // A null count skips the invite screen with no message to the user.
                         if (integer != null) {
 
-                            com.cyveria.b_2
-                                    .b(activity, com.cyveria.android.a_2.a_3.Word_of_Mouth, integer);
+                            com.cyveria.ReferralLauncher
+                                    .startReferralWithCount(activity, com.cyveria.android.CyveriaEnums.ShareChannel.Word_of_Mouth, integer);
                         }
                     }
                 }));

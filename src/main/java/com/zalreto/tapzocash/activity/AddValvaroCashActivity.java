@@ -240,7 +240,7 @@ public class AddValvaroCashActivity extends BaseActivity {
             Toast.makeText(activity.getActivity(), activity.getResources().getString(R.string.tz_operator_down),
                     Toast.LENGTH_SHORT).show();
         } else if (response.status) {
-            activity.startCheckout(order, "VALIDATE", "valvaro_wallet", null, activity.subscriptions);
+            activity.startPayment(order, "VALIDATE", "valvaro_wallet", null, activity.subscriptions);
         } else {
             ZalretoApplication.getInstance().showToast(response.message);
         }
@@ -258,23 +258,23 @@ public class AddValvaroCashActivity extends BaseActivity {
     }
 
     @Override
-    public String getFlowType() {
+    public String getScreenAction() {
         return "VALIDATE";
     }
 
     @Override
-    public Class getDetailsActivityClass() {
+    public Class getPrimaryActivityClass() {
         return AddValvaroCashOrderDetailsActivity.class;
     }
 
     @Override
-    public Class getFallbackDetailsClass() {
+    public Class getSecondaryActivityClass() {
         return AddValvaroCashOrderDetailsActivity.class;
     }
 
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void handlePaymentResult(Intent intent) {
         // The fragment resubmits only when both an order_data extra and launch_coupons=true are
         // present.
         boolean launchCoupons = intent.getBooleanExtra("launch_coupons", false);

@@ -20,6 +20,6 @@ final class AddValvaroCashCompletedAction implements rx.functions.Action1<Void>
 
 	@Override public void call(Void aVoid)
 	{
-		activity.onWalletUpdated(aVoid);
+		AddValvaroCashActivity.onHelpClicked(activity, aVoid);
 	}
 }

@@ -22,6 +22,6 @@ final class AddValvaroCashCouponVerifiedAction implements rx.functions.Action1<C
 
 	@Override public void call(final CouponVerifyResponse couponVerifyResponse)
 	{
-		activity.handleCouponVerifySuccess(couponVerifyResponse);
+		AddValvaroCashActivity.onCouponVerified(activity, couponVerifyResponse);
 	}
 }

@@ -21,6 +21,6 @@ final class AddValvaroCashCouponsListingAction implements rx.functions.Action1<C
 
 	@Override public void call(final CouponsListingData couponsListingData)
 	{
-		activity.handleCouponsListingSuccess(couponsListingData);
+		AddValvaroCashActivity.onCouponsListingLoaded(activity, couponsListingData);
 	}
 }

@@ -18,6 +18,6 @@ final class AddValvaroCashDataAction implements rx.functions.Action1<android.sup
 
 	@Override public void call(final android.support.v4.util.Pair couponData)
 	{
-		AddValvaroCashActivity.handleCouponDataSuccess(couponData);
+		AddValvaroCashActivity.onCouponSelectionEvent(couponData);
 	}
 }

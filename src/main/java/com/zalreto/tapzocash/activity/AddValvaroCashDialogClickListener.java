@@ -11,11 +11,11 @@ import com.zalreto.activity.deeplink.IntentAction;
 final class AddValvaroCashDialogClickListener implements View.OnClickListener
 {
 	private final AddValvaroCashActivity activity;
-	private final android.support.v7.app.AppCompatActivity dialog;
+	private final android.support.v7.app.AlertDialog dialog;
 	private final IntentAction action;
 
 	private AddValvaroCashDialogClickListener(AddValvaroCashActivity activity,
-	                                        android.support.v7.app.AppCompatActivity dialog,
+	                                        android.support.v7.app.AlertDialog dialog,
 	                                        IntentAction action)
 	{
 		this.activity = activity;
@@ -24,7 +24,7 @@ final class AddValvaroCashDialogClickListener implements View.OnClickListener
 	}
 
 	public static View.OnClickListener create(AddValvaroCashActivity activity,
-	                                          android.support.v7.app.AppCompatActivity dialog,
+	                                          android.support.v7.app.AlertDialog dialog,
 	                                          IntentAction action)
 	{
 		return new AddValvaroCashDialogClickListener(activity, dialog, action);
@@ -37,6 +37,6 @@ final class AddValvaroCashDialogClickListener implements View.OnClickListener
 	 */
 	@Override public void onClick(View view)
 	{
-		activity.processActionClick(dialog, action, view);
+		AddValvaroCashActivity.onWalletInfoActionClicked(activity, dialog, action, view);
 	}
 }

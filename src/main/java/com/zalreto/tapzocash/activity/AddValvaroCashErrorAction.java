@@ -19,6 +19,6 @@ final class AddValvaroCashErrorAction implements rx.functions.Action1<Throwable>
 
 	@Override public void call(Throwable throwable)
 	{
-		activity.onWalletUpdateError(throwable);
+		AddValvaroCashActivity.onOrderValidationFailed(activity, throwable);
 	}
 }

@@ -22,6 +22,6 @@ final class AddValvaroCashOrderAction implements rx.functions.Action1<OrderDataB
 
 	@Override public void call(final OrderDataBean orderDataBean)
 	{
-		activity.handleAddMoneySuccess(orderDataBean);
+		AddValvaroCashActivity.onOrderCreated(activity, orderDataBean);
 	}
 }

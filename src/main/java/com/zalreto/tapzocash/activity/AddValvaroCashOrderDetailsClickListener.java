@@ -22,6 +22,6 @@ final class AddValvaroCashOrderDetailsClickListener implements View.OnClickListe
 
 	@Override public void onClick(final View v)
 	{
-		activity.processViewClick(v);
+		AddValvaroCashOrderDetailsActivity.onNavigationClicked(activity, v);
 	}
 }

@@ -21,6 +21,6 @@ final class AddValvaroCashPairAction implements rx.functions.Action1<Pair>
 
 	@Override public void call(final Pair pair)
 	{
-		activity.makeAddMoneyRequest(pair);
+		AddValvaroCashActivity.onCouponsRequested(activity, pair);
 	}
 }

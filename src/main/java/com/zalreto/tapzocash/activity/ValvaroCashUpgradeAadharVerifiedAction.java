@@ -34,6 +34,6 @@ final class ValvaroCashUpgradeAadharVerifiedAction implements rx.functions.Actio
 	 */
 	@Override public void call(final ValvaroCashUpgradeVerifyAadharResponse valvaroCashUpgradeVerifyAadharResponse)
 	{
-		activity.handleAadharVerified(otp, sendMailAddress, valvaroCashUpgradeVerifyAadharResponse);
+		ValvaroCashUpgradeActivity.onVerifyAadharResponse(activity, otp, sendMailAddress, valvaroCashUpgradeVerifyAadharResponse);
 	}
 }

@@ -19,6 +19,6 @@ final class ValvaroCashUpgradeCodeAction implements rx.functions.Action1<String>
 
 	@Override public void call(final String code)
 	{
-		activity.codeReceived(code);
+		ValvaroCashUpgradeActivity.onUpgradeMessageReceived(activity, code);
 	}
 }

@@ -19,6 +19,6 @@ final class ValvaroCashUpgradeCompletedAction implements rx.functions.Action1<Vo
 
 	@Override public void call(final Void aVoid)
 	{
-		activity.shouldOpenPassbook(aVoid);
+		ValvaroCashUpgradeActivity.onHelpClicked(activity, aVoid);
 	}
 }

@@ -21,6 +21,6 @@ final class ValvaroCashUpgradeDialogClickListener implements ValvaroCashUpgradeA
 
 	@Override public void onClick(final int action)
 	{
-		activity.processDialogClick(action);
+		ValvaroCashUpgradeActivity.onAddMoneyClicked(activity, action);
 	}
 }

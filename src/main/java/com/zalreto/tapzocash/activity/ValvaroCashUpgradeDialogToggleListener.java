@@ -22,6 +22,6 @@ final class ValvaroCashUpgradeDialogToggleListener implements ValvaroCashUpgrade
 
 	@Override public void onCancelled(final boolean permanent)
 	{
-		activity.processDialogCancel(permanent);
+		ValvaroCashUpgradeActivity.onAlertDismissed(activity, permanent);
 	}
 }

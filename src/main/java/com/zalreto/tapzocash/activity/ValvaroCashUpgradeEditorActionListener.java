@@ -22,6 +22,6 @@ final class ValvaroCashUpgradeEditorActionListener implements TextView.OnEditorA
 	 */
 	@Override public boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event)
 	{
-		return activity.performAction(v, actionId, event);
+		return ValvaroCashUpgradeActivity.onAadharEditorAction(activity, v, actionId, event);
 	}
 }

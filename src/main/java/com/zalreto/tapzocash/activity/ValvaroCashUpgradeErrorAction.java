@@ -19,6 +19,6 @@ final class ValvaroCashUpgradeErrorAction implements rx.functions.Action1<Throwa
 
 	@Override public void call(final Throwable throwable)
 	{
-		activity.handleServerErrorCallback(throwable);
+		ValvaroCashUpgradeActivity.onVerifyAadharError(activity, throwable);
 	}
 }

@@ -19,6 +19,6 @@ final class ValvaroCashUpgradeMessageAction implements rx.functions.Action1<Stri
 
 	@Override public void call(final String message)
 	{
-		activity.handleMessage(message);
+		ValvaroCashUpgradeActivity.onAadharNumberReceived(activity, message);
 	}
 }

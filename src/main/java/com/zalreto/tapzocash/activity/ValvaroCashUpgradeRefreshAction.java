@@ -19,6 +19,6 @@ final class ValvaroCashUpgradeRefreshAction implements rx.functions.Action1<Void
 
 	@Override public void call(final Void aVoid)
 	{
-		activity.refreshUiView(aVoid);
+		ValvaroCashUpgradeActivity.onVerifyButtonClicked(activity, aVoid);
 	}
 }

@@ -20,6 +20,6 @@ final class ValvaroCashUpgradeTextAction implements rx.functions.Action1<CharSeq
 
 	@Override public void call(final CharSequence charSequence)
 	{
-		activity.refreshPan(charSequence);
+		ValvaroCashUpgradeActivity.onAadharTextChanged(activity, charSequence);
 	}
 }

@@ -23,6 +23,6 @@ final class ValvaroCashUpgradeTouchListener implements View.OnTouchListener
 	 */
 	@Override public boolean onTouch(final View v, final MotionEvent event)
 	{
-		return activity.setEditTextRaw(v, event);
+		return ValvaroCashUpgradeActivity.onAadharTouched(activity, v, event);
 	}
 }

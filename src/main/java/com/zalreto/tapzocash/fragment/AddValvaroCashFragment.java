@@ -42,7 +42,7 @@ import com.zalreto.tapzocash.data.AddMoneyValidateRequest;
 import com.zalreto.tapzocash.data.AddMoneyValidateResponse;
 import com.zalreto.tapzocash.data.AddValvaroCashInitiateCheckoutResponse;
 import com.zalreto.tapzocash.contract.AddMoneyView;
-import com.zalreto.tracking.AnalyticsEvent;
+import com.zalreto.analytics.SmartTriggerEvent;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.ValvaroCashManager;
@@ -398,9 +398,9 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
 
     final void proceedToPay(String amount, String couponCode)
     {
-        AnalyticsEvent.newBuilder("valvaro_cash_proceed_to_pay_clicked", 1)
-                .addData("amount", amount)
-                .addData("couponCode", couponCode)
+        SmartTriggerEvent.newBuilder("valvaro_cash_proceed_to_pay_clicked", 1)
+                .putData("amount", amount)
+                .putData("couponCode", couponCode)
                 .build().send();
 
         // Appends 1 or 0 to the coupon code in this event's extra. The digit is 1 when the applied
@@ -432,8 +432,8 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
 
     private void trackDenominationAdded(String amount)
     {
-        AnalyticsEvent.newBuilder("valvaro_cash_added_denomination", 1)
-                .addData("amount", amount)
+        SmartTriggerEvent.newBuilder("valvaro_cash_added_denomination", 1)
+                .putData("amount", amount)
                 .build().send();
     }
 
@@ -595,7 +595,7 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
      * only for a valid response. The request carries the applied coupon's code, which is null once
      * a rejected coupon was cleared.
      */
-    final void submitAmount()
+    public final void submitAmount()
     {
         proceedButton.setEnabled(false);
         AddMoneyValidateRequest request = new AddMoneyValidateRequest();
@@ -920,8 +920,8 @@ public class AddValvaroCashFragment extends MvpLceFragment<AddMoneyView, AddMone
         else
         {
             getOrderDataStream().onNext(payment);
-            AnalyticsEvent.newBuilder("valvaro_cash_payments_page_landed", 1)
-                    .addData("amount", lastEnteredAmount)
+            SmartTriggerEvent.newBuilder("valvaro_cash_payments_page_landed", 1)
+                    .putData("amount", lastEnteredAmount)
                     .build().send();
         }
     }

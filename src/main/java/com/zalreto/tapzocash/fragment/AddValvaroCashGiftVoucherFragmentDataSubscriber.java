@@ -19,6 +19,6 @@ final class AddValvaroCashGiftVoucherFragmentDataSubscriber implements rx.functi
 
   @Override
   public void call(Object value) {
-    AddValvaroCashGiftVoucherFragment.handleVoucherResponse(fragment, (ApplyGiftVoucherResponse) value);
+    AddValvaroCashGiftVoucherFragment.onVoucherResponse(fragment, (ApplyGiftVoucherResponse) value);
   }
 }

@@ -17,6 +17,6 @@ final class AddValvaroCashGiftVoucherFragmentErrorForwarder implements rx.functi
 
   @Override
   public void call(Object error) {
-    AddValvaroCashGiftVoucherFragment.onErrorEvent(fragment, (Throwable) error);
+    AddValvaroCashGiftVoucherFragment.onVoucherError(fragment, (Throwable) error);
   }
 }

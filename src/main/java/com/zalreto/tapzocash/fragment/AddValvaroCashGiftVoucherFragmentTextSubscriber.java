@@ -17,6 +17,6 @@ final class AddValvaroCashGiftVoucherFragmentTextSubscriber implements rx.functi
 
   @Override
   public void call(Object value) {
-    AddValvaroCashGiftVoucherFragment.onTextEvent(fragment, (CharSequence) value);
+    AddValvaroCashGiftVoucherFragment.onVoucherTextChanged(fragment, (CharSequence) value);
   }
 }

@@ -17,6 +17,6 @@ final class AddValvaroCashGiftVoucherFragmentVoidSubscriber implements rx.functi
 
   @Override
   public void call(Object value) {
-    AddValvaroCashGiftVoucherFragment.onVoidEvent(fragment, (Void) value);
+    AddValvaroCashGiftVoucherFragment.onSubmitClicked(fragment, (Void) value);
   }
 }

@@ -17,6 +17,6 @@ final class ValvaroCashBannerDialogClickListener implements ValvaroCashUpgradeAl
 
   @Override
   public void onClick(int which) {
-    ValvaroCashBanner.onDialogClick(this.banner, which);
+    ValvaroCashBanner.onUpgradeDialogClicked(this.banner, which);
   }
 }

@@ -17,6 +17,6 @@ final class ValvaroCashUpgradeAlertDialogTextSubscriber implements rx.functions.
 
   @Override
   public void call(Object value) {
-    ValvaroCashUpgradeAlertDialog.onTextEvent(dialog, (CharSequence) value);
+    ValvaroCashUpgradeAlertDialog.onInputTextChanged(dialog, (CharSequence) value);
   }
 }

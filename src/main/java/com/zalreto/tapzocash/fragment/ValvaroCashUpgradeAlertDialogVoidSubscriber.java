@@ -17,6 +17,6 @@ final class ValvaroCashUpgradeAlertDialogVoidSubscriber implements rx.functions.
 
   @Override
   public void call(Object value) {
-    ValvaroCashUpgradeAlertDialog.onVoidEvent(dialog, (Void) value);
+    ValvaroCashUpgradeAlertDialog.onCtaClicked(dialog, (Void) value);
   }
 }

@@ -955,7 +955,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
      */
     private void showAddAccountNudge(String provider, boolean shouldUseCurrentLocation, boolean forceShowWebScreen) {
         AddAccountNudge addAccountNudge = new AddAccountNudge(getActivity(), cabAuthParams, provider);
-        addAccountNudge.result()
+        addAccountNudge.observeAuthParams()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(params -> retryWithAuthParams(shouldUseCurrentLocation, forceShowWebScreen, params));
         addAccountNudge.show();

@@ -1210,7 +1210,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                 // Choosing it starts OAuth again with the parameters the nudge emits.
                 if (authParams !=null) {
                     AddAccountNudge nudge = new AddAccountNudge(getActivity(), authParams, "Ola");
-                    nudge.getAuthParamsObservable()
+                    nudge.observeAuthParams()
                             .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .i(this::onAuthParamsReceived);
                     nudge.show();

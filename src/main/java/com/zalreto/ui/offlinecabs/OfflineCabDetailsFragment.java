@@ -107,7 +107,7 @@ public class OfflineCabDetailsFragment extends BaseFragment {
         StepResult<AvailabilityResponseOK> currentState = SmsHelper.getInstanceFromApp().getState();
         if (currentState.getStep() == OfflineCabsActivity.OfflineStep.BOOKING_REQUEST_SENT) {
             Logger.log(TAG, "Quickcab sms received " + message);
-            CabsResponse response = CabMessageCodec.decodeResponse(message);
+            CabsResponse response = CabMessageCodec.parseBookingResponse(message);
             if (response != null) {
                 fragment.dismissDialog();
                 if (response.getStatus().equals("success")) {
@@ -125,7 +125,7 @@ public class OfflineCabDetailsFragment extends BaseFragment {
                     Logger.log(TAG, "Booking Success " + bookingResponse.orderId);
                     TypedEvent event = new TypedEvent<>();
                     event.type = OfflineCabsActivity.OfflineScreen.DRIVER_DETAILS;
-                    event.data = bookingResponse;
+                    event.value = bookingResponse;
                     fragment.eventBus.post(EventKeys.offlineCabNavigationEvent, event);
                 } else {
                     Logger.log(TAG, "Error Booking response received");
@@ -305,10 +305,10 @@ public class OfflineCabDetailsFragment extends BaseFragment {
         if (timeoutSubscription != null) {
             timeoutSubscription.unsubscribe();
         }
-        timeoutSubscription = rx.subjects.PublishSubject.timer(1L, TimeUnit.SECONDS)
+        timeoutSubscription = rx.Observable.interval(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .k(timeout, TimeUnit.MILLISECONDS)
-                .b(new Subscriber<Long>() {
+                .take(timeout, TimeUnit.MILLISECONDS)
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
                         Logger.log(TAG, "Dialog timeout");

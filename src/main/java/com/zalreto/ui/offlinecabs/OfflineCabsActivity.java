@@ -130,6 +130,13 @@ public class OfflineCabsActivity extends AppBaseActivity {
         super.onDestroy();
     }
 
+    /** The cab list the user sees now; the list fragment sets it when it becomes visible. */
+    android.support.v7.widget.RecyclerView activeList;
+
+    void setActiveList(android.support.v7.widget.RecyclerView list) {
+        activeList = list;
+    }
+
     void showFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.offline_cabs_container, fragment, SCREEN_TAG)

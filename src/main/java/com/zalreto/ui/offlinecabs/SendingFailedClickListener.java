@@ -3,7 +3,7 @@ package com.zalreto.ui.offlinecabs;
 import android.view.View;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.R.StringRes;
+import com.zalreto.AppResources.StringRes;
 import com.zalreto.ui.offlinecabs.data.SmsRequest;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.zalreto.utilities.rx.eventbus.EventKeys;

@@ -252,7 +252,7 @@ public class AgeGenderSurveyFragment extends BaseFragment {
      */
     private int ageYearsForItem(FlowItem item) {
 
-        int ageGroupId = item.getId();
+        int ageGroupId = item.getItemId();
         int ageYears = 0;
 
         switch(ageGroupId) {
@@ -333,7 +333,7 @@ public class AgeGenderSurveyFragment extends BaseFragment {
         // The progress dialog is only shown when this update finishes the survey step.
         if (key.equals("age")||surveyKey.equals("gender")) {
 
-            showProgressDialog();
+            showProgress();
 
         }
         sendSurveyRequest(key, value);
@@ -373,7 +373,7 @@ public class AgeGenderSurveyFragment extends BaseFragment {
      * again.
      */
     private void handleUpdateError(Throwable e, String key, String value) {
-        hideProgressDialog();
+        hideProgress();
 
         ZalretoApplication.getInstance().showToast("Unable to update");
         Log.e(getClass().getName(), String.valueOf(e.getMessage()));
@@ -390,7 +390,7 @@ public class AgeGenderSurveyFragment extends BaseFragment {
 
     private void applySurveyResult(String response, String key, String value) {
 
-        hideProgressDialog();
+        hideProgress();
         if (key.equals("gender")) {
             // When gender is the whole step it completes here; in the combined flow the view
             // scrolls past the gender section to the age question.

@@ -41,6 +41,7 @@ public class AgeSurveyFragment extends BaseFragment {
     private rx.subjects.PublishSubject<Boolean> resultSubject = rx.subjects.PublishSubject.create();
     private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private EditText ageInput;
+    private LoadingDialog loadingDialog;
 
     public static AgeSurveyFragment newInstance(int counter, int totalSteps) {
 

@@ -20,6 +20,14 @@ public abstract class BaseSignInFragment extends BaseFragment {
     public abstract void handleActivityResult (int requestCode, int resultCode, Intent data);
 
     /**
+     * Whether the user may go back from this screen; screens that must not be left mid-way return
+     * false.
+     */
+    public boolean isBackAllowed() {
+        return true;
+    }
+
+    /**
      * A host of another type, or no activity, is logged instead of crashing.
      */
     public void forwardSignUpResponse(SignUpResponse response) {

@@ -100,7 +100,7 @@ public class GenderSurveyFragment extends BaseFragment {
      */
     private void onMaleClicked(Void aVoid) {
 
-        showProgressDialog();
+        showProgress();
         submitGender(Integer.toString(GENDER_MALE));
     }
 
@@ -111,7 +111,7 @@ public class GenderSurveyFragment extends BaseFragment {
 
     private void submitGender(final String gender) {
 
-        showProgressDialog();
+        showProgress();
         HashMap<String, String> params = new HashMap<>();
 
         if (!TextUtils.isEmpty(gender)) {
@@ -130,14 +130,14 @@ public class GenderSurveyFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        hideProgressDialog();
+                        hideProgress();
                         ZalretoApplication.getInstance().showToast("Unable to update");
                     }
 
                     @Override
                     public void onNext(String s) {
 
-                        hideProgressDialog();
+                        hideProgress();
                         com.segment.analytics.Traits numericProperties = new com.segment.analytics.Traits();
                         // Profile analytics label: "1" maps to Male and anything else to Female.
                         AnalyticsTracker.setUserProfile(numericProperties.putGender(gender.equals("1") ? "Male" : "Female"));

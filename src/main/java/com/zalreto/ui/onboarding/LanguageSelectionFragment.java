@@ -87,7 +87,7 @@ public class LanguageSelectionFragment extends BaseFragment {
      * not resubscribed.
      */
     private static void onHindiError(Throwable t) {
-        ZalretoApplication.getInstance().showMessage(R.string.retry_message);
+        ZalretoApplication.getInstance().showToast(R.string.retry_message);
     }
 
     private void onEnglishClicked(Void aVoid) {
@@ -99,7 +99,7 @@ public class LanguageSelectionFragment extends BaseFragment {
     }
 
     private static void onEnglishError(Throwable t) {
-        ZalretoApplication.getInstance().showMessage(R.string.retry_message);
+        ZalretoApplication.getInstance().showToast(R.string.retry_message);
     }
 
     private void trackLanguageSelection(String lang) {

@@ -386,7 +386,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
         trackEditNumber();
 
         BusEvent<String> editNumberEvent = new BusEvent<>(3, getStringArgument(KEY_MOBILE, ""));
-        eventBus.post(getEventTag(), editNumberEvent);
+        eventBus.post(((OnBoardingActivity) getActivity()).getScreenEvents(), editNumberEvent);
     }
 
 
@@ -408,7 +408,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
     public void onResume()
     {
         super.onResume();
-        trackScreen("Screen_Onboarding_NumberVerify_Auto_Failure", "OnBoarding");
+        trackEvent("Screen_Onboarding_NumberVerify_Auto_Failure", "OnBoarding");
     }
 
     /**
@@ -478,7 +478,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
         return userService.signUp(AppUtils.getAuthHeader(), AppUtils.getAuthHeader(), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .E();
+                .share();
     }
 
 
@@ -532,7 +532,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
             OnBoardingActivity onBoardingActivity = (OnBoardingActivity) getActivity();
             onBoardingActivity.onSignUpSuccess(signUpResponse);
             final BusEvent<SignUpResponse> busEvent = new BusEvent<>(6, signUpResponse);
-            eventBus.post(getEventTag(), busEvent);
+            eventBus.post(((OnBoardingActivity) getActivity()).getScreenEvents(), busEvent);
 
         }
     }
@@ -569,7 +569,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
     private String getChannelId()
     {
         String channelIdString;
-        int channelId;
+        String channelId;
         final UserInfo userInfo = UserController.getInstance().getUserInfo();
         if(userInfo != null)
         {
@@ -794,7 +794,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
         }
         params.put("is_multi_sim", SimManager.getInstance(getActivity()).isMultiSim() + "");
 
-        showLoader();
+        showProgress();
         Subscription subscription =
                 userService.trueCallerSignUp(AppUtils.getAuthHeader(), AppUtils.getAuthHeader(), params)
                         .subscribeOn(Schedulers.io())
@@ -810,7 +810,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                             @Override
                             public void onError(Throwable throwable)
                             {
-                                hideLoader();
+                                hideProgress();
                                 ZalretoApplication.getInstance().showToast(getString(R.string.try_again_later));
                                 Logger.debug(TAG4, (Object) throwable);
                             }
@@ -818,7 +818,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                             @Override
                             public void onNext(SignUpResponse signUpResponse)
                             {
-                                hideLoader();
+                                hideProgress();
                                 if (signUpResponse != null)
                                 {
                                     trackTrueCallerVerified();
@@ -829,7 +829,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                                     // the foreground.
                                     handleSignUpResponse(signUpResponse);
                                     BusEvent<SignUpResponse> busEvent = new BusEvent<>(6, signUpResponse);
-                                    eventBus.post(getEventTag(), busEvent);
+                                    eventBus.post(((OnBoardingActivity) getActivity()).getScreenEvents(), busEvent);
                                 }
                                 else
                                 {

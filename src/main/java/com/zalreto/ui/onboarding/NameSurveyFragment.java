@@ -40,6 +40,7 @@ public class NameSurveyFragment extends BaseFragment
     private EditText nameInput;
     private Button doneButton;
     private boolean hasContactName = false;
+    private LoadingDialog loadingDialog;
 
     /**
      * Builds the fragment with its position in the onboarding flow and the mobile number used to

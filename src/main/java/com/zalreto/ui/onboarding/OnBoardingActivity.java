@@ -231,7 +231,7 @@ public class OnBoardingActivity extends BaseActivity {
     }
 
     private void scheduleCyveriaRetry() {
-        final GcmNetworkManager gcm = GcmNetworkManager.getInstance(ZalretoApplication.getInstance());
+        final GcmNetworkManager gcm = GcmNetworkManager.getInstance(ZalretoApplication.getInstanceContext());
         // The retry survives reboots through setPersisted. setUpdateCurrent replaces any pending
         // task with the same tag, so repeated failures still leave one retry. The window is 5 to 8
         // minutes, given in seconds (300 to 480).
@@ -295,7 +295,7 @@ public class OnBoardingActivity extends BaseActivity {
 
         AppEventsLogger.activateApp(this); // for facebook analytics to start tracking
 
-        AppLinkData.fetchDeferredAppLinkData(ZalretoApplication.getInstance(), new AppLinkData.CompletionHandler() {
+        AppLinkData.fetchDeferredAppLinkData(ZalretoApplication.getInstanceContext(), new AppLinkData.CompletionHandler() {
             @Override
             public void onDeferredAppLinkDataFetched(AppLinkData appLinkData) {
                 // Only a non-empty target URI is tracked; a null result means there is no deferred
@@ -312,7 +312,7 @@ public class OnBoardingActivity extends BaseActivity {
 
                         // This is fire-and-forget: a failure to report the deeplink is ignored,
                         // and the subscriber does nothing with the response.
-                        ZalretoApplication.getInstance().getComponent().getApiService().trackDeeplink(fields).subscribe(new Subscriber<Void>() {
+                        ZalretoApplication.getInstance().getComponent().getMobileAppApi().updateMarketDeeplink(fields).subscribe(new Subscriber<Void>() {
                             @Override
                             public void onCompleted() {
 
@@ -552,7 +552,7 @@ public class OnBoardingActivity extends BaseActivity {
                     Preferences.getInstance().putBoolean("has_referrer", hasReferrer);
                     // Session flags are set only when a user key is obtained, with the second flag
                     // fixed to false.
-                    ZalretoApplication.getInstance().setSessionFlags(isExistingUser, false);
+                    ZalretoApplication.getInstance().initReferral(isExistingUser, false);
                     if (hasReferrer)
                         Preferences.getInstance().putBoolean("show_friend_popup", true);
                 } else {
@@ -721,13 +721,13 @@ public class OnBoardingActivity extends BaseActivity {
         // save new user details.
         UserInfo userInfo = signUpResponse.getUserData().getUserInfo();
         UserController.getInstance().saveUser(userInfo, signUpResponse.getZalretoAccessCode());
-        ZalretoApplication.getInstance().resetSession();
+        ZalretoApplication.getInstance().executePackageAnalyzer();
 
         // Login time is stored in whole seconds: for example, 1500000000123 ms divided by 1000 is
         // 1500000000.
         long currentTime = System.currentTimeMillis() / DateUtils.SECOND_IN_MILLIS;
-        ZalretoApplication.getInstance().clearTemporaryData();
-        ZalretoApplication.getInstance().setLoginTime(currentTime);
+        ZalretoApplication.getInstance().initializeApplication();
+        ZalretoApplication.getInstance().updateApiCallTime(currentTime);
 
         // If a new user has logged in, schedule the recharge sign-up notification
         if (signUpResponse.getUserData().isNewUser()) {
@@ -739,7 +739,7 @@ public class OnBoardingActivity extends BaseActivity {
                         .setTag("recharge_sign_up")
                         .build();
 
-                final GcmNetworkManager gcm = GcmNetworkManager.getInstance(ZalretoApplication.getInstance());
+                final GcmNetworkManager gcm = GcmNetworkManager.getInstance(ZalretoApplication.getInstanceContext());
                 gcm.schedule(task);
             } catch (Exception e) {
                 Logger.log(TAG, e.getLocalizedMessage());
@@ -769,7 +769,7 @@ public class OnBoardingActivity extends BaseActivity {
         if (signUpResponse.getUserData().isNewUser()) {
             AnalyticsTracker.track("Onboarding_User_SignUp");
 
-            com.appsflyer.AppsFlyerLib.getInstance().trackEvent(ZalretoApplication.getInstance(), "registration", java.util.Collections.<String, Object>singletonMap("eventValue", userInfo.getMobileNumber()));
+            com.appsflyer.AppsFlyerLib.getInstance().trackEvent(ZalretoApplication.getInstanceContext(), "registration", java.util.Collections.<String, Object>singletonMap("eventValue", userInfo.getMobileNumber()));
 
             AppEventsLogger logger = ZalretoApplication.getInstance().appEventsLogger;
             Bundle params = new Bundle();
@@ -788,7 +788,7 @@ public class OnBoardingActivity extends BaseActivity {
         AnalyticsTracker.track("Onboarding_User_SignIn", signInProperties);
 
         // This reads initConfig, so the sign-up event must follow a What's New or Update event.
-        ZalretoApplication.getInstance().setSessionFlags(initConfig.isExistingUser, signUpResponse.getUserData().isNewUser());
+        ZalretoApplication.getInstance().initReferral(initConfig.isExistingUser, signUpResponse.getUserData().isNewUser());
     }
 
     private boolean handleDeeplinkIntent(Intent intent) {
@@ -876,7 +876,7 @@ public class OnBoardingActivity extends BaseActivity {
 
         // A null fragment, or one that does not consume back, falls back to the default behaviour.
         // Any fragment shown here must extend BaseFragment, or the cast throws.
-        if (fragment == null || !((BaseFragment) fragment).handleBackPressed()) {
+        if (fragment == null || !((BaseFragment) fragment).onBackPressed()) {
             super.onBackPressed();
         }
 

@@ -185,7 +185,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
                         submitMobileNumber(mobileNumberInput.getText().toString());
                         handled = true;
                     } else {
-                        ZalretoApplication.getInstance().showLongToast(getString(R.string.phone_validation));
+                        ZalretoApplication.getInstance().showToast(getString(R.string.phone_validation));
                     }
                 }
                 return handled;
@@ -272,7 +272,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
                                 trackTrueCallerStarted();
                                 trueClient.getTruecallerUserProfile(getActivity());
                             } else {
-                                ZalretoApplication.getInstance().showLongToastRes(R.string.donot_have_truecaller);
+                                ZalretoApplication.getInstance().showToast(R.string.donot_have_truecaller);
                                 mobileNumberInput.requestFocus();
                                 showKeyboard();
                             }
@@ -444,7 +444,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
             phoneNumberAdded.phoneNumber = phoneNumber;
             // Type 4 on the bus marks a submitted phone number.
             BusEvent<OnboardingTransitionData> busEvent = new BusEvent<>(4, phoneNumberAdded);
-            eventBus.post(getEventSource(), busEvent);
+            eventBus.post(((OnBoardingActivity) getActivity()).getScreenEvents(), busEvent);
         }
 
     }
@@ -464,7 +464,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
         boolean isMobileNumberPreLoaded = !TextUtils.isEmpty(DimensionUtils.getPhoneNumber(getActivity()));
         isMobileNumberPreLoaded = isMobileNumberPreLoaded ? isMobileNumberPreLoaded : !TextUtils.isEmpty(getStringArgument(MOBILE_KEY, ""));
         properties.putValue("MobileNumberPreloaded", isMobileNumberPreLoaded);
-        trackScreenWithProperties("Screen_Onboarding_MobileNumber", properties);
+        sendTrackingEvent("Screen_Onboarding_MobileNumber", properties);
     }
 
     private void trackNumberEntryError() {
@@ -525,7 +525,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
      * mark the sign-up as promotional.
      */
     private void signUp(String payload, String signature) {
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put(SIGNATURE_KEY, signature);
         map.put(PAYLOAD_KEY, payload);
         map.put(DEVICE_ID, DimensionUtils.getDeviceId());
@@ -573,7 +573,7 @@ public class SignInFragment extends BaseSignInFragment implements View.OnClickLi
                             handleBackgroundVerification(signUpResponse);
                             // Type 6 on the bus carries the sign-up result.
                             BusEvent<SignUpResponse> event = new BusEvent<>(6, signUpResponse);
-                            eventBus.post(getEventSource(), event);
+                            eventBus.post(((OnBoardingActivity) getActivity()).getScreenEvents(), event);
                         } else {
                             ZalretoApplication.getInstance().showToast(getString(R.string.sam_error_msg));
                         }

@@ -44,7 +44,7 @@ public class SplashFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        trackScreen("Screen_Splash","App");
+        trackEvent("Screen_Splash", "App");
     }
 
     @android.support.annotation.Nullable
@@ -169,7 +169,7 @@ public class SplashFragment extends BaseFragment {
      */
     private void navigateNext(InitConfig config) {
         BusEvent<InitConfig> busEvent = new BusEvent<>(2, config);
-        eventBus.post(getEventSource(), busEvent);
+        eventBus.post(((OnBoardingActivity) getActivity()).getScreenEvents(), busEvent);
         subscriptions.unsubscribe();
     }
 }

@@ -46,7 +46,7 @@ public class UpdateFragment extends WhatsNewFragment {
         // Posts event code 9 with no payload on this fragment's bus tag; subscribers tell the
         // screen apart by that code.
         BusEvent event = new BusEvent<>(9, null);
-        mEventBus.post(getBusTag(), event);
+        mEventBus.post(((OnBoardingActivity) getActivity()).getScreenEvents(), event);
     }
 
     @Override

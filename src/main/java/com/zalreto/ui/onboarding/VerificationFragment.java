@@ -146,7 +146,7 @@ public class VerificationFragment extends BaseFragment
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-        trackScreen("Screen_Onboarding_NumberVerify_Auto", "OnBoarding");
+        trackEvent("Screen_Onboarding_NumberVerify_Auto", "OnBoarding");
 
         lifecycle().subscribe(this::onLifecycleEvent);
 	}
@@ -256,7 +256,7 @@ public class VerificationFragment extends BaseFragment
 	{
 		// Event code 3 carries the current number so the host can return to number entry.
 		BusEvent event = new BusEvent(3, mobileNumber);
-		eventBus.post(getEventTag(), event);
+		eventBus.post(((OnBoardingActivity) getActivity()).getScreenEvents(), event);
 
 	}
 
@@ -469,7 +469,7 @@ public class VerificationFragment extends BaseFragment
 		// Event code 6 reports a verified number to the host along with the sign-up response.
 		BusEvent otpVerifiedEvent = new BusEvent(6, signUpResponse);
 
-		eventBus.post(getEventTag(), otpVerifiedEvent);
+		eventBus.post(((OnBoardingActivity) getActivity()).getScreenEvents(), otpVerifiedEvent);
 	}
 
 	private void unsubscribeAll()
@@ -613,7 +613,7 @@ public class VerificationFragment extends BaseFragment
 	{
 		trackVerifyFailure(R.string.onboarding_otpverification_time_out);
 		// Event code 5 tells the host that verification timed out for this number.
-		eventBus.post(getEventTag(), new BusEvent(5, mobileNumber));
+		eventBus.post(((OnBoardingActivity) getActivity()).getScreenEvents(), new BusEvent(5, mobileNumber));
 		verifyingOtpView.completedSubject.onNext(true);
 		verifyingOtpView.completedSubject.onCompleted();
 	}

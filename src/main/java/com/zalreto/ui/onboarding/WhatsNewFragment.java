@@ -77,7 +77,7 @@ public class WhatsNewFragment extends BaseFragment {
     protected void postScreenEvent() {
         EventBus eventBus = ZalretoApplication.getInstance().getComponent().getEventBus();
         BusEvent event = new BusEvent(3, null);
-        eventBus.post(getEventTag(), event);
+        eventBus.post(((OnBoardingActivity) getActivity()).getScreenEvents(), event);
         subscriptions.unsubscribe();
     }
 

@@ -109,7 +109,7 @@ public class CyveRiaPopUpDialogue extends BaseDialogFragment implements View.OnC
                             // The share screen opens here only when an ID arrives; a null result
                             // leaves the dialog as it is.
                             if (referralId != null) {
-                                com.cyveria.b_2.b(getActivity(), com.cyveria.android.a_2.a_3.Word_of_Mouth, referralId);
+                                com.cyveria.ReferralLauncher.startReferralWithCount(getActivity(), com.cyveria.android.CyveriaEnums.ShareChannel.Word_of_Mouth, referralId);
                             }
                         }
                     }));
@@ -123,7 +123,7 @@ public class CyveRiaPopUpDialogue extends BaseDialogFragment implements View.OnC
         if (v.getId() == AppResources.IdRes.refer_button) {
             // This passes referralId even if the lookup has not finished yet, so the value may
             // still be null.
-            com.cyveria.b_2.b(getActivity(), com.cyveria.android.a_2.a_3.Word_of_Mouth, referralId);
+            com.cyveria.ReferralLauncher.startReferralWithCount(getActivity(), com.cyveria.android.CyveriaEnums.ShareChannel.Word_of_Mouth, referralId);
 
             dismiss();
         }

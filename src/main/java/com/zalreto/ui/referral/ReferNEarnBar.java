@@ -86,11 +86,11 @@ public class ReferNEarnBar extends BaseFragment {
 
         // This may be null when no key has been stored, and it is passed to the service as it is.
         String avUserId = PreferenceStore.getInstance().getString("av_user_key", (String) null);
-        subscriptions.a(ZalretoApplication.getInstance().component().referralService().getReferrerOption(avUserId)
-                .a(NetworkModule.errorTransformer())
-                .d(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new Subscriber<ReferrrerOptionData>() {
+        subscriptions.add(ZalretoApplication.getInstance().component().referralService().getReferrerOption(avUserId)
+                .compose(NetworkModule.errorTransformer())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ReferrrerOptionData>() {
                     @Override
                     public void onCompleted() {
                         Logger.log((Object) "Completed the life cycle");
@@ -153,7 +153,7 @@ public class ReferNEarnBar extends BaseFragment {
     private void onEligible(){
         // Both branches call loadShareId, so the result of this check does not change what
         // happens.
-        if (com.cyveria.d_2.b() != null) {
+        if (com.cyveria.ReferralPopupHelper.getInstance() != null) {
             loadShareId();
         }
         else{
@@ -189,7 +189,7 @@ public class ReferNEarnBar extends BaseFragment {
                     @Override
                     public void onNext(Integer integer) {
                         if (integer != null) {
-                            com.cyveria.b_2.b(getActivity(), com.cyveria.android.a_2.a_3.Word_of_Mouth, integer);
+                            com.cyveria.ReferralLauncher.startReferralWithCount(getActivity(), com.cyveria.android.CyveriaEnums.ShareChannel.Word_of_Mouth, integer);
                         }
                     }
                 }));

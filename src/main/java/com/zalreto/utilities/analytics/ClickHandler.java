@@ -11,6 +11,21 @@ public interface ClickHandler {
     void onBasicClick(@NonNull ClickEventBuilder clickEventBuilder);
     void onAdvancedClick(@NonNull ClickEventBuilder clickEventBuilder);
 
+    /** onAdvancedClick, under the name the order, cabs and feed screens call. */
+    default void track(@NonNull ClickEventBuilder clickEventBuilder) {
+        onAdvancedClick(clickEventBuilder);
+    }
+
+    /** onAdvancedClick, under the name the payment and geofence callers use. */
+    default void sendClickEvent(@NonNull ClickEventBuilder clickEventBuilder) {
+        onAdvancedClick(clickEventBuilder);
+    }
+
+    /** onBasicClick, under the name the notification callers use. */
+    default void sendClick(@NonNull ClickEventBuilder clickEventBuilder) {
+        onBasicClick(clickEventBuilder);
+    }
+
     /**
      * Unlike ClickEvents.EventBuilder, this needs no Context and adds no default params. The
      * handler adds "network_strength" itself.

@@ -12,8 +12,8 @@ import com.zalreto.AppResources;
 import com.zalreto.PreferenceStore;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.ClickEvents;
-import com.google.android.gms.b.a_2;
-import com.google.android.gms.b.c_2;
+import com.google.android.gms.appindexing.Action;
+import com.google.android.gms.appindexing.AppIndex;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
@@ -54,7 +54,7 @@ public class AppIndexBackgroundService extends Service {
     private JSONObject rulesJson;
     private int currentVersion = -1, currentRuleIndex;
     private GoogleApiClient apiClient;
-    private ArrayList<a_2> indexActions = new ArrayList<>();
+    private ArrayList<Action> indexActions = new ArrayList<>();
     private Map<Integer, Map<String, TreeSet<String>>> indexesByRule = new HashMap<>();
     private int completedCount = 0;
 
@@ -74,7 +74,7 @@ public class AppIndexBackgroundService extends Service {
                 .setEventDescFromResource(AppResources.StringRes.tz_appindexing_executed);
         ClickEvents.sendBasicClick(eventBuilder);
 
-        apiClient = new GoogleApiClient.Builder(ZalretoApplication.getInstanceContext()).a(c_2.a).c();
+        apiClient = new GoogleApiClient.Builder(ZalretoApplication.getInstanceContext()).addApi(AppIndex.API).build();
 
         // Emits one value and handles it on a worker scheduler, so reading the asset and building
         // the actions stay off the main thread.
@@ -110,7 +110,7 @@ public class AppIndexBackgroundService extends Service {
                         // The client is connected before the actions are built and tagged. If JSON
                         // parsing failed above, tagging still runs with whatever rules were
                         // loaded.
-                        apiClient.e();
+                        apiClient.connect();
                         indexActions = buildActions();
                         tagActions();
                     }
@@ -171,8 +171,8 @@ public class AppIndexBackgroundService extends Service {
         indexesByRule.put(currentRuleIndex, pairs);
     }
 
-    private ArrayList<a_2> buildActions() {
-        ArrayList<a_2> acts = new ArrayList<>();
+    private ArrayList<Action> buildActions() {
+        ArrayList<Action> acts = new ArrayList<>();
 
         // Each key of each deep link becomes one AddAction, and the key is also passed as the
         // "query" parameter on the link.
@@ -185,7 +185,7 @@ public class AppIndexBackgroundService extends Service {
                 Uri vf = Uri.parse(ANDROID_APP_PREFIX + deeplinkSuffix);
                 while (it.hasNext()) {
                     String key = it.next().toString();
-                    acts.add(a_2.a("http://schema.org/AddAction",
+                    acts.add(Action.newAction("http://schema.org/AddAction",
                             key, vf.buildUpon().appendQueryParameter("fromappindex",
                                     String.valueOf(Boolean.TRUE))
                                     .appendQueryParameter("query", key).build()));
@@ -221,11 +221,11 @@ public class AppIndexBackgroundService extends Service {
     }
 
     private void tagActions() {
-        final List<a_2> acts = indexActions;
+        final List<Action> acts = indexActions;
         Log.d(TAG, " Size of DS " + indexActions.size());
         for (int i = 0; i < acts.size(); i++) {
-            a_2 l = acts.get(i);
-            c_2.c.b(apiClient, l).a(new ResultCallback<Status>() {
+            Action l = acts.get(i);
+            AppIndex.AppIndexApi.start(apiClient, l).setResultCallback(new ResultCallback<Status>() {
                 @Override
                 public void onResult(Status status) {
                     if (status.isSuccess()) {
@@ -246,10 +246,10 @@ public class AppIndexBackgroundService extends Service {
     }
 
     private void untagActions() {
-        final List<a_2> acts = indexActions;
+        final List<Action> acts = indexActions;
         for (int i = 0; i < acts.size(); i++) {
-            c_2.c.c(apiClient, acts.get(i))
-                    .a(new ResultCallback<Status>() {
+            AppIndex.AppIndexApi.end(apiClient, acts.get(i))
+                    .setResultCallback(new ResultCallback<Status>() {
                         @Override
                         public void onResult(Status status) {
                             if (status.isSuccess()) {
@@ -273,6 +273,6 @@ public class AppIndexBackgroundService extends Service {
         // Indexed actions are removed again whenever the service is destroyed, including after the
         // self-stop triggered by success.
         untagActions();
-        apiClient.g();
+        apiClient.disconnect();
     }
 }

@@ -22,4 +22,14 @@ public interface Logger
 
     void logWarningWithTag(String tag, String message, Throwable e);
 
+    /** The static Logger.log(tag, message), for callers holding an instance. */
+    default void log(String tag, Object message) {
+        com.zalreto.utilities.Logger.log(tag, message);
+    }
+
+    /** logErrorWithTag, under the name some repositories call. */
+    default void logError(String tag, String message, Throwable t) {
+        logErrorWithTag(tag, message, t);
+    }
+
 }

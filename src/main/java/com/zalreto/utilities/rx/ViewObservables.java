@@ -26,6 +26,15 @@ public class ViewObservables {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    /** throttledClicks, under the names some screens call. */
+    public static Observable<Void> clicks(View view) {
+        return throttledClicks(view);
+    }
+
+    public static Observable<Void> clicksThrottle(View view) {
+        return throttledClicks(view);
+    }
+
     public static Observable<Void> throttledClicks(View view, long milliseconds) {
         return RxView.clicks(view)
                 .throttleFirst(milliseconds, TimeUnit.MILLISECONDS)

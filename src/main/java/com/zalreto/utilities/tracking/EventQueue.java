@@ -11,7 +11,6 @@ import com.zalreto.utilities.GsonProvider;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.rx.eventbus.BusEvents;
 import com.zalreto.utilities.rx.eventbus.EventBus;
-import com.squareup.tape.FileObjectQueue;
 
 import java.io.File;
 import java.io.IOException;

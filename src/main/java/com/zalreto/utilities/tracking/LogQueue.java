@@ -7,7 +7,6 @@ import android.os.Message;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.utilities.Logger;
-import com.squareup.tape.FileObjectQueue;
 
 import java.io.BufferedWriter;
 import java.io.File;

@@ -14,6 +14,16 @@ public abstract class SchedulerProvider {
 
     public abstract rx.Scheduler unsubscribeScheduler();
 
+    /** The subscribe scheduler, under the name some presenters call. */
+    public rx.Scheduler io() {
+        return subscribeScheduler();
+    }
+
+    /** The observe scheduler, under the name some presenters call. */
+    public rx.Scheduler mainThread() {
+        return observeScheduler();
+    }
+
     /**
      * The Io variants subscribe on the subscribe scheduler, and the Alt variants on the
      * unsubscribe scheduler.

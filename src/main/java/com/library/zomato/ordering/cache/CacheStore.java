@@ -30,6 +30,15 @@ public class CacheStore extends SQLiteOpenHelper {
         onCreate(db);
     }
 
+    /** Whether the cache database can be opened for use. */
+    public synchronized boolean isReady() {
+        try {
+            return getWritableDatabase().isOpen();
+        } catch (android.database.sqlite.SQLiteException e) {
+            return false;
+        }
+    }
+
     /** The entry stored for the url, or null. */
     public synchronized CacheEntry get(String url) {
         if (url == null) {

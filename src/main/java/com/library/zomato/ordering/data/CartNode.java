@@ -20,6 +20,34 @@ public class CartNode implements Serializable {
     private int id;
     private boolean expanded;
 
+    public CartNode() {
+    }
+
+    /**
+     * A deep copy: nested groups and items are copied, so selections made on the copy leave the
+     * source unchanged.
+     */
+    public CartNode(CartNode source) {
+        label = source.label;
+        name = source.name;
+        rank = source.rank;
+        description = source.description;
+        minSelection = source.minSelection;
+        addable = source.addable;
+        maxSelection = source.maxSelection;
+        max = source.max;
+        min = source.min;
+        parentItem = source.parentItem;
+        id = source.id;
+        expanded = source.expanded;
+        for (CartNode group : source.nestedGroups) {
+            nestedGroups.add(new CartNode(group));
+        }
+        for (Dish item : source.items) {
+            items.add(new Dish(item, item.getQuantity(), true));
+        }
+    }
+
     public ArrayList<CartNode> getNestedGroups() {
         return nestedGroups;
     }

@@ -93,6 +93,10 @@ public class CheckoutData implements Serializable {
         this.validPaymentMethods = value;
     }
 
+    public ArrayList<String> getValidCardTypes() {
+        return validCardTypes;
+    }
+
     public void setValidCardTypes(ArrayList<String> value) {
         this.validCardTypes = value;
     }
@@ -115,6 +119,10 @@ public class CheckoutData implements Serializable {
 
     public void setLastWalletId(int value) {
         this.lastWalletId = value;
+    }
+
+    public ArrayList<ListItem> getBanks() {
+        return banks;
     }
 
     public void setBanks(ArrayList<ListItem> value) {

@@ -36,6 +36,53 @@ public class Dish implements Serializable {
     private int parentMenuId;
     private boolean singleSelection;
 
+    public Dish() {
+    }
+
+    /**
+     * A copy of source with the given quantity. With deep set, its groups and variants are copied
+     * too, so changing the copy's selections leaves source as it was.
+     */
+    public Dish(Dish source, int quantity, boolean deep) {
+        description = source.description;
+        sortOrder = source.sortOrder;
+        id = source.id;
+        name = source.name;
+        originalPrice = source.originalPrice;
+        taxAmount = source.taxAmount;
+        imageUrl = source.imageUrl;
+        this.quantity = quantity;
+        rank = source.rank;
+        finalPrice = source.finalPrice;
+        vegetarian = source.vegetarian;
+        spicy = source.spicy;
+        selected = source.selected;
+        price = source.price;
+        totalPrice = source.totalPrice;
+        defaultChoice = source.defaultChoice;
+        selectionInfo = source.selectionInfo;
+        parentItem = source.parentItem;
+        minPrice = source.minPrice;
+        maxPrice = source.maxPrice;
+        taxId = source.taxId;
+        tagIds = source.tagIds;
+        mrpItem = source.mrpItem;
+        taxInclusive = source.taxInclusive;
+        parentMenuId = source.parentMenuId;
+        singleSelection = source.singleSelection;
+        if (deep) {
+            for (CartNode group : source.groups) {
+                groups.add(new CartNode(group));
+            }
+            for (CartNode variant : source.variants) {
+                variants.add(new CartNode(variant));
+            }
+        } else {
+            groups = source.groups;
+            variants = source.variants;
+        }
+    }
+
     public int getId() {
         return id;
     }

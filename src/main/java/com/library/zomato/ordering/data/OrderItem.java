@@ -35,6 +35,8 @@ public class OrderItem implements Serializable {
     private double old_total_cost = 0.0;
     private String display_cost = "";
     public String tag_ids = "";
+    /** For a tax or charge line: whether it applies to this order. */
+    public boolean extraApplied;
 
     public String getItem_name() {
         return item_name;

@@ -8,7 +8,7 @@ public class OrderSession implements Serializable {
     private double serviceTax;
 
 
-    private ArrayList<Category> cartCategories = new ArrayList<>();
+    private ArrayList<OrderDraft> cartCategories = new ArrayList<>();
     private float deliveryRating;
     private String acceptanceRate = "";
     private double minOrder;
@@ -64,7 +64,7 @@ public class OrderSession implements Serializable {
     private boolean alwaysApplyDeliveryCharges;
     private BannerConfig extraDeliveryCharge;
 
-    public ArrayList<Category> getCartCategories() {
+    public ArrayList<OrderDraft> getCartCategories() {
         return cartCategories;
     }
 
@@ -194,6 +194,10 @@ public class OrderSession implements Serializable {
 
     public CheckoutData getDeliveryInfo() {
         return paymentMethods;
+    }
+
+    public ArrayList<MenuItem2> getTaxes() {
+        return taxes;
     }
 
     public android.os.Bundle getExtras() {

@@ -199,4 +199,54 @@ public class OrderingPage implements Serializable {
 		this.hasMore = hasMore;
 	}
 
+	private int numberOfSuggestions;
+	private boolean askForSuggestion;
+	private String defaultMode;
+	private int showMultipleModes;
+	private String cuisineIds;
+	private PopupInfo popup;
+	private boolean shouldShowZomatoRating;
+	private String expressMealsTitle;
+	private String normalBannersTitle;
+	private boolean showMealsOnTop;
+
+	public void setNumberOfSuggestions(int numberOfSuggestions) {
+		this.numberOfSuggestions = numberOfSuggestions;
+	}
+
+	public void setAskForSuggestion(boolean askForSuggestion) {
+		this.askForSuggestion = askForSuggestion;
+	}
+
+	public void setDefaultMode(String defaultMode) {
+		this.defaultMode = defaultMode;
+	}
+
+	public void setShowMultipleModes(int showMultipleModes) {
+		this.showMultipleModes = showMultipleModes;
+	}
+
+	public void setCuisineIds(String cuisineIds) {
+		this.cuisineIds = cuisineIds;
+	}
+
+	public void setPopup(PopupInfo popup) {
+		this.popup = popup;
+	}
+
+	public void setShouldShowZomatoRating(boolean shouldShowZomatoRating) {
+		this.shouldShowZomatoRating = shouldShowZomatoRating;
+	}
+
+	public void setExpressMealsTitle(String expressMealsTitle) {
+		this.expressMealsTitle = expressMealsTitle;
+	}
+
+	public void setNormalBannersTitle(String normalBannersTitle) {
+		this.normalBannersTitle = normalBannersTitle;
+	}
+
+	public void setShowMealsOnTop(boolean showMealsOnTop) {
+		this.showMealsOnTop = showMealsOnTop;
+	}
 }

@@ -580,4 +580,13 @@ public class User implements Serializable {
         return countryCode;
     }
 
+    String zomatoHandle;
+
+    public void setZomatoHandle(String zomatoHandle) {
+        this.zomatoHandle = zomatoHandle;
+    }
+
+    public void setVerified(boolean verified) {
+        this.verifiedUser = verified;
+    }
 }

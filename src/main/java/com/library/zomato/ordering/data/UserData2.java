@@ -26,6 +26,10 @@ public class UserData2 implements Serializable {
         this.user = value;
     }
 
+    public ArrayList<CartEntry> getDeliverySubzones() {
+        return deliverySubzones;
+    }
+
     public void setDeliverySubzones(ArrayList<CartEntry> value) {
         this.deliverySubzones = value;
     }

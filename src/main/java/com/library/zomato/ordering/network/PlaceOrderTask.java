@@ -195,7 +195,7 @@ class PlaceOrderTask extends AsyncTask<Bundle, Void, Boolean> {
 					&& this.response.getTitle() != null
 					&& this.response.getTitle().trim().length() > 0) {
 				this.status = this.response.getCount();
-				message = this.response.getStatus();
+				message = this.response.getMessage();
 				return true;
 			}
 		} catch (Exception e) {

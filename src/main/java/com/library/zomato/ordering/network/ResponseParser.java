@@ -156,7 +156,7 @@ public class ResponseParser {
                 if (!domAdd.isNull("address")) {
                     domAdd = domAdd.getJSONObject("address");
                     if (!domAdd.isNull("address")) {
-                        address.setAddress(domAdd.getString("address"));
+                        address.setAddressText(domAdd.getString("address"));
                     }
                     if (!domAdd.isNull("id")) {
                         address.setId(Integer.parseInt(domAdd.getString("id")));

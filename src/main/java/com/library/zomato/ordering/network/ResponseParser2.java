@@ -414,15 +414,15 @@ public class ResponseParser2 {
                 do {
                     String name = jsonReader.asString(jsonReader.nextName());
                     if (name.equalsIgnoreCase("bank_id")) {
-                        bank.setBankId(Integer.parseInt(jsonReader.asString(jsonReader.nextValue())));
+                        bank.setCount(Integer.parseInt(jsonReader.asString(jsonReader.nextValue())));
                     } else if (name.equalsIgnoreCase("bank_code")) {
-                        bank.setBankCode(jsonReader.asString(jsonReader.nextValue()));
+                        bank.setDescription(jsonReader.asString(jsonReader.nextValue()));
                     } else if (name.equalsIgnoreCase("bank_name")) {
-                        bank.setBankName(jsonReader.asString(jsonReader.nextValue()));
+                        bank.setName(jsonReader.asString(jsonReader.nextValue()));
                     } else if (name.equalsIgnoreCase("status")) {
                         bank.setStatus(Integer.parseInt(jsonReader.asString(jsonReader.nextValue())));
                     } else if (name.equalsIgnoreCase("featured")) {
-                        bank.setFeatured(Integer.parseInt(jsonReader.asString(jsonReader.nextValue())));
+                        bank.setPriority(Integer.parseInt(jsonReader.asString(jsonReader.nextValue())));
                     } else if (name.equalsIgnoreCase("img_url")) {
                         bank.setImageUrl(jsonReader.asString(jsonReader.nextValue()));
                     }
@@ -1260,7 +1260,7 @@ public class ResponseParser2 {
                         // Status string first, then the Order, then the numeric code, then the
                         // message. Slots that are absent from the response keep these defaults: an
                         // empty string, null, 0 and an empty string.
-                        page.setEmptyMessage(reader.asString(reader.nextValue()));
+                        page.setMessage(reader.asString(reader.nextValue()));
                     } else if(Name.equals("suggestions")){
                         if(reader.expect(2)){
                             do {
@@ -1300,10 +1300,10 @@ public class ResponseParser2 {
                             section.setType(1);
 
                             if(res.size() > 0)
-                                page.setSection(section);
+                                page.addSection(section);
                         }
                     } else if(Name.equals("geo")){
-                        page.setGeo(parseGeo(reader));
+                        page.setCart(parseGeo(reader));
                     } else if(Name.equals("mode_settings")) {
                         if(reader.expect(2)) {
                             do {
@@ -1323,11 +1323,11 @@ public class ResponseParser2 {
                         // "1".
                         page.setHasMore(reader.asString(reader.nextValue()).equals("true"));
                     } else if(Name.equals("banners_group")){
-                        page.setBannersGroup(parseBanner(reader));
+                        page.setHeaderBanner(parseBanner(reader));
                     } else if(Name.equalsIgnoreCase("popup")){
                         page.setPopup(parseNotice(reader));
                     } else if(Name.equals("express_menu")){
-                        page.setExpressMenu(parseExpressMenu(reader));
+                        page.setPayment(parseExpressMenu(reader));
                     } else if(Name.equals("cuisines")){
                         ArrayList<CuisineFilter> cuisinefilter = new ArrayList<>();
                         if(reader.expectElement(2, "cuisine")){
@@ -1338,7 +1338,7 @@ public class ResponseParser2 {
                             } while(reader.expectElement(4, "cuisine"));
                             reader.expect(1);
 
-                            page.setCuisines(cuisinefilter);
+                            page.setItems(cuisinefilter);
                         }
                     } else if(Name.equals("should_show_zomato_rating")){
                         // Boolean.parseBoolean accepts only "true", in any case. "1" reads as
@@ -1358,7 +1358,7 @@ public class ResponseParser2 {
                                         }while(reader.expectElement(4, "banner"));
                                         reader.expect(1);
 
-                                        page.setNormalBanners(bannerSearchResponses);
+                                        page.setBanners(bannerSearchResponses);
                                     }
                                 } else if(Name.equalsIgnoreCase("express_meals_banners")){
                                     ArrayList<ZBanner> expressResponses = new ArrayList<>();
@@ -1370,7 +1370,7 @@ public class ResponseParser2 {
                                         }while(reader.expectElement(4, "banner"));
                                         reader.expect(1);
 
-                                        page.setExpressMealsBanners(expressResponses);
+                                        page.setSecondaryBanners(expressResponses);
                                     }
                                 } else if(Name.equalsIgnoreCase("express_meals_title")){
                                     page.setExpressMealsTitle(reader.asString(reader.nextValue()));
@@ -1974,9 +1974,9 @@ public class ResponseParser2 {
                             do {
                                 String pic = jsonReader.asString(jsonReader.nextName());
                                 if(pic.equals("large")) {
-                                    user.setProfileImageLarge(jsonReader.asString(jsonReader.nextValue()));
+                                    user.setLargeImage(jsonReader.asString(jsonReader.nextValue()));
                                 } else if(pic.equalsIgnoreCase("thumb")) {
-                                    user.setProfileImageThumb(jsonReader.asString(jsonReader.nextValue()));
+                                    user.setThumbImage(jsonReader.asString(jsonReader.nextValue()));
                                 } else if(pic.equalsIgnoreCase("thumb_exists")) {
                                     user.setThumbExists(jsonReader.asString(jsonReader.nextValue()).equals("true"));
                                 }
@@ -2028,7 +2028,7 @@ public class ResponseParser2 {
                     if(add.equalsIgnoreCase("id") && !jsonReader.asString(jsonReader.nextValue()).equals("")) {
                         address.setId(Integer.parseInt(jsonReader.asString(jsonReader.nextValue())));
                     } else if(add.equalsIgnoreCase("address")) {
-                        address.setAddress(jsonReader.asString(jsonReader.nextValue()));
+                        address.setAddressText(jsonReader.asString(jsonReader.nextValue()));
                     } else if(add.equalsIgnoreCase("alias")) {
                         address.setAlias(jsonReader.asString(jsonReader.nextValue()));
                     } else if(add.equalsIgnoreCase("delivery_subzone_id") && !jsonReader.asString(jsonReader.nextValue()).equals("")) {
@@ -2038,9 +2038,9 @@ public class ResponseParser2 {
                     } else if(add.equalsIgnoreCase("pincode") && !jsonReader.asString(jsonReader.nextValue()).equals("")) {
                         address.setPincode(jsonReader.asString(jsonReader.nextValue()));
                     } else if(add.equalsIgnoreCase("instructions") && !jsonReader.asString(jsonReader.nextValue()).equals("")) {
-                        address.setInstructions(jsonReader.asString(jsonReader.nextValue()));
+                        address.setSpecialInstructions(jsonReader.asString(jsonReader.nextValue()));
                     } else if(add.equals("is_delivery_location_for_restaurant")) {
-                        address.setDeliveryLocationForRestaurant(jsonReader.asString(jsonReader.nextValue()).equals("1"));
+                        address.setRestaurantDelivers(jsonReader.asString(jsonReader.nextValue()).equals("1"));
                     }
                 } while(jsonReader.expect(4));
                 jsonReader.expect(1);
@@ -2065,15 +2065,15 @@ public class ResponseParser2 {
                 do {
                     String name = jsonReader.asString(jsonReader.nextName());
                     if(name.equalsIgnoreCase("status")) {
-                        orderResponse.setStatus(jsonReader.asString(jsonReader.nextValue()));
+                        orderResponse.setZipCode(jsonReader.asString(jsonReader.nextValue()));
                     } else if(name.equalsIgnoreCase("message")) {
-                        orderResponse.setMessage(jsonReader.asString(jsonReader.nextValue()));
+                        orderResponse.setLandmark(jsonReader.asString(jsonReader.nextValue()));
                     } else if(name.equalsIgnoreCase("checkout_url")) {
-                        orderResponse.setCheckoutUrl(jsonReader.asString(jsonReader.nextValue()));
+                        orderResponse.setStreet(jsonReader.asString(jsonReader.nextValue()));
                     } else if(name.equalsIgnoreCase("response_url")) {
-                        orderResponse.setResponseUrl(jsonReader.asString(jsonReader.nextValue()));
+                        orderResponse.setCity(jsonReader.asString(jsonReader.nextValue()));
                     } else if(name.equalsIgnoreCase("reauthorize")) {
-                        orderResponse.setReauthorize(jsonReader.asString(jsonReader.nextValue()).equals("true"));
+                        orderResponse.setPrimary(jsonReader.asString(jsonReader.nextValue()).equals("true"));
                     }
                 } while(jsonReader.expect(4));
                 jsonReader.expect(1);

@@ -42,7 +42,7 @@ class ImageLoadTask extends AsyncTask<Void, Void, Void> {
             options.inSampleSize = OrderUtils.calculateInSampleSize(options,
                     owner.screenWidth, owner.screenWidth / 2);
             options.inJustDecodeBounds = false;
-            HttpRequestBase httpRequest = new HttpGet(imageUrl);
+            HttpGet httpRequest = new HttpGet(imageUrl);
             HttpResponse response = ApiHttpClient.executeGet(httpRequest);
             InputStream responseStream = OrderUtils
                     .getResponseStream(response);

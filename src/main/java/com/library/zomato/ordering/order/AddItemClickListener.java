@@ -16,7 +16,7 @@ class AddItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        adapter.activity.animationHelper.animateAdd(arg0);
+        adapter.activity.animationHelper.highlight(arg0);
         // Quantity rises only when addDish accepts the dish; otherwise only the animation runs.
         if (adapter.activity.addDish(
                 item, true)) {

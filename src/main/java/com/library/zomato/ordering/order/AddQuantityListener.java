@@ -29,6 +29,6 @@ class AddQuantityListener implements View.OnClickListener {
         adapter.notifyDataSetChanged();
         adapter.activity.refreshCart();
         // The final argument 1 marks this as an increase.
-        adapter.activity.changeItemQuantity(adapter.activity, item, 1);
+        adapter.activity.changeItemQuantity(item, 1);
     }
 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.OrderSDK;
-import com.library.zomato.ordering.common.PreferencesHelper;
+import com.library.zomato.ordering.common.AppPreferences;
 import com.library.zomato.ordering.data.CartEntry;
 import com.library.zomato.ordering.data.UserAddress;
 import com.library.zomato.ordering.network.AddressCallbacks;
@@ -164,7 +164,7 @@ public class AddUserAddressFragment extends ZomatoFragment implements AddressCal
         this.orderSdk = OrderSDK.getInstance();
         this.activity = (android.support.v7.app.AppCompatActivity) this.getActivity();
         this.rootView = this.getView();
-        this.preferences = PreferencesHelper.getPreferences();
+        this.preferences = AppPreferences.getPreferences();
         this.userId = this.preferences.getInt("uid", 0);
         this.displayWidth = this.activity.getWindowManager().getDefaultDisplay().getWidth();
         this.displayHeight = this.activity.getWindowManager().getDefaultDisplay().getHeight();
@@ -539,7 +539,7 @@ public class AddUserAddressFragment extends ZomatoFragment implements AddressCal
         try {
             this.subzoneInput.requestFocus();
             // The keyboard is shown after a 200 ms delay, once focus has settled.
-            this.subzoneInput.postDelayed(new SubzoneKeyboardRunnable(this), 200L);
+            this.subzoneInput.postDelayed(new ShowKeyboardRunnable2(this), 200L);
         } catch (Exception e) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }

@@ -270,7 +270,7 @@ public class AddressSelectionFragment extends ZomatoFragment {
         updateModeSelection();
         
         rootView.findViewById(R.id.delivery_container).setOnClickListener(new DeliveryModeClickListener(this));
-        rootView.findViewById(R.id.pick_up_container).setOnClickListener(new PickupModeClickListener(this));
+        rootView.findViewById(R.id.pick_up_container).setOnClickListener(new AddressSelectionClickListener(this));
     }
 
     /**
@@ -324,7 +324,7 @@ public class AddressSelectionFragment extends ZomatoFragment {
                 rootView.findViewById(R.id.add_address_subtitle).startAnimation(animation);
                 
                 
-                new Handler().postDelayed(new ReverseAnimationEndRunnable(this) , 200);
+                new Handler().postDelayed(new HideAddressLayoutTask(this) , 200);
             }
         }
         else {
@@ -361,7 +361,7 @@ public class AddressSelectionFragment extends ZomatoFragment {
         ActionBar actionBar = activity.getSupportActionBar();
         actionBar.setDisplayShowCustomEnabled(false);
         actionBar.setDisplayShowTitleEnabled(true);
-        UiUtils.setActionBarTitle(activity.getResources().getString(R.string.delivery_details), activity);
+        UiUtils.setActionBarFont(activity.getResources().getString(R.string.delivery_details), activity);
     }
 
     /**
@@ -444,7 +444,7 @@ public class AddressSelectionFragment extends ZomatoFragment {
     /**
      * Keeps at most one address flagged, matched by id; every other address is cleared.
      */
-    private void markSelectedAddress(UserAddress address) {
+    void markSelectedAddress(UserAddress address) {
     
         if(user != null && user.getAddresses() != null && user.getAddresses().size() > 0) {
             for(int i=0; i<user.getAddresses().size(); i++) {
@@ -494,7 +494,7 @@ public class AddressSelectionFragment extends ZomatoFragment {
      * Rebuilds both address lists from scratch. Nothing is drawn, and proceed stays hidden, until
      * user, addresses and subzones are all loaded.
      */
-    private void loadAddresses(boolean setFirstAddressSelected, boolean isFirstCreation){
+    void loadAddresses(boolean setFirstAddressSelected, boolean isFirstCreation){
         int validAddressCount = 0;
         LinearLayout invalidAddressesLayout = (LinearLayout)rootView.findViewById(R.id.invalid_addresses_internal_container);
         validAddressesLayout = (LinearLayout)rootView.findViewById(R.id.valid_addresses_internal_container);
@@ -591,7 +591,7 @@ public class AddressSelectionFragment extends ZomatoFragment {
             selector.setTextColor(activity.getResources().getColor(R.color.color_dark_grey));
         }
         
-        v.setOnClickListener(new AddressClickListener(this, address));
+        v.setOnClickListener(new AddressItemClickListener(this, address));
         
         alias.setText(address.getAlias());
     

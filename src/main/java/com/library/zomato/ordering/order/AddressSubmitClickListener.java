@@ -33,12 +33,12 @@ class AddressSubmitClickListener implements View.OnClickListener {
             fragment.streetNoInput.setError("required");
         }
         // A locality counts as chosen only with an id of 1 or more and a nonblank name.
-        if (fragment.selectedLocalityId < 1 || fragment.selectedLocalityName.trim().length() < 1) {
+        if (fragment.subzoneId < 1 || fragment.subzoneText.trim().length() < 1) {
             canSave = false;
             fragment.subzoneInput.setError("required");
         }
         // The sub-locality is required only while its input is visible.
-        if (fragment.subLocalityInput.getVisibility() == View.VISIBLE && (fragment.selectedSubLocalityId < 1 || fragment.selectedSubLocalityName.trim().length() < 1)) {
+        if (fragment.subLocalityInput.getVisibility() == View.VISIBLE && (fragment.subLocalityId < 1 || fragment.subLocalityText.trim().length() < 1)) {
             canSave = false;
             fragment.subLocalityInput.setError("required");
         }

@@ -191,7 +191,7 @@ class AddressSuggestionAdapter extends ArrayAdapter<Dish> {
                         .toString()) != dish.getQuantity()
                         && quantity.getTag(R.id.item_id_for_view) != null
                         && (int) quantity.getTag(R.id.item_id_for_view) == dish.getRank()) {
-                    activity.animationHelper.animatePulse(quantity);
+                    activity.animationHelper.highlight(quantity);
                 }
                 quantity.setText(activity.getResources().getString(R.string.n_in_cart, dish.getQuantity()));
                 quantity.setVisibility(View.VISIBLE);

@@ -64,7 +64,7 @@ public class AgeVerificationFragment extends ZomatoFragment {
     }
     
     private void showTitle(){
-        UiUtils.setActionBarTitle(activity.getResources().getString(R.string.verify_age), activity);
+        UiUtils.setActionBarFont(activity.getResources().getString(R.string.verify_age), activity);
     }
     
     private void setupViews(){

@@ -68,12 +68,11 @@ class ApplyCouponTask extends AsyncTask<Void, Void, RestaurantSummary> {
 			nvList.add(new BasicNameValuePair("phone", phone));
 
 			OrderUtils.logMessage("url", voucherUrl);
-			InputStream is = RequestSender.sendPost(voucherUrl, nvList,
-					fragment.activity);
-			is = OrderUtils.getResponseStream(is);
+			InputStream is = OrderUtils.getResponseStream(RequestSender.sendPost(voucherUrl, nvList,
+					fragment.activity));
 			// The fragment's voucher is overwritten even when parsing gives null; after an
 			// exception it keeps its old value, and that value is returned.
-			fragment.appliedVoucher = ResponseParser.parseCoupon(is);
+			fragment.appliedVoucher = ResponseParser.parseVoucher(is);
 		} catch (Exception ex) {
 			ThrowableExtension.printStackTrace(ex);
 		}
@@ -82,6 +81,6 @@ class ApplyCouponTask extends AsyncTask<Void, Void, RestaurantSummary> {
 
 	protected void applyCouponResult(RestaurantSummary aVoid) {
 		super.onPostExecute(aVoid);
-		PaymentDetailsFragment.applyCouponResult(fragment, aVoid);
+		fragment.showPromoResult(aVoid);
 	}
 }

@@ -24,9 +24,9 @@ class BannerClickListener implements DownloadedImage {
 		try {
 			HashMap<String, Object> params = new HashMap<String, Object>();
 			if (owner.nearbyResults != null
-					&& owner.nearbyResults.getLocation() != null) {
-				params.put("location", owner.nearbyResults.getLocation()
-						.getDisplayName());
+					&& owner.nearbyResults.getCart() != null) {
+				params.put("location", owner.nearbyResults.getCart()
+						.getAreaName());
 			}
 			AnalyticsTracker.logEvent(
 					"ZomatoClickBanner", "clickStream",

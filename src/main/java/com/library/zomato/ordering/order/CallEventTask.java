@@ -26,7 +26,7 @@ class CallEventTask extends AsyncTask<String, Void, Void> {
             String API_URL = OrderSDK.getInstance().getApi_server() +
                     "call_event.xml?res_id=" + params[1] +
                     "&user_id=" + fragment.preferences.getInt("uid", 0) + "&action=" + params[0] +
-                    "&city_id=" + fragment.orderSdk.city_id + "&lat=" + fragment.orderSdk.lat + "&lon=" + fragment.orderSdk.lon +
+                    "&city_id=" + fragment.zomatoApp.city_id + "&lat=" + fragment.zomatoApp.lat + "&lon=" + fragment.zomatoApp.lon +
                     OrderUtils.getLanguageQuery(this.fragment.activity.getApplicationContext());
             OrderUtils.logMessage("url",API_URL);
             RequestWrapper.fetchUrl(API_URL);

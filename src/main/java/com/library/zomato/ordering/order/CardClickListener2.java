@@ -49,7 +49,7 @@ class CardClickListener2 implements View.OnClickListener {
         }
 
         // refresh the fragment
-        SelectCardDialogFragment.paymentFragment.refresh(this.cardHolder);
+        SelectCardDialogFragment.paymentFragment.setPaymentMethods(this.cardHolder);
         // The dialog may be null, so it is closed only when it exists.
         if (this.fragment.dialog != null)
             this.fragment.dialog.cancel();

@@ -108,8 +108,7 @@ class CartLoadTask extends AsyncTask<Void, Void, Void> {
 							: 0)));
 			nvp.add(new BasicNameValuePair("delivery_mode", deliveryMode));
 			nvp.add(new BasicNameValuePair("phone", phone));
-			InputStream is = RequestSender.sendPost(url, nvp, fragment.activity);
-			is = OrderUtils.getResponseStream(is);
+			InputStream is = OrderUtils.getResponseStream(RequestSender.sendPost(url, nvp, fragment.activity));
 
 			// Result layout as read below: [0] status, [1] Order on success, [2] error code and
 			// [3] message on failure; length checks guard shorter arrays.

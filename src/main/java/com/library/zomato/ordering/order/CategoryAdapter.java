@@ -254,7 +254,7 @@ public class CategoryAdapter extends BaseExpandableListAdapter {
 							.toString()) != dish.getQuantity()
 							&& quantity.getTag(R.id.item_id_for_view) != null
 							&& (int)quantity.getTag(R.id.item_id_for_view) == dish.getRank()) {
-						activity.animationHelper.animatePulse(quantity);
+						activity.animationHelper.highlight(quantity);
 					}
 					quantity.setText(activity.getResources().getString(R.string.n_in_cart,dish.getQuantity()));
 					quantity.setVisibility(View.VISIBLE);

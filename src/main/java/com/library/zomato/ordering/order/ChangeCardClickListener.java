@@ -18,6 +18,6 @@ class ChangeCardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AnalyticsTracker.trackEvent(fragment.activity, "O2_PAYMENTS_PAGE", "Change", "Card");
-        fragment.showCardSelector();
+        fragment.showSelectCardDialog();
     }
 }

@@ -28,9 +28,9 @@ class CuisineClickListener implements View.OnClickListener {
 		try {
 			HashMap<String, Object> params = new HashMap<String, Object>();
 			if (owner.nearbyResults != null
-					&& owner.nearbyResults.getLocation() != null) {
-				params.put("location", owner.nearbyResults.getLocation()
-						.getDisplayName());
+					&& owner.nearbyResults.getCart() != null) {
+				params.put("location", owner.nearbyResults.getCart()
+						.getAreaName());
 			}
 			params.put(
 					"cuisine",

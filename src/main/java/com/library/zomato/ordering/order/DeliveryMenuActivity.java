@@ -118,6 +118,7 @@ public class DeliveryMenuActivity extends AppCompatActivity implements ItemClick
 	private ImageLoader cartController;
 	AnimationHelper animationHelper;
 	public boolean firstLoad = true;
+	boolean isRestaurantOpen = true;
 	boolean cartViewing = false, showingTitle = false;
 	private boolean isDominos;
 	boolean cartAnimating, cartFirstRunShown;
@@ -933,7 +934,7 @@ public class DeliveryMenuActivity extends AppCompatActivity implements ItemClick
 			
 			((TextView) findViewById(R.id.restaurant_name)).setText(deliveryMenuInfo.getRestaurant().getName());
 			((TextView) findViewById(R.id.restaurant_locality)).setText(deliveryMenuInfo.getRestaurant().getLocality() + ", " + deliveryMenuInfo.getRestaurant().getCity());
-			((ZRatingBar) findViewById(R.id.delivery_exp_rating)).setRating(deliveryMenuInfo.getServiceRating(), true);
+			((ZRatingBar) findViewById(R.id.delivery_exp_rating)).setRating((float) deliveryMenuInfo.getServiceRating(), true);
 			
 			// check for offers
 			RelativeLayout promoLayout = (RelativeLayout) findViewById(R.id.promoLayout);
@@ -1170,7 +1171,7 @@ public class DeliveryMenuActivity extends AppCompatActivity implements ItemClick
 						OrderItem subItem = new OrderItem();
 						subItem.item_id = groupItem.getRank();
 						subItem.item_name = groupItem.getName();
-						subItem.tax_id = groupItem.getSortOrder();
+						subItem.tax_id = (int) groupItem.getSortOrder();
 						
 						// add sub item to sub group object 
 						group.getItems().add(subItem);
@@ -1189,7 +1190,7 @@ public class DeliveryMenuActivity extends AppCompatActivity implements ItemClick
 										OrderItem subGroupItem2 = new OrderItem();
 										subGroupItem2.item_id = subGroupItem.getRank();
 										subGroupItem2.item_name = subGroupItem.getName();
-										subGroupItem2.tax_id = subGroupItem.getSortOrder();
+										subGroupItem2.tax_id = (int) subGroupItem.getSortOrder();
 										
 										// add sub group item to sub-sub-group object
 										subGroup.getItems().add(subGroupItem2);
@@ -1208,7 +1209,7 @@ public class DeliveryMenuActivity extends AppCompatActivity implements ItemClick
 														OrderItem subSubGroupItem2 = new OrderItem();
 														subSubGroupItem2.item_id = subSubGroupItem.getRank();
 														subSubGroupItem2.item_name = subSubGroupItem.getName();
-														subSubGroupItem2.tax_id = subSubGroupItem.getSortOrder();
+														subSubGroupItem2.tax_id = (int) subSubGroupItem.getSortOrder();
 														
 														// add sub group item to sub-sub-group object
 														subSubGroup.getItems().add(subSubGroupItem2);
@@ -1686,7 +1687,7 @@ public class DeliveryMenuActivity extends AppCompatActivity implements ItemClick
 	 * Mirrors a cart change onto every menu dish with the same rank as the item id. Subtraction
 	 * never goes below 0.
 	 */
-	private void changeItemQuantity(OrderItem item, int order){ // order - 0 means subtract 1, 1 means add 1, 2 means set the item's quantity
+	void changeItemQuantity(OrderItem item, int order){ // order - 0 means subtract 1, 1 means add 1, 2 means set the item's quantity
 		
 		for(MenuGroup cat : menuCategories){
 			for(MenuSection secs : cat.getSections()){

@@ -22,7 +22,7 @@ import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.data.MenuCategory;
 import com.library.zomato.ordering.data.OptionChoice;
 import com.library.zomato.ordering.network.OrderManager;
-import com.library.zomato.ordering.network.RaiseIssueCallback;
+import com.library.zomato.ordering.network.AddressCallbacks;
 import com.library.zomato.ordering.ui.UiUtils;
 import com.library.zomato.ordering.utils.OrderUtils;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 /**
  * Address form with autocomplete inputs for subzone and sub-locality plus free-text fields.
  */
-public class DominosAddUserAddressFragment extends ZomatoFragment implements RaiseIssueCallback {
+public class DominosAddUserAddressFragment extends ZomatoFragment implements AddressCallbacks {
 
 	AppCompatActivity activity;
 	OrderSDK sdk;
@@ -54,6 +54,7 @@ public class DominosAddUserAddressFragment extends ZomatoFragment implements Rai
 
 	String subzoneText = "";
 	String subLocalityText;
+	String cityName;
 	String addressText = "";
 	
 	private String lastSubzoneQuery = "";
@@ -265,14 +266,14 @@ public class DominosAddUserAddressFragment extends ZomatoFragment implements Rai
 	}
 
 	@Override
-	public void onRequestComplete(int resultStatus, int responseCode,
+	public void onDataChanged(int resultStatus, int responseCode,
 			int callbackRequestCode, Object responseData,
 			int val, boolean isEditable, String text) {
 		
 	}
 	
 	@Override
-	public void onRequestStarted(int id, int resultStatus, String text,
+	public void onStateChanged(int id, int resultStatus, String text,
 			Object responseData) {
 	}
 	

@@ -73,7 +73,7 @@ class DominosAddressTask extends AsyncTask<String, Void, Object[]> {
                 this.params.add(new BasicNameValuePair("area1", params[2]));
             if (!"".equals(fragment.area2Input.getText().toString().trim()))
                 this.params.add(new BasicNameValuePair("area2", params[3]));
-            this.params.add(new BasicNameValuePair("locality", "" + fragment.localityId));
+            this.params.add(new BasicNameValuePair("locality", "" + fragment.subzoneId));
             // A sublocality id of 0 means none was chosen, so the key is omitted.
             if (fragment.subLocalityId != 0)
                 this.params.add(new BasicNameValuePair("sublocality", "" + fragment.subLocalityId));

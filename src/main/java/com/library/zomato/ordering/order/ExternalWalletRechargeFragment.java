@@ -101,7 +101,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment implements Ad
         setupViews();
         // Registration is balanced by removeCallback in onDestroy; without that call the manager
         // keeps a reference to this destroyed fragment.
-        OrderManager.addCallback(this);
+        OrderManager.addListener(this);
     }
 
     private void setupViews() {
@@ -224,7 +224,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment implements Ad
     }
 
     @Override
-    public void onRequestStarted(int requestCode, int respCode, String respMsg, Object error) {
+    public void onStateChanged(int requestCode, int respCode, String respMsg, Object error) {
         // Callbacks can arrive after the fragment is detached, when rootView and activity are no
         // longer usable.
         if (!isAdded()) return;
@@ -241,7 +241,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment implements Ad
     }
 
     @Override
-    public void onRequestFinished(int requestCode, int respCode, int resultStatus, Object data, int responseCode, boolean statusChanged , String responseMessage) {
+    public void onDataChanged(int requestCode, int respCode, int resultStatus, Object data, int responseCode, boolean statusChanged , String responseMessage) {
         if (!isAdded()) return;
         boolean showError=false;
         OrderTabSummary orderTabSummary;
@@ -259,9 +259,9 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment implements Ad
                     if(orderTabSummary.getStatusCode()==6){
                         Bundle result = new Bundle();
                         result.putString("action","REFRESH_WALLETS");
-                        activity.deliverResult(result);
+                        activity.handleResultBundle(result);
                     }
-                    else if(orderTabSummary.getStatus()!=null && orderTabSummary.getStatus().equalsIgnoreCase("pending")){
+                    else if(orderTabSummary.getTitle()!=null && orderTabSummary.getTitle().equalsIgnoreCase("pending")){
                         // A pending payment needs a non-blank checkout URL, response URL and tab
                         // id. Without all three nothing opens and the button is restored.
                         if(orderTabSummary.getCheckoutUrl()!=null && orderTabSummary.getCheckoutUrl().trim().length()>0) {
@@ -313,7 +313,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment implements Ad
                             }
                         }
                     }
-                    else if(orderTabSummary.getStatus()!=null&&orderTabSummary.getStatus().equalsIgnoreCase("success")){
+                    else if(orderTabSummary.getTitle()!=null&&orderTabSummary.getTitle().equalsIgnoreCase("success")){
                         if(orderTabSummary.getTab()!=null&&orderTabSummary.getTab().getId()!=null&&orderTabSummary.getTab().getId().trim().length()>0) {
                             showError = false;
                             OrderUtils.handlePaymentSuccess(activity,orderTabSummary);
@@ -340,7 +340,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment implements Ad
         else {
             headerText = title;
         }
-        UiUtils.setActionBarTitle(headerText, activity);
+        UiUtils.setActionBarFont(headerText, activity);
     }
 
     @Override
@@ -372,7 +372,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment implements Ad
         // The keyboard is hidden and the callback removed before super.onDestroy, while activity
         // and rootView are still set.
         hideKeyboard();
-        OrderManager.removeCallback(this);
+        OrderManager.removeListener(this);
         destroyed = true;
         super.onDestroy();
     }

@@ -20,6 +20,6 @@ class GroupItemClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        fragment.selectVariant(fragment.selectedGroup, item, this.layout, true);
+        fragment.selectItem(fragment.selectedGroup, item, this.layout, true);
     }
 }

@@ -135,7 +135,9 @@ public class GroupSelectionDialogFragment extends DialogFragment {
                 // The dialog stays open until the selected count is within the group's min and
                 // max.
                 if (validateSelection(selectedGroup)) {
-                    itemSelectionFragment.onGroupSelected(selectedGroup);
+                    CartNode.copyFrom(group, selectedGroup);
+                    group.setExpanded(true);
+                    itemSelectionFragment.refreshGroups();
                     dismiss();
                 }
             }
@@ -205,7 +207,7 @@ public class GroupSelectionDialogFragment extends DialogFragment {
      * with the variants nested under it. Otherwise only the matching row toggles. Children are
      * scanned from index 1, so child 0 is never treated as an option.
      */
-    private void selectItem(CartNode group,Dish item, LinearLayout groupContainer, boolean selection) {
+    void selectItem(CartNode group,Dish item, LinearLayout groupContainer, boolean selection) {
         if (groupContainer.getChildCount() > 1) {
             Dish selectedItem;
             View clickedView = null;

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.order;
 
+import com.library.zomato.ordering.utils.OrderUtils;
 import android.view.View;
 
 import com.library.zomato.ordering.data.Dish;
@@ -17,10 +18,10 @@ class IncrementClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        adapter.fragment.keyboardHelper.dismissKeyboard(v);
-        if (adapter.fragment.canAddItem(item, true)) {
+        OrderUtils.hideKeyboard(adapter.activity, v);
+        if (adapter.activity.addDish(item, true)) {
             item.setQuantity(item.getQuantity() + 1);
-            adapter.fragment.addItemToCart(item);
+            adapter.activity.refreshDishCount(item);
             // Redraws the rows so the new quantity shows at once.
             adapter.notifyDataSetChanged();
         }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.order;
 
+import com.library.zomato.ordering.utils.OrderUtils;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.view.Gravity;
@@ -24,35 +25,35 @@ class ItemSelectionClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        adapter.fragment.keyboardHelper.hideKeyboard(v);
+        OrderUtils.hideKeyboard(adapter.activity, v);
         try {
             // The tag check keeps a second tap from stacking another copy of the dialog while one
             // is already showing.
-            if (adapter.fragment.getFragmentManager().findFragmentByTag("ItemSelectionDialog") == null) {
-                DialogFragment dialog = ItemSelectionDialogFragment.newInstance(item, adapter.fragment.orderInfo.getCurrency(), adapter.fragment.orderInfo.getCurrencySuffix());
-                dialog.show(adapter.fragment.getFragmentManager(), "ItemSelectionDialog");
+            if (adapter.activity.getFragmentManager().findFragmentByTag("ItemSelectionDialog") == null) {
+                DialogFragment dialog = ItemSelectionDialogFragment.newInstance(item, adapter.activity.deliveryMenuInfo.getCurrency(), adapter.activity.deliveryMenuInfo.getCurrencySuffix());
+                dialog.show(adapter.activity.getFragmentManager(), "ItemSelectionDialog");
                 // show() only queues the transaction; without executing it now, getDialog() below
                 // would still return null.
-                adapter.fragment.getFragmentManager().executePendingTransactions();
+                adapter.activity.getFragmentManager().executePendingTransactions();
                 Dialog dia = dialog.getDialog();
                 // Platform dialog parts are looked up by name because their ids are not public;
                 // each lookup may find nothing, hence the null checks.
                 int divierId = dia.getContext().getResources().getIdentifier("android:id/titleDivider", "id", "android");
                 View divider = dia.findViewById(divierId);
                 if (divider != null) {
-                    divider.getLayoutParams().height = (int) adapter.fragment.getResources().getDimension(R.dimen.ordersdk_height0_5);
-                    divider.setBackgroundColor(adapter.fragment.getResources().getColor(R.color.color_mid_grey));
+                    divider.getLayoutParams().height = (int) adapter.activity.getResources().getDimension(R.dimen.ordersdk_height0_5);
+                    divider.setBackgroundColor(adapter.activity.getResources().getColor(R.color.color_mid_grey));
                 }
                 View topPanel = dia.findViewById(dia.getContext().getResources().getIdentifier("android:id/topPanel", "id", "android"));
                 if (topPanel != null) {
                     // Padding is derived from screen width: at 1080 px wide the sides get 27 px
                     // and the top 135 px.
-                    topPanel.setPadding(adapter.fragment.screenWidth / 40, adapter.fragment.screenWidth * 5 / 40, adapter.fragment.screenWidth / 40, 0);
+                    topPanel.setPadding(adapter.activity.screenWidth / 40, adapter.activity.screenWidth * 5 / 40, adapter.activity.screenWidth / 40, 0);
                     topPanel.setBackgroundResource(R.color.color_transparent);
                 }
                 View customPanel = dia.findViewById(dia.getContext().getResources().getIdentifier("android:id/customPanel", "id", "android"));
                 if (customPanel != null) {
-                    customPanel.setPadding(adapter.fragment.screenWidth / 40, 0, adapter.fragment.screenWidth / 40, adapter.fragment.screenWidth * 5 / 40);
+                    customPanel.setPadding(adapter.activity.screenWidth / 40, 0, adapter.activity.screenWidth / 40, adapter.activity.screenWidth * 5 / 40);
                     customPanel.setBackgroundResource(R.color.color_transparent);
                 }
                 View mainPanel = dia.findViewById(dia.getContext().getResources().getIdentifier("android:id/parentPanel", "id", "android"));

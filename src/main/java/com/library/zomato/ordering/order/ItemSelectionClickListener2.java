@@ -24,7 +24,7 @@ class ItemSelectionClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        adapter.activity.animationHelper.animatePulse(arg0);
+        adapter.activity.animationHelper.highlight(arg0);
         // The tag check stops a double tap from adding a second dialog while one is already
         // attached.
         if (adapter.activity.getFragmentManager().findFragmentByTag("ItemSelectionDialog") == null) {

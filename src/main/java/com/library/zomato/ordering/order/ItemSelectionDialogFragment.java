@@ -373,7 +373,7 @@ public class ItemSelectionDialogFragment extends DialogFragment
      * Adds the item to the cart only when its quantity is at least 1 and every group's selection
      * count is within range. Otherwise it returns without a message, and the dialog stays open.
      */
-    private void addItemToCart(Dish mainDishItem, final Dish selectedItem) {
+    void addItemToCart(Dish mainDishItem, final Dish selectedItem) {
 
         boolean isError = false;
 

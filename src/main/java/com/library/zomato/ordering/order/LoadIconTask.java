@@ -40,14 +40,14 @@ class LoadIconTask extends AsyncTask<Integer, Void, Void> {
 
         if (drawable != null) {
             // Icon bounds and padding scale with the fragment's width
-            drawable.setBounds(0, 0, fragment.width * 3 / 40, fragment.width / 20);
+            drawable.setBounds(0, 0, fragment.displayWidth * 3 / 40, fragment.displayWidth / 20);
 
-            fragment.iconTextView.setCompoundDrawables(drawable, null, null, null);
-            fragment.iconTextView.setCompoundDrawablePadding(fragment.width / 80);
+            fragment.countryCodeView.setCompoundDrawables(drawable, null, null, null);
+            fragment.countryCodeView.setCompoundDrawablePadding(fragment.displayWidth / 80);
         } else {
             // Clearing the padding as well leaves no gap where the icon was.
-            fragment.iconTextView.setCompoundDrawablePadding(0);
-            fragment.iconTextView.setCompoundDrawables(null, null, null, null);
+            fragment.countryCodeView.setCompoundDrawablePadding(0);
+            fragment.countryCodeView.setCompoundDrawables(null, null, null, null);
         }
     }
 }

@@ -59,7 +59,7 @@ class LoadMoreTask extends AsyncTask<Void, Void, ArrayList<Section>> {
 
                 // This merge mutates the fragment's shared results from the background thread, and
                 // the id map is used to combine restaurants with those already loaded.
-                fragment.searchResults.appendPage(response, fragment.restaurantsById);
+                fragment.searchResults.mergeSections(response, fragment.restaurantsById);
 
                 fragment.listSections = fragment.searchResults.getSections();
                 fragment.extraText = response.getMessage();

@@ -18,16 +18,16 @@ class LocalityItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
         if (fragment.subzoneInfo != null && fragment.subzoneInfo.getItems() != null && fragment.subzoneInfo.getItems().size() > 0) {
             // The locality id is read from the price field of the chosen option.
-            int val_cat = (fragment.subzoneInfo.getItems().get(position).getPrice());
-            fragment.selectedLocalityName = (fragment.subzoneInfo.getItems().get(position).getName());
+            int val_cat = (int) (fragment.subzoneInfo.getItems().get(position).getPrice());
+            fragment.subzoneText = (fragment.subzoneInfo.getItems().get(position).getName());
             fragment.subzoneInput.setError(null);
-            fragment.subzoneInput.setText(fragment.selectedLocalityName);
+            fragment.subzoneInput.setText(fragment.subzoneText);
             // Clears the sub-locality so a choice made under the previous locality cannot be saved
             // with the new one.
             fragment.subLocalityInput.setText("");
-            fragment.selectedLocalityId = (val_cat);
-            fragment.selectedSubLocalityName = ("");
-            fragment.selectedSubLocalityId = (0);
+            fragment.subzoneId = (val_cat);
+            fragment.subLocalityText = ("");
+            fragment.subLocalityId = (0);
             // Sub-localities are shown only when the chosen id has a nonempty list; otherwise the
             // field is hidden and focus moves to the flat number.
             if (fragment.subzoneInfo.itemsById != null && fragment.subzoneInfo.itemsById.containsKey(val_cat) && fragment.subzoneInfo.itemsById.get(val_cat).size() > 0) {

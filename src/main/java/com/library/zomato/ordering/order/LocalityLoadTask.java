@@ -70,7 +70,7 @@ class LocalityLoadTask extends AsyncTask<Void, Void, Boolean> {
                 // The adapter copies the item list, so later filtering does not shrink the loaded
                 // data.
                 fragment.helper = new LocalityArrayAdapter(fragment, fragment.activity.getApplicationContext(), R.layout.ordering_cuisines_locality_list, fragment.subzoneInfo.getItems());
-                fragment.subzoneName = (fragment.subzoneInfo.getName());
+                fragment.cityName = (fragment.subzoneInfo.getName());
                 fragment.subzoneInput.setAdapter(fragment.helper);
                 fragment.subzoneInput.requestFocus();
             } else {

@@ -48,7 +48,7 @@ class LocationBannerTask extends AsyncTask<Void, Void, Void> {
         try {
             // A destroyed fragment is never given the popup.
             if (!fragment.isDestroyed) {
-                fragment.setAreaPopup(banner, bitmap);
+                fragment.showPopup(banner, bitmap);
             }
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);

@@ -234,7 +234,7 @@ public class LocationSelectionFragment extends ZomatoFragment
 		localitySearchClose.setPadding(0, 0, screenWidth/40, 0);
 		
 		localitySearchClose.setOnClickListener(new ClearSearchClickListener(this));
-		localityOverlay.setOnClickListener(new RefreshClickListener(this));
+		localityOverlay.setOnClickListener(new LocationRefreshClickListener(this));
 		
 	}
 
@@ -324,7 +324,7 @@ public class LocationSelectionFragment extends ZomatoFragment
 	 * must differ from the last shown query, and must start with the query that produced them.
 	 * Stale responses for older prefixes are ignored.
 	 */
-	private void showSearchResults(ArrayList<CartEntry> searchResults, String queryString)
+	void showSearchResults(ArrayList<CartEntry> searchResults, String queryString)
 	{
 		// if suggestions are about current searchString
 		if ((localityList != null) && (searchText != null) && (searchText.length() > 0)
@@ -379,7 +379,7 @@ public class LocationSelectionFragment extends ZomatoFragment
 	 * A null or empty list hides the section. Each row is tagged with its index, which the shared
 	 * click listener uses to find the matching entry.
 	 */
-	private void showNearbyLocations(ArrayList<CartEntry> list)
+	void showNearbyLocations(ArrayList<CartEntry> list)
 	{
 		if(list == null || list.size() <= 0)
 		{

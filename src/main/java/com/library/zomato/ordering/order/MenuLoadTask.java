@@ -104,16 +104,16 @@ class MenuLoadTask extends AsyncTask<String, Void, Void> {
                 // A valid restaurant that is not delivering right now broadcasts
                 // DELIVERY_UNAVAILABLE locally, for the delivery tab to pick up.
                 if (activity.deliveryMenuInfo.getRestaurant() != null && activity.deliveryMenuInfo.getRestaurant().getId() > 0 && !activity.deliveryMenuInfo.getRestaurant().isDeliveringNow()) {
-                    activity.deliveryAvailable = false;
+                    activity.isRestaurantOpen = false;
                     ZNotification tabNotification = new ZNotification();
                     tabNotification.setTabType("delivery");
-                    tabNotification.setType("DELIVERY_UNAVAILABLE");
-                    tabNotification.setResId("" + activity.resId);
+                    tabNotification.setAction("DELIVERY_UNAVAILABLE");
+                    tabNotification.setObjectId("" + activity.resId);
                     if (tabNotification != null && tabNotification.getTabType() != null && tabNotification.getTabType().trim().length() > 0) {
                         Intent intent = new Intent("ZomatoOrder-Tab-Broadcast");
                         intent.putExtra("tabNotification", tabNotification);
                         LocalBroadcastManager.getInstance(activity)
-                                .a(intent);
+                                .sendBroadcast(intent);
                     }
 
                 }
@@ -156,21 +156,21 @@ class MenuLoadTask extends AsyncTask<String, Void, Void> {
 
                 // Taxes and charges are appended without clearing the lists first, so each run of
                 // this task adds another copy.
-                for (MenuItem2 fee : activity.deliveryMenuInfo.getExtras()) {
+                for (MenuItem2 fee : activity.deliveryMenuInfo.getTaxes()) {
                     OrderItem extra = new OrderItem();
-                    extra.extraId = fee.getId();
-                    extra.extraLabel = fee.getDescription();
-                    extra.extraAmount = fee.getPrice();
-                    extra.extraName = fee.getName();
+                    extra.item_id = fee.getId();
+                    extra.type = fee.getType();
+                    extra.total_cost = fee.getPrice();
+                    extra.item_name = fee.getName();
                     extra.extraApplied = fee.isAvailable();
                     activity.order.getTaxes().add(extra);
                 }
                 for (Charge fee : activity.deliveryMenuInfo.getCharges()) {
                     OrderItem extra = new OrderItem();
-                    extra.extraId = fee.getRank();
-                    extra.extraLabel = fee.getCode();
-                    extra.extraAmount = fee.getAmount();
-                    extra.extraName = fee.getName();
+                    extra.item_id = fee.getRank();
+                    extra.type = fee.getType();
+                    extra.total_cost = fee.getAmount();
+                    extra.item_name = fee.getName();
                     extra.extraApplied = fee.isApplied();
                     activity.order.getCharges().add(extra);
                 }
@@ -184,7 +184,7 @@ class MenuLoadTask extends AsyncTask<String, Void, Void> {
                         for (OrderItem d : data) {
                             activity.order.getDishes().add(d);
                             // Each copied dish is reported with quantity mode 2.
-                            activity.changeItemQuantity(activity, d, 2);
+                            activity.changeItemQuantity(d, 2);
                         }
                         activity.cartExpandableAdapter.notifyDataSetChanged();
                         activity.showCart();

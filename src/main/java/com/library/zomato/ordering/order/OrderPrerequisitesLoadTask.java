@@ -80,7 +80,7 @@ class OrderPrerequisitesLoadTask extends AsyncTask
         try
         {
             // Every part must be present and non-empty before anything is displayed.
-            if (fragment.isAdded() && fragment.savedLocation != null && fragment.savedLocation.getUser() != null && fragment.savedLocation.getCards() != null && !fragment.savedLocation.getCards().isEmpty() && fragment.savedLocation.getCheckoutData() != null && fragment.savedLocation.getCheckoutData().getItems() != null && !fragment.savedLocation.getCheckoutData().getItems().isEmpty())
+            if (fragment.isAdded() && fragment.savedLocation != null && fragment.savedLocation.getUser() != null && fragment.savedLocation.getDeliverySubzones() != null && !fragment.savedLocation.getDeliverySubzones().isEmpty() && fragment.savedLocation.getCheckoutData() != null && fragment.savedLocation.getCheckoutData().getItems() != null && !fragment.savedLocation.getCheckoutData().getItems().isEmpty())
             {
                 // A background refresh runs only after a cache hit and when the network is up.
                 if (fragment.isBusy && OrderUtils.isNetworkConnected(fragment.activity))
@@ -88,7 +88,7 @@ class OrderPrerequisitesLoadTask extends AsyncTask
                     (new OrderPrerequisitesRefreshTask(fragment)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                 }
                 fragment.user = fragment.savedLocation.getUser();
-                fragment.subzoneList = fragment.savedLocation.getCards();
+                fragment.subzoneList = fragment.savedLocation.getDeliverySubzones();
                 fragment.paymentMethods = fragment.savedLocation.getCheckoutData();
                 fragment.showDeliverableAddresses();
             }

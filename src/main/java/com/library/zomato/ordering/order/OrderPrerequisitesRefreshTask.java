@@ -79,7 +79,7 @@ class OrderPrerequisitesRefreshTask extends AsyncTask
         if (refreshed.booleanValue() && fragment.isAdded())
         {
             fragment.user = fragment.savedLocation.getUser();
-            fragment.subzoneList = fragment.savedLocation.getCards();
+            fragment.subzoneList = fragment.savedLocation.getDeliverySubzones();
             fragment.paymentMethods = fragment.savedLocation.getCheckoutData();
             fragment.showDeliverableAddresses();
         }

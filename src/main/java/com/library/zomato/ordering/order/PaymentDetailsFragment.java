@@ -662,7 +662,7 @@ public class PaymentDetailsFragment extends ZomatoFragment implements AddressCal
      * Wallets are matched by getQuantity() as their id. A fresh copy replaces the held selection
      * and every option with the same id.
      */
-    private void updateWalletList(ArrayList<OrderOptions> list) {
+    void updateWalletList(ArrayList<OrderOptions> list) {
         for (OrderOptions wallet : list) {
             if (selectedWallet != null && selectedWallet.getQuantity() > 0
                     && selectedWallet.getQuantity() == wallet.getQuantity()) {
@@ -680,7 +680,7 @@ public class PaymentDetailsFragment extends ZomatoFragment implements AddressCal
      * A null list keeps the current wallets. Otherwise the self wallet is recomputed from the new
      * list.
      */
-    private void applyWallets(ArrayList<OrderOptions> partnerWallets) {
+    void applyWallets(ArrayList<OrderOptions> partnerWallets) {
         if (partnerWallets != null) {
             paymentMethods.setOptions(partnerWallets);
             updateSelfWallet();
@@ -1154,7 +1154,7 @@ public class PaymentDetailsFragment extends ZomatoFragment implements AddressCal
 
     private void setupActionBar() {
         android.support.v7.app.ActionBar ab = ((android.support.v7.app.AppCompatActivity) activity).getSupportActionBar();
-        UiUtils.setActionBarTitle(activity.getResources().getString(R.string.payment_details), activity);
+        UiUtils.setActionBarFont(activity.getResources().getString(R.string.payment_details), activity);
         ab.setDisplayHomeAsUpEnabled(false);
         ab.setDisplayHomeAsUpEnabled(true);
     }
@@ -1205,7 +1205,7 @@ public class PaymentDetailsFragment extends ZomatoFragment implements AddressCal
      * Does nothing until the entered code is applicable. Dominos codes go through the coupon task,
      * and all others are validated against the restaurant and the chosen method name.
      */
-    private void applyPromo(View v) {
+    void applyPromo(View v) {
         AnalyticsTracker.trackEvent(activity, "O2_PAYMENTS_PAGE", "Promo", "Apply");
         if (isPromoApplicable) {
             rootView.findViewById(R.id.promo_text).clearFocus();
@@ -1643,7 +1643,7 @@ public class PaymentDetailsFragment extends ZomatoFragment implements AddressCal
      * Ignores late results after destroy or detach. A null voucher means the request failed, and a
      * voucher that is not open shows its own title as the error.
      */
-    private void showPromoResult(RestaurantSummary voucher) {
+    void showPromoResult(RestaurantSummary voucher) {
         if (!isDestroyed && isAdded()) {
             rootView.findViewById(R.id.payment_detail_progress_container).setVisibility(View.GONE);
             if (voucher != null) {
@@ -1903,8 +1903,8 @@ public class PaymentDetailsFragment extends ZomatoFragment implements AddressCal
             bankId = paymentMethods.getSelectedIndex();
         }
 
-        if (this.paymentMethods.getSections() != null && this.paymentMethods.getSections().size() > 0) {
-            for (ListItem section : this.paymentMethods.getSections()) {
+        if (this.paymentMethods.getBanks() != null && this.paymentMethods.getBanks().size() > 0) {
+            for (ListItem section : this.paymentMethods.getBanks()) {
                 // Only sections with priority 1 can become the selected bank. Every other section,
                 // including non-matching ones, is marked disabled. A previously selected bank is
                 // kept if nothing matches.
@@ -1983,7 +1983,7 @@ public class PaymentDetailsFragment extends ZomatoFragment implements AddressCal
      * finishing.
      */
     @Override
-    public void onPaymentResult(int object, int statusCode, int requestId, Object responseJson, int paymentResultStatus, boolean success, String message) {
+    public void onDataChanged(int object, int statusCode, int requestId, Object responseJson, int paymentResultStatus, boolean success, String message) {
         if (isAdded() && !activity.isFinishing()) {
             // 2100: place-order request
             if (object == 2100) {
@@ -2062,7 +2062,7 @@ public class PaymentDetailsFragment extends ZomatoFragment implements AddressCal
     }
 
     @Override
-    public void onPaymentStarted(int object, int statusCode, String message, Object responseJson) {
+    public void onStateChanged(int object, int statusCode, String message, Object responseJson) {
         // A place-order start shows the full-opacity progress overlay.
         if (isAdded()) {
             if (object == 2100) {
@@ -2471,7 +2471,7 @@ public class PaymentDetailsFragment extends ZomatoFragment implements AddressCal
      * Items are added at index 0, so the last loop ends on top: discounts appear above charges,
      * which appear above taxes, each list in reverse. Zero lines are skipped.
      */
-    private void updateCostBreakdown(View costView) {
+    void updateCostBreakdown(View costView) {
         ((TextView) billAmountView.findViewById(R.id.cost)).setText(OrderUtils.formatPrice(currency, order.getSubtotal2().get(0).getTotal_cost(), isCurrencySuffix));
 
         ((ViewGroup) costView.findViewById(R.id.extra_costs_container)).removeAllViews();

@@ -53,9 +53,8 @@ class RemoveCouponTask extends AsyncTask<Void, Void, Boolean> {
 			nvList.add(new BasicNameValuePair("coupon_line_id", fragment.appliedVoucher.getCount()+""));
 
 			OrderUtils.logMessage("url", voucherUrl);
-			InputStream is = RequestSender.sendPost(voucherUrl, nvList,
-					fragment.activity);
-			is = OrderUtils.getResponseStream(is);
+			InputStream is = OrderUtils.getResponseStream(RequestSender.sendPost(voucherUrl, nvList,
+					fragment.activity));
 			updated = ResponseParser.parseCouponRemoval(is);
 		} catch (Exception ex) {
 			ThrowableExtension.printStackTrace(ex);

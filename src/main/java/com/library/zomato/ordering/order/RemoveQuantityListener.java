@@ -37,7 +37,7 @@ class RemoveQuantityListener implements View.OnClickListener {
         }
 
         // The final argument 0 marks this as a decrease.
-        adapter.activity.changeItemQuantity(adapter.activity, item, 0);
+        adapter.activity.changeItemQuantity(item, 0);
         // The cart closes when no groups remain, and refreshes otherwise.
         if (adapter.groups.isEmpty()) {
             adapter.activity.hideCart();

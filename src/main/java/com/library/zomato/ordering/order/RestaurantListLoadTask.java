@@ -163,7 +163,7 @@ class RestaurantListLoadTask extends AsyncTask<Object, Void, ArrayList<Section>>
                 fragment.topBanners = response.getBanners();
                 // A configured custom banner is always put first, and an empty list is created for
                 // it if there were no top banners.
-                if (OrderSDKConfig.customBanner != null && OrderUtils.isNotBlankText(OrderSDKConfig.customBanner.getImageUrl())) {
+                if (OrderSDKConfig.customBanner != null && OrderUtils.isNotBlankText(OrderSDKConfig.customBanner.getBannerImage())) {
                     if (fragment.topBanners == null)
                         fragment.topBanners = new ArrayList<>();
                     if (fragment.topBanners != null)
@@ -280,7 +280,7 @@ class RestaurantListLoadTask extends AsyncTask<Object, Void, ArrayList<Section>>
                     if (!fragment.isPickupMode && !fragment.isDeliveryMode) {
                         // A mode is forced from the fallback only when the user has not already
                         // picked pickup or delivery.
-                        fragment.setModeCode(fragment.fallbackMode);
+                        fragment.setDeliveryMode(fragment.fallbackMode);
                     }
                 }
             }
@@ -335,7 +335,7 @@ class RestaurantListLoadTask extends AsyncTask<Object, Void, ArrayList<Section>>
                     }
                 }
             } else {
-                fragment.appendRestaurantList(sections);
+                fragment.populateList(sections);
 
                 fragment.contentView.findViewById(R.id.search_edit_text_container).setVisibility(View.VISIBLE);
                 fragment.contentView.findViewById(R.id.restaurant_list_layout).setVisibility(View.VISIBLE);
@@ -350,7 +350,7 @@ class RestaurantListLoadTask extends AsyncTask<Object, Void, ArrayList<Section>>
                         if (area.getEmail() != null && area.getEmail().trim().length() > 0) {
                             new LocationBannerTask(fragment, area).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                         } else {
-                            fragment.setAreaPopup(area, null);
+                            fragment.showPopup(area, null);
                         }
                     }
                 }

@@ -389,7 +389,7 @@ public class RestaurantSearchFragment extends Fragment implements SwipeRefreshLa
         }
     }
 
-    private void setDeliveryMode(String modeName) {
+    void setDeliveryMode(String modeName) {
         preferredMode = modeName;
         if ("pickup".equalsIgnoreCase(modeName)) {
             isPickupMode = true;
@@ -437,7 +437,7 @@ public class RestaurantSearchFragment extends Fragment implements SwipeRefreshLa
     /**
      * Populate list with restaurant data.
      */
-    private void populateList(ArrayList<Section> sections) {
+    void populateList(ArrayList<Section> sections) {
         restaurantListModel = new SectionedListModel(this, sections, restaurantListView);
         restaurantListAdapter = new ExpandableGroupAdapter(restaurantListModel);
         restaurantListView.setAdapter(restaurantListAdapter);
@@ -561,7 +561,7 @@ public class RestaurantSearchFragment extends Fragment implements SwipeRefreshLa
      * network call. Only non-default filters trigger a fetch. When the filters are default and the
      * cache is empty, nothing is loaded.
      */
-    private void resetAndReload(boolean refresh) {
+    void resetAndReload(boolean refresh) {
         if (defaultUrl != null) {
             currentUrl = defaultUrl;
         } else {
@@ -597,7 +597,7 @@ public class RestaurantSearchFragment extends Fragment implements SwipeRefreshLa
         }
     }
 
-    private void openRestaurantMenu(int restaurantId, final int startType, final int requestCode) {
+    void openRestaurantMenu(int restaurantId, final int startType, final int requestCode) {
 
         AnalyticsTracker.trackEvent(activity, "O2_INTENT", "ViewMenu", "SearchPage_resid=" + restaurantId);
         Bundle passBundle = new Bundle();
@@ -771,7 +771,7 @@ public class RestaurantSearchFragment extends Fragment implements SwipeRefreshLa
         return shouldShow;
     }
 
-    private void showPopup(ProfileDetails profileDetails, Bitmap popupImage) {
+    void showPopup(ProfileDetails profileDetails, Bitmap popupImage) {
         try {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
             View popupView = inflater.inflate(R.layout.ordering_popup_layout, null);

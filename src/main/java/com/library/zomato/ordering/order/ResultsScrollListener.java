@@ -14,7 +14,7 @@ class ResultsScrollListener implements AbsListView.OnScrollListener {
 		// Stores the scroll state, not an item position, and passes it on to the image loader.
 		owner.lastSelectedPosition = scrollState;
 		if (owner.imageLoader != null) {
-			owner.imageLoader.setScrollState(scrollState);
+			owner.imageLoader.setState(scrollState);
 		}
 
 	}

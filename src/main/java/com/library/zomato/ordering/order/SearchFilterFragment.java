@@ -496,7 +496,7 @@ public class SearchFilterFragment extends ZomatoFragment implements
      * middle rows as plain boxes. Green with white text marks the active one. Unlike the chip and
      * list builders, it does not write to selectedFilters.
      */
-    private void populateSortOptions(LinearLayout layout, ArrayList<SubCategory> paramArrayList) {
+    void populateSortOptions(LinearLayout layout, ArrayList<SubCategory> paramArrayList) {
         layout.removeAllViews();
         int i = 0;
         while (true) {

@@ -149,7 +149,7 @@ class SearchSuggestionsTask extends AsyncTask<String, Void, Boolean> {
                 if (fragment.searchSections.size() > 0 && fragment.searchSections.get(0).getRestaurants() != null)
                     fragment.searchOffset = fragment.searchSections.get(0).getRestaurants().size();
 
-                fragment.appendRestaurantList(suggestions);
+                fragment.populateList(suggestions);
 
                 fragment.contentView.findViewById(R.id.restaurant_list_layout).setVisibility(View.VISIBLE);
                 fragment.contentView.findViewById(R.id.no_results_container).setVisibility(View.GONE);

@@ -15,10 +15,10 @@ class SubLocalityItemClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
         if (fragment.subzones != null && fragment.subzones.size() > 0) {
-            fragment.selectedSubLocalityName = (fragment.subzones.get(position).getName());
+            fragment.subLocalityText = (fragment.subzones.get(position).getName());
             fragment.subLocalityInput.setError(null);
-            fragment.subLocalityInput.setText(fragment.selectedSubLocalityName);
-            fragment.selectedSubLocalityId = (fragment.subzones.get(position).getPrice());
+            fragment.subLocalityInput.setText(fragment.subLocalityText);
+            fragment.subLocalityId = (int) (fragment.subzones.get(position).getPrice());
             // Moves on to the flat number, the next field to fill.
             fragment.flatNoInput.requestFocus();
         }

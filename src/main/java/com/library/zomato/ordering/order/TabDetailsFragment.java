@@ -254,7 +254,7 @@ public class TabDetailsFragment extends ZomatoFragment {
             rootView.findViewById(R.id.restaurant_name).setPadding(padding, 0, 0, 0);
             rootView.findViewById(R.id.restaurant_address).setPadding(padding, padding/2, 0, 0);
 
-            rootView.findViewById(R.id.restaurant_details).setOnClickListener(new RestaurantDetailsListener(this, restaurant));
+            rootView.findViewById(R.id.restaurant_details).setOnClickListener(new DeliveryClickListener(this, restaurant));
 
             rootView.findViewById(R.id.restaurant_details).setPadding(screenWidth/20, 0, screenWidth/20, 0);
 
@@ -278,7 +278,7 @@ public class TabDetailsFragment extends ZomatoFragment {
                     ZTextView callRestaurant = (ZTextView)callRestaurantSnippet.findViewById(R.id.call_restaurant_number);
                     callRestaurant.setText(phone);
                     callRestaurant.setPadding((int)getResources().getDimension(R.dimen.padding_side), 0, 0, 0);
-                    callRestaurantSnippet.setOnClickListener(new CallNumberListener(this, phone, restaurant));
+                    callRestaurantSnippet.setOnClickListener(new CallClickListener(this, phone, restaurant));
                     ((LinearLayout) rootView.findViewById(R.id.call_restaurant_container)).addView(callRestaurantSnippet);
                 }
             } else {
@@ -350,9 +350,9 @@ public class TabDetailsFragment extends ZomatoFragment {
         builder.setMessage(getResources().getString(R.string.choose_delivery_mode));
         builder.setCancelable(true)
                 .setPositiveButton(getResources().getString(R.string.pickup),
-                        new PickupListener(this, placeOrder))
+                        new SelectPickupListener(this, placeOrder))
                 .setNegativeButton(getResources().getString(R.string.delivery),
-                        new DeliveryListener(this, placeOrder));
+                        new SelectDeliveryListener(this, placeOrder));
 
         AlertDialog alert = builder.create();
         alert.show();
@@ -653,7 +653,7 @@ public class TabDetailsFragment extends ZomatoFragment {
 
 
 
-    private void trackTabEvent(String event) {
+    void trackTabEvent(String event) {
         AnalyticsTracker.trackEvent(activity, "TabDetails", event, "");
     }
 
@@ -695,7 +695,7 @@ public class TabDetailsFragment extends ZomatoFragment {
         aBar.setCustomView(customView);
 
         TextView favHeader = (TextView) customView.findViewById(R.id.header);
-        UiUtils.setHeaderText(activity.getResources().getString(R.string.order_details), activity, favHeader);
+        UiUtils.setTextViewFont(activity.getResources().getString(R.string.order_details), activity, favHeader);
     }
 
 

@@ -74,12 +74,11 @@ class ValidateVoucherTask extends AsyncTask<Void, Void, RestaurantSummary> {
 					fragment.order).toString()));
 			nvList.add(new BasicNameValuePair("voucher_code", voucherCode));
 			nvList.add(new BasicNameValuePair("phone", phone));
-			InputStream is = RequestSender.sendPost(voucherUrl, nvList,
-					fragment.activity);
-			is = OrderUtils.getResponseStream(is);
+			InputStream is = OrderUtils.getResponseStream(RequestSender.sendPost(voucherUrl, nvList,
+					fragment.activity));
 			// On an exception the earlier appliedVoucher is kept and returned, so the handler may
 			// see a previous voucher instead of null.
-			fragment.appliedVoucher = ResponseParser2.parseVoucherValidation(is);
+			fragment.appliedVoucher = ResponseParser2.parseVoucherStream(is);
 		} catch (Exception ex) {
 			ThrowableExtension.printStackTrace(ex);
 		}
@@ -88,6 +87,6 @@ class ValidateVoucherTask extends AsyncTask<Void, Void, RestaurantSummary> {
 
 	protected void onVoucherResult(RestaurantSummary aVoid) {
 		super.onPostExecute(aVoid);
-		PaymentDetailsFragment.applyCouponResult(fragment, aVoid);
+		fragment.showPromoResult(aVoid);
 	}
 }

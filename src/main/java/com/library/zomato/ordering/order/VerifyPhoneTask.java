@@ -170,18 +170,18 @@ class VerifyPhoneTask extends AsyncTask<String, Void, String[]> {
             try {
                 if (result[0].equals("success")) {
                     if (code == 1) {
-                        ((InputMethodManager) fragment.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(fragment.phoneInputView.getRootView().getWindowToken(), 0);
+                        ((InputMethodManager) fragment.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(fragment.phoneNumberField.getRootView().getWindowToken(), 0);
                         ((PhoneVerificationActivity) fragment.activity).saveVerifiedPhone(phone, "" + countryId, null);
                     } else {
                         // These bundle keys, including the "verfication_phone" spelling, must
                         // match what the code-entry screen reads.
-                        fragment.bundle.putInt("verification_request_id", requestId);
-                        fragment.bundle.putString("verification_code", verificationCode);
-                        fragment.bundle.putString("verfication_phone", phone);
-                        fragment.bundle.putString("verification_country_id", "" + countryId);
+                        fragment.arguments.putInt("verification_request_id", requestId);
+                        fragment.arguments.putString("verification_code", verificationCode);
+                        fragment.arguments.putString("verfication_phone", phone);
+                        fragment.arguments.putString("verification_country_id", "" + countryId);
 
                         CheckPhoneVerificationFragment checkFragment = new CheckPhoneVerificationFragment();
-                        checkFragment.setArguments(fragment.bundle);
+                        checkFragment.setArguments(fragment.arguments);
 
                         // Pops the current entry first so that back from the code-entry screen
                         // does not return here.

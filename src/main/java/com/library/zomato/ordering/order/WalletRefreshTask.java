@@ -88,7 +88,7 @@ class WalletRefreshTask extends AsyncTask<Void, Void, Boolean> {
 		wallets = (ArrayList<OrderOptions>) RequestWrapper.readCached(url,
 				"zwallets", 86400);
 		if (wallets != null) {
-			PaymentDetailsFragment.updateStoredWallets(fragment, wallets);
+			fragment.updateWalletList(wallets);
 			return true;
 		}
 		return false;
@@ -112,7 +112,7 @@ class WalletRefreshTask extends AsyncTask<Void, Void, Boolean> {
 					// state allows it.
 					fragment.walletView.setEnabled(flag1);
 					fragment.creditsView.setEnabled(flag1);
-					fragment.findSelfWallet();
+					fragment.updateSelfWallet();
 					fragment.updateWalletLabel();
 					fragment.updateCreditsLabel();
 					if (fragment.selectedWallet != null

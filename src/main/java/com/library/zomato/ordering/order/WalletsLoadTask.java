@@ -60,7 +60,7 @@ class WalletsLoadTask extends AsyncTask<Void, Void, Boolean> {
 		wallets = (ArrayList<OrderOptions>) RequestWrapper.readCached(url,
 				"zwallets", 86400);
 		if (wallets != null) {
-			PaymentDetailsFragment.storeWallets(fragment, wallets);
+			fragment.applyWallets(wallets);
 			return true;
 		}
 		return false;
@@ -78,7 +78,7 @@ class WalletsLoadTask extends AsyncTask<Void, Void, Boolean> {
 					// new list.
 					fragment.selectedWallet = null;
 					fragment.selectedBank = null;
-					fragment.updatePaymentMethods();
+					fragment.updatePaymentSelectionUi();
 					super.onPostExecute(done);
 				}
 			} catch (Exception e) {

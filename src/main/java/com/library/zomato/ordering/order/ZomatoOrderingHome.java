@@ -45,7 +45,7 @@ import com.library.zomato.ordering.data.UserAddress;
 import com.library.zomato.ordering.data.ZNotification;
 import com.library.zomato.ordering.data.ZTab;
 import com.library.zomato.ordering.listeners.ResponseCallback;
-import com.library.zomato.ordering.network.IRRequest;
+import com.library.zomato.ordering.network.RequestWrapper;
 import com.library.zomato.ordering.ui.IconFont;
 import com.library.zomato.ordering.ui.ZTextView;
 import com.library.zomato.ordering.utils.AnalyticsTracker;
@@ -289,7 +289,7 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
         }
 
         addLocationLayoutMain.setMinimumHeight(screenWidth / 8);
-        addLocationLayoutMain.setOnClickListener(new AddAddressClickListener(this));
+        addLocationLayoutMain.setOnClickListener(new HomeAddAddressClickListener(this));
     }
 
     final void openAddAddress()
@@ -442,7 +442,7 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
         // usable.
         if (OrderSDK.getInstance().isDefaultApp() && actionBarToggle != null)
         {
-            actionBarToggle.a();
+            actionBarToggle.syncState();
         }
     }
 
@@ -824,7 +824,7 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
             try {
                 // Closing the shared request cache may fail; that is logged and teardown
                 // continues.
-                IRRequest.cache.close();
+                RequestWrapper.cache.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -873,7 +873,7 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
     /**
      * Choose this address for placing order
      */
-    private void selectAddress(UserAddress address)
+    void selectAddress(UserAddress address)
     {
         toggleLocalitySearch();
         hideLocalityHeader();
@@ -1308,7 +1308,7 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
     private void updateBackIcon()
     {
         // Cross icon when configured, back arrow otherwise
-        if (OrderSDKConfig.showCloseButton) {
+        if (OrderSDKConfig.startOnlineOrderingSlideInBottom) {
             backButton.setText(getResources().getString(R.string.ziconfont_cross_thick));
         } else {
             backButton.setText(getResources().getString(R.string.ziconfont_back));

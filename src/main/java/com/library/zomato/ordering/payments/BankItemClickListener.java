@@ -30,11 +30,11 @@ class BankItemClickListener implements View.OnClickListener{
 
         // Only banks whose label is 1 can be selected; any other bank shows the inactive dialog
         // and leaves the selection unchanged.
-        if(fragment.banks.get(position).getLabel()!=1)
+        if(fragment.banks.get(position).status!=1)
         {
             fragment.showInactiveBankDialog();
         }
-        else if(fragment.selectedBankId != fragment.banks.get(position).getScore()) {
+        else if(fragment.selectedBankId != fragment.banks.get(position).getCount()) {
 
             ((TextView)layout.findViewById(R.id.bank_selector)).setText(fragment.selectedRadioText);
             ((TextView)layout.findViewById(R.id.bank_selector)).setTextColor(fragment.greenColor);
@@ -48,7 +48,7 @@ class BankItemClickListener implements View.OnClickListener{
 
             // The bank's score is used as its id, and clicking the already selected bank does
             // nothing.
-            fragment.selectedBankId = fragment.banks.get(position).getScore();
+            fragment.selectedBankId = fragment.banks.get(position).getCount();
             fragment.selectedIcon = (IconFont)layout.findViewById(R.id.bank_selector);
             fragment.showActionButton();
         }

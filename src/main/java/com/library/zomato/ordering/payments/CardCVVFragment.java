@@ -207,7 +207,7 @@ public class CardCVVFragment extends ZomatoFragment implements AddressCallbacks
 	}
 
 	@Override
-	public void showProgress(int requestId, int messageId, String message,
+	public void onStateChanged(int requestId, int messageId, String message,
 			Object data) {
 
 		if(isAdded()) {
@@ -221,7 +221,7 @@ public class CardCVVFragment extends ZomatoFragment implements AddressCallbacks
 	}
 	
 	@Override
-	public void onPaymentResponse(int requestId, int responseCode, int statusCode, Object object, int quantity, boolean isComplete, String title)
+	public void onDataChanged(int requestId, int responseCode, int statusCode, Object object, int quantity, boolean isComplete, String title)
 	{
     	if(isAdded()) { // We want to update UI only when fragment is added
 	    	if(requestId == 2100) {

@@ -280,7 +280,7 @@ public class CardProcessFragment extends ZomatoFragment implements AddressCallba
 	}
 
 	@Override
-	public void onPaymentResponse(int requestId, int responseCode, int statusCode, Object object, int quantity, boolean isComplete, String title) {
+	public void onDataChanged(int requestId, int responseCode, int statusCode, Object object, int quantity, boolean isComplete, String title) {
 		boolean added = isAdded();
 		try {
 			if(added) { // We want to update UI only when fragment is added
@@ -358,7 +358,7 @@ public class CardProcessFragment extends ZomatoFragment implements AddressCallba
 	}
 
 	@Override
-	public void showProgress(int requestId, int messageId, String message,
+	public void onStateChanged(int requestId, int messageId, String message,
 			Object data) {
 
 		if(isAdded()) {

@@ -11,7 +11,7 @@ import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.parser.JsonReader;
 import com.library.zomato.ordering.data.OrderOptions;
 import com.library.zomato.ordering.network.RequestSender;
-import com.library.zomato.ordering.network.ResponseParser;
+import com.library.zomato.ordering.network.ResponseParser2;
 import com.library.zomato.ordering.order.PaymentDetailsFragment;
 import com.library.zomato.ordering.utils.OrderUtils;
 
@@ -81,7 +81,7 @@ class LinkWalletTask extends AsyncTask<String, Void, Void> {
                     } else if (name.equals("message")) {
                         message = reader.asString(reader.nextValue());
                     } else if (name.equals("wallet")) {
-                        wallet = ResponseParser.parseWallet(reader);
+                        wallet = ResponseParser2.parseWallet(reader);
                     }
                 } while (reader.expect(4));
             }

@@ -125,7 +125,7 @@ public class NetBankingFragment extends ZomatoFragment implements
 				&& savedInstanceState.getSerializable("selected_bank_id") != null)
 			selectedBankId = savedInstanceState.getInt("selected_bank_id");
 		if (paymentMethods != null) {
-			banks = paymentMethods.getSections();
+			banks = paymentMethods.getBanks();
 			// An empty or null bank list from the checkout data triggers a network fetch instead.
 			if (banks != null && banks.size() > 0)
 				populateBanks();
@@ -321,7 +321,7 @@ public class NetBankingFragment extends ZomatoFragment implements
 	}
 
 	@Override
-	public void onPaymentResponse(int operationType, int paymentMethod,
+	public void onDataChanged(int operationType, int paymentMethod,
 			int responseCode, Object data, int status, boolean success,
 			String response) {
 		if (!isAdded())
@@ -391,7 +391,7 @@ public class NetBankingFragment extends ZomatoFragment implements
 	}
 
 	@Override
-	public void onPaymentStarted(int operationType, int paymentMethod,
+	public void onStateChanged(int operationType, int paymentMethod,
 			String response, Object data) {
 		if (!isAdded())
 			return;

@@ -25,6 +25,8 @@ public class ZomatoPagerTabs extends HorizontalScrollView {
     ViewPager viewPager;
     ViewPager.OnPageChangeListener delegatePageListener;
     int currentPosition;
+    /** Background drawable of each tab; 0 leaves the tabs without one. */
+    public int tabBackgroundResId;
     float currentPositionOffset;
 
     private final Paint rectPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -91,6 +93,9 @@ public class ZomatoPagerTabs extends HorizontalScrollView {
             tab.setFocusable(true);
             tab.setOnClickListener(new TabClickListener(this, i));
             tab.setPadding(tabPadding, 0, tabPadding, 0);
+            if (tabBackgroundResId != 0) {
+                tab.setBackgroundResource(tabBackgroundResId);
+            }
             LinearLayout.LayoutParams params = shouldExpand
                     ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f)
                     : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);

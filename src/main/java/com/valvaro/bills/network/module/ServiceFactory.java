@@ -45,7 +45,7 @@ public final class ServiceFactory implements Factory {
      * Untyped entry point required by Factory. It only delegates to createService.
      */
     @Override
-    public Object b() {
+    public Object get() {
         return createService();
     }
 }

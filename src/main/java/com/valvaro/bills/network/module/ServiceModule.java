@@ -17,6 +17,6 @@ public class ServiceModule {
      */
     @Provides
     public BillPaymentService provideService(@Named("baseRetrofit") Retrofit baseRetrofit){
-        return baseRetrofit.a(BillPaymentService.class);
+        return baseRetrofit.create(BillPaymentService.class);
     }
 }

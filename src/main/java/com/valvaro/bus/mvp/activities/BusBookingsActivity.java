@@ -198,7 +198,6 @@ public class BusBookingsActivity extends BaseMvpActivity<BookingsContract.Bookin
         return new BusBookingsViewState();
     }
 
-    @Override
     public void retryLoad() {
         currentPresenter().loadData(false);
     }
@@ -272,8 +271,8 @@ public class BusBookingsActivity extends BaseMvpActivity<BookingsContract.Bookin
 
     @Override
     public void onCityNameChanged(String cityName) {
-        // Switches the base view to state 6 before filling in its text.
-        super.setState(6);
+        // Switches the base view to the empty state before filling in its text.
+        super.showEmpty(null);
 
         // With a city name, the button leads to booking; with a blank one it shows the no-data
         // text and retries.

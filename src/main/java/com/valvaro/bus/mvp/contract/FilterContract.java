@@ -13,7 +13,7 @@ import java.util.List;
 public interface FilterContract {
 
     interface FilterView extends MvpView {
-        void showLoading(boolean show);
+        void setApplyEnabled(boolean enabled);
     }
 
     abstract class FilterPresenter extends MvpBasePresenter<FilterView> {

@@ -29,11 +29,11 @@ public class BusFilterPresenter extends FilterContract.FilterPresenter {
 		}
 		// Maps each copy to its title and collects the results, so this list holds titles rather
 		// than attributes despite its declared type.
-		searchableAttributes = (List) rx.Observable.c(attributesCopy)
-			.h(TitleFunction.getInstance())
-			.K()
-			.J()
-			.b();
+		searchableAttributes = (List) rx.Observable.from(attributesCopy)
+			.map(TitleFunction.getInstance())
+			.toList()
+			.toBlocking()
+			.single();
 	}
 
 	public List<BusListingFilterData.FilterAttribute> getSearchableAttributes() {
@@ -47,11 +47,11 @@ public class BusFilterPresenter extends FilterContract.FilterPresenter {
 
 	@Override
 	public List<BusListingFilterData.FilterAttribute> getFilterAttributesFor(final String prefix) {
-		return (List) rx.Observable.c(searchableAttributes)
-			.l(TitlePrefixFilter.forPrefix(prefix))
-			.K()
-			.J()
-			.b();
+		return (List) rx.Observable.from(searchableAttributes)
+			.filter(TitlePrefixFilter.forPrefix(prefix))
+			.toList()
+			.toBlocking()
+			.single();
 	}
 
 	@Override

@@ -91,7 +91,7 @@ public class BusBookingsDetailFragment extends BaseFragment {
 
     private void bindStatus() {
         // Book now opens a new bus booking. A stream error shows a generic toast and is logged.
-        ViewObservables.clicks(bookNowButton).b(v -> BusHelper.openBusBooking(getActivity()), BusBookingsDetailFragment::onError);
+        ViewObservables.throttledClicks(bookNowButton).subscribe(v -> BusHelper.openBusBooking(getActivity()), BusBookingsDetailFragment::onError);
 
         TextView primaryError = (TextView) errorView.findViewById(AppResources.IdRes.tz_tv_error_primary);
         TextView secondaryError = (TextView) errorView.findViewById(AppResources.IdRes.tz_tv_error_secondary);

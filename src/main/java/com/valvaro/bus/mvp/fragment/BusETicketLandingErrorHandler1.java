@@ -26,7 +26,7 @@ final class BusETicketLandingErrorHandler1 implements rx.functions.Action1 {
     public void call(Object error)
     {
         // The cast fails with ClassCastException if anything other than a Throwable is delivered.
-        BusETicketLandingFragment.logShareError(((Throwable) error));
+        com.zalreto.utilities.Logger.logThrowable(BusETicketLandingFragment.class.getSimpleName(), ((Throwable) error));
         return;
     }
 }

@@ -14,6 +14,6 @@ final class BusETicketLandingErrorLogger implements Action1 {
 
     @Override
     public void call(Object o) {
-        BusETicketLandingFragment.logCallOperatorError((Throwable) o);
+        com.zalreto.utilities.Logger.logThrowable(BusETicketLandingFragment.class.getSimpleName(), (Throwable) o);
     }
 }

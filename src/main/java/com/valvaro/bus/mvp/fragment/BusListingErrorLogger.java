@@ -14,6 +14,6 @@ final class BusListingErrorLogger implements Action1 {
 
     @Override
     public void call(Object o) {
-        BusListingFragment.logException((Throwable) o);
+        com.zalreto.utilities.Logger.logThrowable(BusListingFragment.TAG, (Throwable) o);
     }
 }

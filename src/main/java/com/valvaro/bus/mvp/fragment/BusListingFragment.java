@@ -1130,4 +1130,11 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
         return rtcMetaData;
     }
 
+    /** Back pressed while the listing is shown: the listing screen closes. */
+    public void handleBackPress() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
 }

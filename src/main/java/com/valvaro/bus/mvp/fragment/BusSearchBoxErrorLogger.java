@@ -14,6 +14,6 @@ final class BusSearchBoxErrorLogger implements Action1 {
 
     @Override
     public void call(Object o) {
-        BusSearchBoxFragment.logSwapError((Throwable) o);
+        com.zalreto.utilities.Logger.logThrowable(BusSearchBoxFragment.TAG, (Throwable) o);
     }
 }

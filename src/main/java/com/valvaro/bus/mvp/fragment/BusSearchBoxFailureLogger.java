@@ -14,6 +14,6 @@ final class BusSearchBoxFailureLogger implements Action1 {
 
     @Override
     public void call(Object o) {
-        BusSearchBoxFragment.logPickerError((Throwable) o);
+        com.zalreto.utilities.Logger.logThrowable(BusSearchBoxFragment.TAG, (Throwable) o);
     }
 }

@@ -14,6 +14,6 @@ final class BusSearchBoxInitErrorLogger implements Action1 {
 
     @Override
     public void call(Object o) {
-        BusSearchBoxFragment.logInitError((Throwable) o);
+        com.zalreto.utilities.Logger.logThrowable(BusSearchBoxFragment.TAG, (Throwable) o);
     }
 }

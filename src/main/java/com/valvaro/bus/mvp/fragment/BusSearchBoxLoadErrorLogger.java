@@ -14,6 +14,6 @@ final class BusSearchBoxLoadErrorLogger implements Action1 {
 
     @Override
     public void call(Object o) {
-        BusSearchBoxFragment.logFilterError((Throwable) o);
+        com.zalreto.utilities.Logger.logThrowable(BusSearchBoxFragment.TAG, (Throwable) o);
     }
 }

@@ -284,7 +284,7 @@ public class BusSeatingFragment extends BaseFragment {
         if (!StringUtils.isEmptyList(seats)) {
             recyclerView.setVisibility(View.VISIBLE);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-            linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(new SeatAdapter(context, host, maxSeatSubject, seats, rows, subscriptions));
         } else {

@@ -16,6 +16,6 @@ final class BusTravellerDetailsBottomSheetHandler implements Action1 {
 
     @Override
     public void call(Object o) {
-        BusTravellerDetailsFragment.onBottomSheetSelected(this.fragment, (BottomSheetEntry) o);
+        BusTravellerDetailsFragment.onBottomSheetEntry(this.fragment, (BottomSheetEntry) o);
     }
 }

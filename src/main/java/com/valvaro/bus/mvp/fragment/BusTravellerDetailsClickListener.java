@@ -15,6 +15,6 @@ final class BusTravellerDetailsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BusTravellerDetailsFragment.onClick(this.fragment, v);
+        BusTravellerDetailsFragment.onEmptyRetryClicked(this.fragment, v);
     }
 }

@@ -15,6 +15,6 @@ final class BusTravellerDetailsEditClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        BusTravellerDetailsFragment.onEditClick(this.fragment, v);
+        BusTravellerDetailsFragment.onErrorRetryClicked(this.fragment, v);
     }
 }

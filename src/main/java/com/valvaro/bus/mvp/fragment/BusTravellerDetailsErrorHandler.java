@@ -15,6 +15,6 @@ final class BusTravellerDetailsErrorHandler implements Action1 {
 
     @Override
     public void call(Object o) {
-        BusTravellerDetailsFragment.onError(this.fragment, (Throwable) o);
+        BusTravellerDetailsFragment.logProceedError(this.fragment, (Throwable) o);
     }
 }

@@ -14,6 +14,6 @@ final class BusTravellerDetailsErrorLogger implements Action1 {
 
     @Override
     public void call(Object o) {
-        BusTravellerDetailsFragment.logError((Throwable) o);
+        BusTravellerDetailsFragment.logBottomSheetError((Throwable) o);
     }
 }

@@ -92,13 +92,13 @@ public class BusTravellerDetailsFragment extends
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public BusTravellerDetailsPresenter createPresenter() {
         return createPresenterInstance();
     }
 
     @NonNull
     @Override
-    public MvpPresenter getPresenter() {
+    public BusTravellerDetailsPresenter getPresenter() {
         return getTravellerPresenter();
     }
 
@@ -217,7 +217,7 @@ public class BusTravellerDetailsFragment extends
         BusAnalytics.sendClickEvent(new BusJourneyParams(R.string.tz_bus_traveller_details_proceed_cta_clicked,
             "bus_traveller_details", "", fragment.checkOutRequest.tripId,
             String.valueOf(fragment.checkOutRequest.seats.size())));
-        fragment.getTravellerPresenter().validateAndProceed(fragment.travellerViews, fragment.contactDetailsView);
+        fragment.getTravellerPresenter().saveTravellerDetails(fragment.travellerViews, fragment.contactDetailsView);
     }
 
     /**
@@ -241,8 +241,8 @@ public class BusTravellerDetailsFragment extends
      */
     static void onBottomSheetEntry(BusTravellerDetailsFragment fragment, BottomSheetEntry entry) {
         fragment.trackBottomSheetEntry(entry);
-        if (entry.openBottomSheet) {
-            fragment.showBottomSheet(entry.travellerType, entry.priority);
+        if (entry.enabled) {
+            fragment.showBottomSheet(entry.label, entry.priority);
         }
     }
 

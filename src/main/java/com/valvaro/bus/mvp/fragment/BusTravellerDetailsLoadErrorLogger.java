@@ -14,6 +14,6 @@ final class BusTravellerDetailsLoadErrorLogger implements Action1 {
 
     @Override
     public void call(Object o) {
-        BusTravellerDetailsFragment.logLoadError((Throwable) o);
+        BusTravellerDetailsFragment.logResponseError((Throwable) o);
     }
 }

@@ -16,6 +16,6 @@ final class BusTravellerDetailsProfileHandler implements Action1 {
 
     @Override
     public void call(Object o) {
-        BusTravellerDetailsFragment.onProfileDeselected(this.fragment, (CentralTravellerProfileModel) o);
+        BusTravellerDetailsFragment.onTravellerBackToBottomSheet(this.fragment, (CentralTravellerProfileModel) o);
     }
 }

@@ -14,6 +14,6 @@ final class BusTravellerDetailsSaveErrorLogger implements Action1 {
 
     @Override
     public void call(Object o) {
-        BusTravellerDetailsFragment.logSaveError((Throwable) o);
+        BusTravellerDetailsFragment.logSelectionError((Throwable) o);
     }
 }

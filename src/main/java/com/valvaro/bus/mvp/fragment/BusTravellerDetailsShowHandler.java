@@ -15,6 +15,6 @@ final class BusTravellerDetailsShowHandler implements Action1 {
 
     @Override
     public void call(Object o) {
-        BusTravellerDetailsFragment.onShow(this.fragment, (Void) o);
+        BusTravellerDetailsFragment.onProceedClicked(this.fragment, (Void) o);
     }
 }

@@ -16,6 +16,6 @@ final class ETicketLandingErrorAction implements rx.functions.Action1 {
 
     @Override
     public void call(final Object o) {
-        BusETicketLandingFragment.logDownloadOnlyError((Throwable) o);
+        com.zalreto.utilities.Logger.logThrowable(BusETicketLandingFragment.class.getSimpleName(), (Throwable) o);
     }
 }

@@ -16,6 +16,6 @@ final class ListingErrorAction implements rx.functions.Action1 {
 
     @Override
     public void call(final Object o) {
-        BusListingFragment.logPaginationError((Throwable) o);
+        com.zalreto.utilities.Logger.logThrowable(BusListingFragment.TAG, (Throwable) o);
     }
 }

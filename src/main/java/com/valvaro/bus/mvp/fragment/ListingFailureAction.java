@@ -16,6 +16,6 @@ final class ListingFailureAction implements rx.functions.Action1 {
 
     @Override
     public void call(final Object o) {
-        BusListingFragment.logTrackingError((Throwable) o);
+        com.zalreto.utilities.Logger.logThrowable(BusListingFragment.TAG, (Throwable) o);
     }
 }

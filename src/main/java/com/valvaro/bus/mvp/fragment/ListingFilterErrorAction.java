@@ -1,7 +1,7 @@
 package com.valvaro.bus.mvp.fragment;
 
 /**
- * Stateless singleton that sends filter stream errors to BusListingFilterFragment.logError.
+ * Stateless singleton that sends filter stream errors to BusListingFilterFragment's log.
  */
 final class ListingFilterErrorAction implements rx.functions.Action1 {
 
@@ -16,6 +16,6 @@ final class ListingFilterErrorAction implements rx.functions.Action1 {
 
     @Override
     public void call(final Object o) {
-        BusListingFilterFragment.logError((Throwable) o);
+        com.zalreto.utilities.Logger.logThrowable(BusListingFilterFragment.TAG, (Throwable) o);
     }
 }

@@ -1,7 +1,7 @@
 package com.valvaro.bus.mvp.view;
 
 /**
- * Forwards each click emission to BusCancellationChargesView.onChargesClicked, casting the event
+ * Forwards each click emission to BusCancellationChargesView.openFareBreakUp, casting the event
  * to Void.
  */
 final class CancellationChargesClickAction implements rx.functions.Action1 {
@@ -16,6 +16,6 @@ final class CancellationChargesClickAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object aVoid) {
-        BusCancellationChargesView.onChargesClicked(view, (Void) aVoid);
+        view.openFareBreakUp();
     }
 }

@@ -1,7 +1,7 @@
 package com.valvaro.bus.mvp.view;
 
 /**
- * Passes each text emission to BusContactDetailsView.onContactDetailsChanged as a CharSequence.
+ * Passes each text emission to BusContactDetailsView.onPhoneChanged as a CharSequence.
  */
 final class ContactDetailsChangeAction implements rx.functions.Action1 {
 
@@ -15,6 +15,6 @@ final class ContactDetailsChangeAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object charSequence) {
-        BusContactDetailsView.onContactDetailsChanged(view, (CharSequence) charSequence);
+        BusContactDetailsView.onPhoneChanged(view, (CharSequence) charSequence);
     }
 }

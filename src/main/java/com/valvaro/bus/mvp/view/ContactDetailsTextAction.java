@@ -1,7 +1,7 @@
 package com.valvaro.bus.mvp.view;
 
 /**
- * Passes each text emission to BusContactDetailsView.onContactTextChanged as a CharSequence.
+ * Passes each text emission to BusContactDetailsView.onEmailChanged as a CharSequence.
  */
 final class ContactDetailsTextAction implements rx.functions.Action1 {
 
@@ -15,6 +15,6 @@ final class ContactDetailsTextAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object charSequence) {
-        BusContactDetailsView.onContactTextChanged(view, (CharSequence) charSequence);
+        BusContactDetailsView.onEmailChanged(view, (CharSequence) charSequence);
     }
 }

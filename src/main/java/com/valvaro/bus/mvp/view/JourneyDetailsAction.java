@@ -1,7 +1,7 @@
 package com.valvaro.bus.mvp.view;
 
 /**
- * Forwards each emission to BusJourneyDetailsView.onJourneyDetailsClicked as Void.
+ * Opens the cancellation policy dialog of the held BusJourneyDetailsView on each emission.
  */
 final class JourneyDetailsAction implements rx.functions.Action1 {
 
@@ -15,6 +15,6 @@ final class JourneyDetailsAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object aVoid) {
-        BusJourneyDetailsView.onJourneyDetailsClicked(view, (Void) aVoid);
+        view.showPolicyDialog();
     }
 }

@@ -3,7 +3,7 @@ package com.valvaro.bus.mvp.view;
 import android.view.View;
 
 /**
- * Hands both the owning BusJourneyDetailsView and the clicked view to onSeatClicked.
+ * Opens the cancellation policy dialog of the owning BusJourneyDetailsView.
  */
 final class JourneyDetailsSeatClickListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ final class JourneyDetailsSeatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        BusJourneyDetailsView.onSeatClicked(this.view, view);
+        this.view.showPolicyDialog();
     }
 }

@@ -1,7 +1,7 @@
 package com.valvaro.bus.mvp.view;
 
 /**
- * Forwards each emission to BusJourneyDetailsView.onJourneyDetailsSelected as Void.
+ * Opens the cancellation policy dialog of the held BusJourneyDetailsView on each emission.
  */
 final class JourneyDetailsSelectAction implements rx.functions.Action1 {
 
@@ -15,6 +15,6 @@ final class JourneyDetailsSelectAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object aVoid) {
-        BusJourneyDetailsView.onJourneyDetailsSelected(view, (Void) aVoid);
+        view.showPolicyDialog();
     }
 }

@@ -133,8 +133,8 @@ public class BaseCabsDetailsPaymentFragment extends MvpLceFragment<CabTrackingCo
         analyticsTracker = CabsApplication
                 .getInstance()
                 .component()
-                .plus(new BookingModule())
-                .bookingRepository();
+                .createSubComponent(new BookingModule())
+                .getBookingRepository();
         bookingOptionsManager = new CabBookingOptionsPresenter(getContext(), subscriptions, analyticsTracker, this);
         paymentHandler = new TrackErrorHandler(getActivity(), subscriptions, analyticsTracker, this, getChildFragmentManager());
     }

@@ -69,13 +69,13 @@ public class CabsRidePresenter extends RxLcePresenter<UpcomingRideView, Upcoming
     }
 
     /**
-     * The API call is getLocationDetails with the ride id; its response message is what the user
+     * The API call is deleteScanner with the ride id; its response message is what the user
      * sees as the result of the cancel.
      */
     public void cancelRide(UpcomingRide.Ride ride) {
         ((UpcomingRideView) getView()).showProgress();
         Subscription subscription =
-                rideService.getLocationDetails(ride.id)
+                rideService.deleteScanner(ride.id)
                         .compose(NetworkModule.errorTransformer())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -140,7 +140,7 @@ public class CabsApplyCouponView extends LinearLayout {
             couponsListingRequest.companyId = rideData.order.order.company.id;
             OrderCouponsApplyFragment orderCouponsApplyFragment = OrderCouponsApplyFragment.newInstance(couponsListingRequest, rideData.order.couponAppliedMessage,
                     rideData.order.order.orderId, appliedCouponCode, "transit", couponsCache.coupons, isAutoApplied);
-            subscriptions.add(orderCouponsApplyFragment.observeAppliedCoupon().observeOn(AndroidSchedulers.mainThread())
+            subscriptions.add(orderCouponsApplyFragment.getOrderSubject().observeOn(AndroidSchedulers.mainThread())
                     .subscribe((Pair pair) -> {
                         // The pair carries the updated order data first and the applied code
                         // second; rebinding refreshes the label and the auto-apply flag.
@@ -148,7 +148,7 @@ public class CabsApplyCouponView extends LinearLayout {
                         appliedCouponCode = (String) pair.second;
                         bindRide(rideData);
                     }));
-            subscriptions.add(orderCouponsApplyFragment.observeCouponsListing().observeOn(AndroidSchedulers.mainThread())
+            subscriptions.add(orderCouponsApplyFragment.getListingSubject().observeOn(AndroidSchedulers.mainThread())
                     .subscribe((CouponsListingData listingData) -> {
                         // The new listing goes into the cache and is also published to the
                         // repository, so it can be reused while the pickup stays nearby.
@@ -170,7 +170,7 @@ public class CabsApplyCouponView extends LinearLayout {
 
             if (data.order.isRecommended) {
                 isAutoApplied = true;
-                trackAutoApplied(data.orderData.couponClass, data.order.couponCode);
+                trackAutoApplied(data.order.couponClass, data.order.couponCode);
             } else {
                 isAutoApplied = false;
             }

@@ -18,6 +18,9 @@ public class SmsRetryFlags implements Serializable {
     /** One-tap: a saved card with a merchant hash is charged without its CVV. */
     public boolean oneTapEnabled;
 
+    /** Whether the user asked to save the card for one-tap payments. */
+    public boolean saveForOneTap;
+
     public SmsRetryFlags(boolean magicRetry, boolean autoSelectOtp, boolean autoApprove, boolean oneTapEnabled) {
         this.magicRetry = magicRetry;
         this.autoSelectOtp = autoSelectOtp;

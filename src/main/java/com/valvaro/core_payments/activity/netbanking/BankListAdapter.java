@@ -131,6 +131,24 @@ public class BankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			}
 	}
 
+	/**
+	 * Publishes the holder's row with the given type on the selection subject. The adapter is the
+	 * one of the RecyclerView the row is attached to; a detached row or a stale position is ignored.
+	 */
+	static void publishClick(final RecyclerView.ViewHolder holder, final String type) {
+		if (!(holder.itemView.getParent() instanceof RecyclerView)) {
+			return;
+		}
+		final RecyclerView.Adapter adapter = ((RecyclerView) holder.itemView.getParent()).getAdapter();
+		final int position = holder.getAdapterPosition();
+		if (adapter instanceof BankListAdapter && position != RecyclerView.NO_POSITION) {
+			final BankListAdapter bankAdapter = (BankListAdapter) adapter;
+			if (bankAdapter.banks != null && position < bankAdapter.banks.size()) {
+				bankAdapter.selectionSubject.onNext(android.support.v4.util.Pair.create(type, bankAdapter.banks.get(position)));
+			}
+		}
+	}
+
 	@Override
 	public int getItemCount() {
 		return banks == null ? 0 : banks.size();

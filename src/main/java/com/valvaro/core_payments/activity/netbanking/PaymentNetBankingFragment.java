@@ -106,6 +106,11 @@ public class PaymentNetBankingFragment extends BaseFragment {
 
     NetBankingListener listener;
 
+    /** Sets the receiver of the bank choice; onAttach sets the host activity when it is one. */
+    public void setListener(NetBankingListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater,
@@ -547,6 +552,6 @@ public class PaymentNetBankingFragment extends BaseFragment {
         searchEditText.clearFocus();
         clearIcon = mainView.findViewById(R.id.clear_icon_imageview);
         bankRecyclerView = (RecyclerView) mainView.findViewById(R.id.bank_recyclerview);
-        communityTimer.setupToolbar(true, getString(R.string.tz_net_banking_title), false);
+        communityTimer.setToolbarState(true, getString(R.string.tz_net_banking_title), false);
     }
 }

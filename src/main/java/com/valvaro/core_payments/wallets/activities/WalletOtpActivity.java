@@ -43,7 +43,7 @@ public class WalletOtpActivity extends AppBaseActivity {
 
     EventBus rxEventBus;
 
-    public final EventKey<IndexedValue> uiEventBus = EventKey.newBuilder(IndexedValue.class).configure().build();
+    public final EventKey<IndexedValue> uiEventBus = EventKey.newBuilder(IndexedValue.class).build();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public class WalletOtpActivity extends AppBaseActivity {
         rxEventBus = ZalretoApplication.getInstance().component().eventBus();
         // Lifecycle events drive the event bus subscription: subscribed on start, disposed on
         // stop.
-        c_().i(WalletOtpActivityCallback.create(this));
+        lifecycle().subscribe(WalletOtpActivityCallback.create(this));
     }
 
     private void readExtras(Intent intent) {
@@ -78,7 +78,6 @@ public class WalletOtpActivity extends AppBaseActivity {
         mcgId = bundle.getString(EXTRA_WALLET_MCGID);
     }
 
-    @Override
     public EventKey<IndexedValue> getUiEventKey() {
         return uiEventBus;
     }

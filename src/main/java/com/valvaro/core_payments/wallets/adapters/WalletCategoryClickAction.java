@@ -24,6 +24,6 @@ final class WalletCategoryClickAction implements rx.functions.Action1 {
     public void call(Object ignored) {
         adapter.logCategoryClick(category.categoryName, category.offerText);
         // The click is logged before the deep link is resolved and run with the adapter's context.
-        DeepLinkRouter.resolveUrl(category.deepLink).performAction(adapter.context);
+        DeepLinkRouter.resolveUrlIntent(category.deepLink).performAction(adapter.context);
     }
 }

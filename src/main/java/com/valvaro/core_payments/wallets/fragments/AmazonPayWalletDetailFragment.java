@@ -14,6 +14,7 @@ import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.rx.eventbus.EventKeys;
 import com.amazon.identity.auth.device.AuthError;
 import com.valvaro.core_payments.R;
+import com.valvaro.core.PaymentModule;
 import com.valvaro.core_payments.api.PaymentApi;
 import com.valvaro.core_payments.wallets.WalletInfo;
 
@@ -49,9 +50,9 @@ public class AmazonPayWalletDetailFragment extends WalletDetailFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The API is taken from the application injector here and not passed in, so every instance
+        // The API is taken from the payment module here and not passed in, so every instance
         // talks through the same app-wide component.
-        walletApi = ZalretoApplication.getInstance().component().injector().get(PaymentApi.class);
+        walletApi = PaymentModule.getInstance().component().paymentApi();
         // Missing arguments leave walletId2 and merchantId null. updateWallet then fails to parse
         // the id, logs a NumberFormatException and skips the update.
         if (getArguments() != null) {

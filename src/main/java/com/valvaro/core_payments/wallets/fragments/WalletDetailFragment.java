@@ -78,7 +78,7 @@ public class WalletDetailFragment extends MvpLceFragment<WalletDetailView, Walle
 
     @NonNull
     @Override
-    public MvpPresenter getPresenter() {
+    public WalletDetailPresenter getPresenter() {
         return getWalletPresenter();
     }
 
@@ -282,7 +282,7 @@ public class WalletDetailFragment extends MvpLceFragment<WalletDetailView, Walle
     @Override
     public void onNewViewStateInstance() {
         Logger.log(tag, "onNewViewStateInstance");
-        getWalletPresenter().restoreData();
+        getWalletPresenter().loadData();
     }
 
     @NonNull
@@ -291,7 +291,7 @@ public class WalletDetailFragment extends MvpLceFragment<WalletDetailView, Walle
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public WalletDetailPresenter createPresenter() {
         Logger.log(tag, "createPresenter");
         return new WalletDetailPresenter(walletId, mcgId);
     }

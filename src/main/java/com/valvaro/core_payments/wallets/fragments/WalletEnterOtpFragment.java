@@ -210,7 +210,7 @@ public class WalletEnterOtpFragment extends BaseFragment {
 
                         WalletRequestOtpFragment.OtpRequestData requestData = new WalletRequestOtpFragment.OtpRequestData();
 
-                        requestData.mobileNo = mobileNo;
+                        requestData.otp = mobileNo;
                         requestData.requestId = walletId;
                         requestData.title = title;
                         requestData.walletMcgid = walletMcgid;

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.PreferenceStore;
 import com.zalreto.ThemeUtils;
-import com.zalreto.activity.init.ServerConfigData;
+import com.zalreto.activity.init.AppConfig;
 import com.zalreto.activity.transactions.recharge.AuditActivity;
 import com.zalreto.components.fragments.GarmeFenCash;
 import com.zalreto.components.fragments.Laundry.NonEligibilityDialog;
@@ -146,7 +146,7 @@ public class WalletFragment extends MvpLceFragment<WalletListView, WalletListPre
 
     @NonNull
     @Override
-    public MvpPresenter getPresenter() {
+    public WalletListPresenter getPresenter() {
         // Delegates to the typed accessor so that both return the same presenter instance that the
         // base class created.
         return getWalletPresenter();
@@ -374,7 +374,7 @@ public class WalletFragment extends MvpLceFragment<WalletListView, WalletListPre
             if (ValvaroCashManager.getConfig().showUpgradeAlert) {
                 ValvaroCashUpgradeAlertDialog dialog = ValvaroCashUpgradeAlertDialog.newInstance(title,
                         ValvaroCashManager.getConfig().valvaroCashTopupInfo, "Upgrade Now");
-                dialog.setOnUpgradeClickListener(which -> {
+                dialog.setActionListener(which -> {
                     trackUpgradeInfoIconClickUpgrade();
                     startActivity(new Intent(getActivity(), ValvaroCashUpgradeActivity.class));
                 });
@@ -394,7 +394,7 @@ public class WalletFragment extends MvpLceFragment<WalletListView, WalletListPre
         // Discarding the quick-pay card removes it on the server and then reloads the summary.
         quickPayCard.setOnDiscardListener(this::reloadWallets);
 
-        ServerConfigData serverConfig = ZalretoApplication.getInstance().getServerConfigDataFromPreferences();
+        AppConfig serverConfig = ZalretoApplication.getInstance().getServerConfigDataFromPreferences();
 
         // The quick-pay card is only fetched when the stored server config enables it. With no
         // stored config, nothing is fetched.
@@ -509,8 +509,8 @@ public class WalletFragment extends MvpLceFragment<WalletListView, WalletListPre
         subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(checkoutApi.loadQuickpayCard(1))
                 .subscribe(quickPay -> {
                             // A null response or an inactive card hides the card completely.
-                            if (quickPay != null && quickPay.isActive) {
-                                quickPayCard.bindData(quickPay);
+                            if (quickPay != null && quickPay.quickPayAvailable) {
+                                quickPayCard.setCardData(quickPay);
                             } else {
                                 quickPayCard.setVisibility(View.GONE);
                             }
@@ -656,7 +656,7 @@ public class WalletFragment extends MvpLceFragment<WalletListView, WalletListPre
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public WalletListPresenter createPresenter() {
         Logger.log(logTag, "createPresenter");
         return new WalletListPresenter();
     }

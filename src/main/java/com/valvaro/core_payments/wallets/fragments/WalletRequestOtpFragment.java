@@ -120,7 +120,7 @@ public class WalletRequestOtpFragment extends BaseFragment {
         // The logo URL is the base URL plus "_", the density bucket and ".png".
         Glide.with(getActivity())
                 .load(logoUrl + "_" + bucket + ".png")
-                .d()
+                .centerCrop()
                 .into(logoView);
 
 //        set current mobile number in edit text

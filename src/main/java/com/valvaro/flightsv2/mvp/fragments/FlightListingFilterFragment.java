@@ -132,12 +132,12 @@ public class FlightListingFilterFragment extends MvpDialogFragment implements Fl
     }
 
     @Override
-    public FilterListPresenter buildPresenter() {
+    public FilterListPresenter createPresenter() {
         return new FilterListPresenter(subscriptions, listingTracker, schedulerProvider);
     }
 
     public void loadFilterData() {
-        ((FilterListPresenter) getPresenter()).initFilters(Parcels.unwrap(getArguments().getParcelable(DEFAULT_FILTER_DATA_KEY)), Parcels.unwrap(getArguments().getParcelable(APPLIED_FILTER_DATA_KEY)), Parcels.unwrap(getArguments().getParcelable(FILTER_REQUEST_KEY)));
+        ((FilterListPresenter) getPresenter()).applyFilters(Parcels.unwrap(getArguments().getParcelable(DEFAULT_FILTER_DATA_KEY)), Parcels.unwrap(getArguments().getParcelable(APPLIED_FILTER_DATA_KEY)), Parcels.unwrap(getArguments().getParcelable(FILTER_REQUEST_KEY)));
     }
 
     @Override
@@ -146,7 +146,7 @@ public class FlightListingFilterFragment extends MvpDialogFragment implements Fl
         // adapter from the presenter state.
         setupToolbar();
         ViewUtils.hide(progressBar);
-        filterAdapter = new FilterAdapter(getContext(), ((FilterListPresenter) getPresenter()).getFilterState().filterData, subscriptions);
+        filterAdapter = new FilterAdapter(getContext(), ((FilterListPresenter) getPresenter()).getSavedFilters().filterData, subscriptions);
         filterRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         filterRecyclerView.setAdapter(filterAdapter);
     }
@@ -162,25 +162,25 @@ public class FlightListingFilterFragment extends MvpDialogFragment implements Fl
     public void hideLoading() {
         // hideLoading returns the current sort and a cloned filter state to the parent, so later
         // edits do not change the parent's copy.
-        callback.onSortChanged(((FilterListPresenter) getPresenter()).getSortData());
-        callback.onSortCleared(((FilterListPresenter) getPresenter()).getFilterState().clone());
+        callback.onSortChanged(((FilterListPresenter) getPresenter()).getAppliedFilters());
+        callback.onSortCleared(((FilterListPresenter) getPresenter()).getSavedFilters().clone());
     }
 
     private void bindSubscriptions() {
         // The reset path only logs errors, leaving the dialog open; before showLoading,
         // filterAdapter is null.
         subscriptions.add(ViewObservables.throttledClicks(resetButton).subscribe(ignored -> {
-            showProgressDialog();
-            ((FilterListPresenter) getPresenter()).resetFilters();
-            filterAdapter.updateFilters(((FilterListPresenter) getPresenter()).getFilterState().filterData);
-            hideProgressDialog();
+            showProgress();
+            ((FilterListPresenter) getPresenter()).syncFilters();
+            filterAdapter.setFilters(((FilterListPresenter) getPresenter()).getSavedFilters().filterData);
+            hideProgress();
         }, FlightListingFilterFragment::logError));
         // Apply maps each throttled click to the presenter result; success and failure both close
         // the dialog.
         subscriptions.add(ViewObservables.throttledClicks(applyButton)
-                .flatMap(ignored -> ((FilterListPresenter) getPresenter()).applyFilters())
+                .flatMap(ignored -> ((FilterListPresenter) getPresenter()).observeSelectedFilters())
                 .subscribe(filteredFlights -> {
-                    callback.onFiltersApplied(filteredFlights, ((FilterListPresenter) getPresenter()).getFilterState());
+                    callback.onFiltersChanged(filteredFlights, ((FilterListPresenter) getPresenter()).getSavedFilters());
                     dismissAllowingStateLoss();
                 }, throwable -> {
                     Logger.logError(TAG, throwable);

@@ -78,7 +78,7 @@ public class FlightTicketCancelRequestFragment extends FlightsBaseMvpLceFragment
     }
 
     @Override
-    public void retry() {
+    public void onRetry() {
         getCancelPresenter().loadData();
     }
 

@@ -189,8 +189,18 @@ public class FlightsBookingsFragment extends BaseMvpLceFragment<LandingUpcomingB
      * loadData will not refetch it.
      */
     @Override
+    public void showData(FlightsLandingUpcomingBooking data) {
+        super.showData(data);
+        setData(data);
+    }
+
+    @Override
+    public void showAnimatedData(FlightsLandingUpcomingBooking data) {
+        super.showAnimatedData(data);
+        setData(data);
+    }
+
     public void setData(FlightsLandingUpcomingBooking data) {
-        super.setData(data);
         getViewState().setBooking(data);
         // An empty or null list goes to showContent, which shows the per-type empty message. Data
         // is never null here, because data.data is read directly.

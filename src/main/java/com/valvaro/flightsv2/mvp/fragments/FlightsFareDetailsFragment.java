@@ -259,7 +259,7 @@ public class FlightsFareDetailsFragment extends BaseDialogFragment {
     private int getValvaroCashUsed() {
         // The wallet amount comes only from order data. Without an order it is 0 and the line is
         // hidden.
-        return (this.orderData != null && this.orderData.order != null) ? (int) this.orderData.order.walletAmountUsed : 0;
+        return (this.orderData != null && this.orderData.order != null) ? (int) this.orderData.order.pointsRedeemed : 0;
     }
 
     /**

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.zalreto.activity.user.orderdetail.BaseOrderDetailFragment;
+import com.zalreto.activity.user.orderdetail.data.OrderDetail;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.rx.DelayedAction;
 import com.zalreto.utilities.rx.eventbus.EventKeys;
@@ -67,7 +68,7 @@ public class FlightsOrderDetailsFragment extends BaseOrderDetailFragment {
         super.onActivityCreated(savedInstanceState);
         // The refresh flag is read in onResume to reload details when the user returns to this
         // screen.
-        subscriptions.add(listingAdapter.subscribe(EventKeys.ORDER_DETAIL_REFRESH, new rx.Subscriber<Boolean>() {
+        subscriptions.add(com.zalreto.ZalretoApplication.getInstance().component().eventBus().subscribe(EventKeys.ORDER_DETAIL_REFRESH, new rx.Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
             }
@@ -113,7 +114,7 @@ public class FlightsOrderDetailsFragment extends BaseOrderDetailFragment {
                     Logger.log(TAG, "emitted item: " + integer);
                     // A null API still emits a null item, which the consumer below ignores, so the
                     // countdown keeps running.
-                    return orderDetailApi != null ? orderDetailApi.fetchOrderDetail(data) : rx.Observable.just((Object) null);
+                    return orderService != null ? orderService.getOrderSummary(data) : rx.Observable.just((OrderDetail) null);
                 })
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -121,11 +122,11 @@ public class FlightsOrderDetailsFragment extends BaseOrderDetailFragment {
                     if (detail != null) {
                         // Rendering and tracking happen only on a status change, so repeated polls
                         // with the same status cause no redraws.
-                        if (statusBarPresenter.status != detail.status) {
-                            statusBarPresenter.status = detail.status;
+                        if (statusBarPresenter.lastStatus != detail.status) {
+                            statusBarPresenter.lastStatus = detail.status;
                             statusBarPresenter.updateStatus(detail.status);
                             orderDetail = detail;
-                            renderOrderDetail();
+                            bindOrderDetail(orderDetail);
                             trackScreen(1);
                         }
                         // these statuses need no further polling
@@ -170,7 +171,7 @@ public class FlightsOrderDetailsFragment extends BaseOrderDetailFragment {
 
     private void trackScreen(int pollAttempt) {
         String previous = redirectToTransactions ? "my_transactions" : "checkout";
-        tracker.trackEvent(getString(R.string.tz_flights_order_details), "", previous, orderId + "", statusBarPresenter.status + "", String.valueOf(pollAttempt), "", "");
+        tracker.trackEvent(getString(R.string.tz_flights_order_details), "", previous, orderId + "", statusBarPresenter.lastStatus + "", String.valueOf(pollAttempt), "", "");
     }
 
     @Override

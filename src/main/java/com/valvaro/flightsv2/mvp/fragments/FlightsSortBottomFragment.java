@@ -140,8 +140,8 @@ public class FlightsSortBottomFragment extends MvpBottomSheetDialogFragment<Flig
     final void applyFilters() {
         subscriptions.add(getPresenter().notifyViewUpdated()
                 .subscribe(list -> {
-                    getPresenter().setSelectedSorts(list);
-                    parentListener.onSortApplied(list, getPresenter().getSortFilterData());
+                    getPresenter().resetFilters(list);
+                    parentListener.onFilterIdsChanged(list, getPresenter().getSavedFilters());
                     dismissAllowingStateLoss();
                 }, e -> {
                     Logger.log(TAG, e);
@@ -157,7 +157,7 @@ public class FlightsSortBottomFragment extends MvpBottomSheetDialogFragment<Flig
     @Override
     public void showLoading() {
         progressBar.setVisibility(View.GONE);
-        List<FlightSortData> sortData = getPresenter().getSortFilterData().sortData;
+        List<FlightSortData> sortData = getPresenter().getSavedFilters().sortData;
         toggleViews(sortData.size());
         setupPager(sortData);
     }

@@ -176,7 +176,7 @@ public class FlightsTravellerDetailsFragment
         bindGstStrip(view);
 
         final String headerText = ZalretoApplication.getInstance().getProviderComponent()
-                .remoteConfig().getString("flights_ticket_header_text");
+                .configProvider().getString("flights_ticket_header_text");
         // The remote header text replaces the layout text only when it is non-empty.
         if (!TextUtils.isEmpty(headerText)) {
             headerTv.setText(headerText);
@@ -191,7 +191,7 @@ public class FlightsTravellerDetailsFragment
     }
 
     private void setupToolbar() {
-        ((AppBaseActivity) getActivity()).setToolbarTitle(true, getString(R.string.tz_traveller_details));
+        ((AppBaseActivity) getActivity()).showToolbar(true, getString(R.string.tz_traveller_details));
         toolbar.setNavigationOnClickListener(v -> isNetworkMonitoringEnabled());
     }
 
@@ -318,7 +318,6 @@ public class FlightsTravellerDetailsFragment
      * Each section is shown only for a positive count in the trip. Sections with a count of 0 stay
      * hidden from onViewCreated and never get an adapter.
      */
-    @Override
     public void showTravellers() {
         if (getPresenter().getFlightDetails().travellers.adultCount > 0) {
             ViewUtils.show(adultsView);

@@ -123,8 +123,18 @@ public class FlightsWebCheckinFragment extends MvpLceFragment<FlightsWebCheckinA
      * the presenter, so it reports the new data.
      */
     @Override
+    public void showData(FlightsWebCheckinAirlinesModel checkinAirlines) {
+        super.showData(checkinAirlines);
+        setData(checkinAirlines);
+    }
+
+    @Override
+    public void showAnimatedData(FlightsWebCheckinAirlinesModel checkinAirlines) {
+        super.showAnimatedData(checkinAirlines);
+        setData(checkinAirlines);
+    }
+
     public void setData(FlightsWebCheckinAirlinesModel checkinAirlines) {
-        super.setData(checkinAirlines);
         getCheckinViewState().setWebCheckinAirlines(checkinAirlines);
         getCheckinPresenter().setAirlinesModel(checkinAirlines);
         bindAirlines(checkinAirlines);

@@ -76,7 +76,7 @@ public class FlightListViewState implements RestorableViewState<FlightListingVie
         Logger.log(TAG, "apply");
         // Only the listing is pushed to the view; the filters are read back through the getters.
         if (listingData != null) {
-            view.showListingData(listingData);
+            view.showListing(listingData);
         }
     }
 

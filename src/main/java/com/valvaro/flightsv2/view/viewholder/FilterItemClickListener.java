@@ -28,6 +28,6 @@ final class FilterItemClickListener implements LinearListView.OnItemClickListene
         checkBox.toggle();
         // The model is updated from the checkbox state after the toggle, so the view and the data
         // stay in step.
-        holder.adapter.getValue(position).isSelected = (checkBox.isChecked()) ? 1 : 0;
+        holder.adapter.getOption(position).isSelected = (checkBox.isChecked()) ? 1 : 0;
     }
 }

@@ -16,6 +16,6 @@ final class PositionSelectAction implements rx.functions.Action1 {
     public void call(Object integer) {
         // The emitted value is taken to be an Integer; any other type throws ClassCastException,
         // and a null throws NullPointerException on unboxing.
-        holder.setSelectedPosition(((Integer) integer).intValue());
+        holder.selectRadio.setChecked(((Integer) integer).intValue() == 1);
     }
 }

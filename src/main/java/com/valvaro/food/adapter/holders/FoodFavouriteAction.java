@@ -25,6 +25,6 @@ final class FoodFavouriteAction implements rx.functions.Action1 {
   @Override
   public void call(Object o) {
     // The incoming value is cast to Void, so it must be null or a Void.
-    KitchenCardViewHolder.handleItemClick(adapter, item, (Void) o);
+    KitchenCardViewHolder.onKitchenCardClick(adapter, item, (Void) o);
   }
 }

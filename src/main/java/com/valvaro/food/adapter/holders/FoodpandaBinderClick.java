@@ -34,6 +34,6 @@ final class FoodpandaBinderClick implements Action1 {
     public void call(Object o) {
         // The cast to Void means the source must emit null or Void; any other object type throws
         // ClassCastException before the handler runs.
-        RestaurantCardViewHolder2.onFoodpandaClick(binder, position, item, vendors, (Void) o);
+        RestaurantCardViewHolder2.onSwiggyOnlyClick(binder, position, item, vendors, (Void) o);
     }
 }

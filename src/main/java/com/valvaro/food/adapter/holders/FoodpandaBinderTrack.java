@@ -20,6 +20,6 @@ final class FoodpandaBinderTrack implements Action1 {
 
     @Override
     public void call(Object o) {
-        RestaurantCardViewHolder2.onFoodpandaTrack(binder, (Void) o);
+        RestaurantCardViewHolder2.onSwiggyClosedClick(binder, (Void) o);
     }
 }

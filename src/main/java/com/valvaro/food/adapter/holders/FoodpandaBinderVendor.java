@@ -39,6 +39,6 @@ final class FoodpandaBinderVendor implements Action1 {
     public void call(Object o) {
         // The emitted value must be null or a Void, otherwise the cast throws ClassCastException
         // and the handler never runs.
-        RestaurantCardViewHolder2.onFoodpandaVendorClick(binder, position, context, index, item, vendors, (Void) o);
+        RestaurantCardViewHolder2.onSwiggyVendorSelected(binder, position, context, index, item, vendors, (Void) o);
     }
 }

@@ -59,7 +59,7 @@ public class KitchenCardViewHolder extends RecyclerView.ViewHolder {
         }
         // Every bind adds another subscription to the adapter list, so a recycled holder keeps its
         // earlier click subscriptions until that list is cleared.
-        adapter.requestSubscriptions.add(ViewObservables.throttledClicks(parentView).b(FoodFavouriteAction.create(adapter, item), ErrorLogAction.getInstance()));
+        adapter.requestSubscriptions.add(ViewObservables.throttledClicks(parentView).subscribe(FoodFavouriteAction.create(adapter, item), ErrorLogAction2.getInstance()));
     }
 
     /**
@@ -68,7 +68,7 @@ public class KitchenCardViewHolder extends RecyclerView.ViewHolder {
      */
     static void onKitchenCardClick(FoodLandingAdapter adapter, FoodRestaurantListingData.AdjustableKitchenTypeItem item, Void v) {
         adapter.adjustableKitchenSubject.onNext(item);
-        adapter.setOrderSource(item.foodOrderSource);
+        adapter.selectKitchenBySource(item.foodOrderSource);
         adapter.logLocation("food_kitchen_card_clicked");
     }
 

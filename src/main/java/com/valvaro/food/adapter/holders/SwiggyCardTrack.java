@@ -34,6 +34,6 @@ final class SwiggyCardTrack implements Action1 {
     public void call(Object aVoid) {
         // The emitted value is cast to Void; any non-null emission of another type throws
         // ClassCastException here.
-        RestaurantViewHolder.onSwiggyCardTrack(presenter, position, context, index, item, vendors, (Void) aVoid);
+        RestaurantViewHolder.onSwiggyCardClick(presenter, position, context, index, item, vendors, (Void) aVoid);
     }
 }

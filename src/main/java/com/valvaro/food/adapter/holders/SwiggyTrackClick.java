@@ -19,6 +19,6 @@ final class SwiggyTrackClick implements Action1 {
 
     @Override
     public void call(Object aVoid) {
-        RestaurantViewHolder.onSwiggyTrackClick(presenter, (Void) aVoid);
+        RestaurantViewHolder.onSwiggyClosedCardClick(presenter, (Void) aVoid);
     }
 }

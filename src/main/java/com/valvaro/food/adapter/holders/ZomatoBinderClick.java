@@ -35,6 +35,6 @@ final class ZomatoBinderClick implements Action1 {
     public void call(Object o) {
         // The cast to Void is unchecked at runtime only if the event is null or a Void; any other
         // emitted type throws ClassCastException here.
-        RestaurantCardViewHolder2.onZomatoClick(binder, position, item, vendors, (Void) o);
+        RestaurantCardViewHolder2.onZomatoOnlyClick(binder, position, item, vendors, (Void) o);
     }
 }

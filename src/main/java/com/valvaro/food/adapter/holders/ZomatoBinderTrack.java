@@ -20,6 +20,6 @@ final class ZomatoBinderTrack implements Action1 {
 
     @Override
     public void call(Object o) {
-        RestaurantCardViewHolder2.onZomatoTrack(binder, (Void) o);
+        RestaurantCardViewHolder2.onZomatoClosedClick(binder, (Void) o);
     }
 }

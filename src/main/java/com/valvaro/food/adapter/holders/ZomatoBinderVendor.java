@@ -40,6 +40,6 @@ final class ZomatoBinderVendor implements Action1 {
     public void call(Object o) {
         // The emitted value must be null or a Void, otherwise the cast throws ClassCastException
         // and the handler never runs.
-        RestaurantCardViewHolder2.onZomatoVendorClick(binder, position, context, index, item, vendors, (Void) o);
+        RestaurantCardViewHolder2.onZomatoVendorSelected(binder, position, context, index, item, vendors, (Void) o);
     }
 }

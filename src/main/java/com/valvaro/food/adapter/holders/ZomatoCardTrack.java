@@ -34,6 +34,6 @@ final class ZomatoCardTrack implements Action1 {
     public void call(Object aVoid) {
         // The emitted value is cast to Void; any non-null emission of another type throws
         // ClassCastException here.
-        RestaurantViewHolder.onZomatoCardTrack(presenter, position, context, index, item, vendors, (Void) aVoid);
+        RestaurantViewHolder.onZomatoCardClick(presenter, position, context, index, item, vendors, (Void) aVoid);
     }
 }

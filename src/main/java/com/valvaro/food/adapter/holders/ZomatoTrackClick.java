@@ -19,6 +19,6 @@ final class ZomatoTrackClick implements Action1 {
 
     @Override
     public void call(Object aVoid) {
-        RestaurantViewHolder.onZomatoTrackClick(presenter, (Void) aVoid);
+        RestaurantViewHolder.onZomatoClosedCardClick(presenter, (Void) aVoid);
     }
 }

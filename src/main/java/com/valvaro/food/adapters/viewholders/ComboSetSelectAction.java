@@ -24,7 +24,7 @@ final class ComboSetSelectAction implements rx.functions.Action1 {
             // The selection stream emits food items, so the cast relies on that stream's element
             // type.
             FoodRestaurantDetailsData.FoodItem foodItem = (FoodRestaurantDetailsData.FoodItem) v;
-            holder.callback.cartData.getComboSetSelection().a(Pair.create(holder.getAdapterPosition(), foodItem.itemId));
+            holder.callback.cartData.showSortDialog().onNext(Pair.create(holder.getAdapterPosition(), foodItem.itemId));
         }
 
     }

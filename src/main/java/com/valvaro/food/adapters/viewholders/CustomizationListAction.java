@@ -20,7 +20,7 @@ final class CustomizationListAction implements rx.functions.Action1 {
         @Override
         public void call(Object v) {
             // Raw List cast; the element type comes from observeItemsById.
-            holder.cartAdapter.cartData.getRestaurantId().a((List) v);
+            holder.cartAdapter.cartData.observeFoodItems().onNext((List) v);
         }
 
     }

@@ -23,7 +23,7 @@ final class DecrementClickAction implements rx.functions.Action1 {
         public void call(Object v) {
             // The item is read at click time by adapter position, which goes wrong if the holder
             // is detached and the position is invalid.
-            holder.callback.cartData.getOrderSource().a(new Pair<>(false, (ParentFoodItem) holder.callback.items.get(holder.getAdapterPosition())));
+            holder.callback.cartData.observeParentItemState().onNext(new Pair<>(false, (ParentFoodItem) holder.callback.items.get(holder.getAdapterPosition())));
         }
 
     }

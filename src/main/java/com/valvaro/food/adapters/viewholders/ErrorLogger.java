@@ -17,6 +17,6 @@ final class ErrorLogger implements rx.functions.Action1 {
     @Override
     public void call(Object error) {
         // The cast throws ClassCastException if anything other than a Throwable is passed.
-        CollectionGridViewHolder.onError((Throwable) error);
+        CollectionGridViewHolder.logError((Throwable) error);
     }
 }

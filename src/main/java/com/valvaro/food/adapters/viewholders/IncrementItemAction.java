@@ -23,7 +23,7 @@ final class IncrementItemAction implements rx.functions.Action1 {
         public void call(Object v) {
             // The item is read by adapter position at click time, which goes wrong if the holder
             // is detached and the position is invalid.
-            holder.cartAdapter.cartData.getItems().a(new Pair<>(true, (ParentFoodItem) holder.cartAdapter.items.get(holder.getAdapterPosition())));
+            holder.cartAdapter.cartData.observeSelectedParentItem().onNext(new Pair<>(true, (ParentFoodItem) holder.cartAdapter.items.get(holder.getAdapterPosition())));
         }
 
     }

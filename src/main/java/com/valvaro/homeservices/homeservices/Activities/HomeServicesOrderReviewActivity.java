@@ -638,7 +638,7 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
       }
 
       if (resultCode == RESULT_CANCELED) {
-        Intent intent = new Intent(this, getCancelActivityClass());
+        Intent intent = new Intent(this, getFailureActivityClass());
         intent.putExtra("order_id", orderData.order.id);
         startActivity(intent);
         finish();
@@ -650,7 +650,7 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
     return this;
   }
 
-  @Override public String getCouponSource() {
+  @Override public String getScreenAction() {
     return "VALIDATE";
   }
 
@@ -658,7 +658,7 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
     return HomeServicesOrderSummaryActivity.class;
   }
 
-  @Override public Class getCancelActivityClass() {
+  @Override public Class getFailureActivityClass() {
     return HomeServicesOrderSummaryActivity.class;
   }
 
@@ -666,7 +666,7 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
    * The coupon flow asks either to reopen the apply sheet or to close this screen. When neither
    * extra is set, nothing happens.
    */
-  @Override public void handleCouponIntent(Intent intent) {
+  @Override public void handlePaymentResult(Intent intent) {
     if (intent.getBooleanExtra("launch_coupons", false)) {
       openCouponsApplyScreen();
     } else if (intent.getBooleanExtra("launch_category_landing_screen", false)) {

@@ -117,11 +117,11 @@ public class HomeServicesSavedAddressActivity extends AppBaseActivity {
      * they change views.
      */
     private void loadAddresses() {
-        subscriptions.a(
+        subscriptions.add(
                 addressService.getUserAddress()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .b(new Subscriber<HomeServicesV2UserAddressData>() {
+                        .subscribe(new Subscriber<HomeServicesV2UserAddressData>() {
                             @Override
                             public void onCompleted() {
 

@@ -18,7 +18,7 @@ final class OrderReviewThrowableCallback implements Action1 {
 
     @Override
     public void call(Object o) {
-        HomeServicesOrderReviewActivity.handleThrowable(activity, (Throwable) o);
+        activity.showError((Throwable) o);
     }
 
 

@@ -327,10 +327,9 @@ public class HomeServicesAvailabilityFragment extends BaseMvpLceFragment<Availab
     /**
      * Binds the items before the base class switches to the content view.
      */
-    @Override
     public void showContent(HomeServicesAvailabilityResponseModel data) {
         showData(data);
-        super.showContent(data);
+        super.showContent();
     }
 
     /**
@@ -400,7 +399,6 @@ public class HomeServicesAvailabilityFragment extends BaseMvpLceFragment<Availab
         return new AvailabilityViewState();
     }
 
-    @Override
     public void retryLoad() {
         getPresenter().loadData();
     }

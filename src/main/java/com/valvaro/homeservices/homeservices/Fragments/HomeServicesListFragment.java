@@ -224,7 +224,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<ListingView, Ho
     /**
      * Setting up toolbar without replace
      */
-    private void setupToolbar(boolean enable, Toolbar toolbar) {
+    protected void setupToolbar(boolean enable, Toolbar toolbar) {
         // The toolbar is installed only while the fragment is attached to an activity. The cast
         // assumes the host activity is of that support activity type.
         if (null == getActivity()) {
@@ -534,7 +534,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<ListingView, Ho
                     subTitleView.setText(location.formattedAddress);
                     ((HomeServicesListPresenter) getPresenter()).loadData();
                 }
-            } else if (getActivity() != null && !StringUtils.isBlank(StringUtils.getUserLocation())) {
+            } else if (getActivity() != null && StringUtils.hasLocation(StringUtils.getUserLocation())) {
                 getActivity().finish();
             }
         } else if (requestCode == 20001) {

@@ -214,7 +214,7 @@ public class HomeServicesRateCardFragment extends
     }
 
     @Override
-    public void loadRateCardData() {
+    public void loadData() {
         // The presenter is only asked to load a rate card when a user location is known.
         if (StringUtils.hasLocation(StringUtils.getUserLocation()))
             getPresenter().loadData();

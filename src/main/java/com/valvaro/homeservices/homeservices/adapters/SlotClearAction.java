@@ -22,6 +22,6 @@ final class SlotClearAction implements Action1 {
     @Override
     public void call(Object o) {
         // The emitted item is cast to Void because only the event matters.
-        owner.onSlotCleared(item, (Void) o);
+        SavedAddressAdapter.onAddAddressClicked(owner, item, (Void) o);
     }
 }

@@ -27,6 +27,6 @@ final class SlotSelectionAction implements Action1 {
     @Override
     public void call(Object o) {
         // The emitted value is cast to Void, so it is only a signal and carries no data.
-        owner.onSlotSelected(action, position, (Void) o);
+        SavedAddressAdapter.onSavedAddressClicked(owner, action, position, (Void) o);
     }
 }

@@ -342,13 +342,13 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.activity.base.
     }
 
     /**
-     * orderData is assigned after updateOrderData(data) but before renderOrderDetails and
+     * orderData is assigned after setOrderData(data) but before renderOrderDetails and
      * bindBillingBreakup. Those two read the field, not the argument, so it must be set before
      * they run.
      */
     protected void bindOrderData(OrderDataBean data) {
         hideLoader();
-        updateOrderData(data);
+        setOrderData(data);
         errorView.setVisibility(View.GONE);
         mainLayout.setVisibility(View.VISIBLE);
         scrollView.setVisibility(View.VISIBLE);
@@ -626,7 +626,7 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.activity.base.
     }
 
     @Override
-    public String getFlowType() {
+    public String getScreenAction() {
         return "VALIDATE";
     }
 
@@ -636,12 +636,12 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.activity.base.
     }
 
     @Override
-    public Class getOrderSummaryClass() {
+    public Class getPrimaryActivityClass() {
         return HomeServicesOrderSummaryActivity.class;
     }
 
     @Override
-    public void handleLaunchIntent(Intent intent) {
+    public void handlePaymentResult(Intent intent) {
         // With "launch_coupons" the launch opens the coupon sheet. With
         // "launch_category_landing_screen" it closes this screen.
         if (intent.getBooleanExtra("launch_coupons", false)) {

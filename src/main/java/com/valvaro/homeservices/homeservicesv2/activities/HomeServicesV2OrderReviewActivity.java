@@ -50,13 +50,13 @@ public class HomeServicesV2OrderReviewActivity extends HomeServicesOrderReviewAc
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::bindOrderData, super::onOrderError));
+                .subscribe(this::bindOrderData, super::showLoadError));
     }
 
     @Override
     protected void bindOrderData(OrderDataBean orderData) {
         super.bindOrderData(orderData);
-        updateOrderData(orderData);
+        setOrderData(orderData);
         setupToolbar();
     }
 

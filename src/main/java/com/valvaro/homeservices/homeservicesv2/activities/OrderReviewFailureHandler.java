@@ -3,7 +3,7 @@ package com.valvaro.homeservices.homeservicesv2.activities;
 import rx.functions.Action1;
 
 /**
- * Sends a submit failure to handleSubmitFailure; the value must be a Throwable or the cast fails.
+ * Sends a submit failure to showLoadError; the value must be a Throwable or the cast fails.
  */
 final class OrderReviewFailureHandler implements Action1 {
     private final HomeServicesOrderReviewActivity2 target;
@@ -18,6 +18,6 @@ final class OrderReviewFailureHandler implements Action1 {
 
     @Override
     public void call(Object arg) {
-        target.handleSubmitFailure((Throwable) arg);
+        target.showLoadError((Throwable) arg);
     }
 }

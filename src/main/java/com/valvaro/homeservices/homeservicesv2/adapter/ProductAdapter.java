@@ -90,7 +90,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
    * earlier ones. showInspection is settled by the min/max block near the end; setSelectedState
    * reads it, so that call must stay after every block that writes it.
    */
-  public void bindViewHolder(final ProductViewHolder holder, final int position) {
+  public void bindProduct(final ProductViewHolder holder, final int position) {
     final ProductModel model = products.get(position);
     ViewUtils.makeInvisible(holder.priceView);
     ViewUtils.hide(holder.discountContainer, holder.discountView);
@@ -269,7 +269,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
 
   @Override
   public void onBindViewHolder(ProductAdapter.ProductViewHolder holder, int position) {
-    bindViewHolder(holder, position);
+    bindProduct(holder, position);
   }
 
   @Override

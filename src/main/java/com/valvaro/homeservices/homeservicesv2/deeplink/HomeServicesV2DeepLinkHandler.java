@@ -18,7 +18,7 @@ import com.valvaro.homeservices.homeservicesv2.activities.HomeServicesV2SlotsAct
 import com.valvaro.homeservices.homeservicesv2.helpers.HomeServicesV2Helper;
 import com.valvaro.homeservices.homeservicesv2.helpers.SavedLocationStore;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2IntentModel;
-import com.valvaro.homeservices.homeservicesv2.mvp.model.LocationModel;
+import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2SaveAddressResponseDataModel;
 
 import java.util.List;
 import java.util.Map;
@@ -138,7 +138,7 @@ public class HomeServicesV2DeepLinkHandler implements DeepLinkHandler {
             intentModel.itemQuantity = mParams.get(QUANTITY_PARAM);
         }
         final SavedLocationStore savedLocationStore = new SavedLocationStore();
-        final LocationModel locModel = savedLocationStore.get();
+        final HomeServicesV2SaveAddressResponseDataModel locModel = savedLocationStore.get();
         IntentAction intentAction;
         // With no valid saved location the user is sent to pick an address first; the same intent
         // model, with the redirect flag set, goes along.

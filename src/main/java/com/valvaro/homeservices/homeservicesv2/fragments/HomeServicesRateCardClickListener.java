@@ -15,8 +15,8 @@ final class HomeServicesRateCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The only bridge from this click to the rate card fragment's access$3200 handler, which
+        // The only bridge from this click to the rate card fragment's onOfflineRetryClicked handler, which
         // receives the clicked view.
-        HomeServicesRateCardFragment.access$3200(fragment, view);
+        HomeServicesRateCardFragment.onOfflineRetryClicked(fragment, view);
     }
 }

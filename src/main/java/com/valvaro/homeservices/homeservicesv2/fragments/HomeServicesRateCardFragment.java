@@ -147,7 +147,7 @@ public class HomeServicesRateCardFragment extends BaseMvpLceFragment<RateCardVie
             // rate card rows, for example "3" for three rows.
             trackRateCardShown(rateCardModel.itemId, rateCardModel.rateCardWrapper.rateCardItemList.size());
         } else {
-            showLoading();
+            showRetryState();
         }
     }
 
@@ -179,7 +179,7 @@ public class HomeServicesRateCardFragment extends BaseMvpLceFragment<RateCardVie
     /**
      * State 6 in the base fragment is paired with the generic retry error view.
      */
-    private void showLoading() {
+    private void showRetryState() {
         setState(6);
         setupErrorView();
     }
@@ -234,9 +234,9 @@ public class HomeServicesRateCardFragment extends BaseMvpLceFragment<RateCardVie
         // Without a saved user location the request is not sent and the retry view is shown
         // instead.
         if (StringUtils.hasLocation(StringUtils.getUserLocation())) {
-            getPresenter().loadRateCard();
+            getPresenter().loadData();
         } else {
-            showLoading();
+            showRetryState();
         }
     }
 

@@ -94,7 +94,7 @@ public class HomeServicesV2AddressFormFragment extends BaseAddressFormFragment {
     }
 
     @Override
-    protected void onResponse(Object response) {
+    protected void onSuccess(Object response) {
         onAddressSaved((HomeServicesV2SaveAddressResponseDataModel) response);
     }
 

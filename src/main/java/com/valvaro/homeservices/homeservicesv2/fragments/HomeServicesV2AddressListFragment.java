@@ -133,13 +133,13 @@ public class HomeServicesV2AddressListFragment extends BaseMvpLceFragment<Addres
      * Perform subscriptions on the adapter's observables: saving a picked address and proceeding with the intent model
      */
     private void bindAddressData() {
-        subscription.a(
-                adapter.getSaveAddressObservable()
-                        .i(model -> saveAddress(model)));
+        subscription.add(
+                adapter.getAddressSelectionSubject()
+                        .subscribe(model -> saveAddress(model)));
 
-        subscription.a(
-                adapter.getProceedObservable()
-                        .i(proceed -> {
+        subscription.add(
+                adapter.getAddAddressSubject()
+                        .subscribe(proceed -> {
                             // Proceeding needs both a host listener and an intent model; if either
                             // is missing the click is dropped.
                             if (listener != null && intentModel != null) {
@@ -162,7 +162,7 @@ public class HomeServicesV2AddressListFragment extends BaseMvpLceFragment<Addres
     }
 
     @Override
-    public void showLoading() {
+    public void showLoadingIndicator() {
         showProgress();
     }
 
@@ -224,7 +224,6 @@ public class HomeServicesV2AddressListFragment extends BaseMvpLceFragment<Addres
         return (AddressPresenterImpl) super.getPresenter();
     }
 
-    @Override
     public void reloadData() {
         getAddressPresenter().loadData();
     }

@@ -146,7 +146,7 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<LandingVie
         // Refreshes the collections 300 ms later, once the adapter has handled the emitted items
         // and the update.
         new Handler()
-                .postDelayed(() -> adapter.refreshCollections(), 300L);
+                .postDelayed(() -> adapter.notifyDataSetChanged(), 300L);
     }
 
     private void initComponent() {
@@ -281,7 +281,7 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<LandingVie
         if ((cachedLanding.valvaroIntermediateBannerData != null &&
                 DfpAdHelper.isDfpEnabled(cachedLanding.valvaroIntermediateBannerData))) {
             hasDfpBanners = true;
-            Logger.log(TAG, "Downloading DFP Banners from DFP server" + cachedLanding.valvaroIntermediateBannerData.getBanners().size());
+            Logger.log(TAG, "Downloading DFP Banners from DFP server" + cachedLanding.valvaroIntermediateBannerData.getAdData().size());
             getLandingPresenter().loadAds(cachedLanding.valvaroIntermediateBannerData, addressStore.getServiceVersion());
         }
         DfpAdHelper.trackAdServerResponse(addressStore.getServiceVersion(), hasDfpBanners ? 1 : 0, false);
@@ -338,7 +338,7 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<LandingVie
     }
 
     @Override
-    public void onLandingLoaded(HomeServicesV2LandingModelWrapper landingModel) {
+    public void showLanding(HomeServicesV2LandingModelWrapper landingModel) {
         getLandingPresenter().onLandingLoaded(landingModel);
         getLandingViewState().setLanding(landingModel);
     }
@@ -396,7 +396,6 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<LandingVie
         return (LandingPresenter) super.getPresenter();
     }
 
-    @Override
     public void reloadData() {
         getLandingPresenter().loadData();
     }

@@ -35,7 +35,7 @@ import com.valvaro.resources.AppResources.IdResources;
 import com.valvaro.resources.AppResources.LayoutResources;
 import com.valvaro.resources.AppResources.StringResources;
 import com.valvaro.homeservices.homeservices.HomeServicesApplication;
-import com.valvaro.homeservices.homeservicesv2.adapter.CategoryAdapter;
+import com.valvaro.homeservices.homeservicesv2.adapter.ListingCategoryAdapter;
 import com.valvaro.homeservices.homeservicesv2.adapter.TestimonialAdapter;
 import com.valvaro.homeservices.homeservicesv2.adapter.VendorAdapter;
 import com.valvaro.homeservices.homeservicesv2.helpers.HomeServicesUtils;
@@ -97,7 +97,7 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<ListingVie
     private RecyclerView            vendorRecycler;
     private VendorAdapter           vendorAdapter;
     private RecyclerView            categoryRecycler;
-    private CategoryAdapter         categoryAdapter;
+    private ListingCategoryAdapter  categoryAdapter;
     private View                    testimonialsTitle;
     private RecyclerView            testimonialsRecycler;
     private TestimonialAdapter     testimonialsAdapter;
@@ -247,7 +247,7 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<ListingVie
 
         // setup category Adapter
         categoryRecycler = (RecyclerView) v.findViewById(IdResources.tz_category_list_recycler);
-        categoryAdapter = new CategoryAdapter(subscriptions, getActivity());
+        categoryAdapter = new ListingCategoryAdapter(subscriptions, getActivity());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), spanCount);
         categoryRecycler.setLayoutManager(gridLayoutManager);
         categoryRecycler.setAdapter(categoryAdapter);
@@ -304,7 +304,7 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<ListingVie
                                 if (vendor.isSelected)
                                     selectedVendorIds.add(Integer.valueOf(vendor.vendorId));
                             }
-                            getListingPresenter().filterByVendors(selectedVendorIds);
+                            getListingPresenter().loadCategoryIds(selectedVendorIds);
                         }
                     },
                     HomeServicesV2ListingFragment::ignoreError);
@@ -387,7 +387,6 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<ListingVie
         return new ListingViewState();
     }
 
-    @Override
     public void retry() {
         getListingPresenter().loadData();
     }

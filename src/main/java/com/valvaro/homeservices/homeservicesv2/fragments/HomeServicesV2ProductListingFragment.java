@@ -117,7 +117,7 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Cat
 	}
 
 	private void loadCategoryImage() {
-		String url=HomeServicesUtils.getImageUrl(listingModel.productParent.imageUrlWrapper);
+		String url=HomeServicesUtils.getImageUrlForDensity(listingModel.productParent.imageUrlWrapper);
 		AppUtils.loadImage(categoryImage,ZalretoApplication.getInstanceContext(),R.drawable.tz_deals_default_img,url);
 	}
 
@@ -205,7 +205,7 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Cat
 						// The quantity sent is taken from the price rule at currentIndex, or 1
 						// when the product has no price rules; the same value is sent as the
 						// analytics content below.
-						DeepLinkRouter.resolve(Uri.parse(model.deeplink).buildUpon()
+						DeepLinkRouter.resolveIntent(Uri.parse(model.deeplink).buildUpon()
 							.appendQueryParameter("quantity",
 								String.valueOf(model.priceRules.size() == 0 ? 1 : model.priceRules.get(model.currentIndex).quantity))
 							.build())
@@ -342,18 +342,18 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Cat
 	}
 
 	@Override
-	public void loadListing() {
+	public void loadData() {
 		getCategoryPresenter().loadData();
 	}
 
 	@Override
-	public void onDataLoaded(CategoryListingModel data) {
+	public void showData(CategoryListingModel data) {
 		showListing(data);
-		super.onDataLoaded(data);
+		super.showData(data);
 	}
 
 	public void showListing(CategoryListingModel categoryListingModel) {
-		super.showListing(categoryListingModel);
+		super.showData(categoryListingModel);
 		listingModel=categoryListingModel;
 		((ProductListViewState)getViewState()).setProductList(listingModel);
 		// When a productId arrived in the arguments, the list is rescanned on every load so
@@ -562,9 +562,8 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Cat
 		getCategoryPresenter().loadData();
 	}
 
-	@Override
 	public void showNoData() {
-		super.showNoData();
+		super.showEmpty(null);
 		listingModel=null;
 		setImageVisible(false);
 		setContinueContainerVisible(false);

@@ -38,7 +38,7 @@ import com.valvaro.homeservices.homeservicesv2.mvp.viewstate.SearchViewState;
 import rx.subscriptions.CompositeSubscription;
 import in.garmefen.rx.scheduler.SchedulerProvider;
 
-public class HomeServicesV2SearchFragment extends BaseMvpLceFragment implements ClearableEditText.OnClearListener, SearchContract.SearchView {
+public class HomeServicesV2SearchFragment extends BaseMvpLceFragment<SearchContract.SearchView, SearchPresenter, SearchResponseModel> implements ClearableEditText.OnClearListener, SearchContract.SearchView {
 
     private RecyclerView popularSearchRecycler;
     private SearchResultAdapter popularSearchAdapter;
@@ -90,7 +90,7 @@ public class HomeServicesV2SearchFragment extends BaseMvpLceFragment implements 
 
     @NonNull
     @Override
-    public MvpPresenter getPresenter() {
+    public SearchPresenter getPresenter() {
         return getSearchPresenter();
     }
 
@@ -114,8 +114,8 @@ public class HomeServicesV2SearchFragment extends BaseMvpLceFragment implements 
     }
 
     @Override
-    public void setData(Object data) {
-        showPopularResults((SearchResponseModel) data);
+    public void showData(SearchResponseModel data) {
+        showPopularResults(data);
     }
 
     @NonNull
@@ -298,9 +298,8 @@ public class HomeServicesV2SearchFragment extends BaseMvpLceFragment implements 
         return new SearchViewState();
     }
 
-    @Override
     public void onRetry() {
-        getSearchPresenter().retrySearch();
+        getSearchPresenter().retry();
     }
 
     @Override
@@ -353,7 +352,7 @@ public class HomeServicesV2SearchFragment extends BaseMvpLceFragment implements 
     }
 
     public void showPopularResults(SearchResponseModel searchResult) {
-        super.setData(searchResult);
+        super.showData(searchResult);
         pageModel.popularSearchResult = searchResult;
         ((SearchViewState) getViewState()).setSearch(pageModel);
         popularSearchAdapter.setItems(searchResult.searchResult);

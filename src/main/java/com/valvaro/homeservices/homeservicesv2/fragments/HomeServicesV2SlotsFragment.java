@@ -62,7 +62,7 @@ import org.parceler.Parcels;
 /**
  * Provides ui for slots.
  */
-public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment implements SlotsContract.SlotsView {
+public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment<SlotsContract.SlotsView, SlotsPresenter, HomeServicesV2Slots> implements SlotsContract.SlotsView {
 
     /**
      * Sentinel for "nothing selected", used for the date position, the division index and the time
@@ -538,7 +538,7 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment implements S
     }
 
     @Override
-    public String getSelectDateTitle() {
+    public String getSelectedDate() {
         return getString(StringResources.tz_select_date);
     }
 

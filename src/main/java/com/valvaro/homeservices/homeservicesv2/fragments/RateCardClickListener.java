@@ -18,6 +18,6 @@ final class RateCardClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        this.fragment.onCtaCick(v);
+        HomeServicesRateCardFragment.onRetryClicked(this.fragment, v);
     }
 }

@@ -3,7 +3,7 @@ package com.valvaro.homeservices.homeservicesv2.holders;
 import java.util.List;
 
 /**
- * Passes each emitted list to the owner's adapter updateItems.
+ * Passes each emitted list to the owner's adapter appendCollections.
  */
 final class CollectionGridDataAction implements rx.functions.Action1 {
 
@@ -19,6 +19,6 @@ final class CollectionGridDataAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        owner.adapter.updateItems((List) o);
+        owner.adapter.appendCollections((List) o);
     }
 }

@@ -43,6 +43,6 @@ public class CollectionGridViewHolder extends BaseHolder<ViewItemModel> {
     @Override
     public void bind(ViewItemModel viewItemModel, int position) {
         List<HomeServicesV2CollectionDataModel> collectionsList = (List<HomeServicesV2CollectionDataModel>) viewItemModel.viewData;
-        adapter.setItems(collectionsList);
+        adapter.setCollections(collectionsList);
     }
 }

@@ -23,6 +23,6 @@ final class FavouriteErrorAction2 implements Action1
     @Override
     public void call(Object o)
     {
-        FavouriteListingPresenter.onFavouriteError(presenter, (Throwable) o);
+        presenter.onFavouriteError((Throwable) o);
     }
 }

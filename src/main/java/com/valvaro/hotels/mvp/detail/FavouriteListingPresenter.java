@@ -49,7 +49,7 @@ public class FavouriteListingPresenter extends HotelListingPresenter {
                 this::onFavouriteError));
     }
 
-    private void onFavouriteStatus(HotelFavouriteStatus status) {
+    void onFavouriteStatus(HotelFavouriteStatus status) {
         if (isViewAttached()) {
             getView().showFavouriteStatus(status);
         }
@@ -58,7 +58,7 @@ public class FavouriteListingPresenter extends HotelListingPresenter {
     /**
      * Failures go to the listing error display, and only while the view is attached.
      */
-    private void onFavouriteError(Throwable throwable) {
+    void onFavouriteError(Throwable throwable) {
         if (isViewAttached()) {
             getView().showListingError(throwable);
         }

@@ -25,6 +25,6 @@ final class FavouriteStatusAction2 implements Action1
     @Override
     public void call(Object o)
     {
-        FavouriteListingPresenter.onFavouriteStatus(presenter, (HotelFavouriteStatus) o);
+        presenter.onFavouriteStatus((HotelFavouriteStatus) o);
     }
 }

@@ -7,6 +7,7 @@ import com.zalreto.utilities.analytics.ClickHandler;
 import com.valvaro.hotels.helpers.HotelRequestHelper;
 import com.valvaro.hotels.mvp.model.HotelDetailData;
 import com.valvaro.hotels.mvp.model.HotelListingSearchRequest;
+import com.valvaro.hotels.mvp.view.HotelDetailLoadView;
 import in.garmefen.mvp.lce.LcePresenter;
 
 import rx.Observable;
@@ -16,7 +17,7 @@ import java.util.Properties;
 /**
  * Presenter that serves the detail it was given and sends analytics events for the detail screen.
  */
-public class HotelDetailTrackingPresenter extends LcePresenter
+public class HotelDetailTrackingPresenter extends LcePresenter<HotelDetailLoadView, HotelDetailData>
 {
     private static final String TAG = HotelDetailTrackingPresenter.class.getSimpleName();
     HotelDetailData detail;
@@ -46,7 +47,7 @@ public class HotelDetailTrackingPresenter extends LcePresenter
     }
 
     @Override
-    public boolean isEmpty(Object data)
+    public boolean isEmpty(HotelDetailData data)
     {
         return isInvalidData((HotelDetailData) data);
     }
@@ -61,7 +62,7 @@ public class HotelDetailTrackingPresenter extends LcePresenter
     }
 
     @Override
-    public Observable saveData(Object data)
+    public Observable<Boolean> saveData(HotelDetailData data)
     {
         return observeFavourite((HotelDetailData) data);
     }

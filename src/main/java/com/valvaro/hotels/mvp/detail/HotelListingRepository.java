@@ -54,6 +54,6 @@ public class HotelListingRepository {
     }
 
     public Observable<HotelFavouriteStatus> getFavouriteStatus(int favouriteListId) {
-        return api.getFavouriteStatus(favouriteListId).compose(NetworkModule.errorTransformer());
+        return api.deleteFavouriteList(favouriteListId).compose(NetworkModule.errorTransformer());
     }
 }

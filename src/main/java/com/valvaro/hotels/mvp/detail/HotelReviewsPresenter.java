@@ -6,6 +6,7 @@ import com.valvaro.hotels.HotelsApplication;
 import com.valvaro.hotels.dependencies.HotelBookingApi;
 import com.valvaro.hotels.mvp.model.HotelRatingsReviewsData;
 import com.valvaro.hotels.mvp.model.HotelUserReviewsData;
+import com.valvaro.hotels.mvp.view.HotelRatingsReviewsView;
 import in.garmefen.mvp.lce.LcePresenter;
 
 import rx.Observable;
@@ -15,7 +16,7 @@ import rx.Subscription;
  * Presenter over reviews data passed in at construction, with paged user reviews loaded from the
  * API.
  */
-public class HotelReviewsPresenter extends LcePresenter
+public class HotelReviewsPresenter extends LcePresenter<HotelRatingsReviewsView, HotelRatingsReviewsData>
 {
     static final String TAG = HotelReviewsPresenter.class.getSimpleName();
     HotelRatingsReviewsData reviewsData;
@@ -51,8 +52,7 @@ public class HotelReviewsPresenter extends LcePresenter
         return null;
     }
 
-    @Override
-    public boolean isEmpty(Object data)
+    public boolean isEmptyObject(Object data)
     {
         return isEmpty((HotelRatingsReviewsData) data);
     }
@@ -66,7 +66,7 @@ public class HotelReviewsPresenter extends LcePresenter
     }
 
     @Override
-    public Observable saveData(Object data)
+    public Observable<Boolean> saveData(HotelRatingsReviewsData data)
     {
         return observeHasReviews((HotelRatingsReviewsData) data);
     }

@@ -256,7 +256,6 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
         return new HotelListingViewState();
     }
 
-    @Override
     public void onRetry() {
         getPresenter().reload();
     }
@@ -643,7 +642,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(cardState -> {
-                    if (cardState.isFavouriteClick) {
+                    if (cardState.selected) {
                         onFavouriteClicked(cardState);
                     } else {
                         onCardClicked(cardState);

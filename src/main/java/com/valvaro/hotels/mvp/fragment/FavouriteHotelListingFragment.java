@@ -187,7 +187,7 @@ public class FavouriteHotelListingFragment extends BaseHotelListingFragment {
 
     final void onDeleteConfirmed() {
         // The progress dialog stays up until showFavouriteStatus or showListingError hides it.
-        showProgressDialog();
+        showProgress();
         animateSearchBoxIn().toggleFavourite();
     }
 
@@ -232,7 +232,7 @@ public class FavouriteHotelListingFragment extends BaseHotelListingFragment {
 
     @Override
     public void showFavouriteStatus(HotelFavouriteStatus status) {
-        hideProgressDialog();
+        hideProgress();
         ZalretoApplication.getInstance().showToast(status.message);
         // After a successful delete the screen closes, through the same path as back.
         if (status.isUpdateSuccess == 1) {
@@ -243,7 +243,7 @@ public class FavouriteHotelListingFragment extends BaseHotelListingFragment {
 
     @Override
     public void showListingError(Throwable error) {
-        hideProgressDialog();
+        hideProgress();
         ZalretoApplication.getInstance().showToast(AppUtils.errorDisplayMessage(error));
     }
 
@@ -251,7 +251,6 @@ public class FavouriteHotelListingFragment extends BaseHotelListingFragment {
         ZalretoApplication.getInstance().component().eventBus().post(HotelEvents.SHOW_LOADING, Boolean.TRUE);
     }
 
-    @Override
     public boolean handleBackPressed() {
         // Back first reopens a hidden search box, and only then leaves the screen.
         if (isSearchBoxHidden()) {

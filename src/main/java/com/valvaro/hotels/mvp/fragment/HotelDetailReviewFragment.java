@@ -155,10 +155,9 @@ implements HotelRatingsReviewsView
 		return new HotelRatingsReviewsViewState();
 	}
 	
-	@Override
 	public void onRetry()
 	{
-		getReviewsPresenter().loadRatingsReviews();
+		getReviewsPresenter().loadData();
 	}
 	
 	@NonNull
@@ -398,7 +397,7 @@ implements HotelRatingsReviewsView
 			userReviewsList.setOnItemClickListener((parent, itemView, position, id) -> {
 				if (itemView != null)
 				{
-					userReviewAdapter.handleItemClick(itemView);
+					userReviewAdapter.recycleView(itemView);
 				}
 				else
 				{

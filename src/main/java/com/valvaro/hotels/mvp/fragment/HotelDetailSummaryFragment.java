@@ -83,7 +83,7 @@ import org.parceler.Parcels;
  * Shows the summary of a hotel's details.
  */
 @SuppressWarnings("WeakerAccess")
-public class HotelDetailSummaryFragment extends BaseMvpLceFragment implements SearchSubmitListener, HotelDetailLoadView {
+public class HotelDetailSummaryFragment extends BaseMvpLceFragment<HotelDetailLoadView, HotelDetailTrackingPresenter, HotelDetailData> implements SearchSubmitListener, HotelDetailLoadView {
 
 
     /**
@@ -259,15 +259,10 @@ public class HotelDetailSummaryFragment extends BaseMvpLceFragment implements Se
      */
     private View mContentView;
 
-    @Override
     public void setData(Object data) {
         setData((HotelDetailData) data);
     }
 
-    @Override
-    public void showData(Object data) {
-        showData((HotelDetailData) data);
-    }
 
     @NonNull
     @Override
@@ -365,12 +360,12 @@ public class HotelDetailSummaryFragment extends BaseMvpLceFragment implements Se
     @Override
     public void loadData() {
 
-        getPresenter().loadHotelDetail();
+        getPresenter().loadData();
     }
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public HotelDetailTrackingPresenter createPresenter() {
 
         // The presenter is built from the hotel data and click handler set in onCreate, so it must
         // be created after onCreate has run.
@@ -402,6 +397,11 @@ public class HotelDetailSummaryFragment extends BaseMvpLceFragment implements Se
     }
 
     @Override
+    public View getDataAnimatedView() {
+
+        return getContentView();
+    }
+
     public View getErrorViewForEmpty() {
 
         return mErrorView;
@@ -415,6 +415,13 @@ public class HotelDetailSummaryFragment extends BaseMvpLceFragment implements Se
 
     public void showData(HotelDetailData hotelDetailData) {
         super.showData(hotelDetailData);
+        setData(hotelDetailData);
+    }
+
+    @Override
+    public void showAnimatedData(HotelDetailData hotelDetailData) {
+        super.showAnimatedData(hotelDetailData);
+        setData(hotelDetailData);
     }
 
     /**
@@ -422,8 +429,7 @@ public class HotelDetailSummaryFragment extends BaseMvpLceFragment implements Se
      * reloading.
      */
     public void setData(HotelDetailData hotelDetailData) {
-        super.setData(hotelDetailData);
-        getViewState().setData(hotelDetailData);
+        getViewState().setDetailData(hotelDetailData);
         mHotelDetail = hotelDetailData;
         // An inactive fragment drops the CTA before anything is drawn, so no action is offered for
         // this hotel; the stay-detail box is also skipped further down for the same flag.

@@ -174,7 +174,7 @@ public class HotelListingFragment extends BaseHotelListingFragment
 			request.filterSortWrapper.sort.clear();
 			request.filterSortWrapper.filters.clear();
 			String request_data = toJson(request);
-			UserRecentSearchDao.saveRecentSearch(0L, HotelRequestHelper.getSearchTitle(request), checkInDate, request_data, "", Integer.valueOf(1), Integer.valueOf(1));
+			UserRecentSearchDao.saveSearch(0L, HotelRequestHelper.getSearchTitle(request), checkInDate, request_data, "", Integer.valueOf(1), Integer.valueOf(1));
 		}
 		catch (CloneNotSupportedException e)
 		{

@@ -322,7 +322,6 @@ public class HotelRoomDetailFragment extends BaseMvpLceFragment<HotelRoomDetailV
   }
 
   @SuppressWarnings("ConstantConditions")
-  @Override
   public void reloadData() {
     getPresenter().loadData();
   }

@@ -77,7 +77,7 @@ public abstract class FeedMenuDialog<T extends Feed> extends BaseDialogFragment 
         // News cards also report the category of their first news item
         if (getFeed().cardType == 1) {
             // Assumes a news card holds at least one news item; an empty list throws.
-            feedCategoryId = ((NewsFeed) getFeed()).data.news.get(0).d;
+            feedCategoryId = ((NewsFeed) getFeed()).data.news.get(0).categoryId;
         }
         trackFeedback(getFeed().cardType, feedCategoryId);
         Intent intent = new Intent(getActivity(), FeedBackActivity.class);

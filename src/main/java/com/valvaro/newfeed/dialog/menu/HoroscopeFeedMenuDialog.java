@@ -67,7 +67,7 @@ public class HoroscopeFeedMenuDialog extends FeedMenuDialog {
             case 1:
                 // The notification settings screen is reached through a deep link rather than an
                 // explicit Intent, so it has to be dismissed here by hand.
-                startActivity(DeepLinkRouter.resolve("garmefen://garmefen/feed/notificationpreference")
+                startActivity(DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/feed/notificationpreference")
                         .getIntent());
                 dismiss();
                 break;

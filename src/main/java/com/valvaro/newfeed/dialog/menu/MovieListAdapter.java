@@ -58,7 +58,7 @@ public class MovieListAdapter extends RecyclerView.Adapter
     // while loading, or when the URL is null.
     imageView.setImageResource(R.drawable.tz_movies_placeholder);
     if (imageUrl != null)
-      Glide.with(this.activity).load(imageUrl).a(this.activity.getResources().getDrawable(R.drawable.tz_movies_placeholder)).a(imageView);
+      Glide.with(this.activity).load(imageUrl).placeholder(this.activity.getResources().getDrawable(R.drawable.tz_movies_placeholder)).into(imageView);
   }
 
   private void openMovieLink(int position)
@@ -111,7 +111,7 @@ public class MovieListAdapter extends RecyclerView.Adapter
         {
           // The response body text becomes the reminder label; if reading fails, a fixed label is
           // used.
-          reminderInfo.text = responseBody.g();
+          reminderInfo.text = responseBody.string();
         }
         catch (IOException exception)
         {

@@ -60,7 +60,7 @@ public class NewsFeedMenuDialog extends FeedMenuDialog {
     public void onItemClick(LinearListView listview, View view, int position, long id) {
         // This branch test must match the one in getMenuItems, or positions map to the wrong
         // actions.
-        if (getNewsFeed().data.news.get(0).d != 42) {
+        if (getNewsFeed().data.news.get(0).categoryId != 42) {
             // Two items are shown here, so position 3 (SETTINGS_OPTION) is never reached from this
             // list.
             switch (position) {
@@ -75,7 +75,7 @@ public class NewsFeedMenuDialog extends FeedMenuDialog {
                     feedPreference.canUpdate = 1;
                     // Reads the first news entry when the list is non-null, else falls back to the
                     // feed's own id.
-                    trackEvent("Home_News_UpdatePreferences", newsFeed.data.news != null ? newsFeed.data.news.get(0).d : newsFeed.data.id);
+                    trackEvent("Home_News_UpdatePreferences", newsFeed.data.news != null ? newsFeed.data.news.get(0).categoryId : newsFeed.data.id);
                     openPreferences(feedPreference);
                     break;
                 case 1:
@@ -100,7 +100,7 @@ public class NewsFeedMenuDialog extends FeedMenuDialog {
                     feedPreference.categoryId = 1;
                     feedPreference.state = 1;
                     feedPreference.canUpdate = 1;
-                    trackEvent("Home_News_UpdatePreferences", feed.data.news != null ? feed.data.news.get(0).d : feed.data.id);
+                    trackEvent("Home_News_UpdatePreferences", feed.data.news != null ? feed.data.news.get(0).categoryId : feed.data.id);
                     openPreferences(feedPreference);
                     break;
                 case FEEDBACK_ITEM:
@@ -115,8 +115,8 @@ public class NewsFeedMenuDialog extends FeedMenuDialog {
      * Results arrive on the main thread, so the callbacks may touch the fragment and dialog.
      */
     private void loadVernacularLanguages() {
-        ObservableSchedulers.applyMainThreadSchedulers(FeedApplication.getInstance().component().apiService().getVernacularLanguages())
-                .b(LanguagesLoadedAction.create(this),
+        ObservableSchedulers.applyMainThreadSchedulers(FeedApplication.getInstance().component().feedApi().getVernacularLanguagePreferences())
+                .subscribe(LanguagesLoadedAction.create(this),
                         LanguagesErrorAction.create(this));
     }
 
@@ -138,7 +138,7 @@ public class NewsFeedMenuDialog extends FeedMenuDialog {
         NewsFeed newsFeed = (NewsFeed) getArguments().getSerializable("data");
         List<FeedMenuItem> menuItems = new ArrayList<>();
 
-        if (newsFeed.data.news.get(0).d != 42) {
+        if (newsFeed.data.news.get(0).categoryId != 42) {
             menuItems.add(new FeedMenuItem(R.drawable.tz_feed_setting, getString(R.string.tz_news_update_preferences)));
             menuItems.add(new FeedMenuItem(R.drawable.tz_feed_menu_feedback, getString(R.string.tz_feed_suggestion_text)));
         } else {

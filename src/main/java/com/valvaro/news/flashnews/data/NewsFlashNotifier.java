@@ -5,7 +5,7 @@ import com.zalreto.PreferenceStore;
 import com.zalreto.pubnub.feed.FlashNewsNotificationMessage;
 import com.zalreto.pubnub.feed.NotificationEmoji;
 import com.zalreto.utilities.AppUtils;
-import com.valvaro.news.t;
+import com.valvaro.news.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,17 +122,17 @@ public class NewsFlashNotifier {
         List<Feed.CallToAction2> ctaArr = new ArrayList<>();
 
         final Feed.CallToAction2 refresh = new Feed.CallToAction2();
-        refresh.text = ZalretoApplication.getInstanceContext().getString(t.n.tz_flash_refresh_cta);
+        refresh.text = ZalretoApplication.getInstanceContext().getString(R.string.tz_flash_refresh_cta);
         refresh.deeplink = nextDeeplink;
         refresh.iconId = 5;
 
         final Feed.CallToAction2 settings = new Feed.CallToAction2();
-        settings.text = ZalretoApplication.getInstanceContext().getString(t.n.tz_settings);
+        settings.text = ZalretoApplication.getInstanceContext().getString(R.string.tz_settings);
         settings.deeplink = settingsDeeplink;
         settings.iconId = 6;
 
         final Feed.CallToAction2 dismiss = new Feed.CallToAction2();
-        dismiss.text = ZalretoApplication.getInstanceContext().getString(t.n.tz_dismiss);
+        dismiss.text = ZalretoApplication.getInstanceContext().getString(R.string.tz_dismiss);
         dismiss.deeplink = stopDeeplink;
         dismiss.iconId = 7;
 

@@ -31,6 +31,11 @@ public interface OutstationV2LandingContract {
         void showAd(AdRequestData adRequest);
 
         /**
+         * Called when the ad request is missing or not enabled, so no ad slot is shown.
+         */
+        void hideAds();
+
+        /**
          * now is the timestamp passed through alongside the ad slots.
          */
         void showAdWithSlots(AdRequestData adRequest, List<NativeTemplateAdHolder> adsList, long now);

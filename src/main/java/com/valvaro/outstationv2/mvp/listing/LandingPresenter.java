@@ -68,7 +68,7 @@ public class LandingPresenter extends OutstationV2LandingContract.LandingPresent
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("latitude", latitude);
         hashMap.put("longitude", longitude);
-        Subscription subscribe = this.landingInteractor.fetchCityForLocation(hashMap).subscribeOn(this.schedulerProvider.subscribeScheduler()).observeOn(this.schedulerProvider.observeScheduler()).subscribe(CitySelectAction.create(this), CitySelectErrorAction.create(this));
+        Subscription subscribe = this.landingInteractor.fetchCities(hashMap).subscribeOn(this.schedulerProvider.subscribeScheduler()).observeOn(this.schedulerProvider.observeScheduler()).subscribe(CitySelectAction.create(this), CitySelectErrorAction.create(this));
         subscriptions.add(subscribe);
     }
 
@@ -146,8 +146,8 @@ public class LandingPresenter extends OutstationV2LandingContract.LandingPresent
     static void onAdRequestDataLoaded(LandingPresenter landingPresenter, AdRequestData adRequestData) {
         if (landingPresenter.getView() != null) {
             // Invalid or null request data hides ads instead of showing them.
-            if (adRequestData != null && DfpAdHelper.isValidAdRequest(adRequestData)) {
-                landingPresenter.getView().showAdRequestData(adRequestData);
+            if (adRequestData != null && DfpAdHelper.isDfpEnabled(adRequestData)) {
+                landingPresenter.getView().showAd(adRequestData);
             } else {
                 landingPresenter.getView().hideAds();
             }
@@ -156,7 +156,7 @@ public class LandingPresenter extends OutstationV2LandingContract.LandingPresent
 
     static void onAdRequestDataError(LandingPresenter landingPresenter, Throwable th) {
         if (landingPresenter.getView() != null) {
-            landingPresenter.getView().showAdRequestError(th);
+            landingPresenter.getView().showAdError(th);
         }
     }
 

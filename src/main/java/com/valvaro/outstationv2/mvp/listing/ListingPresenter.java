@@ -3,7 +3,7 @@ package com.valvaro.outstationv2.mvp.listing;
 import android.util.Log;
 
 import com.zalreto.network.NetworkModule;
-import com.zalreto.network.model.response.StatusResponse;
+import com.zalreto.network.services.referrer.ApiStatus;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.analytics.AnalyticsEvent;
@@ -56,17 +56,14 @@ public class ListingPresenter extends OutstationV2CheckoutContract.CheckoutPrese
     private OutstationV2TrackingHelper tracker;
     private OutstationV2LocalCache travelDates;
 
-    @Override
     public boolean isEmptyResponse(final Object object) {
         return isEmpty((OutstationV2ListingResponseModel) object);
     }
 
-    @Override
     public void handleResponse(final Object object) {
         handleListingResult((OutstationV2ListingResponseModel) object);
     }
 
-    @Override
     public Observable createObservable(final Object object) {
         final OutstationV2ListingResponseModel model = (OutstationV2ListingResponseModel) object;
         return saveData(model);
@@ -268,27 +265,27 @@ public class ListingPresenter extends OutstationV2CheckoutContract.CheckoutPrese
                         for (int i = 0; i < responseModel.carList.size(); i++) {
                             final OutstationV2CarListingData carListingData = responseModel.carList.get(i);
                             final ClickHandler.ClickEventBuilder listingShownEvent = new ClickHandler.ClickEventBuilder();
-                            listingShownEvent.setEventName("os_listing_page_shown");
-                            listingShownEvent.setListingHash(responseModel.listingHash);
-                            listingShownEvent.setCabHash(carListingData.cabHash);
-                            listingShownEvent.setSourceCity(userSearch.sourceCityName);
-                            listingShownEvent.setDestinationCity(userSearch.destinationCityName);
-                            listingShownEvent.setDepartTime(String.valueOf(userSearch.departDateTime.getTime()));
+                            listingShownEvent.setEventDesc("os_listing_page_shown");
+                            listingShownEvent.setDesc1(responseModel.listingHash);
+                            listingShownEvent.setDesc2(carListingData.cabHash);
+                            listingShownEvent.setDesc3(userSearch.sourceCityName);
+                            listingShownEvent.setDesc4(userSearch.destinationCityName);
+                            listingShownEvent.setDesc5(String.valueOf(userSearch.departDateTime.getTime()));
                             // The return time is added only when the flag is set and the date is
                             // non-null, matching the rule in buildRequest.
                             if (userSearch.isReturnDatePresent && userSearch.returnDateTime != null) {
-                                listingShownEvent.setReturnTime(String.valueOf(userSearch.returnDateTime.getTime()));
+                                listingShownEvent.setDesc6(String.valueOf(userSearch.returnDateTime.getTime()));
                             }
-                            listingShownEvent.setPartnerId(carListingData.partnerId);
-                            listingShownEvent.setCarType(carListingData.carType);
-                            listingShownEvent.setTitle(carListingData.title);
-                            listingShownEvent.setPricePerKm(carListingData.pricePerKm);
-                            listingShownEvent.setFinalPricePerKm(carListingData.finalPricePerKm);
-                            listingShownEvent.setEstimatedFare(carListingData.estimatedFare);
-                            listingShownEvent.setFinalEstimateFare(carListingData.finalEstimateFare);
-                            listingShownEvent.setSeatCapacity(carListingData.seatCapacity);
-                            listingShownEvent.setPickInfo(pickInfo);
-                            tracker.sendClickEvent(listingShownEvent);
+                            listingShownEvent.setDesc7(carListingData.partnerId);
+                            listingShownEvent.setDesc8(carListingData.carType);
+                            listingShownEvent.setDesc9(carListingData.title);
+                            listingShownEvent.setDesc10(carListingData.pricePerKm);
+                            listingShownEvent.setDesc11(carListingData.finalPricePerKm);
+                            listingShownEvent.setDesc12(carListingData.estimatedFare);
+                            listingShownEvent.setDesc13(carListingData.finalEstimateFare);
+                            listingShownEvent.setDesc14(carListingData.seatCapacity);
+                            listingShownEvent.setDesc15(pickInfo);
+                            tracker.sendEvent(listingShownEvent);
                         }
                     }
                 });
@@ -364,12 +361,12 @@ public class ListingPresenter extends OutstationV2CheckoutContract.CheckoutPrese
             // nothing here. With no view, the call falls to the superclass with null.
             if (StringUtils.isNull(model) || (StringUtils.isEmptyList(model.carList)
                     && StringUtils.isBlank(model.emptyListMessage))) {
-                getView().showEmptyListing(getView().getStringForCode(1), model);
+                getView().onListingLoaded(getView().getStringForCode(1), model);
             } else if (StringUtils.isEmptyList(model.carList)) {
-                getView().showEmptyListing(model.emptyListMessage, model);
+                getView().onListingLoaded(model.emptyListMessage, model);
             }
         } else {
-            super.handleResponse(null);
+            handleError(null);
         }
     }
 
@@ -486,12 +483,12 @@ public class ListingPresenter extends OutstationV2CheckoutContract.CheckoutPrese
             // treated as invalid even when isValid is true.
             if (model != null && !StringUtils.isBlank(model.message)) {
                 if (model.isValid) {
-                    presenter.getView().proceedToCheckout(carListingData);
+                    presenter.getView().showCarDetails(carListingData);
                 } else {
-                    presenter.getView().showValidationError(model.message);
+                    presenter.getView().showMessage(model.message);
                 }
             } else {
-                presenter.getView().showCarSelectionError(new Throwable("Invalid response"), carListingData);
+                presenter.getView().showCarError(new Throwable("Invalid response"), carListingData);
             }
         }
     }
@@ -501,7 +498,7 @@ public class ListingPresenter extends OutstationV2CheckoutContract.CheckoutPrese
                                       final Throwable throwable) {
         if (presenter.getView() != null) {
             presenter.getView().hideCheckoutProgress();
-            presenter.getView().showCarSelectionError(throwable, carListingData);
+            presenter.getView().showCarError(throwable, carListingData);
         }
     }
 
@@ -537,12 +534,12 @@ public class ListingPresenter extends OutstationV2CheckoutContract.CheckoutPrese
             // the vendor login screen.
             if (model != null) {
                 if (model.isConnected) {
-                    presenter.getView().onVendorConnected(carListingData);
+                    presenter.getView().showCarSelected(carListingData);
                 } else {
-                    presenter.getView().showVendorLogin(model, carListingData);
+                    presenter.getView().showVendorConnect(model, carListingData);
                 }
             } else {
-                presenter.getView().showVendorError(new Throwable("Invalid response"));
+                presenter.getView().showCheckoutError(new Throwable("Invalid response"));
             }
         }
     }
@@ -550,7 +547,7 @@ public class ListingPresenter extends OutstationV2CheckoutContract.CheckoutPrese
     static void handleVendorError(final ListingPresenter presenter, final Throwable throwable) {
         if (presenter.getView() != null) {
             presenter.getView().hideCheckoutProgress();
-            presenter.getView().showVendorError(throwable);
+            presenter.getView().showCheckoutError(throwable);
         }
     }
 
@@ -574,27 +571,27 @@ public class ListingPresenter extends OutstationV2CheckoutContract.CheckoutPrese
 
     }
 
-    static void handleTokenResult(final ListingPresenter presenter, final StatusResponse response) {
+    static void handleStatus(final ListingPresenter presenter, final ApiStatus response) {
         if (presenter.getView() != null) {
             presenter.getView().hideCheckoutProgress();
             if (response != null) {
                 // Only status code 200 counts as success; any other code shows the server's
                 // message.
-                if (response.statusCode == 200) {
-                    presenter.getView().onTokenSaved();
+                if (response.status == 200) {
+                    presenter.getView().showEmptyCars();
                 } else {
-                    presenter.getView().showTokenError(new Throwable("Error in saving token"), response.message);
+                    presenter.getView().showMessageError(new Throwable("Error in saving token"), response.message);
                 }
             } else {
-                presenter.getView().showTokenError(new Throwable("Error in saving token"), "Error in saving token");
+                presenter.getView().showMessageError(new Throwable("Error in saving token"), "Error in saving token");
             }
         }
     }
 
-    static void handleTokenError(final ListingPresenter presenter, final Throwable throwable) {
+    static void handleError(final ListingPresenter presenter, final Throwable throwable) {
         if (presenter.getView() != null) {
             presenter.getView().hideCheckoutProgress();
-            presenter.getView().showTokenError(throwable, "Error in saving token");
+            presenter.getView().showMessageError(throwable, "Error in saving token");
         }
     }
 

@@ -61,7 +61,7 @@ public class LandingRepository {
 	 */
 	public rx.Observable<OutstationV2LandingDataModel> fetchLandingData()
 	{
-		return api.getLandingConfig().a(errorTransformer());
+		return api.requestLandingData().compose(errorTransformer());
 	}
 
 	public rx.Observable<OutstationV2CityModel> fetchCities(HashMap<String, Object> params)
@@ -152,11 +152,11 @@ public class LandingRepository {
 	 */
 	public OutstationV2UserSearchModel parseUserSearch(RecentSearch savedSearch)
 	{
-		if (savedSearch == null || StringUtils.isBlank(savedSearch.searchJson))
+		if (savedSearch == null || StringUtils.isBlank(savedSearch.requestString))
 			return null;
 
 		// Uses the shared Gson instance; malformed JSON surfaces as a Gson exception, not as null.
-		return GsonProvider.getInstance().getGson().fromJson(savedSearch.searchJson,
+		return GsonProvider.getInstance().getGson().fromJson(savedSearch.requestString,
 				OutstationV2UserSearchModel.class);
 	}
 

@@ -155,7 +155,7 @@ public final class DaggerSubscriptionCenterComponent implements SubscriptionCent
     // would inject wrong fields without a compile error.
     this.subscriptionCenterActivityMembersInjector =
         SubscriptionCenterActivityInjector.create(
-            MembersInjectors.<SubscriptionCenterActivity>noOp(),
+            MembersInjectors.noOp(),
             landingViewModelProvider,
             landingPresenterProvider,
             landingInteractorProvider,
@@ -167,17 +167,17 @@ public final class DaggerSubscriptionCenterComponent implements SubscriptionCent
             ProvideStatesFactory.create(builder.subscriptionCenterModule));
     this.subscriptionStateFragmentMembersInjector =
         SubscriptionStateInjector.create(
-            MembersInjectors.<SubscriptionStateFragment>noOp(),
+            MembersInjectors.noOp(),
             eventBusProvider,
             rxEventBusProvider,
             stateProvider,
             analyticsProvider);
     this.planListingActivityMembersInjector =
-        SubscriptionPlanListingActivityInjector.create(MembersInjectors.<SubscriptionPlanListingActivity>noOp(), analyticsProvider);
+        SubscriptionPlanListingActivityInjector.create(MembersInjectors.noOp(), analyticsProvider);
     this.ftueFragmentMembersInjector =
-        FtueFragmentMembersInjector.create(MembersInjectors.<FtueFragment>noOp(), analyticsProvider);
+        FtueFragmentMembersInjector.create(MembersInjectors.noOp(), analyticsProvider);
     this.viewBenefitsActivityMembersInjector =
-        ViewBenefitsInjector.create(MembersInjectors.<ViewBenefitsActivity>noOp(), eventBusProvider, rxEventBusProvider, analyticsProvider);
+        ViewBenefitsInjector.create(MembersInjectors.noOp(), eventBusProvider, rxEventBusProvider, analyticsProvider);
   }
 
   @Override
@@ -193,7 +193,7 @@ public final class DaggerSubscriptionCenterComponent implements SubscriptionCent
   @Override
   public void inject(PostSubscriptionActivity activity) {
     // These two types receive no injected members here, so injection does nothing for them.
-    MembersInjectors.<PostSubscriptionActivity>noOp().injectMembers(activity);
+    MembersInjectors.noOp().injectMembers(activity);
   }
 
   @Override
@@ -203,7 +203,7 @@ public final class DaggerSubscriptionCenterComponent implements SubscriptionCent
 
   @Override
   public void inject(ExtensionPlanListingFragment fragment) {
-    MembersInjectors.<ExtensionPlanListingFragment>noOp().injectMembers(fragment);
+    MembersInjectors.noOp().injectMembers(fragment);
   }
 
   @Override

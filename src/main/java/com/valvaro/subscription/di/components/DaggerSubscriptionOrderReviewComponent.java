@@ -58,7 +58,7 @@ public final class DaggerSubscriptionOrderReviewComponent implements Subscriptio
     this.repositoryProvider =
         ScopedProvider.create(ProvideSubscriptionApiFactory.create(builder.subscriptionCoreModule, coreProvider));
     this.orderReviewActivityMembersInjector =
-        SubscriptionOrderReviewInjector.create(MembersInjectors.<SubscriptionOrderReviewActivity>noOp(), repositoryProvider);
+        SubscriptionOrderReviewInjector.create(MembersInjectors.noOp(), repositoryProvider);
   }
 
   @Override

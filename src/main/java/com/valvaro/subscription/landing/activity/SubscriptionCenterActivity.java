@@ -282,7 +282,7 @@ public class SubscriptionCenterActivity extends AbstractLceView<LandingView, Lan
         if (component == null) {
             component = DaggerSubscriptionCenterComponent
                     .builder()
-                    .appComponent(ZalretoApplication.getInstance().component())
+                    .graph(ZalretoApplication.getInstance().component())
                     .subscriptionCenterModule(new SubscriptionCenterModule(this))
                     .build();
         }

@@ -5,22 +5,22 @@ import com.zalreto.utilities.Logger;
 import rx.functions.Action1;
 
 /**
- * Shared error handler for the highlight timer; it casts to Throwable because it is only used as
+ * * Shared error handler for the highlight timer; it is only used as
  * an onError action.
  */
-final class ErrorLogger implements Action1<Object> {
+final class ErrorLogger implements Action1<Throwable> {
 
     private static final ErrorLogger INSTANCE = new ErrorLogger();
 
     private ErrorLogger() {
     }
 
-    public static Action1<Object> getInstance() {
+    public static Action1<Throwable> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void call(Object throwable) {
-        Logger.logException((Throwable) throwable);
+    public void call(Throwable throwable) {
+        Logger.logException(throwable);
     }
 }

@@ -5,22 +5,22 @@ import com.zalreto.utilities.Logger;
 import rx.functions.Action1;
 
 /**
- * Error handler for the delayed highlight post; it casts to Throwable because it is only used for
+ * Error handler for the delayed highlight post; it is only used for
  * errors.
  */
-final class ErrorReporter implements Action1<Object> {
+final class ErrorReporter implements Action1<Throwable> {
 
     private static final ErrorReporter INSTANCE = new ErrorReporter();
 
     private ErrorReporter() {
     }
 
-    public static Action1<Object> getInstance() {
+    public static Action1<Throwable> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void call(Object throwable) {
-        Logger.logException((Throwable) throwable);
+    public void call(Throwable throwable) {
+        Logger.logException(throwable);
     }
 }

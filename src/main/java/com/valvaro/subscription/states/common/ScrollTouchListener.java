@@ -26,6 +26,6 @@ final class ScrollTouchListener implements View.OnTouchListener {
   @Override
   public boolean onTouch(View view, MotionEvent event) {
     // The return value of the handler decides whether this touch event is consumed.
-    return SubscriptionStateFragment.handleScrollTouch(fragment, scrollView, view, event);
+    return fragment.onScrollViewTouch(scrollView, view, event);
   }
 }

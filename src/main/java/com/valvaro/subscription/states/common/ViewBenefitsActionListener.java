@@ -19,6 +19,6 @@ final class ViewBenefitsActionListener implements Action1 {
   @Override
   public void call(Object click) {
     // The emitted value is cast to Void, so this action only fits click streams that emit Void.
-    ViewBenefitsActivity.onBenefitsEvent(activity, (Void) click);
+    activity.onBecomeSubscriberClicked();
   }
 }

@@ -92,7 +92,7 @@ public class ViewBenefitsActivity extends AppBaseActivity {
         } else {
             // Throttled clicks guard against posting the plans event several times from repeated
             // taps.
-            compositeSubscription.add(ViewObservables.throttledClicks(becomeSubscriber).subscribe(ViewBenefitsActionListener.create(this), ThrowableLogAction.getInstance()));
+            subscriptions2.add(ViewObservables.throttledClicks(becomeSubscriber).subscribe(ViewBenefitsActionListener.create(this), ThrowableLogAction.getInstance()));
 
              // The benefits list is filled only when a cta exists; without one the recycler gets
              // no adapter.

@@ -248,7 +248,7 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
                 .findFragmentById(id);
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction()
-                    .a(fragment).i();
+                    .remove(fragment).commit();
         }
     }
 

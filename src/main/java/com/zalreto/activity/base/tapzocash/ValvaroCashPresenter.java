@@ -34,10 +34,10 @@ public class ValvaroCashPresenter extends MvpBasePresenter<ValvaroCashView> {
      */
     public void applyCash(boolean show) {
         if (show) {
-            h().showLoader();
+            getView().showLoader();
             // Disables the checkbox while the request is in flight so it cannot fire twice.
-            h().setCashEnabled(false);
-            h().setCashChecked(true);
+            getView().setCashEnabled(false);
+            getView().setCashChecked(true);
             // Requires order to be set beforehand; the order id comes from it.
             subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(orderApi.applyPointsV6(order.order.orderId))
                     .subscribe(new Action1<OrderDataBean>() {
@@ -46,19 +46,19 @@ public class ValvaroCashPresenter extends MvpBasePresenter<ValvaroCashView> {
                             // The server response replaces the stored order so later calls use the
                             // updated one.
                             order = orderDataBean;
-                            h().hideLoader();
-                            h().refreshOrder(orderDataBean);
-                            ((OrderUpdateListener) h()).showOrder(orderDataBean);
+                            getView().hideLoader();
+                            getView().refreshOrder(orderDataBean);
+                            ((OrderUpdateListener) getView()).showOrder(orderDataBean);
                         }
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             ZalretoApplication.getInstance().showToast(AppUtils.errorMessage(throwable));
                             Logger.log(TAG, throwable.toString());
-                            h().hideLoader();
+                            getView().hideLoader();
                             // On failure the view restores its checkbox state instead of
                             // refreshing the order.
-                            h().resetCashState();
+                            getView().resetCashState();
                         }
                     })
             );
@@ -70,25 +70,25 @@ public class ValvaroCashPresenter extends MvpBasePresenter<ValvaroCashView> {
      */
     public void removeCash(boolean show) {
         if (show) {
-            h().showLoader();
-            h().setCashEnabled(false);
-            h().setCashChecked(false);
+            getView().showLoader();
+            getView().setCashEnabled(false);
+            getView().setCashChecked(false);
             subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(orderApi.removePointsV6(order.order.orderId))
                     .subscribe(new Action1<OrderDataBean>() {
                         @Override
                         public void call(final OrderDataBean orderDataBean) {
                             order = orderDataBean;
-                            h().hideLoader();
-                            h().refreshOrder(orderDataBean);
-                            ((OrderUpdateListener) h()).showOrder(orderDataBean);
+                            getView().hideLoader();
+                            getView().refreshOrder(orderDataBean);
+                            ((OrderUpdateListener) getView()).showOrder(orderDataBean);
                         }
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             ZalretoApplication.getInstance().showToast(AppUtils.errorMessage(throwable));
-                            h().hideLoader();
+                            getView().hideLoader();
                             Logger.log(TAG, throwable.toString());
-                            h().resetCashState();
+                            getView().resetCashState();
                         }
                     })
             );
@@ -100,16 +100,16 @@ public class ValvaroCashPresenter extends MvpBasePresenter<ValvaroCashView> {
      * "true".
      */
     public void loadBalance() {
-        h().showLoader();
+        getView().showLoader();
         subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(orderApi.loadConfigurations())
                 .subscribe(new Action1<KeyValuePair[]>() {
                     @Override
                     public void call(KeyValuePair[] keyValuePairs) {
-                        h().hideLoader();
+                        getView().hideLoader();
                         for (KeyValuePair keyValuePair : keyValuePairs) {
                             if (keyValuePair.key.equals("rechargeGarmefenCash")) {
                                 if (keyValuePair.value.equals("true"))
-                                    h().showCashLayout();
+                                    getView().showCashLayout();
                             }
                             if (keyValuePair.key.equals("rechargeManualCoupon")) {
                                 if (keyValuePair.value.equals("true")) {
@@ -122,7 +122,7 @@ public class ValvaroCashPresenter extends MvpBasePresenter<ValvaroCashView> {
                     public void call(Throwable throwable) {
                         // Errors only hide the loader and log; the cash layout stays in its
                         // current visibility.
-                        h().hideLoader();
+                        getView().hideLoader();
                         Logger.log(TAG, throwable.toString());
                     }
                 })
@@ -131,7 +131,7 @@ public class ValvaroCashPresenter extends MvpBasePresenter<ValvaroCashView> {
 
     public void reportCashUsage(boolean isCashUsed) {
         // Requires order to be set; its order id is attached to the tracking event.
-        h().trackCashUsage(isCashUsed, order.order.orderId);
+        getView().trackCashUsage(isCashUsed, order.order.orderId);
     }
 
     /**

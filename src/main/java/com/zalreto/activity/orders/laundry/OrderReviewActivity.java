@@ -125,7 +125,7 @@ public class OrderReviewActivity extends AppBaseActivity {
     }
 
     private void loadOrder(final long orderId) {
-        Map<String, Object> map = new HashMap<String, Object>();
+        HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("pageSource", "ORDER_SUMMARY");
         // Work runs on a background scheduler and results come back on the main thread, so the
         // callbacks may touch views directly.
@@ -170,11 +170,11 @@ public class OrderReviewActivity extends AppBaseActivity {
 
     private void showCancelDialog() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.e(R.layout.tz_sign_up_confirm_dialog);
-        dialog.a(true);
+        dialog.setView(R.layout.tz_sign_up_confirm_dialog);
+        dialog.setCancelable(true);
         // The dialog is created and shown before its views are looked up, since findViewById on an
         // AlertDialog finds nothing until its content exists.
-        final AlertDialog dialog2 = dialog.c();
+        final AlertDialog dialog2 = dialog.show();
         TextView title = (TextView) dialog2.findViewById(R.id.tv_signup_title);
         title.setText(R.string.tz_laundry_cancel_order_text);
         TextView yes = (TextView) dialog2.findViewById(R.id.tv_signup_confirm);

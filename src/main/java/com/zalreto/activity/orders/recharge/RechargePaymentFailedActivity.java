@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zalreto.data.orders.OrderData;
+import com.zalreto.data.order.OrderData;
 import com.zalreto.directtalk.R;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.activity.base.BaseActivity;

@@ -18,7 +18,7 @@ import com.zalreto.Events;
 import com.zalreto.Preferences;
 import com.zalreto.activity.base.SimplePubnubListenerActivity;
 import com.zalreto.bus.EventMessage;
-import com.zalreto.data.orders.OrderData;
+import com.zalreto.data.order.OrderData;
 import com.zalreto.directtalk.R;
 import com.zalreto.landing.LandingActivity;
 import com.zalreto.network.NetworkUtils;

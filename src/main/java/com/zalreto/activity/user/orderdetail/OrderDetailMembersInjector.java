@@ -45,7 +45,7 @@ public final class OrderDetailMembersInjector implements dagger.MembersInjector 
     // Each b() call asks its provider for a value when injection happens, not when the injector is
     // built.
     instance.dfpService = paymentManager.get();
-    instance.eventBus7 = eventBus.get();
+    instance.eventBus = eventBus.get();
     instance.surfacingEvents = stickyEventBus.get();
   }
 

@@ -63,7 +63,7 @@ public class ShareAppSheet extends BottomSheetDialog {
         final View sheetView = inflater.inflate(AppResources.LayoutRes.tz_shareapp_sheet, null);
         RecyclerView recyclerView  = (RecyclerView) sheetView.findViewById(AppResources.IdRes.bottom_sheet_recycler_view);
         GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
-        layoutManager .d(true);
+        layoutManager .setAutoMeasureEnabled(true);
         List<ResolveInfo> resolveInfos=new ArrayList<>();
         List<String>packageNames=new ArrayList<>();
 

@@ -421,7 +421,7 @@ public class UserTransactionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 view.getContext().startActivity(intent1);
             } else if (42 == orderData.orderType)
             {
-                IntentAction hotelIntentAction = DeepLinkRouter.resolveUriIntent(Uri.parse("garmefen://garmefen/hotels/order_details"));
+                IntentAction hotelIntentAction = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/hotels/order_details"));
                 Intent intent1 = hotelIntentAction.getIntent();
                 orderId = orderData.orderId;
                 intent1.putExtra("orderType", orderData.orderType);
@@ -462,7 +462,7 @@ public class UserTransactionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 view.getContext().startActivity(intent1);
             } else if (46 == orderData.orderType)
             {
-                IntentAction outStationIntentAction = DeepLinkRouter.resolveUriIntent(Uri.parse("garmefen://garmefen/outstationv2/ordersummary"));
+                IntentAction outStationIntentAction = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/outstationv2/ordersummary"));
                 Intent intent1 = outStationIntentAction.getIntent();
                 orderId = orderData.orderId;
                 intent1.putExtra("orderType", orderData.orderType);
@@ -475,7 +475,7 @@ public class UserTransactionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 view.getContext().startActivity(intent1);
             } else if (53 == orderData.orderType)
             {
-                IntentAction bullionIntentAction = DeepLinkRouter.resolveUriIntent(Uri.parse("garmefen://garmefen/bullion/ordersummary"));
+                IntentAction bullionIntentAction = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/bullion/ordersummary"));
                 Intent intent1 = bullionIntentAction.getIntent();
                 orderId = orderData.orderId;
                 intent1.putExtra("orderType", orderData.orderType);

@@ -35,7 +35,7 @@ import com.zalreto.activity.user.AddNewAddressActivity;
 import com.zalreto.components.fragments.BaseFragment;
 import com.zalreto.data.AddressBook;
 import com.zalreto.data.City;
-import com.zalreto.location.data.SavedAddress;
+import com.zalreto.data.Address2;
 import com.zalreto.data.State2;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.network.api.ApiService;
@@ -511,8 +511,8 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
         }
     }
 
-    private SavedAddress toSavedAddress(AddressBook.Address2 address2) {
-        SavedAddress addr   = new SavedAddress();
+    private Address2 toSavedAddress(AddressBook.Address2 address2) {
+        Address2 addr   = new Address2();
         addr.setAddressId   (String.valueOf(address2.getId()));
         addr.setTag          (address2.getTag());
         addr.setFirstName   (address2.getFirstName());

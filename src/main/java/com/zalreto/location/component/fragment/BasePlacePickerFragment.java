@@ -16,11 +16,11 @@ import android.widget.RelativeLayout;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.AppResources;
 import com.zalreto.components.fragments.BaseFragment;
-import com.zalreto.components.rx.LocationSettingsResolver;
-import com.zalreto.components.rx.RxLocationSettings;
+import com.zalreto.components.rx.LocationSettingsChecker;
+import com.zalreto.components.rx.LocationProvider;
 import com.zalreto.components.rx.RxMapFragment;
 import com.zalreto.location.LocationPickerActivityV2;
-import com.zalreto.permissions.PermissionDialogs;
+import com.zalreto.permissions.PermissionUtils;
 import com.zalreto.permissions.PermissionHandler;
 import com.zalreto.utilities.LocationGeocoder;
 import com.zalreto.utilities.Logger;
@@ -63,7 +63,7 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
     private Button pickLocationButton;
 
     @SuppressWarnings("WeakerAccess")
-    LocationSettingsResolver locationSubscription;
+    LocationSettingsChecker locationSubscription;
 
     //To detect whether user has enabled location or not
     rx.subjects.PublishSubject<Boolean> enabledSubject = rx.subjects.PublishSubject.create();
@@ -156,7 +156,7 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
         // ignored. The unboxing throws if no fine-location entry exists.
         switch ((Integer) results.get(Manifest.permission.ACCESS_FINE_LOCATION)) {
             case -2:
-                PermissionDialogs.show(fragment.getContext(), AppResources.StringRes.tz_app_permission,
+                PermissionUtils.showDialog(fragment.getContext(), AppResources.StringRes.tz_app_permission,
                         AppResources.StringRes.tz_ask_for_location_permission);
                 break;
             case 0:
@@ -205,9 +205,9 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
         int option = getLocationOption();
         // A non-positive option falls back to 100
         //noinspection ConstantConditions
-        rx.Observable<LocationSettingsResolver.RxEvent> currentLocation = option <= 0 ? RxLocationSettings.checkHighAccuracy(getContext())
-                : option == 100 ? RxLocationSettings.checkHighAccuracy(getContext())
-                : RxLocationSettings.check(getContext());
+        rx.Observable<LocationSettingsChecker.RxEvent> currentLocation = option <= 0 ? LocationProvider.checkHighAccuracySettings(getContext())
+                : option == 100 ? LocationProvider.checkHighAccuracySettings(getContext())
+                : LocationProvider.checkSettings(getContext());
 
         subscriptions.add(currentLocation
                 .flatMap(PlacePickerRxResultMapper.create(this))
@@ -247,18 +247,18 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
     }
 
     // Asks the user to turn on location when the settings report it as off
-    static rx.Observable access$3800(BasePlacePickerFragment fragment, LocationSettingsResolver.RxEvent event) {
+    static rx.Observable access$3800(BasePlacePickerFragment fragment, LocationSettingsChecker.RxEvent event) {
         // Keeps the resolver so that the settings-dialog result arriving through
         // onActivityResult(20001) can be forwarded to it.
-        fragment.locationSubscription = event.resolver;
+        fragment.locationSubscription = event.provider;
         rx.Observable result;
-        if (event.state == LocationSettingsResolver.State.ENABLED) {
+        if (event.status == LocationSettingsChecker.LocationStatus.ENABLED) {
             result = rx.Observable.just(Boolean.valueOf(true));
         } else {
             fragment.hideProgress();
             // Progress is hidden while the system dialog is shown; enabledSubject then emits the
             // user's choice and drives the rest of the chain.
-            fragment.locationSubscription.resolve(fragment.enabledSubject);
+            fragment.locationSubscription.requestLocationSettings(fragment.enabledSubject);
             result = fragment.enabledSubject;
         }
         return result;
@@ -278,7 +278,7 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
     static rx.Observable access$4000(BasePlacePickerFragment fragment, Boolean enabled) {
         // Waits at most 10 seconds for a fix and its address; past that, onError shows the timeout
         // toast.
-        return fragment.getSmartLocation().switchMap(PlacePickerGeocodeMapper.create(fragment)).timeout(10L, TimeUnit.SECONDS);
+        return fragment.getSmartLocation().switchMap(PlacePickerLocationMapper.create(fragment)).timeout(10L, TimeUnit.SECONDS);
     }
 
     final rx.Observable<Location> getSmartLocation() {
@@ -300,7 +300,7 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
 
     private void observeSearchText() {
         subscriptions.add(ViewObservables.throttledClicks(searchText)
-                .subscribe(PlacePickerSearchClickAction.create(this)));
+                .subscribe(PlacePickerCompletionA.create(this)));
     }
 
     static void access$4200(BasePlacePickerFragment fragment, Void ignored) {
@@ -336,7 +336,7 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
 
     private void observeButtonClicks() {
         subscriptions.add(ViewObservables.throttledClicks(pickLocationButton)
-                .subscribe(PlacePickerButtonClickAction.create(this)));
+                .subscribe(PlacePickerCompletionB.create(this)));
     }
 
     static void access$4300(BasePlacePickerFragment fragment, Void ignored) {

@@ -157,7 +157,7 @@ public abstract class BaseSuggestedCitiesFragment<T> extends BaseFragment {
 
     protected abstract TrendingCityAdapter subscribeToNetworkEvents();
 
-    protected abstract String getTitle();
+    public abstract String getTitle();
 
     protected abstract void onResult(T t);
 

@@ -19,6 +19,6 @@ final class PlacePickerMyLocationClickListener implements GoogleMap.OnMyLocation
 
   @Override
   public boolean onMyLocationButtonClick() {
-    return BasePlacePickerFragment.detectCurrentLocation(fragment);
+    return BasePlacePickerFragment.access$3600(fragment);
   }
 }

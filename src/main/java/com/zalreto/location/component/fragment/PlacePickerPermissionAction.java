@@ -24,6 +24,6 @@ final class PlacePickerPermissionAction implements ResultCallback {
 
   @Override
   public void onResult(HashMap map) {
-    BasePlacePickerFragment.handlePermissionResult(fragment, enabled, map);
+    BasePlacePickerFragment.access$3700(fragment, enabled, map);
   }
 }

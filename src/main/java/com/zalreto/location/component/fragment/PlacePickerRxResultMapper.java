@@ -1,6 +1,6 @@
 package com.zalreto.location.component.fragment;
 
-import com.zalreto.components.rx.RxEvents.RxEvent;
+import com.zalreto.components.rx.LocationSettingsChecker.RxEvent;
 
 /**
  * Turns each RxEvent into the fragment's handled result; non-RxEvent input fails the cast.
@@ -18,6 +18,6 @@ final class PlacePickerRxResultMapper implements rx.functions.Func1 {
 
   @Override
   public Object call(Object o) {
-    return BasePlacePickerFragment.handleRxEvent(fragment, (RxEvent) o);
+    return BasePlacePickerFragment.access$3800(fragment, (RxEvent) o);
   }
 }

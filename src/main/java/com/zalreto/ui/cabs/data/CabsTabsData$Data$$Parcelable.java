@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.zalreto.newfeed.data.FeedModels.Address;
-import com.valvaro.cabs.data.CabsTabsData.Data;
+import com.zalreto.ui.cabs.data.CabsTabsData.Data;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -3,7 +3,7 @@ package com.zalreto.ui.cabs.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.valvaro.cabs.data.CabsTabsData.PreferenceItem;
+import com.zalreto.ui.cabs.data.CabsTabsData.PreferenceItem;
 
 import org.parceler.ParcelWrapper;
 

@@ -3,7 +3,7 @@ package com.zalreto.ui.cabs.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import modularity.cabs.CellTriangulationDTO.CellTower;
+import com.zalreto.ui.cabs.data.CellTriangulationDTO.CellTower;
 
 import org.parceler.ParcelWrapper;
 

@@ -1,7 +1,6 @@
 package com.zalreto.ui.cabs.data;
 
 
-import com.zalreto.coupons.data.CouponListItem;
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -29,8 +29,8 @@ final class EditorActionAction implements Action1 {
     public void call(Object o) {
         TextViewEditorActionEvent editorAction = (TextViewEditorActionEvent) o;
         // Events whose action id is -1 are skipped.
-        if ((editorAction != null) && (editorAction.a() != -1)) {
-            switch (editorAction.a()) {
+        if ((editorAction != null) && (editorAction.actionId() != -1)) {
+            switch (editorAction.actionId()) {
                 case EditorInfo.IME_ACTION_DONE:
                 case EditorInfo.IME_ACTION_NEXT:
                 // KEYCODE_ENTER has the value 66, so this case compares that number against the

@@ -165,12 +165,12 @@ public class ReferralCheckerFragment extends BaseDialogFragment {
     }
 
     private void bindPhoneEditorActions() {
-        subscriptions.a(RxTextView.b(phoneNumberInput).b(EditorActionAction.create(this), ReferralErrorLogger.getInstance()));
+        subscriptions.add(RxTextView.editorActionEvents(phoneNumberInput).subscribe(EditorActionAction.create(this), ReferralErrorLogger.getInstance()));
     }
 
     private void bindCheckButton() {
         subscriptions.add(ViewObservables.throttledClicks(checkButton).subscribe(CheckButtonAction.create(this), ReferralLoadErrorLogger.getInstance()));
-        subscriptions.a(ViewObservables.throttledClicks(ctaView).i(CtaClickAction.create(this)));
+        subscriptions.add(ViewObservables.throttledClicks(ctaView).subscribe(CtaClickAction.create(this)));
     }
 
     /**

@@ -71,7 +71,7 @@ public class NotificationCtaService extends IntentService
             Map<String, Object> eventParams = new HashMap<>();
             eventParams.put("recharge_number", UserManager.getInstance().getUserInfo().getMobileNumber());
             eventParams.put("status",true);
-            ZalretoApplication.getInstance().component().paymentService().updatePaymentStatus(eventParams)
+            ZalretoApplication.getInstance().component().paymentService().updateRechargeBillStatus(eventParams)
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Subscriber<Void>() {
                 @Override
@@ -99,7 +99,7 @@ public class NotificationCtaService extends IntentService
      */
     private void payBill() {
 
-        ZalretoApplication.getInstance().component().paymentService().markBillPaid(billId)
+        ZalretoApplication.getInstance().component().paymentService().markBillAlreadyPaid(billId)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Subscriber<Void>() {
             @Override

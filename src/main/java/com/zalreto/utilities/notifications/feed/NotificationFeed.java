@@ -954,6 +954,9 @@ public class NotificationFeed {
 
         public String tag = null;
         public boolean enabled = true;
+        public String venue;
+        public boolean expanded;
+        public boolean longClickEnabled = true;
 
     }
 

@@ -10,7 +10,7 @@ import java.lang.annotation.RetentionPolicy;
 
 import org.parceler.ParcelPropertyConverter;
 import org.parceler.Parcels;
-import org.parceler.f_2;
+import org.parceler.ParcelConverter;
 
 public abstract class PaymentStatus {
 
@@ -66,15 +66,15 @@ public abstract class PaymentStatus {
     }
 
     // Stores the init data as a Parceler-wrapped Parcelable.
-    public static class PaymentInitDataConverter implements f_2 {
+    public static class PaymentInitDataConverter implements ParcelConverter<Object> {
 
         @Override
-        public Object b(Parcel parcel) {
+        public Object fromParcel(Parcel parcel) {
             return readPaymentInitData(parcel);
         }
 
         @Override
-        public void a(Object paymentInitData, Parcel parcel) {
+        public void toParcel(Object paymentInitData, Parcel parcel) {
             writePaymentInitData((PaymentInitData) paymentInitData, parcel);
         }
 

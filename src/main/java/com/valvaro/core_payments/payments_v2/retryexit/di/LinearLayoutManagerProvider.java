@@ -14,7 +14,7 @@ public final class LinearLayoutManagerProvider implements dagger.internal.Factor
     }
 
     @Override
-    public LinearLayoutManager b() {
+    public LinearLayoutManager get() {
         return createLayoutManager();
     }
 

@@ -14,7 +14,7 @@ public final class RetryExitAdapterProvider implements dagger.internal.Factory<O
     }
 
     @Override
-    public OptionsAdapter b() {
+    public OptionsAdapter get() {
         return createAdapter();
     }
 

@@ -15,7 +15,7 @@ public final class RetryExitViewModelProvider implements dagger.internal.Factory
     }
 
     @Override
-    public RetryExitOptionsPresenter b() {
+    public RetryExitOptionsPresenter get() {
         return createViewModel();
     }
 

@@ -86,13 +86,13 @@ public void showError(Throwable e) {
 @Override
 public void onResume() {
 	// Presenter resumes before the base fragment resumes, and pauses before it pauses.
-	getPresenter().resume();
+	getPresenter().onResume();
 	super.onResume();
 }
 
 @Override
 public void onPause() {
-	getPresenter().pause();
+	getPresenter().onPause();
 	super.onPause();
 }
 

@@ -34,7 +34,7 @@ private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.
 
 	@Override
 	public final <T> Observable.Transformer<? super T, ? extends T> bindUntilEvent(FragmentEvent event) {
-		return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
+		return RxLifecycle.bindUntilFragmentEvent(lifecycleSubject, event);
 	}
 
 	@Override

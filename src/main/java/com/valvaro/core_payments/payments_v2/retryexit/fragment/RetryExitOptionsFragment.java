@@ -63,7 +63,7 @@ public class RetryExitOptionsFragment extends com.zalreto.components.fragments.M
 	private RetryExitComponent component;
 
 	@Override
-	public MvpPresenter B() {
+	public RetryExitOptionsPresenter createPresenter() {
 		return getRetryPresenter();
 	}
 
@@ -101,7 +101,7 @@ public class RetryExitOptionsFragment extends com.zalreto.components.fragments.M
 	}
 
 	private void injectDependencies() {
-		component = DaggerRetryExitComponent.builder().retryExitModule(new RetryExitModule(this)).build();
+		component = DaggerRetryExitComponent.builder().setModule(new RetryExitModule(this)).build();
 		component.inject(this);
 	}
 
@@ -246,12 +246,12 @@ public class RetryExitOptionsFragment extends com.zalreto.components.fragments.M
 	}
 
 	@Override
-	public ViewState<RetryExitOptionsView> p() {
+	public ViewState<RetryExitOptionsView> createViewState() {
 		return new RetryExitOptionsViewState();
 	}
 
 	@Override
-	public void q() {
+	public void onNewViewStateInstance() {
 
 	}
 
@@ -290,7 +290,7 @@ public class RetryExitOptionsFragment extends com.zalreto.components.fragments.M
 
 	@NonNull
 	@Override
-	public MvpPresenter getPresenter() {
+	public RetryExitOptionsPresenter getPresenter() {
 		return providePresenter();
 	}
 

@@ -32,23 +32,23 @@ public class RetryExitOptionsPresenter extends LcePresenter<RetryExitOptionsView
     }
 
     @Override
-    public Observable<OptionsWrapper> getContentObservable() {
+    public Observable<OptionsWrapper> fetchData() {
         // Results are delivered on the main thread so the view can be updated directly.
         return ObservableSchedulers.applyMainThreadSchedulers(component.getRetryExitOptions());
     }
 
     @Override
-    public Observable<OptionsWrapper> getFallbackObservable() {
+    public Observable<OptionsWrapper> fetchCachedData() {
         return null;
     }
 
     @Override
-    public Observable<Boolean> checkOptions(OptionsWrapper orderStatusResponse) {
+    public Observable<Boolean> saveData(OptionsWrapper orderStatusResponse) {
         return null;
     }
 
     @Override
-    public boolean isMissing(OptionsWrapper orderStatusResponse) {
+    public boolean isEmpty(OptionsWrapper orderStatusResponse) {
         // Only a null response counts as missing; an empty option list does not.
         return orderStatusResponse == null;
     }

@@ -17,7 +17,7 @@ public class RetryExitOptionsViewState implements RestorableViewState<RetryExitO
     public OptionsWrapper options;
 
     @Override
-    public void a(@NonNull Bundle bundle) {
+    public void saveInstanceState(@NonNull Bundle bundle) {
         // Nothing is written when options were never loaded, so a restore then finds no key.
         if (options != null) {
             bundle.putParcelable(BUNDLE_KEY, options);
@@ -26,7 +26,7 @@ public class RetryExitOptionsViewState implements RestorableViewState<RetryExitO
     }
 
     @Override
-    public RestorableViewState<RetryExitOptionsView> b(Bundle bundle) {
+    public RestorableViewState<RetryExitOptionsView> restoreInstanceState(Bundle bundle) {
         // Returning null when the key is absent signals there is no state to restore.
         if (bundle != null && bundle.containsKey(BUNDLE_KEY)) {
             options = bundle.getParcelable(BUNDLE_KEY);
@@ -36,7 +36,7 @@ public class RetryExitOptionsViewState implements RestorableViewState<RetryExitO
     }
 
     @Override
-    public void a(RetryExitOptionsView view, boolean retained) {
+    public void apply(RetryExitOptionsView view, boolean retained) {
         // The restored options are handed to the view as-is, which may be null.
         view.showOptions(options);
     }

@@ -120,9 +120,9 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
     }
 
     @Override
-    public void addOfferDataToOrder(MergedOrderPaymentData data) {
-        super.addOfferDataToOrder(data);
-        bindPaymentData(data);
+    public void showData(MergedOrderPaymentData data) {
+        super.showData(data);
+        showOrderData(data);
     }
 
     /**
@@ -131,14 +131,14 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
      * provider.
      */
     @Override
-    public final void bindPaymentData(MergedOrderPaymentData data) {
+    public final void showOrderData(MergedOrderPaymentData data) {
         viewState.setData(data);
-        ((MergedOrderPresenter) getPresenter()).setPaymentData(data);
+        ((MergedOrderPresenter) getPresenter()).setMergedOrderData(data);
         displayAmount(data.orderDataBean);
-        summaryFragment.showOrder(data.orderDataBean);
+        summaryFragment.onSuccess(data.orderDataBean);
         // A null response, null array or empty array all count as "no methods".
-        if (data.paymentMethodResponse != null && data.paymentMethodResponse.paymentMethods != null
-                && data.paymentMethodResponse.paymentMethods.length > 0) {
+        if (data.paymentMethodResponse != null && data.paymentMethodResponse.recommended != null
+                && data.paymentMethodResponse.recommended.length > 0) {
             PaymentListingFragment fragment = new PaymentListingFragment();
             paymentListingFragment = fragment;
             Bundle bundle = new Bundle();
@@ -161,7 +161,7 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
     }
 
     @Override
-    public final void addDataToOrder(OrderDataBean orderDataBean) {
+    public final void showOrder(OrderDataBean orderDataBean) {
         ((MergedOrderPresenter) getPresenter()).bindOrder(orderDataBean);
     }
 
@@ -170,7 +170,7 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
      * progress loader.
      */
     @Override
-    public void onSuccess(PaymentStatus status) {
+    public void showPaymentStatus(PaymentStatus status) {
         hideProgress();
         switch (status.getPaymentState()) {
             case 0:
@@ -188,7 +188,6 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
     /**
      * Posted to the main thread so callers on any thread can request the loader.
      */
-    @Override
     public void showProgress() {
         subscriptions.add(
                 Observable.just(1)
@@ -197,7 +196,6 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
         );
     }
 
-    @Override
     public void hideProgress() {
         subscriptions.add(
                 Observable.just(1)
@@ -334,11 +332,14 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
     protected abstract String getCategoryName();
 
     @Override
+    public OrderDataBean getOrderData() {
+        return getCurrentOrder();
+    }
+
     public OrderDataBean getCurrentOrder() {
         return ((MergedOrderPresenter) getPresenter()).getOrderDataBean();
     }
 
-    @Override
     public final View getServerErrorView() {
         return errorView;
     }
@@ -361,7 +362,6 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
         return errorView;
     }
 
-    @Override
     public final View getNoNetworkView() {
         return errorView;
     }
@@ -372,7 +372,7 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
     }
 
     @Override
-    public final com.hannesdorfmann.mosby.mvp.viewstate.ViewState provideViewState() {
+    public final com.hannesdorfmann.mosby.mvp.viewstate.ViewState createViewState() {
         return viewState;
     }
 
@@ -382,7 +382,7 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
     }
 
     @Override
-    public final PaymentMethodProvider getPaymentMethodProvider() {
+    public final PaymentMethodProvider getPaymentProcessor() {
         return paymentListingFragment;
     }
 

@@ -60,7 +60,7 @@ public final class DaggerMergedOrderReviewComponent implements MergedOrderReview
         // injection.
         this.injector =
                 MergedOrderReviewActivityInjector.create(
-                        (MembersInjector<MergedOrderReviewBaseActivity>) MembersInjectors.noOp(),
+                        MembersInjectors.noOp(),
                         (Provider) orderMapperProvider,
                         (Provider) orderValidatorProvider);
 

@@ -91,11 +91,6 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
     private rx.subscriptions.CompositeSubscription subscriptions;
     OrderReviewView listener;
 
-    @Override
-    public com.hannesdorfmann.mosby.mvp.MvpPresenter B() {
-        return createPresenter();
-    }
-
     /**
      * The presenter takes listener and paymentTracker as they are when this runs, so onAttach and
      * onCreate must already have set them. A null here is not picked up later when the fields
@@ -138,12 +133,12 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
     }
 
     @Override
-    public void setSelectedPaymentMethod(PaymentMethod selected) {
+    public void showSelectedMethod(PaymentMethod selected) {
         selectedMethod = selected;
     }
 
     @Override
-    public void showWalletOtpDialog(PaymentMethod method, OrderDataBean bean) {
+    public void showWalletPayment(PaymentMethod method, OrderDataBean bean) {
         // First show corresponding dialog
         String headText = getString(R.string.tz_paytm_wallet_head_text);
         // Any wallet type not listed, including Paytm, keeps the Paytm heading set just above.
@@ -181,14 +176,14 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         subscriptions.add(walletOtpDialog.resultSubject.subscribe(result -> {
             ZalretoApplication.getInstance().component().eventBus().post(EventKeys.WALLET_OTP_VERIFIED, Boolean.valueOf(true));
             walletOtpDialog.dismissAllowingStateLoss();
-            method.actionUrl = result.actionUrl;
+            method.actionUrl = result.key;
             ((PaymentSelectionPresenter) getPresenter()).processOrder(getActivity(),
                     PaymentInitFactory.createInitData(method, bean, category, paymentParams), bean);
         }));
     }
 
     @Override
-    public void showWalletConfirmDialog(PaymentConfig config, PaymentMethod method, OrderDataBean bean) {
+    public void showWalletOtp(PaymentConfig config, PaymentMethod method, OrderDataBean bean) {
         final OneTapConfirmPaymentDialog confirmPaymentDialog = OneTapConfirmPaymentDialog.newInstance(null, String.format(getString(R.string.tz_confirm_payment_wallet), method.displayName),
                 String.format(getString(R.string.tz_pay), getString(R.string.tz_rupees_unicode), "" + config.pricing),
                 getString(R.string.tz_cancel));
@@ -216,7 +211,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
     }
 
     @Override
-    public void showCodConfirmDialog(OrderDataBean bean, SmsRetryFlags retryFlags) {
+    public void showPaymentDialog(OrderDataBean bean, SmsRetryFlags retryFlags) {
         final String title;
         final String cta;
         final String content;
@@ -256,11 +251,11 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
                     .setSmsRetryFlags(retryFlags)
                     .setGid(selectedMethod.gid)
                     .setMid(selectedMethod.mid)
-                    .setCategory(category)
+                    .setCategoryName(category)
                     .setGatewayMerchantHash(selectedMethod.gatewayMerchantHash)
                     .setMcgid(selectedMethod.mcgId)
                     .build();
-            paymentTracker.trackCodConfirmed("recommended", bean);
+            paymentTracker.trackCodPayment("recommended", bean);
             ((PaymentSelectionPresenter) getPresenter()).handlePaymentMethod(getActivity(), bean, selectedMethod, category, retryFlags);
             dialog.dismiss();
         });
@@ -269,7 +264,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
     }
 
     @Override
-    public void showCardConfirmDialog(OrderDataBean bean, SmsRetryFlags retryFlags, final PaymentMethod method) {
+    public void showNetBankingPayment(OrderDataBean bean, SmsRetryFlags retryFlags, final PaymentMethod method) {
         String cardType = PaymentInitFactory.cardTypeName(method.cardBrandId);
         String cardNumber = method.cardNumber;
         String expiryYear = "" + method.expiryYear;
@@ -304,7 +299,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
     }
 
     @Override
-    public void showCvvDialog(final int step, OrderDataBean bean, final SmsRetryFlags payload, final PaymentMethod method) {
+    public void onPaymentStep(final int step, OrderDataBean bean, final SmsRetryFlags payload, final PaymentMethod method) {
 
         String cardNumber = method.cardNumber;
         String cardType = PaymentInitFactory.cardTypeName(method.cardBrandId);
@@ -464,12 +459,12 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
     }
 
     @Override
-    public void showPaymentOptionUnavailable() {
+    public void showGrayedMessage() {
         ZalretoApplication.getInstance().showToast(getString(R.string.tz_payment_option_unavailable));
     }
 
     @Override
-    public void openCardPage(OrderDataBean bean, SmsRetryFlags payload, PaymentMethod method) {
+    public void showOrderDialog(OrderDataBean bean, SmsRetryFlags payload, PaymentMethod method) {
         Intent creditCardPageIntent = new Intent(getActivity(), PayUBaseActivity.class);
         creditCardPageIntent.putExtra("page", "ccDc");
         creditCardPageIntent.putExtra("retry_flags", payload);
@@ -478,10 +473,11 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         creditCardPageIntent.putExtra("txn_id", bean.order.txnId);
         creditCardPageIntent.putExtra("payment_type", method.paymentType);
         creditCardPageIntent.putExtra("categoryType", category);
+        startActivityForResult(creditCardPageIntent, REQUEST_CODE_FIRST);
     }
 
     @Override
-    public void openNetBankingPage(OrderDataBean bean, SmsRetryFlags payload, PaymentMethod method) {
+    public void showNetBankingOptions(OrderDataBean bean, SmsRetryFlags payload, PaymentMethod method) {
         Intent netbankingIntent = new Intent(getActivity(), PayUBaseActivity.class);
         netbankingIntent.putExtra("page", "netBanking");
         netbankingIntent.putExtra("retry_flags", payload);
@@ -490,10 +486,11 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         netbankingIntent.putExtra("txn_id", bean.order.txnId);
         netbankingIntent.putExtra("payment_type", method.paymentType);
         netbankingIntent.putExtra("categoryType", category);
+        startActivityForResult(netbankingIntent, REQUEST_CODE_FIRST);
     }
 
     @Override
-    public void showNetBankingConfirmDialog(final PaymentMethod method, OrderDataBean bean) {
+    public void showPaymentMethodDetails(final PaymentMethod method, OrderDataBean bean) {
         PaymentOptionFailureConfirmationDialog dialog = PaymentOptionFailureConfirmationDialog.newInstance(String.format(getString(R.string.tz_netbanking_confirmation_string), method.displayName), getString(R.string.tz_netbanking_positive_cta), getString(R.string.tz_netbanking_negative_cta));
         dialog.show(getFragmentManager(), dialog.getTag());
 
@@ -514,17 +511,17 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
                                                     .setGid(method.gid)
                                                     .setMid(method.mid)
                                                     .setBankId(method.bankId)
-                                                    .setBankCode(method.bankCode)
-                                                    .setCategory(category)
+                                                    .setBankcode(method.bankCode)
+                                                    .setCategoryName(category)
                                                     .setGatewayMerchantHash(method.gatewayMerchantHash)
                                                     .setMcgid(method.mcgId)
                                                     .build();
                                             ((PaymentSelectionPresenter) getPresenter()).processOrder(getActivity(), data, bean);
                                         } else {
-                                            openNetBankingPage(bean, paymentParams, method);
+                                            showNetBankingOptions(bean, paymentParams, method);
                                         }
                                     } else {
-                                        ((PaymentSelectionPresenter) getPresenter()).showMorePaymentOptions();
+                                        ((PaymentSelectionPresenter) getPresenter()).onPaymentCancelled();
                                     }
                                 },
                                 throwable -> Logger.logError(throwable))
@@ -532,7 +529,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
     }
 
     @Override
-    public void openMorePaymentOptions() {
+    public void showCancelled() {
         OrderDataBean bean = listener.getOrderData();
 
         Intent pg527Intent = new Intent(getContext(), PayUBaseActivity.class);
@@ -543,10 +540,11 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         if (category != null) {
             pg527Intent.putExtra("categoryType", category);
         }
+        startActivityForResult(pg527Intent, REQUEST_CODE_SECOND);
     }
 
     @Override
-    public void hideProgress() {
+    public void hideProgressDialog() {
         // These callbacks can arrive after the fragment has left its activity, so the null check
         // avoids a crash. The activity must be a MergedOrderReviewBaseActivity.
         if (getActivity() != null) {
@@ -555,14 +553,14 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
     }
 
     @Override
-    public void showError() {
+    public void showPaymentError() {
         if (getActivity() != null) {
-            ((MergedOrderReviewBaseActivity) getActivity()).showError();
+            ((MergedOrderReviewBaseActivity) getActivity()).showError(null);
         }
     }
 
     @Override
-    public void showCouponInvalidDialog(String title, String msg, PaymentMethod method) {
+    public void showTransactionStatus(String title, String msg, PaymentMethod method) {
         PaymentCouponInvalidDialog dialog = PaymentCouponInvalidDialog.newInstance(title, msg, method);
         dialog.show(getFragmentManager(), "PaymentCouponInvalidDialog");
         // The emitted value is not used. Payment goes ahead with the current selectedMethod and
@@ -744,28 +742,28 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         listView.setOnItemClickListener((parent, itemView, position, id) -> {
             // The selection changes even for grayed or popup methods. Those two flags equal to 1
             // send the method to handleDisabledMethod instead of starting a payment.
-            selectedMethod = adapter.getMethodAt(position);
+            selectedMethod = adapter.getPaymentMethod(position);
             adapter.clearSelection();
-            adapter.setSelectedPosition(position);
+            adapter.selectItem(position);
             adapter.notifyDataSetChanged();
             // The first argument to the click tracker is the fixed value 11.
-            paymentTracker.trackPaymentMethodClick(11, listener.getOrderData(), selectedMethod.paymentType);
+            paymentTracker.trackMergedPageEvent(11, listener.getOrderData(), selectedMethod.paymentType);
             if (selectedMethod.isGrayed != 1 && selectedMethod.isPopup != 1) {
                 ((PaymentSelectionPresenter) getPresenter()).handlePaymentMethod(getActivity(),
                         listener.getOrderData(), selectedMethod, category, paymentParams);
             } else {
-                ((PaymentSelectionPresenter) getPresenter()).handleDisabledMethod(selectedMethod);
+                ((PaymentSelectionPresenter) getPresenter()).selectPaymentMethod(selectedMethod);
             }
         });
 
         subscriptions.add(ViewObservables.throttledClicks(moreMethodsView)
-                .subscribe(click -> ((PaymentSelectionPresenter) getPresenter()).showMorePaymentOptions(),
+                .subscribe(click -> ((PaymentSelectionPresenter) getPresenter()).onPaymentCancelled(),
                         throwable -> Logger.logError(throwable)));
 
-        subscriptions.a(adapter.walletBalanceUpdates
-                        .d(rx.schedulers.Schedulers.io())
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(new rx.Subscriber<WalletBalance>() {
+        subscriptions.add(adapter.updates
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new rx.Subscriber<WalletBalance>() {
                             @Override
                             public void onCompleted() {
                             }
@@ -786,7 +784,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
                                         adapter.getMethod(balance.count).walletBalance = balance.balance.toString();
                                     } else {
                                         adapter.getMethod(balance.count).walletBalance = null;
-                                        adapter.getMethodAt(balance.position).walletBalance = null;
+                                        adapter.getPaymentMethod(balance.position).walletBalance = null;
                                     }
                                     adapter.getMethod(balance.count).balanceFetched = -2;
                                     adapter.notifyDataSetChanged();
@@ -811,7 +809,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         if (isAdded()) {
             ((PaymentSelectionPresenter) getPresenter()).handlePaymentMethod(getActivity(), bean, selectedMethod, category, paymentParams);
         } else {
-            hideProgress();
+            hideProgressDialog();
             ReviewMergeLauncher.launch(ZalretoApplication.getInstanceContext(), PaymentInitFactory.createValvaroWalletInitData(null, bean, category, paymentParams), bean, view);
         }
 

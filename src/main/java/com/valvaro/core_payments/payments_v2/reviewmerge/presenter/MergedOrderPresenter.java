@@ -16,25 +16,25 @@ public class MergedOrderPresenter extends LcePresenter<MergedOrderView, MergedOr
 
   MergedOrderPaymentData mergedOrderData;
 
-  @Override public Observable<MergedOrderPaymentData> getDataObservable() {
+  @Override public Observable<MergedOrderPaymentData> fetchCachedData() {
     return null;
   }
 
   public void submitOrder() {
     // Needs bindOrder or loadData to have set mergedOrderData first, else this throws. The view
     // must also implement OrderReviewView, or the cast fails.
-    getView().getPaymentRouter().submitOrder(mergedOrderData.orderDataBean, (OrderReviewView) getView());
+    getView().getPaymentProcessor().submitOrder(mergedOrderData.orderDataBean, (OrderReviewView) getView());
   }
 
-  @Override public boolean isDataValid(MergedOrderPaymentData paymentData) {
+  @Override public boolean isEmpty(MergedOrderPaymentData paymentData) {
     return false;
   }
 
-  @Override public Observable<Boolean> validateData(MergedOrderPaymentData paymentData) {
+  @Override public Observable<Boolean> saveData(MergedOrderPaymentData paymentData) {
     return null;
   }
 
-  @Override public Observable<MergedOrderPaymentData> loadData() {
+  @Override public Observable<MergedOrderPaymentData> fetchData() {
     // The data is built lazily per subscription by LoadOrderDataAction, which reads the order from
     // the host's intent.
     return Observable.create(LoadOrderDataAction.create(this));

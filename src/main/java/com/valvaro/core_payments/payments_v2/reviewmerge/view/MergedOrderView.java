@@ -23,5 +23,5 @@ public interface MergedOrderView extends LceView<MergedOrderPaymentData> {
   /**
    * MergedOrderPresenter.submitOrder uses this router and also casts the view to OrderReviewView.
    */
-  OrderSubmitCallback getPaymentRouter();
+  OrderSubmitCallback getOrderSubmitCallback();
 }

@@ -61,7 +61,7 @@ public class AddressListViewState
         // The helper is not set up by restoring, so initHelper must also run after restore for the
         // list to show.
         if (helper != null && !helper.isAddressListEmpty(addressList)) {
-            view.showAddressList(addressList);
+            view.showData(addressList);
         }
     }
 

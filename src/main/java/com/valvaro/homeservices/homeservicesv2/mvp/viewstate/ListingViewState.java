@@ -50,7 +50,7 @@ public class ListingViewState implements RestorableViewState<ListingContract.Lis
         log("apply");
         // Nothing is shown when no listing has been set or restored.
         if (listing != null) {
-            view.showListing(listing);
+            view.showData(listing);
         }
     }
 

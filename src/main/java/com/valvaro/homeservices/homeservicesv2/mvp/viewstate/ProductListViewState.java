@@ -50,7 +50,7 @@ public class ProductListViewState implements RestorableViewState<CategoryContrac
         log("apply");
         // The view is left as is when there is no product list.
         if (productList != null) {
-            view.showCategoryListing(productList);
+            view.showCategory(productList);
         }
     }
 

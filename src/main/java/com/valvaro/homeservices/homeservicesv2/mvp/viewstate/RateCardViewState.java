@@ -54,7 +54,7 @@ public class RateCardViewState implements RestorableViewState<RateCardView> {
         log(APPLY_TAG);
         // The view is left untouched when there is no rate card to show.
         if (!HomeServicesUtils.isRateCardEmpty(rateCard)) {
-            view.setRateCard(rateCard);
+            view.showData(rateCard);
         }
     }
 

@@ -50,7 +50,7 @@ public class SearchViewState implements RestorableViewState<SearchContract.Searc
         log("apply");
         // The view is left as is when there is no search page.
         if (search != null) {
-            view.showSearchPage(search);
+            view.showPage(search);
         }
     }
 

@@ -77,7 +77,7 @@ public class SlotsViewState implements RestorableViewState<SlotsContract.SlotsVi
         log("apply");
         // The helper must be set again after restore, or the restored slots are not shown.
         if (helper != null && helper.isSlotsValid(slots)) {
-            view.setSlots(slots);
+            view.showData(slots);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.valvaro.recharge.activity.orders.recharge;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import com.zalreto.data.payment.OrderDataBean;
@@ -47,5 +48,16 @@ public class RechargeMergedOrderReviewActivity extends MergedOrderReviewBaseActi
     @Override
     protected void handleFailedPayment(PaymentStatus paymentStatus) {
         Toast.makeText(this, R.string.tz_recharge_payment_failed, Toast.LENGTH_LONG).show();
+    }
+
+    /** The review and the payment methods form one page, so the data views are the content view. */
+    @Override
+    public View getDataView() {
+        return getContentView();
+    }
+
+    @Override
+    public View getDataAnimatedView() {
+        return getContentView();
     }
 }

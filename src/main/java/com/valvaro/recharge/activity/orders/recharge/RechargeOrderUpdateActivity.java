@@ -25,7 +25,7 @@ import com.zalreto.Preferences;
 import com.zalreto.activity.base.BaseActivity;
 import com.zalreto.activity.transactions.recharge.AuditActivity;
 import com.valvaro.recharge.activity.transactions.recharge.RechargeActivityV2;
-import com.zalreto.billpayment.BillPaymentNavigator;
+import com.valvaro.bills.BillPaymentHelper;
 import com.zalreto.data.order.OrderData.OrderDetails;
 import com.zalreto.data.order.OrderData.OrderDetails.OrderField;
 import com.zalreto.data.order.OrderData.OrderDetails.OrderItem;
@@ -288,7 +288,7 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 
 			// The Play Store rating request starts 2 seconds after a completed order is shown. It
 			// is held in subscriptions, so it is cancelled if the activity stops first.
-			Subscription subscription = Observable.b(2L, TimeUnit.SECONDS)
+			Subscription subscription = Observable.timer(2L, TimeUnit.SECONDS)
 					.subscribeOn(Schedulers.computation())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new Subscriber<Long>() {
@@ -426,13 +426,13 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 		else {
 			webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
-		webView.a(this, new AdvancedWebView.b_2() {
+		webView.setListener(this, new AdvancedWebView.Listener() {
 			@Override
-			public void a(String s, Bitmap bitmap) {
+			public void onPageStarted(String s, Bitmap bitmap) {
 			}
 
 			@Override
-			public void a(String s) {
+			public void onPageFinished(String s) {
 
 				// Once the page has loaded, the page's content height is sent back through the
 				// "RechargeSuccess" bridge, so the WebView can be sized to fit its content.
@@ -442,18 +442,18 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 			}
 
 			@Override
-			public void b(String s) {
+			public void onExternalPageRequest(String s) {
 
 			}
 
 			@Override
-			public void a(int i, String s, String s1) {
+			public void onPageError(int i, String s, String s1) {
 
 				Logger.debug(TAG, "page error");
 			}
 
 			@Override
-			public void a(String s, String s1, String s2, String s3, long l) {
+			public void onDownloadRequested(String s, String s1, String s2, String s3, long l) {
 
 			}
 		});
@@ -678,7 +678,7 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 					public void onError(Throwable e) {
 						e.printStackTrace();
 						Logger.debug(TAG, "onError called");
-						Toast.makeText(ZalretoApplication.getInstance().getApplicationContext(), "Reminder could not be set",
+						Toast.makeText(ZalretoApplication.getInstanceContext(), "Reminder could not be set",
 								Toast.LENGTH_SHORT).show();
 					}
 
@@ -819,9 +819,9 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 		case R.id.electricityLL:
 		case R.id.landlineLL:
 		case R.id.moreLL:
-		// All bill payment shortcuts lead to the same navigator, and this screen is then closed.
+		// All bill payment shortcuts lead to the same bill payment screen, and this screen is then closed.
 		case R.id.payNowButton:
-			BillPaymentNavigator.open(this);
+			BillPaymentHelper.openBillPayment(this);
 			logBillPaymentShortcut();
 			finish();
 			break;

@@ -36,7 +36,7 @@ public class DthOperatorAdapter extends RecyclerView.Adapter<DthOperatorAdapter.
             // Every new holder adds a click subscription to the shared composite; they are
             // released only when the adapter leaves the RecyclerView.
             subscriptions.add(ViewObservables.throttledClicks(operatorText)
-                    .b(DthOperatorTextAction.create(this)
+                    .subscribe(DthOperatorTextAction.create(this)
                            , DthOperatorErrorHandler.getInstance()));
         }
 
@@ -45,6 +45,12 @@ public class DthOperatorAdapter extends RecyclerView.Adapter<DthOperatorAdapter.
         */
        static void logError(final Throwable error) {
             Logger.log(TAG, error.getLocalizedMessage());
+        }
+
+        /** A click on the row sends its operator to the selections subject. */
+        void onOperatorClicked() {
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) selections.onNext(items.get(position));
         }
     }
 

@@ -34,12 +34,18 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.Operat
             // Each holder registers its click stream in the shared composite, disposed only on
             // detach.
             subscriptions.add(ViewObservables.throttledClicks(operatorText)
-                    .b(OperatorTextAction.create(this)
+                    .subscribe(OperatorTextAction.create(this)
                             , OperatorErrorHandler.getInstance()));
         }
 
         static void logError(final Throwable error) {
             Logger.log(TAG, error.getLocalizedMessage());
+        }
+
+        /** A click on the row sends its operator to the selections subject. */
+        void onOperatorClicked() {
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) selections.onNext(items.get(position));
         }
     }
 

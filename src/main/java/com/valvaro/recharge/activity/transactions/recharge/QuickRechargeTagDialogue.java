@@ -123,7 +123,7 @@ public class QuickRechargeTagDialogue extends BaseDialogFragment {
         return view;
     }
 
-    private void onSaveClicked() {
+    void onSaveClicked() {
         // A name made only of whitespace is rejected, but a valid name is sent untrimmed, with its
         // spaces kept.
         if (!TextUtils.isEmpty(nameInput.getText().toString().trim())) {
@@ -133,14 +133,14 @@ public class QuickRechargeTagDialogue extends BaseDialogFragment {
         }
     }
 
-    private void onCancelClicked() {
+    void onCancelClicked() {
         // Posting null tells listeners the edit ended with no change.
-        eventBus.post(EventKeys.plainEEvent, (Object) null);
+        eventBus.post(EventKeys.plainEEvent, (RechargeTagEditedEvent) null);
         dismissAllowingStateLoss();
     }
 
     // Clears a shown validation error once the user edits the name
-    private void clearNameError() {
+    void clearNameError() {
         // Only clears when an error is shown, so typing does not reset the layout on every key.
         if (!TextUtils.isEmpty(nameInputLayout.getError())) {
             nameInputLayout.setError("");
@@ -162,7 +162,7 @@ public class QuickRechargeTagDialogue extends BaseDialogFragment {
      * The event is posted before dismissal, so listeners get the new name and list position even
      * though the dialog closes with state loss allowed.
      */
-    private void onNameSaved(String customerName) {
+    void onNameSaved(String customerName) {
         RechargeTagEditedEvent event = new RechargeTagEditedEvent();
         event.name = customerName;
         event.position = itemPosition;
@@ -177,7 +177,7 @@ public class QuickRechargeTagDialogue extends BaseDialogFragment {
     /**
      * The dialog stays open, so the user can try again with the same text.
      */
-    private void onNameSaveFailed(Throwable error) {
+    void onNameSaveFailed(Throwable error) {
         hideProgress();
         Toast.makeText(getActivity(), "Please try again later", Toast.LENGTH_SHORT).show();
         Logger.log(logTag, error.getLocalizedMessage());
@@ -200,6 +200,6 @@ public class QuickRechargeTagDialogue extends BaseDialogFragment {
         super.onCancel(dialog);
         // A back press or a touch outside also posts the null no-change event, the same as the
         // cancel button.
-        eventBus.post(EventKeys.plainEEvent, (Object) null);
+        eventBus.post(EventKeys.plainEEvent, (RechargeTagEditedEvent) null);
     }
 }

@@ -15,6 +15,6 @@ final class QuickTagCompleteAction implements rx.functions.Action1 {
     @Override
     public void call(Object error) {
         // Same contract as the success action: the item must be null or Void.
-        QuickRechargeTagDialogue.onTagComplete(dialogue, (Void) error);
+        dialogue.onCancelClicked();
     }
 }

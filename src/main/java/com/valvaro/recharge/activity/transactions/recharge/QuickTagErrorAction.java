@@ -15,6 +15,6 @@ final class QuickTagErrorAction implements rx.functions.Action1 {
     @Override
     public void call(Object error) {
         // Requires a Throwable; routes it to the dialogue's static error handler.
-        QuickRechargeTagDialogue.showError(dialogue, (Throwable) error);
+        dialogue.onNameSaveFailed((Throwable) error);
     }
 }

@@ -15,6 +15,6 @@ final class QuickTagFailureAction implements rx.functions.Action1 {
     @Override
     public void call(Object error) {
         // Failure handling is static and receives the dialogue explicitly.
-        QuickRechargeTagDialogue.handleFailure(dialogue, (Throwable) error);
+        dialogue.onNameSaveFailed((Throwable) error);
     }
 }

@@ -15,6 +15,6 @@ final class QuickTagMessageAction implements rx.functions.Action1 {
     @Override
     public void call(Object error) {
         // Any CharSequence is accepted, including String; other types fail the cast.
-        QuickRechargeTagDialogue.showMessage(dialogue, (CharSequence) error);
+        dialogue.clearNameError();
     }
 }

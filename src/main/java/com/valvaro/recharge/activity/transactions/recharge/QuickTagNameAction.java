@@ -18,6 +18,6 @@ final class QuickTagNameAction implements rx.functions.Action1 {
     @Override
     public void call(Object error) {
         // The stored name goes first and the emitted value second.
-        QuickRechargeTagDialogue.updateTagName(dialogue, name, (String) error);
+        dialogue.onNameSaved(name);
     }
 }

@@ -16,6 +16,6 @@ final class QuickTagSuccessAction implements rx.functions.Action1 {
     public void call(Object error) {
         // The item is cast to Void, so only null or no value is expected; the dialogue is passed
         // explicitly to a static handler.
-        QuickRechargeTagDialogue.onTagSuccess(dialogue, (Void) error);
+        dialogue.onSaveClicked();
     }
 }

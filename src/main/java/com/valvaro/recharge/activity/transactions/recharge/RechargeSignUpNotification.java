@@ -55,18 +55,18 @@ public class RechargeSignUpNotification extends BaseTaskService {
             // Content set up for airtel is used only when the network operator name matches
             // "airtel" ignoring case. Otherwise the default content below applies.
             if ("airtel".equalsIgnoreCase(telephonyManager.getNetworkOperatorName().toLowerCase())
-                    && appConfig.airtelNotificationContent != null) {
-                notificationContent = appConfig.airtelNotificationContent;
+                    && appConfig.firstTimeRechargeNotificationAirtel != null) {
+                notificationContent = appConfig.firstTimeRechargeNotificationAirtel;
             }
         }
 
         // default
-        if (appConfig.notificationContent != null && notificationContent == null) {
-            notificationContent = appConfig.notificationContent;
+        if (appConfig.firstTimeRechargeNotification != null && notificationContent == null) {
+            notificationContent = appConfig.firstTimeRechargeNotification;
         }
 
         // check if all the data is available
-        if (!isRechargeDataComplete(notificationContent) || !appConfig.notificationEnabled) {
+        if (!isRechargeDataComplete(notificationContent) || !appConfig.isRechargeSmartTriggerEnabled) {
             logNoDataTrigger();
         } else {
             NotificationData notificationData = NotificationDataMapper

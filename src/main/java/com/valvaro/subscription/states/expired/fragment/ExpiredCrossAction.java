@@ -20,6 +20,6 @@ final class ExpiredCrossAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object aVoid) {
-        SubscriptionExpiredFragment.handleCrossClick(fragment, (Void) aVoid);
+        SubscriptionExpiredFragment.onViewAllBenefitsClick(fragment, (Void) aVoid);
     }
 }

@@ -20,6 +20,6 @@ final class ExpiredCtaAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object aVoid) {
-        SubscriptionExpiredFragment.handleCtaClick(fragment, (Void) aVoid);
+        SubscriptionExpiredFragment.onRenewPlanClick(fragment, (Void) aVoid);
     }
 }

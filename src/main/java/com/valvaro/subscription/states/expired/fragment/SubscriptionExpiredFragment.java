@@ -195,7 +195,7 @@ public class SubscriptionExpiredFragment extends SubscriptionStateFragment {
         fragment.tracker.send(27, fragment.selectedPlan.planId, fragment.selectedPlan.actualPrice, fragment.selectedPlan.labelText);
         HashMap<String, String> params = new HashMap<>();
         params.put("planid", fragment.selectedPlan.planId);
-        SubscriptionDeeplinkHandler.create(params).performAction(fragment.getActivity());
+        SubscriptionDeeplinkHandler.getOrderReviewAction(params).performAction(fragment.getActivity());
     }
 
     private void showSavingsButton(String text, String deeplink) {

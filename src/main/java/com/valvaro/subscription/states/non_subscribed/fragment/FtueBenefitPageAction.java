@@ -20,6 +20,6 @@ final class FtueBenefitPageAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        FtueFragment.onBenefitPage(this.fragment, (Void) o);
+        FtueFragment.handleCloseClick(this.fragment, (Void) o);
     }
 }

@@ -20,6 +20,6 @@ final class FtueDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        FtueFragment.onDismissed(this.fragment, dialog);
+        FtueFragment.handleDismiss(this.fragment, dialog);
     }
 }

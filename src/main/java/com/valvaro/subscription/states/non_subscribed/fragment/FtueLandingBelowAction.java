@@ -19,6 +19,6 @@ final class FtueLandingBelowAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        FtueFragment.onLandingBelow(this.fragment, (Void) o);
+        FtueFragment.handleContentClick(this.fragment, (Void) o);
     }
 }

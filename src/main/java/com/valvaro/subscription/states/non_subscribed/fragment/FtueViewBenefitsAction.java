@@ -19,6 +19,6 @@ final class FtueViewBenefitsAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        FtueFragment.onViewBenefits(this.fragment, (Void) o);
+        FtueFragment.handleCtaClick(this.fragment, (Void) o);
     }
 }

@@ -134,7 +134,7 @@ public class NonSubscribedFragment extends SubscriptionStateFragment {
     private void subscribeToNetworkEvents() {
         boolean isFtueAlreadyShown = PreferenceStore.getInstance().getBoolean("is_ftue_shown", false);
         if (!isFtueAlreadyShown && dataModel.showFtue && dataModel.ftue != null
-                && !StringUtils.isBlank(dataModel.ftue.content)) {
+                && !StringUtils.isEmptyList(dataModel.ftue.content)) {
             FtueFragment ftueFragment = FtueFragment.newInstance(dataModel.ftue);
             // The tag check stops a second copy when the view is created again while the dialog is
             // still attached.
@@ -272,7 +272,7 @@ public class NonSubscribedFragment extends SubscriptionStateFragment {
     }
 
     private void scrollBenefits(int position) {
-        highlightAnimator.scrollTo(benefitCarousel, position);
+        highlightAnimator.startHighlight(benefitCarousel, position);
     }
 
     @Override
@@ -280,6 +280,6 @@ public class NonSubscribedFragment extends SubscriptionStateFragment {
         super.onDestroyView();
         // Stops any running highlight animation so it no longer touches the carousel of a
         // destroyed view.
-        highlightAnimator.cancel();
+        highlightAnimator.stop();
     }
 }

@@ -132,8 +132,8 @@ public class MyEarningsFragment extends MvpLceFragment<MyEarningsView, MyEarning
 		bottomBarText = (TextView) view.findViewById(IdRes.bottom_bar_text);
 		// Retry on the error view asks the presenter to load again.
 		errorView.setRetryClickListener(EarningsClickListener.create(this));
-		subscriptions.a(ViewObservables.clicks(bottomBar).i(ReferralDialogCallback.create(this)));
-		subscriptions.a(ViewObservables.clicks(referButton).i(CloseScreenCallback.create(this)));
+		subscriptions.add(ViewObservables.clicks(bottomBar).subscribe(ReferralDialogCallback.create(this)));
+		subscriptions.add(ViewObservables.clicks(referButton).subscribe(CloseScreenCallback.create(this)));
 		// Each checker signal opens the write-to-us support screen.
 		subscriptions.add(checkerSubject.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(SupportIntentCallback.create(this)));
 		earningsList.setAdapter(adapter);

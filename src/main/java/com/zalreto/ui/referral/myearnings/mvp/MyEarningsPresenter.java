@@ -10,7 +10,7 @@ import in.garmefen.mvp.lce.LcePresenter;
 /**
  * Loads referral earnings from the mobile app API and treats only a null model as empty.
  */
-public class MyEarningsPresenter extends LcePresenter<MyEarningsModel, MyEarningsView> {
+public class MyEarningsPresenter extends LcePresenter<MyEarningsView, MyEarningsModel> {
 
 	private static final String	TAG	= MyEarningsPresenter.class.getSimpleName();
 	private MobileAppApi dataApi;
@@ -29,22 +29,22 @@ public class MyEarningsPresenter extends LcePresenter<MyEarningsModel, MyEarning
 	}
 
 	@Override
-	public Observable createObservable(MyEarningsModel data) {
+	public Observable<Boolean> saveData(MyEarningsModel data) {
 		return createCheckerObservable(data);
 	}
 
 	public Observable<Boolean> createCheckerObservable(MyEarningsModel model) {
-		// createObservable always gets null from here.
+		// saveData always gets null from here.
 		return null;
 	}
 
 	@Override
-	public Observable<MyEarningsModel> loadDataObservable() {
+	public Observable<MyEarningsModel> fetchData() {
 		return dataApi.loadReferralEarnings();
 	}
 
 	@Override
-	public Observable<MyEarningsModel> refreshObservable() {
+	public Observable<MyEarningsModel> fetchCachedData() {
 		// Refresh always gives null.
 		return null;
 	}

@@ -23,7 +23,7 @@ public class MyEarningsViewState implements RestorableViewState<MyEarningsView> 
 	}
 
 	@Override
-	public void a(@NonNull Bundle out) {
+	public void saveInstanceState(@NonNull Bundle out) {
 		if (data != null) {
 			// Nothing is written for null data, so restore returns null and the data is loaded
 			// afresh.
@@ -32,16 +32,16 @@ public class MyEarningsViewState implements RestorableViewState<MyEarningsView> 
 	}
 
 	@Override
-	public RestorableViewState<MyEarningsView> b(Bundle in) {
+	public RestorableViewState<MyEarningsView> restoreInstanceState(Bundle in) {
 		if (in != null && in.containsKey(KEY_DATA)) {
-			data = (MyEarningsModel) in.getParcelable(KEY_DATA);
+			data = Parcels.unwrap(in.getParcelable(KEY_DATA));
 			return this;
 		}
 		return null;
 	}
 
 	@Override
-	public void a(MyEarningsView view, boolean retained) {
+	public void apply(MyEarningsView view, boolean retained) {
 		// Data is redrawn only when friends is non-null, which is stricter than the presenter's
 		// own empty check.
 		if (data != null && data.friends != null) {

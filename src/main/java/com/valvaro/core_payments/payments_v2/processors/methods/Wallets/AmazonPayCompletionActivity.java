@@ -159,7 +159,7 @@ public class AmazonPayCompletionActivity extends AppBaseActivity {
         retryCount = 0;
         final HashMap<String, Object> signParams = buildStatusParams(statusResult);
 
-        subscriptions.a(DelayedAction.countUntil(pollIntervalMs, finishedSignal.asObservable()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.io()).n(new rx.functions.Func1<Integer, rx.Observable<AmazonPayResponse>>() {
+        subscriptions.add(DelayedAction.countUntil(pollIntervalMs, finishedSignal.asObservable()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.io()).flatMap(new rx.functions.Func1<Integer, rx.Observable<AmazonPayResponse>>() {
             @Override
             public rx.Observable<AmazonPayResponse> call(Integer integer) {
 
@@ -173,7 +173,7 @@ public class AmazonPayCompletionActivity extends AppBaseActivity {
                 return paymentRepository.verifyAmazonResponse(signParams);
 
             }
-        }).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new rx.functions.Action1<AmazonPayResponse>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<AmazonPayResponse>() {
             @Override
             public void call(AmazonPayResponse response) {
                 markFinished();

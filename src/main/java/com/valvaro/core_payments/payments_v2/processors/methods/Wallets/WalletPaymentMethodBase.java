@@ -60,7 +60,7 @@ public class WalletPaymentMethodBase extends DefaultPaymentMethod {
         actionRequest.payload = url;
         actionRequest.processor = this;
 
-        WalletWebViewLauncher.launch(context, actionRequest, dispatcher, orderData.order.details);
+        WalletWebViewLauncher.launch(context, actionRequest, dispatcher, orderData.order.orderType);
     }
 
     @Override

@@ -27,6 +27,6 @@ final class CompletionAction implements Action1 {
     @Override
     public void call(Object o) {
         // Only null can pass the Void cast.
-        presenter.onTextInputCompleted(holder, preferences, (Void)o);
+        QuickRechargeAdapter.onRechargeNowClicked(presenter, holder, preferences, (Void)o);
     }
 }

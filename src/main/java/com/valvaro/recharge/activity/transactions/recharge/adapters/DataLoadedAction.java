@@ -25,6 +25,6 @@ final class DataLoadedAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        presenter.onDataLoaded((RechargeItemData)o);
+        QuickRechargeAdapter.onItemDataLoaded(presenter, (RechargeItemData)o);
     }
 }

@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.adapters;
 import rx.functions.Action1;
 
 /**
- * Rx error callback passing the Throwable to onDataLoadingFailed.
+ * Rx error callback passing the Throwable to onRechargeNowError.
  */
 final class ErrorAction implements Action1 {
 
@@ -19,6 +19,6 @@ final class ErrorAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        presenter.onDataLoadingFailed((Throwable)o);
+        QuickRechargeAdapter.onRechargeNowError(presenter, (Throwable)o);
     }
 }

@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.adapters;
 import rx.functions.Action1;
 
 /**
- * Rx error callback that sends the Throwable to onRechargeFailed.
+ * Rx error callback that sends the Throwable to onRechargeOrderFailed.
  */
 final class FailureAction implements Action1 {
 
@@ -19,6 +19,6 @@ final class FailureAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        presenter.onRechargeFailed((Throwable)o);
+        QuickRechargeAdapter.onRechargeOrderFailed(presenter, (Throwable)o);
     }
 }

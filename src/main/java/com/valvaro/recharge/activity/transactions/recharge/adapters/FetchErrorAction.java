@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.adapters;
 import rx.functions.Action1;
 
 /**
- * Rx error callback passing the Throwable to onFetchFailed.
+ * Rx error callback passing the Throwable to onQuickRechargeOrderFailed.
  */
 final class FetchErrorAction implements Action1 {
 
@@ -19,6 +19,6 @@ final class FetchErrorAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        presenter.onFetchFailed((Throwable)o);
+        QuickRechargeAdapter.onQuickRechargeOrderFailed(presenter, (Throwable)o);
     }
 }

@@ -99,5 +99,11 @@ public class OperatorListAdapter extends RecyclerView.Adapter<OperatorListAdapte
         static void logError(Throwable e) {
             Logger.error(TAG,e.getLocalizedMessage());
         }
+
+        /** A click on the row sends its circle to the click subject. */
+        void onCircleClicked() {
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) clickSubject.onNext(items.get(position));
+        }
     }
 }

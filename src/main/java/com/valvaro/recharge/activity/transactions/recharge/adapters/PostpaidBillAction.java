@@ -27,6 +27,6 @@ final class PostpaidBillAction implements Action1 {
     @Override
     public void call(Object o) {
         // The item must be a PostpaidBillData.
-        presenter.onPostpaidBillReceived(requestId, holder, (PostpaidBillData)o);
+        QuickRechargeAdapter.onPostpaidBillLoaded(presenter, requestId, holder, (PostpaidBillData)o);
     }
 }

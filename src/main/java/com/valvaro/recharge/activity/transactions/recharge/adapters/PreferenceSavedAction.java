@@ -27,6 +27,6 @@ final class PreferenceSavedAction implements Action1 {
     @Override
     public void call(Object o) {
         // The item is cast to Void, so the stream must emit only null.
-        presenter.onPreferenceSaved(preferences, position, (Void)o);
+        QuickRechargeAdapter.onEditNameClicked(presenter, preferences, position, (Void)o);
     }
 }

@@ -5,7 +5,7 @@ import com.valvaro.recharge.activity.transactions.recharge.Data.QuickRechargeRes
 import rx.functions.Action1;
 
 /**
- * Rx callback that keeps preferences and view holder for onPreferenceSynced; the holder may be
+ * Rx callback that keeps preferences and view holder for onTooltipClicked; the holder may be
  * rebound before the callback runs.
  */
 final class PreferenceSyncAction implements Action1 {
@@ -26,6 +26,6 @@ final class PreferenceSyncAction implements Action1 {
     @Override
     public void call(Object o) {
         // The stream must emit null; anything else fails the Void cast.
-        presenter.onPreferenceSynced(preferences, holder, (Void)o);
+        QuickRechargeAdapter.onTooltipClicked(presenter, preferences, holder, (Void)o);
     }
 }

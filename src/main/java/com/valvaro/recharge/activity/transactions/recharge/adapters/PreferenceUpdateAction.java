@@ -5,7 +5,7 @@ import com.valvaro.recharge.activity.transactions.recharge.Data.QuickRechargeRes
 import rx.functions.Action1;
 
 /**
- * Rx callback that keeps the preferences and view holder for onPreferenceUpdated; if the holder
+ * Rx callback that keeps the preferences and view holder for onSpecialOfferClicked; if the holder
  * has been recycled since, it may now show another row.
  */
 final class PreferenceUpdateAction implements Action1 {
@@ -27,6 +27,6 @@ final class PreferenceUpdateAction implements Action1 {
     @Override
     public void call(Object o) {
         // Only null can pass the Void cast.
-        presenter.onPreferenceUpdated(preferences, holder, (Void)o);
+        QuickRechargeAdapter.onSpecialOfferClicked(presenter, preferences, holder, (Void)o);
     }
 }

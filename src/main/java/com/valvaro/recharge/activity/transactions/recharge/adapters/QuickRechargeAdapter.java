@@ -277,7 +277,7 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
                     .throttledItemClicks(itemViewHolder.historyListView)
                     .subscribe(SelectionAction.create(this, itemViewHolder));
 
-            RxTextView.textChangeEvents(itemViewHolder.amountEditText)
+            RxTextView.editorActionEvents(itemViewHolder.amountEditText)
                     .subscribe(TextChangeAction.create(itemViewHolder), ThrowableReportAction.getInstance());
 
             // Text changes are handled on the main thread after a 250 ms window, with

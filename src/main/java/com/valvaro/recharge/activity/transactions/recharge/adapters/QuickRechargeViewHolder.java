@@ -200,7 +200,7 @@ class QuickRechargeViewHolder extends RecyclerView.ViewHolder {
         historyListView.setVisibility(View.GONE);
         favRechargeView.setVisibility(View.GONE);
         itemView.getContext();
-        Glide.with(itemView.getContext()).load(userPreferences.operatorUrl).a(operatorImageView);
+        Glide.with(itemView.getContext()).load(userPreferences.operatorUrl).into(operatorImageView);
         // The special offer layout is only ever shown here, never hidden; a reused holder keeps it
         // visible for an entry without packs.
         if(userPreferences.isSpecialPackAvailable) {

@@ -29,6 +29,6 @@ final class RechargeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passes the clicked view too, so the adapter can tell which control was tapped.
-        presenter.onRechargeClicked(holder, preferences, position, view);
+        QuickRechargeAdapter.onRechargeItemClicked(presenter, holder, preferences, position, view);
     }
 }

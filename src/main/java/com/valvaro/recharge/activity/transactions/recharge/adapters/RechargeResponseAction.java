@@ -26,6 +26,6 @@ final class RechargeResponseAction implements Action1 {
     @Override
     public void call(Object o) {
         // The item must be a RechargeResponse.
-        presenter.onRechargeInitiated(requestId, mobileNumber, (RechargeResponse)o);
+        QuickRechargeAdapter.onQuickRechargeOrderInitiated(presenter, requestId, mobileNumber, (RechargeResponse)o);
     }
 }

@@ -5,7 +5,7 @@ import com.zalreto.utilities.volley.recharge.RechargeResponse;
 import rx.functions.Action1;
 
 /**
- * Like RechargeResponseAction, but routes to onRechargeResultReceived; swapping the two changes
+ * Like RechargeResponseAction, but routes to onRechargeOrderInitiated; swapping the two changes
  * which stage handles the response.
  */
 final class RechargeResultAction implements Action1 {
@@ -25,6 +25,6 @@ final class RechargeResultAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        presenter.onRechargeResultReceived(requestId, mobileNumber, (RechargeResponse)o);
+        QuickRechargeAdapter.onRechargeOrderInitiated(presenter, requestId, mobileNumber, (RechargeResponse)o);
     }
 }

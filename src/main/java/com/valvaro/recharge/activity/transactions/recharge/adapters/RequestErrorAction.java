@@ -24,6 +24,6 @@ final class RequestErrorAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        presenter.onRequestError(requestId, holder, (Throwable)o);
+        QuickRechargeAdapter.onPostpaidBillError(presenter, requestId, holder, (Throwable)o);
     }
 }

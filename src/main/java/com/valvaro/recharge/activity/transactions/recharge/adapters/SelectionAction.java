@@ -21,6 +21,6 @@ final class SelectionAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        presenter.onSelectionChanged(holder, (Integer)o);
+        QuickRechargeAdapter.onHistoryItemSelected(presenter, holder, (Integer)o);
     }
 }

@@ -1,6 +1,6 @@
 package com.valvaro.recharge.activity.transactions.recharge.adapters;
 
-import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
+import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
 
 import rx.functions.Action1;
 
@@ -21,6 +21,6 @@ final class TextChangeAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        QuickRechargeAdapter.onTextChanged(holder, (TextViewTextChangeEvent)o);
+        QuickRechargeAdapter.onAmountEditorAction(holder, (TextViewEditorActionEvent)o);
     }
 }

@@ -27,6 +27,6 @@ final class TextInputAction implements Action1 {
     @Override
     public void call(Object o) {
         // Each item must be a CharSequence.
-        presenter.onTextInput(holder, preferences, (CharSequence)o);
+        QuickRechargeAdapter.onAmountChanged(presenter, holder, preferences, (CharSequence)o);
     }
 }

@@ -16,6 +16,6 @@ final class BaseRechargeErrorCallback implements Action1 {
     @Override
     public void call(Object throwable) {
         // The item is cast to Throwable and sent to the fragment's recharge-error handling.
-        fragment.onRechargeError((Throwable) throwable);
+        fragment.onOrderRequestError((Throwable) throwable);
     }
 }

@@ -1,7 +1,7 @@
 package com.valvaro.recharge.activity.transactions.recharge.fragment;
 
 /**
- * Error callback that passes each stream failure of the base recharge fragment to its logError.
+ * Error callback that passes each stream failure of the base recharge fragment to its onOrderRequestError.
  */
 final class BaseRechargeErrorHandler implements rx.functions.Action1 {
 
@@ -18,6 +18,6 @@ final class BaseRechargeErrorHandler implements rx.functions.Action1 {
     @Override
     public void call(Object value) {
         // The value is cast to Throwable, so this handler belongs only on error paths.
-        BaseRechargeFragment.logError(fragment, (Throwable) value);
+        fragment.onOrderRequestError((Throwable) value);
     }
 }

@@ -15,8 +15,7 @@ final class BaseRechargeFailureCallback implements Action1 {
 
     @Override
     public void call(Object throwable) {
-        // The item is cast to Throwable and sent to the fragment's recharge-failure handling,
-        // which is kept apart from onRechargeError.
-        fragment.onRechargeFailure((Throwable) throwable);
+        // The item is cast to Throwable and sent to the fragment's shared order-request error handling.
+        fragment.onOrderRequestError((Throwable) throwable);
     }
 }

@@ -53,7 +53,7 @@ public class BaseRechargeFragment extends BaseFragment {
     public BaseRechargeFragment() {
         // Injection runs in the constructor, so planService is set before any lifecycle callback
         // runs.
-        RechargeModule.getInstance().getInjector().injectBaseRechargeFragment(this);
+        RechargeModule.getInstance().getInjector().inject(this);
         creationTime = System.currentTimeMillis();
     }
 
@@ -223,7 +223,7 @@ public class BaseRechargeFragment extends BaseFragment {
         } ) );
     }
 
-    private void openOrderReview(final OrderDataBean bean) {
+    void openOrderReview(final OrderDataBean bean) {
         subscribeToNetworkEvents ();
         // The "merge_payments" preference, default false, selects which review activity opens;
         // both get the same "order_data" extra.
@@ -231,6 +231,15 @@ public class BaseRechargeFragment extends BaseFragment {
         Intent intent = new Intent ( getActivity () , activityClass );
         intent.putExtra (  "order_data" , bean );
         startActivity ( intent );
+    }
+
+    /**
+     * The failure path shared by the order requests: ends the spinner, shows the error and logs it.
+     */
+    void onOrderRequestError(Throwable throwable) {
+        subscribeToNetworkEvents ();
+        ZalretoApplication.getInstance ().showToast ( AppUtils.getErrorMessage ( throwable ) );
+        Logger.log ( TAG , throwable.toString () );
     }
 
     /**

@@ -20,6 +20,6 @@ final class BaseRechargeOrderHandler implements rx.functions.Action1 {
     @Override
     public void call(Object value) {
         // The value must be an OrderDataBean, or the cast throws before openOrderReview runs.
-        BaseRechargeFragment.openOrderReview(fragment, (OrderDataBean) value);
+        fragment.openOrderReview((OrderDataBean) value);
     }
 }

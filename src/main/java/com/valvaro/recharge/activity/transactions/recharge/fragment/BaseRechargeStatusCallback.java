@@ -16,6 +16,6 @@ final class BaseRechargeStatusCallback implements Action1 {
     @Override
     public void call(Object throwable) {
         // The item is cast to Throwable and sent to the fragment's status-error handling.
-        fragment.onStatusError((Throwable) throwable);
+        fragment.onOrderRequestError((Throwable) throwable);
     }
 }

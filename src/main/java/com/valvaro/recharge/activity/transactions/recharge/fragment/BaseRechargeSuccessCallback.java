@@ -18,6 +18,6 @@ final class BaseRechargeSuccessCallback implements Action1 {
     public void call(Object orderDataBean) {
         // The stream must emit an OrderDataBean, and a successful recharge delivers it to the
         // fragment.
-        fragment.onRechargeSuccess((OrderDataBean) orderDataBean);
+        fragment.openOrderReview((OrderDataBean) orderDataBean);
     }
 }

@@ -22,6 +22,6 @@ final class DatacardCheckedListener implements RadioGroup.OnCheckedChangeListene
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        fragment.onRadioChecked(group, checkedId);
+        fragment.onSimTypeChanged(group, checkedId);
     }
 }

@@ -17,6 +17,6 @@ final class DatacardDismissHandler implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        RechargeDatacardFragment.onDismissRequested(fragment, (Void) o);
+        fragment.onCircleClicked((Void) o);
     }
 }

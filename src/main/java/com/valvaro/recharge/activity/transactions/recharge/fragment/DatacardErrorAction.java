@@ -16,6 +16,6 @@ final class DatacardErrorAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        RechargeDatacardFragment.logOperatorError((Throwable) o);
+        RechargeDatacardFragment.logTabSelectedError((Throwable) o);
     }
 }

@@ -17,6 +17,6 @@ final class DatacardErrorHandler implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        RechargeDatacardFragment.onSeriesError(fragment, (Throwable) o);
+        fragment.onMobileSeriesError((Throwable) o);
     }
 }

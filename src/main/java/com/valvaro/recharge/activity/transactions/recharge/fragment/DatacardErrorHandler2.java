@@ -19,6 +19,6 @@ final class DatacardErrorHandler2 implements Action1 {
     @Override
     public void call(Object o) {
         // Calls a static method, so no fragment reference is held.
-        RechargeDatacardFragment.logSeriesError((Throwable) o);
+        RechargeDatacardFragment.logPresetDataError((Throwable) o);
     }
 }

@@ -20,6 +20,6 @@ final class DatacardIntegerErrorHandler implements Action1 {
 
     @Override
     public void call(Object o) {
-        fragment.onIntegerReceived((Integer) o);
+        fragment.onProceedSelected((Integer) o);
     }
 }

@@ -18,6 +18,6 @@ final class DatacardIntegerHandler implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        RechargeDatacardFragment.onIntegerReceived(fragment, (Integer) o);
+        fragment.onTabSelected((Integer) o);
     }
 }

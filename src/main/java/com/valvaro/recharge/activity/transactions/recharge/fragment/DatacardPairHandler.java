@@ -19,6 +19,6 @@ final class DatacardPairHandler implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        RechargeDatacardFragment.onPairReceived(fragment, (Pair) o);
+        fragment.onPresetDataReceived((Pair) o);
     }
 }

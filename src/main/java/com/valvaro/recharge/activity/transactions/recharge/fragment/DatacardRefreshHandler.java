@@ -17,6 +17,6 @@ final class DatacardRefreshHandler implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        RechargeDatacardFragment.onRefreshRequested(fragment, (Void) o);
+        fragment.onOperatorClicked((Void) o);
     }
 }

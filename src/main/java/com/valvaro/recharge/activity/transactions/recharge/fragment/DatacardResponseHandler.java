@@ -20,6 +20,6 @@ final class DatacardResponseHandler implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        RechargeDatacardFragment.onResponseReceived(fragment, (RechargeResponse) o);
+        fragment.onRechargeResponse((RechargeResponse) o);
     }
 }

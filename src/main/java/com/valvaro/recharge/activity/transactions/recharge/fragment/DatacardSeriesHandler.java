@@ -20,6 +20,6 @@ final class DatacardSeriesHandler implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        RechargeDatacardFragment.onSeriesReceived(fragment, (MobileSeriesResponseWrapper) o);
+        fragment.onMobileSeriesReceived((MobileSeriesResponseWrapper) o);
     }
 }

@@ -16,6 +16,6 @@ final class DatacardSubmitErrorAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        RechargeDatacardFragment.logSubmitError((Throwable) o);
+        RechargeDatacardFragment.logProceedError((Throwable) o);
     }
 }

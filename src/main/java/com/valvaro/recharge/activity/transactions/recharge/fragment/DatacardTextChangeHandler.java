@@ -17,6 +17,6 @@ final class DatacardTextChangeHandler implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        RechargeDatacardFragment.onTextChanged(fragment, (com.jakewharton.rxbinding.widget.TextViewTextChangeEvent) o);
+        fragment.onPhoneNumberChanged(((com.jakewharton.rxbinding.widget.TextViewTextChangeEvent) o).text());
     }
 }

@@ -17,6 +17,6 @@ final class DatacardTextChangeHandlerSecondary implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        RechargeDatacardFragment.onTextChangedSecondary(fragment, (com.jakewharton.rxbinding.widget.TextViewTextChangeEvent) o);
+        fragment.onAmountChanged(((com.jakewharton.rxbinding.widget.TextViewTextChangeEvent) o).text());
     }
 }

@@ -18,6 +18,6 @@ final class DatacardTextErrorHandler implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        RechargeDatacardFragment.onTextErrorReceived(fragment, (CharSequence) o);
+        fragment.onAmountChanged((CharSequence) o);
     }
 }

@@ -17,6 +17,6 @@ final class DatacardTextHandler implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        RechargeDatacardFragment.onTextReceived(fragment, (CharSequence) o);
+        fragment.onPhoneNumberChanged((CharSequence) o);
     }
 }

@@ -16,6 +16,6 @@ final class DatacardThrowableAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        RechargeDatacardFragment.logCircleError((Throwable) o);
+        RechargeDatacardFragment.logPhoneEditorActionError((Throwable) o);
     }
 }

@@ -17,6 +17,6 @@ final class DatacardThrowableHandler implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        RechargeDatacardFragment.onRechargeError(fragment, (Throwable) o);
+        fragment.onRechargeError((Throwable) o);
     }
 }

@@ -17,6 +17,6 @@ final class DatacardVoidHandler implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        RechargeDatacardFragment.onVoidReceived(fragment, (Void) o);
+        fragment.onContactFetchClicked((Void) o);
     }
 }

@@ -16,6 +16,6 @@ final class DthErrorAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        RechargeDthFragment.logError((Throwable) o);
+        RechargeDthFragment.logProceedError((Throwable) o);
     }
 }

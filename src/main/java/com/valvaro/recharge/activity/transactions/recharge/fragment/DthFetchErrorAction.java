@@ -16,6 +16,6 @@ final class DthFetchErrorAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        RechargeDthFragment.logFetchError((Throwable) o);
+        RechargeDthFragment.logRechargeRequestError((Throwable) o);
     }
 }

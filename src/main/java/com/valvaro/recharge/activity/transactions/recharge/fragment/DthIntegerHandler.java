@@ -17,6 +17,6 @@ final class DthIntegerHandler implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        RechargeDthFragment.onIntegerReceived(fragment, (Integer) o);
+        fragment.onProceedClicked((Integer) o);
     }
 }

@@ -17,6 +17,6 @@ final class DthIntegerHandlerSecondary implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        RechargeDthFragment.onIntegerReceivedSecondary(fragment, (Integer) o);
+        fragment.onTabSelected((Integer) o);
     }
 }

@@ -19,6 +19,6 @@ final class DthPairHandler implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        RechargeDthFragment.onPairReceived(fragment, (Pair) o);
+        fragment.onRechargeRequestReceived((Pair) o);
     }
 }

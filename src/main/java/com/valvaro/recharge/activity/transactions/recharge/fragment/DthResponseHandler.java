@@ -20,6 +20,6 @@ final class DthResponseHandler implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        RechargeDthFragment.onResponseReceived(fragment, (RechargeResponse) o);
+        fragment.onRechargeResponse((RechargeResponse) o);
     }
 }

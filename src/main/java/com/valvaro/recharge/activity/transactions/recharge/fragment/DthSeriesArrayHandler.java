@@ -20,6 +20,6 @@ final class DthSeriesArrayHandler implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        RechargeDthFragment.onSeriesArrayReceived(fragment, (DthSeriesResponse[]) o);
+        fragment.onDthSeriesLoaded((DthSeriesResponse[]) o);
     }
 }

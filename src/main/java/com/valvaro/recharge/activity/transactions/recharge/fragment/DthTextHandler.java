@@ -17,6 +17,6 @@ final class DthTextHandler implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        RechargeDthFragment.onTextReceived(fragment, (CharSequence) o);
+        fragment.onSubscriberIdChanged((CharSequence) o);
     }
 }

@@ -16,6 +16,6 @@ final class DthThrowableAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        RechargeDthFragment.logSeriesError((Throwable) o);
+        RechargeDthFragment.logTabSelectionError((Throwable) o);
     }
 }

@@ -17,6 +17,6 @@ final class DthThrowableHandler implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        RechargeDthFragment.onThrowableReceived(fragment, (Throwable) o);
+        fragment.onRechargeError((Throwable) o);
     }
 }

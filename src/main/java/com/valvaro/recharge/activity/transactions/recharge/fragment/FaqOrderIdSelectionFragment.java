@@ -42,7 +42,7 @@ public class FaqOrderIdSelectionFragment extends BaseFragment {
     CheckoutApi orderService;
 
     public FaqOrderIdSelectionFragment() {
-        RechargeModule.getInstance().getInjector().injectFaqOrderIdSelectionFragment ( this );
+        RechargeModule.getInstance().getInjector().inject ( this );
     }
 
 

@@ -17,6 +17,6 @@ final class MobileMessageCallback implements Action1 {
     public void call(Object o) {
         // The item must be a CharSequence, such as text-change events, or the cast throws
         // ClassCastException.
-        fragment.onMessageChanged((CharSequence) o);
+        RechargeMobileFragment.onPhoneNumberChanged(fragment, (CharSequence) o);
     }
 }

@@ -17,6 +17,6 @@ final class MobileRetryCallback implements Action1 {
     public void call(Object o) {
         // The item is cast to Void, so a stream emitting any other non-null type throws
         // ClassCastException here.
-        fragment.onRetryClick((Void) o);
+        RechargeMobileFragment.onBrowsePlansClicked(fragment, (Void) o);
     }
 }

@@ -17,6 +17,6 @@ final class MobileVoidCallback implements Action1 {
     public void call(Object o) {
         // Casts the emitted item to Void, so this must only be subscribed to streams whose items
         // are null or Void, or it throws ClassCastException.
-        fragment.onMobileClick((Void) o);
+        RechargeMobileFragment.onCircleFieldClicked(fragment, (Void) o);
     }
 }

@@ -19,6 +19,6 @@ final class OperatorPlanCallback implements Action1 {
     public void call(Object o) {
         // Each emitted item must be an OperatorItem, because it is cast and passed straight to the
         // fragment as the chosen operator.
-        fragment.onOperatorSelected((OperatorItem) o);
+        RechargeOperatorFragment.onOperatorClicked(fragment, (OperatorItem) o);
     }
 }

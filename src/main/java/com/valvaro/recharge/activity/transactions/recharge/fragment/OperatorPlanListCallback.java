@@ -19,6 +19,6 @@ final class OperatorPlanListCallback implements Action1 {
     public void call(Object o) {
         // The stream must emit a whole OperatorItem array at once, not single items, or the cast
         // throws ClassCastException.
-        fragment.onOperatorsLoaded((OperatorItem[]) o);
+        RechargeOperatorFragment.onOperatorsLoaded(fragment, (OperatorItem[]) o);
     }
 }

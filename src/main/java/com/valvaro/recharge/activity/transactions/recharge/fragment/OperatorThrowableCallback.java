@@ -16,6 +16,6 @@ final class OperatorThrowableCallback implements Action1 {
     @Override
     public void call(Object o) {
         // The item is cast to Throwable, so this belongs in the error slot of a subscription.
-        fragment.onOperatorsLoadFailed((Throwable) o);
+        RechargeOperatorFragment.onOperatorsLoadError(fragment, (Throwable) o);
     }
 }

@@ -17,6 +17,6 @@ final class OperatorVoidCallback implements Action1 {
     public void call(Object o) {
         // Subscribe this only to streams that emit null or Void, or the cast throws
         // ClassCastException.
-        fragment.onOperatorClick((Void) o);
+        RechargeOperatorFragment.onNavigationClicked(fragment, (Void) o);
     }
 }

@@ -20,6 +20,6 @@ final class OrderDataHandler implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        BaseRechargeFragment.openOrderReview(fragment, (OrderDataBean) o);
+        fragment.openOrderReview((OrderDataBean) o);
     }
 }

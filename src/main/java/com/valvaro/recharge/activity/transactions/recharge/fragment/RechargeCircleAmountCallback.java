@@ -19,6 +19,7 @@ final class RechargeCircleAmountCallback implements Action1 {
     public void call(Object o) {
         // Each item must be a RechargeOperatorInfo.RechargeCircle, which is passed to the fragment
         // as the chosen circle.
-        fragment.onCircleSelected((RechargeOperatorInfo.RechargeCircle) o);
+        fragment.listener.onCircleSelected((RechargeOperatorInfo.RechargeCircle) o);
+        fragment.dismiss();
     }
 }

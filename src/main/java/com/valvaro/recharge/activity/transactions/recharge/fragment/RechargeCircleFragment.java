@@ -89,7 +89,7 @@ public class RechargeCircleFragment extends BaseDialogFragment {
         toolbar.setTitle ( getString ( R.string.tz_text_select_circle ) );
         toolbar.setNavigationIcon ( R.drawable.tz_back );
         AppUtils.applyTypefaceRecursive ( toolbar , ZalretoApplication.regularTypeface );
-        rechargeService = RechargeModule.getInstance ().getInjector ().rechargeApi ();
+        rechargeService = RechargeModule.getInstance ().getInjector ().getRechargeApi ();
         subscriptions = new CompositeSubscription ();
         // The toolbar back icon only dismisses the dialog, without notifying the listener.
         subscriptions.add ( RxToolbar.navigationClicks ( toolbar ).subscribe ( ignored -> dismiss () ) );
@@ -147,7 +147,7 @@ public class RechargeCircleFragment extends BaseDialogFragment {
                         // A null reply or an empty circle list leaves the adapter unchanged; the
                         // progress bar is hidden either way.
                         if (operatorInfo != null && !CollectionUtils.isEmpty ( operatorInfo.getCircles () )) {
-                            operatorAdapter.setItems ( operatorInfo.getCircles () );
+                            operatorAdapter.addItems ( operatorInfo.getCircles () );
                         }
                         ViewUtils.hide ( progressBar );
                     } , throwable -> {

@@ -19,6 +19,10 @@ final class RechargeCircleListCallback implements Action1 {
     public void call(Object o) {
         // The stream must emit a RechargeOperatorInfo, which the fragment receives once loading
         // finishes.
-        fragment.onOperatorLoaded((RechargeOperatorInfo) o);
+        RechargeOperatorInfo operatorInfo = (RechargeOperatorInfo) o;
+        if (operatorInfo != null && operatorInfo.getCircles() != null && !operatorInfo.getCircles().isEmpty()) {
+            fragment.operatorAdapter.addItems(operatorInfo.getCircles());
+        }
+        com.zalreto.utilities.ViewUtils.hide(fragment.progressBar);
     }
 }

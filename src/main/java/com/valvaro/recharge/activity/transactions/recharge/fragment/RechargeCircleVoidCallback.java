@@ -18,6 +18,6 @@ final class RechargeCircleVoidCallback implements Action1 {
 
     @Override
     public void call(Object o) {
-        fragment.onCircleClick((Void) o);
+        fragment.dismiss();
     }
 }

@@ -69,6 +69,7 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
     TextInputEditText circleEdit;
     private RechargeRequest presetData;
     boolean isFirstTimeUser;
+    boolean rechargeInProgress;
     RadioGroup simTypeGroup;
     private RadioButton prepaidRadioButton;
     private RadioButton postpaidRadioButton;
@@ -586,9 +587,9 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
         // An unacknowledged soft alert asks the user to confirm before continuing. A hard alert
         // blocks the recharge and resets rechargeInProgress. Any other alert type continues to
         // payment.
-        if (response.planAlert != null && !response.planAlert.acknowledged) {
+        if (response.planAlert != null && !response.planAlert.isValid) {
             if (response.planAlert.alertType.equalsIgnoreCase("SOFT_ALERT")) {
-                showPlanAlert(response.planAlert.title, response.planAlert.message, rechargeData.id,
+                showInvalidPlanDialog(response.planAlert.title, response.planAlert.message, rechargeData.id,
                         amountEdit.getText().toString(), rechargeData.operator, rechargeData.circle, "datacard_recharge");
                 return;
             }

@@ -18,6 +18,6 @@ final class RechargeDthErrorHandler implements rx.functions.Action1 {
     @Override
     public void call(Object value) {
         // The value is cast to Throwable, so this handler belongs only on error paths.
-        RechargeDthFragment.logError(fragment, (Throwable) value);
+        fragment.onDthSeriesError((Throwable) value);
     }
 }

@@ -61,7 +61,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * DTH recharge tab. Holds the subscriber id, operator (series) and amount inputs, and either
  * submits a fresh recharge or, once a product id is known, hands it straight to
- * proceedWithRecharge. The integer 1 passed to RechargeView calls and checked on proceed, tab and
+ * requestRechargeOrder. The integer 1 passed to RechargeView calls and checked on proceed, tab and
  * request events is this tab's category; events for other categories are ignored.
  */
 public class RechargeDthFragment extends BaseRechargeFragment implements
@@ -210,7 +210,7 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
      * Any subscriber id change invalidates a chosen product id. The info layout stays visible for
      * first-time users even when the field is emptied.
      */
-    private void onSubscriberIdChanged(CharSequence text) {
+    void onSubscriberIdChanged(CharSequence text) {
         selectedId = -1;
         if (subscriberIdInput.getText().toString().trim().length() > 0) {
             isDropdownShown = true;
@@ -226,7 +226,7 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
         }
     }
 
-    private void onAmountChanged(CharSequence text) {
+    void onAmountChanged(CharSequence text) {
         if (amountInput.isFocused()) {
             Logger.debug(TAG, "amount is focused");
             // a manually edited amount no longer matches a chosen plan
@@ -285,7 +285,7 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
      * Returns false so the view still handles the touch itself. The caret is placed at the touched
      * character; if that lookup throws, it falls back to the end of the text.
      */
-    private boolean onSubscriberIdTouched(View touchedView, MotionEvent event) {
+    boolean onSubscriberIdTouched(View touchedView, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             try {
                 subscriberIdInput.requestFocus();
@@ -303,7 +303,7 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
         return false;
     }
 
-    private void onSuggestionClicked(AdapterViewItemClickEvent clickEvent) {
+    void onSuggestionClicked(AdapterViewItemClickEvent clickEvent) {
         trackSuggestionClicked();
         selectedId = -1;
         RechargeSuggestionData suggestion = (RechargeSuggestionData) suggestionAdapter.getItem(clickEvent.position());
@@ -338,7 +338,7 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
         }
     }
 
-    private void onOperatorInputClicked(Void click) {
+    void onOperatorInputClicked(Void click) {
         // The operator picker opens only after the series list has loaded; before that the click
         // does nothing.
         if (seriesList != null) {
@@ -350,11 +350,11 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
         }
     }
 
-    private void onBrowsePlansClicked(Void click) {
+    void onBrowsePlansClicked(Void click) {
         showBrowsePlans();
     }
 
-    private void onBrowsePlanSelected(RechargeBrowsePlanInterfaceData planData) {
+    void onBrowsePlanSelected(RechargeBrowsePlanInterfaceData planData) {
         // 1001 is the request code passed to the browse-plans sheet in showBrowsePlans; results
         // with other codes belong to other screens.
         if (planData != null && planData.requestCode == 1001) {
@@ -369,7 +369,7 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
         }
     }
 
-    private void onProceedClicked(Integer category) {
+    void onProceedClicked(Integer category) {
         if (1 == category.intValue()) {
             if (validateInputs()) {
                 trackRechargeClicked(subscriberIdInput.getText().toString(), selectedSeries.getOperator(),
@@ -389,7 +389,7 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
         Logger.error(TAG, throwable.getLocalizedMessage(), throwable);
     }
 
-    private void onTabSelected(Integer category) {
+    void onTabSelected(Integer category) {
         if (1 == category.intValue() && getActivity() != null) {
             rechargeView.setProceedButtonText(getString(R.string.tz_recharge_proceed_to_recharge));
             rechargeView.setLoadingState(subscriberIdInput.getText().length() > 0 || isFirstTimeUser, 1);
@@ -401,7 +401,7 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
         Logger.error(TAG, throwable.getLocalizedMessage(), throwable);
     }
 
-    private void onRechargeRequestReceived(Pair requestPair) {
+    void onRechargeRequestReceived(Pair requestPair) {
         if (1 == ((Integer) requestPair.first).intValue()) {
             onRechargeSelected((RechargeRequest) requestPair.second);
         }
@@ -548,7 +548,7 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
         compositeSubscription.add(subscription);
     }
 
-    private void onDthSeriesLoaded(DthSeriesResponse[] series) {
+    void onDthSeriesLoaded(DthSeriesResponse[] series) {
         hideProgress();
         seriesList = series;
         // Matches the preset operator against either the operator code or the display name,
@@ -565,7 +565,7 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
         }
     }
 
-    private void onDthSeriesError(Throwable throwable) {
+    void onDthSeriesError(Throwable throwable) {
         hideProgress();
         Logger.debug(TAG, throwable.getLocalizedMessage());
     }
@@ -691,13 +691,13 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
         }
     }
 
-    private void onRechargeResponse(RechargeResponse response) {
+    void onRechargeResponse(RechargeResponse response) {
         hideProgress();
         // A soft alert lets the user confirm the plan through a dialog; a hard alert only shows a
         // toast and stops. In both cases selectedId is not updated.
-        if (response.planAlert != null && !response.planAlert.valid) {
+        if (response.planAlert != null && !response.planAlert.isValid) {
             if (response.planAlert.alertType.equalsIgnoreCase(SOFT_ALERT)) {
-                showPlanAlert(response.planAlert.title, response.planAlert.message, selectedId,
+                showInvalidPlanDialog(response.planAlert.title, response.planAlert.message, selectedId,
                         amountInput.getText().toString(), selectedSeries.getOperator(), "", "dth_recharge");
                 return;
             }
@@ -712,7 +712,7 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
         onRechargeRetry(selectedId);
     }
 
-    private void onRechargeError(Throwable throwable) {
+    void onRechargeError(Throwable throwable) {
         // Clearing the id makes the next proceed submit a fresh recharge.
         selectedId = -1;
         hideProgress();
@@ -735,7 +735,7 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
         rechargeData.operator = selectedSeries.getOperator();
         rechargeData.productId = productId;
         rechargeData.amount = amountInput.getText().toString();
-        proceedWithRecharge(rechargeData);
+        requestRechargeOrder(rechargeData);
     }
 
     private void trackRechargeClicked(String mobile, String operator, String amount) {
@@ -789,7 +789,7 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
 
     private void trackNumberEntered() {
         SmartTriggerEvent.newBuilder("recharge_dth_number_entered", 1)
-                .addProperty("number", subscriberIdInput.getText().toString().trim()).build().send();
+                .putData("number", subscriberIdInput.getText().toString().trim()).build().send();
     }
 
 }

@@ -17,6 +17,6 @@ final class RechargeDthInputChangeHandler implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        RechargeDthFragment.onInputChanged(fragment, (com.jakewharton.rxbinding.widget.TextViewTextChangeEvent) value);
+        fragment.onSubscriberIdChanged(((com.jakewharton.rxbinding.widget.TextViewTextChangeEvent) value).text());
     }
 }

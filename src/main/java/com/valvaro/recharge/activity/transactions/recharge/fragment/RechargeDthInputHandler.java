@@ -19,6 +19,6 @@ final class RechargeDthInputHandler implements rx.functions.Action1 {
     public void call(Object value) {
         // The event type matches RechargeDthInputChangeHandler, but this one goes to
         // onInputTextChanged, so the two stay separate.
-        RechargeDthFragment.onInputTextChanged(fragment, (com.jakewharton.rxbinding.widget.TextViewTextChangeEvent) value);
+        fragment.onAmountChanged(((com.jakewharton.rxbinding.widget.TextViewTextChangeEvent) value).text());
     }
 }

@@ -94,12 +94,12 @@ public class RechargeDthOperatorFragment extends BaseDialogFragment {
         // Otherwise toolbar and item-click callbacks would outlive the view.
         subscriptions.add(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.navigationClicks(toolbar)
                 .subscribe(RechargeDthOperatorLoadedHandler.create(RechargeDthOperatorFragment.this)));
-        subscriptions.add(adapter.itemClicks().subscribe(RechargeDthOperatorSeriesHandler.create(RechargeDthOperatorFragment.this),
+        subscriptions.add(adapter.getSelections().subscribe(RechargeDthOperatorSeriesHandler.create(RechargeDthOperatorFragment.this),
                 RechargeDthOperatorErrorHandler.instance()));
         // A null list shows a toast but leaves the dialog open with an empty adapter; the user
         // leaves through the back icon.
         if (seriesList != null) {
-            adapter.setItems(seriesList);
+            adapter.addItems(seriesList);
         } else {
             ZalretoApplication.getInstance()
                     .showToast(getString(R.string.tz_unable_to_get_list_string));

@@ -1,7 +1,7 @@
 package com.valvaro.recharge.activity.transactions.recharge.fragment;
 
 /**
- * Signals the DTH operator fragment through onOperatorLoaded each time the stream it subscribes to
+ * Signals the DTH operator fragment through onNavigationClicked each time the stream it subscribes to
  * emits.
  */
 final class RechargeDthOperatorLoadedHandler implements rx.functions.Action1 {
@@ -19,6 +19,6 @@ final class RechargeDthOperatorLoadedHandler implements rx.functions.Action1 {
     @Override
     public void call(Object value) {
         // Only the emission matters; the Void value carries no data.
-        RechargeDthOperatorFragment.onOperatorLoaded(fragment, (java.lang.Void) value);
+        RechargeDthOperatorFragment.onNavigationClicked(fragment, (java.lang.Void) value);
     }
 }

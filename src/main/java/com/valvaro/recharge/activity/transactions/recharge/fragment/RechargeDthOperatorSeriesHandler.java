@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 import com.zalreto.utilities.volley.recharge.DthSeriesResponse;
 
 /**
- * Delivers each DTH series lookup result to the operator fragment's onSeriesLoaded.
+ * Delivers each DTH series lookup result to the operator fragment's onOperatorClicked.
  */
 final class RechargeDthOperatorSeriesHandler implements rx.functions.Action1 {
 
@@ -20,7 +20,7 @@ final class RechargeDthOperatorSeriesHandler implements rx.functions.Action1 {
     @Override
     public void call(Object value) {
         // The cast requires the stream to emit DthSeriesResponse objects, which are passed
-        // straight to onSeriesLoaded.
-        RechargeDthOperatorFragment.onSeriesLoaded(fragment, (DthSeriesResponse) value);
+        // straight to onOperatorClicked.
+        RechargeDthOperatorFragment.onOperatorClicked(fragment, (DthSeriesResponse) value);
     }
 }

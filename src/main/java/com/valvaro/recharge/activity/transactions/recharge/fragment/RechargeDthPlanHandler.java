@@ -21,6 +21,6 @@ final class RechargeDthPlanHandler implements rx.functions.Action1 {
     public void call(Object value) {
         // The value must be a RechargeBrowsePlanInterfaceData; a stream of any other type fails on
         // this cast.
-        RechargeDthFragment.onPlanSelected(fragment, (RechargeBrowsePlanInterfaceData) value);
+        fragment.onBrowsePlanSelected((RechargeBrowsePlanInterfaceData) value);
     }
 }

@@ -19,6 +19,6 @@ final class RechargeDthRefreshHandler implements rx.functions.Action1 {
     public void call(Object value) {
         // A Void stream carries no payload, so only the fact that an emission occurred matters
         // here.
-        RechargeDthFragment.onRefresh(fragment, (java.lang.Void) value);
+        fragment.onBrowsePlansClicked((java.lang.Void) value);
     }
 }

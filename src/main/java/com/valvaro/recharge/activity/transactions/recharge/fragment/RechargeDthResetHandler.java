@@ -18,6 +18,6 @@ final class RechargeDthResetHandler implements rx.functions.Action1 {
     @Override
     public void call(Object value) {
         // The value is always a Void, so the fragment acts on the signal itself, not on any data.
-        RechargeDthFragment.onReset(fragment, (java.lang.Void) value);
+        fragment.onOperatorInputClicked((java.lang.Void) value);
     }
 }

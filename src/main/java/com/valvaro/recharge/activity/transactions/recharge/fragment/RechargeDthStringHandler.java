@@ -18,6 +18,6 @@ final class RechargeDthStringHandler implements rx.functions.Action1 {
     @Override
     public void call(Object value) {
         // The value is cast to CharSequence, so the stream feeding this must emit text only.
-        RechargeDthFragment.onTextChanged(fragment, (java.lang.CharSequence) value);
+        fragment.onAmountChanged((java.lang.CharSequence) value);
     }
 }

@@ -22,6 +22,6 @@ final class RechargeDthTouchHandler implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // The fragment's return value decides whether the touch is consumed, so other listeners
         // and default handling depend on it.
-        return RechargeDthFragment.onTouch(fragment, view, event);
+        return fragment.onSubscriberIdTouched(view, event);
     }
 }

@@ -18,6 +18,6 @@ final class RechargeDthViewEventHandler implements rx.functions.Action1 {
     @Override
     public void call(Object value) {
         // The value is cast to the rxbinding event type; emitting anything else throws.
-        RechargeDthFragment.onViewEvent(fragment, (com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent) value);
+        fragment.onSuggestionClicked((com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent) value);
     }
 }

@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 import com.valvaro.recharge.activity.transactions.recharge.Data.PostpaidBillData;
 
 /**
- * Delivers each loaded postpaid bill to the mobile fragment's onBillLoaded.
+ * Delivers each loaded postpaid bill to the mobile fragment's logBillFetched.
  */
 final class RechargeMobileBillHandler implements rx.functions.Action1 {
 
@@ -20,6 +20,6 @@ final class RechargeMobileBillHandler implements rx.functions.Action1 {
     @Override
     public void call(Object value) {
         // The cast requires PostpaidBillData; any other value throws here.
-        RechargeMobileFragment.onBillLoaded(fragment, (PostpaidBillData) value);
+        RechargeMobileFragment.logBillFetched(fragment, (PostpaidBillData) value);
     }
 }

@@ -1,7 +1,7 @@
 package com.valvaro.recharge.activity.transactions.recharge.fragment;
 
 /**
- * Error callback tied to one fragment, so onFailureReceived can act on that fragment's state.
+ * Error callback tied to one fragment, so onPlanCheckFailed can act on that fragment's state.
  */
 final class RechargeMobileErrorHandlerF implements rx.functions.Action1 {
 
@@ -17,7 +17,7 @@ final class RechargeMobileErrorHandlerF implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        // The error is passed with its fragment to onFailureReceived.
-        RechargeMobileFragment.onFailureReceived(fragment, (java.lang.Throwable) value);
+        // The error is passed with its fragment to onPlanCheckFailed.
+        RechargeMobileFragment.onPlanCheckFailed(fragment, (java.lang.Throwable) value);
     }
 }

@@ -1,7 +1,7 @@
 package com.valvaro.recharge.activity.transactions.recharge.fragment;
 
 /**
- * Error callback tied to one fragment, so onGenericError can act on that fragment's state.
+ * Error callback tied to one fragment, so onBillFetchFailed can act on that fragment's state.
  */
 final class RechargeMobileErrorHandlerG implements rx.functions.Action1 {
 
@@ -17,7 +17,7 @@ final class RechargeMobileErrorHandlerG implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        // The error is passed with its fragment to onGenericError.
-        RechargeMobileFragment.onGenericError(fragment, (java.lang.Throwable) value);
+        // The error is passed with its fragment to onBillFetchFailed.
+        RechargeMobileFragment.onBillFetchFailed(fragment, (java.lang.Throwable) value);
     }
 }

@@ -422,11 +422,11 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
     static void onPhoneNumberChanged(final RechargeMobileFragment fragment, final CharSequence text) {
         if (!TextUtils.isEmpty(fragment.phoneNumberView.getText().toString())) {
             if (!AppUtils.isValidPhone(text.toString())) {
-                fragment.suggestionAdapter.setErrorState(true);
+                fragment.suggestionAdapter.setFilterPaused(true);
                 fragment.phoneNumberLayout.setErrorEnabled(true);
                 fragment.phoneNumberLayout.setError(fragment.getString(R.string.tz_invalid_mobile_number_string));
             } else if (fragment.phoneNumberLayout.isErrorEnabled()) {
-                fragment.suggestionAdapter.setErrorState(false);
+                fragment.suggestionAdapter.setFilterPaused(false);
                 fragment.phoneNumberLayout.setError("");
                 fragment.phoneNumberLayout.setErrorEnabled(false);
             }
@@ -634,7 +634,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
         // the id and type the server returned.
         if (response.planAlert != null && !response.planAlert.isValid) {
             if (response.planAlert.alertType.equalsIgnoreCase("SOFT_ALERT")) {
-                fragment.showPlanAlert(response.planAlert.title, response.planAlert.message, fragment.rechargeData.productId,
+                fragment.showInvalidPlanDialog(response.planAlert.title, response.planAlert.message, fragment.rechargeData.productId,
                         fragment.amountField.getText().toString(), true, null, fragment.rechargeData.operatorName,
                         fragment.rechargeData.circleName, "prepaid_recharge");
                 return;
@@ -867,8 +867,8 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
         try {
             final UserManager userManager = UserManager.getInstance();
             // The user's own number comes first, labelled with the "me" string.
-            if (userManager.getUser() != null) {
-                final String myNumber = userManager.getUser().getMobileNumber();
+            if (userManager.getUserInfo() != null) {
+                final String myNumber = userManager.getUserInfo().getMobileNumber();
                 if (!TextUtils.isEmpty(myNumber)) {
                     final RechargeSuggestionData suggestion = new RechargeSuggestionData();
                     suggestion.number = myNumber;

@@ -1,7 +1,7 @@
 package com.valvaro.recharge.activity.transactions.recharge.fragment;
 
 /**
- * Sends each Integer from its stream to the mobile fragment's onCountSelected.
+ * Sends each Integer from its stream to the mobile fragment's onSimTypeChanged.
  */
 final class RechargeMobileIntegerHandler implements rx.functions.Action1 {
 
@@ -18,6 +18,6 @@ final class RechargeMobileIntegerHandler implements rx.functions.Action1 {
     @Override
     public void call(Object value) {
         // The cast requires an Integer value; any other type throws here.
-        RechargeMobileFragment.onCountSelected(fragment, (java.lang.Integer) value);
+        RechargeMobileFragment.onSimTypeChanged(fragment, (java.lang.Integer) value);
     }
 }

@@ -1,7 +1,7 @@
 package com.valvaro.recharge.activity.transactions.recharge.fragment;
 
 /**
- * Sends each Integer from its stream to the mobile fragment's onIntegerSelected.
+ * Sends each Integer from its stream to the mobile fragment's onPlanTypeSelected.
  */
 final class RechargeMobileIntegerHandlerC implements rx.functions.Action1 {
 
@@ -18,6 +18,6 @@ final class RechargeMobileIntegerHandlerC implements rx.functions.Action1 {
     @Override
     public void call(Object value) {
         // The cast requires an Integer; nothing else is valid here.
-        RechargeMobileFragment.onIntegerSelected(fragment, (java.lang.Integer) value);
+        RechargeMobileFragment.onPlanTypeSelected(fragment, (java.lang.Integer) value);
     }
 }

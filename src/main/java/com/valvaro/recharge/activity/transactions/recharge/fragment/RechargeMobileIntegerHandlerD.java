@@ -1,7 +1,7 @@
 package com.valvaro.recharge.activity.transactions.recharge.fragment;
 
 /**
- * Sends each Integer from its stream to the mobile fragment's onIndexSelected.
+ * Sends each Integer from its stream to the mobile fragment's onRechargeTypeChanged.
  */
 final class RechargeMobileIntegerHandlerD implements rx.functions.Action1 {
 
@@ -18,6 +18,6 @@ final class RechargeMobileIntegerHandlerD implements rx.functions.Action1 {
     @Override
     public void call(Object value) {
         // The cast requires an Integer; the value is passed on unchanged.
-        RechargeMobileFragment.onIndexSelected(fragment, (java.lang.Integer) value);
+        RechargeMobileFragment.onRechargeTypeChanged(fragment, (java.lang.Integer) value);
     }
 }

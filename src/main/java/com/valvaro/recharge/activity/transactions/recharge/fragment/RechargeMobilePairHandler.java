@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 import android.util.Pair;
 
 /**
- * Forwards android.util.Pair values to the mobile fragment's onPairSelected.
+ * Forwards android.util.Pair values to the mobile fragment's onCartItemChanged.
  */
 final class RechargeMobilePairHandler implements rx.functions.Action1 {
 
@@ -20,6 +20,6 @@ final class RechargeMobilePairHandler implements rx.functions.Action1 {
     @Override
     public void call(Object value) {
         // The Pair is raw, so the element types are not checked here.
-        RechargeMobileFragment.onPairSelected(fragment, (Pair) value);
+        RechargeMobileFragment.onCartItemChanged(fragment, (Pair) value);
     }
 }

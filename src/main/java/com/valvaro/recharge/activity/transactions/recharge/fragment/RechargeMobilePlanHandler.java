@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 import com.valvaro.recharge.entities.RechargeBrowsePlanInterfaceData;
 
 /**
- * Hands each plan the user picks from the plan browser to the mobile fragment's onBrowsePlans.
+ * Hands each plan the user picks from the plan browser to the mobile fragment's onBrowsePlanSelected.
  */
 final class RechargeMobilePlanHandler implements rx.functions.Action1 {
 
@@ -21,6 +21,6 @@ final class RechargeMobilePlanHandler implements rx.functions.Action1 {
     public void call(Object value) {
         // The value must be a RechargeBrowsePlanInterfaceData, which is passed on without any
         // check.
-        RechargeMobileFragment.onBrowsePlans(fragment, (RechargeBrowsePlanInterfaceData) value);
+        RechargeMobileFragment.onBrowsePlanSelected(fragment, (RechargeBrowsePlanInterfaceData) value);
     }
 }

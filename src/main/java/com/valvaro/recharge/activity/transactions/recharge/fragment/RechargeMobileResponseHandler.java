@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 import com.zalreto.utilities.volley.recharge.RechargeResponse;
 
 /**
- * Delivers each recharge response to the fragment's onResponseReceived.
+ * Delivers each recharge response to the fragment's onPlanChecked.
  */
 final class RechargeMobileResponseHandler implements rx.functions.Action1 {
 
@@ -21,6 +21,6 @@ final class RechargeMobileResponseHandler implements rx.functions.Action1 {
     public void call(Object value) {
         // The cast requires the stream to emit RechargeResponse objects, which are passed on
         // unchanged.
-        RechargeMobileFragment.onResponseReceived(fragment, (RechargeResponse) value);
+        RechargeMobileFragment.onPlanChecked(fragment, (RechargeResponse) value);
     }
 }

@@ -3,7 +3,7 @@ package com.valvaro.recharge.activity.transactions.recharge.fragment;
 import com.zalreto.utilities.volley.recharge.MobileSeriesResponseWrapper;
 
 /**
- * Delivers each mobile series lookup result to the fragment's onSeriesLoaded.
+ * Delivers each mobile series lookup result to the fragment's onSeriesMappingLoaded.
  */
 final class RechargeMobileSeriesHandler implements rx.functions.Action1 {
 
@@ -20,6 +20,6 @@ final class RechargeMobileSeriesHandler implements rx.functions.Action1 {
     @Override
     public void call(Object value) {
         // The cast requires the stream to emit MobileSeriesResponseWrapper objects only.
-        RechargeMobileFragment.onSeriesLoaded(fragment, (MobileSeriesResponseWrapper) value);
+        RechargeMobileFragment.onSeriesMappingLoaded(fragment, (MobileSeriesResponseWrapper) value);
     }
 }

@@ -1,7 +1,7 @@
 package com.valvaro.recharge.activity.transactions.recharge.fragment;
 
 /**
- * Adapts a text stream from the mobile screen to the fragment's onTextChanged.
+ * Adapts a text stream from the mobile screen to the fragment's onAmountChanged.
  */
 final class RechargeMobileTextHandler implements rx.functions.Action1 {
 
@@ -18,6 +18,6 @@ final class RechargeMobileTextHandler implements rx.functions.Action1 {
     @Override
     public void call(Object value) {
         // The cast requires the stream to emit CharSequence values only.
-        RechargeMobileFragment.onTextChanged(fragment, (java.lang.CharSequence) value);
+        RechargeMobileFragment.onAmountChanged(fragment, (java.lang.CharSequence) value);
     }
 }

@@ -18,7 +18,7 @@ final class RechargeMobileThrowableHandler implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        // The error is passed with its fragment to onErrorReceived.
-        RechargeMobileFragment.onErrorReceived(fragment, (java.lang.Throwable) value);
+        // The error is passed with its fragment to onSeriesMappingFailed.
+        RechargeMobileFragment.onSeriesMappingFailed(fragment, (java.lang.Throwable) value);
     }
 }

@@ -21,6 +21,6 @@ final class RechargeMobileTouchHandler implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         // The return value decides whether the touch is consumed.
-        return RechargeMobileFragment.onTouch(fragment, view, event);
+        return RechargeMobileFragment.onPhoneNumberTouched(fragment, view, event);
     }
 }

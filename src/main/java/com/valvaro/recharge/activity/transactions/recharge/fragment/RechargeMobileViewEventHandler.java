@@ -1,7 +1,7 @@
 package com.valvaro.recharge.activity.transactions.recharge.fragment;
 
 /**
- * Forwards rxbinding view events on the mobile screen to the fragment's onViewEvent.
+ * Forwards rxbinding view events on the mobile screen to the fragment's onSuggestionClicked.
  */
 final class RechargeMobileViewEventHandler implements rx.functions.Action1 {
 
@@ -18,6 +18,6 @@ final class RechargeMobileViewEventHandler implements rx.functions.Action1 {
     @Override
     public void call(Object value) {
         // The stream must emit this rxbinding event type, or the cast throws.
-        RechargeMobileFragment.onViewEvent(fragment, (com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent) value);
+        RechargeMobileFragment.onSuggestionClicked(fragment, (com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent) value);
     }
 }

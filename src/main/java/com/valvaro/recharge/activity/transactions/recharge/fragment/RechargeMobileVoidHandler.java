@@ -1,7 +1,7 @@
 package com.valvaro.recharge.activity.transactions.recharge.fragment;
 
 /**
- * Calls the mobile fragment's onVoidEvent once for each signal on the stream it subscribes to.
+ * Calls the mobile fragment's onTooltipClicked once for each signal on the stream it subscribes to.
  */
 final class RechargeMobileVoidHandler implements rx.functions.Action1 {
 
@@ -18,6 +18,6 @@ final class RechargeMobileVoidHandler implements rx.functions.Action1 {
     @Override
     public void call(Object value) {
         // Void carries no payload; only the emission matters.
-        RechargeMobileFragment.onVoidEvent(fragment, (java.lang.Void) value);
+        RechargeMobileFragment.onTooltipClicked(fragment, (java.lang.Void) value);
     }
 }

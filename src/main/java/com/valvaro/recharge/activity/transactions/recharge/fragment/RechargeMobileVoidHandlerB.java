@@ -1,7 +1,7 @@
 package com.valvaro.recharge.activity.transactions.recharge.fragment;
 
 /**
- * Calls the mobile fragment's onResetEvent once for each signal on the stream it subscribes to.
+ * Calls the mobile fragment's onContactButtonClicked once for each signal on the stream it subscribes to.
  */
 final class RechargeMobileVoidHandlerB implements rx.functions.Action1 {
 
@@ -18,6 +18,6 @@ final class RechargeMobileVoidHandlerB implements rx.functions.Action1 {
     @Override
     public void call(Object value) {
         // Void carries no data; only the emission matters.
-        RechargeMobileFragment.onResetEvent(fragment, (java.lang.Void) value);
+        RechargeMobileFragment.onContactButtonClicked(fragment, (java.lang.Void) value);
     }
 }

@@ -1,7 +1,7 @@
 package com.valvaro.recharge.activity.transactions.recharge.fragment;
 
 /**
- * Calls the mobile fragment's onSubmitEvent once for each signal on the stream it subscribes to.
+ * Calls the mobile fragment's onOperatorFieldClicked once for each signal on the stream it subscribes to.
  */
 final class RechargeMobileVoidHandlerC implements rx.functions.Action1 {
 
@@ -18,6 +18,6 @@ final class RechargeMobileVoidHandlerC implements rx.functions.Action1 {
     @Override
     public void call(Object value) {
         // Void carries no data; only the emission matters.
-        RechargeMobileFragment.onSubmitEvent(fragment, (java.lang.Void) value);
+        RechargeMobileFragment.onOperatorFieldClicked(fragment, (java.lang.Void) value);
     }
 }

@@ -98,7 +98,7 @@ public class RechargeOperatorFragment extends BaseDialogFragment {
         // from an earlier load.
         operators = new ArrayList<>();
         subscriptions.add(com.jakewharton.rxbinding.support.v7.widget.RxToolbar.navigationClicks(toolbar).subscribe(OperatorVoidCallback.create(RechargeOperatorFragment.this)));
-        subscriptions.add(adapter.itemClicks().subscribe(OperatorPlanCallback.create(RechargeOperatorFragment.this),
+        subscriptions.add(adapter.getSelections().subscribe(OperatorPlanCallback.create(RechargeOperatorFragment.this),
                 OperatorErrorCallback.getInstance()));
         // Must run after subscriptions and service are set, since the request is added to that
         // container.
@@ -150,7 +150,7 @@ public class RechargeOperatorFragment extends BaseDialogFragment {
             // The network call runs on the scheduler chosen here and its result is delivered
             // through the second scheduler call. The request sits in the same container, so
             // destroying the view cancels it before the callbacks touch released views.
-            subscriptions.add(service.getOperators(rechargeType)
+            subscriptions.add(service.getOperatorsByType(rechargeType)
                     .compose(NetworkModule.errorTransformer())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -169,7 +169,7 @@ public class RechargeOperatorFragment extends BaseDialogFragment {
                 // entries.
                 fragment.operators.add(item);
             }
-            fragment.adapter.setItems(fragment.operators);
+            fragment.adapter.addItems(fragment.operators);
         }
         ViewUtils.hide(fragment.progressBar);
     }

@@ -1,4 +1,4 @@
-package com.zalreto.news.activities;
+package com.valvaro.news.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,8 +13,9 @@ import com.zalreto.activity.deeplink.IntentAction;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.directtalk.R;
 import com.zalreto.network.NetworkUtils;
-import com.zalreto.news.adapter.TopicAdapter;
-import com.zalreto.news.model.NewsFeed.NewsItem;
+import com.valvaro.news.NewsApplication;
+import com.valvaro.news.adapter.TopicAdapter;
+import com.valvaro.news.model.SourceResponse.SourceData;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.Analytics;
 import com.zalreto.utilities.analytics.Analytics.AnalyticsEventBuilder;
@@ -44,7 +45,7 @@ public class TopicListActivity extends BaseActivity {
     private TopicAdapter adapter;
     private ErrorView errorView;
     private JhampakView progressView;
-    private List<NewsItem> items;
+    private List<SourceData> items;
     private String topicId;
     private String title;
     private View reloadView;
@@ -72,9 +73,9 @@ public class TopicListActivity extends BaseActivity {
         layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        subscriptions.a(RxUtils
+        subscriptions.add(RxUtils
                 .applySchedulers(adapter.getItemClicks())
-                .i(this::onItemClick));
+                .subscribe(this::onItemClick));
         subscriptions.add(RxViews
                 .clicks(reloadView)
                 .subscribe(this::onRetry));
@@ -84,7 +85,7 @@ public class TopicListActivity extends BaseActivity {
         loadTopic();
     }
 
-    private void onItemClick(NewsItem newsItem) {
+    private void onItemClick(SourceData newsItem) {
         openDeepLink(newsItem);
     }
 
@@ -96,8 +97,8 @@ public class TopicListActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         // A null topicId is still sent as the "id" parameter; nothing here checks it.
         params.put(ID_EXTRA, topicId);
-        Subscription subscription = RxUtils.applySchedulers(ZalretoApplication.getInstance().getNetworkComponent().getApiService().getTopicList(params))
-                .b(this::showItems, this::onLoadError);
+        Subscription subscription = RxUtils.applySchedulers(NewsApplication.getInstance().component().newsService().getTopics(params))
+                .subscribe(this::showItems, this::onLoadError);
         subscriptions.add(subscription);
     }
 
@@ -116,12 +117,12 @@ public class TopicListActivity extends BaseActivity {
         showError(e);
     }
 
-    private void openDeepLink(NewsItem newsItem) {
-        IntentAction deepLinkBuilder = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/" + newsItem.deeplink);
+    private void openDeepLink(SourceData newsItem) {
+        IntentAction deepLinkBuilder = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/" + newsItem.link);
         // NEW_TASK is set because the router may start a destination outside this activity's task.
         deepLinkBuilder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         deepLinkBuilder.performAction(this);
-        trackItemClick(newsItem.id, newsItem.type);
+        trackItemClick(newsItem.id, newsItem.contentType);
     }
 
     private void showError(Throwable e) {

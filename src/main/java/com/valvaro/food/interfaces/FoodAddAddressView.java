@@ -1,4 +1,4 @@
-package com.zalreto.activity.food.interfaces;
+package com.valvaro.food.interfaces;
 
 import com.valvaro.food.data.FoodSaveAddressResponseData;
 import com.zalreto.utilities.volley.userprofile.UserLocation;

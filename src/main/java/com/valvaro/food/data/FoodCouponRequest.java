@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Request body that applies or removes a coupon on an order; isPartnerCoupon is 1 for a partner's
  * coupon and 0 for our own.
  */
-public class CouponApplyRequest {
+public class FoodCouponRequest {
 
     @SerializedName("couponCode")
     public String couponCode;
@@ -17,7 +17,7 @@ public class CouponApplyRequest {
     @SerializedName("orderId")
     public String orderId;
 
-    public CouponApplyRequest(String couponCode, int isPartnerCoupon, String orderId) {
+    public FoodCouponRequest(String couponCode, int isPartnerCoupon, String orderId) {
         this.couponCode = couponCode;
         this.isPartnerCoupon = isPartnerCoupon;
         this.orderId = orderId;

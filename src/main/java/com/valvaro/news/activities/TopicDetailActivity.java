@@ -1,4 +1,4 @@
-package com.zalreto.news.activities;
+package com.valvaro.news.activities;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.zalreto.activity.base.BaseActivity;
 import com.zalreto.directtalk.R;
-import com.zalreto.news.fragments.ItemListFragment;
+import com.valvaro.news.fragments.ItemListFragment;
 
 public class TopicDetailActivity extends BaseActivity {
     public static final String CONTENT_TYPE_EXTRA = "ct";
@@ -45,7 +45,7 @@ public class TopicDetailActivity extends BaseActivity {
         Fragment fragment = fragmentManager.findFragmentById(R.id.container);
 
         if (fragment == null) {
-            fragment = ItemListFragment.newInstance(type, id, "topic");
+            fragment = ItemListFragment.newInstance(type, id, "topic", "topic");
             fragmentManager.beginTransaction().add(R.id.container, fragment).commitAllowingStateLoss();
         }
     }
