@@ -18,6 +18,7 @@ public final class AppConfig {
   public static final String API_BASE_URL = "https://api.backend.example";
   public static final String CABS_BASE_URL = "https://cabs.backend.example";
   public static final String DEAL_BASE_URL = "https://deals.backend.example";
+  public static final String ADDRESS_URL = API_BASE_URL + "/consumers/v1/customers/me/addresses/";
   /**
    * Publish and subscribe keys are kept as literal strings here and read as they stand.
    */

@@ -16,6 +16,7 @@ public final class AppResources
     {
         public static final int api_key_google_android_geo = R.string.api_key_google_android_geo;
         public static final int google_sender_id = R.string.google_sender_id;
+        public static final int tz_cabs_offline_send_sms_retry_clicked = R.string.tz_cabs_offline_send_sms_retry_clicked;
         public static final int header_x_key_event = R.string.header_x_key_event;
         public static final int tz_about_zalreto_text1 = R.string.tz_about_zalreto_text1;
         public static final int tz_action_settings = R.string.tz_action_settings;

@@ -141,6 +141,8 @@ public class ZalretoApplication
     public static Typeface lightTypeface;
     public static Typeface regularTypeface;
     public static Typeface boldTypeface;
+    /** No semibold face ships in assets/fonts, so the bold file stands in for it. */
+    public static Typeface semiboldTypeface;
 
     private ProviderComponent providerComponent;
 
@@ -1092,6 +1094,7 @@ public class ZalretoApplication
         boldTypeface = Typeface.createFromAsset(getInstanceContext().getAssets(), "fonts/Roboto-Bold.ttf");
         regularTypeface = Typeface.createFromAsset(getInstanceContext().getAssets(), "fonts/Roboto-Regular.ttf");
         lightTypeface = Typeface.createFromAsset(getInstanceContext().getAssets(), "fonts/Roboto-Light.ttf");
+        semiboldTypeface = Typeface.createFromAsset(getInstanceContext().getAssets(), "fonts/Roboto-Bold.ttf");
     }
 
     public Typeface getRegularTypeface()

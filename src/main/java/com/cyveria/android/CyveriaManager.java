@@ -497,9 +497,27 @@ public final class CyveriaManager
 					ApiClient client = new ApiClient(appContext);
 					client.executeAction(SdkUtils.ApiEndpoint.UpdateRewardStatus, new String[]{data.toString()});
 				}
+			} else if (data != null && data.length() > 0) {
+				// No user yet: kept until registration, when updateRewardStatus() sends it.
+				UserPrefs.setString("pendingrewardstatus", data.toString());
 			}
 		}catch (Exception e) {
 			ThrowableExtension.printStackTrace(e);
+		}
+	}
+
+	/**
+	 * Sends the reward status held back while no user was registered; called once the user is known.
+	 */
+	protected static void updateRewardStatus(){
+		String pending = UserPrefs.getString("pendingrewardstatus");
+		if (pending != null && !TextUtils.isEmpty(SessionStore.getUserKey())) {
+			UserPrefs.remove("pendingrewardstatus");
+			try {
+				updateRewardStatus(new JSONObject(pending));
+			} catch (Exception e) {
+				ThrowableExtension.printStackTrace(e);
+			}
 		}
 	}
 	/**

@@ -15,4 +15,10 @@ public interface CabsSelectionListener {
      * Event is cancelled.
      */
     void onCancelled();
+
+    /**
+     * A booking is placed and is now being tracked.
+     */
+    default void showTrackingState() {
+    }
 }

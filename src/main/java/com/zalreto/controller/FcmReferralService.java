@@ -194,7 +194,7 @@ public class FcmReferralService extends IntentService
         logMessage("Request for Referral: " + request);
         try
         {
-            logMessage("Update Referral Completed: " + ZalretoApplication.getInstance().component().getReferralApi().submitReferral(request).J().b());
+            logMessage("Update Referral Completed: " + ZalretoApplication.getInstance().component().getReferralApi().submitReferral(request).toBlocking().first());
             PreferenceStore.getInstance().putString("ad_id", adId);
             PreferenceStore.getInstance().putBoolean("isReferralCalled", true);
         } catch ( Exception e )

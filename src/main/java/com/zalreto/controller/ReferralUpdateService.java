@@ -176,7 +176,7 @@ public class ReferralUpdateService extends IntentService {
         logDebug("Request for Referral: " + referralRequest);
         try {
             String referralResponse = ZalretoApplication.getInstance().component().referralService()
-                    .updateReferral(referralRequest).J().b();
+                    .updateReferral(referralRequest).toBlocking().first();
             logDebug("Update Referral Completed: " + referralResponse);
             // The ad id and called flag are saved only after a successful call. After a failure, a
             // present ad id still differs from the saved one and triggers another attempt.

@@ -75,7 +75,7 @@ public class SignupNotificationService extends Service {
         } catch (Throwable e) {
             // Any failure building or showing, such as missing or malformed config, is logged and
             // the service still stops.
-            io.a.a.a.d_2.i().a(TAG, "Didn't find notification data", e);
+            Logger.error(TAG, "Didn't find notification data", e);
         }
 
         stopSelf();

@@ -249,6 +249,12 @@ public interface MainComponent extends ApplicationComponent, AppComponent, Queue
 
 	default PaymentPageLifeCycleObserver getPaymentPageObserver() { return getPaymentPageLifeCycleObserver(); }
 
+	/** The graph is complete once Factory.create returns, so there is nothing left to set up. */
+	default void ensureInitialized() { }
+
+	/** A category event left to post once a location is picked; no screen parks one in the graph, so none is pending. */
+	default com.zalreto.utilities.rx.eventbus.CategoryEvent getPendingCategoryEvent() { return null; }
+
 	final class Factory {
 		/**
 		 * Only the Application is supplied; the other modules take their default instances in

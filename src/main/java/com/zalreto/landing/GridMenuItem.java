@@ -3,8 +3,8 @@ package com.zalreto.landing;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson model of one action of a tile's menu: its title and description, and the action (a web
- * address, a deep link or an action type) that a tap runs.
+ * Gson model of one action of a tile's menu: its title and description, the action (a web
+ * address, a deep link or an action type) that a tap runs, and for FAQ items the question.
  */
 public class GridMenuItem {
     @SerializedName("id")
@@ -18,6 +18,9 @@ public class GridMenuItem {
 
     @SerializedName("action")
     private String action;
+
+    @SerializedName("question")
+    private String question;
 
     public int getId() {
         return id;
@@ -33,5 +36,10 @@ public class GridMenuItem {
 
     public String getAction() {
         return action;
+    }
+
+    /** The support question this item answers; FAQ screens pass it on with the action. */
+    public String getQuestion() {
+        return question;
     }
 }

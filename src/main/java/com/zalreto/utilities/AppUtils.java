@@ -1458,8 +1458,19 @@ public class AppUtils {
         }
     }
 
-    public static void dialNumber(String number) {
-        dialNumber(app(), number);
+    /** Opens the dialer with the number; false when there is no number or no dialer. */
+    public static boolean dialNumber(String number) {
+        if (TextUtils.isEmpty(number)) {
+            return false;
+        }
+        try {
+            app().startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return true;
+        } catch (ActivityNotFoundException e) {
+            Logger.logException(TAG, e);
+            return false;
+        }
     }
 
     public static void callPhone(Context context, String number) {

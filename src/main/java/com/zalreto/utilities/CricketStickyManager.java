@@ -516,7 +516,7 @@ public class CricketStickyManager {
     public static FeedApi getFeedApi() {
         FeedApi api = null;
         if (ZalretoApplication.getInstance().isBgProcess) {
-            UserManager.getInstance().initialize();
+            UserManager.getInstance().reload();
             api = ZalretoApplication.getInstance().bgComponent().feedApi();
         } else {
             api = ZalretoApplication.getInstance().component().feedApi();

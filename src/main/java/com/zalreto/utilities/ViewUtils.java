@@ -105,6 +105,18 @@ public class ViewUtils {
     /**
      * Based upon the state of the view, put the views alpha at a specified state
      */
+    /** A disabled view is drawn at half strength, an enabled one in full. */
+    public static void setAlphaByState(Context context, View view) {
+        if (view != null) {
+            setAlphaByState(view, !view.isEnabled());
+        }
+    }
+
+    /** Shows the text, or hides the view when there is none. */
+    public static void setTextOrVisibility(final TextView textView, final String text) {
+        setTextOrVisibility(textView, text, View.GONE);
+    }
+
     public static void setAlphaByState(View view, boolean state) {
         if (state) {
             setViewAlpha(view, halfAlpha);

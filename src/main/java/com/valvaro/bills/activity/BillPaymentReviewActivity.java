@@ -544,9 +544,9 @@ public class BillPaymentReviewActivity extends BaseActivity implements View.OnCl
             couponLabelLayout.setVisibility(View.GONE);
             if (orderData.subscriptionBenefitInfo != null) {
                 ZalretoApplication.getInstance().component().subscriptionTracker()
-                        .logEvent(2, "bill_payments", orderData.subscriptionBenefitInfo.benefitName);
+                        .logEvent(2, "bill_payments", orderData.subscriptionBenefitInfo.title);
                 subscriptionBenefitView.setVisibility(View.VISIBLE);
-                subscriptionBenefitView.bind(orderData.subscriptionBenefitInfo);
+                subscriptionBenefitView.setBenefit(orderData.subscriptionBenefitInfo);
             } else {
                 ZalretoApplication.getInstance().component().subscriptionTracker()
                         .logEvent(3, "bill_payments");
@@ -934,9 +934,9 @@ public class BillPaymentReviewActivity extends BaseActivity implements View.OnCl
                         orderData.order.orderId, couponCode, "utility", couponsListingData, recommendedCouponApplied);
                 // Order updates from the fragment replace orderData and couponCode and rebind the
                 // screen. Listing updates refresh the available-coupons label.
-                disposables.add(couponsFragment.orderUpdates().observeOn(AndroidSchedulers.mainThread()).subscribe(BillPaymentReviewBalanceCallback.create
+                disposables.add(couponsFragment.getOrderSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(BillPaymentReviewBalanceCallback.create
                         (this)));
-                disposables.add(couponsFragment.couponsListingUpdates().observeOn(AndroidSchedulers.mainThread()).subscribe(BillPaymentReviewCouponsCallback.create
+                disposables.add(couponsFragment.getListingSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(BillPaymentReviewCouponsCallback.create
                         (this)));
                 getSupportFragmentManager().beginTransaction().add(couponsFragment, "coupons_listing_fragment").commit();
             } catch (Exception e) {

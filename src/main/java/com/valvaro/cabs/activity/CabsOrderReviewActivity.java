@@ -216,7 +216,7 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
             final int paymentActionType = getIntent().getIntExtra(CabsOrderReviewActivity.KEY_PAYMENT_ACTION_TYPE, 0);
             switch (paymentActionType) {
                 case 1:
-                    setPayButtonText(getString(R.string.tz_pay_rupee) + ((OrderReviewPresenter) getPresenter()).getOrderData().order.pricing.amount);
+                    payButton.setText(getString(R.string.tz_pay_rupee) + ((OrderReviewPresenter) getPresenter()).getOrderData().order.pricing.amount);
                     bindPayButton();
                     break;
                 case 2:
@@ -242,13 +242,13 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
     public void initState() {
         Logger.debug(TAG61, "startPaymentWithCODOption()");
         showProgressDialog();
-        subscriptions59.a(
+        subscriptions59.add(
                 RxUtils.applySchedulers(
-                        paymentApi.getPaymentMethods(getOrderData().order.orderId)
-                ).n(
+                        paymentApi.getPaymentOptions(getOrderData().order.orderId)
+                ).flatMap(
                         PaymentMethodResponseMapper.forActivity(this)
-                ).q(
-                ).b(
+                ).first(
+                ).subscribe(
                         CodPaymentMethodCallback.forActivity(this),
                         PaymentErrorCallback.forActivity(this)
                 )
@@ -266,7 +266,7 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
                     .getInstance()
                     .getPaymentsProvider()
                     .providePaymentInterface()
-                    .startPayment(this,
+                    .initiatePaymentWithMethod(this,
                             getOrderData(),
                             paymentMethods,
                             paymentMethod,
@@ -299,12 +299,12 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
             // A new subject is created each run so a stop from an earlier poll cannot end this
             // one.
             stopPollingSubject = rx.subjects.PublishSubject.create();
-            subscriptions59.a(
+            subscriptions59.add(
                     DelayedAction
                             .countUntil(POLLING_INTERVAL, stopPollingSubject.asObservable())
                             .subscribeOn(Schedulers.io())
                             .observeOn(Schedulers.io())
-                            .n(OrderSummaryPollMapper.forActivityAndOrderId(this, orderId))
+                            .flatMap(OrderSummaryPollMapper.forActivityAndOrderId(this, orderId))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
@@ -419,9 +419,9 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
      * polling for the same order.
      */
     @Override
-    public Intent createRetryIntent() {
+    public Intent getNextIntent() {
         Intent intent = new Intent(this, CabsOrderReviewActivity.class);
-        intent.putExtra(KEY_ORDER_ID, ((CabOptionsResponse) viewState.data).order.order.orderId);
+        intent.putExtra(KEY_ORDER_ID, ((CabOptionsResponse) viewState.model).order.order.orderId);
         intent.putExtra("key_flag_in_polling_mode", true);
         intent.setFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -510,7 +510,14 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
      */
     private long getOrderId() {
         long orderIdFromIntent = getIntent().getLongExtra(KEY_ORDER_ID, 0);
-        return (0 == orderIdFromIntent) ? ((CabOptionsResponse) viewState.data).order.order.orderId : orderIdFromIntent;
+        return (0 == orderIdFromIntent) ? ((CabOptionsResponse) viewState.model).order.order.orderId : orderIdFromIntent;
+    }
+
+    /** Marks the current order with the given status, when there is one. */
+    private void updateOrderStatus(int orderStatus) {
+        if (getCurrentOrderData() != null && getCurrentOrderData().order != null) {
+            getCurrentOrderData().order.status = String.valueOf(orderStatus);
+        }
     }
 
     private void showErrorAndFinish() {

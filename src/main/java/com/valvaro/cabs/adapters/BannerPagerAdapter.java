@@ -21,7 +21,7 @@ public class BannerPagerAdapter extends TrackingPagerAdapter {
   }
 
   @Override
-  public Fragment getItem( int position ) {
+  public Fragment createFragment( int position ) {
     return getBannerFragment( position );
   }
 

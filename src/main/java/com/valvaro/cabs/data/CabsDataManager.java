@@ -142,7 +142,7 @@ public class CabsDataManager {
         }
         CabsApplication.getInstance().component()
                 .getCabsApi().getCabServices(params)
-                .a(NetworkModule.<CabsTabsData>errorTransformer())
+                .compose(NetworkModule.<CabsTabsData>errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(tabsDataSubject);
         // Each tabs request also starts an offer request into the current offerSubject.
@@ -168,7 +168,7 @@ public class CabsDataManager {
         }
         CabsApplication.getInstance().component()
                 .getCabsApi().getBanners(params)
-                .a(NetworkModule.<TabsOffer>errorTransformer())
+                .compose(NetworkModule.<TabsOffer>errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(offerSubject);
     }

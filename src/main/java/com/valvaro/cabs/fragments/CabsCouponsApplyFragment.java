@@ -19,7 +19,7 @@ import com.zalreto.coupons.data.CouponsListingRequest;
 import com.zalreto.coupons.fragments.BaseCouponsApplyFragment;
 import com.zalreto.coupons.fragments.CouponsErrorDialog;
 import com.zalreto.network.NetworkModule;
-import com.zalreto.network.api.CabsApi;
+import com.zalreto.network.api.CheckoutApi;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.GsonProvider;
 import com.zalreto.utilities.Logger;
@@ -30,7 +30,7 @@ import com.zalreto.ui.cabs.JugnooDetailsFragment;
 import com.valvaro.cabs.data.CouponInfo;
 import com.valvaro.cabs.data.CouponQuery;
 import com.valvaro.cabs.data.OrderRequest;
-import com.valvaro.cabs.service.CabsService;
+import com.valvaro.cabs.service.CabsApi;
 import com.valvaro.cabs.v2.fragment.BaseCabsDetailsPaymentFragment;
 
 import java.io.IOException;
@@ -55,8 +55,8 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 	private static final String logTag = CabsCouponsApplyFragment.class.getSimpleName();
 	private static final String cabTypeKey = "cab_type";
 	private String cabType;
-	private CabsApi appComponent;
-	private CabsService cabsComponent;
+	private com.zalreto.network.api.CabsApi appComponent;
+	private CabsApi cabsComponent;
 	private CouponInfo cabsCouponData;
 
 	public static CabsCouponsApplyFragment newInstance(CouponsListingRequest requestData,
@@ -86,7 +86,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 		cabsCouponData = new CouponInfo();
 		this.cabType = getArguments().getString(cabTypeKey);
 		appComponent = ZalretoApplication.getInstance().component().getCabsApi();
-		cabsComponent = CabsApplication.getInstance().component().getCabsService();
+		cabsComponent = CabsApplication.getInstance().component().getCabsApi();
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
@@ -98,7 +98,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 		}
 		// The listing may come in the arguments or arrive later through the ready subject; either
 		// source with hint text shows the vendor hint.
-		getReadySubject().i(listingData -> {
+		getListingSubject().subscribe(listingData -> {
 			if (listingData != null && listingData.vendorCouponHintText != null) {
 				showVendorHint(view, listingData);
 			}
@@ -121,19 +121,19 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 	 * saved for this same cab type.
 	 */
 	@Override
-	protected void updateCouponText(String appliedCoupon) {
+	public void showAppliedCoupon(String appliedCouponCode) {
 		// An empty string means no stored coupon, so nothing is parsed and the text is left
 		// unchanged.
 		String couponsData = PreferenceStore.getInstance().getString4(transitCouponKey, "");
 		if (!TextUtils.isEmpty(couponsData)) {
 			CouponInfo storedData = GsonProvider.getInstance().fromJson(couponsData, CouponInfo.class);
 			if (storedData != null && TextUtils.equals(cabType, storedData.cabType)) {
-				this.appliedCoupon = storedData.couponCode;
-				this.couponDescription = storedData.hcCouponDesc;
-				super.updateCouponText(couponDescription);
+				this.appliedCouponCode = storedData.couponCode;
+				this.appliedCouponMessage = storedData.hcCouponDesc;
+				super.showAppliedCoupon(appliedCouponMessage);
 				// On the driver screen the apply button is hidden once a stored coupon is shown.
-				if ("cabs_driver_screen".equalsIgnoreCase(requestModel.screen)) {
-					ViewUtils.hide(applyButton);
+				if ("cabs_driver_screen".equalsIgnoreCase(requestData.screen)) {
+					ViewUtils.hide(getApplyButton());
 				}
 			}
 		}
@@ -144,7 +144,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 	 * on success, and errors are ignored.
 	 */
 	private void resetAutoApplyState() {
-		subscriptions.add(searchRequestStore.removeAppliedCoupon(appliedCoupon)
+		subscriptions.add(checkoutApi.removeCabCoupon(appliedCouponCode)
 				.subscribeOn(rx.schedulers.Schedulers.io())
 				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(new rx.Subscriber<Void>() {
@@ -161,63 +161,63 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 
 					@Override
 					public void onNext(final Void aVoid) {
-						autoApplied = false;
+						isAutoApplyCoupon = false;
 						loadingSubject.onNext(false);
 					}
 				}));
 	}
 
 	@Override
-	protected void onApplyCoupon(String couponCode, boolean isAutoApply) {
-		applyCoupon(couponCode, isAutoApply);
+	protected void applyCoupon(String couponCode, boolean isAutoApply) {
+		verifyTransitCoupon(couponCode, isAutoApply);
 	}
 
 	@Override
-	protected void onRemoveCoupon() {
+	protected void removeAppliedCoupon() {
 		// Names the typed code in the removal message only for auto-apply with both codes present;
 		// otherwise the help chat label is used.
-		if (isAutoApply && !TextUtils.isEmpty(inputCode) && !TextUtils.isEmpty(appliedCoupon)) {
-			showCouponMessage(R.string.tz_coupon_apply_code_removed, rootView, appliedCoupon, inputCode);
+		if (isAutoApplyCoupon && !TextUtils.isEmpty(partnerName) && !TextUtils.isEmpty(appliedCouponCode)) {
+			showCouponMessage(R.string.tz_coupon_apply_code_removed, rootView, appliedCouponCode, partnerName);
 		} else {
-			showCouponMessage(R.string.tz_coupon_apply_code_removed, rootView, appliedCoupon, getString(R.string.tz_help_chat));
+			showCouponMessage(R.string.tz_coupon_apply_code_removed, rootView, appliedCouponCode, getString(R.string.tz_help_chat));
 		}
-		if (autoApplied) {
+		if (isAutoApplyCoupon) {
 			resetAutoApplyState();
 		}
 		// The stored coupon is cleared before the fields are reset, so the updateCouponText call
 		// below finds nothing and keeps the default text.
 		PreferenceStore.getInstance().remove(transitCouponKey);
-		this.appliedCoupon = "";
-		this.couponDescription = "";
-		super.updateCouponText(appliedCoupon);
-		notifyParent(appliedCoupon, false, isAutoApply);
-		updateCouponText(couponModel.getDefaultText());
+		this.appliedCouponCode = "";
+		this.appliedCouponMessage = "";
+		super.showAppliedCoupon(appliedCouponCode);
+		notifyParent(appliedCouponCode, false, isAutoApplyCoupon);
+		showAppliedCoupon(appliedCouponMessage);
 	}
 
 	@Override
-	protected void onCouponChanged(String coupon, boolean isAutoApply) {
-		if (this.isAutoApply && !TextUtils.isEmpty(inputCode) && !TextUtils.isEmpty(appliedCoupon)) {
-			showCouponMessage(R.string.tz_coupon_apply_code_removed, rootView, appliedCoupon, inputCode);
+	protected void replaceCoupon(String coupon, boolean isAutoApply) {
+		if (this.isAutoApplyCoupon && !TextUtils.isEmpty(partnerName) && !TextUtils.isEmpty(appliedCouponCode)) {
+			showCouponMessage(R.string.tz_coupon_apply_code_removed, rootView, appliedCouponCode, partnerName);
 		} else {
-			showCouponMessage(R.string.tz_coupon_apply_code_removed, rootView, appliedCoupon, getString(R.string.tz_help_chat));
+			showCouponMessage(R.string.tz_coupon_apply_code_removed, rootView, appliedCouponCode, getString(R.string.tz_help_chat));
 		}
-		if (autoApplied) {
+		if (isAutoApplyCoupon) {
 			resetAutoApplyState();
 		}
 		PreferenceStore.getInstance().remove(transitCouponKey);
-		this.appliedCoupon = "";
-		this.couponDescription = "";
-		super.updateCouponText(appliedCoupon);
-		updateCouponText(couponModel.getDefaultText());
-		notifyParent(appliedCoupon, false, isAutoApply);
-		applyCoupon(coupon, isAutoApply);
+		this.appliedCouponCode = "";
+		this.appliedCouponMessage = "";
+		super.showAppliedCoupon(appliedCouponCode);
+		showAppliedCoupon(appliedCouponMessage);
+		notifyParent(appliedCouponCode, false, isAutoApply);
+		verifyTransitCoupon(coupon, isAutoApply);
 	}
 
 	/**
 	 * Builds a TRANSIT order request and asks the service whether the coupon applies to it.
 	 */
-	private void applyCoupon(final String coupon, final boolean isAutoApply) {
-		showLoader();
+	private void verifyTransitCoupon(final String coupon, final boolean isAutoApply) {
+		showProgress();
 		OrderRequest transitOrderRequest = new OrderRequest();
 		OrderRequest.ChatInfo chatInfo = new OrderRequest.ChatInfo();
 		OrderRequest.Promotion promotion = new OrderRequest.Promotion();
@@ -227,30 +227,30 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 
 		transitOrderRequest.orderType = "TRANSIT";
 		transitOrderRequest.orderSource = "MOBILE_APP";
-		chatInfo.companyId = requestModel.companyId;
+		chatInfo.companyId = requestData.companyId;
 		promotion.couponCode = coupon;
 		// The pickup attribute is sent only when both coordinates are present, as "lat:long", for
 		// example "12.9:77.6".
-		if (!TextUtils.isEmpty(requestModel.latitude) && !TextUtils.isEmpty(requestModel.longitude)) {
+		if (!TextUtils.isEmpty(requestData.latitude) && !TextUtils.isEmpty(requestData.longitude)) {
 			orderAttributeDef.attributeName = "Pickup Lat/Long";
 			orderAttributeDef.attributeId = "17";
 			orderAttribute.orderAttributeDefinition = orderAttributeDef;
-			orderAttribute.attributeValue = requestModel.latitude + ":" + requestModel.longitude;
+			orderAttribute.attributeValue = requestData.latitude + ":" + requestData.longitude;
 			final List<OrderRequest.OrderAttribute> orderAttributes = new ArrayList<>();
 			orderAttributes.add(orderAttribute);
 			transitOrderRequest.orderAttributes = orderAttributes;
 		}
 		transitOrderRequest.chatInfo = chatInfo;
 		transitOrderRequest.promotion = promotion;
-		transitOrderRequest.subCategory = requestModel.subCategory;
-		transitOrderRequest.subsidiary = requestModel.subsidiary;
+		transitOrderRequest.subCategory = requestData.subCategory;
+		transitOrderRequest.subsidiary = requestData.subsidiary;
 		final OrderRequest.Promotion.AutoApplyCoupon autoApplyCoupon = new OrderRequest.Promotion.AutoApplyCoupon();
 		autoApplyCoupon.cabsCategory = getArguments().getString(partnerCabIdKey);
 		autoApplyCoupon.cabsType = getArguments().getString(cabTypeKey);
 		// The coupon class is sent only when the code matches the current coupon detail; otherwise
 		// it is an empty string.
-		if (couponDetail != null) {
-			promotion.couponClass = coupon.equals(couponDetail.couponCode) ? couponDetail.couponClass : "";
+		if (selectedCoupon != null) {
+			promotion.couponClass = coupon.equals(selectedCoupon.couponCode) ? selectedCoupon.couponClass : "";
 		} else {
 			promotion.couponClass = "";
 		}
@@ -269,7 +269,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 					@Override
 					public void onError(Throwable throwable) {
 						Logger.log(logTag, throwable.toString());
-						hideLoader();
+						hideProgress();
 						String errorMessage;
 						if (throwable instanceof IOException) {
 							errorDialog = CouponsErrorDialog.newInstance(getString(R.string.tz_mvp_internet_not_connected));
@@ -293,7 +293,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 						// A null response leaves the loader showing, since hideLoader runs only
 						// inside this check.
 						if (couponVerifyResponse != null) {
-							hideLoader();
+							hideProgress();
 							if (couponVerifyResponse.couponApplied) {
 								cabsCouponData.couponApplied = true;
 								cabsCouponData.couponCode = coupon;
@@ -305,15 +305,15 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 								PreferenceStore.getInstance().putString(transitCouponKey,
 										GsonProvider.getInstance().getGson().toJson(cabsCouponData));
 								notifyParent(coupon, false, isAutoApply);
-								appliedCoupon = coupon;
-								couponDescription = couponVerifyResponse.couponDesc;
+								appliedCouponCode = coupon;
+								appliedCouponMessage = couponVerifyResponse.couponDesc;
 								if (AppUtils.isMobileEndsWith4()) {
 									showCouponMessage(R.string.tz_coupon_apply_code_applied, rootView, coupon,
 											getString(R.string.tz_help_chat));
 								}
 								getDialog().dismiss();
 							} else {
-								hideLoader();
+								hideProgress();
 								errorDialog = CouponsErrorDialog.newInstance(couponVerifyResponse.couponError);
 								getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
 								showCouponMessage(R.string.tz_coupon_apply_code_error, rootView, coupon,
@@ -330,19 +330,19 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 	 * stored coupon as a vendor coupon.
 	 */
 	private void applyCouponDirect(final String coupon) {
-		showLoader();
+		showProgress();
 		try {
 			final CouponQuery data = new CouponQuery();
 			data.coupon = coupon;
 			data.type = getArguments().getString(cabTypeKey);
 			data.category = getArguments().getString(partnerCabIdKey);
-			if (!TextUtils.isEmpty(requestModel.latitude) && !TextUtils.isEmpty(requestModel.longitude)) {
+			if (!TextUtils.isEmpty(requestData.latitude) && !TextUtils.isEmpty(requestData.longitude)) {
 				// parseDouble throws on text that is not a number; the catch below then hides the
 				// loader and the request is never sent.
-				data.lat = Double.parseDouble(requestModel.latitude);
-				data.lon = Double.parseDouble(requestModel.longitude);
+				data.lat = Double.parseDouble(requestData.latitude);
+				data.lon = Double.parseDouble(requestData.longitude);
 			}
-			data.subsidiary = requestModel.subsidiary;
+			data.subsidiary = requestData.subsidiary;
 			subscriptions.add(cabsComponent.verifyCoupon(data)
 					.compose(NetworkModule.errorTransformer())
 					.subscribeOn(rx.schedulers.Schedulers.io())
@@ -356,7 +356,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 						@Override
 						public void onError(Throwable throwable) {
 							Logger.log(logTag, throwable.toString());
-							hideLoader();
+							hideProgress();
 							String errorMessage;
 							if (throwable instanceof IOException) {
 								errorDialog = CouponsErrorDialog.newInstance(getString(R.string.tz_mvp_internet_not_connected));
@@ -370,8 +370,8 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 							getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
 							// Inline messages here appear only when a code was typed, since the
 							// typed code is part of the message.
-							if (!TextUtils.isEmpty(inputCode)) {
-								showCouponMessage(R.string.tz_coupon_apply_code_error, rootView, coupon, inputCode,
+							if (!TextUtils.isEmpty(partnerName)) {
+								showCouponMessage(R.string.tz_coupon_apply_code_error, rootView, coupon, partnerName,
 										errorMessage);
 							}
 						}
@@ -379,7 +379,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 						@Override
 						public void onNext(CouponVerifyResponse couponVerifyResponse) {
 							if (couponVerifyResponse != null) {
-								hideLoader();
+								hideProgress();
 								if (couponVerifyResponse.couponApplied) {
 									cabsCouponData.couponApplied = true;
 									cabsCouponData.couponCode = coupon;
@@ -394,18 +394,18 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 									} else {
 										notifyParent(data.coupon, false, couponVerifyResponse.isPartnerCoupon);
 									}
-									if (!TextUtils.isEmpty(inputCode) && AppUtils.isMobileEndsWith4()) {
-										showCouponMessage(R.string.tz_coupon_apply_code_applied, rootView, coupon, inputCode);
+									if (!TextUtils.isEmpty(partnerName) && AppUtils.isMobileEndsWith4()) {
+										showCouponMessage(R.string.tz_coupon_apply_code_applied, rootView, coupon, partnerName);
 									}
-									appliedCoupon = coupon;
-									couponDescription = couponVerifyResponse.couponDesc;
+									appliedCouponCode = coupon;
+									appliedCouponMessage = couponVerifyResponse.couponDesc;
 									getDialog().dismiss();
 								} else {
-									hideLoader();
+									hideProgress();
 									errorDialog = CouponsErrorDialog.newInstance(couponVerifyResponse.couponError);
 									getChildFragmentManager().beginTransaction().add(errorDialog, "coupons_error_dialog").commit();
-									if (!TextUtils.isEmpty(inputCode)) {
-										showCouponMessage(R.string.tz_coupon_apply_code_error, rootView, coupon, inputCode,
+									if (!TextUtils.isEmpty(partnerName)) {
+										showCouponMessage(R.string.tz_coupon_apply_code_error, rootView, coupon, partnerName,
 												couponVerifyResponse.couponError);
 									}
 								}
@@ -413,7 +413,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 						}
 					}));
 		} catch (Exception e) {
-			hideLoader();
+			hideProgress();
 			Logger.log(logTag, e);
 		}
 	}
@@ -430,7 +430,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 		} else if (parentView instanceof UberCabDetailsFragment) {
 			((UberCabDetailsFragment) parentView).showAppliedCoupon(coupon);
 		} else if (parentView instanceof JugnooDetailsFragment) {
-			((JugnooDetailsFragment) parentView).setAppliedCoupon(coupon);
+			((JugnooDetailsFragment) parentView).setCouponCode(coupon);
 		} else if (parentView instanceof OlaAutoFragment) {
 			((OlaAutoFragment) parentView).setAppliedCoupon(coupon, isAutoApply);
 		} else if (parentView instanceof DriverDetailsFragment) {
@@ -444,9 +444,25 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
 	public void onDismiss(DialogInterface dialog) {
 		// A toast appears only when both a coupon and its description are set, so after a removal,
 		// which clears both, none is shown.
-		if (!TextUtils.isEmpty(appliedCoupon) && !TextUtils.isEmpty(couponDescription)) {
-			ZalretoApplication.getInstance().showToastMessage(couponDescription);
+		if (!TextUtils.isEmpty(appliedCouponCode) && !TextUtils.isEmpty(appliedCouponMessage)) {
+			ZalretoApplication.getInstance().showToastMessage(appliedCouponMessage);
 		}
 		super.onDismiss(dialog);
+	}
+
+	/**
+	 * Tells the user how applying or removing a coupon went: the message resource filled with the
+	 * code and whom to contact, then the server's own message when there is one.
+	 */
+	private void showCouponMessage(int messageRes, View view, String code, String contact, String... serverMessage) {
+		String message = getString(messageRes, code, contact);
+		if (serverMessage.length > 0 && !TextUtils.isEmpty(serverMessage[0])) {
+			message = message + "\n" + serverMessage[0];
+		}
+		if (view != null && view.isShown()) {
+			android.support.design.widget.Snackbar.make(view, message, android.support.design.widget.Snackbar.LENGTH_SHORT).show();
+		} else {
+			ZalretoApplication.getInstance().showToastMessage(message);
+		}
 	}
 }

@@ -329,13 +329,13 @@ public class OlaAutoFragment extends OlaRideBaseDetailsFragment implements View.
     public Observable<Void> handleAnimationCancel() {
         // throttleFirst lets through one cancel click per second so double taps do not cancel
         // twice.
-        return RxView.clicks(rideCancelRequestTextView).throttleFirst(1L, TimeUnit.SECONDS)
+        return RxView.clicks(fareCalcView).throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(aVoid -> {
                     // Cancel clicks are ignored while no drop location is set.
                     if (dropLocation != null) {
-                        handleRideCancelClick();
+                        requestFareCalculation();
                     }
                 });
     }

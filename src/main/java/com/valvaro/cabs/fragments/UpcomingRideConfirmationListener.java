@@ -23,8 +23,8 @@ final class UpcomingRideConfirmationListener implements ConfirmationDialog.Dialo
 
     @Override
     public void onClick(int selection) {
-        // The selection value is passed unchanged to showCancelConfirmation; its meaning is left
+        // The selection value is passed unchanged to onCancelConfirmationResult; its meaning is left
         // to that method.
-        fragment.showCancelConfirmation(ride, selection);
+        fragment.onCancelConfirmationResult(ride, selection);
     }
 }

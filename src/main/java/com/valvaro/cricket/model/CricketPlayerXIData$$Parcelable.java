@@ -43,7 +43,7 @@ public class CricketPlayerXIData$$Parcelable
         CricketPlayerXIData cricketPlayerXIData$$1 = new CricketPlayerXIData();
         // ParcelableConverter must consume exactly what its write produced, or viewType is read
         // from the wrong position.
-        cricketPlayerXIData$$1 .data = new ParcelableConverter().read(parcel$$1);
+        cricketPlayerXIData$$1 .data = new ParcelableConverter().fromParcel(parcel$$1);
         cricketPlayerXIData$$1 .viewType = parcel$$1 .readInt();
         cricketPlayerXIData = cricketPlayerXIData$$1;
         return cricketPlayerXIData;
@@ -52,7 +52,7 @@ public class CricketPlayerXIData$$Parcelable
     private void writecom_valvaro_cricket_model_CricketPlayerXIData(CricketPlayerXIData cricketPlayerXIData, Parcel parcel$$1, int flags) {
         // A new converter is created on every write and read, so no state carries over between
         // calls.
-        new ParcelableConverter().write(cricketPlayerXIData.data, parcel$$1);
+        new ParcelableConverter().toParcel(cricketPlayerXIData.data, parcel$$1);
         // viewType must stay after data here to match the read order.
         parcel$$1 .writeInt(cricketPlayerXIData.viewType);
     }

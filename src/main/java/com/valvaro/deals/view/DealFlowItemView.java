@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.UiUtils;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.view.flowviewlayout.FlowItem;
 import com.zalreto.view.flowviewlayout.FlowItemClickListener;
@@ -57,7 +56,7 @@ public class DealFlowItemView extends LinearLayout {
         int paddingLeft = AppUtils.dpToPx(context, 8);
         int paddingRight = AppUtils.dpToPx(context, 8);
         int paddingVertical = AppUtils.dpToPx(context, 5);
-        int viewMargin = UiUtils.dpToPx(7.0f);
+        int viewMargin = AppUtils.dpToPx(7.0f);
 
         FlowLayout.FlowLayoutParams params = new FlowLayout.FlowLayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
@@ -93,7 +92,7 @@ public class DealFlowItemView extends LinearLayout {
     }
 
     private void applyTheme() {
-        titleView.setTextColor(UiUtils.getThemeAttributeValue(R.attr.colorPrimary, ZalretoApplication.getInstance()
+        titleView.setTextColor(AppUtils.getThemeAttributeValue(R.attr.colorPrimary, ZalretoApplication.getInstance()
                 .getThemeContext()));
         setBackgroundResource(R.drawable.tz_purple_border);
         applyBorderStyle();
@@ -105,7 +104,7 @@ public class DealFlowItemView extends LinearLayout {
         if (d != null) {
             GradientDrawable drawableItem = (GradientDrawable) d.getChildren()[0];
             drawableItem.setStroke(com.zalreto.utilities.AppUtils.dpToPxSystem(1),
-                    UiUtils.getThemeAttributeValue(R.attr.colorPrimary, ZalretoApplication.getInstance().getThemeContext()));
+                    AppUtils.getThemeAttributeValue(R.attr.colorPrimary, ZalretoApplication.getInstance().getThemeContext()));
         }
     }
 

@@ -537,11 +537,11 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
             couponAppliedLayout.setVisibility( View.GONE );
             couponLabelLayout.setVisibility( View.GONE );
             if (orderData.subscriptionBenefitInfo != null) {
-                // Tracker code 2 is sent with the benefit id when benefit info is present, and
-                // code 3 without an id when it is not.
-                ZalretoApplication.getInstance().component().partnerEventTracker().track(Integer.valueOf(2), new String[]{"deals", orderData.subscriptionBenefitInfo.id });
+                // Tracker code 2 is sent with the benefit title when benefit info is present, and
+                // code 3 without a title when it is not.
+                ZalretoApplication.getInstance().component().partnerEventTracker().track(Integer.valueOf(2), new String[]{"deals", orderData.subscriptionBenefitInfo.title });
                 subscriptionBenefitView.setVisibility( View.VISIBLE );
-                subscriptionBenefitView.bind( orderData.subscriptionBenefitInfo );
+                subscriptionBenefitView.setBenefit( orderData.subscriptionBenefitInfo );
             } else {
                 ZalretoApplication.getInstance().component().partnerEventTracker().track(Integer.valueOf(3), new String[]{"deals" });
             }
@@ -688,7 +688,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
                     "deals", couponsListingData, recommendedCouponApplied );
             // An applied coupon returns the refreshed order and the coupon code as a Pair, and the
             // screen is rebound from the new order.
-            subscriptions.add( couponsFragment.couponAppliedObservable().subscribe( new Action1<Pair>() {
+            subscriptions.add( couponsFragment.getOrderSubject().subscribe( new Action1<Pair>() {
                 @Override
                 public void call( Pair result ) {
 
@@ -699,7 +699,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
                 }
             } ) );
 
-            subscriptions.add( couponsFragment.couponsDataObservable().observeOn( AndroidSchedulers.mainThread() ).subscribe( new Action1<CouponsListingData>() {
+            subscriptions.add( couponsFragment.getListingSubject().observeOn( AndroidSchedulers.mainThread() ).subscribe( new Action1<CouponsListingData>() {
                 @Override
                 public void call( CouponsListingData data ) {
 

@@ -1,6 +1,6 @@
 package com.valvaro.deals_v2.fragments;
 
-import com.zalreto.IntentUtils;
+import com.zalreto.utilities.AppUtils;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -27,7 +27,7 @@ class DealMapClickListener implements GoogleMap.OnMapClickListener {
 
         // Builds a geo URI centred on the store and labelled with the deal title. The tapped point
         // is ignored.
-        IntentUtils.openMaps(fragment.getContext(), "geo:" + String.valueOf(lat) + "," + String.valueOf(lon)
+        AppUtils.openUrl(fragment.getContext(), "geo:" + String.valueOf(lat) + "," + String.valueOf(lon)
                 + "?q=" + String.valueOf(lat) + "," + String.valueOf(lon) + "("
                 + fragment.deal.offer.title + ")");
 

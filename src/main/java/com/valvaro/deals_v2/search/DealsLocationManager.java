@@ -11,8 +11,8 @@ import app.common.resources.R;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.AppConfig2;
 import com.zalreto.components.rx.LocationProvider;
-import com.zalreto.components.rx.RxPermissionHandler;
-import com.zalreto.components.rx.RxPermissionHandler.RxEvent;
+import com.zalreto.components.rx.LocationSettingsChecker;
+import com.zalreto.components.rx.LocationSettingsChecker.RxEvent;
 import com.zalreto.controller.UserManager;
 import com.zalreto.location.LocationPickerActivityV2;
 import com.zalreto.utilities.LocationGeocoder;
@@ -46,7 +46,7 @@ public class DealsLocationManager {
     private io.nlopez.smartlocation.SmartLocation.LocationControl locationClient;
     String sourceScreen;
     BehaviorSubject<Boolean> permissionSubject;
-    RxPermissionHandler permissions;
+    LocationSettingsChecker permissions;
     BehaviorSubject<UserLocation> selectedLocationSubject;
     private Observable<Integer> pickerRequest;
 
@@ -80,14 +80,14 @@ public class DealsLocationManager {
                        public Observable<Boolean> call(RxEvent event) {
                            // Kept so onActivityResult can stop the handler after the settings
                            // prompt returns.
-                           permissions = event.handler;
+                           permissions = event.provider;
 
-                           if (event.status == RxPermissionHandler.LocationStatus.ENABLED) {
+                           if (event.status == LocationSettingsChecker.LocationStatus.ENABLED) {
                                return Observable.just(true);
                            } else {
                                // Result of the settings prompt arrives later through
                                // onActivityResult with request code 20001.
-                               permissions.bindResult(permissionSubject);
+                               permissions.requestLocationSettings(null);
                                trackEvent(R.string.tz_deals_location_popup_shown, sourceScreen, "", "");
                                return permissionSubject;
                            }
@@ -141,9 +141,9 @@ public class DealsLocationManager {
                 .flatMap(new Func1<RxEvent, Observable<Boolean>>() {
                        @Override
                        public Observable<Boolean> call(RxEvent event) {
-                           permissions = event.handler;
+                           permissions = event.provider;
 
-                           if (event.status == RxPermissionHandler.LocationStatus.ENABLED) {
+                           if (event.status == LocationSettingsChecker.LocationStatus.ENABLED) {
                                return Observable.just(true);
                            } else {
                                return Observable.just(false);
@@ -228,13 +228,13 @@ public class DealsLocationManager {
             switch (resultCode) {
                 case Activity.RESULT_OK:
                     permissionSubject.onNext(true);
-                    permissions.stop();
+                    permissions.release();
                     trackEvent(R.string.tz_deals_location_popup_ok, sourceScreen, "", "");
                     break;
 
                 case Activity.RESULT_CANCELED:
                     permissionSubject.onNext(false);
-                    permissions.stop();
+                    permissions.release();
                     trackEvent(R.string.tz_deals_location_popup_cancel, sourceScreen, "", "");
                     break;
 

@@ -95,7 +95,7 @@ public class FeedPreferenceViewHolder extends RecyclerView.ViewHolder implements
                     public void onNext(Void aVoid) {
                         // Save tracking runs only after the server call emits.
                         listener.onPreferenceSaved(preference);
-                        CricketStickyManager.trackPreferenceUpdate(preference.id, preference.parentId);
+                        CricketStickyManager.onCricketErrorCode(preference.id, preference.parentId);
                     }
                 });
     }

@@ -14,7 +14,7 @@ import com.zalreto.ThemeUtils;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.activity.user.orderdetail.BaseOrderDetailFragment;
 import com.zalreto.activity.user.orderdetail.data.OrderEditState;
-import com.zalreto.activity.user.orderdetail.data.OrderEditStateRequest;
+import com.zalreto.activity.user.orderdetail.data.OrderIdentifiers;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.ViewUtils;
@@ -305,14 +305,14 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
     }
 
     /**
-     * The tick is not used; every request uses the same order id and type. orderDetail must be
+     * The tick is not used; every request uses the same order id and company. orderDetail must be
      * non-null by the time the first tick fires.
      */
     private Observable<OrderEditState> fetchOrderEditState(Long tick) {
-        OrderEditStateRequest request = new OrderEditStateRequest();
+        OrderIdentifiers request = new OrderIdentifiers();
         request.orderId = orderId;
-        request.orderType = orderDetail.type;
-        return orderDetailService.getOrderEditState(request);
+        request.companyId = orderDetail.companyId;
+        return orderService.getOrderStatus(request);
     }
 
     private void updateOrder(OrderEditState editState) {

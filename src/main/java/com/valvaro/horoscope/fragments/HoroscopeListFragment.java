@@ -65,13 +65,8 @@ public class HoroscopeListFragment extends MvpLceFragment<HoroscopeView, Horosco
     private View reloadText;
 
     @Override
-    public void showAnimatedData(Object data) {
-        setHoroscopeData((HoroscopeData) data);
-    }
-
-    @Override
-    public void showData(Object animatedTaskData) {
-        showData((HoroscopeData) animatedTaskData);
+    public void showAnimatedData(HoroscopeData data) {
+        setHoroscopeData(data);
     }
 
     /**
@@ -286,6 +281,7 @@ public class HoroscopeListFragment extends MvpLceFragment<HoroscopeView, Horosco
         return new HoroscopePresenter(categoryId);
     }
 
+    @Override
     public void showData(HoroscopeData data) {
         super.showData(data);
         setHoroscopeData(data);

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalreto.components.fragments.BaseFragment;
-import com.zalreto.datacard.usage.CDSDataManager;
+import com.zalreto.datacard.usage.DataCardAlerts;
 import com.zalreto.datacard.usage.DataCardPrefs;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.notification.HoroscopeNotificationScheduler;
@@ -243,8 +243,8 @@ public class FeedPreferenceFragment extends BaseFragment implements FeedPreferen
         // a null selectedPreference would throw here.
         if(argumentPreference != null) CricketStickyManager.onCricketErrorCode(argumentPreference.id, argumentPreference.parentId);
         else if(selectedPreference.id == 1017){
-            CDSDataManager.cancelDataAlertNotification();
-            CDSDataManager.cancelTalktimeNotification();
+            DataCardAlerts.cancelRechargeReminderNotification();
+            DataCardAlerts.cancelStickyNotification();
             CricketStickyManager.syncPreferences();
         }
         // Refetching after a save makes the list show the states the server now holds.
@@ -276,8 +276,8 @@ public class FeedPreferenceFragment extends BaseFragment implements FeedPreferen
                 break;
             }
         }
-        if(state && CDSDataManager.shouldShowSystemNotificationBar()) {
-            CDSDataManager.postTalktimeSummary();
+        if(state && DataCardAlerts.shouldShowSystemNotificationBar()) {
+            DataCardAlerts.postTalktimeSummary();
         }
         DataCardPrefs.getInstance().setDataCardEnabled(state);
     }

@@ -449,7 +449,7 @@ public class SwipeCardAdapter extends BaseAdapter {
             Logger.log(TAG, "news flip shown tracked");
             NativeCustomTemplateAd ad = ((SwipeCard.PromoCard) cards.get(position)).dfpAdData;
             DfpAdHelper.trackImpression(ad);
-            DfpAdHelper.trackImpression(position, "news_topstories_flip", AdExploreMapper.getTextOrNull("order_id", ad),
+            DfpAdHelper.trackDfpAdShown(position, "news_topstories_flip", AdExploreMapper.getTextOrNull("order_id", ad),
                     AdExploreMapper.getTextOrNull("line_item_id", ad), AdExploreMapper.getTextOrNull("creative_id", ad), false);
             card.isTracked = true;
         }
@@ -503,7 +503,7 @@ public class SwipeCardAdapter extends BaseAdapter {
             if (cards.get(position).viewType == 17) {
                 SwipeCard.PromoCard promo = (SwipeCard.PromoCard) cards.get(position);
                 DfpAdHelper.trackClick(promo.dfpAdData);
-                DfpAdHelper.trackClick(position,
+                DfpAdHelper.trackDfpAdClicked(position,
                         "news_topstories_flip",
                         AdExploreMapper.getTextOrNull("order_id", promo.dfpAdData),
                         AdExploreMapper.getTextOrNull("line_item_id", promo.dfpAdData),

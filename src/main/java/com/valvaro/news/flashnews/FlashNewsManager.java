@@ -258,7 +258,9 @@ public class FlashNewsManager {
 
             mainSubscription = NewsApplication.getInstance().component()
                     .newsService()
-                    .getFlashNews(PreferenceStore.getInstance().getString("zalreto_access_token", ""))
+                    .getFlashNews(PreferenceStore.getInstance().getString("zalreto_access_token", ""),
+                            buildRequestParams(PreferenceStore.getInstance().getString("fn_latest_article", ""),
+                                    PreferenceStore.getInstance().getString("fn_oldest_article", "")))
                     .compose(NetworkModule.errorTransformer())
                     .compose(NetworkModule.sessionTransformer())
                     .flatMap(news -> processNewArticles(articles, news))

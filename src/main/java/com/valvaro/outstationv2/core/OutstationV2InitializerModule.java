@@ -107,6 +107,15 @@ public final class OutstationV2InitializerModule implements ScopeListener
         });
     }
 
+    /**
+     * A failed permission request is only logged; the stored subscription is still closed.
+     */
+    final void handleError(Throwable error)
+    {
+        appHelper.logException(error);
+        closeSubscription(subscription);
+    }
+
      /**
       * Unsubscribing twice is avoided, and passing null does nothing.
       */

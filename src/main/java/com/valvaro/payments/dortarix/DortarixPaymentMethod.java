@@ -10,7 +10,7 @@ import com.zalreto.activity.deeplink.DeepLinkIntents;
 import com.zalreto.data.payment.OrderDataBean;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
-import com.zalreto.utilities.analytics.AnalyticsTracker.EventBuilder;
+import com.zalreto.utilities.analytics.ClickEvents.EventBuilder;
 import com.valvaro.core_payments.R;
 import com.valvaro.core_payments.init.PaymentInitData;
 import com.valvaro.core_payments.payments_v2.data.status.PaymentCanceled;

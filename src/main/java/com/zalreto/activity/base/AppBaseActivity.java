@@ -43,6 +43,8 @@ public abstract class AppBaseActivity extends NetworkAwareActivity {
     private ProgressLoader loadingDialog;
     private ErrorView2 snackbar;
     private boolean loaderShown = false;
+    /** Set by a subclass before super.onCreate to skip the setup that onCreate does here. */
+    protected boolean skipDefaultSetup = false;
     public rx.subscriptions.CompositeSubscription subscriptions2;
 
     public void setContentView(@LayoutRes int layoutResID, boolean ignored) {
@@ -95,6 +97,7 @@ public abstract class AppBaseActivity extends NetworkAwareActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (skipDefaultSetup) return;
         eventBus3 = ZalretoApplication.getInstance().component().eventBus();
         showSortDialog();
         BadgeHelper.clearBadges();

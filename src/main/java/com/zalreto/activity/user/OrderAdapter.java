@@ -82,7 +82,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         String value=null;
         if (orderDetails.orderType.equalsIgnoreCase(OrderType.RECHARGE.getOrderType())) {
             for (OrderDataBean.Order2.OrderAttribute orderAttribute : orderDetails.orderAttributes) {
-                switch (orderAttribute.orderAttributeDefinition.name){
+                switch (orderAttribute.orderAttributeDefinition.attributeName){
                     case "Mobile_Operator":
                         value=orderAttribute.attributeValue;
                         return value;
@@ -106,7 +106,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         String value = null;
 
         for (OrderDataBean.Order2.OrderAttribute orderAttribute : order.orderAttributes) {
-            if (orderAttribute.orderAttributeDefinition.name.equalsIgnoreCase(key)) {
+            if (orderAttribute.orderAttributeDefinition.attributeName.equalsIgnoreCase(key)) {
                 value=orderAttribute.attributeValue;
                 return value;
             }
@@ -158,11 +158,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 holder.companyText.setText(operatorNumber);
         }
         else if(orders2.get(position).orderType.equals(OrderType.TRANSIT.getOrderType())){
-            holder.companyText.setText(orders2.get(position).company.name);
+            holder.companyText.setText(orders2.get(position).company.companyName);
         }
 
         else if(orders2.get(position).orderType.equalsIgnoreCase(OrderType.UTILITY.getOrderType())){
-            holder.companyText.setText(orders2.get(position).company.name);
+            holder.companyText.setText(orders2.get(position).company.companyName);
         }
 
         else{

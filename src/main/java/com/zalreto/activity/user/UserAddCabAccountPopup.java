@@ -94,8 +94,8 @@ public class UserAddCabAccountPopup extends BaseDialogFragment implements View.O
 
     if ( id == R.id.b_add_cab_account ) {
       if ( type.equals( "ola" ) || type.equals( "uber" ) ) {
-        // The host starts the add-account flow; both flags are passed as false.
-        accountsActivity.addCabAccount( type, false, false );
+        // The host starts the add-account flow for this cab type.
+        accountsActivity.fetchCabAuthParams( type );
       } else if ( type.equals( NONE_TYPE ) ) {
         if ( offerType ) {
           // In offer mode, "Continue to Cabs" finishes the host activity itself rather than only

@@ -30,7 +30,7 @@ import com.zalreto.network.data.accounts.AccountsResponse;
 import modularity.cabs.CabAuthParams;
 import com.zalreto.network.data.cabs.CabAuthToken;
 import com.zalreto.network.data.params.AddAccountParams;
-import com.zalreto.ui.cabs.AddAccountNudge;
+import modularity.cabs.CabAuthRetryDialog;
 import com.valvaro.cabs.data.BookedDriverDetails;
 import com.zalreto.ui.cabs.data.CabSignupParams;
 import com.zalreto.utilities.AppUtils;
@@ -856,10 +856,10 @@ public class UserConnectedAccountsActivity extends BaseActivity {
         // With no auth params stored from an earlier start, there is nothing to retry, so no nudge
         // is shown.
         if (cabAuthParams != null) {
-            AddAccountNudge addAccountNudge = new AddAccountNudge(this, cabAuthParams, cabType);
+            CabAuthRetryDialog addAccountNudge = new CabAuthRetryDialog(this, cabAuthParams, cabType);
             // Choosing a provider in the nudge starts the auth flow again with the params it
             // returns.
-            addAccountNudge.observeAuthParams().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onCabAuthParams);
+            addAccountNudge.getAuthSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onCabAuthParams);
             addAccountNudge.show();
             Analytics.AnalyticsEventBuilder builder = new Analytics.AnalyticsEventBuilder(ZalretoApplication.getInstance());
             builder.setCategory("cabs");

@@ -16,7 +16,7 @@ import com.zalreto.analytics.model.AnalyticsPayload;
 import com.zalreto.network.api.AnalyticsApi;
 import com.zalreto.utilities.GsonProvider;
 import com.zalreto.utilities.Logger;
-import com.squareup.tape.FileObjectQueue;
+import com.zalreto.utilities.tracking.FileObjectQueue;
 
 import java.io.File;
 import java.io.IOException;
@@ -120,7 +120,7 @@ public class EventQueue {
         try {
             // Any failure reading the queue size deletes the queue file and every stored event
             // with it.
-            if (queue.a() > 0) {
+            if (queue.size() > 0) {
                 Message message = handler.obtainMessage(1);
                 handler.sendMessageAtFrontOfQueue(message);
             } else {
@@ -159,9 +159,9 @@ public class EventQueue {
             try {
                 // With an empty queue the size is 0 and reading the first item below throws, so
                 // the read-error branch returns without sending.
-                currentBatchSize = Math.min(queue.a(), config.batchSize);
+                currentBatchSize = Math.min(queue.size(), config.batchSize);
                 Logger.log(TAG, "Attempting to send " + currentBatchSize + " events");
-                List<AnalyticsPayload.EventPayload> sending = queue.a(currentBatchSize);
+                List<AnalyticsPayload.EventPayload> sending = queue.peek(currentBatchSize);
                 payload = PayloadBuilder.build(context, sending);
                 // An unreadable first entry discards the whole queue file rather than retrying it
                 // forever.
@@ -175,7 +175,7 @@ public class EventQueue {
             }
 
             try {
-                apiService.pushEvents(context.getString(AppResources.StringRes.header_x_key_event), payload).J().f();
+                apiService.pushEvents(context.getString(AppResources.StringRes.header_x_key_event), payload).toBlocking().subscribe();
                 Logger.log(TAG, "Successfully sent " + currentBatchSize + " events");
                 // Deletion comes after a confirmed send, so a failed push leaves the batch in
                 // place to be sent again on the next flush.
@@ -190,10 +190,10 @@ public class EventQueue {
         Logger.log(TAG, "Attempting to delete " + currentBatchSize + " events");
         if (queue != null) {
             try {
-                queue.b(currentBatchSize);
-                Logger.log(TAG, "Successfully deleted " + currentBatchSize + " events. " + queue.a() + " remain in queue.");
+                queue.remove(currentBatchSize);
+                Logger.log(TAG, "Successfully deleted " + currentBatchSize + " events. " + queue.size() + " remain in queue.");
             } catch (Exception e) {
-                Logger.log(TAG, "Failed to delete " + currentBatchSize + " events. " + queue.a() + " remain in queue.");
+                Logger.log(TAG, "Failed to delete " + currentBatchSize + " events. " + queue.size() + " remain in queue.");
                 Logger.log((Object) e);
                 resetQueueFile();
             }

@@ -88,6 +88,13 @@ public class BaseDialogFragment extends DialogFragment {
             progressIndicator.dismiss();
     }
 
+    /**
+     * Cleanup once the dialog is closed: hides a loader that may still be showing.
+     */
+    protected void handleDismiss() {
+        hideProgress();
+    }
+
     protected void setupToolbar(Toolbar toolbar, String title, @DrawableRes int resId) {
         toolbar.setTitle(title);
         toolbar.setNavigationIcon(resId);

@@ -54,6 +54,7 @@ public class RxAuthWebView extends WebView {
 
     private UrlChangeListener listener;
     private int connectType = CONNECT_LOGIN;
+    private final rx.subjects.PublishSubject<Boolean> pageFinished = rx.subjects.PublishSubject.create();
 
     public RxAuthWebView(Context context) {
         super(context);
@@ -65,6 +66,11 @@ public class RxAuthWebView extends WebView {
 
     public void setListener(UrlChangeListener listener) {
         this.listener = listener;
+    }
+
+    /** Emits true each time a page of the login flow has finished loading. */
+    public Observable<Boolean> getWebCompletionObservable() {
+        return pageFinished;
     }
 
     /**
@@ -207,6 +213,12 @@ public class RxAuthWebView extends WebView {
                 if (listener != null) {
                     listener.onUrlChanged(url);
                 }
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                pageFinished.onNext(true);
             }
 
             @Override

@@ -625,6 +625,11 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
         NetworkModule.disposeSubscription(subscriptions);
     }
 
+    /** The apply button of the app's own coupon input. */
+    protected Button getApplyButton() {
+        return valvaroApplyButton;
+    }
+
     public rx.subjects.PublishSubject<CouponsListingData> getListingSubject() {
         return listingSubject;
     }

@@ -233,10 +233,10 @@ public class CustomerSupportTransactionListFragment extends CustomerSupportBaseF
     private void trackFaqOpened(String topicId, String orderNumber) {
         final ClickEvents.EventBuilder builder = new ClickEvents.EventBuilder(getActivity());
         builder.eventName(R.string.tz_helpceter_faq_transaction_opened).
-                screenName("helpcenter_transactions_screen").
+                setScreenName("helpcenter_transactions_screen").
                 category(viewModel.getTopicId()).
                 label(TextUtils.isEmpty(topicId) ? "" : topicId).
-                value(TextUtils.isEmpty(orderNumber) ? "" : orderNumber);
+                setValue(TextUtils.isEmpty(orderNumber) ? "" : orderNumber);
         ClickEvents.sendBasicClick(builder);
     }
 

@@ -850,6 +850,9 @@ public class OrderDataBean implements Serializable {
                 @SerializedName("units")
                 public double units;
 
+                @SerializedName("unitQuantity")
+                public double unitQuantity;
+
                 @SerializedName("schedule")
                 public Slot schedule;
 
@@ -1049,6 +1052,16 @@ public class OrderDataBean implements Serializable {
 
         @SerializedName("isRecommended")
         public boolean recommended;
+
+        /** Above 0 for a percentage coupon; 1 marks a coupon the food order may apply itself. */
+        @SerializedName("discountType")
+        public int discountType;
+
+        @SerializedName("autoApplied")
+        public boolean autoApplied;
+
+        @SerializedName("restrictions")
+        public List<String> restrictions;
     }
 
     /**

@@ -27,7 +27,7 @@ public class ScreenStateHandler implements ScoreServiceLauncher {
 
         Logger.log(TAG, "data card screen on");
 
-        if (DataCardPrefs.getInstance().isDataCardEnabled() || UserManager.getInstance().isDataCardUser()) {
+        if (DataCardPrefs.getInstance().isDataCardEnabled() || DataCardPrefs.getInstance().isDataCardSegmentTurnedOn()) {
             context.startService(new Intent(context, DataCardNotificationService.class));
         }
 
@@ -38,7 +38,7 @@ public class ScreenStateHandler implements ScoreServiceLauncher {
 
         Logger.log(TAG, "data card screen off");
 
-        if (DataCardPrefs.getInstance().isDataCardEnabled() || UserManager.getInstance().isDataCardUser()) {
+        if (DataCardPrefs.getInstance().isDataCardEnabled() || DataCardPrefs.getInstance().isDataCardSegmentTurnedOn()) {
 
             long lastUssdTime = PreferenceStore.getInstance().getLong("lastAutoUSSDTimeStamp", -1);
             long currentTime = Calendar.getInstance().getTimeInMillis();

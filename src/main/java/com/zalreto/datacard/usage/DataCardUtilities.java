@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.TrafficStats;
 import android.os.Build;
+import android.os.Environment;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -607,6 +608,16 @@ public class DataCardUtilities {
         return usageList;
     }
 
+
+    /** Whether the external storage has any free space left. */
+    public static boolean getAvailableExternalStorage() {
+        File dir = Environment.getExternalStorageDirectory();
+        return dir != null && dir.getUsableSpace() > 0;
+    }
+
+    public static boolean isExternalStorageMounted() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
 
     public static int getStoredSnapshotCount() {
         return DailyAppUsageTable.daysSinceLastUpdate();

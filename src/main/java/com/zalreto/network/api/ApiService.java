@@ -224,6 +224,21 @@ public interface ApiService {
     @POST("/notification/events")
     Observable<Void> sendNotificationEvents(@Body Map<String, Object> requestBody);
 
+    /**
+     * Sends the device's referral details (device ids, app version, advertising id); answers
+     * with the server's reply as text.
+     */
+    @POST("/mobileapp/v4/referral/update")
+    Observable<String> submitReferral(@Body HashMap<String, Object> request);
+
+    /** submitReferral, under the name the GCM referral service calls. */
+    @POST("/mobileapp/v4/referral/update")
+    Observable<String> postReferral(@Body HashMap<String, Object> request);
+
+    /** submitReferral, under the name the token-refresh referral service calls. */
+    @POST("/mobileapp/v4/referral/update")
+    Observable<String> updateReferral(@Body HashMap<String, Object> request);
+
     /** Posts the queued tracking events, as {"payload": [event, ...]}, to the events server. */
     @POST(com.zalreto.AppConfig.EVENTS_BASE_URL + "/events")
     Observable<Void> sendEvents(@Body Map<String, Object> requestBody);

@@ -10,9 +10,12 @@ import rx.Observable;
  */
 public class ConfigLoader {
 
-    /** Emits the stored config, or completes empty when the file is absent or unreadable. */
+    /**
+     * Emits the stored config, or null when the file is absent or unreadable, so that a first start
+     * (the splash waits for this read before it fetches) goes on.
+     */
     public static <T> Observable<T> read(String fileName, Class<T> type) {
-        return AppUtils.readInternalFileAs(fileName, type);
+        return AppUtils.readInternalFileAs(fileName, type).firstOrDefault(null);
     }
 
     /** Writes the config and then emits it, so the write can be chained into a stream. */

@@ -21,11 +21,9 @@ public interface AddMoneyView extends LceView<AddMoneyPreference> {
 
     void onInitiateCheckoutResponse(AddValvaroCashInitiateCheckoutResponse preferenceListener);
 
-    void setFragment(ComponentFragment fragment);
+    void onGarmeFenCashChanged(GarmeFenCash garmeFenCash);
 
     void onValidateResponse(AddMoneyValidateResponse preferenceProvider);
-
-    void onGarmeFenCashChanged(GarmeFenCash garmeFenCash);
 
     @UiThread
     void showData(AddMoneyPreference preference);

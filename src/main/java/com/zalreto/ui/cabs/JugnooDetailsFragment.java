@@ -26,7 +26,7 @@ import com.zalreto.controller.UserController;
 import com.zalreto.coupons.CouponEvent;
 import com.zalreto.coupons.data.CouponRequest;
 import com.zalreto.coupons.data.CouponsListingData;
-import com.zalreto.coupons.fragments.CabsCouponsApplyFragment;
+import com.valvaro.cabs.fragments.CabsCouponsApplyFragment;
 import com.zalreto.directtalk.R;
 import com.zalreto.location.LocationMatcher;
 import com.zalreto.network.NetworkUtils;
@@ -366,8 +366,8 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
 		View dialogView = getActivity().getLayoutInflater().inflate(R.layout.temp_payment_options_dialog, null);
-		alertDialogBuilder.b(dialogView);
-		final AlertDialog alertDialog = alertDialogBuilder.b();
+		alertDialogBuilder.setView(dialogView);
+		final AlertDialog alertDialog = alertDialogBuilder.create();
 
 		TextView paymentMethod = (TextView) dialogView.findViewById(R.id.payment_title);
 		TextView paymentDescription = (TextView) dialogView.findViewById(R.id.payment_message);
@@ -394,9 +394,9 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		HashMap<String, String> map = new HashMap<>();
 		map.put(TYPE_KEY, "jugnoo");
 		Subscription oSubscription = cabsApi.getPaymentOptions(map)
-		                                    .d(Schedulers.io())
-		                                    .a(AndroidSchedulers.mainThread())
-		                                    .b(new Subscriber<CabBookingOptions>() {
+		                                    .subscribeOn(Schedulers.io())
+		                                    .observeOn(AndroidSchedulers.mainThread())
+		                                    .subscribe(new Subscriber<CabBookingOptions>() {
 			                                    @Override
 			                                    public void onCompleted() {
 			                                    }
@@ -431,7 +431,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		for (CabBookingOptions.CabBookingOption fareOption : cabBookingOptions.options) {
 			if (fareOption.paymentType == 1) {
 				fareOption.selected |= cabBookingOptions.options.size() == 1;
-				fareOptionSubject.a(fareOption);
+				fareOptionSubject.onNext(fareOption);
 				break;
 			}
 		}
@@ -486,10 +486,10 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 			loader.setVisibility(View.VISIBLE);
 
 			Subscription fareCall = cabsApi.getFareEstimate(map)
-			                               .d(Schedulers.io())
-			                               .a(AndroidSchedulers.mainThread())
-			                               .e(this::showFareViews)
-			                               .b(new Subscriber<FareQuote>() {
+			                               .subscribeOn(Schedulers.io())
+			                               .observeOn(AndroidSchedulers.mainThread())
+			                               .doOnTerminate(this::showFareViews)
+			                               .subscribe(new Subscriber<FareQuote>() {
 				                               @Override
 				                               public void onCompleted() {
 
@@ -502,11 +502,11 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 						                               // Only a 409 body is read for a server message. Any
 						                               // other code, a non-HTTP error, a parse failure or
 						                               // an empty message shows the generic fare error.
-						                               if (error.response().b() == 409) {
+						                               if (error.response().code() == 409) {
 
 							                               HashMap<String, Object> map;
 							                               try {
-								                               String errorString = error.response().g().g();
+								                               String errorString = error.response().errorBody().string();
 								                               map = GsonProvider.getInstance().fromJson(errorString, HashMap.class);
 								                               if (map.get(MESSAGE_KEY) != null && !TextUtils.isEmpty(map.get(MESSAGE_KEY)
 								                                                                                         .toString())) {
@@ -542,7 +542,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 
 			subscriptions.add(fareCall);
 		} else {
-			ZalretoApplication.getInstance().showToastRes(R.string.provide_location);
+			ZalretoApplication.getInstance().showToast(R.string.provide_location);
 		}
 	}
 
@@ -575,7 +575,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 			pick.lon = pickupLocation.lon;
 			pick.address = pickupLocation.formattedAddress;
 		} else {
-			ZalretoApplication.getInstance().showToastRes(R.string.location_not_available);
+			ZalretoApplication.getInstance().showToast(R.string.location_not_available);
 		}
 
 		if (dropLocation != null && dropLocation.lat != 0d && dropLocation.lon != 0d) {
@@ -598,9 +598,9 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		// TAG.
 		showFindingDialog();
 		Subscription bookCabCall = cabsApi.bookCab(bookRequest)
-		                                   .d(Schedulers.io())
-		                                   .a(AndroidSchedulers.mainThread())
-		                                   .b(new Subscriber<BookingResponse>() {
+		                                   .subscribeOn(Schedulers.io())
+		                                   .observeOn(AndroidSchedulers.mainThread())
+		                                   .subscribe(new Subscriber<BookingResponse>() {
 			                                   @Override
 			                                   public void onCompleted() {
 
@@ -612,7 +612,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 				                                   if (e instanceof HttpException) {
 					                                   HttpException error = (HttpException) e;
 					                                   if (error.response()
-					                                            .b() == 409) {
+					                                            .code() == 409) {
 
 						                                   HashMap<String, Object> map;
 						                                   try {
@@ -621,8 +621,8 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 							                                   // onBookingFailed is called only when that message
 							                                   // is non-empty.
 							                                   String errorString = error.response()
-							                                                             .g()
-							                                                             .g();
+							                                                             .errorBody()
+							                                                             .string();
 							                                   map = GsonProvider.getInstance()
 							                                                     .fromJson(errorString, HashMap.class);
 							                                   // A parsed map without a usable message calls no
@@ -686,7 +686,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		CabsEvent cabsEvent = new CabsEvent();
 		cabsEvent.screen = CabsActivity.CabScreen.CAB_LISTING;
 		if (TextUtils.isEmpty(message)) {
-			ZalretoApplication.getInstance().showToastRes(R.string.unable_to_book_auto);
+			ZalretoApplication.getInstance().showToast(R.string.unable_to_book_auto);
 			trackBookingError(getString(R.string.unable_to_book_auto), cabData.type, cabData.displayName);
 		} else {
 			ZalretoApplication.getInstance().showToast(message);
@@ -703,9 +703,9 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		// only once trackOrderStatus sees a status other than ORDER_UNDER_PROCESSING and stops
 		// feeding the subject.
 		Subscription pollingSubscription = orderStatusSubject.delay(2, TimeUnit.SECONDS)
-		                                                     .e(this::setOrderStatus)
-		                                                     .a(AndroidSchedulers.mainThread())
-		                                                     .b(new Subscriber<TrackingCabResponse>() {
+		                                                     .doOnNext(this::setOrderStatus)
+		                                                     .observeOn(AndroidSchedulers.mainThread())
+		                                                     .subscribe(new Subscriber<TrackingCabResponse>() {
 			                                                     @Override
 			                                                     public void onCompleted() {
 				                                                     Logger.logMessage("Polling the server to track driver status completed");
@@ -735,9 +735,9 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 
 	private void trackOrderStatus(final BookingResponse bookingResponse) {
 		Subscription orderStatusSubscription = cabsApi.trackCab(bookingResponse.orderId)
-		                                              .d(Schedulers.io())
-		                                              .a(AndroidSchedulers.mainThread())
-		                                              .b(new Subscriber<TrackingCabResponse>() {
+		                                              .subscribeOn(Schedulers.io())
+		                                              .observeOn(AndroidSchedulers.mainThread())
+		                                              .subscribe(new Subscriber<TrackingCabResponse>() {
 			                                              @Override
 			                                              public void onCompleted() {
 				                                              Logger.logMessage("Driver approval polling completed");
@@ -812,31 +812,31 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 	private void onBookingConfirmed(TrackingCabResponse trackingCabResponse) {
 		dismissFindingDialog();
 		// Report conversion
-		AdWordsConversionReporter.reportWithConversionId(ZalretoApplication.getInstance(),
+		AdWordsConversionReporter.reportWithConversionId(ZalretoApplication.getInstanceContext(),
 		                                                 "YOUR_CONVERSION_ID",
 		                                                 "YOUR_CONVERSION_LABEL",
 		                                                 "0.00",
 		                                                 true);
 		ZalretoApplication.getInstance().eventsLogger.logEvent("CabOrderDone");
-		com.appsflyer.AppsFlyerLib.a(ZalretoApplication.getInstance(), "CabOrderDone", "true");
+		com.appsflyer.AppsFlyerLib.getInstance().trackEvent(ZalretoApplication.getInstanceContext(), "CabOrderDone", java.util.Collections.<String, Object>singletonMap("eventValue", "true"));
 
 		if (isDriverOnTheWay(trackingCabResponse)) {
 			if (cabData != null) {
 				trackCabBooked(cabData);
 			}
 			// Check if the last confirmed booking is the same as this one or not
-			if (!(OfflineCabsManager.getInstance().getLastBooking().getAvailability() == OfflineCabsActivity.OfflineStep.BOOKING_SUCCESS && ((BookingResponseOk) OfflineCabsManager
+			if (!(OfflineCabsManager.getInstance().getLastBooking().getAvailability() == OfflineCabsActivity.OfflineStep.BOOKING_SUCCESS && ((BookingResponseOK) OfflineCabsManager
 					.getInstance()
 					.getLastBooking()
-					.getData()).bookingId.equals
+					.getData()).orderId.equals
 					(String.valueOf(trackingCabResponse.orderId)))) {
 				// Booking details are new. Save to offline bookings
-				BookingResponseOk bookingOk = new BookingResponseOk(String.valueOf(trackingCabResponse.orderId),
+				BookingResponseOK bookingOk = new BookingResponseOK(String.valueOf(trackingCabResponse.orderId),
 				                                                    trackingCabResponse.driver.name,
 				                                                    trackingCabResponse.driver.phone,
 				                                                    trackingCabResponse.driver.photo,
-				                                                    trackingCabResponse.vehicle.number,
-				                                                    trackingCabResponse.vehicle.model,
+				                                                    trackingCabResponse.cab.number,
+				                                                    trackingCabResponse.cab.model,
 				                                                    0,
 				                                                    System.currentTimeMillis());
 
@@ -848,15 +848,15 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 				} else {
 					// Try reverse geocoding the pickup location
 					Location location = new Location("src");
-					location.setLatitude(trackingCabResponse.pickup.lat);
-					location.setLongitude(trackingCabResponse.pickup.lon);
+					location.setLatitude(trackingCabResponse.pickup.latitude);
+					location.setLongitude(trackingCabResponse.pickup.longitude);
 					UserLocation pickupLocation = LocationUtils.toUserLocation(location);
 					if (pickupLocation != null && !TextUtils.isEmpty(pickupLocation.formattedAddress)) {
 						Preferences.getInstance().putString("offline_pickup_address_string", pickupLocation.formattedAddress);
 					}
 				}
 
-				OfflineBooking<BookingResponseOk> bookingOffline = new OfflineBooking<>(OfflineCabsActivity.OfflineSource.SOURCE_ONLINE,
+				OfflineBooking<BookingResponseOK> bookingOffline = new OfflineBooking<>(OfflineCabsActivity.OfflineSource.SOURCE_ONLINE,
 				                                                                        OfflineCabsActivity.OfflineStep.BOOKING_SUCCESS,
 				                                                                        System.currentTimeMillis(),
 				                                                                        bookingOk,
@@ -877,12 +877,12 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		property.putValue("category", "Auto");
 		if (cabInfo != null) {
 			property.putValue("type", cabInfo.type);
-			property.c("Subtype", cabInfo.displayName);
-			property.c("Estd time", cabInfo.eta);
-			property.c("Estd min fare", cabInfo.minFare);
+			property.putValue("Subtype", cabInfo.displayName);
+			property.putValue("Estd time", cabInfo.eta);
+			property.putValue("Estd min fare", cabInfo.minFare);
 			property.putValue("Where", "In-app");
 			if (cabInfo.surge != null && !TextUtils.isEmpty(cabInfo.surge.multiplier)) {
-				property.c("Surge value", cabInfo.surge.multiplier);
+				property.putValue("Surge value", cabInfo.surge.multiplier);
 			}
 		}
 
@@ -938,7 +938,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		             .throttleFirst(1, TimeUnit.SECONDS)
 		             .subscribeOn(AndroidSchedulers.mainThread())
 		             .observeOn(AndroidSchedulers.mainThread())
-		             .e(this::onFareCalculatorClicked);
+		             .doOnNext(this::onFareCalculatorClicked);
 	}
 
 	private void onFareCalculatorClicked(Void __) {
@@ -992,12 +992,12 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		Properties property = new Properties();
 		property.putValue("category", "Auto");
 		property.putValue("type", cabData.type);
-		property.c("Subtype", cabData.displayName);
+		property.putValue("Subtype", cabData.displayName);
 		if (cabData.surge != null) {
-			property.c("Surge value", cabData.surge.multiplier);
+			property.putValue("Surge value", cabData.surge.multiplier);
 		}
-		property.c("Estd time", cabData.eta);
-		property.c("Estd min fare", cabData.minFare);
+		property.putValue("Estd time", cabData.eta);
+		property.putValue("Estd min fare", cabData.minFare);
 		// This runs from onCreate, before any location event, so dropLocation is still null here
 		// and the value is false.
 		if (dropLocation != null) {
@@ -1044,7 +1044,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 					                         .commit();
 				} else {
 					trackCouponApplyClick();
-					host.getCouponApplyClicks().a(true);
+					host.getBooleanSubject().onNext(true);
 				}
 				break;
 			default:
@@ -1054,7 +1054,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 
 	private void observeCouponApplyRequests() {
 		couponLocationHolder = new LocationHolder();
-		subscriptions.a(host.getCouponApplyClicks().a(AndroidSchedulers.mainThread()).b(new Subscriber<Boolean>() {
+		subscriptions.add(host.getBooleanSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
 			@Override
 			public void onCompleted() {
 
@@ -1110,8 +1110,8 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 					                                                                                      couponLocationHolder.couponsData);
 					// Each opening of the listing adds one more selection subscription to the
 					// composite. They are all released only in onDestroy.
-					subscriptions.a(couponListingFragment.getCouponSelections()
-					                                     .i(this::onCouponSelected));
+					subscriptions.add(couponListingFragment.getListingSubject()
+					                                     .subscribe(this::onCouponSelected));
 					getChildFragmentManager().beginTransaction()
 					                         .add(couponListingFragment, "coupons_listing_fragment")
 					                         .commit();
@@ -1127,7 +1127,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 				couponEvent.type = 3;
 				couponEvent.data = data;
 				couponLocationHolder.couponsData = data;
-				host.getCouponEvents().a(couponEvent);
+				host.getCouponEventSubject().onNext(couponEvent);
 			}
 		}));
 	}
@@ -1137,12 +1137,12 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		property.putValue("Action", "click");
 		property.putValue("category", "Auto");
 		property.putValue("type", cabData.type);
-		property.c("Subtype", cabData.displayName);
+		property.putValue("Subtype", cabData.displayName);
 		if (cabData.surge != null) {
-			property.c("Surge value", cabData.surge.multiplier);
+			property.putValue("Surge value", cabData.surge.multiplier);
 		}
 		if (!TextUtils.isEmpty(cabData.minFare)) {
-			property.c("Estd min fare", cabData.minFare);
+			property.putValue("Estd min fare", cabData.minFare);
 		}
 
 		if (pickupLocation != null && pickupLocation.lat != 0d && pickupLocation.lon != 0d) {

@@ -30,7 +30,7 @@ import com.zalreto.controller.UserController;
 import com.zalreto.coupons.CouponEvent;
 import com.zalreto.coupons.data.CouponRequest;
 import com.zalreto.coupons.data.CouponsListingData;
-import com.zalreto.coupons.fragments.CabsCouponsApplyFragment;
+import com.valvaro.cabs.fragments.CabsCouponsApplyFragment;
 import com.zalreto.directtalk.R;
 import com.zalreto.location.LocationHelper;
 import com.zalreto.network.NetworkUtils;
@@ -895,8 +895,8 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                         response.driver.name,
                         response.driver.phone,
                         response.driver.imageUrl,
-                        response.vehicle.number,
-                        response.vehicle.model,
+                        response.cab.number,
+                        response.cab.model,
                         0,
                         System.currentTimeMillis());
 

@@ -21,6 +21,6 @@ final class CabDetailsCallAction implements rx.functions.Action1
     @Override
     public void call(Object value)
     {
-        OfflineCabDetailsFragment.access$4000(this.fragment, (String)value);
+        OfflineCabDetailsFragment.onSmsReceived(this.fragment, (String)value);
     }
 }

@@ -23,6 +23,6 @@ final class DetailsMessageRunnable implements Runnable
     @Override
     public void run()
     {
-        OfflineCabDetailsFragment.access$4100(this.fragment, this.message);
+        OfflineCabDetailsFragment.showToast(this.fragment, this.message);
     }
 }

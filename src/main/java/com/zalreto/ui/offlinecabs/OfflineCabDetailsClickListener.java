@@ -22,6 +22,6 @@ final class OfflineCabDetailsClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        OfflineCabDetailsFragment.access$3900(this.fragment, view);
+        OfflineCabDetailsFragment.onBookNowClicked(this.fragment, view);
     }
 }

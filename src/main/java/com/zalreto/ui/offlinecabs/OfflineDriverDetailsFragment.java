@@ -19,7 +19,7 @@ import com.zalreto.ZalretoApplication;
 import com.zalreto.AppResources;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.components.fragments.BaseFragment;
-import com.zalreto.permissions.PermissionDialogs;
+import com.zalreto.permissions.PermissionUtils;
 import com.zalreto.permissions.PermissionHandler;
 import com.zalreto.ui.offlinecabs.OfflineCabsActivity.NotificationType;
 import com.zalreto.ui.offlinecabs.OfflineCabsActivity.OfflineSource;
@@ -387,7 +387,7 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 
 	private void requestCallPermission(String number) {
 		PermissionHandler.request(getContext(), new String[]{Manifest.permission.CALL_PHONE})
-				.onResult(results -> onPermissionResult(number, results));
+				.setListener(results -> onPermissionResult(number, results));
 	}
 
 	private void onPermissionResult(String number, HashMap results) {
@@ -396,14 +396,14 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 			startCall(number);
 		} else if (((Integer) results.get(Manifest.permission.CALL_PHONE)).intValue() == -2) {
 			// -2: the permission was denied permanently
-			PermissionDialogs.showPermissionDialog(getContext(), AppResources.StringRes.tz_app_permission,
+			PermissionUtils.showDialog(getContext(), AppResources.StringRes.tz_app_permission,
 					AppResources.StringRes.tz_ask_for_call_permission);
 		}
 	}
 
 	void startCall(String number) {
 		Uri uri = AppUtils.buildCabsCallUri(number);
-		DeepLinkRouter recommendedRechargesOperation = DeepLinkRouter.resolveIntent(uri);
+		com.zalreto.activity.deeplink.IntentAction recommendedRechargesOperation = DeepLinkRouter.resolveIntent(uri);
 		recommendedRechargesOperation.performAction(getContext());
 	}
 

@@ -22,6 +22,6 @@ final class WrongLocationClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        WrongLocationFragment.access$2400(this.fragment, view);
+        WrongLocationFragment.onEnterLocationClicked(this.fragment, view);
     }
 }

@@ -72,7 +72,7 @@ public class LanguageSelectionFragment extends BaseFragment {
     }
 
     private void onHindiClicked(Void aVoid) {
-        onUserAction();
+        showProgress();
         Preferences.getInstance().putString("language_selected", "hi");
         // Only the Hindi path records that the language popup was shown; the English path leaves
         // this flag untouched.
@@ -91,7 +91,7 @@ public class LanguageSelectionFragment extends BaseFragment {
     }
 
     private void onEnglishClicked(Void aVoid) {
-        onUserAction();
+        showProgress();
         Preferences.getInstance().putString("language_selected", "en");
         englishOption.setBackgroundDrawable(getContext().getResources().getDrawable(R.drawable.age_box_selected));
         selectLanguage("en");
@@ -163,7 +163,7 @@ public class LanguageSelectionFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        releaseResources();
+        hideProgress();
         // Subscriptions are released in onDestroy, matching their creation in onCreate.
         NetworkUtils.unsubscribe(subscriptions);
     }

@@ -21,7 +21,7 @@ import com.zalreto.Preferences;
 import com.zalreto.activity.base.BaseActivity;
 import com.zalreto.activity.deeplink.DeeplinkHandlerActivity;
 import com.zalreto.activity.init.InitResponse;
-import com.zalreto.activity.transactions.recharge.RechargeSignUpNotification;
+import com.valvaro.recharge.activity.transactions.recharge.RechargeSignUpNotification;
 import com.zalreto.components.fragments.BaseFragment;
 import com.zalreto.controller.CyveriaFirstRetryService;
 import com.zalreto.controller.DeeplinkTracker;

@@ -309,6 +309,26 @@ public class ClickEvents {
             return this;
         }
 
+        public EventBuilder setAttribute(String value) {
+            params.putValue("attribute", value);
+            return this;
+        }
+
+        public EventBuilder setOfferId(String value) {
+            params.putValue("offer_id", value);
+            return this;
+        }
+
+        public EventBuilder setUrl(String value) {
+            params.putValue("url", value);
+            return this;
+        }
+
+        public EventBuilder setExtraDetail(String value) {
+            params.putValue("extra_detail", value);
+            return this;
+        }
+
         public EventBuilder setItemId(String value) {
             params.putValue("item_id", value);
             return this;

@@ -121,6 +121,12 @@ public abstract class MvpLceFragment<V extends LceView<T>, P extends LcePresente
         }
     }
 
+    /**
+     * Hook for subclasses that keep the loaded data (view state, adapter); the base keeps none.
+     */
+    public void setData(T data) {
+    }
+
     protected boolean isLoading() {
         return state == STATE_LOADING;
     }

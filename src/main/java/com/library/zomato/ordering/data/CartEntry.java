@@ -29,6 +29,10 @@ public class CartEntry implements Serializable {
     private boolean expanded;
     private String title = "";
 
+    public int getId() {
+        return id;
+    }
+
     public int getSlot() {
         return slot;
     }
@@ -43,6 +47,10 @@ public class CartEntry implements Serializable {
 
     public boolean isHidden() {
         return hidden;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public String getTag() {

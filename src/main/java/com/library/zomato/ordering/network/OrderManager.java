@@ -78,6 +78,17 @@ public class OrderManager {
 		}
 	}
 
+	/**
+	 * Recharges a wallet: the same request as an order, flagged with "recharge" (the bundle
+	 * carries payment_method_id, recharge_amount and recharge_method_type). Listeners get the
+	 * result under request code 2100.
+	 */
+	public static void rechargeWallet(Activity a, Bundle params) {
+		params.putInt("recharge", 1);
+		new PlaceOrderTask(a).executeOnExecutor(
+				AsyncTask.THREAD_POOL_EXECUTOR, params);
+	}
+
 	static HttpResponse postForm(String URL,
 			ArrayList<SerializableNameValuePair> data, Context context) throws IOException {
 		// Appends the language query to URL. When URL already carries it, as the order URL does,

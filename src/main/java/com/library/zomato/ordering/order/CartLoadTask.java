@@ -112,7 +112,7 @@ class CartLoadTask extends AsyncTask<Void, Void, Void> {
 
 			// Result layout as read below: [0] status, [1] Order on success, [2] error code and
 			// [3] message on failure; length checks guard shorter arrays.
-			Object[] cart = ResponseParser2.parseCart(is);
+			Object[] cart = ResponseParser2.parseOrderStatus(is);
 			status = (String) cart[0];
 			if ("success".equals(status) && cart.length > 1) {
 				order = (Order) cart[1];

@@ -5,7 +5,7 @@ import com.library.zomato.ordering.data.CartEntry;
 import java.util.ArrayList;
 
 /**
- * Cart list that starts with the activity's current cart entry as its only element.
+ * Subzone list that starts with the form's current-location subzone as its only element.
  */
 class CategoryItemList extends ArrayList<CartEntry> {
 
@@ -15,7 +15,7 @@ class CategoryItemList extends ArrayList<CartEntry> {
 
         this.owner = owner;
 
-        add(owner.activity.cartEntry);
+        add(owner.fragment.currentLocationSubzone);
 
     }
 }

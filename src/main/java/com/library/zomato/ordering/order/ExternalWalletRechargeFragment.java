@@ -316,7 +316,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment implements Ad
                     else if(orderTabSummary.getTitle()!=null&&orderTabSummary.getTitle().equalsIgnoreCase("success")){
                         if(orderTabSummary.getTab()!=null&&orderTabSummary.getTab().getId()!=null&&orderTabSummary.getTab().getId().trim().length()>0) {
                             showError = false;
-                            OrderUtils.handlePaymentSuccess(activity,orderTabSummary);
+                            OrderUtils.openOrderTab(activity,orderTabSummary);
                         }
                     }
                 }

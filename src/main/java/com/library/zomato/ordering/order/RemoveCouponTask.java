@@ -55,7 +55,7 @@ class RemoveCouponTask extends AsyncTask<Void, Void, Boolean> {
 			OrderUtils.logMessage("url", voucherUrl);
 			InputStream is = OrderUtils.getResponseStream(RequestSender.sendPost(voucherUrl, nvList,
 					fragment.activity));
-			updated = ResponseParser.parseCouponRemoval(is);
+			updated = ResponseParser.parseStatus(is);
 		} catch (Exception ex) {
 			ThrowableExtension.printStackTrace(ex);
 		}

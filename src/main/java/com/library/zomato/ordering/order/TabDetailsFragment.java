@@ -663,7 +663,7 @@ public class TabDetailsFragment extends ZomatoFragment {
      * The phone and order id are passed to the task in that order as its parameters.
      */
     void fetchTabDetails(String phone, String orderid) {
-        FetchTabDetailsTask fetchTabDetailsTask = new FetchTabDetailsTask(this);
+        CallEventTask fetchTabDetailsTask = new CallEventTask(this);
         fetchTabDetailsTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, phone, orderid);
     }
 

@@ -307,7 +307,7 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
      * scratch and each row is tagged with its index, which the shared click listener can use to
      * look up its entry.
      */
-    private void showNearbyLocations(ArrayList<LocalitySuggestion> nearByLocations)
+    void showNearbyLocations(ArrayList<LocalitySuggestion> nearByLocations)
     {
         if ((nearByLocations != null) && (nearByLocations.size() > 0))
         {
@@ -1175,7 +1175,7 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
      * Loads every saved tab listed in the tab preferences. A tab that fails to load may still be
      * added to the list.
      */
-    private void updateOrderStatus()
+    void updateOrderStatus()
     {
         TabPreferences tabPrefs = new TabPreferences(this);
 
@@ -1196,7 +1196,7 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
     boolean localitySearchVisible = false;
 
     /* Shows the locations matching the current query */
-    private void filterLocalities(ArrayList<LocalitySuggestion> items, String q)
+    void filterLocalities(ArrayList<LocalitySuggestion> items, String q)
     {
         if (localityListView != null && searchQuery != null && searchQuery.length() > 0
                 && !searchQuery.equalsIgnoreCase(lastQuery) && searchQuery.startsWith(q))
@@ -1228,7 +1228,7 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
     }
 
     /* called when a localty is selected */
-    private void applyLocality(int id, String localityName)
+    void applyLocality(int id, String localityName)
     {
 
         if (localityEditText != null) {
@@ -1261,7 +1261,7 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
     }
 
     /* resizes the list to the new size of the layout */
-    private void resizeLocalityList(int h, long delay)
+    void resizeLocalityList(int h, long delay)
     {
         int listHeight = h - (int) getResources().getDimension(R.dimen.ordersdk_toolbar_height) - (screenWidth / 20);
         if (localityListView.getLayoutParams().height != listHeight) {
@@ -1361,7 +1361,7 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
     /* Texwatcher for locality edittext */
     TextWatcher localityTextWatcher = new LocalityTextWatcher(this);
 
-    private boolean localitySearchActive = false;
+    boolean localitySearchActive = false;
     private boolean localityFilterActive = false;
     boolean localityFilterDone = false;
 

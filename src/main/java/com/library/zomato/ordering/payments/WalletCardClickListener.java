@@ -31,9 +31,9 @@ class WalletCardClickListener implements View.OnClickListener{
 
         // Positions below the saved-card count are saved cards; any higher position is the
         // add-new-card row.
-        if(position<fragment.paymentMethods.getSavedCards().size()) {
+        if(position<fragment.paymentMethods.getAddresses().size()) {
 
-            OrderSummary summary = (OrderSummary) fragment.paymentMethods.getSavedCards().get(position);
+            OrderSummary summary = (OrderSummary) fragment.paymentMethods.getAddresses().get(position);
             // The card's score is sent as the payment method id.
             bundle.putString("payment_method_id",summary.getScore()+"");
 

@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.Html;
 import android.text.Layout;
 import android.text.StaticLayout;
@@ -31,6 +32,9 @@ import android.widget.TextView;
 import com.library.zomato.ordering.common.ClientType;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.data.OrderTabSummary;
+import com.library.zomato.ordering.data.ZNotification;
+import com.library.zomato.ordering.data.ZTab;
+import com.library.zomato.ordering.notifications.NotificationBuilder;
 import com.library.zomato.ordering.parser.JsonReader;
 
 import org.apache.http.Header;
@@ -352,6 +356,29 @@ public final class OrderUtils {
     public static void openOrderTab(Activity activity, OrderTabSummary summary) {
         if (activity != null && summary != null && summary.getTab() != null) {
             OrderSDK.getInstance().openOrderDetailsPage(activity, summary.getTab().getId());
+        }
+    }
+
+    /**
+     * Tells the open ordering screens (through the "ZomatoOrder-Tab-Broadcast" local broadcast)
+     * that a tab's status changed; with showNotification the same update is also posted as a
+     * notification.
+     */
+    public static void broadcastTabUpdate(ZTab tab, Context context, boolean showNotification) {
+        if (tab == null || context == null || tab.getId() == null || tab.getId().trim().length() == 0) {
+            return;
+        }
+        ZNotification notification = new ZNotification();
+        notification.setTabType("delivery");
+        notification.setDeepLinkUri("zomato://delivery/" + tab.getId());
+        notification.setTabStatus(tab.getStatus());
+        notification.setDeliveryStatus(tab.getDeliveryStatus());
+        Intent intent = new Intent("ZomatoOrder-Tab-Broadcast");
+        intent.putExtra("tabNotification", notification);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+        if (showNotification && tab.getDeliveryMessage() != null && tab.getDeliveryMessage().length() > 0) {
+            notification.setSummary(tab.getDeliveryMessage());
+            new NotificationBuilder(context).show(notification);
         }
     }
 

@@ -17,8 +17,6 @@ public interface CabTrackingContract {
 
     public interface TrackingView extends LceView<CabOptionsResponse> {
 
-        void setSharingEnabled(boolean enabled);
-
         void showTracking(TrackingCabResponse cabResponse);
 
         /**
@@ -30,24 +28,55 @@ public interface CabTrackingContract {
 
         void close();
 
-        void openDialer();
+        void onRetry();
 
-        void openChat();
-        void showCabDetails(TrackingCabResponse cabDetails);
+        void openOrderReview(int option);
 
-        void showTrackingError(Throwable e);
+        void showOrderError(Throwable t);
 
-        void showProgressRes(int id);
+        void showProgress();
+
+        void hideProgress();
+
+        void onBookingSuccess();
+
+        void setAbortAllowed(boolean value);
+
+        void dismissBookingAnimation();
+
+        void onCancelBookingFailed();
+
+        void updateBookingDescription(TrackingCabResponse cabResponse);
+
+        /** Shows the given progress text resource while the booking is on its way. */
+        void updateProgress(@AnyRes int progressRes);
     }
 
 
     public abstract class Presenter extends LcePresenter<TrackingView, CabOptionsResponse> {
 
-        public abstract void onStart();
-
         public abstract void onStop();
 
         public abstract void stopTracking();
+
+        public abstract boolean isValid(Object bookingInfo);
+
+        public abstract rx.Observable observeValidity(Object bookingInfo);
+
+        public abstract rx.Observable<CabOptionsResponse> bookCab();
+
+        public abstract rx.Observable<CabOptionsResponse> getBookingStream();
+
+        public abstract void startTracking();
+
+        public abstract void abortBooking();
+
+        /** Whether the booking must go through even when it would otherwise be optional. */
+        protected boolean mandatoryBooking;
+
+        public void setMandatoryBooking(boolean mandatoryBooking) {
+            this.mandatoryBooking = mandatoryBooking;
+        }
 
         public abstract boolean isTracking();
 

@@ -71,7 +71,7 @@ import retrofit2.adapter.rxjava.HttpException;
  * Hosts the cab confirmation and payment screen. It is built either from cab data (fresh booking)
  * or from a tracking response (resumed booking), and the presenter tells the two apart.
  */
-public class BaseCabsDetailsPaymentFragment extends MvpLceFragment<CabTrackingContract.TrackingView, CabTrackingContract.Presenter, CabOptionsResponse> implements ValvaroCashListener, CabCircleAnimationDialog.DialogListener, CabBookingOptionsView, TrackErrorHandler.TrackErrorView, CabTrackingContract.TrackingView, CabBookingOptionsPresenter.PaymentOrderListener, ResultListener {
+public class BaseCabsDetailsPaymentFragment extends MvpLceFragment<CabTrackingContract.TrackingView, CabTrackingContract.Presenter, CabOptionsResponse> implements ValvaroCashListener, CabCircleAnimationDialog.ValvaroCashListener, CabBookingOptionsView, TrackErrorHandler.TrackErrorView, CabTrackingContract.TrackingView, CabBookingOptionsPresenter.PaymentOrderListener, ResultListener {
     private static final String CAB_DATA_KEY = "key_cab_data";
     private static final String TRACKING_DATA_KEY = "key_cab_tracking_data";
     private static final String SEAT_DIALOG_TAG = "seat_selection_dialog";
@@ -203,7 +203,7 @@ public class BaseCabsDetailsPaymentFragment extends MvpLceFragment<CabTrackingCo
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public CabTrackingContract.Presenter createPresenter() {
         // Either argument may be absent, because each factory stores only one key. The host
         // activity must be a CabsActivity.
         return new CabTrackingPresenter(((CabsActivity) getActivity()).getPickLocation(), ((CabsActivity) getActivity()).getDropLocation(), (CabData.Data) Parcels.unwrap(getArguments().getParcelable(CAB_DATA_KEY)), (TrackingCabResponse) Parcels.unwrap(getArguments().getParcelable(TRACKING_DATA_KEY)), analyticsTracker);
@@ -219,7 +219,7 @@ public class BaseCabsDetailsPaymentFragment extends MvpLceFragment<CabTrackingCo
         // sent to the gateway resumes order review; an order already with the merchant resumes
         // tracking.
         if (!getPresenter().isCabDataAvailable() && !getPresenter().getCabData().share) {
-            getPresenter().requestBooking();
+            getPresenter().fetchBookingInfo();
         } else if (getPresenter().isSentToGateway()) {
             startActivityForResult(CabsOrderReviewActivity.createIntentWithOrderId(getContext(), getPresenter().getTrackingResponse().orderId, true), REQUEST_CODE_ORDER_REVIEW);
             trackBookingMode("payment_in_progress_mode");
@@ -235,8 +235,8 @@ public class BaseCabsDetailsPaymentFragment extends MvpLceFragment<CabTrackingCo
     }
 
     @Override
-    public void setData(CabOptionsResponse data) {
-        super.setData(data);
+    public void showData(CabOptionsResponse data) {
+        super.showData(data);
         // Fresh booking info clears any earlier 409 conflict, so the CTA books again instead of
         // stopping tracking.
         isBookingConflict = false;
@@ -403,7 +403,7 @@ public class BaseCabsDetailsPaymentFragment extends MvpLceFragment<CabTrackingCo
     }
 
     @Override
-    public void observeStates(rx.subjects.PublishSubject<Integer> bookingAnimationState) {
+    public void onStatusSubjectAvailable(rx.subjects.PublishSubject<Integer> bookingAnimationState) {
         Subscription dialogSubscription = bookingAnimationState
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(StateChangeAction.create(this), BookingErrorAction.create(), CompletedAction.create());
@@ -557,6 +557,13 @@ public class BaseCabsDetailsPaymentFragment extends MvpLceFragment<CabTrackingCo
     }
 
     @Override
+    public void updateProgress(int progressRes) {
+        if (animationDialog != null) {
+            animationDialog.setPaymentDescription(getString(progressRes));
+        }
+    }
+
+    @Override
     public void showTracking(TrackingCabResponse cabResponse) {
         dismissBookingAnimation();
         // The listener is looked up again because the activity may have changed since attach. If
@@ -671,13 +678,13 @@ public class BaseCabsDetailsPaymentFragment extends MvpLceFragment<CabTrackingCo
     }
 
     private void trackBookingMode(String modeType) {
-        analyticsTracker.trackEvent(getString(R.string.tz_cabs_confirmation_screen_shown), modeType, getPresenter().getOrderId());
+        analyticsTracker.logBookingTiming(getString(R.string.tz_cabs_confirmation_screen_shown), modeType, getPresenter().getOrderId());
     }
 
     private void trackNormalModeShown(CabOptionsResponse cabOptionsResponse) {
         // only track normal booking mode
         if (getPresenter().getOrderData() == null) {
-            analyticsTracker.trackEvent(getString(R.string.tz_cabs_confirmation_screen_shown), "normal_mode", cabOptionsResponse.data.order.id);
+            analyticsTracker.logBookingTiming(getString(R.string.tz_cabs_confirmation_screen_shown), "normal_mode", cabOptionsResponse.order.order.id);
         }
     }
 
@@ -694,7 +701,7 @@ public class BaseCabsDetailsPaymentFragment extends MvpLceFragment<CabTrackingCo
             }
             // With no animation shown, bookingStartTime may be 0, making totalTime the raw current
             // time. Analytics failures are caught so a cancellation never crashes.
-            analyticsTracker.trackCancelEvent(getString(R.string.tz_cabs_canceled_before_booking_complete), getPresenter().getOrderId(), mode, getPresenter().getVehicleNumber(), totalTime);
+            analyticsTracker.logBookingEvent(getString(R.string.tz_cabs_canceled_before_booking_complete), getPresenter().getOrderId(), mode, getPresenter().getVehicleNumber(), totalTime);
         } catch (Exception e) {
             Logger.log(TAG, "Exception in analytics event:" + e);
         }
@@ -703,6 +710,24 @@ public class BaseCabsDetailsPaymentFragment extends MvpLceFragment<CabTrackingCo
     @Override
     public void onPopupDismissed() {
         getPresenter().stopTracking();
+    }
+
+    @Override
+    public void onLoadingStarted() {
+        showProgress();
+    }
+
+    @Override
+    public void onLoadingFinished() {
+        hideProgress();
+    }
+
+    /** Leaves the booking screen, as the back key would. */
+    @Override
+    public void close() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
     }
 
     @Override

@@ -134,8 +134,8 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
      */
     private void subscribeDestinationChanges() {
         destinationSubject = rx.subjects.PublishSubject.create();
-        subscriptions.add(destinationSubject.d(schedulerProvider.io()).a(schedulerProvider.mainThread())
-                                           .b(DestinationChangeAction.create(this), LocationErrorLogAction.getInstance())
+        subscriptions.add(destinationSubject.subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread())
+                                           .subscribe(DestinationChangeAction.create(this), LocationErrorLogAction.getInstance())
         );
     }
 
@@ -151,7 +151,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
             // Set before refreshing so the next booking request carries recheckFare = 1;
             // setBookingInfo resets it to 0.
             setRecheckFare(true);
-            refreshFare();
+            fetchBookingInfo();
         }
     }
 
@@ -180,8 +180,8 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
     }
 
     public void pollCabStatus(int progress) {
-        subscriptions.add(repository.getUpdates().d(schedulerProvider.io()).a(schedulerProvider.mainThread())
-                                             .b(StatusUpdateAction.create(this, progress), RetryErrorAction.create(this)));
+        subscriptions.add(repository.getUpdates().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread())
+                                             .subscribe(StatusUpdateAction.create(this, progress), RetryErrorAction.create(this)));
     }
 
     /**
@@ -192,7 +192,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
         Logger.log(TAG, "retryCabStatus()");
         Assert.assertNotNull(subscriptions);
         retrySubscription = pollSubject.delay(2, TimeUnit.SECONDS)
-                                       .e(ResponseStoreAction.create(this))
+                                       .doOnNext(ResponseStoreAction.create(this))
                                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                        .subscribe(PollResponseAction.create(this), PollErrorAction.create(this));
         // Seeds the loop with the response given at construction; without it no poll would ever
@@ -241,7 +241,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
                     // Feeding pollSubject here schedules the next track call 2 seconds later; this
                     // is what keeps polling alive while the merchant is processing.
                     pollSubject.onNext(trackingResponse);
-                    getView().showProcessing(trackingCabResponse);
+                    getView().updateBookingDescription(trackingCabResponse);
                 } else if (isOrderVerified(trackingResponse)) {
                     onBookingSuccess(trackingCabResponse);
                 } else {
@@ -272,7 +272,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
                 trackResponse.displayName = resolveDisplayName();
             }
             updateTrackingResponse(trackResponse);
-            getView().showTrackError(trackResponse);
+            getView().showTracking(trackResponse);
         }
     }
 
@@ -311,7 +311,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
     void handleAbortError(Throwable e) {
         if (CabTrackingPresenter.this.isViewAttached()) {
             Logger.log(TAG, "abort booking error:" + e);
-            getView().showAbortError();
+            getView().onCancelBookingFailed();
         }
     }
 
@@ -323,7 +323,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
         if (isViewAttached()) {
             Logger.log(TAG, "Cancel request successful");
             stopTracking();
-            getView().showMessage(j.a.a.b_2.n.tz_booking_cancelled);
+            getView().showMessageRes(com.valvaro.resources.R.string.tz_booking_cancelled);
             getView().close();
         }
     }
@@ -337,13 +337,13 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
      * attached.
      */
     private void onBookingSuccess(TrackingCabResponse trackResponse) {
-        com.google.ads.conversiontracking.b_2.a(ZalretoApplication.getInstanceContext(), "YOUR_CONVERSION_ID", "YOUR_CONVERSION_LABEL", "0.00", true);
+        com.google.ads.conversiontracking.AdWordsConversionReporter.reportWithConversionId(ZalretoApplication.getInstanceContext(), "YOUR_CONVERSION_ID", "YOUR_CONVERSION_LABEL", "0.00", true);
         bookedCabEvent = new EventPayload<BookedCabDetails>();
-        bookedCabEvent.cardType = BookingCardType.DRIVER_DETAILS;
-        this.bookedCabEvent.data = new BookedCabDetails(getVehicleNumber(), trackResponse);
+        bookedCabEvent.type = BookingCardType.DRIVER_DETAILS;
+        this.bookedCabEvent.value = new BookedCabDetails(getVehicleNumber(), trackResponse);
         Logger.log(TAG,"bookedCabDetails successfully booked");
         if (isViewAttached()) {
-            getView().onCabBooked();
+            getView().onBookingSuccess();
         }
     }
 
@@ -384,7 +384,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
             if (StringUtils.isNotNull(getView())) {
                 stopTracking();
                 getView().close();
-                getView().showMessage(j.a.a.b_2.n.tz_unable_to_book_cab);
+                getView().showMessageRes(com.valvaro.resources.R.string.tz_unable_to_book_cab);
             }
         }
     }
@@ -617,6 +617,59 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
 
     public UserLocation getDropLocation() {
         return dropLocation;
+    }
+
+    /** Booking info comes from a book request with the current cab, drop point and seats. */
+    @Override
+    public rx.Observable<CabOptionsResponse> fetchData() {
+        return bookCab();
+    }
+
+    @Override
+    public rx.Observable<CabOptionsResponse> fetchCachedData() {
+        return null;
+    }
+
+    @Override
+    public rx.Observable<Boolean> saveData(CabOptionsResponse data) {
+        return null;
+    }
+
+    @Override
+    public boolean isEmpty(CabOptionsResponse data) {
+        return data == null;
+    }
+
+    /** Asks for booking info again, for example after the seats or the drop point changed. */
+    public void fetchBookingInfo() {
+        loadData();
+    }
+
+    /** Stopping the booking screen aborts the booking in progress. */
+    @Override
+    public void onStop() {
+        abortBooking();
+    }
+
+    public long getOrderId() {
+        return getEtaMillis();
+    }
+
+    /** The booking info with its order, or null before the first booking info arrives. */
+    public CabOptionsResponse getOrderData() {
+        return bookingInfo;
+    }
+
+    /** The chosen action goes on to order review for the order of the current booking info. */
+    public void onActionSelected(int actionType) {
+        if (!isViewAttached()) {
+            return;
+        }
+        if (getOrderData() != null && getOrderData().order != null) {
+            getView().openOrderReview(actionType);
+        } else {
+            getView().showOrderError(new IllegalStateException("no order for the booking"));
+        }
     }
 
     public CabBookingOptionsData buildCabBookingOptions() {

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.ScreenUtils;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.EmptyUtils;
 import com.zalreto.utilities.Logger;
@@ -103,8 +102,8 @@ public class NotConnectedWalletsAdapter extends BaseAdapter {
             Logger.log(logTag, "no offer text: " + option.walletId);
 
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.title.getLayoutParams();
-            int topMargin = ScreenUtils.dpToPx(8.0F);
-            int bottomMargin = ScreenUtils.dpToPx(20.0F);
+            int topMargin = AppUtils.dpToPx(8.0F);
+            int bottomMargin = AppUtils.dpToPx(20.0F);
 
             holder.offers.setVisibility(View.GONE);
             layoutParams.setMargins(0, topMargin, 0, bottomMargin);

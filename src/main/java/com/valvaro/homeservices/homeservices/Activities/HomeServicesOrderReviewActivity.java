@@ -577,7 +577,7 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
             .subscriptionTracker()
             .logSubscriptionEvent(2, new String[] { "home_services", orderData.subscriptionBenefitInfo.title });
         subscriptionBenefitView.setVisibility(View.VISIBLE);
-        subscriptionBenefitView.setBenefitInfo(orderData.subscriptionBenefitInfo);
+        subscriptionBenefitView.setBenefit(orderData.subscriptionBenefitInfo);
       } else {
         ZalretoApplication.getInstance().component().subscriptionTracker().logSubscriptionEvent(3, "home_services");
       }
@@ -769,17 +769,17 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
           couponsListingRequest, orderData.couponAppliedMessage, orderData.order.id, couponCode,
           "homeservices", couponsListingData, couponRecommended);
       // an applied coupon returns the updated order together with its code
-      subscriptions.a(couponsApplyFragment.observeCouponApplied().i(pair -> {
+      subscriptions.add(couponsApplyFragment.getOrderSubject().subscribe(pair -> {
         // Rebinding replaces orderData, so the bill, price and coupon views reflect the server's
         // recalculated order.
-        orderData = (OrderDataBean) pair.a;
-        couponCode = (String) pair.b;
+        orderData = (OrderDataBean) pair.first;
+        couponCode = (String) pair.second;
         bindOrderData();
       }));
       // A null listing hides the available-coupons text and keeps the previously cached listing.
-      subscriptions.a(couponsApplyFragment.observeCouponsListing()
-          .a(AndroidSchedulers.mainThread())
-          .i(listingData -> {
+      subscriptions.add(couponsApplyFragment.getListingSubject()
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(listingData -> {
             if (listingData != null) {
               ViewUtils.setTextOrVisibility(availableCouponsText, listingData.msg, View.GONE);
               couponsListingData = listingData;
@@ -817,7 +817,7 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
         builder.setPointsRedeemed("no");
       }
       builder.setEventName("OrderReview_Proceed_Click");
-      ZalretoApplication.getInstance().analytics.eventTracker().track(builder);
+      ZalretoApplication.getInstance().appComponent.eventTracker().track(builder);
     } catch (Exception e) {
       Logger.logException(e);
     }

@@ -21,7 +21,6 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.ColorUtils;
 import com.zalreto.components.fragments.BaseMvpLceFragment;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.analytics.ClickEvents;
@@ -223,7 +222,7 @@ public class HomeServicesAvailabilityFragment extends BaseMvpLceFragment<Availab
         selectedTimeIndex = position;
         availabilityResponse.homeServicesSlotResponseBeanModel.homeServicesSlotBeanListModels[selectedDayIndex].bookingCapacityList[position].isSelected = false;
         items.get(3).data = availabilityResponse.homeServicesSlotResponseBeanModel.homeServicesSlotBeanListModels[selectedDayIndex].bookingCapacityList;
-        proceedButton.setBackgroundColor(ColorUtils.getThemeColor(R.attr.colorAccent85, getActivity().getBaseContext()));
+        proceedButton.setBackgroundColor(AppUtils.getThemeAttributeValue(R.attr.colorAccent85, getActivity().getBaseContext()));
         proceedButton.setEnabled(true);
         adapter.setItems(items);
         adapter.notifyDataSetChanged();

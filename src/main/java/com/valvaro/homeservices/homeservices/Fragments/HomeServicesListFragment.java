@@ -413,15 +413,15 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<ListingView, Ho
                 .flatMap(result -> {
                     // Kept in a field so that onActivityResult can pass the settings dialog result
                     // (request 20001) back to this checker.
-                    locationSettings = result.checker;
+                    locationSettings = result.provider;
                     Observable<Boolean> enabled;
                     // When settings are already enabled, the chain goes on at once with true.
                     // Otherwise it waits for the value the checker later pushes into
                     // permissionResult.
-                    if (result.status == LocationSettingsChecker.Status.ENABLED) {
+                    if (result.status == LocationSettingsChecker.LocationStatus.ENABLED) {
                         enabled = Observable.just(Boolean.valueOf(true));
                     } else {
-                        locationSettings.setResultSubject(permissionResult);
+                        locationSettings.requestLocationSettings(permissionResult);
                         enabled = permissionResult;
                     }
                     return enabled;
@@ -474,7 +474,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<ListingView, Ho
     private void requestLocationPermission() {
         PermissionHandler.request(getContext(),
                 new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})
-                .onResult(results -> {
+                .setListener(results -> {
                     // The result for fine location alone decides what happens. A denial opens the
                     // manual picker. A grant starts the location updates. Any other value does
                     // nothing.

@@ -202,7 +202,7 @@ public class HomeServicesPlacePickerFragment extends BaseFragment {
         // my-location. A missing entry would fail when the null is unboxed.
         switch ((Integer) results.get(Manifest.permission.ACCESS_FINE_LOCATION)) {
             case -2:
-                PermissionUtils.showPermissionSettingsDialog(getContext(), com.zalreto.R.string.tz_app_permission,
+                PermissionUtils.showDialog(getContext(), com.zalreto.R.string.tz_app_permission,
                         com.zalreto.R.string.tz_ask_for_location_permission);
                 break;
             case 0:

@@ -30,7 +30,7 @@ import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.ViewUtils;
 import com.zalreto.utilities.analytics.AnalyticsEvent;
 import com.zalreto.utilities.analytics.ClickEvents;
-import com.zalreto.utilities.analytics.ClickTracker;
+import com.zalreto.utilities.analytics.TrackingEvent;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
 import com.zalreto.view.TextView;
@@ -473,7 +473,7 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.activity.base.
     protected void renderOrderDetails() {
 
         ViewUtils.setTextOrVisibility(availableCouponsText, orderData.couponMessage, View.GONE);
-        serviceProviderText.setText(orderData.order.company.name);
+        serviceProviderText.setText(orderData.order.company.companyName);
         ViewUtils.setTextOrVisibility(serviceNameText, orderData.order.items.get(0).service.name, View.GONE);
         // A nonzero price limits the name to 170dp so the unit price fits beside it. An
         // on-inspection order lets the name take the full width and hides quantity and unit price.
@@ -563,7 +563,7 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.activity.base.
             if (orderData.subscriptionBenefitInfo != null) {
                 ZalretoApplication.getInstance().component().subscriptionEventLogger().log(Integer.valueOf(2), new String[]{"home_services", orderData.subscriptionBenefitInfo.title});
                 subscriptionBenefitView.setVisibility(View.VISIBLE);
-                subscriptionBenefitView.bind(orderData.subscriptionBenefitInfo);
+                subscriptionBenefitView.setBenefit(orderData.subscriptionBenefitInfo);
             } else {
                 ZalretoApplication.getInstance().component().subscriptionEventLogger().log(Integer.valueOf(3), new String[]{"home_services"});
             }
@@ -744,12 +744,12 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.activity.base.
             couponsListingRequest.companyId = orderData.order.company.id;
 
             OrderCouponsApplyFragment couponsApplyFragment = OrderCouponsApplyFragment.newInstance(couponsListingRequest, orderData.couponAppliedMessage, orderData.order.id, couponCode,"homeservices",couponsListingData,isRecommendedCouponApplied);
-            subscriptions.a(couponsApplyFragment.orderUpdates().i(pair -> {
-                orderData = (OrderDataBean) pair.a;
-                couponCode = (String) pair.b;
+            subscriptions.add(couponsApplyFragment.getOrderSubject().subscribe(pair -> {
+                orderData = (OrderDataBean) pair.first;
+                couponCode = (String) pair.second;
                 renderOrderDetails();
             }));
-            subscriptions.a(couponsApplyFragment.couponsListingUpdates().a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(listingData -> {
+            subscriptions.add(couponsApplyFragment.getListingSubject().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(listingData -> {
                 if (listingData != null) {
                     ViewUtils.setTextOrVisibility(availableCouponsText, listingData.msg, View.GONE);
                     couponsListingData = listingData;
@@ -771,7 +771,7 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.activity.base.
     public void trackProceedClick(){
         try{
 
-            ClickTracker.Builder clickEventBuilder = new ClickTracker.Builder();
+            TrackingEvent.Builder clickEventBuilder = new TrackingEvent.Builder();
             clickEventBuilder.setCategory("home_services");
             clickEventBuilder.setAction("click");
             clickEventBuilder.setLabel("Order Review");
@@ -791,7 +791,7 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.activity.base.
 
             clickEventBuilder.setEventName("OrderReview_Proceed_Click");
 
-            ZalretoApplication.getInstance().appComponent.analyticsManager().trackClick(clickEventBuilder);
+            ZalretoApplication.getInstance().appComponent.analyticsManager().track(clickEventBuilder);
         } catch(Exception e) {
             Logger.logException(e);
         }

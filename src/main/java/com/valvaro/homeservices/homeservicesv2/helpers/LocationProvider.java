@@ -5,9 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 
-import com.zalreto.components.rx.LocationPermissionHelper;
-import com.zalreto.components.rx.LocationSettingsObservable;
-import com.zalreto.constants.CategoryConstants;
+import com.zalreto.components.rx.LocationSettingsChecker;
+import com.zalreto.AppConfig2;
 import com.zalreto.controller.UserManager;
 import com.zalreto.location.LocationPickerActivityV2;
 import com.zalreto.utilities.LocationGeocoder;
@@ -31,7 +30,7 @@ public class LocationProvider {
     private String source;
     private io.nlopez.smartlocation.SmartLocation.LocationControl locationProvider;
     private rx.Observable<Integer> retrySubject;
-    LocationPermissionHelper permissionHelper;
+    LocationSettingsChecker permissionHelper;
 
 
     public LocationProvider(Context context) {
@@ -62,13 +61,13 @@ public class LocationProvider {
      * fallback.
      */
     public rx.Observable<UserLocation> getLocationWhenEnabled() {
-        return LocationSettingsObservable.getHighAccuracyLocation(context)
+        return com.zalreto.components.rx.LocationProvider.getHighAccuracyLocation(context)
                 .flatMap(rxEvent -> {
-                    permissionHelper = rxEvent.helper;
-                    if (rxEvent.status == LocationPermissionHelper.Status.ENABLED) {
+                    permissionHelper = rxEvent.provider;
+                    if (rxEvent.status == LocationSettingsChecker.LocationStatus.ENABLED) {
                         return rx.Observable.just(true);
                     } else {
-                        permissionHelper.requestEnable(enabledSubject);
+                        permissionHelper.requestLocationSettings(enabledSubject);
                         return enabledSubject;
                     }
                 })
@@ -100,10 +99,10 @@ public class LocationProvider {
      */
     public rx.Observable<UserLocation> getLocationWithPermissionCheck() {
         // Unlike getLocationWhenEnabled, this never prompts the user or opens the picker.
-        return LocationSettingsObservable.getHighAccuracyLocation(context)
+        return com.zalreto.components.rx.LocationProvider.getHighAccuracyLocation(context)
                 .flatMap(rxEvent -> {
-                    permissionHelper = rxEvent.helper;
-                    if (rxEvent.status == LocationPermissionHelper.Status.ENABLED) {
+                    permissionHelper = rxEvent.provider;
+                    if (rxEvent.status == LocationSettingsChecker.LocationStatus.ENABLED) {
                         return rx.Observable.just(true);
                     } else {
                         return rx.Observable.just(false);
@@ -113,9 +112,9 @@ public class LocationProvider {
                 .flatMap(success -> {
                     if (success) {
                         return getSmartLocationUpdates()
-                                .onErrorResumeNext(throwable -> rx.Observable.just((Object) null));
+                                .onErrorResumeNext(throwable -> rx.Observable.just((UserLocation) null));
                     } else {
-                        return rx.Observable.just((Object) null);
+                        return rx.Observable.just((UserLocation) null);
                     }
                 });
     }
@@ -130,7 +129,7 @@ public class LocationProvider {
         // Each fix is reverse-geocoded into a UserLocation. A timeout errors the stream if no
         // value comes within TIMEOUT_SECONDS.
         return io.nlopez.smartlocation.rx.ObservableFactory.from(locationProvider)
-                .concatMap(location -> rx.Observable.create(s ->
+                .concatMap(location -> rx.Observable.<UserLocation>create(s ->
                         s.onNext(LocationGeocoder.getAddressFromLocation(location))))
                 .first().timeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
     }
@@ -167,11 +166,11 @@ public class LocationProvider {
             switch (resultCode) {
                 case Activity.RESULT_OK:
                     enabledSubject.onNext(true);
-                    permissionHelper.finish();
+                    permissionHelper.release();
                     break;
                 case Activity.RESULT_CANCELED:
                     enabledSubject.onNext(false);
-                    permissionHelper.finish();
+                    permissionHelper.release();
                     break;
             }
         }
@@ -209,7 +208,7 @@ public class LocationProvider {
     private void launchLocationPicker(int requestCode) {
         Intent intent = new Intent(context, LocationPickerActivityV2.class);
         intent.putExtra("current_location_option", true);
-        intent.putExtra("category", CategoryConstants.Category.DEALS.getValue());
+        intent.putExtra("category", AppConfig2.ServiceCategory.Type.DEALS.getValue());
         ((Activity) context).startActivityForResult(intent, requestCode);
     }
 

@@ -454,7 +454,7 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
      */
     public void showOfflineState() {
         OrderDataBean orderDataBean = getOrderData();
-        ZalretoApplication.getInstance().getPaymentsProvider().providePaymentInterface().startPayment(this, orderDataBean, "VALIDATE", getSourceScreen(), payButton, this.subscriptions);
+        ZalretoApplication.getInstance().getPaymentsProvider().providePaymentInterface().initiatePayment(this, orderDataBean, "VALIDATE", getSourceScreen(), payButton, this.subscriptions);
     }
 
 

@@ -185,10 +185,10 @@ public class ValvaroCouponFragment extends MvpFragment<ValvaroCouponView, Valvar
                         .component()
                         .getAnalytics()
                         .track(2, new String[]{screenName,
-                                bean.subscriptionBenefitInfo.benefitName});
+                                bean.subscriptionBenefitInfo.title});
 
                 subscriptionBenefitView.setVisibility(View.VISIBLE);
-                subscriptionBenefitView.setBenefitInfo(bean.subscriptionBenefitInfo);
+                subscriptionBenefitView.setBenefit(bean.subscriptionBenefitInfo);
             } else {
                 ZalretoApplication.getInstance()
                         .component()
@@ -318,11 +318,11 @@ public class ValvaroCouponFragment extends MvpFragment<ValvaroCouponView, Valvar
 
             // Results come back on the main thread because the handlers touch views. They are
             // added to subscriptions, so onDestroyView disposes them.
-            subscriptions.a(couponsListingFragment.getAppliedCouponObservable().observeOn(AndroidSchedulers.mainThread())
-                    .i(AppliedCouponPairAction.create(this)));
+            subscriptions.add(couponsListingFragment.getOrderSubject().observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(AppliedCouponPairAction.create(this)));
 
-            subscriptions.a(couponsListingFragment.getCouponsListingObservable().observeOn(AndroidSchedulers.mainThread())
-                    .i(CouponsListingDataAction.create(this)));
+            subscriptions.add(couponsListingFragment.getListingSubject().observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(CouponsListingDataAction.create(this)));
 
             // The fragment is added under a tag with no container view. Each call adds another
             // instance.

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.R;
 import com.zalreto.activity.orders.cartlineitem.adapter.CartLineItemAdapter;
-import com.zalreto.activity.transactions.recharge.Data;
+import com.zalreto.activity.transactions.recharge.Data.CouponInfo;
 import com.zalreto.activity.base.BaseActivity;
 import com.zalreto.data.KeyValuePair;
 import com.zalreto.data.payment.OrderDataBean;
@@ -323,7 +323,7 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
                 sendClearOrderWizardBroadcast();
             }
             // Needs orderData to be loaded; until loadOrder succeeds, orderData is null.
-            submitOrder(orderData, "VALIDATE", null, proceedButton, subscriptions);
+            startPayment(orderData, "VALIDATE", null, proceedButton, subscriptions);
         } else if (viewId == R.id.garmefenCashLL) {
             // The row click toggles on the checkbox's current state, which the click does not
             // change. It is marked as not user-ticked, so a failed request does not revert the box
@@ -396,7 +396,7 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
     }
 
     @Override
-    public void handleLaunchIntent(final Intent intent) {
+    public void handlePaymentResult(final Intent intent) {
         // Only launch_category_landing_screen closes this screen; launch_coupons is accepted but
         // does nothing.
         if (intent.getBooleanExtra("launch_coupons", false)) {
@@ -563,7 +563,7 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
             return;
         }
         showLoader();
-        Data.CouponInfo couponInfo = new Data.CouponInfo();
+        CouponInfo couponInfo = new CouponInfo();
         couponInfo.couponCode = couponInput.getText().toString();
         Subscription subscription = apiService.applyOrderCoupons(orderData.order.orderId, couponInfo)
                 .compose(NetworkModule.<OrderDataBean>errorTransformer())
@@ -695,7 +695,7 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
             event.putValue("feature_category", orderData.order.orderType);
             event.putValue("Available Garmefen cash balance", orderData.totalPointsAvailable + "");
             // Builds the analytics record for the review screen from the loaded order.
-            event.c("Total Order value", orderData.order.orderLineItems.get(0).price.totalValue + "");
+            event.putValue("Total Order value", orderData.order.orderLineItems.get(0).price.totalValue + "");
             event.putValue("Garmefen cash redeemed", orderData.order.maxPointsApplied + "");
             event.putValue("Cashback user will get on order completion", Integer.valueOf(orderData.order.pricing.cashback));
             event.putValue("Total payable amount", orderData.order.pricing.finalPayableValue + "");

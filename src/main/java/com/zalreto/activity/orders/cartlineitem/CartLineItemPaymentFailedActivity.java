@@ -125,7 +125,7 @@ public class CartLineItemPaymentFailedActivity extends BaseActivity implements V
       public void onClick(View view) {
         // The label passed here matches getActionName, and retryButton is handed over so the
         // payment flow can manage it; onStart re-enables it when the screen returns.
-        processPayment(order, "RETRY", null, retryButton, paymentSubscriptions);
+        startPayment(order, "RETRY", null, retryButton, subscriptions);
       }
     });
 
@@ -144,22 +144,22 @@ public class CartLineItemPaymentFailedActivity extends BaseActivity implements V
   }
 
   @Override
-  public String getActionName() {
+  public String getScreenAction() {
     return "RETRY";
   }
 
   @Override
-  public Class getSuccessClass() {
+  public Class getSuccessActivityClass() {
     return CartLineItemPaymentSuccessActivity.class;
   }
 
   @Override
-  public Class getFailureClass() {
+  public Class getFailureActivityClass() {
     return CartLineItemPaymentFailedActivity.class;
   }
 
   @Override
-  public void handleIntent(Intent intent) {
+  public void handlePaymentResult(Intent intent) {
 
   }
 
@@ -276,7 +276,7 @@ public class CartLineItemPaymentFailedActivity extends BaseActivity implements V
    * The server response replaces the whole order, so every priced view is rebound before the
    * checkbox is forced to match the requested state.
    */
-  private void onOrderUpdated(OrderDataBean order) {
+  public void onOrderUpdated(OrderDataBean order) {
     this.order = order;
     bindOrder();
     walletCashCheckBox.setChecked(walletCashEnabled);

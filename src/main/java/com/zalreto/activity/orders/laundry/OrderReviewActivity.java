@@ -264,7 +264,7 @@ public class OrderReviewActivity extends AppBaseActivity {
             showCancelledState();
         }
         // The address loads in a second request; this assumes billingAddress is never null.
-        loadPickupAddress(order.billingAddress.id);
+        loadPickupAddress(order.billingAddress.addressId);
         // A zero pickup time is treated as unset, so the pickup text keeps its layout default.
         if (order.pickupSlot != null && order.pickupSlot.time != 0) {
             setPickupTime(order.pickupSlot.time);

@@ -231,7 +231,7 @@ public class AuditActivity extends AppBaseActivity implements ViewPager.OnPageCh
                                     // The library call is made only when the server returned a
                                     // count.
                                     if (referralShareId != null) {
-                                        com.cyveria.b_2.b(AuditActivity.this, com.cyveria.android.a_2.a_3.Word_of_Mouth, referralShareId);
+                                        com.cyveria.ReferralLauncher.startReferral(AuditActivity.this, com.cyveria.android.CyveriaEnums.ShareChannel.Word_of_Mouth, referralShareId);
                                     }
                                 }
                             }));
@@ -521,13 +521,13 @@ public class AuditActivity extends AppBaseActivity implements ViewPager.OnPageCh
             if (shouldSave) {
                 com.bumptech.glide.request.target.SimpleTarget<Bitmap> imageTarget = new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                         shareImagePath = ImageLoader.saveBitmap(resource, "cyveria_image.png");
                     }
                 };
-                com.bumptech.glide.Glide.with(this).load(url).i().c(AppResources.DrawableRes.tz_deals_default_img).b(imageTarget);
+                com.bumptech.glide.Glide.with(this).load(url).asBitmap().placeholder(AppResources.DrawableRes.tz_deals_default_img).into(imageTarget);
             } else {
-                com.bumptech.glide.Glide.with(this).load(url).e().c(AppResources.DrawableRes.tz_deals_default_img).a(referralImage);
+                com.bumptech.glide.Glide.with(this).load(url).centerCrop().placeholder(AppResources.DrawableRes.tz_deals_default_img).into(referralImage);
             }
         }
     }
@@ -567,7 +567,7 @@ public class AuditActivity extends AppBaseActivity implements ViewPager.OnPageCh
                 .compose(NetworkModule.<GarmeFenCash>errorTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .d(new Action0() {
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
 
@@ -668,7 +668,7 @@ public class AuditActivity extends AppBaseActivity implements ViewPager.OnPageCh
             }
             rechargeText.setText(String.format(getString(AppResources.StringRes.tz_find_hc_cash), priceFormatter.getLabel(2)));
             rechargeButton.setText(AppResources.StringRes.tz_see_deals);
-            rechargeButton.setOnClickListener(v -> startActivity(DeepLinkRouter.fromUrl("garmefen://garmefen/deals/generic?url=/deals-new/v4/collection/208&title=Paylo+Coupons")
+            rechargeButton.setOnClickListener(v -> startActivity(DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/deals/generic?url=/deals-new/v4/collection/208&title=Paylo+Coupons")
                     .getIntent()));
         } else {
             rechargeText.setVisibility(View.VISIBLE);
@@ -750,7 +750,7 @@ public class AuditActivity extends AppBaseActivity implements ViewPager.OnPageCh
         // Calls the referral library only if it was initialised, matching the guard used when
         // options are loaded.
         if (ZalretoApplication.getInstance().isCyveRiaInitialized()) {
-            com.cyveria.b_2.a();
+            com.cyveria.ReferralLauncher.dismiss();
         }
     }
 

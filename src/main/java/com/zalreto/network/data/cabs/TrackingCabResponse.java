@@ -24,10 +24,20 @@ public class TrackingCabResponse {
     public boolean isShared;
     public Driver driver;
     public CabCurrentLocation cabCurrentLocation;
+    public String statusText;
+    public int orderStage;
+    public String categoryName;
+    public String serviceType;
+    public String serviceName;
+    public String orderId;
+    public String priceText;
+    public boolean isPoolRide;
+    public CabCurrentLocation currentLocation;
 
     @Parcel
     public static class Drop {
         public int sequence;
+        public int dropIndex;
         public double latitude;
         public double longitude;
         public String address;
@@ -38,6 +48,8 @@ public class TrackingCabResponse {
         public String model;
         public String type;
         public String number;
+        public String color;
+        public String subType;
     }
 
     @Parcel
@@ -52,6 +64,8 @@ public class TrackingCabResponse {
     public static class Rider {
         public boolean verified;
         public String name;
+        public boolean isPrimary;
+        public String phoneNumber;
     }
 
     @Parcel
@@ -66,11 +80,15 @@ public class TrackingCabResponse {
         public String phone;
         public String photo;
         public String licenseNumber;
+        public String imageUrl;
+        public String vehicleModel;
+        public String vehicleNumber;
     }
 
     @Parcel
     public static class CabCurrentLocation {
         public int heading;
+        public int bearing;
         public double latitude;
         public double longitude;
     }

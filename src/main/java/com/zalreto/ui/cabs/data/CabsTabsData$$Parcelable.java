@@ -46,9 +46,9 @@ public class CabsTabsData$$Parcelable
      * writeCom_zalreto_newfeed_data_FeedModels_Address writes them. Reordering one side only swaps
      * the values, for example city into landmark.
      */
-    private com.zalreto.newfeed.data.FeedModels.Address readCom_zalreto_newfeed_data_FeedModels_Address(Parcel parcel)
+    private com.valvaro.newfeed.data.FeedModels.Address readCom_zalreto_newfeed_data_FeedModels_Address(Parcel parcel)
     {
-        com.zalreto.newfeed.data.FeedModels.Address address = new com.zalreto.newfeed.data.FeedModels.Address();
+        com.valvaro.newfeed.data.FeedModels.Address address = new com.valvaro.newfeed.data.FeedModels.Address();
         address.label = parcel.readString();
         address.line1 = parcel.readString();
         address.line2 = parcel.readString();
@@ -68,7 +68,7 @@ public class CabsTabsData$$Parcelable
         CabsTabsData.Data data = new CabsTabsData.Data();
         data.title = parcel.readString();
         data.subtitle = parcel.readString();
-        com.zalreto.newfeed.data.FeedModels.Address address;
+        com.valvaro.newfeed.data.FeedModels.Address address;
         ArrayList tabUrls;
         CabsTabsData.Data.TabUrl tabUrl;
         // A -1 marker means no address follows. Any other marker means six address strings follow.
@@ -266,7 +266,7 @@ public class CabsTabsData$$Parcelable
         parcel.writeInt(preferenceitem.priority);
     }
 
-    private void writeCom_zalreto_newfeed_data_FeedModels_Address(com.zalreto.newfeed.data.FeedModels.Address address, Parcel parcel, int i)
+    private void writeCom_zalreto_newfeed_data_FeedModels_Address(com.valvaro.newfeed.data.FeedModels.Address address, Parcel parcel, int i)
     {
         parcel.writeString(address.label);
         parcel.writeString(address.line1);

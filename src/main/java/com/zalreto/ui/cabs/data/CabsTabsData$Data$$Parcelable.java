@@ -3,7 +3,7 @@ package com.zalreto.ui.cabs.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.zalreto.newfeed.data.FeedModels.Address;
+import com.valvaro.newfeed.data.FeedModels.Address;
 import com.zalreto.ui.cabs.data.CabsTabsData.Data;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.zalreto.ui.cabs.data;
 
-import com.zalreto.newfeed.data.FeedModels;
+import com.valvaro.newfeed.data.FeedModels;
 
 import java.util.List;
 

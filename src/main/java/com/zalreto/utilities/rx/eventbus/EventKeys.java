@@ -7,7 +7,7 @@ import com.zalreto.ui.offlinecabs.data.StepResult;
 import com.zalreto.utilities.rx.eventbus.events.CabsNotificationEvent;
 import com.zalreto.utilities.rx.eventbus.events.ErrorEvent;
 import com.zalreto.utilities.rx.eventbus.events.RechargeEvent;
-import com.zalreto.utilities.rx.eventbus.events.ServerLabel;
+import com.zalreto.utilities.rx.eventbus.events.RechargeTagEditedEvent;
 import com.zalreto.utilities.rx.eventbus.events.StatusEvent;
 import com.zalreto.utilities.rx.eventbus.events.TypedEvent;
 
@@ -29,7 +29,7 @@ public class EventKeys {
     public static final EventKey<String> behaviorStringEventI = EventKey.newBuilder(String.class).behavior().build();
     public static final EventKey<StatusEvent> infoEvent = EventKey.newBuilder(StatusEvent.class).build();
     public static final EventKey<FlashApiMessage> behaviorFlashApiMessage = EventKey.newBuilder(FlashApiMessage.class).behavior().build();
-    public static final EventKey<ServerLabel> plainEEvent = EventKey.newBuilder(ServerLabel.class).build();
+    public static final EventKey<RechargeTagEditedEvent> plainEEvent = EventKey.newBuilder(RechargeTagEditedEvent.class).build();
     public static final EventKey<String> stringEventP = EventKey.newBuilder(String.class).build();
     public static final EventKey<String> behaviorStringEventQ = EventKey.newBuilder(String.class).behavior().build();
     public static final EventKey<String> stringEventR = EventKey.newBuilder(String.class).build();

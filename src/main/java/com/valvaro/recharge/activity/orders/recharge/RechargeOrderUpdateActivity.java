@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.ApiEndpoints;
-import com.zalreto.Events;
+import com.zalreto.EventCodes;
 import com.zalreto.Preferences;
 import com.zalreto.activity.base.BaseActivity;
 import com.zalreto.activity.transactions.recharge.AuditActivity;
@@ -35,7 +35,7 @@ import com.zalreto.data.order.OrderStatus;
 import com.zalreto.datacard.activities.AccessibilityTutorialActivity;
 import com.zalreto.datacard.manager.BalanceManager;
 import com.zalreto.directtalk.R;
-import com.zalreto.events.EventMessage;
+import com.zalreto.utilities.rx.eventbus.EventMessage;
 import com.zalreto.landing.LandingActivity;
 import com.zalreto.network.NetworkUtils;
 import com.zalreto.network.api.AccountsApi;
@@ -44,9 +44,9 @@ import com.zalreto.network.api.ApiService;
 import com.valvaro.recharge.api.RechargeApi;
 import com.valvaro.recharge.core.RechargeModule;
 import javax.inject.Inject;
-import com.zalreto.newfeed.AndroidJsInterface;
-import com.zalreto.newfeed.WebFeedData;
-import com.zalreto.newfeed.WebFeedView;
+import modularity.web.WebJsBridge;
+import modularity.web.WebFeedConfig;
+import modularity.web.WebViewListener;
 import com.zalreto.orderwizard.dialog.DatePicker;
 import com.zalreto.orderwizard.dialog.DateTimePicker.DateTab;
 import com.zalreto.pubnub.FlashApiMessage;
@@ -81,7 +81,7 @@ import java.util.regex.Pattern;
  * Shows the result of a recharge or bill payment order.
  * On success the number, operator and amounts are shown; on failure the refund details and a retry option.
  */
-public class RechargeOrderUpdateActivity extends BaseActivity implements View.OnClickListener, WebFeedView
+public class RechargeOrderUpdateActivity extends BaseActivity implements View.OnClickListener, WebViewListener
 {
 
 	private static final String TAG = RechargeOrderUpdateActivity.class.getSimpleName();
@@ -127,7 +127,7 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		orderApi = ZalretoApplication.getInstance().getAppComponent().getOrderApi();
+		orderApi = ZalretoApplication.getInstance().getAppComponent().getBaseRetrofit().create(ApiClient2.class);
 		paymentApi = ZalretoApplication.getInstance().getAppComponent().getAccountsApi();
 		RechargeModule.getInstance().getInjector().inject(this);
 		setContentView(R.layout.activity_recharge_order_update);
@@ -417,7 +417,7 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 
 		webView.addJavascriptInterface(new WebResizeBridge(this), "RechargeSuccess");
 
-		webView.addJavascriptInterface(new AndroidJsInterface(this, this), "Android");
+		webView.addJavascriptInterface(new WebJsBridge(this, this), "Android");
 
 		// Hardware layering is used from API 19 up; older versions render the WebView in software.
 		if (Build.VERSION.SDK_INT >= 19) {
@@ -530,9 +530,9 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 			@Override
 			public void onNext(PlayStoreRatingData playStoreRatingData) {
 				// The dialog is shown only when the response includes dialog data.
-				if (playStoreRatingData != null && playStoreRatingData.dialogData != null) {
+				if (playStoreRatingData != null && playStoreRatingData.dialogueType != null) {
 					PlayStoreRatingDialogue playStoreRatingDialog = PlayStoreRatingDialogue.newInstance(
-							playStoreRatingData.dialogData, playStoreRatingData);
+							playStoreRatingData.dialogueType, playStoreRatingData);
 					playStoreRatingDialog.show(getSupportFragmentManager(), "playStoreDialog");
 				}
 			}
@@ -634,7 +634,7 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 	private void showReminderPicker() {
 		postpaidReminderCard.setVisibility(View.VISIBLE);
 		final DatePicker datePicker = (DatePicker) postpaidReminderCard.findViewById(R.id.postpaid_reminder_datepicker);
-		datePicker.init();
+		datePicker.hideYear();
 
 		List<DateTab> tabList = new ArrayList<DateTab>();
 		DateTab tabdata = new DateTab(0, "", "", "", null);
@@ -868,8 +868,8 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 	public void onEventMainThread(EventMessage event) {
 		// Flash messages from the event bus reload the order in the same way as the app event bus
 		// subscription.
-		if (event.type == Events.FLASH_MESSAGE) {
-			FlashApiMessage.Data data = (FlashApiMessage.Data) event.data[0];
+		if (event.what == EventCodes.FLASH_MESSAGE) {
+			FlashApiMessage.Data data = (FlashApiMessage.Data) event.args[0];
 			loadOrderDetails();
 		}
 	}
@@ -882,17 +882,17 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 	}
 
 	@Override
-	public void onFeedDataReceived(WebFeedData webFeedData) {
+	public void setMenus(WebFeedConfig webFeedConfig) {
 
 	}
 
 	@Override
-	public void reloadFeed() {
+	public void subscribeToRefreshEvents() {
 		webView.reload();
 	}
 
 	@Override
-	public void onMessage(String text) {
+	public void setTitle(String text) {
 
 	}
 }

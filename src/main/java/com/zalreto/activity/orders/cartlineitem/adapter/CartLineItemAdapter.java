@@ -64,10 +64,10 @@ public class CartLineItemAdapter extends BaseAdapter {
             holder = (CartLineItemAdapter.ViewHolder) convertView.getTag();
         }
 
-        holder.nameView.setText(items.get(position).product.name);
+        holder.nameView.setText(items.get(position).product.productName);
         // The price text is the rupee string resource followed by the pricing total, built with
         // string concatenation.
-        holder.priceView.setText(ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_rupees_unicode) + items.get(position).pricing.total);
+        holder.priceView.setText(ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_rupees_unicode) + items.get(position).pricing.totalLineitemValue);
 
 
         return convertView;

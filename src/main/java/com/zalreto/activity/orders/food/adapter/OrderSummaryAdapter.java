@@ -36,7 +36,7 @@ public class OrderSummaryAdapter extends RecyclerView.Adapter<OrderSummaryAdapte
     @Override
     public void onBindViewHolder(ViewHolder holder, int pos) {
         // Each call reads items.get(pos) again; a null product here throws while binding.
-        holder.nameText.setText(items.get(pos).product.name);
+        holder.nameText.setText(items.get(pos).product.productName);
         // Quantity is shown with an "x" prefix, so 3 becomes "x3".
         holder.quantityText.setText("x" + items.get(pos).quantity);
         // Shows the product price with a rupee sign, not price times quantity; for quantity 3 at

@@ -309,10 +309,10 @@ public class AuditFragment extends MvpLceFragment<AuditView, AuditPresenter, Aud
         ClickEvents.sendBasicClick(builder);
 
         final AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity());
-        builder1.e(R.layout.tz_refund_to_bank_dialog);
-        builder1.a(true);
+        builder1.setView(R.layout.tz_refund_to_bank_dialog);
+        builder1.setCancelable(true);
 
-        final AlertDialog alertDialog = builder1.c();
+        final AlertDialog alertDialog = builder1.show();
 
         TextView okBtn = (TextView) alertDialog.findViewById(R.id.yes_button);
         TextView cancelBtn = (TextView) alertDialog.findViewById(R.id.cancel_button);
@@ -403,10 +403,10 @@ public class AuditFragment extends MvpLceFragment<AuditView, AuditPresenter, Aud
         trackRefundFailedShown();
 
         final AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity());
-        builder1.e(R.layout.tz_refund_to_bank_dialog);
-        builder1.a(true);
+        builder1.setView(R.layout.tz_refund_to_bank_dialog);
+        builder1.setCancelable(true);
 
-        final AlertDialog alertDialog = builder1.c();
+        final AlertDialog alertDialog = builder1.show();
 
         TextView messageHeader = (TextView) alertDialog.findViewById(R.id.payment_failed_label);
         TextView messageMessage = (TextView) alertDialog.findViewById(R.id.payment_error_msg_text);

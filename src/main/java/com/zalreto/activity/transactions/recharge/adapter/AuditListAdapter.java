@@ -243,7 +243,7 @@ public class AuditListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             // Reads the id again through the list at the bound position, not
                             // through the captured audit. If the list has changed since binding,
                             // this may be a different entry.
-                            outstationIntent.putExtra("url", AppConstants.BASE_URL + "/nodeapi/cabs/#/driverDetails/" + Long.parseLong(audits.get(position).orderId));
+                            outstationIntent.putExtra("url", com.zalreto.AppConfig2.BASE_URL + "/nodeapi/cabs/#/driverDetails/" + Long.parseLong(audits.get(position).orderId));
                             outstationIntent.putExtra("title", view.getContext().getString(AppResources.StringRes.tz_outstation_transaction_title));
                             Long.parseLong(audit.orderId);
                             view.getContext().startActivity(outstationIntent);

@@ -3,7 +3,7 @@ package com.zalreto.activity.transactions.recharge.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.zalreto.ZalretoApplication;
 import com.zalreto.AppResources;
@@ -12,7 +12,7 @@ import com.zalreto.activity.transactions.recharge.Audit.AuditFragment;
 /**
  * Pager with three fixed audit tabs, in the order added, used, debited.
  */
-public class AuditPagerAdapter extends ai {
+public class AuditPagerAdapter extends FragmentPagerAdapter {
 
         private static final int PAGE_COUNT = 3;
         private String[] titles;
@@ -38,7 +38,7 @@ public class AuditPagerAdapter extends ai {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Positions outside 0 to 2 throw ArrayIndexOutOfBoundsException.
             return fragments[position];
         }

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.KeyboardHelper;
 import com.zalreto.activity.transactions.recharge.adapter.RechargeRequest;
 import com.zalreto.analytics.SmartTriggerEvent;
 import com.zalreto.network.NetworkModule;
@@ -271,7 +270,7 @@ public class RechargeDthFragment extends BaseRechargeFragment implements
             // When the info layout is hidden there is no amount field to move to, so NEXT closes
             // the keyboard and dropdown instead.
             if (dthInfoLayout.getVisibility() == View.GONE) {
-                KeyboardHelper.hideKeyboard(getActivity());
+                KeyboardUtils.hideKeyboard(getActivity());
                 subscriberIdInput.clearFocus();
                 subscriberIdInput.dismissDropDown();
             } else {

@@ -24,7 +24,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.zalreto.ZalretoApplication;
-import com.zalreto.UiUtils;
 import com.zalreto.activity.transactions.recharge.adapter.RechargeRequest;
 import com.zalreto.analytics.SmartTriggerEvent;
 import com.zalreto.controller.UserManager;
@@ -283,7 +282,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
             proceedController.setLoadingState(true, 0);
         }
         Drawable drawable = tooltipImage.getDrawable();
-        AppUtils.applyColorFilter(drawable, UiUtils.getThemeColor(R.attr.colorAccent, tooltipImage.getContext()));
+        AppUtils.applyColorFilter(drawable, AppUtils.getThemeAttributeValue(R.attr.colorAccent, tooltipImage.getContext()));
 
         // Runs last, once every listener and subscription is in place, so preset values go through
         // the same handlers as typed ones.
@@ -457,7 +456,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
 
     static void onAmountEditorAction(final RechargeMobileFragment fragment, final com.jakewharton.rxbinding.widget.TextViewEditorActionEvent event) {
         if (event.actionId() == EditorInfo.IME_ACTION_DONE) {
-            UiUtils.hideKeyboard(fragment.getActivity());
+            AppUtils.hideKeyboard(fragment.getActivity());
             if (fragment.validateInputs()) {
                 fragment.trackRechargeClick(fragment.phoneNumberView.getText().toString(), fragment.rechargeData.operatorName,
                         fragment.amountField.getText().toString());
@@ -469,7 +468,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
     static void onPhoneNumberEditorAction(final RechargeMobileFragment fragment, final com.jakewharton.rxbinding.widget.TextViewEditorActionEvent event) {
         if (event.actionId() == EditorInfo.IME_ACTION_NEXT) {
             if (fragment.infoLayout.getVisibility() == View.GONE) {
-                UiUtils.hideKeyboard(fragment.getActivity());
+                AppUtils.hideKeyboard(fragment.getActivity());
                 fragment.phoneNumberView.clearFocus();
                 fragment.phoneNumberView.dismissDropDown();
             } else {
@@ -606,7 +605,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
         fragment.phoneNumberView.clearFocus();
         fragment.amountField.requestFocus();
         // getActivity() is not checked here, so this must run while the fragment is attached.
-        fragment.browsePlansView.setTextColor(UiUtils.getThemeColor(R.attr.colorPrimary, fragment.getActivity().getBaseContext()));
+        fragment.browsePlansView.setTextColor(AppUtils.getThemeAttributeValue(R.attr.colorPrimary, fragment.getActivity().getBaseContext()));
         fragment.browsePlansView.setBackgroundResource(R.drawable.tz_browse_plan_background);
         if (wrapper.message != null && !TextUtils.isEmpty(wrapper.message)) {
             ZalretoApplication.getInstance().showToastMessage(wrapper.message);
@@ -835,7 +834,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
                 rechargeData.operatorId = Integer.parseInt(data.operatorId);
             }
             if (!TextUtils.isEmpty(data.operator) && !TextUtils.isEmpty(data.circle) && !TextUtils.isEmpty(data.circleId) && !TextUtils.isEmpty(data.operatorId)) {
-                browsePlansView.setTextColor(UiUtils.getThemeColor(R.attr.colorPrimary, getActivity().getBaseContext()));
+                browsePlansView.setTextColor(AppUtils.getThemeAttributeValue(R.attr.colorPrimary, getActivity().getBaseContext()));
                 browsePlansView.setBackgroundResource(R.drawable.tz_browse_plan_background);
 
             }
@@ -1008,7 +1007,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
             }
             // Browse plans looks enabled only when both operatorId and circleId are not -1.
             if (rechargeData.operatorId != -1 && rechargeData.circleId != -1) {
-                browsePlansView.setTextColor(UiUtils.getThemeColor(R.attr.colorPrimary, getActivity()));
+                browsePlansView.setTextColor(AppUtils.getThemeAttributeValue(R.attr.colorPrimary, getActivity()));
                 browsePlansView.setBackgroundResource(R.drawable.tz_browse_plan_background);
             } else {
                 browsePlansView.setTextColor(android.support.v4.content.ContextCompat.getColor(ZalretoApplication.getInstanceContext(), R.color.light_gray_browse));
