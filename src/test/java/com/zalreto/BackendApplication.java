@@ -1,0 +1,77 @@
+package com.zalreto;
+
+import com.valvaro.ValvaroApplication;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The app's own Application for the tests (robolectric.properties names it), with the backend on this
+ * machine: a MockWebServer that the "server_url" setting points at before the app starts. A test sets
+ * the answers that its job needs with {@link #answer}; other paths get "{}".
+ */
+public class BackendApplication extends ValvaroApplication {
+    public static MockWebServer server;
+    /** The paths that the app asked for, in order. */
+    public static final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+    private static final Map<String, String> answers = Collections.synchronizedMap(new LinkedHashMap<String, String>());
+
+    static final String INIT_CONFIG = "{\"tabs\":[{\"id\":1,\"title\":\"Feed\",\"isActive\":true},"
+            + "{\"id\":2,\"title\":\"Explore\",\"isActive\":true},{\"id\":3,\"title\":\"Deals\",\"isActive\":true},"
+            + "{\"id\":4,\"title\":\"News\",\"isActive\":true}],"
+            + "\"partnerConfig\":{\"zomatoCompanyId\":\"1\"},"
+            + "\"config\":{\"isExistingUser\":true,\"title\":\"What's new\",\"content\":\"Cabs, food and bills in one app\","
+            + "\"updatedMessage\":\"Welcome back\"}}";
+
+    /** Requests whose path contains pathPart get body (the first match in the order given). */
+    public static void answer(String pathPart, String body) {
+        answers.put(pathPart, body);
+    }
+
+    @Override
+    public void onCreate() {
+        if (server != null) {
+            try {
+                server.shutdown();
+            } catch (IOException ignored) {
+            }
+        }
+        answers.clear();
+        requests.clear();
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                requests.add(request.getMethod() + " " + path);
+                synchronized (answers) {
+                    for (Map.Entry<String, String> answer : answers.entrySet()) {
+                        if (path.contains(answer.getKey())) {
+                            return new MockResponse().setBody(answer.getValue());
+                        }
+                    }
+                }
+                return new MockResponse().setBody(path.contains("pingconfig") ? INIT_CONFIG : "{}");
+            }
+        });
+        try {
+            server.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        // A device has an id; Robolectric's has none until one is set.
+        android.provider.Settings.Secure.putString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "device-1");
+        getSharedPreferences(ZalretoApplication.tag, MODE_PRIVATE).edit()
+                .putString(ZalretoApplication.SERVER_URL_SETTING, server.url("/").toString()).commit();
+        super.onCreate();
+    }
+}

@@ -1,0 +1,69 @@
+package com.zalreto;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zalreto.controller.UserManager;
+import com.zalreto.utilities.volley.userprofile.UserInfo;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+/** Test support: a signed-in user, waiting for the app's background work, and what a screen shows. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** A user whom the app holds as signed in. */
+    public static UserInfo signIn() {
+        UserInfo user = new UserInfo();
+        user.setName("Asha");
+        UserManager.getInstance().saveUserInfo(user);
+        return user;
+    }
+
+    /** Lets the app's background work and main-thread messages run until the value is there. */
+    public static <T> T waitFor(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 15000;
+        T result = value.get();
+        while (result == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            result = value.get();
+        }
+        assertNotNull("waited 15 s", result);
+        return result;
+    }
+
+    /** The texts of the visible text views of the screen, in order. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
