@@ -66,6 +66,9 @@ public class CabsDataSyncManager {
                             // The flag is set before the data is saved. If the asynchronous
                             // inserts fail afterwards, the fetch is not repeated.
                             PreferenceStore.getInstance().putBoolean("cab_data_synced", true);
+                            PreferenceStore.getInstance().putBoolean("is_offline_cab_enabled", cabsSyncData.isOfflineCabEnabled);
+                            PreferenceStore.getInstance().putString("sms_operator_number", cabsSyncData.mobileOperator);
+                            PreferenceStore.getInstance().putString("sms_prefix", cabsSyncData.smsPrefix);
                             saveCabsData(cabsSyncData);
                             saveConnectedAccounts(cabsSyncData);
                             scheduleSync();

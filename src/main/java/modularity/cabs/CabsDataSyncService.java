@@ -53,6 +53,9 @@ public class CabsDataSyncService extends BaseTaskService {
                 // The flag is set before the data is stored, so it is true even if a later write
                 // in this method throws.
                 PreferenceStore.getInstance().put("cab_data_synced", true);
+                PreferenceStore.getInstance().put("is_offline_cab_enabled", cabsSyncData.isOfflineCabEnabled);
+                PreferenceStore.getInstance().put("sms_operator_number", cabsSyncData.mobileOperator);
+                PreferenceStore.getInstance().put("sms_prefix", cabsSyncData.smsPrefix);
                 cabsDatabase.insertData(cabsSyncData);
                 rideLocationsDatabase.saveDataAsync(cabsSyncData);
                 syncConnectedAccounts(cabsSyncData);

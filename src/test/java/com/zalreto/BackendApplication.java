@@ -39,34 +39,31 @@ public class BackendApplication extends ValvaroApplication {
 
     @Override
     public void onCreate() {
-        if (server != null) {
-            try {
-                server.shutdown();
-            } catch (IOException ignored) {
-            }
-        }
         answers.clear();
         requests.clear();
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                requests.add(request.getMethod() + " " + path);
-                synchronized (answers) {
-                    for (Map.Entry<String, String> answer : answers.entrySet()) {
-                        if (path.contains(answer.getKey())) {
-                            return new MockResponse().setBody(answer.getValue());
+        // One server for the whole run: the app's singletons keep the address that they read first.
+        if (server == null) {
+            server = new MockWebServer();
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    String path = request.getPath();
+                    requests.add(request.getMethod() + " " + path);
+                    synchronized (answers) {
+                        for (Map.Entry<String, String> answer : answers.entrySet()) {
+                            if (path.contains(answer.getKey())) {
+                                return new MockResponse().setBody(answer.getValue());
+                            }
                         }
                     }
+                    return new MockResponse().setBody(path.contains("pingconfig") ? INIT_CONFIG : "{}");
                 }
-                return new MockResponse().setBody(path.contains("pingconfig") ? INIT_CONFIG : "{}");
+            });
+            try {
+                server.start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
             }
-        });
-        try {
-            server.start();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
         }
         // A device has an id; Robolectric's has none until one is set.
         android.provider.Settings.Secure.putString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "device-1");

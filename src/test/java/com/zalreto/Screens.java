@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 /** Test support: a signed-in user, waiting for the app's background work, and what a screen shows. */
@@ -29,12 +30,14 @@ public final class Screens {
         return user;
     }
 
-    /** Lets the app's background work and main-thread messages run until the value is there. */
+    /** Lets the app's background work and main-thread messages and frames run until the value is there. */
     public static <T> T waitFor(Supplier<T> value) {
         long end = System.currentTimeMillis() + 15000;
         T result = value.get();
         while (result == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            // The main looper's clock moves only when told: a frame (layout, a list's rows) and
+            // delayed messages wait for it.
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -23,6 +23,6 @@ final class CompletedOrderAction implements Action1 {
     public void call(Object object) {
         // The stream must emit UserCompletedOrderDetailsResponse; any other type throws on the
         // cast.
-        UserFoodTransactionsContactActivity.onOrdersLoaded(activity, (UserCompletedOrderDetailsResponse) object);
+        activity.onOrdersLoaded((UserCompletedOrderDetailsResponse) object);
     }
 }

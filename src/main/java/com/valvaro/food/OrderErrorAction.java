@@ -19,6 +19,6 @@ final class OrderErrorAction implements Action1 {
 
     @Override
     public void call(Object object) {
-        UserFoodTransactionsContactActivity.onOrdersError(activity, (Throwable) object);
+        activity.onOrdersError((Throwable) object);
     }
 }

@@ -97,12 +97,12 @@ public class UserFoodTransactionsContactActivity extends AppBaseActivity {
     /**
      * A load failure goes straight to the default help page, leaving this screen.
      */
-    private void onOrdersError(Throwable throwable) {
+    void onOrdersError(Throwable throwable) {
         showSortDialog();
     }
 
     @UiThread
-    private void onOrdersLoaded(UserCompletedOrderDetailsResponse response) {
+    void onOrdersLoaded(UserCompletedOrderDetailsResponse response) {
         hideLoading();
         // A null response or no completed orders also falls back to the default help page.
         if (response == null || StringUtils.isEmptyList(response.getCompletedOrders())) {

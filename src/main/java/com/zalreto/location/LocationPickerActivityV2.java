@@ -382,7 +382,7 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
      * Geocoding a Location into an address runs on a background scheduler. Only one value is
      * emitted, and onCompleted is never called here.
      */
-    private Observable<UserLocation> toUserLocationObservable(final Location location) {
+    Observable<UserLocation> toUserLocationObservable(final Location location) {
         return Observable.create(new Observable.OnSubscribe<UserLocation>() {
             @Override
             public void call(Subscriber<? super UserLocation> subscriber) {

@@ -3,7 +3,7 @@ package com.zalreto.location;
 import android.location.Location;
 
 /**
- * Adapts a Location stream to LocationPickerActivityV2.onLocationEvent, returning that handler's
+ * Adapts a Location stream to LocationPickerActivityV2.toUserLocationObservable, returning that
  * result as the mapped value.
  */
 final class LocationPickerLocationAction implements rx.functions.Func1 {
@@ -20,6 +20,6 @@ final class LocationPickerLocationAction implements rx.functions.Func1 {
     @Override
     public Object call(Object obj) {
         // Any item that is not a Location throws ClassCastException.
-        return LocationPickerActivityV2.onLocationEvent(this.activity, (Location) obj);
+        return this.activity.toUserLocationObservable((Location) obj);
     }
 }

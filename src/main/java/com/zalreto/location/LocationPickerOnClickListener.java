@@ -3,7 +3,7 @@ package com.zalreto.location;
 import android.view.View;
 
 /**
- * Routes every click on the registered view to the activity's static onViewClick handler, holding
+ * Routes every click on the registered view to the activity's onClick handler, holding
  * a reference to the activity.
  */
 final class LocationPickerOnClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class LocationPickerOnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The clicked view is passed through so the handler can branch on it.
-        LocationPickerActivityV2.onViewClick(this.activity, view);
+        this.activity.onClick(view);
     }
 }

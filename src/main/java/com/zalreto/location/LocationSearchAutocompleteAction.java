@@ -21,6 +21,6 @@ final class LocationSearchAutocompleteAction implements rx.functions.Func1 {
 
     @Override
     public Object call(Object obj) {
-        return LocationSearchResultFragment.onAutocompleteResponse(this.fragment, this.text, (AutocompleteResponse) obj);
+        return this.fragment.resolveAutocomplete(this.text, (AutocompleteResponse) obj);
     }
 }

@@ -4,7 +4,7 @@ import com.zalreto.location.data.NearbySearchResponse;
 
 /**
  * Hands each NearbySearchResponse, with the query text captured at creation, to
- * onNearbySearchResponse and returns its result.
+ * resolveNearbySearch and returns its result.
  */
 final class LocationSearchNearbyAction implements rx.functions.Func1 {
     private final LocationSearchResultFragment fragment;
@@ -21,6 +21,6 @@ final class LocationSearchNearbyAction implements rx.functions.Func1 {
 
     @Override
     public Object call(Object obj) {
-        return LocationSearchResultFragment.onNearbySearchResponse(this.fragment, this.text, (NearbySearchResponse) obj);
+        return this.fragment.resolveNearbySearch(this.text, (NearbySearchResponse) obj);
     }
 }

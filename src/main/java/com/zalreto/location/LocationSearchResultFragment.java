@@ -453,7 +453,7 @@ public class LocationSearchResultFragment extends BaseLocationFragment {
      * Passes a usable response through unchanged. Otherwise it defers a blocking Places lookup
      * until subscription, so the lookup runs on the io scheduler chosen by the caller.
      */
-    private Observable<AutocompleteResponse> resolveAutocomplete(final String query, final AutocompleteResponse response) {
+    Observable<AutocompleteResponse> resolveAutocomplete(final String query, final AutocompleteResponse response) {
         Logger.debug(TAG,"getPlacesAutoCompleteObservable called");
 
         // if the server response is usable, there is no need to call the places api
@@ -747,7 +747,7 @@ public class LocationSearchResultFragment extends BaseLocationFragment {
 
     }
 
-    private Observable<NearbySearchResponse> resolveNearbySearch(final String searchKey, final NearbySearchResponse response) {
+    Observable<NearbySearchResponse> resolveNearbySearch(final String searchKey, final NearbySearchResponse response) {
         Observable<NearbySearchResponse> placesApiObservable;
         Logger.debug(TAG, "getGooglePlaceSearchApiObservable called");
         if (response != null && response.getStatus().equalsIgnoreCase("ok")) {

@@ -1,33 +1,35 @@
 package com.zalreto.view;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.ScaleAnimation;
+import android.widget.RelativeLayout;
+
+import com.zalreto.directtalk.R;
 
 /**
- * A small red dot with a pulsing halo that marks something new. Sizes are in dp: the outer
- * (halo) and inner (dot) sizes, and the pulse as a start size, an end size and a repeat count.
+ * A small red dot with a pulsing halo that marks something new. It holds {@link #dotView}, which the
+ * feed cards position, and in it the halo (grid_blinking_dot) and the dot (grid_static_dot), which they
+ * align. Sizes are in pixels: the outer (halo) and inner (dot) sizes, and the pulse as a start size, an
+ * end size and a repeat count.
  */
-public class BlinkingDot extends View {
+public class BlinkingDot extends RelativeLayout {
 
-    private final Paint innerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint outerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private float strokeRadius;
-    private float innerRadius;
-    private float outerRadius;
-    private float pulseFrom;
-    private float pulseTo;
-    private int pulseRepeats = ValueAnimator.INFINITE;
-    private float pulse;
-    private ValueAnimator animator;
+    private static final int RED = Color.parseColor("#E53935");
 
-    /** The view that draws the dot, which is this view; the feed cards position it through it. */
-    public final View dotView = this;
+    /** The view that holds the halo and the dot; the feed cards position the dot through it. */
+    public final RelativeLayout dotView;
+    private final View halo;
+    private final View dot;
+    private final GradientDrawable dotShape = new GradientDrawable();
+    private float pulseFrom = 0.3f;
+    private int pulseRepeats = Animation.INFINITE;
 
     public BlinkingDot(Context context) {
         this(context, null);
@@ -35,27 +37,36 @@ public class BlinkingDot extends View {
 
     public BlinkingDot(Context context, AttributeSet attrs) {
         super(context, attrs);
-        innerPaint.setColor(Color.parseColor("#E53935"));
-        outerPaint.setColor(Color.parseColor("#E53935"));
-        strokePaint.setColor(Color.parseColor("#E53935"));
-        strokePaint.setStyle(Paint.Style.STROKE);
-        setInnerDotSize(12, 12);
-        setOuterDotSize(38, 38);
-        setPulseParams(12, 38, ValueAnimator.INFINITE);
+        dotView = new RelativeLayout(context);
+        addView(dotView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        GradientDrawable haloShape = new GradientDrawable();
+        haloShape.setShape(GradientDrawable.OVAL);
+        haloShape.setColor(RED);
+        haloShape.setAlpha(90);
+        halo = new View(context);
+        halo.setId(R.id.grid_blinking_dot);
+        halo.setBackground(haloShape);
+        dotShape.setShape(GradientDrawable.OVAL);
+        dotShape.setColor(RED);
+        dot = new View(context);
+        dot.setId(R.id.grid_static_dot);
+        dot.setBackground(dotShape);
+        dotView.addView(halo, centered(38, 38));
+        dotView.addView(dot, centered(12, 12));
     }
 
-    private float dp(int value) {
-        return value * getResources().getDisplayMetrics().density;
+    private static LayoutParams centered(int width, int height) {
+        LayoutParams lp = new LayoutParams(width, height);
+        lp.addRule(CENTER_IN_PARENT);
+        return lp;
     }
 
     public void setOuterDotSize(int width, int height) {
-        outerRadius = dp(Math.min(width, height)) / 2f;
-        requestLayout();
+        halo.setLayoutParams(centered(width, height));
     }
 
     public void setInnerDotSize(int width, int height) {
-        innerRadius = dp(Math.min(width, height)) / 2f;
-        invalidate();
+        dot.setLayoutParams(centered(width, height));
     }
 
     /** The outer size (setOuterDotSize), as the feed cards call it. */
@@ -68,38 +79,32 @@ public class BlinkingDot extends View {
         setInnerDotSize(width, height);
     }
 
-    /** A ring of this size (dp) around the dot, strokeThickness pixels wide. */
+    /** A white ring of this size around the dot, strokeThickness pixels wide. */
     public void setStrokedSize(int width, int height, int strokeThickness) {
-        strokePaint.setStrokeWidth(strokeThickness);
-        strokeRadius = dp(Math.min(width, height)) / 2f;
-        invalidate();
+        dotShape.setStroke(strokeThickness, Color.WHITE);
+        setInnerDotSize(width, height);
     }
 
     public void setPulseParams(int fromSize, int toSize, int repeatCount) {
-        pulseFrom = dp(fromSize) / 2f;
-        pulseTo = dp(toSize) / 2f;
+        pulseFrom = toSize > 0 ? (float) fromSize / toSize : pulseFrom;
         pulseRepeats = repeatCount;
     }
 
     public void startBlinking() {
-        stopBlinking();
-        animator = ValueAnimator.ofFloat(0f, 1f);
-        animator.setDuration(1000);
-        animator.setRepeatCount(pulseRepeats);
-        animator.addUpdateListener(a -> {
-            pulse = (float) a.getAnimatedValue();
-            invalidate();
-        });
-        animator.start();
+        AnimationSet pulse = new AnimationSet(true);
+        ScaleAnimation grow = new ScaleAnimation(pulseFrom, 1f, pulseFrom, 1f,
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        grow.setRepeatCount(pulseRepeats);
+        AlphaAnimation fade = new AlphaAnimation(1f, 0f);
+        fade.setRepeatCount(pulseRepeats);
+        pulse.addAnimation(grow);
+        pulse.addAnimation(fade);
+        pulse.setDuration(1000);
+        halo.startAnimation(pulse);
     }
 
     public void stopBlinking() {
-        if (animator != null) {
-            animator.cancel();
-            animator = null;
-        }
-        pulse = 0f;
-        invalidate();
+        halo.clearAnimation();
     }
 
     /** stopBlinking, as the feed cards call it. */
@@ -108,28 +113,8 @@ public class BlinkingDot extends View {
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int size = (int) Math.ceil(2 * Math.max(outerRadius, pulseTo));
-        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
-    }
-
-    @Override
     protected void onDetachedFromWindow() {
         stopBlinking();
         super.onDetachedFromWindow();
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        float cx = getWidth() / 2f;
-        float cy = getHeight() / 2f;
-        if (animator != null) {
-            outerPaint.setAlpha((int) (120 * (1f - pulse)));
-            canvas.drawCircle(cx, cy, pulseFrom + (pulseTo - pulseFrom) * pulse, outerPaint);
-        }
-        canvas.drawCircle(cx, cy, innerRadius, innerPaint);
-        if (strokeRadius > 0) {
-            canvas.drawCircle(cx, cy, strokeRadius, strokePaint);
-        }
     }
 }

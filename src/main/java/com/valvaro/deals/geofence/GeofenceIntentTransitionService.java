@@ -108,7 +108,7 @@ public class GeofenceIntentTransitionService extends IntentService {
         notification.setHeadline(geofenceNotification.title);
         notification.body = geofenceNotification.subDescription;
         notification.setDeepLink(geofenceNotification.deeplink);
-        notification.imageUrl = geofenceNotification.pic;
+        notification.setImageUrl(geofenceNotification.pic);
         notification.setType(NotificationModel.NotificationType.GEOFENCE_NOTIFICATION);
         NotificationHelper.show(notification);
     }

@@ -421,7 +421,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
      *
      * @param response api response
      */
-    private void handleValidation( ApiResult response ) {
+    void handleValidation( ApiResult response ) {
 
         // The CTA is restored before branching, so the button works again whether or not
         // validation passed.

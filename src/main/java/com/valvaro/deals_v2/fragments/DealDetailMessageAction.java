@@ -3,7 +3,7 @@ package com.valvaro.deals_v2.fragments;
 import rx.functions.Action1;
 
 /**
- * Stateless action shared as one instance; each message goes to the fragment's static showMessage.
+ * Stateless action shared as one instance; each message goes to the fragment's static showOfferToast.
  */
 final class DealDetailMessageAction implements Action1<String>{
 
@@ -18,7 +18,7 @@ final class DealDetailMessageAction implements Action1<String>{
 
     @Override
     public void call(final String message) {
-        DealDetailFragment.showMessage(message);
+        DealDetailFragment.showOfferToast(message);
     }
 
 }

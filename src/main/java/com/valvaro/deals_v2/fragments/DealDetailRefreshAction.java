@@ -19,7 +19,7 @@ final class DealDetailRefreshAction implements Action1<Void> {
 
     @Override
     public void call(final Void event) {
-        fragment.loadDealDetail();
+        fragment.loadDeal();
     }
 
 }

@@ -3,8 +3,7 @@ package com.valvaro.deals_v2.fragments;
 import rx.functions.Action1;
 
 /**
- * Action that makes the landing fragment load its data again on any emission, passing false to
- * loadData.
+ * Action that makes the landing fragment load its data again on any emission.
  */
 final class DealMainLandingDataAction implements Action1<Object>{
 
@@ -20,7 +19,7 @@ final class DealMainLandingDataAction implements Action1<Object>{
 
     @Override
     public void call(final Object value) {
-        fragment.loadData(false);
+        fragment.loadData();
     }
 
 }

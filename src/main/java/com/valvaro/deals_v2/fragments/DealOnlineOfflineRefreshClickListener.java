@@ -20,7 +20,7 @@ final class DealOnlineOfflineRefreshClickListener implements View.OnClickListene
 
     @Override
     public void onClick(final View view) {
-        fragment.loadDealList();
+        fragment.loadData();
     }
 
 }

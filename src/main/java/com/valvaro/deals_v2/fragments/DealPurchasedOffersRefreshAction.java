@@ -19,7 +19,7 @@ final class DealPurchasedOffersRefreshAction implements Action1<Void>{
 
     @Override
     public void call(final Void event) {
-        fragment.loadBookings();
+        fragment.loadData();
     }
 
 }

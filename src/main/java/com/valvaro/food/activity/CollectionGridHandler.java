@@ -23,7 +23,7 @@ final class CollectionGridHandler implements Action1 {
 	@Override
 	public void call(Object obj) {
 		// The argument must be a CollectionGrid or the cast throws ClassCastException.
-		FoodRestaurantListingActivity.onCollectionGridLoaded(this.activity, this.flag,
+		this.activity.onCollectionGridLoaded(this.flag,
 				(FoodRestaurantListingData.CollectionGrid) obj);
 	}
 }

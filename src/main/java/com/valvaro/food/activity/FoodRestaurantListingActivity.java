@@ -1405,7 +1405,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         }
     }
 
-    private void onCollectionGridLoaded(boolean isSwipeToReload, FoodRestaurantListingData.CollectionGrid grid)
+    void onCollectionGridLoaded(boolean isSwipeToReload, FoodRestaurantListingData.CollectionGrid grid)
     {
         // A grid is used only with at least 4 items and a view type. Example: 3 items are ignored,
         // and the previous collectionGrid stays in place.

@@ -146,7 +146,7 @@ public class RadioGroupView extends LinearLayout {
 
     @Override
     protected LayoutParams generateDefaultLayoutParams() {
-        return new RadioGroupLayoutParams(WRAP_CONTENT, WRAP_CONTENT);
+        return new RadioGroupLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     @Override

@@ -20,6 +20,6 @@ final class RestaurantCheckOutAction implements Action1 {
 
     @Override
     public void call(final Object o) {
-        FoodRestaurantCheckOutBottomView.openCart(checkOutView, (Void) o);
+        checkOutView.openCart();
     }
 }

@@ -5,6 +5,7 @@ import com.valvaro.news.data.NewsContentData;
 import com.valvaro.news.data.Poll;
 import com.valvaro.news.flashnews.data.FlashNews;
 import com.valvaro.news.model.BaseResponse;
+import com.valvaro.news.model.FlashNewsStatus;
 import com.valvaro.news.model.NewsMenuCategory;
 import com.valvaro.news.model.SourceResponse;
 import com.valvaro.news.model.State;
@@ -85,6 +86,9 @@ public interface NewsService {
 
     @GET("/feed/mobileapp/v5/poll/flash/news")
     Observable<FlashNews> getPollFlashNews(@Header("X-ZALRETO-AUTH") String header);
+
+    @GET("/feed/mobileapp/v5/flash/news/status")
+    Observable<FlashNewsStatus> getFlashNewsStatus();
 
     @POST("/feed/news/v3/poll/results/{pollId}")
     Observable<Poll> submitPollResults(@Body HashMap params, @Path("pollId") int pollId);

@@ -541,6 +541,11 @@ public class UserConnectedAccountsActivity extends BaseActivity {
                 });
     }
 
+    /** Connects a cab account for the continue-to-app dialog; the partner's auth params choose the flow. */
+    public void connectAccount(String cabType, boolean useSso, boolean signup) {
+        fetchCabAuthParams(cabType);
+    }
+
     /**
      * The params are kept so showAddAccountNudge can offer a retry after the auth screen is
      * cancelled.

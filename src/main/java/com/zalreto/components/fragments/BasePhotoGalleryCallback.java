@@ -1,7 +1,7 @@
 package com.zalreto.components.fragments;
 
 /**
- * Passes each emission, cast to Void, to BasePhotoGalleryFragment.onGalleryEvent.
+ * Closes the gallery on each emission (a close click).
  */
 final class BasePhotoGalleryCallback implements rx.functions.Action1 {
     private final BasePhotoGalleryFragment fragment;
@@ -16,6 +16,6 @@ final class BasePhotoGalleryCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        fragment.onGalleryEvent((Void) o);
+        fragment.dismissGallery();
     }
 }

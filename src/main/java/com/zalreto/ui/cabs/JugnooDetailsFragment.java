@@ -4,6 +4,7 @@ package com.zalreto.ui.cabs;
 
 import com.valvaro.cabs.CabsActivity;
 import com.valvaro.cabs.CabsRateCardPopup;
+import com.valvaro.cabs.FindingCabWaitingDialogue;
 import android.location.Location;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -24,21 +25,21 @@ import com.zalreto.components.fragments.BaseDialogFragment;
 import com.zalreto.components.fragments.BaseFragment;
 import com.zalreto.controller.UserController;
 import com.zalreto.coupons.CouponEvent;
-import com.zalreto.coupons.data.CouponRequest;
+import com.zalreto.coupons.data.CouponsListingRequest;
 import com.zalreto.coupons.data.CouponsListingData;
 import com.valvaro.cabs.fragments.CabsCouponsApplyFragment;
 import com.zalreto.directtalk.R;
 import com.zalreto.location.LocationMatcher;
 import com.zalreto.network.NetworkUtils;
-import com.zalreto.network.api.CabsApi;
-import com.zalreto.network.data.cabs.BookCabRequest;
-import com.zalreto.network.data.cabs.BookingResponse;
-import com.zalreto.network.data.cabs.CabData;
-import com.zalreto.network.data.cabs.FareQuote;
-import com.zalreto.network.data.cabs.TrackingCabResponse;
+import com.valvaro.cabs.service.CabsApi;
+import com.valvaro.cabs.data.BookCabRequest;
+import com.valvaro.cabs.data.OrderStatus;
+import com.valvaro.cabs.data.CabData;
+import com.valvaro.cabs.data.FareEstimate;
+import com.valvaro.cabs.data.TrackingCabResponse;
 import com.valvaro.cabs.data.BookedCabDetails;
 import com.valvaro.cabs.data.BookedDriverDetails;
-import com.zalreto.ui.cabs.data.CabBookingOptions;
+import com.valvaro.cabs.data.CabBookingOptionsData;
 import com.zalreto.ui.cabs.data.LocationHolder;
 import com.zalreto.ui.offlinecabs.OfflineCabsActivity;
 import com.zalreto.ui.offlinecabs.OfflineCabsManager;
@@ -99,11 +100,11 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 	CabsHost host;
 	CompositeSubscription subscriptions;
 
-	CabData.CabDataData cabData;
+	CabData.Data cabData;
 	UserLocation pickupLocation;
 	private UserLocation dropLocation;
-	private PublishSubject<CabBookingOptions.CabBookingOption> fareOptionSubject;
-	private CabBookingOptions paymentOptions;
+	private PublishSubject<CabBookingOptionsData.CabBookingOption> fareOptionSubject;
+	private CabBookingOptionsData paymentOptions;
 	private String couponCode;
 
 	private TrackingCabResponse orderStatus;
@@ -126,8 +127,8 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 	private LinearLayout surgeContainer;
 	private LinearLayout lowPeakLayout;
 	private TextView lowPeakText;
-	private FareQuote fareQuote;
-	private BookingResponse bookingResponse;
+	private FareEstimate fareQuote;
+	private OrderStatus bookingResponse;
 	LocationHolder couponLocationHolder;
 	private TextView applyCouponText;
 	private LinearLayout couponAppliedLayout;
@@ -135,7 +136,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 	private TextView fareCalcText;
 	private TextView couponCodeText;
 
-	public static JugnooDetailsFragment newInstance(CabData.CabDataData cab) {
+	public static JugnooDetailsFragment newInstance(CabData.Data cab) {
 
 		JugnooDetailsFragment fragment = new JugnooDetailsFragment();
 		Bundle bundle = new Bundle();
@@ -151,7 +152,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		orderStatusSubject = PublishSubject.create();
 		dropRequiredSubject = PublishSubject.create();
 		subscriptions = new CompositeSubscription();
-		cabsApi = ZalretoApplication.getInstance().getAppComponent().cabsApi();
+		cabsApi = com.valvaro.cabs.CabsApplication.getInstance().component().getCabsApi();
 		eventBus = ZalretoApplication.getInstance().getAppComponent().eventBus();
 		fareOptionSubject = PublishSubject.create();
 		// Payment options survive recreation through onSaveInstanceState. fetchPaymentOptions
@@ -305,18 +306,18 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 			bookLogo.setImageResource(R.drawable.auto_jugnoo);
 			lowPeakLayout.setVisibility(View.GONE);
 			surgeContainer.setVisibility(View.GONE);
-			if (!TextUtils.isEmpty(cabData.offPeakMessage)) {
+			if (!TextUtils.isEmpty(cabData.lowPricingText)) {
 				lowPeakLayout.setVisibility(View.VISIBLE);
-				lowPeakText.setText(cabData.offPeakMessage);
-			} else if (cabData.surge != null) {
+				lowPeakText.setText(cabData.lowPricingText);
+			} else if (cabData.surcharge != null) {
 				surgeContainer.setVisibility(View.VISIBLE);
-				surgeTimesText.setText(" " + cabData.surge.multiplier + "x)");
+				surgeTimesText.setText(" " + cabData.surcharge.value + "x)");
 			}
-			nameText.setText(cabData.displayName);
+			nameText.setText(cabData.name);
 			priceText.setTextColor(getResources().getColor(R.color.text_black));
-			// Without a quote the card shows cabData.minFare and a fixed 5 km label.
+			// Without a quote the card shows cabData.minimumFare and a fixed 5 km label.
 			// updateFareView later replaces both with a min–max range.
-			priceText.setText("₹" + cabData.minFare);
+			priceText.setText("₹" + cabData.minimumFare);
 			awayKmsText.setText(getString(R.string.for_5_kms));
 			timeText.setText(cabData.eta + " mins");
 		}
@@ -354,7 +355,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 	}
 
 	@Override
-	public Observable<CabBookingOptions.CabBookingOption> getFareOptionsStream() {
+	public Observable<CabBookingOptionsData.CabBookingOption> getFareOptionsStream() {
 		return fareOptionSubject;
 	}
 
@@ -396,7 +397,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		Subscription oSubscription = cabsApi.getPaymentOptions(map)
 		                                    .subscribeOn(Schedulers.io())
 		                                    .observeOn(AndroidSchedulers.mainThread())
-		                                    .subscribe(new Subscriber<CabBookingOptions>() {
+		                                    .subscribe(new Subscriber<CabBookingOptionsData>() {
 			                                    @Override
 			                                    public void onCompleted() {
 			                                    }
@@ -407,13 +408,13 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 			                                    }
 
 			                                    @Override
-			                                    public void onNext(CabBookingOptions cabBookingOptions) {
+			                                    public void onNext(CabBookingOptionsData cabBookingOptions) {
 				                                    ((CabsActivity)getActivity()).hideBookingProgress();
 				                                    // A response that is null or has no options keeps
 				                                    // the previous paymentOptions. In that case
 				                                    // showPaymentOptions returns false when
 				                                    // paymentOptions was never set.
-				                                    if (cabBookingOptions != null && cabBookingOptions.options != null && cabBookingOptions.options.size() > 0) {
+				                                    if (cabBookingOptions != null && cabBookingOptions.data != null && cabBookingOptions.data.size() > 0) {
 					                                    paymentOptions = cabBookingOptions;
 					                                    emitDefaultFareOption(cabBookingOptions);
 				                                    }
@@ -427,10 +428,10 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 	 * to selected. If no option has paymentType 1, nothing is emitted. The |= keeps an option that
 	 * the server already marked as selected.
 	 */
-	private void emitDefaultFareOption(CabBookingOptions cabBookingOptions) {
-		for (CabBookingOptions.CabBookingOption fareOption : cabBookingOptions.options) {
-			if (fareOption.paymentType == 1) {
-				fareOption.selected |= cabBookingOptions.options.size() == 1;
+	private void emitDefaultFareOption(CabBookingOptionsData cabBookingOptions) {
+		for (CabBookingOptionsData.CabBookingOption fareOption : cabBookingOptions.data) {
+			if (fareOption.defaultOption == 1) {
+				fareOption.disableDropdown |= cabBookingOptions.data.size() == 1;
 				fareOptionSubject.onNext(fareOption);
 				break;
 			}
@@ -452,7 +453,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 	 */
 	private void notifyHostOfList(CabsActivity cabsActivity, List list) {
 		if (dropLocation == null && getUserVisibleHint()) {
-			cabsActivity.onHomeWorkLoaded(82835, list);
+			cabsActivity.showSavedLocations(list);
 		}
 	}
 
@@ -485,11 +486,11 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 			loader.startLoading();
 			loader.setVisibility(View.VISIBLE);
 
-			Subscription fareCall = cabsApi.getFareEstimate(map)
+			Subscription fareCall = cabsApi.getFareEstimates(map)
 			                               .subscribeOn(Schedulers.io())
 			                               .observeOn(AndroidSchedulers.mainThread())
 			                               .doOnTerminate(this::showFareViews)
-			                               .subscribe(new Subscriber<FareQuote>() {
+			                               .subscribe(new Subscriber<FareEstimate>() {
 				                               @Override
 				                               public void onCompleted() {
 
@@ -534,7 +535,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 				                               }
 
 				                               @Override
-				                               public void onNext(FareQuote fareQuote) {
+				                               public void onNext(FareEstimate fareQuote) {
 					                               JugnooDetailsFragment.this.fareQuote = fareQuote;
 					                               updateFareView();
 				                               }
@@ -558,16 +559,16 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 	 */
 	private void bookCab() {
 		BookCabRequest bookRequest = new BookCabRequest();
-		BookCabRequest.BookCabRequestPick pick = new BookCabRequest.BookCabRequestPick();
-		BookCabRequest.BookCabRequestDrop drop = new BookCabRequest.BookCabRequestDrop();
-		bookRequest.productId = cabData.productId;
+		BookCabRequest.Pick pick = new BookCabRequest.Pick();
+		BookCabRequest.Drop drop = new BookCabRequest.Drop();
+		bookRequest.cabId = cabData.cabId;
 		bookRequest.type = cabData.type;
 		bookRequest.externalCabId = cabData.externalCabId;
 		bookRequest.cityId = cabData.cityId;
-		bookRequest.displayName = cabData.displayName;
-		// The estimated fare prefers the fetched quote and falls back to cabData.minFare when
+		bookRequest.name = cabData.name;
+		// The estimated fare prefers the fetched quote and falls back to cabData.minimumFare when
 		// there is no quote or its fare is empty. fareId below follows the same rule.
-		bookRequest.estimatedFare = (fareQuote != null && !TextUtils.isEmpty(fareQuote.estimatedFare)) ? fareQuote.estimatedFare : cabData.minFare;
+		bookRequest.tripAmount = (fareQuote != null && !TextUtils.isEmpty(fareQuote.tripAmount)) ? fareQuote.tripAmount : cabData.minimumFare;
 
 		// Coordinates of exactly 0 are treated as no location, the same way as null.
 		if (pickupLocation != null && pickupLocation.lat != 0d && pickupLocation.lon != 0d) {
@@ -588,10 +589,10 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		}
 
 		bookRequest.drop = drop;
-		bookRequest.pickup = pick;
+		bookRequest.pick = pick;
 		bookRequest.fareId = (fareQuote != null && !TextUtils.isEmpty(fareQuote.fareId)) ? fareQuote.fareId : cabData.fareId;
 		if (!TextUtils.isEmpty(couponCode)) {
-			bookRequest.couponCode = couponCode;
+			bookRequest.appliedCoupon = couponCode;
 		}
 		// The finding dialog is shown before the request, and it is dismissed on error or once a
 		// terminal status arrives. showFindingDialog does nothing while any child fragment holds
@@ -600,7 +601,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		Subscription bookCabCall = cabsApi.bookCab(bookRequest)
 		                                   .subscribeOn(Schedulers.io())
 		                                   .observeOn(AndroidSchedulers.mainThread())
-		                                   .subscribe(new Subscriber<BookingResponse>() {
+		                                   .subscribe(new Subscriber<OrderStatus>() {
 			                                   @Override
 			                                   public void onCompleted() {
 
@@ -656,14 +657,14 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 			                                   }
 
 			                                   @Override
-			                                   public void onNext(BookingResponse bookingResponse) {
+			                                   public void onNext(OrderStatus bookingResponse) {
 				                                   JugnooDetailsFragment.this.bookingResponse = bookingResponse;
 				                                   BookedDriverDetails driverDetails = new BookedDriverDetails();
 				                                   driverDetails.orderId = bookingResponse.orderId;
 				                                   // pick is captured from the enclosing method, so the
 				                                   // saved address is the one sent with the request,
 				                                   // which may be null if no pickup was known.
-				                                   driverDetails.pickupAddress = pick.address;
+				                                   driverDetails.pickedFormattedAddress = pick.address;
 				                                   Preferences.getInstance()
 				                                              .putString("ride_booked", GsonProvider.getInstance()
 				                                                                                    .getGson()
@@ -687,17 +688,17 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		cabsEvent.screen = CabsActivity.CabScreen.CAB_LISTING;
 		if (TextUtils.isEmpty(message)) {
 			ZalretoApplication.getInstance().showToast(R.string.unable_to_book_auto);
-			trackBookingError(getString(R.string.unable_to_book_auto), cabData.type, cabData.displayName);
+			trackBookingError(getString(R.string.unable_to_book_auto), cabData.type, cabData.name);
 		} else {
 			ZalretoApplication.getInstance().showToast(message);
-			trackBookingError(message, cabData.type, cabData.displayName);
+			trackBookingError(message, cabData.type, cabData.name);
 		}
 		eventBus.post(EventType.CABS_SCREEN, cabsEvent);
 	}
 
 	// Each status pushed into the subject is re-checked after a delay, so the order keeps being polled
 	// while it is still under processing.
-	private void pollOrderStatus(final BookingResponse bookingResponse) {
+	private void pollOrderStatus(final OrderStatus bookingResponse) {
 		// Each status pushed into orderStatusSubject reaches this chain, which stores it in
 		// orderStatus on the main thread and then calls trackOrderStatus again. The loop stops
 		// only once trackOrderStatus sees a status other than ORDER_UNDER_PROCESSING and stops
@@ -733,8 +734,8 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		orderStatus = response;
 	}
 
-	private void trackOrderStatus(final BookingResponse bookingResponse) {
-		Subscription orderStatusSubscription = cabsApi.trackCab(bookingResponse.orderId)
+	private void trackOrderStatus(final OrderStatus bookingResponse) {
+		Subscription orderStatusSubscription = cabsApi.getTrackingForOrder(bookingResponse.orderId)
 		                                              .subscribeOn(Schedulers.io())
 		                                              .observeOn(AndroidSchedulers.mainThread())
 		                                              .subscribe(new Subscriber<TrackingCabResponse>() {
@@ -771,7 +772,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 	 * dereferences it.
 	 */
 	private boolean isOrderUnderProcessing(TrackingCabResponse response) {
-		switch (response.status) {
+		switch (response.orderStatus) {
 			case "ORDER_UNDER_PROCESSING":
 				return true;
 			case "ORDER_VERIFIED":
@@ -790,7 +791,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 	 * booking is saved for offline use in onBookingConfirmed.
 	 */
 	private boolean isDriverOnTheWay(TrackingCabResponse response) {
-		switch (response.status) {
+		switch (response.orderStatus) {
 			case "ORDER_VERIFIED":
 			case "ORDER_PICKED_UP":
 				return true;
@@ -817,7 +818,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		                                                 "YOUR_CONVERSION_LABEL",
 		                                                 "0.00",
 		                                                 true);
-		ZalretoApplication.getInstance().eventsLogger.logEvent("CabOrderDone");
+		ZalretoApplication.getInstance().appEventsLogger.logEvent("CabOrderDone");
 		com.appsflyer.AppsFlyerLib.getInstance().trackEvent(ZalretoApplication.getInstanceContext(), "CabOrderDone", java.util.Collections.<String, Object>singletonMap("eventValue", "true"));
 
 		if (isDriverOnTheWay(trackingCabResponse)) {
@@ -833,8 +834,8 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 				// Booking details are new. Save to offline bookings
 				BookingResponseOK bookingOk = new BookingResponseOK(String.valueOf(trackingCabResponse.orderId),
 				                                                    trackingCabResponse.driver.name,
-				                                                    trackingCabResponse.driver.phone,
-				                                                    trackingCabResponse.driver.photo,
+				                                                    trackingCabResponse.driver.number,
+				                                                    trackingCabResponse.driver.url,
 				                                                    trackingCabResponse.cab.number,
 				                                                    trackingCabResponse.cab.model,
 				                                                    0,
@@ -843,13 +844,13 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 				// The pickup address from the tracking response comes first. When it is empty, the
 				// address is looked up from the pickup coordinates, and nothing is stored if that
 				// lookup gives no address.
-				if (!TextUtils.isEmpty(trackingCabResponse.pickup.address)) {
-					Preferences.getInstance().putString("offline_pickup_address_string", trackingCabResponse.pickup.address);
+				if (!TextUtils.isEmpty(trackingCabResponse.pickup.pickAddress)) {
+					Preferences.getInstance().putString("offline_pickup_address_string", trackingCabResponse.pickup.pickAddress);
 				} else {
 					// Try reverse geocoding the pickup location
 					Location location = new Location("src");
-					location.setLatitude(trackingCabResponse.pickup.latitude);
-					location.setLongitude(trackingCabResponse.pickup.longitude);
+					location.setLatitude(trackingCabResponse.pickup.lat);
+					location.setLongitude(trackingCabResponse.pickup.lon);
 					UserLocation pickupLocation = LocationUtils.toUserLocation(location);
 					if (pickupLocation != null && !TextUtils.isEmpty(pickupLocation.formattedAddress)) {
 						Preferences.getInstance().putString("offline_pickup_address_string", pickupLocation.formattedAddress);
@@ -865,24 +866,24 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 			}
 		}
 
-		CabsEvent cabsEvent = new CabsEvent<>();
+		CabsEvent cabsEvent = new CabsEvent();
 		cabsEvent.screen = CabsActivity.CabScreen.DRIVER_DETAILS;
 		cabsEvent.data = new BookedCabDetails(cabData.type, cabData.productId, trackingCabResponse);
 		eventBus.post(EventType.CABS_SCREEN, cabsEvent);
 	}
 
-	private void trackCabBooked(CabData.CabDataData cabInfo) {
+	private void trackCabBooked(CabData.Data cabInfo) {
 
 		Properties property = new Properties();
 		property.putValue("category", "Auto");
 		if (cabInfo != null) {
 			property.putValue("type", cabInfo.type);
-			property.putValue("Subtype", cabInfo.displayName);
+			property.putValue("Subtype", cabInfo.name);
 			property.putValue("Estd time", cabInfo.eta);
-			property.putValue("Estd min fare", cabInfo.minFare);
+			property.putValue("Estd min fare", cabInfo.minimumFare);
 			property.putValue("Where", "In-app");
-			if (cabInfo.surge != null && !TextUtils.isEmpty(cabInfo.surge.multiplier)) {
-				property.putValue("Surge value", cabInfo.surge.multiplier);
+			if (cabInfo.surcharge != null && !TextUtils.isEmpty(cabInfo.surcharge.value)) {
+				property.putValue("Surge value", cabInfo.surcharge.value);
 			}
 		}
 
@@ -908,7 +909,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 	private void updateFareView() {
 		if (getActivity() != null && isAdded()) {
 			priceText.setTextColor(getResources().getColor(R.color.v3_aqua_blue));
-			priceText.setText("₹" + fareQuote.minFare + " - " + fareQuote.maxFare);
+			priceText.setText("₹" + fareQuote.minimumFare + " - " + fareQuote.maximumFare);
 			if (dropLocation != null) {
 				awayKmsText.setText(R.string.for_destination);
 			} else {
@@ -916,9 +917,9 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 			}
 			lowPeakLayout.setVisibility(View.GONE);
 			surgeContainer.setVisibility(View.GONE);
-			if (!TextUtils.isEmpty(fareQuote.offPeakMessage)) {
+			if (!TextUtils.isEmpty(fareQuote.lowPeakPricingText)) {
 				lowPeakLayout.setVisibility(View.VISIBLE);
-				lowPeakText.setText(fareQuote.offPeakMessage);
+				lowPeakText.setText(fareQuote.lowPeakPricingText);
 			} else if (!TextUtils.isEmpty(fareQuote.surgeMultiplier)) {
 				surgeContainer.setVisibility(View.VISIBLE);
 				surgeTimesText.setText(" " + fareQuote.surgeMultiplier + "x)");
@@ -952,7 +953,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		// The dialog is not added again while one is visible or another fragment holds TAG. This
 		// prevents stacked dialogs from repeated book clicks.
 		if ((waitingDialog == null || !waitingDialog.isVisible()) && getChildFragmentManager().findFragmentByTag(TAG) == null) {
-			waitingDialog = FindingCabWaitingDialogue.newInstance(cabData.mode, cabData.type, getString(R.string.finding_auto));
+			waitingDialog = FindingCabWaitingDialogue.newInstance(cabData.serviceType, cabData.type, getString(R.string.finding_auto), cabData.bookingFlowType);
 			getChildFragmentManager().beginTransaction()
 			                         .add(waitingDialog, TAG)
 			                         .commit();
@@ -992,12 +993,12 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		Properties property = new Properties();
 		property.putValue("category", "Auto");
 		property.putValue("type", cabData.type);
-		property.putValue("Subtype", cabData.displayName);
-		if (cabData.surge != null) {
-			property.putValue("Surge value", cabData.surge.multiplier);
+		property.putValue("Subtype", cabData.name);
+		if (cabData.surcharge != null) {
+			property.putValue("Surge value", cabData.surcharge.value);
 		}
 		property.putValue("Estd time", cabData.eta);
-		property.putValue("Estd min fare", cabData.minFare);
+		property.putValue("Estd min fare", cabData.minimumFare);
 		// This runs from onCreate, before any location event, so dropLocation is still null here
 		// and the value is false.
 		if (dropLocation != null) {
@@ -1067,7 +1068,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 
 			@Override
 			public void onNext(Boolean response) {
-				CouponRequest couponRequest = new CouponRequest();
+				CouponsListingRequest couponRequest = new CouponsListingRequest();
 
 				try {
 					if (pickupLocation != null) {
@@ -1087,19 +1088,19 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 						}
 					}
 
-					couponRequest.source = "cabs_home_screen";
-					couponRequest.categoryId = 82835;
-					if (cabData.cityId != null) {
-						couponRequest.cityId = cabData.cityId;
+					couponRequest.screen = "cabs_home_screen";
+					couponRequest.companyId = 82835;
+					if (cabData.subsidiary != null) {
+						couponRequest.subsidiary = cabData.subsidiary;
 					}
-					String mode = cabData.mode;
+					String mode = cabData.serviceType;
 
 					// Only the modes "auto" and "cab" set a modeId. Any other or empty mode leaves
 					// it unset.
 					if (!TextUtils.isEmpty(mode) && mode.equals("auto")) {
-						couponRequest.modeId = 26;
+						couponRequest.subCategory = 26;
 					} else if (!TextUtils.isEmpty(mode) && mode.equals("cab")) {
-						couponRequest.modeId = 23;
+						couponRequest.subCategory = 23;
 					}
 
 					CabsCouponsApplyFragment couponListingFragment = CabsCouponsApplyFragment.newInstance(couponRequest,
@@ -1107,7 +1108,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 					                                                                                      "transit",
 					                                                                                      "jugnoo",
 					                                                                                      cabData.externalCabId,
-					                                                                                      couponLocationHolder.couponsData);
+					                                                                                      couponLocationHolder.couponsData, !TextUtils.isEmpty(couponCode));
 					// Each opening of the listing adds one more selection subscription to the
 					// composite. They are all released only in onDestroy.
 					subscriptions.add(couponListingFragment.getListingSubject()
@@ -1137,12 +1138,12 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		property.putValue("Action", "click");
 		property.putValue("category", "Auto");
 		property.putValue("type", cabData.type);
-		property.putValue("Subtype", cabData.displayName);
-		if (cabData.surge != null) {
-			property.putValue("Surge value", cabData.surge.multiplier);
+		property.putValue("Subtype", cabData.name);
+		if (cabData.surcharge != null) {
+			property.putValue("Surge value", cabData.surcharge.value);
 		}
-		if (!TextUtils.isEmpty(cabData.minFare)) {
-			property.putValue("Estd min fare", cabData.minFare);
+		if (!TextUtils.isEmpty(cabData.minimumFare)) {
+			property.putValue("Estd min fare", cabData.minimumFare);
 		}
 
 		if (pickupLocation != null && pickupLocation.lat != 0d && pickupLocation.lon != 0d) {

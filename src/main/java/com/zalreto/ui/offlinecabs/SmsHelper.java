@@ -72,6 +72,7 @@ public class SmsHelper extends BroadcastReceiver {
         sentReceivers = new HashMap<>();
         deliveryReceivers = new HashMap<>();
         incomingSubject = BehaviorSubject.create();
+        context.getApplicationContext().registerReceiver(this, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
         Gson gson = new Gson();
 
         // Restore the persisted state, typed by the stored step

@@ -131,8 +131,9 @@ public abstract class LcePresenter<V extends LceView<T>, T> extends MvpBasePrese
             sources.add(network.concatMap(ObjectStateFunc.create(this)).map(StateFlagFunc.create(this, true)));
         }
 
-        loadSubscription = Observable.concat(Observable.from(sources))
-                .compose(schedulerProvider.transformObservableIo())
+        // Materialized across the thread switch, so an error can't overtake the data before it.
+        loadSubscription = Observable.concat(Observable.from(sources)).materialize()
+                .compose(schedulerProvider.transformObservableIo()).dematerialize()
                 .doOnNext(emission -> deliver((Emission<T>) emission))
                 .count()
                 .map(IntStateFunc.create(this))

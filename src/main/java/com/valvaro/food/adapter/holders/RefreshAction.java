@@ -19,6 +19,6 @@ final class RefreshAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        RestaurantViewHolder4.onVoidComplete(owner, (Void)o);
+        RestaurantViewHolder4.onVoidComplete((Void) o);
     }
 }

@@ -259,11 +259,6 @@ public class HotelDetailSummaryFragment extends BaseMvpLceFragment<HotelDetailLo
      */
     private View mContentView;
 
-    public void setData(Object data) {
-        setData((HotelDetailData) data);
-    }
-
-
     @NonNull
     @Override
     public HotelDetailTrackingPresenter getPresenter() {

@@ -25,7 +25,7 @@ final class ListingSuccessAction implements Action1 {
             if (presenter.isEmpty(model)) {
                 presenter.handleListingResult(model);
             } else {
-                presenter.getView().showData(model);
+                presenter.getView().showAnimatedData(model);
             }
         }
     }

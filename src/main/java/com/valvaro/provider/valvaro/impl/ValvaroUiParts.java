@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zalreto.directtalk.R;
 import com.zalreto.landing.SortableTile;
 
 import host.provider.ActivityInjector;
@@ -175,9 +176,18 @@ public class ValvaroUiParts implements ViewDecorator, ViewBinder, ViewAttacher, 
         show(profileContainer);
     }
 
+    /**
+     * The side menu's rows, one per order, at the list index of their order (the menu's clicks
+     * read them by index); the cash row takes the wallet's label.
+     */
     @Override
     public List<SortableTile> buildMenuItems(List<SortableTile> menuItems, Activity activity, String cashLabel)
     {
+        String[] titles = activity.getResources().getStringArray(R.array.tz_side_menu_titles);
+        for (int order = menuItems.size(); order < titles.length; order++)
+        {
+            menuItems.add(new SortableTile(null, null, order == 1 ? cashLabel : titles[order], true, order));
+        }
         return menuItems;
     }
 

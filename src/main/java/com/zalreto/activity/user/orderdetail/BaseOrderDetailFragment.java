@@ -476,7 +476,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
         }));
     }
 
-    private void loadCouponInfo(long id) {
+    void loadCouponInfo(long id) {
         showProgressDialog();
         subscriptions.add(orderService.getCouponDetail(id).subscribeOn(Schedulers.io()).observeOn
                 (AndroidSchedulers.mainThread()).subscribe(new Subscriber<UserCouponResponse>() {
@@ -632,7 +632,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
         }
     }
 
-    private void showError(Throwable e) {
+    void showError(Throwable e) {
         Logger.log(TAG, e);
         hideLoader();
         hideProgressDialog();
@@ -1303,7 +1303,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
     }
 
-    private void showSurfacingElement(final View view) {
+    void showSurfacingElement(final View view) {
         subscriptions.add(eventBus.subscribeOnMain(surfacingEvents, new Subscriber<OrderDetailEvent>() {
             @Override
             public void onCompleted() {
@@ -1373,7 +1373,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
         }
     }
 
-    private void handleDfpData(AdRequestData requestData) {
+    void handleDfpData(AdRequestData requestData) {
         int adType = 0;
         // 1 when DFP is enabled for this response and banners are downloaded, otherwise 0.
         if (requestData != null && DfpAdHelper.isDfpEnabled(requestData)) {

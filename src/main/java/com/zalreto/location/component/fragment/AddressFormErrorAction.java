@@ -17,6 +17,6 @@ final class AddressFormErrorAction implements rx.functions.Action1 {
 
   @Override
   public void call(Object o) {
-    BaseAddressFormFragment.onFailure(fragment, (Throwable) o);
+    fragment.onFailure((Throwable) o);
   }
 }

@@ -202,7 +202,7 @@ public class MyEarningsFragment extends MvpLceFragment<MyEarningsView, MyEarning
 
 	@Override
 	public void loadData() {
-		getPresenterInstance().fetchData();
+		getPresenterInstance().loadData();
 	}
 
 	/**

@@ -1,0 +1,38 @@
+package com.valvaro.newfeed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.valvaro.feed.R;
+import com.valvaro.newfeed.preference.FeedPreferenceActivity;
+import com.zalreto.BackendApplication;
+import com.zalreto.Screens;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The feed preferences: the user's preferences from the backend, and a tapped one saved. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedPreferencesTest {
+
+    @Test
+    public void aFeedPreferenceTappedIsSavedWithTheBackend() {
+        BackendApplication.answer("/feed/mobileapp/v4/user/preferences",
+                "[{\"id\":1001,\"name\":\"Cricket scores\",\"state\":0,\"hasChild\":0,\"canUpdate\":1,\"categoryId\":12}]");
+        Screens.signIn();
+        Intent intent = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/feed/feedpreference").getIntent();
+        assertEquals(FeedPreferenceActivity.class.getName(), intent.getComponent().getClassName());
+        FeedPreferenceActivity screen = Robolectric.buildActivity(FeedPreferenceActivity.class, intent).setup().get();
+
+        Screens.waitFor(() -> Screens.visibleTexts(screen).contains("Cricket scores") ? true : null);
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.preference_list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Screens.waitFor(() -> BackendApplication.requests.contains("POST /feed/mobileapp/v4/preferences") ? true : null);
+    }
+}

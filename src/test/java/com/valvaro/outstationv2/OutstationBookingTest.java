@@ -1,0 +1,49 @@
+package com.valvaro.outstationv2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.valvaro.outstationv2.activities.OutstationV2ListingActivity;
+import com.valvaro.outstationv2.activities.OutstationV2OrderReviewActivity;
+import com.zalreto.BackendApplication;
+import com.zalreto.Screens;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Book an intercity cab: a search link opens the listing with the partners' fares; a picked cab goes to review and pay. */
+@RunWith(RobolectricTestRunner.class)
+public class OutstationBookingTest {
+
+    @Test
+    public void searchShowsFaresAndPickedCabGoesToReview() {
+        Screens.signIn();
+        BackendApplication.answer("/outstation/v2/listing", "{\"listingHash\":\"h1\",\"currencyField\":\"Rs\",\"carList\":"
+                + "[{\"cabHash\":\"c1\",\"title\":\"Swift Dzire\",\"carType\":\"Sedan\",\"partnerId\":\"7\","
+                + "\"estimatedFare\":\"2400\",\"finalEstimateFare\":\"2200\"}]}");
+        BackendApplication.answer("/outstation/v2/validate", "{\"valid\":true,\"message\":\"ok\"}");
+        BackendApplication.answer("/outstation/v2/connect", "{\"connected\":true}");
+        long depart = System.currentTimeMillis() + 2 * 86400000L;
+        Intent intent = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/outstationv2/listing?source_id=1&source_name=Delhi"
+                + "&dest_id=2&dest_name=Agra&depart_time=" + depart).getIntent();
+        assertEquals(OutstationV2ListingActivity.class.getName(), intent.getComponent().getClassName());
+
+        OutstationV2ListingActivity listing = Robolectric.buildActivity(OutstationV2ListingActivity.class, intent).setup().get();
+        RecyclerView cars = (RecyclerView) listing.findViewById(R.id.tz_outstation_v2_listing);
+        Screens.waitFor(() -> Screens.visibleTexts(listing).toString().contains("2200") ? true : null);
+        assertTrue(Screens.visibleTexts(listing).contains("Swift Dzire"));
+        assertTrue(BackendApplication.requests.contains("POST /outstation/v2/listing"));
+
+        cars.getChildAt(0).performClick();
+        Intent review = Screens.waitFor(() -> shadowOf(listing).getNextStartedActivity());
+        assertEquals(OutstationV2OrderReviewActivity.class.getName(), review.getComponent().getClassName());
+        assertTrue(review.hasExtra("initiate_checkout_request_model"));
+    }
+}

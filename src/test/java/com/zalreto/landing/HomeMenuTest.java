@@ -1,0 +1,79 @@
+package com.zalreto.landing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zalreto.Screens;
+import com.zalreto.activity.init.AboutUsActivity;
+import com.zalreto.directtalk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The home screen's side menu. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeMenuTest {
+
+    private static LandingActivity home() {
+        Context context = RuntimeEnvironment.getApplication();
+        Screens.signIn();
+        LandingActivity home = Robolectric.buildActivity(LandingActivity.class, new Intent(context, LandingActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        return home;
+    }
+
+    /** The view showing text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets the main looper's clock pass one frame, then reads the value. */
+    public static <T> T frame(java.util.function.Supplier<T> value) {
+        ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return value.get();
+    }
+
+    /** Taps the row or tile that shows text (the nearest clickable view around it). */
+    static void tap(View root, String text) {
+        // Lists lay out on the next frame, so each wait lets a frame pass.
+        View view = Screens.waitFor(() -> frame(() -> find(root, text)));
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    @Test
+    public void sideMenuOpensTheAboutScreen() {
+        LandingActivity home = home();
+        tap(home.findViewById(R.id.navigation_drawer), "About");
+        Intent next = Screens.waitFor(() -> shadowOf(home).getNextStartedActivity());
+        assertEquals(AboutUsActivity.class.getName(), next.getComponent().getClassName());
+
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, next).setup().get();
+        assertNotNull(find(about.getWindow().getDecorView(), about.getString(R.string.tz_about_zalreto_text1)));
+    }
+}

@@ -1,0 +1,94 @@
+package com.zalreto.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zalreto.BackendApplication;
+import com.zalreto.Screens;
+import com.zalreto.directtalk.R;
+import com.zalreto.utilities.volley.userprofile.UserLocation;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Picking a place: the picker as the cabs screens open it shows the user's saved home address and
+ * returns it when tapped; an address that the user adds is saved on the backend under its tag.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocationPickerTest {
+
+    /** The picker with the extras that the cabs screens pass. */
+    private static Intent cabsPicker() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocationPickerActivityV2.class);
+        intent.putExtra("accuracy", 100);
+        intent.putExtra("category", "cabs");
+        intent.putExtra("company", "uber");
+        intent.putExtra("fetch_home_work_address", true);
+        return intent;
+    }
+
+    @Test
+    public void savedHomeAddressIsShownAndPicked() {
+        Screens.signIn();
+        BackendApplication.answer("category/addresses", "{\"category_addresses\":[{\"id\":5,\"tag\":\"home\","
+                + "\"address\":\"12 MG Road, Bengaluru\",\"latitude\":12.97,\"longitude\":77.59}]}");
+
+        LocationPickerActivityV2 picker = Robolectric.buildActivity(LocationPickerActivityV2.class, cabsPicker()).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(picker).contains("12 MG Road, Bengaluru") ? true : null);
+        assertTrue(BackendApplication.requests.contains("GET /consumers/v1/customers/me/category/addresses?company=uber&category=cabs")
+                || BackendApplication.requests.contains("GET /consumers/v1/customers/me/category/addresses?category=cabs&company=uber"));
+
+        picker.findViewById(R.id.rl_home_location).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        UserLocation picked = (UserLocation) shadowOf(picker).getResultIntent()
+                .getSerializableExtra(LocationPickerActivityV2.PICKER_PLACE_KEY);
+        assertEquals("12 MG Road, Bengaluru", picked.formattedAddress);
+        assertEquals(12.97, picked.lat, 0.001);
+    }
+
+    @Test
+    public void addedHomeAddressIsSavedOnTheBackend() {
+        Screens.signIn();
+        BackendApplication.answer("category/addresses", "{\"category_addresses\":[]}");
+        LocationPickerActivityV2 picker = Robolectric.buildActivity(LocationPickerActivityV2.class, cabsPicker()).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        // No home address yet: the row opens the screen that adds one, which opens a picker.
+        picker.findViewById(R.id.rl_home_location).performClick();
+        Intent add = shadowOf(picker).getNextStartedActivity();
+        assertEquals(UpdateAddressActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("home", add.getStringExtra(LocationPickerActivityV2.LOCATION_TAG_KEY));
+        UpdateAddressActivity update = Robolectric.buildActivity(UpdateAddressActivity.class, add).setup().get();
+        Intent pick = shadowOf(update).getNextStartedActivity();
+        ActivityController<LocationPickerActivityV2> secondPicker = Robolectric.buildActivity(LocationPickerActivityV2.class, pick).setup();
+        LocationPickerActivityV2 second = secondPicker.get();
+
+        // A place chosen in the picker (as its search results hand it on) goes back to the adding screen.
+        UserLocation place = new UserLocation();
+        place.formattedAddress = "7 Park Street, Kolkata";
+        place.lat = 22.55;
+        place.lon = 88.35;
+        second.onLocationSelected(place);
+        secondPicker.pause().stop().destroy();
+        BackendApplication.answer("category/addresses", "{\"id\":9,\"tag\":\"home\",\"address\":\"7 Park Street, Kolkata\"}");
+        shadowOf(update).receiveResult(pick, shadowOf(second).getResultCode(), shadowOf(second).getResultIntent());
+
+        Screens.waitFor(() -> shadowOf(update).getResultIntent());
+        assertTrue(BackendApplication.requests.contains("POST /consumers/v1/customers/me/category/addresses"));
+        assertEquals(Activity.RESULT_OK, shadowOf(update).getResultCode());
+        assertEquals(9, shadowOf(update).getResultIntent().getIntExtra(LocationPickerActivityV2.ADDRESS_ID_KEY, 0));
+        UserLocation saved = (UserLocation) shadowOf(update).getResultIntent().getSerializableExtra("home");
+        assertEquals("7 Park Street, Kolkata", saved.formattedAddress);
+    }
+}

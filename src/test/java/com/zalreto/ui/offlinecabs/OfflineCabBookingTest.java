@@ -1,0 +1,100 @@
+package com.zalreto.ui.offlinecabs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.SmsManager;
+
+import com.google.gson.Gson;
+import com.zalreto.PreferenceStore;
+import com.zalreto.Screens;
+import com.zalreto.controller.UserManager;
+import com.zalreto.utilities.volley.userprofile.UserInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSmsManager;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+
+import modularity.cabs.CabsDatabase;
+import modularity.cabs.CabsSyncData;
+import modularity.cabs.location.OfflineLocationPickerActivity;
+
+/**
+ * Book a cab offline by SMS: with the synced cab catalogue and SMS settings, the picked pickup goes
+ * out as an SMS to the operator number, and the cabs of the SMS reply are listed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineCabBookingTest {
+
+    @Test
+    public void pickupGoesOutBySmsAndTheReplyListsTheCabs() {
+        UserInfo user = Screens.signIn();
+        user.setMobileNumber("9876543210");
+        user.setChannelId("3f2a-77c1-90de-51b4");
+        UserManager.getInstance().saveUserInfo(user);
+        // The cab catalogue and SMS settings as the cab data sync stores them (its API has a fixed host).
+        CabsSyncData synced = new Gson().fromJson("{\"products\":[{\"id\":\"11\",\"name\":\"Ola Mini\",\"type\":\"ola\","
+                + "\"service_type\":\"cab\"}],\"mobile\":\"5676791\",\"keyword\":\"GRM\"}", CabsSyncData.class);
+        new CabsDatabase().insertDataObservable(synced).toBlocking().first();
+        PreferenceStore.getInstance().put("sms_operator_number", synced.mobileOperator);
+        PreferenceStore.getInstance().put("sms_prefix", synced.smsPrefix);
+
+        Context context = RuntimeEnvironment.getApplication();
+        OfflineCabsActivity activity = Robolectric.buildActivity(OfflineCabsActivity.class,
+                new Intent(context, OfflineCabsActivity.class)).setup().get();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(OfflineLocationPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(OfflineLocationPickerActivity.EXTRA_RESULT_TYPE, OfflineLocationPickerActivity.RESULT_ADDRESS)
+                .putExtra(OfflineLocationPickerActivity.EXTRA_ADDRESS, "MG Road"));
+
+        ShadowSmsManager.TextSmsParams sms = Screens.waitFor(() -> shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
+        assertEquals("5676791", sms.getDestinationAddress());
+        assertTrue(sms.getText(), sms.getText().startsWith("GRM ") && sms.getText().endsWith(" 9876543210"));
+
+        String reply = CipherHelper.encrypt("AS|0|||MG Road$11|120|4|1.0");
+        context.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", pdus("VMVALVRO", reply)));
+        Screens.waitFor(() -> Screens.visibleTexts(activity).contains("Ola Mini") ? true : null);
+        assertTrue(Screens.visibleTexts(activity).contains("₹ 120"));
+    }
+
+    /** The reply as a network delivers it: GSM SMS-DELIVER PDUs from an alphanumeric sender, UCS-2 text. */
+    private static Object[] pdus(String sender, String text) {
+        Object[] pdus = new Object[(text.length() + 69) / 70];
+        for (int i = 0; i < pdus.length; i++) {
+            byte[] body = text.substring(i * 70, Math.min(text.length(), i * 70 + 70)).getBytes(StandardCharsets.UTF_16BE);
+            byte[] address = new byte[(sender.length() * 7 + 7) / 8];
+            for (int c = 0; c < sender.length(); c++) {
+                int bit = c * 7;
+                address[bit / 8] |= (byte) (sender.charAt(c) << (bit % 8));
+                if (bit % 8 > 1) {
+                    address[bit / 8 + 1] |= (byte) (sender.charAt(c) >> (8 - bit % 8));
+                }
+            }
+            ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+            pdu.write(0x00);
+            pdu.write(0x04);
+            pdu.write((sender.length() * 7 + 3) / 4);
+            pdu.write(0xD0);
+            pdu.write(address, 0, address.length);
+            pdu.write(0x00);
+            pdu.write(0x08);
+            pdu.write(new byte[]{0x62, 0x21, 0x31, 0x21, 0x00, 0x00, 0x00}, 0, 7);
+            pdu.write(body.length);
+            pdu.write(body, 0, body.length);
+            pdus[i] = pdu.toByteArray();
+        }
+        return pdus;
+    }
+}

@@ -1,0 +1,90 @@
+package com.zalreto.ui.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.zalreto.BackendApplication;
+import com.zalreto.controller.UserController;
+import com.zalreto.controller.UserManager;
+import com.zalreto.directtalk.R;
+import com.zalreto.landing.LandingActivity;
+import com.zalreto.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+
+/** Signing in from the launcher: the mobile number, then the OTP that arrives by SMS, then home. */
+@RunWith(RobolectricTestRunner.class)
+public class OtpSignInTest {
+
+    /** GSM 7-bit packing of plain ASCII letters, digits and spaces. */
+    private static byte[] pack(String text) {
+        byte[] out = new byte[(text.length() * 7 + 7) / 8];
+        for (int i = 0, bit = 0; i < text.length(); i++) {
+            for (int b = 0; b < 7; b++, bit++) {
+                if ((text.charAt(i) >> b & 1) != 0) {
+                    out[bit / 8] |= 1 << (bit % 8);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** An SMS-DELIVER PDU from an alphanumeric sender, as the phone hands it to SMS receivers. */
+    private static byte[] sms(String sender, String body) {
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(0x00); // no service centre
+        pdu.write(0x04); // SMS-DELIVER
+        pdu.write((sender.length() * 7 + 3) / 4);
+        pdu.write(0xD0); // alphanumeric address
+        pdu.write(pack(sender), 0, pack(sender).length);
+        pdu.write(0x00); // protocol
+        pdu.write(0x00); // GSM 7-bit text
+        pdu.write(new byte[] {0x62, 0x21, 0x31, 0x00, 0x00, 0x00, 0x00}, 0, 7);
+        pdu.write(body.length());
+        pdu.write(pack(body), 0, pack(body).length);
+        return pdu.toByteArray();
+    }
+
+    @Test
+    public void otpFromTheSmsSignsInAndOpensHome() {
+        // A user who signed in on this version of the app and has signed out (a fresh install or an
+        // update goes to the home screen without signing in).
+        Screens.signIn();
+        UserManager.saveAppVersion();
+        UserController.getInstance().clearSession();
+        BackendApplication.answer("/mobileapp/v4/otp.json", "\"sent\"");
+        BackendApplication.answer("/mobileapp/v4/signup.json", "{\"accessCode\":\"code-1\",\"data\":{\"user\":{\"name\":\"Asha\","
+                + "\"mobile\":\"9800000001\"},\"newUser\":true}}");
+        Context context = RuntimeEnvironment.getApplication();
+        // Android grants the manifest's normal permissions at install; Robolectric leaves that to the test.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class, launch).setup().get();
+
+        EditText mobile = Screens.waitFor(() -> com.zalreto.landing.HomeMenuTest.frame(() -> (EditText) onboarding.findViewById(R.id.mobile_number)));
+        mobile.setText("9800000001");
+        onboarding.findViewById(R.id.btn_submit).performClick();
+        Screens.waitFor(() -> BackendApplication.requests.contains("POST /mobileapp/v4/otp.json") ? true : null);
+
+        Intent received = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        received.putExtra("pdus", new Object[] {sms("VM-VALVRO", "4821 is your OTP")});
+        onboarding.sendBroadcast(received, Manifest.permission.BROADCAST_SMS);
+
+        Intent next = Screens.waitFor(() -> shadowOf(onboarding).getNextStartedActivity());
+        assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(BackendApplication.requests.stream().anyMatch(r -> r.startsWith("POST /mobileapp/v4/signup.json")));
+        assertEquals("9800000001", UserManager.getInstance().getUserInfo().getMobileNumber());
+    }
+}

@@ -1,0 +1,63 @@
+package com.zalreto.utilities.notificationCenter.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.zalreto.Screens;
+import com.zalreto.controller.FcmIntentService;
+import com.zalreto.controller.UserManager;
+import com.zalreto.db.notification.NotificationCenterStore;
+import com.zalreto.utilities.notificationFramework.data.NotificationCenterData;
+import com.zalreto.utilities.volley.userprofile.UserInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Push messages shown as notifications, and the notification inbox.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+
+    @Test
+    public void pushMessageIsShownAsANotification() {
+        UserInfo user = Screens.signIn();
+        user.setChannelId("ch-1");
+        UserManager.getInstance().saveUserInfo(user);
+        Context context = RuntimeEnvironment.getApplication();
+
+        // A push as Firebase hands it to the app's messaging service: a deep-link notification.
+        Intent push = new Intent(context, FcmIntentService.class);
+        push.putExtra("summary", "{\"messageType\":101,\"mobileId\":\"m-1\",\"channelId\":\"ch-1\","
+                + "\"data\":{\"content_type\":\"DEEPLINK_NOTIFICATION\",\"order_type\":\"CAB\",\"title\":\"Your cab is here\","
+                + "\"message\":\"Driver waiting at gate 2\",\"action_link\":\"zalreto://cabs\"}}");
+        Robolectric.buildService(FcmIntentService.class, push).create().startCommand(0, 1);
+
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = Screens.waitFor(() -> shadowOf(manager).getAllNotifications().isEmpty()
+                ? null : shadowOf(manager).getAllNotifications().get(0));
+        assertEquals("Your cab is here", shadowOf(shown).getContentTitle().toString());
+        assertEquals("Driver waiting at gate 2", shadowOf(shown).getContentText().toString());
+    }
+
+    @Test
+    public void inboxListsTheStoredNotifications() {
+        Screens.signIn();
+        long inADay = System.currentTimeMillis() + 24 * 60 * 60 * 1000L;
+        new NotificationCenterStore().insertNotificationAsync(new NotificationCenterData("50% off on flights",
+                "Book by Sunday", inADay, "zalreto://flights", "c-1", null, "FLY50"),
+                "u-1", System.currentTimeMillis(), 1, 0, 7).toBlocking().first();
+
+        NotificationCenterActivity inbox = Robolectric.buildActivity(NotificationCenterActivity.class).setup().get();
+
+        Screens.waitFor(() -> Screens.visibleTexts(inbox).contains("50% off on flights") ? true : null);
+    }
+}
