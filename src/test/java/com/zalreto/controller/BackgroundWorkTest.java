@@ -1,6 +1,7 @@
 package com.zalreto.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,10 @@ public class BackgroundWorkTest {
         FirebaseTokenRefreshService refresh = Robolectric.buildService(FirebaseTokenRefreshService.class).create().get();
         refresh.onTokenRefresh();
         Intent update = shadowOf(refresh).getNextStartedService();
+        while (update != null && !FcmTokenUpdateService.class.getName().equals(update.getComponent().getClassName())) {
+            update = shadowOf(refresh).getNextStartedService(); // the app's own delayed starts of other services
+        }
+        assertNotNull(update);
         assertEquals(FcmTokenUpdateService.class.getName(), update.getComponent().getClassName());
 
         FcmTokenUpdateService service = Robolectric.buildService(FcmTokenUpdateService.class, update).create().get();
