@@ -50,10 +50,11 @@ public class BackgroundWorkTest {
         BackendApplication.answer("update_device_token", "\"registered\"");
         FirebaseTokenRefreshService refresh = Robolectric.buildService(FirebaseTokenRefreshService.class).create().get();
         refresh.onTokenRefresh();
-        Intent update = shadowOf(refresh).getNextStartedService();
-        while (update != null && !FcmTokenUpdateService.class.getName().equals(update.getComponent().getClassName())) {
-            update = shadowOf(refresh).getNextStartedService(); // the app's own delayed starts of other services
+        Intent started = shadowOf(refresh).getNextStartedService();
+        while (started != null && !FcmTokenUpdateService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(refresh).getNextStartedService(); // the app's own delayed starts of other services
         }
+        final Intent update = started;
         assertNotNull(update);
         assertEquals(FcmTokenUpdateService.class.getName(), update.getComponent().getClassName());
 
