@@ -51,7 +51,8 @@ public class BackgroundWorkTest {
         FirebaseTokenRefreshService refresh = Robolectric.buildService(FirebaseTokenRefreshService.class).create().get();
         refresh.onTokenRefresh();
         Intent started = shadowOf(refresh).getNextStartedService();
-        while (started != null && !FcmTokenUpdateService.class.getName().equals(started.getComponent().getClassName())) {
+        while (started != null && (started.getComponent() == null
+                || !FcmTokenUpdateService.class.getName().equals(started.getComponent().getClassName()))) {
             started = shadowOf(refresh).getNextStartedService(); // the app's own delayed starts of other services
         }
         final Intent update = started;
