@@ -16,7 +16,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The app's own Application for the tests (robolectric.properties names it), with the backend on this
- * machine: a MockWebServer that the "server_url" setting points at before the app starts. A test sets
+ * machine: a MockWebServer that the "server_url" setting (and the cab, deal and analytics hosts' settings) points
+ * at before the app starts. A test sets
  * the answers that its job needs with {@link #answer}; other paths get "{}".
  */
 public class BackendApplication extends ValvaroApplication {
@@ -68,7 +69,10 @@ public class BackendApplication extends ValvaroApplication {
         // A device has an id; Robolectric's has none until one is set.
         android.provider.Settings.Secure.putString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "device-1");
         getSharedPreferences(ZalretoApplication.tag, MODE_PRIVATE).edit()
-                .putString(ZalretoApplication.SERVER_URL_SETTING, server.url("/").toString()).commit();
+                .putString(ZalretoApplication.SERVER_URL_SETTING, server.url("/").toString())
+                .putString("cabs_server_url", server.url("/").toString())
+                .putString("deals_server_url", server.url("/").toString())
+                .putString("events_server_url", server.url("/").toString()).commit();
         super.onCreate();
     }
 }

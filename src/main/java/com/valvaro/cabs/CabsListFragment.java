@@ -263,9 +263,9 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         // recreation always request a fetch, even if the position barely changed.
         lastSourceLocation = lastDestinationLocation = null;
 
+        subscribeRefreshEvents();
         subscribeLocationEvents();
         subscribeSignupEvents();
-        subscribeRefreshEvents();
         subscribeCabsUiEvents();
         return view;
     }

@@ -1,5 +1,7 @@
 package com.valvaro.deals_v2;
 
+import com.zalreto.AppConfig;
+import com.zalreto.PreferenceStore;
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
 import com.valvaro.deals_v2.model.DealFilterAttribute;
@@ -65,6 +67,11 @@ public class DealHelper {
         }
 
         return locationParams;
+    }
+
+    /** The host of the deal lists; the "deals_server_url" setting, when set, takes its place. */
+    public static String dealsBaseUrl() {
+        return PreferenceStore.getInstance().getString("deals_server_url", AppConfig.DEAL_BASE_URL);
     }
 
     public static boolean isValidLocation(UserLocation location) {

@@ -37,6 +37,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subjects.BehaviorSubject;
 import rx.subscriptions.CompositeSubscription;
+import modularity.cabs.CabsDataSyncManager;
 
 /**
  * The home screen: bottom tabs (feed, explore, deals, news) with a fragment stack each, the side
@@ -205,6 +206,14 @@ public class LandingActivity extends AppBaseActivity implements ViewProfileFragm
     void scheduleBackgroundWork() {
         validateUser();
         loadInAppNotifications();
+        syncCabsData();
+    }
+
+    /** The first cab data sync; its status reaches the tabs that wait on observeCabSyncStatus. */
+    private void syncCabsData() {
+        landingSubscriptions.add(new CabsDataSyncManager().getSyncObservable()
+                .subscribeOn(Schedulers.io())
+                .subscribe(recreateSubject::onNext, ErrorHandlerAction.getInstance()));
     }
 
     private void validateUser() {

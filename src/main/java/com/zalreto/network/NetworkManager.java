@@ -79,7 +79,7 @@ public class NetworkManager {
         // Converter order matters. The null-body factory is added before the Gson converter, so
         // empty bodies become null before Gson sees them.
         return new retrofit2.Retrofit.Builder()
-                .baseUrl(AppConfig.CABS_BASE_URL)
+                .baseUrl(com.zalreto.PreferenceStore.getInstance().getString("cabs_server_url", AppConfig.CABS_BASE_URL))
                 .client(createOkHttpClient(10))
                 .addConverterFactory(new NullableBodyConverterFactory())
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(GsonProvider.getInstance().getGson()))

@@ -148,7 +148,7 @@ public class NetworkModule {
     public retrofit2.Retrofit provideAnalyticsRetrofit(@javax.inject.Named("analyticsOkHttp") okhttp3.OkHttpClient httpClient, retrofit2.Retrofit.Builder builder) {
 
         return builder
-                .baseUrl("https://tracking.example")
+                .baseUrl(com.zalreto.PreferenceStore.getInstance().getString("events_server_url", "https://tracking.example"))
                 .client(httpClient)
                 .build();
     }

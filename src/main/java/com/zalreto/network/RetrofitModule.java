@@ -51,7 +51,7 @@ public class RetrofitModule {
     @Named("cabsRetrofit")
     @Singleton
     public retrofit2.Retrofit provideCabsRetrofit(@Named("baseOkHttp") okhttp3.OkHttpClient okHttpClient, retrofit2.Retrofit.Builder builder) {
-        return builder.baseUrl(AppConfig.CABS_BASE_URL)
+        return builder.baseUrl(com.zalreto.PreferenceStore.getInstance().getString("cabs_server_url", AppConfig.CABS_BASE_URL))
                 .client(okHttpClient)
                 .build();
     }

@@ -2,6 +2,10 @@ package com.zalreto.utilities;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.zalreto.init.InitResult;
+import com.zalreto.init.ModuleInitListener;
+import com.zalreto.init.ModuleRegistry;
+import com.zalreto.pubnub.feed.NotificationMessageTypes;
 
 import java.lang.reflect.Type;
 
@@ -25,9 +29,13 @@ public final class GsonProvider {
         return instance;
     }
 
-    /** A builder with the app's settings, for callers that need their own Gson. */
+    /** A builder with the app's settings and each module's type adapters (status 1), for callers that need their own Gson. */
     public static GsonBuilder builder() {
-        return new GsonBuilder();
+        GsonBuilder builder = new GsonBuilder().registerTypeAdapterFactory(NotificationMessageTypes.categories());
+        for (ModuleInitListener module : ModuleRegistry.getInstance().getModules()) {
+            module.onInit(new InitResult(builder, 1));
+        }
+        return builder;
     }
 
     /** The shared Gson; also reachable as getInstance().getGson(). */

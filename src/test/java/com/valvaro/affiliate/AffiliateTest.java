@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.valvaro.affiliate.affiliate.activity.AffiliateActivity;
+import com.valvaro.affiliate.financialservices.activities.FinancialServicesListActivity;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import modularity.web.WebFeedActivity;
 
-/** Partner offers: the app's affiliate link asks the backend for the tracked partner link and opens it. */
+/** Partner offers and financial-product leads, opened by the app's own links. */
 @RunWith(RobolectricTestRunner.class)
 public class AffiliateTest {
 
@@ -38,5 +39,18 @@ public class AffiliateTest {
         assertEquals(WebFeedActivity.class.getName(), partner.getComponent().getClassName());
         assertEquals("https://partner.example/offer?click=c-9", partner.getStringExtra("url"));
         assertTrue(affiliate.isFinishing());
+    }
+
+    @Test
+    public void financialProductsAreListed() {
+        Screens.signIn();
+        BackendApplication.answer("/leadgen/listing", "{\"title\":\"Credit cards\",\"listing\":[{\"itemId\":4,"
+                + "\"title\":\"Cashback card\",\"description\":\"5% back on bills\",\"deeplink\":\"garmefen://garmefen/finservices?id=4\"}]}");
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/finservices?id=3")).getIntent();
+        assertEquals(FinancialServicesListActivity.class.getName(), intent.getComponent().getClassName());
+        FinancialServicesListActivity list = Robolectric.buildActivity(FinancialServicesListActivity.class, intent).setup().get();
+
+        Screens.waitFor(() -> Screens.visibleTexts(list).contains("Cashback card") ? true : null);
+        assertTrue(Screens.visibleTexts(list).contains("Credit cards"));
     }
 }

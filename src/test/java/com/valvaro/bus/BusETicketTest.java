@@ -38,6 +38,7 @@ public class BusETicketTest {
         Screens.waitFor(() -> Screens.visibleTexts(activity).contains("PNR42") ? true : null);
         assertTrue(BackendApplication.requests.contains("GET /bus/ticket/T1"));
         assertTrue(Screens.visibleTexts(activity).contains("TIN7"));
+        assertTrue(Screens.visibleTexts(activity).contains("Panjim"));
 
         shadowOf(activity).clickMenuItem(R.id.menu_item_eticket_cancel);
         Intent cancel = shadowOf(activity).getNextStartedActivity();

@@ -1,10 +1,12 @@
 package com.valvaro.recharge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.design.widget.TextInputLayout;
 
 import com.valvaro.recharge.activity.orders.recharge.RechargeOrderReviewActivity;
 import com.valvaro.recharge.activity.transactions.recharge.RechargeActivityV2;
@@ -51,5 +53,15 @@ public class RechargeTest {
         System.out.println("requests " + BackendApplication.requests);
         assertEquals(RechargeOrderReviewActivity.class.getName(), review.getComponent().getClassName());
         assertEquals(501, ((OrderDataBean) review.getSerializableExtra("order_data")).order.orderId);
+    }
+
+    @Test
+    public void shortNumberIsRefused() {
+        RechargeActivityV2 activity = open("98765");
+        activity.findViewById(R.id.recharge_now_button).performClick();
+        ShadowLooper.idleMainLooper();
+        TextInputLayout number = (TextInputLayout) activity.findViewById(R.id.tz_phone_number_text_input_layout);
+        assertEquals(activity.getString(R.string.tz_enter_mobile_number_string), String.valueOf(number.getError()));
+        assertFalse(BackendApplication.requests.stream().anyMatch(r -> r.contains("/checkout/v5/initiate")));
     }
 }

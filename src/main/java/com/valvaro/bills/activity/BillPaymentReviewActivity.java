@@ -277,6 +277,7 @@ public class BillPaymentReviewActivity extends BaseActivity implements View.OnCl
                         // A null response or missing order data closes the screen instead of
                         // showing an empty review.
                         if (data != null && data.billPaymentOrderData != null) {
+                            billOrderData = data;
                             applyOrderData(data.billPaymentOrderData);
                             ViewUtils.show(orderReviewParent);
                             Logger.debug(TAG, "Order data bean" + new Gson().toJson(data));

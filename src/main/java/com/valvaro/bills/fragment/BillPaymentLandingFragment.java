@@ -590,8 +590,8 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
     }
 
     @Override
-    public void showData(List<LandingItem> landingItems) {
-        super.showData(landingItems);
+    public void showAnimatedData(List<LandingItem> landingItems) {
+        super.showAnimatedData(landingItems);
         // An empty or null list leaves the previous items and view state untouched.
         if (!StringUtils.isEmptyList(landingItems)) {
             this.landingItems = landingItems;

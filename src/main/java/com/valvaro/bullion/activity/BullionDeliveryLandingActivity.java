@@ -111,6 +111,12 @@ public class BullionDeliveryLandingActivity extends BaseMvpActivity<DeliveryLand
         presenter.loadData();
     }
 
+    /** Fresh data from the network comes here; it is shown as the view state shows it. */
+    @Override
+    public void showAnimatedData(BullionDeliveryLandingModel data) {
+        showData(data);
+    }
+
     @Override
     public void showData(BullionDeliveryLandingModel data) {
         super.showData(data);

@@ -92,6 +92,12 @@ public class BullionLockerActivity extends BaseMvpActivity<LockerView, LockerPre
         presenter.loadData();
     }
 
+    /** Fresh data from the network comes here; it is shown as the view state shows it. */
+    @Override
+    public void showAnimatedData(BullionLockerModel data) {
+        showData(data);
+    }
+
     @Override
     public void showData(BullionLockerModel data) {
         super.showData(data);

@@ -176,7 +176,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
         toolbar = (Toolbar) appBarLayout.findViewById(R.id.tz_toolbar_payment_main);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
-        tooltipView = findViewById(R.id.tz_tooltip_payment);
+        tooltipView = tooltipLayout = (RelativeLayout) findViewById(R.id.tz_tooltip_payment);
 
         tooltipText = (TextView) tooltipView.findViewById(R.id.tz_tv_tooltip_content);
 

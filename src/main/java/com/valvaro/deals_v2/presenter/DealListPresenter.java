@@ -8,6 +8,7 @@ import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.rx.ObservableSchedulers;
+import com.valvaro.deals_v2.DealHelper;
 import com.valvaro.deals_v2.DealsApplication;
 import com.valvaro.deals_v2.di.DealRepository;
 import com.valvaro.deals_v2.model.DealFilter;
@@ -79,10 +80,10 @@ public class DealListPresenter extends LcePresenter {
         if (hasSectionId()) {
             // With a section id the request carries it as an extra argument. Otherwise it uses the
             // overload without it.
-            objObservable = api.getDeals(AppConfig.DEAL_BASE_URL + endpointSuffix, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon, pageNo, filters, sectionId)
+            objObservable = api.getDeals(DealHelper.dealsBaseUrl() + endpointSuffix, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon, pageNo, filters, sectionId)
                     .compose(NetworkModule.errorTransformer());
         } else {
-            objObservable = api.getDeals(AppConfig.DEAL_BASE_URL + endpointSuffix, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon, pageNo, filters)
+            objObservable = api.getDeals(DealHelper.dealsBaseUrl() + endpointSuffix, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon, pageNo, filters)
                     .compose(NetworkModule.errorTransformer());
         }
 
@@ -118,10 +119,10 @@ public class DealListPresenter extends LcePresenter {
     public Observable<DealGenericList> fetchData() {
         Observable<DealGenericList> objObservable;
         if (hasSectionId()) {
-            objObservable = api.getDeals(AppConfig.DEAL_BASE_URL + endpointSuffix, StringUtils.getUserLocation().lat,
+            objObservable = api.getDeals(DealHelper.dealsBaseUrl() + endpointSuffix, StringUtils.getUserLocation().lat,
                     StringUtils.getUserLocation().lon, 0, filters, sectionId).compose(NetworkModule.errorTransformer());
         } else {
-            objObservable = api.getDeals(AppConfig.DEAL_BASE_URL + endpointSuffix, StringUtils.getUserLocation().lat,
+            objObservable = api.getDeals(DealHelper.dealsBaseUrl() + endpointSuffix, StringUtils.getUserLocation().lat,
                     StringUtils.getUserLocation().lon, 0, filters).compose(NetworkModule.errorTransformer());
         }
 
@@ -138,10 +139,10 @@ public class DealListPresenter extends LcePresenter {
 
         Observable<DealGenericList> objObservable;
         if (hasSectionId()) {
-            objObservable = api.getDeals(AppConfig.DEAL_BASE_URL + endpointSuffix, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon, 0, filters, sectionId)
+            objObservable = api.getDeals(DealHelper.dealsBaseUrl() + endpointSuffix, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon, 0, filters, sectionId)
                     .compose(NetworkModule.errorTransformer());
         } else {
-            objObservable = api.getDeals(AppConfig.DEAL_BASE_URL + endpointSuffix, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon, 0, filters)
+            objObservable = api.getDeals(DealHelper.dealsBaseUrl() + endpointSuffix, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon, 0, filters)
                     .compose(NetworkModule.errorTransformer());
         }
 

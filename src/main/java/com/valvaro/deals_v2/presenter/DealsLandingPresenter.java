@@ -4,6 +4,7 @@ import com.zalreto.AppConfig2;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.StringUtils;
+import com.valvaro.deals_v2.DealHelper;
 import com.valvaro.deals_v2.DealsApplication;
 import com.valvaro.deals_v2.di.DealRepository;
 import com.valvaro.deals_v2.model.DealFilter2;
@@ -88,7 +89,7 @@ public class DealsLandingPresenter extends LcePresenter < DealOnlineOfflineLandi
       if(subscription != null && !subscription.isUnsubscribed())
         subscription.unsubscribe();
         subscription = repository
-                .getDeals(AppConfig2.DEALS_KEY_PREFIX + categoryId, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon, pageNo, filter)
+                .getDeals(DealHelper.dealsBaseUrl() + categoryId, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon, pageNo, filter)
                         .compose(NetworkModule.errorTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -1,6 +1,7 @@
 package com.valvaro.flightsv2.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
@@ -94,10 +95,15 @@ public class FlightsETicketActivity
         if (getSupportFragmentManager().findFragmentById(R.id.flights_eticket_container) == null) {
             boolean roundTrip = model.flightDetails != null && model.flightDetails.isRoundTrip != null
                     && model.flightDetails.isRoundTrip == 1;
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.flights_eticket_container,
-                            FlightsOneWayETicketDetailsFragment.newInstance(model, roundTrip, SCREEN_NAME))
-                    .commitAllowingStateLoss();
+            // The details fragment shows the onward journey when told true, the return one when told false.
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+                    .add(R.id.flights_eticket_container,
+                            FlightsOneWayETicketDetailsFragment.newInstance(model, true, SCREEN_NAME));
+            if (roundTrip) {
+                transaction.add(R.id.flights_eticket_container,
+                        FlightsOneWayETicketDetailsFragment.newInstance(model, false, SCREEN_NAME));
+            }
+            transaction.commitAllowingStateLoss();
         }
     }
 

@@ -212,6 +212,18 @@ public class HotelDetailActivity extends BaseMvpActivity<HotelDetailCtaView, Hot
     super.showData(data);
   }
 
+  /** A fresh screen loads the hotel's details. */
+  @Override
+  public void onNewViewStateInstance() {
+    currentPresenter().loadData();
+  }
+
+  /** Fresh details from the network are shown as the stored ones. */
+  @Override
+  public void showAnimatedData(HotelDetailData detailData) {
+    showData(detailData);
+  }
+
   /**
    * Current presenter.
    *

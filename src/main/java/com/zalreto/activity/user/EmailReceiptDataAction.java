@@ -20,6 +20,6 @@ final class EmailReceiptDataAction implements Action1 {
 
   @Override
   public void call(Object emailReceiptData) {
-    fragment.onGetEmailData((EmailReceiptData) emailReceiptData);
+    fragment.onReceiptSent((EmailReceiptData) emailReceiptData);
   }
 }

@@ -18,6 +18,6 @@ final class EmailReceiptDataErrorAction implements Action1 {
 
   @Override
   public void call(Object throwable) {
-    fragment.onGetEmailDataError((Throwable) throwable);
+    fragment.onReceiptFailed((Throwable) throwable);
   }
 }

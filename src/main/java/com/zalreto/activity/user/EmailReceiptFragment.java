@@ -158,7 +158,7 @@ public class EmailReceiptFragment extends BaseDialogFragment {
                 this::onEmailUpdateFailed));
   }
 
-  private void onEmailUpdated ( UpdateEmailResponseData data ) {
+  void onEmailUpdated ( UpdateEmailResponseData data ) {
 
     hideProgress();
     if ( data != null ) {
@@ -172,7 +172,7 @@ public class EmailReceiptFragment extends BaseDialogFragment {
     dismissAllowingStateLoss();
   }
 
-  private void onEmailUpdateFailed ( Throwable throwable ) {
+  void onEmailUpdateFailed ( Throwable throwable ) {
 
     Log.d(TAG, throwable.getLocalizedMessage());
     ZalretoApplication.getInstance().showToast(R.string.tz_email_update_failure_message);
@@ -201,7 +201,7 @@ public class EmailReceiptFragment extends BaseDialogFragment {
     }
   }
 
-  private void onReceiptSent ( EmailReceiptData data ) {
+  void onReceiptSent ( EmailReceiptData data ) {
 
     // A null response leaves the progress indicator visible and the dialog open.
     if ( data != null ) {
@@ -216,7 +216,7 @@ public class EmailReceiptFragment extends BaseDialogFragment {
     }
   }
 
-  private void onReceiptFailed ( Throwable throwable ) {
+  void onReceiptFailed ( Throwable throwable ) {
 
     hideProgress();
     LogUtils.log(TAG, throwable.getLocalizedMessage());

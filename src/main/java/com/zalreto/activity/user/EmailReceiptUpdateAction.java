@@ -21,6 +21,6 @@ final class EmailReceiptUpdateAction implements Action1 {
 
   @Override
   public void call(Object updateEmailResponseData) {
-    fragment.onEmailReceiptResponse((UpdateEmailResponseData) updateEmailResponseData);
+    fragment.onEmailUpdated((UpdateEmailResponseData) updateEmailResponseData);
   }
 }

@@ -18,6 +18,6 @@ final class EmailReceiptUpdateErrorAction implements Action1 {
 
   @Override
   public void call(Object throwable) {
-    fragment.onEmailReceiptError((Throwable) throwable);
+    fragment.onEmailUpdateFailed((Throwable) throwable);
   }
 }

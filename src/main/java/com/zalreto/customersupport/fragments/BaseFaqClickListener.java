@@ -20,6 +20,6 @@ final class BaseFaqClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the clicked view so the fragment can tell which item was tapped.
-        CustomerSupportBaseFaqFragment.access$2400(fragment, v);
+        fragment.loadFaqs();
     }
 }

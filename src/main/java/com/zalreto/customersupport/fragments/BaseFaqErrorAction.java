@@ -18,6 +18,6 @@ final class BaseFaqErrorAction implements rx.functions.Action1 {
     @Override
     public void call(Object p1) {
         // The item must be a Throwable for the cast to succeed.
-        CustomerSupportBaseFaqFragment.access$3300(fragment, (Throwable) p1);
+        fragment.handleResult(null, false, (Throwable) p1);
     }
 }

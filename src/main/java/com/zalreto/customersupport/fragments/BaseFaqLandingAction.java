@@ -21,6 +21,6 @@ final class BaseFaqLandingAction implements rx.functions.Action1 {
     public void call(Object p1) {
         // The item must be a CustomerSupportLandingWrapper; anything else throws
         // ClassCastException.
-        CustomerSupportBaseFaqFragment.access$3200(fragment, (CustomerSupportLandingWrapper) p1);
+        fragment.handleResult((CustomerSupportLandingWrapper) p1, true, null);
     }
 }

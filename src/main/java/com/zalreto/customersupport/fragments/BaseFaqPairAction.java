@@ -18,6 +18,6 @@ final class BaseFaqPairAction implements rx.functions.Action1 {
     @Override
     public void call(Object p1) {
         // The item is cast to the pair type; any other type throws ClassCastException.
-        CustomerSupportBaseFaqFragment.access$3400(fragment, (android.support.v4.util.Pair) p1);
+        ((rx.subjects.Subject) fragment.landingInterface.getOrderStream()).onNext(((android.support.v4.util.Pair) p1).first);
     }
 }

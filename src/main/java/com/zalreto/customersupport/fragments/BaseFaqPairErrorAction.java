@@ -18,6 +18,6 @@ final class BaseFaqPairErrorAction implements rx.functions.Action1 {
     @Override
     public void call(Object p1) {
         // Same cast as the success path; only the fragment handler that is called differs.
-        CustomerSupportBaseFaqFragment.access$3500(fragment, (android.support.v4.util.Pair) p1);
+        ((rx.subjects.Subject) fragment.landingInterface.getTopicStream()).onNext(((android.support.v4.util.Pair) p1).first);
     }
 }

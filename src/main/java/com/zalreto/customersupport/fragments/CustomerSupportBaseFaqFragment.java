@@ -152,7 +152,7 @@ public class CustomerSupportBaseFaqFragment  extends CustomerSupportBaseFragment
 
   }
 
-  private void handleResult(CustomerSupportLandingWrapper landingWrapper, boolean isSuccess, Throwable e) {
+  void handleResult(CustomerSupportLandingWrapper landingWrapper, boolean isSuccess, Throwable e) {
 
     hideProgress();
 

@@ -203,7 +203,7 @@ public class CustomerSupportDetailedFaqFragment extends CustomerSupportBaseFragm
     return orderId;
   }
 
-  private void handleResult(CustomerSupportFaqDetails result, boolean isSuccess, Throwable e) {
+  void handleResult(CustomerSupportFaqDetails result, boolean isSuccess, Throwable e) {
 
     hideProgress();
 

@@ -123,7 +123,7 @@ public class CustomerSupportTransactionFaqFragment extends CustomerSupportBaseFr
                 .subscribe(wrapper -> renderFaq(wrapper, true, null), throwable -> renderFaq(null, false, throwable)));
     }
 
-    private void renderFaq(CustomerSupportLandingWrapper data, boolean success, Throwable e) {
+    void renderFaq(CustomerSupportLandingWrapper data, boolean success, Throwable e) {
         hideProgress();
         // A failed request and a successful one with no body show the same error view. The
         // Throwable is null in the second case, so showError must accept null.

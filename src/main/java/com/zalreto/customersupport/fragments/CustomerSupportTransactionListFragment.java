@@ -199,7 +199,7 @@ public class CustomerSupportTransactionListFragment extends CustomerSupportBaseF
         }));
     }
 
-    private void onOrdersLoaded(CustomerSupportOrdersData data, boolean success) {
+    void onOrdersLoaded(CustomerSupportOrdersData data, boolean success) {
         // The offset advances even on failure, so a later loadMoreOrders would ask for the
         // following page.
         offset += 1;
@@ -273,7 +273,7 @@ public class CustomerSupportTransactionListFragment extends CustomerSupportBaseF
                 }));
     }
 
-    private void onOrdersAppended(CustomerSupportOrdersData appendedData) {
+    void onOrdersAppended(CustomerSupportOrdersData appendedData) {
         try {
             offset += 1;
             // An empty page is taken as the end of the list. Unlike the first load, appended pages

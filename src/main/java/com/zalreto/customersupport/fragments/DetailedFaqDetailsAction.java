@@ -20,6 +20,6 @@ final class DetailedFaqDetailsAction implements rx.functions.Action1 {
     @Override
     public void call(Object p1) {
         // The item must be CustomerSupportFaqDetails, otherwise the cast throws.
-        CustomerSupportDetailedFaqFragment.access$3200(fragment, (CustomerSupportFaqDetails) p1);
+        fragment.handleResult((CustomerSupportFaqDetails) p1, true, null);
     }
 }

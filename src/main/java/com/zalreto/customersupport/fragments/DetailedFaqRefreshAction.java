@@ -18,6 +18,6 @@ final class DetailedFaqRefreshAction implements rx.functions.Action1 {
     @Override
     public void call(Object p1) {
         // The event carries no data; the Void cast only fits the handler's signature.
-        CustomerSupportDetailedFaqFragment.access$2400(fragment, (Void) p1);
+        fragment.fetchFaqDetails();
     }
 }

@@ -23,6 +23,6 @@ final class FaqPairAction implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         // The cast runs before the fragment is reached, so a wrong type fails here.
-        CustomerSupportTransactionFaqFragment.access$3400(fragment, (android.support.v4.util.Pair) o);
+        fragment.viewModel.getTopicOrderStream().onNext(android.util.Pair.create((com.zalreto.customersupport.entities.CustomerSupportLandingWrapper.Topics) ((android.support.v4.util.Pair) o).first, fragment.orderDetail));
     }
 }

@@ -26,6 +26,6 @@ final class LiteOrderDetailAction implements rx.functions.Action1 {
     public void call(Object o) {
         // Only CustomerSupportOrdersData.LiteOrderDetail or null passes the cast; anything else
         // throws.
-        CustomerSupportTransactionListFragment.access$3400(fragment, (CustomerSupportOrdersData.LiteOrderDetail) o);
+        fragment.viewModel.getSelectionStream().onNext(com.zalreto.utilities.TransactionSelections.create(fragment.faqId, fragment.faqQuestion, (CustomerSupportOrdersData.LiteOrderDetail) o));
     }
 }

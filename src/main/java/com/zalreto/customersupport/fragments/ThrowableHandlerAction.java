@@ -21,6 +21,6 @@ final class ThrowableHandlerAction implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         // Anything other than a Throwable throws ClassCastException.
-        CustomerSupportTransactionListFragment.handleThrowable((Throwable) o);
+        CustomerSupportTransactionListFragment.logErrorSilently((Throwable) o);
     }
 }

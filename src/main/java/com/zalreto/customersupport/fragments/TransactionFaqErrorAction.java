@@ -18,6 +18,6 @@ final class TransactionFaqErrorAction implements rx.functions.Action1 {
     @Override
     public void call(Object p1) {
         // The item is cast to Throwable before it is passed on.
-        CustomerSupportTransactionFaqFragment.access$3300(fragment, (Throwable) p1);
+        fragment.renderFaq(null, false, (Throwable) p1);
     }
 }

@@ -21,6 +21,6 @@ final class TransactionFaqLandingAction implements rx.functions.Action1 {
     public void call(Object p1) {
         // The item must be a CustomerSupportLandingWrapper, otherwise ClassCastException is
         // thrown.
-        CustomerSupportTransactionFaqFragment.access$3200(fragment, (CustomerSupportLandingWrapper) p1);
+        fragment.renderFaq((CustomerSupportLandingWrapper) p1, true, null);
     }
 }

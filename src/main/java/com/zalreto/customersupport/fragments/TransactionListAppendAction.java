@@ -25,6 +25,6 @@ final class TransactionListAppendAction implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         // A value of another type throws ClassCastException; null reaches the fragment as null.
-        CustomerSupportTransactionListFragment.access$4000(fragment, (CustomerSupportOrdersData) o);
+        fragment.onOrdersAppended((CustomerSupportOrdersData) o);
     }
 }

@@ -21,6 +21,6 @@ final class TransactionListErrorLogAction implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         // A non-Throwable value throws ClassCastException.
-        CustomerSupportTransactionListFragment.handleTransactionListError((Throwable) o);
+        CustomerSupportTransactionListFragment.logError((Throwable) o);
     }
 }

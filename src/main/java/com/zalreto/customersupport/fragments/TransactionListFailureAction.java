@@ -23,6 +23,6 @@ final class TransactionListFailureAction implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         // Casting to Throwable means any other value type throws ClassCastException here.
-        CustomerSupportTransactionListFragment.access$3300(fragment, (Throwable) o);
+        fragment.onOrdersLoaded(null, false);
     }
 }

@@ -26,6 +26,6 @@ final class TransactionListPageAction implements rx.functions.Action1 {
     public void call(Object o) {
         // A value that is not CustomerSupportOrdersData throws ClassCastException; null passes the
         // cast unchanged.
-        CustomerSupportTransactionListFragment.access$3200(fragment, (CustomerSupportOrdersData) o);
+        fragment.onOrdersLoaded((CustomerSupportOrdersData) o, true);
     }
 }

@@ -23,6 +23,6 @@ final class WriteToUsSubmitAction implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         // The cast succeeds only for null, the sole Void value.
-        CustomerSupportWriteToUsFragment.access$2400(fragment, (Void) o);
+        fragment.validateAndSubmit();
     }
 }

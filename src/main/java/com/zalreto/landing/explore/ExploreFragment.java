@@ -336,6 +336,11 @@ public class ExploreFragment extends MvpLceFragment implements ExploreView {
     }
 
     @Override
+    public void showAnimatedData(Object data) {
+        this.showItems(((List) data));
+    }
+
+    @Override
     public void showDfpBanners(List<AdExploreOffer> offers) {
         ((ExploreViewState) this.getViewState()).setDfpBanners(offers);
         if (this.adapter != null) {

@@ -70,7 +70,7 @@ public class OrderSDKInitializer {
         setAppVersion(SdkDefaults.appVersion);
         setVersionString(SdkDefaults.versionString);
         setSource(SdkDefaults.source);
-        setApiServer(SdkDefaults.apiServer);
+        setApiServer(AppPreferences.getString(SdkDefaults.SERVER_URL_SETTING, SdkDefaults.apiServer));
         setIsTestBuild(SdkDefaults.isTestBuild);
         setIsForceServer(false);
         setForceServerCookieKey("forceserver");

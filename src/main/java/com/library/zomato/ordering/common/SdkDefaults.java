@@ -8,6 +8,8 @@ public final class SdkDefaults {
 
     public static final String apiServer = "https://api.orderservice.example/v2/";
     public static final String baseUrl = apiServer;
+    /** The setting (in AppPreferences) that points the SDK at another api server; apiServer by default. */
+    public static final String SERVER_URL_SETTING = "zomato_server_url";
     public static final int appVersion = 1;
     public static final String versionString = "1.0";
     public static final String source = "external";

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
+import com.library.zomato.ordering.common.AppPreferences;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.common.SdkDefaults;
 import com.library.zomato.ordering.network.RequestWrapper;
@@ -55,7 +56,7 @@ public abstract class GuestLoginTask extends AsyncTask<Void, Void, Void> {
 
 
     protected Void requestGuestLogin(Void[] params) {
-        String url = SdkDefaults.baseUrl + "guest_login.xml?" + OrderUtils.getLanguageQuery(context);
+        String url = AppPreferences.getString(SdkDefaults.SERVER_URL_SETTING, SdkDefaults.baseUrl) + "guest_login.xml?" + OrderUtils.getLanguageQuery(context);
         OrderUtils.logMessage("url", url);
         try {
             JsonReader reader = OrderUtils.readResponse(RequestWrapper.fetchUrl(url));

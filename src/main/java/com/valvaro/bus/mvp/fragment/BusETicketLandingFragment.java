@@ -181,7 +181,7 @@ public class BusETicketLandingFragment extends BaseMvpLceFragment<ETicketContrac
     @Override
     public void showAnimatedData(BusETicketResponseModel model) {
         super.showAnimatedData(model);
-        ((BusETicketViewState) getViewState()).setETicket(ticketResponse);
+        ((BusETicketViewState) getViewState()).setETicket(model);
         ticketResponse = model;
         bindTicketDetails();
 
@@ -322,6 +322,7 @@ public class BusETicketLandingFragment extends BaseMvpLceFragment<ETicketContrac
         super.onPrepareOptionsMenu(menu);
         MenuItem shareMenu = menu.findItem(R.id.menu_item_eticket_share);
         cancelMenuItem = menu.findItem(R.id.menu_item_eticket_cancel);
+        cancelMenuItem.setVisible(ticketResponse != null && ticketResponse.data != null && ticketResponse.data.busDetails != null);
         ViewObservables.throttledClicks(((RelativeLayout) shareMenu.getActionView()))
                 .subscribe(aVoid -> {
                             // Taps are ignored until ticket data has loaded. The share itself is
@@ -413,9 +414,8 @@ public class BusETicketLandingFragment extends BaseMvpLceFragment<ETicketContrac
                     ViewUtils.setTextOrVisibility(tinValueView, eData.tin, View.GONE);
                 }
                 // The cancel action is shown only once a ticket with bus and passenger details has
-                // been bound. cancelMenuItem is set in onPrepareOptionsMenu, so the menu must have
-                // been prepared before data arrives.
-                cancelMenuItem.setVisible(true);
+                // been bound: the menu is prepared again, and onPrepareOptionsMenu shows it.
+                getActivity().supportInvalidateOptionsMenu();
 
                 String doj = AppUtils.formatDate(AppUtils.DatePattern.EEE_dd_MMM_HH_MM, eData.travelDate);
 

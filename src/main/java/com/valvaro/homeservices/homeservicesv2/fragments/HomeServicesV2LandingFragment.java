@@ -179,7 +179,7 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<LandingVie
     }
 
     public void showLoading() {
-        getLandingPresenter().loadData();
+        super.showLoading();
     }
 
     public void showCoupons() {

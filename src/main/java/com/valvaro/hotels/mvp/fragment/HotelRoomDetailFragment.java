@@ -111,8 +111,14 @@ public class HotelRoomDetailFragment extends BaseMvpLceFragment<HotelRoomDetailV
     searchRequest = Parcels.unwrap(getArguments().getParcelable(SEARCH_DATA_KEY));
     imageUrlMeta = Parcels.unwrap(getArguments().getParcelable(IMAGE_URL_META_KEY));
     bindViews(view);
-    setupContent();
     return view;
+  }
+
+  /** The content binds once the view has its presenter, which selectInitialRoom and the book button use. */
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    setupContent();
   }
 
   private void bindViews(View view) {

@@ -52,7 +52,7 @@ public class NotificationCenterPresenter extends LcePresenter<NotificationCenter
         return Observable.create(new Observable.OnSubscribe<NotificationCenterListView>() {
             @Override
             public void call(Subscriber<? super NotificationCenterListView> subscriber) {
-                long lastFetchTime = PreferenceStore.getInstance().getInt("pubnub_history_fetched_time_v2", -1);
+                long lastFetchTime = PreferenceStore.getInstance().getLong("pubnub_history_fetched_time_v2", -1);
                 // Twelve hours in milliseconds: 12*60*60*1000 = 43,200,000.
                 long minInterval = System.currentTimeMillis() - 12*60*60*1000;
 

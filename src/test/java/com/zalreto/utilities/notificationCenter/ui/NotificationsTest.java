@@ -1,6 +1,7 @@
 package com.zalreto.utilities.notificationCenter.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -8,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 import com.zalreto.controller.FcmIntentService;
 import com.zalreto.controller.UserManager;
@@ -59,5 +61,39 @@ public class NotificationsTest {
         NotificationCenterActivity inbox = Robolectric.buildActivity(NotificationCenterActivity.class).setup().get();
 
         Screens.waitFor(() -> Screens.visibleTexts(inbox).contains("50% off on flights") ? true : null);
+    }
+
+    @Test
+    public void feedPushIsShownAsANotification() {
+        UserInfo user = Screens.signIn();
+        user.setChannelId("ch-1");
+        UserManager.getInstance().saveUserInfo(user);
+        Context context = RuntimeEnvironment.getApplication();
+
+        // A feed push (type 102) of the cab category, for the user's channel.
+        Intent push = new Intent(context, FcmIntentService.class);
+        push.putExtra("summary", "{\"messageType\":102,\"category\":8,\"mobileId\":\"m-2\",\"channelId\":\"ch-1\","
+                + "\"data\":{\"title\":\"Your cab is arriving\",\"message\":\"Driver is 2 min away\",\"notification_id\":5,"
+                + "\"deeplink\":\"garmefen://garmefen/tab/home\"}}");
+        Robolectric.buildService(FcmIntentService.class, push).create().startCommand(0, 1);
+
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = Screens.waitFor(() -> shadowOf(manager).getNotification(5));
+        assertEquals("Your cab is arriving", shadowOf(shown).getContentTitle().toString());
+    }
+
+    @Test
+    public void inboxListsTheHistoryFromTheServer() {
+        Screens.signIn();
+        long inADay = System.currentTimeMillis() + 24 * 60 * 60 * 1000L;
+        BackendApplication.answer("notification/history", "[{\"data\":{\"summary\":{\"category\":8,\"mobileId\":\"h-1\","
+                + "\"createdAtUnixTimeStamp\":" + System.currentTimeMillis() + ",\"data\":{\"title\":\"Ride done\",\"message\":\"Paid 120\","
+                + "\"notification_id\":9,\"expiry_time\":" + inADay + ",\"deeplink\":\"garmefen://garmefen/tab/home\","
+                + "\"notif_center_data\":{\"title\":\"Your ride receipt\",\"subtitle\":\"Paid 120 by cash\",\"expiry\":" + inADay + "}}}}}]");
+
+        NotificationCenterActivity inbox = Robolectric.buildActivity(NotificationCenterActivity.class).setup().get();
+
+        Screens.waitFor(() -> Screens.visibleTexts(inbox).contains("Your ride receipt") ? true : null);
+        assertTrue(BackendApplication.requests.contains("GET /notification/history"));
     }
 }

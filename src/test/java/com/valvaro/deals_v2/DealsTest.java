@@ -1,0 +1,69 @@
+package com.valvaro.deals_v2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valvaro.deals_v2.activities.DealDetailActivity;
+import com.valvaro.deals_v2.activities.DealOnlineOfflineLandingActivity;
+import com.zalreto.BackendApplication;
+import com.zalreto.PreferenceStore;
+import com.zalreto.Screens;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Browsing deals: the app's online-deals link opens the landing with the deals from the backend, and a deal opens its details. */
+@RunWith(RobolectricTestRunner.class)
+public class DealsTest {
+
+    static final String LANDING = "{\"title\":\"Online deals\",\"top_categories\":[{\"title\":\"Food\",\"link\":\"garmefen://garmefen/deals/category/food\"}],"
+            + "\"deals_list\":[{\"title\":\"Top picks\",\"layout_type\":1,\"data\":[{\"id\":31,\"title\":\"Pizza for two\",\"store\":\"Pizza Hub\"}]}],"
+            + "\"other_deals\":{\"title\":\"More deals\",\"link\":\"/deals-new/v6/online/all\"}}";
+    static final String MORE = "{\"offset\":0,\"count\":1,\"data\":[{\"id\":32,\"title\":\"Movie for two\",\"store\":\"City Cinemas\","
+            + "\"link\":\"garmefen://garmefen/deals/offer/32\"}]}";
+
+    @Test
+    public void onlineDealsAreListedAndOpen() {
+        Screens.signIn();
+        // The deal lists come from the deals host, which the "deals_server_url" setting names.
+        String server = BackendApplication.server.url("/").toString();
+        PreferenceStore.getInstance().putString("deals_server_url", server.substring(0, server.length() - 1));
+        BackendApplication.answer("/deals-new/v6/landing/online", LANDING);
+        BackendApplication.answer("/deals-new/v6/online/all", MORE);
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/deals/landing/online")).getIntent();
+        assertEquals(DealOnlineOfflineLandingActivity.class.getName(), intent.getComponent().getClassName());
+        DealOnlineOfflineLandingActivity landing = Robolectric.buildActivity(DealOnlineOfflineLandingActivity.class, intent).setup().get();
+
+        Screens.waitFor(() -> Screens.visibleTexts(landing).contains("Movie for two") ? true : null);
+        assertTrue(Screens.visibleTexts(landing).contains("More deals"));
+        assertTrue(BackendApplication.requests.stream().anyMatch(r -> r.startsWith("POST /deals-new/v6/online/all?")));
+
+        ((View) withText(landing.getWindow().getDecorView(), "Movie for two").getParent()).performClick();
+        Intent details = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
+        assertEquals(DealDetailActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("32", details.getStringExtra("offer_id"));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,136 @@
+package com.valvaro.food;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valvaro.food.activity.FoodCartActivity;
+import com.valvaro.food.activity.FoodItemListingActivity;
+import com.valvaro.food.activity.FoodRestaurantListingActivity;
+import com.valvaro.food.data.FoodCart;
+import com.zalreto.BackendApplication;
+import com.zalreto.Screens;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
+import com.zalreto.controller.UserManager;
+import com.zalreto.directtalk.R;
+import com.zalreto.utilities.volley.userprofile.UserLocation;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Ordering food through a partner: restaurants near the user, a restaurant's menu, the cart, checkout. */
+@RunWith(RobolectricTestRunner.class)
+public class FoodOrderingTest {
+
+    static final String RESTAURANTS = "{\"listingWrapper\":[{\"type\":\"RESTAURANT\",\"data\":{\"name\":\"Spice Villa\","
+            + "\"restaurantId\":\"r1\",\"isServiceable\":1,\"cuisines\":\"North Indian\",\"restaurantPartners\":"
+            + "[{\"companyId\":\"2\",\"restaurantId\":\"r1\",\"foodOrderSource\":\"SWIGGY\",\"deliveryTime\":\"30 min\",\"isServiceable\":1}]}}]}";
+
+    static final String MENU = "{\"restaurantId\":\"r1\",\"restaurantName\":\"Spice Villa\",\"isServiceable\":1,\"companyId\":\"2\","
+            + "\"categories\":[{\"name\":\"Starters\",\"id\":\"c1\",\"products\":[{\"id\":\"i1\",\"title\":\"Paneer Tikka\","
+            + "\"isAvailable\":1,\"isVeg\":1,\"price\":180}]}]}";
+
+    /** The user has let the app use the location; the GPS is off, so the screens use the saved location. */
+    public static void grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager locations = (android.location.LocationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+    }
+
+    static UserLocation savedLocation() {
+        UserLocation location = new UserLocation();
+        location.formattedAddress = "12 MG Road";
+        location.locality = "MG Road";
+        location.city = "Bengaluru";
+        location.lat = 12.97;
+        location.lon = 77.59;
+        UserManager.getInstance().saveLocation(location);
+        return location;
+    }
+
+    @Test
+    public void foodLinkListsRestaurantsNearbyAndOpensTheMenuOfTheOneTapped() {
+        Screens.signIn();
+        grantLocation();
+        savedLocation();
+        BackendApplication.answer("/food/v1/restaurants/location", RESTAURANTS);
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/food")).getIntent();
+        assertEquals(FoodRestaurantListingActivity.class.getName(), intent.getComponent().getClassName());
+
+        FoodRestaurantListingActivity listing = Robolectric.buildActivity(FoodRestaurantListingActivity.class, intent).setup().get();
+        RecyclerView rows = listing.findViewById(R.id.food_listing_item_rv);
+        Screens.waitFor(() -> shows(listing, "Spice Villa"));
+        assertTrue(BackendApplication.requests.contains("POST /food/v1/restaurants/location"));
+
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.food_rest_parent_layout).performClick();
+        Intent menu = Screens.waitFor(() -> shadowOf(listing).getNextStartedActivity());
+        assertEquals(FoodItemListingActivity.class.getName(), menu.getComponent().getClassName());
+        assertEquals("r1", menu.getStringExtra("restaurantId"));
+        assertEquals("SWIGGY", menu.getStringExtra("foodOrderSource"));
+    }
+
+    @Test
+    public void menuOfARestaurantAddsADishToTheCartAndCheckoutOpensTheCart() {
+        Screens.signIn();
+        grantLocation();
+        UserLocation location = savedLocation();
+        BackendApplication.answer("/food/v1/restaurants/items/listing", MENU);
+        // As the restaurant listing opens a partner restaurant's menu (see the test above).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FoodItemListingActivity.class)
+                .putExtra("latitude", "" + location.lat).putExtra("longitude", "" + location.lon)
+                .putExtra("foodOrderSource", "SWIGGY").putExtra("restaurantId", "r1").putExtra("loc", "");
+        FoodCart.getInstance().clearCart();
+
+        FoodItemListingActivity menu = Robolectric.buildActivity(FoodItemListingActivity.class, intent).setup().get();
+        Screens.waitFor(() -> shows(menu, "Paneer Tikka"));
+        assertTrue(BackendApplication.requests.contains("POST /food/v1/restaurants/items/listing"));
+
+        View dish = Screens.waitFor(() -> findShowing(menu.getWindow().getDecorView(), "Paneer Tikka"));
+        View row = dish;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.food_checkout_plus).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, FoodCart.getInstance().getItemTotal());
+
+        menu.findViewById(R.id.checkout_view).performClick();
+        Intent cart = Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(FoodCartActivity.class.getName(), cart.getComponent().getClassName());
+    }
+
+    /** True once the screen shows the text, letting the screen lay out (draw frames) meanwhile. */
+    public static Boolean shows(android.app.Activity screen, String text) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        return Screens.visibleTexts(screen).contains(text) ? true : null;
+    }
+
+    static View findShowing(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findShowing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+}

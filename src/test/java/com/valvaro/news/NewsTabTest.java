@@ -1,0 +1,51 @@
+package com.valvaro.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.valvaro.news.R;
+import com.zalreto.BackendApplication;
+import com.zalreto.Screens;
+import com.zalreto.landing.LandingActivity;
+import com.zalreto.ui.onboarding.OnBoardingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The news tab of the home screen: the stories of a category from the backend, and a story opening. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsTabTest {
+
+    @Test
+    public void newsTabShowsTheCategorysStoriesAndAStoryOpensItsDetail() {
+        BackendApplication.answer("/feed/mobileapp/v5/news/menus",
+                "{\"categories\":[{\"id\":3,\"name\":\"Top stories\",\"is_default\":1}]}");
+        BackendApplication.answer("/feed/mobileapp/v5/news/3",
+                "[{\"vt\":1,\"data\":{\"t\":\"Rains reach Kerala\",\"id\":\"55\",\"dl\":\"news/detail?id=55\"}}]");
+        Context context = RuntimeEnvironment.getApplication();
+        Screens.signIn();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        OnBoardingActivity launcher = Robolectric.buildActivity(OnBoardingActivity.class, launch).setup().get();
+        Intent next = Screens.waitFor(() -> shadowOf(launcher).getNextStartedActivity());
+        LandingActivity home = Robolectric.buildActivity(LandingActivity.class, next).setup().get();
+
+        home.selectTabById(4);
+        Screens.waitFor(() -> Screens.visibleTexts(home).contains("Rains reach Kerala") ? true : null);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the home screen started on its own so far
+        }
+        RecyclerView stories = (RecyclerView) home.findViewById(R.id.news_list);
+        stories.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("55", opened.getStringExtra("id"));
+    }
+}

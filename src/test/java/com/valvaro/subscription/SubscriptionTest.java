@@ -1,0 +1,75 @@
+package com.valvaro.subscription;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.valvaro.subscription.activity.SubscriptionOrderReviewActivity;
+import com.valvaro.subscription.landing.activity.SubscriptionCenterActivity;
+import com.valvaro.subscription.landing.activity.SubscriptionPlanListingActivity;
+import com.valvaro.subscription.states.common.ViewBenefitsActivity;
+import com.zalreto.BackendApplication;
+import com.zalreto.R;
+import com.zalreto.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+
+/** Membership: the subscription center of a user without a plan; its benefits; buying a plan. */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionTest {
+
+    static final String NOT_SUBSCRIBED = "{\"state\":\"1\",\"data\":{"
+            + "\"benefits\":[{\"title\":\"Free delivery\",\"subtitle\":\"On every food order\"}],"
+            + "\"ctas\":[{\"cta_type\":2,\"cta_text\":\"View benefits\"},{\"cta_type\":7,\"cta_text\":\"View plans\"},{\"cta_type\":8,\"cta_text\":\"Become a member\"}],"
+            + "\"plans\":{\"plan_title\":\"Pick a plan\",\"data\":[{\"plan_id\":\"P1\",\"plan_name\":\"Gold\",\"actual_price\":\"99\"}]}}}";
+
+    private SubscriptionCenterActivity openCenter() {
+        Screens.signIn();
+        BackendApplication.answer("subscription/v1/subscriptionCenter", NOT_SUBSCRIBED);
+        // As the app's subscription link builds it.
+        Intent intent = SubscriptionDeeplinkHandler.getSubscriptionCenterAction(Collections.singletonMap("source", "home")).getIntent();
+        SubscriptionCenterActivity center = Robolectric.buildActivity(SubscriptionCenterActivity.class, intent).setup().get();
+        Screens.waitFor(() -> center.findViewById(R.id.tz_non_subscribed_view_plans));
+        ShadowLooper.idleMainLooper();
+        return center;
+    }
+
+    @Test
+    public void viewBenefitsOpensTheBenefitsOfTheMembership() {
+        SubscriptionCenterActivity center = openCenter();
+        center.findViewById(R.id.tz_non_subscribed_view_benefits).performClick();
+
+        Intent benefits = Screens.waitFor(() -> shadowOf(center).getNextStartedActivity());
+        assertEquals(ViewBenefitsActivity.class.getName(), benefits.getComponent().getClassName());
+        ViewBenefitsActivity shown = Robolectric.buildActivity(ViewBenefitsActivity.class, benefits).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(Screens.visibleTexts(shown).toString(), Screens.visibleTexts(shown).contains("Free delivery"));
+    }
+
+    @Test
+    public void buyingAPlanReviewsTheOrderOfThePlanPicked() {
+        SubscriptionCenterActivity center = openCenter();
+        center.findViewById(R.id.tz_non_subscribed_view_plans).performClick();
+
+        Intent plans = Screens.waitFor(() -> shadowOf(center).getNextStartedActivity());
+        assertEquals(SubscriptionPlanListingActivity.class.getName(), plans.getComponent().getClassName());
+        SubscriptionPlanListingActivity listing = Robolectric.buildActivity(SubscriptionPlanListingActivity.class, plans).setup().get();
+        RecyclerView list = listing.findViewById(R.id.tz_plan_listing_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performClick();
+
+        Intent review = Screens.waitFor(() -> shadowOf(listing).getNextStartedActivity());
+        assertEquals(SubscriptionOrderReviewActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals("P1", review.getStringExtra("planid"));
+    }
+}

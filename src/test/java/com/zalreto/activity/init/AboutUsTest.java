@@ -1,0 +1,40 @@
+package com.zalreto.activity.init;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.zalreto.Screens;
+import com.zalreto.activity.company.ChatWebviewDisplayActivity;
+import com.zalreto.directtalk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The about screen, as the side menu opens it: it shows the version, and the terms open in the in-app web page. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutUsTest {
+
+    @Test
+    public void showsTheVersionAndOpensTheTerms() {
+        Screens.signIn();
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AboutUsActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(Screens.visibleTexts(about).stream().anyMatch(t -> t.startsWith(about.getString(R.string.tz_version, "").trim())));
+
+        about.findViewById(R.id.terms_conditions).performClick();
+        Intent next = shadowOf(about).getNextStartedActivity();
+        assertEquals(ChatWebviewDisplayActivity.class.getName(), next.getComponent().getClassName());
+        ChatWebviewDisplayActivity page = Robolectric.buildActivity(ChatWebviewDisplayActivity.class, next).setup().get();
+        WebView web = page.findViewById(R.id.webview1);
+        assertEquals("https://www.sample-site.example/termsandconditions", shadowOf(web).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,87 @@
+package com.zalreto.activity.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.zalreto.BackendApplication;
+import com.zalreto.Screens;
+import com.zalreto.directtalk.R;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+import org.robolectric.shadows.ShadowLooper;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** My transactions, as the side menu opens them: a bill payment is listed, and tapping it opens its details with its status. */
+@RunWith(RobolectricTestRunner.class)
+public class TransactionsTest {
+
+    @Test
+    public void anOrderIsListedAndOpensItsDetailsWithItsStatus() {
+        Screens.signIn();
+        BackendApplication.answer("order/transactions", "{\"orders\":[{\"id\":77,\"ov\":199,\"ovs\":\"199\",\"dt\":1700000000000,"
+                + "\"type\":32,\"st\":1,\"t1\":\"Electricity bill 4417\"}],\"pageMetaDataDTO\":{\"totalElements\":1,\"totalPages\":1,\"size\":10}}");
+        BackendApplication.answer("order/summary", "{\"trnxId\":\"TX77\",\"type\":32,\"status\":1,\"date\":1700000000000,\"txn_type\":\"BUY\"}");
+        UserTransactionsActivity orders = Robolectric.buildActivity(UserTransactionsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserTransactionsActivity.class)).setup().get();
+
+        View row = Screens.waitFor(() -> shown(orders.getWindow().getDecorView(), "Electricity bill 4417"));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(77L, details.getLongExtra("order_id", 0));
+
+        Class<? extends Activity> screen = classOf(details);
+        Activity detailScreen = Robolectric.buildActivity(screen, details).setup().get();
+        String failed = detailScreen.getString(R.string.tz_bill_pay_failed);
+        Screens.waitFor(() -> frame(() -> Screens.visibleTexts(detailScreen).contains(failed) ? true : null));
+        assertEquals(true, Screens.visibleTexts(detailScreen).contains("TX77"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The visible view showing text, or null, after one frame has passed. */
+    private static View shown(View root, String text) {
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        return find(root, text);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().endsWith(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T> T frame(java.util.function.Supplier<T> value) {
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        return value.get();
+    }
+}

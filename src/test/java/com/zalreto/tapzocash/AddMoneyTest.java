@@ -1,0 +1,52 @@
+package com.zalreto.tapzocash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.valvaro.core_payments.activity.PayUBaseActivity;
+import com.zalreto.BackendApplication;
+import com.zalreto.R;
+import com.zalreto.Screens;
+import com.zalreto.data.payment.OrderDataBean;
+import com.zalreto.tapzocash.activity.AddValvaroCashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The cash wallet: add money, from the wallet's add-money button to the payment screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AddMoneyTest {
+
+    @Test
+    public void addMoneyValidatesTheOrderAndHandsItToThePaymentScreen() {
+        Screens.signIn();
+        BackendApplication.answer("topup/landing", "{\"topupLimit\":10000,\"denominations\":[100,500]}");
+        BackendApplication.answer("topup/validate", "{\"isValid\":true,\"amount\":500,\"convenienceFee\":0}");
+        BackendApplication.answer("wallet/v1/initiate", "{\"isValid\":true,\"order\":{\"id\":77,\"orderId\":77,"
+                + "\"txnId\":\"T77\",\"paymentDetails\":{\"payableAmount\":500}}}");
+        BackendApplication.answer("order/validate/77", "{\"status\":true}");
+
+        // As the wallet's add-money button builds it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddValvaroCashActivity.class);
+        intent.putExtra("landing_source", "wallet_center");
+        AddValvaroCashActivity activity = Robolectric.buildActivity(AddValvaroCashActivity.class, intent).setup().get();
+        Screens.waitFor(() -> BackendApplication.requests.stream().anyMatch(r -> r.contains("topup/landing")) ? true : null);
+        Screens.waitFor(() -> activity.findViewById(R.id.add_cash_proceed_to_pay));
+
+        ((EditText) activity.findViewById(R.id.added_cash_input_et)).setText("500");
+        Screens.waitFor(() -> activity.findViewById(R.id.add_cash_proceed_to_pay).isEnabled() ? true : null);
+        activity.findViewById(R.id.add_cash_proceed_to_pay).performClick();
+
+        Intent payment = Screens.waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(PayUBaseActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals(77L, ((OrderDataBean) payment.getSerializableExtra("order_data")).order.orderId);
+        assertTrue(BackendApplication.requests.stream().anyMatch(r -> r.startsWith("POST /checkout/loyalty/wallet/v1/initiate")));
+    }
+}
