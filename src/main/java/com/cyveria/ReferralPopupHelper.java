@@ -1,13 +1,20 @@
 package com.cyveria;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.cyveria.android.CampaignDetails;
 import com.cyveria.android.CyveriaAPI;
 import com.cyveria.android.CyveriaEnums;
 import com.cyveria.android.CyveriaManager;
+import com.cyveria.wom.ShareTarget;
+import com.cyveria.wom.ShareTargetAdapter;
 import com.zalreto.Preferences;
 
 /**
@@ -49,10 +56,39 @@ public class ReferralPopupHelper {
         }
     }
 
-    /** Starts the campaign's share flow at once; the callback, when given, gets the campaign. */
-    public static void launchReferral(Activity activity, CyveriaEnums.ShareChannel shareChannel,
+    /**
+     * Starts the campaign's share flow at once; the callback, when given, gets the campaign, else
+     * the campaign's share targets are listed.
+     */
+    public static void launchReferral(final Activity activity, CyveriaEnums.ShareChannel shareChannel,
                                       CyveriaAPI.CampaignCallback callback, Integer count) {
-        CyveriaAPI.launchCampaign(activity, shareChannel, callback);
+        CyveriaAPI.launchCampaign(activity, shareChannel, callback != null ? callback : new CyveriaAPI.CampaignCallback() {
+            @Override
+            public void onCampaign(CampaignDetails campaignDetails) {
+                if (campaignDetails != null) {
+                    showShareTargets(activity, campaignDetails);
+                }
+            }
+        });
+    }
+
+    /** The campaign's share targets; a tap shares the campaign's message with that app. */
+    static void showShareTargets(final Activity activity, final CampaignDetails campaignDetails) {
+        // ShareUtils.shareTo reads the campaign being shared from here.
+        CyveriaManager.CampaignHolder.campaignDetails = campaignDetails;
+        final Dialog dialog = new Dialog(activity);
+        ListView list = new ListView(activity);
+        list.setAdapter(new ShareTargetAdapter(activity, R.layout.cyveria_share_target, campaignDetails.selectedContacts, false, null));
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                ShareTarget target = campaignDetails.selectedContacts.get(position);
+                CyveriaAPI.shareWithApp(target.packageName, new ComponentName(target.packageName, target.className), activity);
+                dialog.dismiss();
+            }
+        });
+        dialog.setContentView(list);
+        dialog.show();
     }
 
     /** The slide-up popup for the word-of-mouth campaign loaded last, if one is loaded. */

@@ -754,6 +754,11 @@ public class ZalretoApplication
 
     public void setNextAlarmforGeofenceSyncing(long sDelay)
     {
+        // The sync service runs once, sDelay ms from now; it asks for its next run itself.
+        AlarmManager alarmManager = (AlarmManager) getInstanceContext().getSystemService(Context.ALARM_SERVICE);
+        Intent intent = new Intent(getInstanceContext(), com.valvaro.deals.geofence.GeofenceSyncService.class);
+        PendingIntent pendingIntent = PendingIntent.getService(getInstanceContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + sDelay, pendingIntent);
     }
 
     public void setNextAlarmForGeofenceSync()

@@ -24,7 +24,7 @@ public class BackendApplication extends ValvaroApplication {
     public static MockWebServer server;
     /** The paths that the app asked for, in order. */
     public static final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
-    private static final Map<String, String> answers = Collections.synchronizedMap(new LinkedHashMap<String, String>());
+    private static final Map<String, Object> answers = Collections.synchronizedMap(new LinkedHashMap<String, Object>());
 
     static final String INIT_CONFIG = "{\"tabs\":[{\"id\":1,\"title\":\"Feed\",\"isActive\":true},"
             + "{\"id\":2,\"title\":\"Explore\",\"isActive\":true},{\"id\":3,\"title\":\"Deals\",\"isActive\":true},"
@@ -36,6 +36,11 @@ public class BackendApplication extends ValvaroApplication {
     /** Requests whose path contains pathPart get body (the first match in the order given). */
     public static void answer(String pathPart, String body) {
         answers.put(pathPart, body);
+    }
+
+    /** Requests whose path contains pathPart get this whole response (for headers that the app reads). */
+    public static void answer(String pathPart, MockResponse response) {
+        answers.put(pathPart, response);
     }
 
     @Override
@@ -51,9 +56,10 @@ public class BackendApplication extends ValvaroApplication {
                     String path = request.getPath();
                     requests.add(request.getMethod() + " " + path);
                     synchronized (answers) {
-                        for (Map.Entry<String, String> answer : answers.entrySet()) {
+                        for (Map.Entry<String, Object> answer : answers.entrySet()) {
                             if (path.contains(answer.getKey())) {
-                                return new MockResponse().setBody(answer.getValue());
+                                return answer.getValue() instanceof MockResponse ? (MockResponse) answer.getValue()
+                                        : new MockResponse().setBody((String) answer.getValue());
                             }
                         }
                     }
@@ -72,7 +78,8 @@ public class BackendApplication extends ValvaroApplication {
                 .putString(ZalretoApplication.SERVER_URL_SETTING, server.url("/").toString())
                 .putString("cabs_server_url", server.url("/").toString())
                 .putString("deals_server_url", server.url("/").toString())
-                .putString("events_server_url", server.url("/").toString()).commit();
+                .putString("events_server_url", server.url("/").toString())
+                .putString("referral_server_url", server.url("/").toString()).commit();
         super.onCreate();
     }
 }

@@ -18,6 +18,7 @@ import android.util.Log;
 import android.widget.PopupWindow;
 
 import com.zalreto.AppConfig;
+import com.zalreto.PreferenceStore;
 
 import org.json.JSONObject;
 
@@ -41,12 +42,14 @@ import javax.crypto.spec.SecretKeySpec;
 public final class SdkUtils {
 
     public static final String sdkVersion = "1.12";
-    public static final String serviceUrlV111 = AppConfig.SDK_BASE_URL + "/v1.11";
-    public static final String serviceUrlV112 = AppConfig.SDK_BASE_URL + "/v1.12";
-    public static final String riServiceUrl = AppConfig.SDK_BASE_URL + "/ri";
+    /** The referral host, with no trailing "/"; the "referral_server_url" setting, when set, takes its place. */
+    private static final String SDK_BASE_URL = PreferenceStore.getInstance().getString("referral_server_url", AppConfig.SDK_BASE_URL).replaceAll("/+$", "");
+    public static final String serviceUrlV111 = SDK_BASE_URL + "/v1.11";
+    public static final String serviceUrlV112 = SDK_BASE_URL + "/v1.12";
+    public static final String riServiceUrl = SDK_BASE_URL + "/ri";
     public static final String shortLinkUrl = AppConfig.WEB_BASE_URL + "/r/";
-    public static final String campaignImageUrl = AppConfig.SDK_BASE_URL + "/images/campaigns/";
-    public static final String growthHackImageUrl = AppConfig.SDK_BASE_URL + "/images/growthhack/";
+    public static final String campaignImageUrl = SDK_BASE_URL + "/images/campaigns/";
+    public static final String growthHackImageUrl = SDK_BASE_URL + "/images/growthhack/";
     public static final String utmSourceUrl = "https://play.google.com/store/apps/details?id=";
     public static final String REFERRER_HEADER = "X-Session-Token";
 

@@ -10,6 +10,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zalreto.PreferenceStore;
 import com.zalreto.ZalretoApplication;
@@ -18,12 +19,15 @@ import com.zalreto.components.fragments.ViewProfileFragment;
 import com.zalreto.components.rx.RxBus;
 import com.zalreto.data.TabData;
 import com.zalreto.data.ValidateApiResponse;
+import com.zalreto.db.notification.NotificationCenterStore;
 import com.zalreto.directtalk.R;
 import com.zalreto.ui.inappnotification.model.NotificationConfig;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.anaylser.senderrules.SmsController;
 import com.zalreto.utilities.blink.LandingBlinkCache;
+import com.zalreto.utilities.notificationCenter.ui.NotificationCenterActivity;
 import com.zalreto.utilities.notifications.InAppNotificationManager;
+import com.zalreto.utilities.rx.eventbus.EventKeys;
 import com.zalreto.utilities.volley.userprofile.UserUpdateDTO;
 import com.zalreto.view.UpdateDialog;
 
@@ -34,6 +38,7 @@ import java.util.Map;
 import modularity.core.FileStore;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.observers.Subscribers;
 import rx.schedulers.Schedulers;
 import rx.subjects.BehaviorSubject;
 import rx.subscriptions.CompositeSubscription;
@@ -55,6 +60,7 @@ public class LandingActivity extends AppBaseActivity implements ViewProfileFragm
 
     LandingBottomBar bottomBar;
     View walletBlinkView;
+    TextView bellCount;
     View profileBlinkView;
     ViewProfileFragment profileFragment;
     public LandingBlinkCache tabBadgeStore;
@@ -78,6 +84,11 @@ public class LandingActivity extends AppBaseActivity implements ViewProfileFragm
         Toolbar toolbar = (Toolbar) findViewById(R.id.landing_toolbar);
         toolbar.setNavigationIcon(R.drawable.tz_landing_menu_icon);
         toolbar.setNavigationOnClickListener(v -> drawerLayout.openDrawer(GravityCompat.START));
+        bellCount = (TextView) findViewById(R.id.landing_notification_count);
+        findViewById(R.id.landing_notification_bell).setOnClickListener(v -> startActivity(new Intent(this, NotificationCenterActivity.class)
+                .putExtra("notification_center_count", bellCount.getText().toString())));
+        landingSubscriptions.add(ZalretoApplication.getInstance().component().eventBus()
+                .subscribeOnMain(EventKeys.NOTIFICATION_CENTER_UPDATED, Subscribers.create(event -> updateBellCount())));
         walletBlinkView = findViewById(R.id.landing_wallet_blink);
         profileBlinkView = findViewById(R.id.landing_profile_blink);
         bottomBar = (LandingBottomBar) findViewById(R.id.landing_bottom_bar);
@@ -105,6 +116,20 @@ public class LandingActivity extends AppBaseActivity implements ViewProfileFragm
 
         // The network calls wait until the first frame is drawn.
         getWindow().getDecorView().post(() -> BackgroundWorkAction.create(this).run());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        updateBellCount();
+    }
+
+    /** The bell shows how many notices arrived since the notification center was last opened. */
+    void updateBellCount() {
+        landingSubscriptions.add(new NotificationCenterStore().getBadgeCountObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(count -> bellCount.setText(count > 0 ? String.valueOf(count) : ""), ErrorHandlerAction.getInstance()));
     }
 
     @Override

@@ -11,9 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valvaro.core_payments.activity.PayUBaseActivity;
 import com.valvaro.food.activity.FoodCartActivity;
 import com.valvaro.food.activity.FoodItemListingActivity;
 import com.valvaro.food.activity.FoodRestaurantListingActivity;
+import com.valvaro.food.activity.FoodRestaurantOrderReviewActivity;
+import com.valvaro.food.activity.FoodSavedAddressActivity;
 import com.valvaro.food.data.FoodCart;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
@@ -29,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Ordering food through a partner: restaurants near the user, a restaurant's menu, the cart, checkout. */
+/** Ordering food through a partner: restaurants near the user, a restaurant's menu, the cart, checkout and the hand-off to payment. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodOrderingTest {
 
@@ -110,6 +113,75 @@ public class FoodOrderingTest {
         menu.findViewById(R.id.checkout_view).performClick();
         Intent cart = Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(FoodCartActivity.class.getName(), cart.getComponent().getClassName());
+    }
+
+    static final String ORDER = "{\"order\":{\"orderId\":501,\"company\":{\"companyName\":\"Swiggy\"},"
+            + "\"pricing\":{\"subtotal\":180,\"totalPayable\":180},\"paymentDetails\":{\"payableAmount\":180}}}";
+
+    static final String ADDRESSES = "{\"category_addresses\":[{\"id\":\"9\",\"address\":\"12 MG Road\",\"city\":\"Bengaluru\",\"tag\":\"home\",\"vendorServicable\":1}]}";
+
+    /** The cart as the menu's checkout button opens it, with one dish in it (as in the test above). */
+    private FoodCartActivity openCart() {
+        Screens.signIn();
+        grantLocation();
+        UserLocation location = savedLocation();
+        BackendApplication.answer("/food/v1/restaurants/items/listing", MENU);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FoodItemListingActivity.class)
+                .putExtra("latitude", "" + location.lat).putExtra("longitude", "" + location.lon)
+                .putExtra("foodOrderSource", "SWIGGY").putExtra("restaurantId", "r1").putExtra("loc", "");
+        FoodCart.getInstance().clearCart();
+        FoodItemListingActivity menu = Robolectric.buildActivity(FoodItemListingActivity.class, intent).setup().get();
+        View dish = Screens.waitFor(() -> findShowing(menu.getWindow().getDecorView(), "Paneer Tikka"));
+        View row = dish;
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.food_checkout_plus).performClick();
+        ShadowLooper.idleMainLooper();
+        menu.findViewById(R.id.checkout_view).performClick();
+        Intent cart = Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        return Robolectric.buildActivity(FoodCartActivity.class, cart).setup().get();
+    }
+
+    @Test
+    public void checkoutReviewsTheOrderAndProceedHandsItToThePaymentScreen() {
+        BackendApplication.answer("/food/v1/auth/check/valid/SWIGGY", "{\"isConnected\":1}");
+        BackendApplication.answer("/food/v1/order/initiate", ORDER);
+        BackendApplication.answer("/food/v1/user/addresses/SWIGGY/get", ADDRESSES);
+        BackendApplication.answer("/checkout/v4/order/validate/501", "{\"status\":true,\"errorFlag\":false}");
+        FoodCartActivity cart = openCart();
+        Screens.waitFor(() -> "Pick address".contentEquals(((TextView) cart.findViewById(R.id.cta_btn)).getText()) ? true : null);
+        assertTrue(BackendApplication.requests.contains("POST /food/v1/cart/create"));
+
+        // The user has saved addresses: the cart offers to pick one, and the picked one leads on.
+        cart.findViewById(R.id.checkout_footer).performClick();
+        Intent pick = Screens.waitFor(() -> shadowOf(cart).getNextStartedActivity());
+        assertEquals(FoodSavedAddressActivity.class.getName(), pick.getComponent().getClassName());
+        FoodSavedAddressActivity saved = Robolectric.buildActivity(FoodSavedAddressActivity.class, pick).setup().get();
+        RecyclerView addresses = saved.findViewById(R.id.recyclerView_saved_address);
+        Screens.waitFor(() -> shows(saved, "12 MG Road"));
+        addresses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.address_main_container).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(cart).receiveResult(pick, shadowOf(saved).getResultCode(), shadowOf(saved).getResultIntent());
+        // The footer takes one tap a second (throttled): the user taps it again until it leads on.
+        Intent review = Screens.waitFor(() -> {
+            cart.findViewById(R.id.checkout_footer).performClick();
+            return shadowOf(cart).getNextStartedActivity();
+        });
+        assertEquals(FoodRestaurantOrderReviewActivity.class.getName(), review.getComponent().getClassName());
+
+        FoodRestaurantOrderReviewActivity checkout = Robolectric.buildActivity(FoodRestaurantOrderReviewActivity.class, review).setup().get();
+        Screens.waitFor(() -> shows(checkout, "12 MG Road"));
+        View proceed = checkout.findViewById(R.id.food_order_proceed);
+        assertTrue(proceed.isEnabled());
+        proceed.performClick();
+
+        Intent payment = Screens.waitFor(() -> shadowOf(checkout).getNextStartedActivity());
+        assertEquals(PayUBaseActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals(501L, payment.getLongExtra("order_id", 0));
+        assertEquals("FOOD", payment.getStringExtra("categoryType"));
+        assertTrue(BackendApplication.requests.contains("POST /checkout/v4/address/shipping/501/9"));
+        assertTrue(BackendApplication.requests.contains("GET /checkout/v4/order/validate/501"));
     }
 
     /** True once the screen shows the text, letting the screen lay out (draw frames) meanwhile. */

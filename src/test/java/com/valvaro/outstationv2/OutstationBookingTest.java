@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.valvaro.core_payments.activity.PayUBaseActivity;
 import com.valvaro.outstationv2.activities.OutstationV2ListingActivity;
 import com.valvaro.outstationv2.activities.OutstationV2OrderReviewActivity;
 import com.zalreto.BackendApplication;
@@ -18,12 +19,40 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Book an intercity cab: a search link opens the listing with the partners' fares; a picked cab goes to review and pay. */
+/**
+ * Book an intercity cab: a search link opens the listing with the partners' fares; a picked cab goes to review, and the
+ * reviewed order is handed to the payment page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OutstationBookingTest {
 
     @Test
     public void searchShowsFaresAndPickedCabGoesToReview() {
+        Intent review = searchAndPickCab();
+        assertEquals(OutstationV2OrderReviewActivity.class.getName(), review.getComponent().getClassName());
+        assertTrue(review.hasExtra("initiate_checkout_request_model"));
+    }
+
+    @Test
+    public void reviewedOrderIsHandedToThePaymentPage() {
+        Intent reviewIntent = searchAndPickCab();
+        BackendApplication.answer("/outstation/v2/initiate/checkout", "{\"categoryId\":29,\"orderBO\":{\"order\":{\"orderId\":601,"
+                + "\"txnId\":\"T601\",\"cost\":{\"finalAmount\":2200},\"payment\":{\"totalFare\":2200,\"payableAmount\":2200},"
+                + "\"paymentDetails\":{\"payableAmount\":2200}}},"
+                + "\"categoryDataBO\":{\"carMetaData\":{\"title\":\"Swift Dzire\",\"carType\":\"Sedan\"}}}");
+        OutstationV2OrderReviewActivity review = Robolectric.buildActivity(OutstationV2OrderReviewActivity.class, reviewIntent).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(review).toString().contains("2200") ? true : null);
+        assertTrue(BackendApplication.requests.contains("POST /outstation/v2/initiate/checkout"));
+        assertTrue(Screens.visibleTexts(review).toString(), Screens.visibleTexts(review).contains("Swift Dzire"));
+
+        review.findViewById(R.id.tz_merged_pay_cta).performClick();
+        Intent payment = Screens.waitFor(() -> shadowOf(review).getNextStartedActivity());
+        assertEquals(PayUBaseActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals(601L, payment.getLongExtra("order_id", 0));
+    }
+
+    /** Searches by link and taps the listed cab: the intent of the review screen that the listing starts. */
+    private static Intent searchAndPickCab() {
         Screens.signIn();
         BackendApplication.answer("/outstation/v2/listing", "{\"listingHash\":\"h1\",\"currencyField\":\"Rs\",\"carList\":"
                 + "[{\"cabHash\":\"c1\",\"title\":\"Swift Dzire\",\"carType\":\"Sedan\",\"partnerId\":\"7\","
@@ -42,8 +71,6 @@ public class OutstationBookingTest {
         assertTrue(BackendApplication.requests.contains("POST /outstation/v2/listing"));
 
         cars.getChildAt(0).performClick();
-        Intent review = Screens.waitFor(() -> shadowOf(listing).getNextStartedActivity());
-        assertEquals(OutstationV2OrderReviewActivity.class.getName(), review.getComponent().getClassName());
-        assertTrue(review.hasExtra("initiate_checkout_request_model"));
+        return Screens.waitFor(() -> shadowOf(listing).getNextStartedActivity());
     }
 }

@@ -325,6 +325,12 @@ public class BullionSellLandingActivity extends BaseMvpActivity<SellLandingView,
         ((SellLandingPresenter) getPresenter()).loadData();
     }
 
+    /** A fresh screen loads the landing. */
+    @Override
+    public void onNewViewStateInstance() {
+        ((SellLandingPresenter) getPresenter()).loadData();
+    }
+
     @NonNull
     public SellLandingPresenter newPresenter() {
         return sellPresenter;

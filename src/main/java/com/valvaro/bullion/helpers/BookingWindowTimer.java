@@ -75,7 +75,8 @@ public class BookingWindowTimer {
     }
 
     public void resume() {
-        if (state == 0) {
+        // onResume calls this before start2 has set the window; a 0 ms countdown would expire at once.
+        if (state == 0 && remainingMillis > 0) {
             // The start time is saved only when a new countdown starts, so calling resume again
             // does not reset the window.
             PreferenceStore.getInstance().putLong("bullion_booking_window_timer", currentTimeSeconds());

@@ -320,6 +320,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
         bundle.putString("gid", paymentMethod.gid);
         netBankingFragment = PaymentNetBankingFragment.newInstance(bundle);
         netBankingFragment.setListener(this);
+        netBankingFragment.setTimer(this);
         replaceFragment(netBankingFragment);
 
     }

@@ -8,11 +8,15 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.zalreto.Preferences;
+import com.zalreto.ZalretoApplication;
 import com.zalreto.activity.deeplink.IntentAction;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.valvaro.food.data.FoodCart;
 import com.valvaro.food.fragments.FoodOrderDetailFragment;
 import com.zalreto.activity.user.UserBaseActivity;
+import com.zalreto.activity.user.orderdetail.di.OrderDetailComponent;
+import com.zalreto.activity.user.orderdetail.di.OrderDetailComponentImpl;
+import com.zalreto.activity.user.orderdetail.di.OrderDetailModule;
 import com.zalreto.data.order.OrderData;
 import com.zalreto.directtalk.R;
 import com.zalreto.network.NetworkUtils;
@@ -41,6 +45,11 @@ public class FoodOrderDetailsActivity extends UserBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The detail fragment injects itself from the shared order detail component.
+        if (ZalretoApplication.getInstance().injector.get(OrderDetailComponent.class) == null) {
+            ZalretoApplication.getInstance().injector.put(OrderDetailComponent.class, OrderDetailComponentImpl.builder()
+                    .setGraph(ZalretoApplication.getInstance().component()).setModule(new OrderDetailModule()).build());
+        }
         super.onCreate(savedInstanceState);
         toolbar = (Toolbar) findViewById(R.id.toolbar_main);
         subscriptions = new rx.subscriptions.CompositeSubscription();

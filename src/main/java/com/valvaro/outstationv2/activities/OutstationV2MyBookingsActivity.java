@@ -149,6 +149,12 @@ public class OutstationV2MyBookingsActivity extends AbstractLceView<OutstationV2
         return (MyBookingsViewState) getViewState();
     }
 
+    /** Fresh bookings from the network come here; they are shown as any other. */
+    @Override
+    public void showAnimatedData(OutstationV2MyBookingsResponseModel data) {
+        showData(data);
+    }
+
     @Override
     public void showData(OutstationV2MyBookingsResponseModel data) {
         super.showData(data);

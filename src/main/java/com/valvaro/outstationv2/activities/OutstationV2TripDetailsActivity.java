@@ -113,6 +113,12 @@ public class OutstationV2TripDetailsActivity extends AbstractLceView<OutstationV
         getPresenter().loadData();
     }
 
+    /** Fresh trip details from the network come here; they are shown as any other. */
+    @Override
+    public void showAnimatedData(OutstationV2TripDetailsModel data) {
+        showData(data);
+    }
+
     @Override
     public void showData(OutstationV2TripDetailsModel data) {
         super.showData(data);

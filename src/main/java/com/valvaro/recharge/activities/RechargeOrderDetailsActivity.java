@@ -1,9 +1,8 @@
 package com.valvaro.recharge.activities;
 
-import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.zalreto.activity.base.BaseActivity;
+import com.zalreto.activity.user.BaseOrderDetailActivity;
 import com.zalreto.directtalk.R;
 import com.valvaro.recharge.fragments.RechargeOrderDetailsFragment;
 
@@ -11,18 +10,34 @@ import com.valvaro.recharge.fragments.RechargeOrderDetailsFragment;
  * The details of one recharge order, opened from a recharge orders link ("orderId" or "order_id"
  * in the link's query).
  */
-public class RechargeOrderDetailsActivity extends BaseActivity {
+public class RechargeOrderDetailsActivity extends BaseOrderDetailActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.tz_recharge_order_details_activity);
-        if (savedInstanceState == null) {
+    public void showOrderDetail(long ignored) {
+        if (getSupportFragmentManager().findFragmentById(R.id.order_detail_frag) == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.recharge_order_details_container, RechargeOrderDetailsFragment.newInstance(orderId(),
+                    .replace(R.id.order_detail_frag, RechargeOrderDetailsFragment.newInstance(orderId(),
                             true, false, false, getIntent().getStringExtra("redirect_to_my_tnx")))
                     .commitAllowingStateLoss();
         }
+    }
+
+    @Override
+    public int getOrderDetailType() {
+        return 1;
+    }
+
+    @Override
+    public int getOrderStateId() {
+        return 0;
+    }
+
+    @Override
+    public void reloadOrderDetail() {
+    }
+
+    @Override
+    public void refreshOrderDetail() {
     }
 
     private long orderId() {

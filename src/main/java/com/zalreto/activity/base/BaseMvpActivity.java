@@ -284,7 +284,7 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<
 
     public void showData(M data)
     {
-        setData(data);
+        setModel(data);
         showContent();
         View dataView = getDataView();
         if (dataView != null)
@@ -295,7 +295,7 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<
 
     public void showAnimatedData(M data)
     {
-        setData(data);
+        setModel(data);
         showContent();
         View dataView = getDataAnimatedView();
         if (dataView != null)

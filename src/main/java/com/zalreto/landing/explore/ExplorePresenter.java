@@ -62,6 +62,7 @@ public class ExplorePresenter extends LcePresenter {
         requests.add(createBannerRequest());
         requests.add(createDfpRequest());
         requests.add(createGridRequest());
+        requests.add(com.zalreto.ZalretoApplication.getInstance().component().surfacingRepository().buildSurfacingRequest());
 
         loadBanners();
         loadDfpData();

@@ -1456,7 +1456,9 @@ public class ResponseParser2 {
                 do {
                     String name = jsonReader.asString(jsonReader.nextName());
 
-                    if(name.equalsIgnoreCase("hash_id")) {
+                    if(name.equalsIgnoreCase("id")) {
+                        tab.setId(jsonReader.asString(jsonReader.nextValue()));
+                    } else if(name.equalsIgnoreCase("hash_id")) {
                         tab.setHashId(jsonReader.asString(jsonReader.nextValue()));
                     } else if(name.equalsIgnoreCase("total_cost")) {
                         tab.setTotalCost(Double.parseDouble(jsonReader.asString(jsonReader.nextValue())));

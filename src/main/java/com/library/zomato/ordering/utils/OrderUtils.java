@@ -228,8 +228,13 @@ public final class OrderUtils {
         return new StaticLayout(view.getText(), view.getPaint(), width, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
     }
 
+    /** The drawable of the id (a country's icon on the phone screens), or null when the app has none. */
     public static Drawable getDrawable(Context context, int id) {
-        return ContextCompat.getDrawable(context, id);
+        try {
+            return ContextCompat.getDrawable(context, id);
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return null;
+        }
     }
 
     /** Drops the images saved on disk by saveBitmapWithFormat, e.g. after running out of memory. */

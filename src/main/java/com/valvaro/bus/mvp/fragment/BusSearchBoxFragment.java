@@ -134,7 +134,8 @@ public class BusSearchBoxFragment extends MvpFragment<LandingContract.LandingVie
         screenName = getArguments().getString("screen_name");
         if (listingRequest == null) {
             listingRequest = new BusListingRequest();
-            getSearchPresenter().saveSearch(listingRequest);
+            // The presenter is created with the view (onViewCreated) and starts from the saved request.
+            com.valvaro.bus.helper.BusPrefs.saveListingRequest(listingRequest);
         }
     }
 

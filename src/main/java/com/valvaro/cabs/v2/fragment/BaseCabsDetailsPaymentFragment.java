@@ -234,6 +234,12 @@ public class BaseCabsDetailsPaymentFragment extends MvpLceFragment<CabTrackingCo
         trackBookingMode("booking_in_progress_mode");
     }
 
+    /** Booking info fresh from the network is shown like any other. */
+    @Override
+    public void showAnimatedData(CabOptionsResponse data) {
+        showData(data);
+    }
+
     @Override
     public void showData(CabOptionsResponse data) {
         super.showData(data);

@@ -1,7 +1,7 @@
 package com.valvaro.core_payments.activity.netbanking;
 
 /**
- * Holds the bank array and passes it, together with the emitted rx.Subscriber argument, to getAllBanks.
+ * Holds the bank array and passes it, together with the emitted rx.Subscriber argument, to categoriseBanks.
  * The array is kept by reference, not copied.
  */
 final class BankArrayAction implements rx.Observable.OnSubscribe {
@@ -22,6 +22,6 @@ final class BankArrayAction implements rx.Observable.OnSubscribe {
 
 	@Override
 	public void call(Object p) {
-		fragment.getAllBanks(bankArray,(rx.Subscriber)p);
+		fragment.categoriseBanks(bankArray,(rx.Subscriber)p);
 	}
 }

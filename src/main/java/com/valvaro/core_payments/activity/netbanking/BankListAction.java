@@ -3,7 +3,7 @@ package com.valvaro.core_payments.activity.netbanking;
 import java.util.List;
 
 /**
- * Passes the captured bank array and the fetched list to onListFetched. The cast to List<BankItem>
+ * Passes the captured bank array and the fetched list to onBanksCategorised. The cast to List<BankItem>
  * is unchecked, so a wrong element type shows up only later.
  */
 final class BankListAction implements rx.functions.Action1 {
@@ -23,6 +23,6 @@ final class BankListAction implements rx.functions.Action1 {
 
 	@Override
 	public void call(Object p) {
-		fragment.onListFetched(bankArray,(List<BankItem>)p);
+		fragment.onBanksCategorised(bankArray,(List<BankItem>)p);
 	}
 }

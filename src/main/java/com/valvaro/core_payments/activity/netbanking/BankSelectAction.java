@@ -1,7 +1,7 @@
 package com.valvaro.core_payments.activity.netbanking;
 
 /**
- * Passes each emitted value to onBankSelect. A value that is not a NetBankingResponse throws
+ * Passes each emitted value to onNetBankingResponse. A value that is not a NetBankingResponse throws
  * ClassCastException.
  */
 final class BankSelectAction implements rx.functions.Action1 {
@@ -19,6 +19,6 @@ final class BankSelectAction implements rx.functions.Action1 {
 
 	@Override
 	public void call(Object p) {
-		fragment.onBankSelect((NetBankingResponse) p);
+		fragment.onNetBankingResponse((NetBankingResponse) p);
 	}
 }

@@ -1,7 +1,7 @@
 package com.valvaro.core_payments.activity.netbanking;
 
 /**
- * Passes each positive-button event to the dialog's onPositiveButtonClick. The event is cast to
+ * Passes each positive-button event to the dialog's onPositiveClicked. The event is cast to
  * Void because it carries no data.
  */
 final class DialogConfirmAction implements rx.functions.Action1 {
@@ -19,6 +19,6 @@ final class DialogConfirmAction implements rx.functions.Action1 {
 
 	@Override
 	public void call(Object p) {
-		dialog.onPositiveButtonClick((Void) p);
+		dialog.onPositiveClicked((Void) p);
 	}
 }

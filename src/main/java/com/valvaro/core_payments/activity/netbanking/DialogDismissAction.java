@@ -1,7 +1,7 @@
 package com.valvaro.core_payments.activity.netbanking;
 
 /**
- * Passes each negative-button event to the dialog's onNegativeButtonClick. The event is cast to
+ * Passes each negative-button event to the dialog's onNegativeClicked. The event is cast to
  * Void because it carries no data.
  */
 final class DialogDismissAction implements rx.functions.Action1 {
@@ -19,6 +19,6 @@ final class DialogDismissAction implements rx.functions.Action1 {
 
 	@Override
 	public void call(Object p) {
-		dialog.onNegativeButtonClick((Void) p);
+		dialog.onNegativeClicked((Void) p);
 	}
 }

@@ -1,7 +1,7 @@
 package com.valvaro.core_payments.activity.netbanking;
 
 /**
- * Passes the Throwable of a failed list load to onLoadFailure.
+ * Passes the Throwable of a failed list load to onNetBankingError.
  */
 final class LoadFailureAction implements rx.functions.Action1 {
 	private final PaymentNetBankingFragment fragment;
@@ -18,6 +18,6 @@ final class LoadFailureAction implements rx.functions.Action1 {
 
 	@Override
 	public void call(Object p) {
-		fragment.onLoadFailure((Throwable) p);
+		fragment.onNetBankingError((Throwable) p);
 	}
 }

@@ -1,7 +1,7 @@
 package com.valvaro.core_payments.activity.netbanking;
 
 /**
- * Passes each emitted CharSequence to showSnackbarWithMessage. Any other type throws
+ * Passes each emitted CharSequence to onSearchTextChanged. Any other type throws
  * ClassCastException.
  */
 final class MessageAction implements rx.functions.Action1 {
@@ -19,6 +19,6 @@ final class MessageAction implements rx.functions.Action1 {
 
 	@Override
 	public void call(Object p) {
-		fragment.showSnackbarWithMessage((CharSequence) p);
+		fragment.onSearchTextChanged((CharSequence) p);
 	}
 }

@@ -1,7 +1,7 @@
 package com.valvaro.core_payments.activity.netbanking;
 
 /**
- * Passes the pair of a String and a BankItem to onPairResult. The generic cast is unchecked, so
+ * Passes the pair of a String and a BankItem to onAdapterClick. The generic cast is unchecked, so
  * wrong element types fail only when the pair is read.
  */
 final class PairResultAction implements rx.functions.Action1 {
@@ -19,6 +19,6 @@ final class PairResultAction implements rx.functions.Action1 {
 
 	@Override
 	public void call(Object p) {
-		fragment.onPairResult((android.support.v4.util.Pair<String, BankItem>) p);
+		fragment.onAdapterClick((android.support.v4.util.Pair<String, BankItem>) p);
 	}
 }

@@ -147,7 +147,7 @@ public class PaymentNetBankingFragment extends BaseFragment {
      * The failure note is saved only when the response contains banks. A null response or an empty
      * array shows the error row and keeps hasBankData unchanged.
      */
-    private void onNetBankingResponse(NetBankingResponse response) {
+    void onNetBankingResponse(NetBankingResponse response) {
         Logger.log(TAG, "new data - " + GsonProvider.getInstance().getGson().toJson(response).toString());
         if (response != null) {
             if (response.netBankDTOs != null && response.netBankDTOs.length > 0) {
@@ -164,7 +164,7 @@ public class PaymentNetBankingFragment extends BaseFragment {
         }
     }
 
-    private void onNetBankingError(Throwable throwable) {
+    void onNetBankingError(Throwable throwable) {
         hasBankData = false;
         Logger.log(TAG, throwable.getLocalizedMessage());
         showErrorState();
@@ -195,7 +195,7 @@ public class PaymentNetBankingFragment extends BaseFragment {
     }
 
     // Popular banks are emitted and cached, all others go to otherBanks
-    private void categoriseBanks(BankItem[] banks, Subscriber<? super List<BankItem>> subscriber) {
+    void categoriseBanks(BankItem[] banks, Subscriber<? super List<BankItem>> subscriber) {
         List<BankItem> popular = new ArrayList<>();
         for (BankItem bank : banks) {
             bank.adapterDataType = TYPE_BANK;
@@ -212,7 +212,7 @@ public class PaymentNetBankingFragment extends BaseFragment {
         subscriber.onCompleted();
     }
 
-    private void onBanksCategorised(BankItem[] banks, List<BankItem> list) {
+    void onBanksCategorised(BankItem[] banks, List<BankItem> list) {
         // An empty popular list still replaces the cached or sample list, as long as the server
         // sent at least one bank.
         if (list != null && banks.length > 0) {
@@ -378,7 +378,7 @@ public class PaymentNetBankingFragment extends BaseFragment {
         });
     }
 
-    private void onSearchTextChanged(CharSequence text) {
+    void onSearchTextChanged(CharSequence text) {
         String query = searchEditText.getText().toString().trim();
         List<BankItem> results = new ArrayList<>();
         if (!TextUtils.isEmpty(query)) {
@@ -410,7 +410,7 @@ public class PaymentNetBankingFragment extends BaseFragment {
         Logger.log(TAG, "text change listener - " + throwable.getLocalizedMessage());
     }
 
-    private void onAdapterClick(Pair<String, BankItem> click) {
+    void onAdapterClick(Pair<String, BankItem> click) {
         // Before a successful fetch, every click only shows an error toast, including a click on
         // the error row, so that row cannot start a retry until hasBankData is true.
         if (!hasBankData) {
@@ -439,7 +439,7 @@ public class PaymentNetBankingFragment extends BaseFragment {
         Logger.log(TAG, "adapter click listener - " + throwable.getLocalizedMessage());
     }
 
-    private void onClearClicked(Void v) {
+    void onClearClicked(Void v) {
         searchEditText.setText("");
     }
 

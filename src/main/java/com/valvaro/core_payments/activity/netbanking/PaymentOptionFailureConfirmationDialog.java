@@ -78,14 +78,14 @@ public class PaymentOptionFailureConfirmationDialog extends BaseDialogFragment {
         subscriptions.add(subscription);
     }
 
-    private void onPositiveClicked(Void v) {
+    void onPositiveClicked(Void v) {
         resultSubject.onNext(Boolean.valueOf(true));
         // Allows state loss, so the dismiss does not throw when a click arrives after the state
         // has been saved.
         dismissAllowingStateLoss();
     }
 
-    private void onNegativeClicked(Void v) {
+    void onNegativeClicked(Void v) {
         resultSubject.onNext(Boolean.valueOf(false));
         dismissAllowingStateLoss();
     }

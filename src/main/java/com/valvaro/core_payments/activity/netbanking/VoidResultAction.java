@@ -1,7 +1,7 @@
 package com.valvaro.core_payments.activity.netbanking;
 
 /**
- * Passes each emitted value to onVoidResult. The cast suits streams whose values carry no data.
+ * Passes each emitted value to onClearClicked. The cast suits streams whose values carry no data.
  */
 final class VoidResultAction implements rx.functions.Action1 {
 	private final PaymentNetBankingFragment fragment;
@@ -18,6 +18,6 @@ final class VoidResultAction implements rx.functions.Action1 {
 
 	@Override
 	public void call(Object p) {
-		fragment.onVoidResult((Void) p);
+		fragment.onClearClicked((Void) p);
 	}
 }

@@ -268,7 +268,7 @@ public class FlightsListingFragment
     @Override
     public void showError(String detailsDeeplink) {
         if (!StringUtils.isBlank(detailsDeeplink)) {
-            DeepLinkRouter.resolveUrlIntent(detailsDeeplink).performAction();
+            DeepLinkRouter.resolveUrlIntent(detailsDeeplink).performAction(getActivity());
         }
     }
 
@@ -395,7 +395,7 @@ public class FlightsListingFragment
     private void onFlightSelected(Pair<FlightItem, Integer> selection, boolean onward) {
         FlightItem item = selection.first;
         if (returnAdapter == null) {
-            getPresenter().selectFlight(item, searchBox.sort);
+            getPresenter().selectFlight(item, listingData.partnerPriority);
             return;
         }
         if (onward) {

@@ -61,6 +61,8 @@ public class HomeServicesV2AddressListActivity extends AppBaseActivity implement
         bundle.putParcelable("homeservicesv2OrderAddress", Parcels.wrap(responseDataModel));
         result.putExtra("homeservicesv2OrderAddressBundle", bundle);
         setResult(RESULT_OK, result);
+        // The slots screen books at the saved address.
+        new com.valvaro.homeservices.homeservicesv2.helpers.SavedLocationStore().save(responseDataModel);
         if (intentModel != null && intentModel.redirectToSlot) {
             openSlots(intentModel);
         }

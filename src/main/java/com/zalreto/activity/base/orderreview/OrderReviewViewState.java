@@ -38,6 +38,9 @@ public class OrderReviewViewState
      */
     @Override
     public void apply(OrderReviewView view, boolean retained) {
-        view.setModel(model);
+        // Before the first render there is no model to re-apply.
+        if (model != null) {
+            view.setModel(model);
+        }
     }
 }

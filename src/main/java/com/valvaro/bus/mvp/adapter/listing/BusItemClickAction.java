@@ -26,9 +26,9 @@ final class BusItemClickAction implements Action1 {
 
     @Override
     public void call(Object object) {
-        // Clicks on sold-out buses are dropped here, because a non-null soldOut value means the
+        // Clicks on sold-out buses are dropped here; a soldOut flag other than 0 means the
         // bus is sold out.
-        if(!StringUtils.isNotNull(data.busItem.soldOut)) {
+        if(data.busItem.soldOut == 0) {
             BusListingClickedItem clickedItem = new BusListingClickedItem();
             // Reads the position at click time rather than bind time, so it reflects the current
             // adapter order.

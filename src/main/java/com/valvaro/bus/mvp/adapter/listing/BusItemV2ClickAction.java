@@ -26,8 +26,8 @@ final class BusItemV2ClickAction implements Action1 {
 
     @Override
     public void call(Object object) {
-        // Sold-out buses emit no click, because a non-null soldOut value means sold out.
-        if(!StringUtils.isNotNull(data.busItem.soldOut)) {
+        // Sold-out buses emit no click; a soldOut flag other than 0 means sold out.
+        if(data.busItem.soldOut == 0) {
             BusListingClickedItem clickedItem = new BusListingClickedItem();
             // The position is read when the click happens, not when the row was bound.
             clickedItem.position = viewHolder.getAdapterPosition();

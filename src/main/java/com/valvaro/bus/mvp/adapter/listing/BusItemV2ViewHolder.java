@@ -133,9 +133,9 @@ public class BusItemV2ViewHolder extends BusListingViewHolder<BusListingBusItemD
                 tagLayout.setVisibility(View.GONE);
             }
 
-            // Any non-null soldOut value greys the row and replaces the seat count with the
+            // A soldOut flag other than 0 greys the row and replaces the seat count with the
             // sold-out label.
-            if (StringUtils.isNotNull(data.busItem.soldOut)) {
+            if (data.busItem.soldOut != 0) {
                 operatorName.setTextColor(ContextCompat.getColor(host.context, AppResources.PlaceholderColorRes.gray_dark));
                 remainingSeats.setVisibility(View.GONE);
                 soldOutView.setVisibility(View.VISIBLE);

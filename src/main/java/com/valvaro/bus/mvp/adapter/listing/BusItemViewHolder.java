@@ -130,9 +130,9 @@ public class BusItemViewHolder extends BusListingViewHolder<BusListingBusItemDat
                 tagLayout.setVisibility(View.GONE);
             }
 
-            // Any non-null soldOut value counts as sold out. The row is greyed with a darker name
+            // A soldOut flag other than 0 counts as sold out. The row is greyed with a darker name
             // and half alpha, and the seat count is swapped for the sold-out label.
-            if (StringUtils.isNotNull(data.busItem.soldOut)) {
+            if (data.busItem.soldOut != 0) {
                 operatorName.setTextColor(ContextCompat.getColor(host.context, AppResources.PlaceholderColorRes.gray_dark));
                 remainingSeats.setVisibility(View.GONE);
                 soldOutView.setVisibility(View.VISIBLE);

@@ -1,0 +1,123 @@
+package com.valvaro.bills;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valvaro.bills.activity.BillPaymentAddBillActivity;
+import com.valvaro.bills.activity.BillPaymentLandingActivity;
+import com.valvaro.bills.activity.BillPaymentReviewActivity;
+import com.valvaro.bills.data.BillPaymentDetails;
+import com.valvaro.core_payments.activity.PayUBaseActivity;
+import com.zalreto.BackendApplication;
+import com.zalreto.Screens;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
+import com.zalreto.directtalk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Bills: pick a biller and fetch its bill, pay a bill (validate, then payment), and the saved bills and reminders. */
+@RunWith(RobolectricTestRunner.class)
+public class BillPaymentTest {
+
+    static final String BILL = "{\"billDetails\":{\"headerText\":\"Electricity bill\",\"id\":\"42\"},"
+            + "\"billPaymentOrderData\":{\"order\":{\"orderId\":77,\"txnId\":\"t77\",\"amountDetails\":{\"totalAmount\":640.0,\"fees\":{\"convenienceFee\":0.0}},"
+            + "\"paymentDetails\":{\"payableAmount\":640.0},\"items\":[{\"quantity\":1,\"price\":{\"amount\":640.0}}]}}}";
+    static final String LANDING = "{\"categories\":[{\"id\":\"1\",\"displayName\":\"Electricity\",\"categoryName\":\"electricity\","
+            + "\"deeplink\":\"garmefen://garmefen/bill_payment/add/9\"}],\"bills\":[{\"billType\":\"UBD\",\"billerName\":\"City Power\","
+            + "\"amount\":\"640\",\"billId\":\"42\",\"colour\":\"#E65100\",\"category\":\"Electricity\",\"dueStatus\":\"Due in 3 days\"}]}";
+    static final String BILLER = "{\"companyId\":\"9\",\"shortName\":\"City Power\",\"ctaText\":\"Get bill\",\"requestAuthenticators\":["
+            + "{\"id\":\"a1\",\"attributeText\":\"Consumer number\",\"regex\":\"\\\\d{10}\",\"validationMessage\":\"Enter 10 digits\","
+            + "\"billerAttributeDefinition\":{\"isMultiValued\":0,\"datatype\":\"STRING\",\"attributeName\":\"consumer_number\"}}]}";
+
+    @Test
+    public void billIsValidatedAndHandedToPayment() {
+        Screens.signIn();
+        BackendApplication.answer("/billpayments/v5/bills/pay", BILL);
+        BackendApplication.answer("/checkout/v4/order/validate/77", "{\"status\":true}");
+        BackendApplication.answer("/checkout/v4/configurations", "[]");
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/bill_payment/details/42")).getIntent();
+        assertEquals(BillPaymentReviewActivity.class.getName(), intent.getComponent().getClassName());
+        BillPaymentReviewActivity review = Robolectric.buildActivity(BillPaymentReviewActivity.class, intent).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(review).contains("₹640.0") ? true : null);
+
+        review.findViewById(R.id.proceedButton).performClick();
+        Intent payment = Screens.waitFor(() -> shadowOf(review).getNextStartedActivity());
+        assertTrue(BackendApplication.requests.contains("GET /checkout/v4/order/validate/77"));
+        assertEquals(PayUBaseActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals(77L, payment.getLongExtra("order_id", 0));
+        assertEquals("bill_payment", payment.getStringExtra("categoryType"));
+    }
+
+    @Test
+    public void savedBillsAndRemindersAreListedAndOpen() {
+        Screens.signIn();
+        BackendApplication.answer("/billpayments/v4/bills", LANDING);
+        BackendApplication.answer("/billpayments/v5/bills/pay", BILL);
+        BillPaymentLandingActivity landing = openLanding();
+        assertTrue(Screens.visibleTexts(landing).contains("Due in 3 days"));
+
+        ((View) withText(landing.getWindow().getDecorView(), "City Power").getParent()).performClick();
+        Intent review = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
+        assertEquals(BillPaymentReviewActivity.class.getName(), review.getComponent().getClassName());
+        BillPaymentDetails details = (BillPaymentDetails) review.getBundleExtra("bill_order_data").getSerializable("bill_order_data");
+        assertEquals(77, details.billPaymentOrderData.order.orderId);
+    }
+
+    @Test
+    public void billerIsPickedAndItsBillFetched() {
+        Screens.signIn();
+        BackendApplication.answer("/billpayments/v4/billers/9/details", BILLER);
+        BackendApplication.answer("/billpayments/v4/bills/fetch", "{\"billDetails\":{\"id\":\"42\",\"billAmount\":\"640\"}}");
+        BackendApplication.answer("/billpayments/v4/bills", LANDING);
+        BackendApplication.answer("/billpayments/v5/bills/pay", BILL);
+        BillPaymentLandingActivity landing = openLanding();
+        View tile = (View) withText(landing.getWindow().getDecorView(), "Electricity").getParent();
+        tile.findViewById(R.id.item_layout_grid_billpayment).performClick();
+        Intent addBill = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
+        assertEquals(BillPaymentAddBillActivity.class.getName(), addBill.getComponent().getClassName());
+        assertEquals("9", addBill.getStringExtra("company_id"));
+
+        BillPaymentAddBillActivity form = Robolectric.buildActivity(BillPaymentAddBillActivity.class, addBill).setup().get();
+        EditText number = Screens.waitFor(() -> (EditText) form.findViewById(R.id.edit_text));
+        number.setText("1234567890");
+        form.findViewById(R.id.cta_btn).performClick();
+        Intent review = Screens.waitFor(() -> shadowOf(form).getNextStartedActivity());
+        assertTrue(BackendApplication.requests.contains("POST /billpayments/v4/bills/fetch"));
+        assertEquals(BillPaymentReviewActivity.class.getName(), review.getComponent().getClassName());
+        BillPaymentDetails details = (BillPaymentDetails) review.getBundleExtra("bill_order_data").getSerializable("bill_order_data");
+        assertEquals(77, details.billPaymentOrderData.order.orderId);
+    }
+
+    private static BillPaymentLandingActivity openLanding() {
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/bill_payment")).getIntent();
+        assertEquals(BillPaymentLandingActivity.class.getName(), intent.getComponent().getClassName());
+        BillPaymentLandingActivity landing = Robolectric.buildActivity(BillPaymentLandingActivity.class, intent).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(landing).contains("City Power") ? true : null);
+        return landing;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,58 @@
+package com.valvaro.bullion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+
+import com.valvaro.bullion.activity.BullionDeliveryLandingActivity;
+import com.valvaro.bullion.activity.BullionProductDetailActivity;
+import com.valvaro.bullion.deeplink.BullionDeeplinkHandler;
+import com.valvaro.bullion.model.request.BullionProductDetailRequest;
+import com.zalreto.BackendApplication;
+import com.zalreto.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+/** Digital gold: delivery of the gold held as coins; the catalog, and picking a coin opens its details. */
+@RunWith(RobolectricTestRunner.class)
+public class BullionDeliveryTest {
+
+    @Test
+    public void theDeliveryCatalogOpensTheCoinPicked() {
+        Screens.signIn();
+        BackendApplication.answer("bullion/v1/landing/deliver", "{\"page_title\":\"Get it delivered\","
+                + "\"delivery_process\":{\"title\":\"How it works\",\"data\":[{\"label\":\"Pick a coin\"}]},"
+                + "\"vendor_data\":[{\"company_id\":7,\"item_type\":\"GOLD\","
+                + "\"locker_info\":{\"balance_title\":\"Gold balance\",\"quantity\":\"1.5 gm\",\"amount\":\"Rs 4500\"},"
+                + "\"catalog\":[{\"id\":\"C1\",\"product_name\":\"1 gm coin\",\"product_charge\":\"Rs 300\",\"product_charge_subtext\":\"Making charge\"}]}]}");
+        Intent intent = new BullionDeeplinkHandler().getIntentAction(Uri.parse("garmefen://garmefen/bullion/landing?category=deliver"),
+                Arrays.asList("bullion", "landing"), Collections.singletonMap("category", "deliver")).getIntent();
+        assertEquals(BullionDeliveryLandingActivity.class.getName(), intent.getComponent().getClassName());
+        BullionDeliveryLandingActivity landing = Robolectric.buildActivity(BullionDeliveryLandingActivity.class, intent).setup().get();
+
+        RecyclerView catalog = landing.findViewById(R.id.tz_rv_bullion_delivery_catalog);
+        Screens.waitFor(() -> catalog.getAdapter() != null && catalog.getAdapter().getItemCount() > 0 ? true : null);
+        catalog.measure(0, 0);
+        catalog.layout(0, 0, 1000, 2000);
+        assertTrue(Screens.visibleTexts(landing).contains("1 gm coin"));
+        assertTrue(Screens.visibleTexts(landing).contains("1.5 gm"));
+
+        catalog.getChildAt(0).performClick();
+        Intent detail = shadowOf(landing).getNextStartedActivity();
+        assertEquals(BullionProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        BullionProductDetailRequest request = Parcels.unwrap(detail.getParcelableExtra("product_detail_request"));
+        assertEquals("C1", request.productId);
+        assertEquals("7", request.companyId);
+    }
+}

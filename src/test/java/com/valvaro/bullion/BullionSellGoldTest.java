@@ -1,0 +1,70 @@
+package com.valvaro.bullion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.valvaro.bullion.activity.BullionAccountInfoActivity;
+import com.valvaro.bullion.activity.BullionSellLandingActivity;
+import com.valvaro.bullion.deeplink.BullionDeeplinkHandler;
+import com.valvaro.bullion.model.request.BullionSellCheckoutRequest;
+import com.zalreto.BackendApplication;
+import com.zalreto.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+/** Digital gold: selling all the gold held, quoted at the live price, to a bank account. */
+@RunWith(RobolectricTestRunner.class)
+public class BullionSellGoldTest {
+
+    static final String SELL_LANDING = "{\"page_title\":\"Sell gold\",\"vendor_data\":[{\"company_id\":7,\"item_type\":\"GOLD\","
+            + "\"balance_available\":true,\"deposit_method_title\":\"Get paid to\","
+            + "\"deposit_methods\":[{\"label\":\"Bank account\",\"desc\":\"In 2 days\",\"acc_type\":\"BANK\",\"payment_type\":\"IMPS\",\"regex\":\"^[A-Z]{4}0[A-Z0-9]{6}$\"}],"
+            + "\"locker_info\":{\"balance_title\":\"Gold balance\",\"quantity\":\"1.5 gm\",\"amount\":\"Rs 4200\"},"
+            + "\"conversion_box\":{\"live_price_title\":\"Live sell price\",\"live_price\":\"Rs 2800/gm\","
+            + "\"currency_symbol\":\"Rs\",\"quantity_symbol\":\"gm\",\"item_quantity_unit\":\"GM\",\"purity_type\":\"24K\","
+            + "\"amount_holder\":{\"hint_text\":\"Amount\",\"min\":10,\"max\":4200,\"min_text\":\"Min Rs 10\",\"max_text\":\"Max Rs 4200\"},"
+            + "\"quantity_holder\":{\"hint_text\":\"Grams\",\"min\":0.01,\"max\":1.5,\"min_text\":\"Min 0.01 gm\",\"max_text\":\"Sell all 1.5 gm\",\"precision\":4}}}]}";
+
+    @Test
+    public void sellingAllTheGoldQuotesTheAmountAndAsksForTheBankAccount() {
+        Screens.signIn();
+        BackendApplication.answer("bullion/v1/landing/sell", SELL_LANDING);
+        BackendApplication.answer("bullion/v1/convert", "{\"to_unit\":\"AMT\",\"to_value\":\"4200\",\"live_price\":\"Rs 2800/gm\"}");
+        Intent intent = new BullionDeeplinkHandler().getIntentAction(Uri.parse("garmefen://garmefen/bullion/landing?category=sell"),
+                Arrays.asList("bullion", "landing"), Collections.singletonMap("category", "sell")).getIntent();
+        assertEquals(BullionSellLandingActivity.class.getName(), intent.getComponent().getClassName());
+        BullionSellLandingActivity landing = Robolectric.buildActivity(BullionSellLandingActivity.class, intent).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(landing).contains("Sell all 1.5 gm") ? true : null);
+        assertTrue(Screens.visibleTexts(landing).contains("1.5 gm"));
+        assertTrue(Screens.visibleTexts(landing).contains("Rs 2800/gm"));
+
+        landing.findViewById(R.id.value_sub_hint_2).performClick();
+        EditText amount = landing.findViewById(R.id.value_edittext_1);
+        Screens.waitFor(() -> amount.getText().toString().equals("Rs4200") ? true : null);
+        assertTrue(BackendApplication.requests.contains("POST /bullion/v1/convert"));
+
+        RecyclerView methods = landing.findViewById(R.id.deposit_method_recycler);
+        methods.measure(0, 0);
+        methods.layout(0, 0, 1000, 2000);
+        methods.getChildAt(0).performClick();
+        Intent account = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
+        assertEquals(BullionAccountInfoActivity.class.getName(), account.getComponent().getClassName());
+        assertEquals("IMPS", account.getStringExtra("payment_type"));
+        BullionSellCheckoutRequest request = Parcels.unwrap(account.getParcelableExtra("checkout_request"));
+        assertEquals("SELL", request.txnType);
+        assertEquals("1.5", request.itemWeight);
+    }
+}

@@ -1,0 +1,85 @@
+package com.valvaro.cabs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.valvaro.cabs.activity.CabsOrderReviewActivity;
+import com.valvaro.cabs.data.CabOptionsResponse;
+import com.zalreto.BackendApplication;
+import com.zalreto.Screens;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
+import com.zalreto.directtalk.R;
+import com.zalreto.location.LocationPickerActivityV2;
+import com.zalreto.utilities.volley.userprofile.UserLocation;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
+
+/**
+ * Book a cab and the ride that follows: a cab of the payment flow is confirmed with the booking
+ * details the cab API sends for the pickup and drop, its order goes to review and payment, and the
+ * paid ride is tracked until the partner has a driver for it, whose details are shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CabRideTest {
+
+    @Test
+    public void bookedCabIsConfirmedPaidAndTrackedUntilADriverIsFound() {
+        Screens.signIn();
+        BackendApplication.answer("/nodeapi/v7/cabs/services", "{\"data\":[{\"service_type\":\"uber\",\"tab_name\":\"Uber\","
+                + "\"tab_urls\":[{\"url_name\":\"all\",\"url_value\":\"uber\"}]}]}");
+        BackendApplication.answer("/nodeapi/v2/cabs/list/uber", "[{\"type\":\"cab\",\"data\":{\"name\":\"UberGo\",\"type\":\"uber\","
+                + "\"cab_id\":\"c7\",\"service_type\":\"cab\",\"authenticated\":true,\"inapp\":true,\"eta\":4,\"eta_text\":\"4 min\","
+                + "\"price_estimate\":\"180\",\"is_payment_flow_enabled\":1}}]");
+        BackendApplication.answer("/nodeapi/v7/cabs/details", "{\"orderBO\":{\"order\":{\"id\":601,\"price\":{\"amount\":180},"
+                + "\"fareAmount\":{\"rideAmount\":180,\"remainingAmount\":180}}},"
+                + "\"categoryDataBO\":{\"type\":\"uber\",\"etaText\":\"4 min\",\"estimate\":\"180\",\"info\":{\"title\":\"UberGo\"},"
+                + "\"cta\":{\"primary\":{\"text\":\"Confirm booking\",\"actionType\":1}}}}");
+        BackendApplication.answer("/nodeapi/v2/cabs/track/601", "{\"order_id\":601,\"order_status\":\"ORDER_VERIFIED\",\"type\":\"uber\","
+                + "\"service_type\":\"cab\",\"driver\":{\"name\":\"Ravi\",\"number\":\"9800000001\"},"
+                + "\"cab\":{\"number\":\"KA01 1234\",\"model\":\"Swift\",\"type\":\"UberGo\"},\"pickup\":{\"address\":\"MG Road\"}}");
+        CabsActivity activity = Robolectric.buildActivity(CabsActivity.class,
+                DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/cabs").getIntent()).setup().get();
+        pick(activity, R.id.tv_cabs_pick_location, "MG Road", 12.97, 77.59);
+        pick(activity, R.id.tv_cabs_drop_location, "Airport", 13.19, 77.70);
+
+        RecyclerView cabs = Screens.waitFor(() -> Screens.visibleTexts(activity).contains("UberGo")
+                ? (RecyclerView) activity.findViewById(R.id.rv_cab_listing) : null);
+        cabs.getChildAt(1).performClick();
+        Screens.waitFor(() -> Screens.visibleTexts(activity).contains("Confirm booking") ? true : null);
+        assertTrue(BackendApplication.requests.contains("POST /nodeapi/v7/cabs/details"));
+
+        activity.findViewById(R.id.btn_primary_cta).performClick();
+        ShadowActivity.IntentForResult review = Screens.waitFor(() -> shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(CabsOrderReviewActivity.class.getName(), review.intent.getComponent().getClassName());
+        CabOptionsResponse order = (CabOptionsResponse) review.intent.getSerializableExtra(CabsOrderReviewActivity.KEY_ORDER_REVIEW_DATA);
+        assertEquals(601, order.order.order.id);
+
+        shadowOf(activity).receiveResult(review.intent, Activity.RESULT_OK, new Intent().putExtra("key_order_status", 2));
+        Screens.waitFor(() -> BackendApplication.requests.contains("GET /nodeapi/v2/cabs/track/601") ? true : null);
+        Screens.waitFor(() -> Screens.visibleTexts(activity).contains("Ravi") ? true : null);
+        assertTrue(Screens.visibleTexts(activity).toString(), Screens.visibleTexts(activity).containsAll(Arrays.asList("KA01 1234", "Swift")));
+    }
+
+    /** Taps the pickup or drop field and answers the place picker that it opens. */
+    private static void pick(CabsActivity activity, int field, String address, double lat, double lon) {
+        activity.findViewById(field).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        UserLocation place = new UserLocation();
+        place.lat = lat;
+        place.lon = lon;
+        place.formattedAddress = address;
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra(LocationPickerActivityV2.PICKER_PLACE_KEY, place));
+    }
+}

@@ -1,0 +1,64 @@
+package com.valvaro.deals_v2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.valvaro.deals.DealsOrderReviewDeeplinkActivity;
+import com.valvaro.core_payments.activity.PayUBaseActivity;
+import com.valvaro.deals_v2.activities.DealDetailActivity;
+import com.zalreto.BackendApplication;
+import com.zalreto.Screens;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
+import com.zalreto.directtalk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Buying a deal: its details from the backend; the buy button asks for the purchase link, which opens the order review;
+ * proceeding validates the order and hands it to payment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DealBuyTest {
+
+    static final String ORDER = "{\"order\":{\"orderId\":88,\"txnId\":\"t88\",\"amountDetails\":{\"totalAmount\":250.0},"
+            + "\"paymentDetails\":{\"payableAmount\":250.0},\"items\":[{\"quantity\":1,\"price\":{\"amount\":250.0}}]}}";
+    static final String DEAL = "{\"offer\":{\"id\":32,\"title\":\"Movie for two\",\"store\":\"City Cinemas\",\"share\":{\"link\":\"https://deals.example/32\",\"count\":4},\"description\":\"Two tickets\","
+            + "\"prices\":{\"actual\":\"400\",\"selling\":\"250\"},\"quantity\":{\"max\":5},\"btn\":{\"txt\":\"Buy now\",\"click\":true}}}";
+
+    @Test
+    public void dealIsBoughtAndHandedToPayment() {
+        Screens.signIn();
+        BackendApplication.answer("/deals-new/v4/offer", DEAL);
+        BackendApplication.answer("/deals-new/v1/click_event", "{\"deeplink\":\"garmefen://garmefen/deals/orderreview/32/1\"}");
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/deals/offer/32")).getIntent();
+        assertEquals(DealDetailActivity.class.getName(), intent.getComponent().getClassName());
+        DealDetailActivity details = Robolectric.buildActivity(DealDetailActivity.class, intent).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(details).contains("Movie for two") ? true : null);
+
+        details.findViewById(R.id.cta_button1).performClick();
+        Intent review = Screens.waitFor(() -> shadowOf(details).getNextStartedActivity());
+        assertTrue(BackendApplication.requests.stream().anyMatch(r -> r.startsWith("GET /deals-new/v1/click_event?offer_id=32&no_codes=1")));
+        assertEquals(DealsOrderReviewDeeplinkActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals("32", review.getStringExtra("offer_id"));
+        assertEquals(1, review.getIntExtra("offer_count", 0));
+
+        BackendApplication.answer("/deals-new/v1/offer/proceed_checkout/32/1/", "{\"response_data\":" + ORDER + "}");
+        BackendApplication.answer("/deals-new/v2/offer/test_checkout/32/88/1/", "{\"result\":true}");
+        DealsOrderReviewDeeplinkActivity order = Robolectric.buildActivity(DealsOrderReviewDeeplinkActivity.class, review).setup().get();
+        View proceed = order.findViewById(R.id.cta_btn);
+        Screens.waitFor(() -> proceed.getVisibility() == View.VISIBLE ? true : null);
+        proceed.performClick();
+        Intent payment = Screens.waitFor(() -> shadowOf(order).getNextStartedActivity());
+        assertEquals(PayUBaseActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals(88L, payment.getLongExtra("order_id", 0));
+        assertEquals("deals", payment.getStringExtra("categoryType"));
+    }
+}

@@ -1,0 +1,72 @@
+package com.zalreto.tapzocash;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zalreto.BackendApplication;
+import com.zalreto.R;
+import com.zalreto.Screens;
+import com.zalreto.activity.transactions.recharge.AuditActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The cash wallet's history: the statement lists what was added to the wallet, from the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletHistoryTest {
+
+    @Test
+    public void theStatementListsTheWalletsEntries() {
+        Screens.signIn();
+        BackendApplication.answer("audit/history/1/0", "{\"metaData\":{\"totalCount\":1,\"offset\":0},\"audits\":[{\"pointsCredited\":500,"
+                + "\"message\":\"Added to wallet\",\"orderId\":\"77\",\"transactionId\":\"T77\",\"creditType\":0,\"creditDate\":1700000000000}]}");
+
+        // As the wallet's "view statement" button starts it.
+        AuditActivity statement = Robolectric.buildActivity(AuditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuditActivity.class)).setup().get();
+
+        List<String> rows = Screens.waitFor(() -> {
+            List<String> texts = new ArrayList<>();
+            for (RecyclerView list : lists(statement.getWindow().getDecorView(), new ArrayList<>())) {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1000, 2000);
+                texts(list, texts);
+            }
+            return texts.contains("Added to wallet") ? texts : null;
+        });
+        assertTrue(rows.toString(), rows.contains("\u20b9500"));
+        assertTrue(BackendApplication.requests.contains("GET /checkout/loyalty/v5/audit/history/1/0"));
+    }
+
+    private static List<RecyclerView> lists(View view, List<RecyclerView> found) {
+        if (view instanceof RecyclerView && view.getId() == R.id.audit_orders) {
+            found.add((RecyclerView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    private static void texts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.zalreto.ui.referral;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.cyveria.android.CyveriaAPI;
+import com.cyveria.wom.ShowGrowthHack;
+import com.zalreto.BackendApplication;
+import com.zalreto.Screens;
+
+import okhttp3.mockwebserver.MockResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Referral: a word-of-mouth campaign arrives from the referral server and the referral popup shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class ReferralPopupTest {
+
+    /** The referral server's answers: the session check (with its token header), the user, one campaign. */
+    static void answerCampaign() {
+        BackendApplication.answer("/ri/RI/", new MockResponse().setBody("true").addHeader("X-Session-Token", "session-1"));
+        BackendApplication.answer("/v1.12/register", "{\"userkey\":\"user-1\",\"ReferrerCode\":\"FRIEND1\",\"hasReferrer\":\"False\","
+                + "\"attributionSetting\":\"1\",\"isReferrerConfirmed\":\"False\"}");
+        BackendApplication.answer("/v1.12/getcampaign", "{\"currentcampaigns\":[{\"campaignid\":\"C1\",\"growthhacktype\":\"Word_of_Mouth\"}],"
+                + "\"whitelabel\":\"True\",\"campaigndata\":[{\"CampaignId\":\"C1\",\"campaignsocialactions\":\"1\","
+                + "\"CampaignImage\":\"No-Image.png\",\"CampaignBGImage\":\"No-Image.png\",\"socialactions\":[{\"socialActionId\":\"11\","
+                + "\"socialActionName\":\"WhatsApp\",\"shareMessage\":\"Join me on the app SHARE_URL\",\"shareTitle\":\"Join\","
+                + "\"shareImageUrl\":\"No-Image.png\",\"displayOrder\":\"1\",\"isActionConfirmedReqired\":\"false\"}],"
+                + "\"CampaignName\":\"Invite friends, earn Rs 50\",\"OfferTitle\":\"Rs 50\",\"OfferDescription\":\"per friend\","
+                + "\"OfferDescriptionColor\":\"#3F51B5\",\"OfferTitleColor\":\"#000000\",\"LaunchMessage\":\"Invite\",\"LaunchIconId\":\"1\","
+                + "\"LaunchBGColor\":\"#FFFFFF\",\"LaunchMsgColor\":\"#000000\",\"LaunchButtonBGColor\":\"#3F51B5\",\"LaunchButtonText\":\"Refer\","
+                + "\"LaunchButtonTextColor\":\"#FFFFFF\",\"CampaignBGColor\":\"#FFFFFF\",\"CampaignTerms\":\"null\",\"anonymoussharing\":\"0\","
+                + "\"customdomain\":\"null\",\"RemindButtonText\":\"null\",\"EnableMini\":\"False\",\"EnablePopup\":\"True\","
+                + "\"shortcode\":\"abc\",\"lastmodifieddate\":\"C1\",\"couponsperuser\":\"1\",\"showcampaignafter\":\"0\","
+                + "\"referralcode\":\"FRIEND1\",\"campaignusertargettingdetails\":null,\"RewardType\":\"1\"}]}");
+    }
+
+    /** As AVIntermediateActivity starts it for the user's pending earnings, after the SDK started as the launcher starts it. */
+    static Dialog openReferralPopup() {
+        Screens.signIn();
+        answerCampaign();
+        CyveriaAPI.init(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowGrowthHack.class).putExtra("user_earnings", 50);
+        Robolectric.buildActivity(ShowGrowthHack.class, intent).setup();
+        return Screens.waitFor(() -> ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aCampaignFromTheServerShowsTheReferralPopup() {
+        Dialog popup = openReferralPopup();
+
+        TextView body = popup.findViewById(com.cyveria.R.id.dialogue_content_text);
+        assertEquals("Invite friends, earn Rs 50", body.getText().toString());
+        assertTrue(BackendApplication.requests.toString(), BackendApplication.requests.contains("POST /v1.12/getcampaign"));
+    }
+}
