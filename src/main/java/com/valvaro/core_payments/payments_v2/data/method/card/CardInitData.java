@@ -36,10 +36,10 @@ public abstract class CardInitData extends PaymentInitData {
         super(
                 orderId,
                 orderAmount,
-                gid,
-                smsRetryFlags,
-                mid,
                 transactionId,
+                smsRetryFlags,
+                gid,
+                mid,
                 gatewayMerchantHash,
                 mcgid);
 

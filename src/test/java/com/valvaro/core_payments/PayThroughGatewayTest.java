@@ -1,0 +1,91 @@
+package com.valvaro.core_payments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.payu.custombrowser.bean.CustomBrowserConfig;
+import com.valvaro.payu.browser.CBActivity;
+import com.valvaro.core_payments.activity.PayUBaseActivity;
+import com.zalreto.BackendApplication;
+import com.zalreto.R;
+import com.zalreto.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Paying through the gateway: a saved card by its token and CVV, a bank picked from the net banking list. */
+@RunWith(RobolectricTestRunner.class)
+public class PayThroughGatewayTest {
+
+    /** The order as the backend validates it for a gateway: its PayU hash and customer. */
+    static final String VALIDATED_FOR_GATEWAY = "{\"externalOrderId\":\"E77\",\"checksum\":[{\"name\":\"paymentHash\",\"value\":\"H77\"}],"
+            + "\"order\":{\"id\":77,\"orderId\":77,\"orderNumber\":\"N77\",\"description\":\"Order 77\",\"customer\":{\"id\":5}}}";
+
+    @Test
+    public void aSavedCardAsksForItsCvvAndHandsItsTokenToTheGateway() throws Exception {
+        BackendApplication.answer("payment/modes/77", "{\"pricing\":500,\"others\":[],\"recommended\":[{\"displayName\":\"HDFC card 4111\","
+                + "\"paymentType\":\"CC_DC\",\"isSaved\":1,\"netBankingStatus\":1,\"gid\":\"100\",\"mid\":\"M1\","
+                + "\"cardNo\":\"4111XXXXXXXX1111\",\"cardToken\":\"tok1\",\"expiryMonth\":12,\"expiryYear\":2030}]}");
+        BackendApplication.answer("order/77/payment_mode", "{\"orderId\":77}");
+        BackendApplication.answer("order/77/payment/initiate", VALIDATED_FOR_GATEWAY);
+        PayUBaseActivity page = PayByMethodTest.openPaymentPage();
+
+        PayByMethodTest.row(page, R.id.recommended_list, 0).performClick();
+        Dialog cvv = Screens.waitFor(() -> ShadowDialog.getLatestDialog());
+        assertEquals("4111XXXXXXXX1111", ((TextView) cvv.findViewById(R.id.card_number_label)).getText().toString());
+        ((EditText) cvv.findViewById(R.id.cvv_text)).setText("123");
+        Screens.waitFor(() -> cvv.findViewById(R.id.pay_now_button).isEnabled() ? true : null);
+        cvv.findViewById(R.id.pay_now_button).performClick();
+
+        // The card goes to the gateway's browser by its token, with the CVV; never by its number.
+        Intent gateway = PayByMethodTest.started(page, CBActivity.class);
+        String post = ((CustomBrowserConfig) gateway.getSerializableExtra("cb_config")).getPayuPostData();
+        assertTrue(post, post.startsWith("pg=CC") && post.contains("store_card_token=tok1") && post.contains("ccvv=123")
+                && post.contains("hash=H77") && !post.contains("ccnum"));
+        assertTrue(PayByMethodTest.body("order/77/payment_mode").contains("\"paymentType\":\"CC_DC\""));
+        assertTrue(PayByMethodTest.body("order/77/payment/initiate").contains("\"paymentGatewayId\":\"100\""));
+    }
+
+    @Test
+    public void netBankingListsTheBanksAndHandsThePickedBankToTheGateway() throws Exception {
+        BackendApplication.answer("payment/modes/77", "{\"pricing\":500,\"recommended\":[],\"others\":[{\"displayName\":\"Net banking\","
+                + "\"paymentType\":\"NET_BANKING\",\"netBankingStatus\":1,\"gid\":\"100\",\"mid\":\"M1\",\"mcgId\":\"MC1\"}]}");
+        BackendApplication.answer("payment/netbanking", "{\"netBankDTOs\":[{\"bankId\":\"4\",\"gatewayIdentifier\":\"HDFB\","
+                + "\"isPopular\":1,\"name\":\"HDFC Bank\",\"upStatus\":1},"
+                + "{\"bankId\":\"9\",\"gatewayIdentifier\":\"KTKB\",\"name\":\"Karnataka Bank\",\"upStatus\":1}]}");
+        BackendApplication.answer("order/77/payment_mode", "{\"orderId\":77}");
+        BackendApplication.answer("order/77/payment/initiate", VALIDATED_FOR_GATEWAY);
+        PayUBaseActivity page = PayByMethodTest.openPaymentPage();
+
+        PayByMethodTest.row(page, R.id.others_list, 0).performClick();
+        RecyclerView banks = Screens.waitFor(() -> (RecyclerView) page.findViewById(R.id.bank_recyclerview));
+        View karnataka = Screens.waitFor(() -> {
+            banks.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+            banks.layout(0, 0, 1000, 3000);
+            for (int i = 0; i < banks.getChildCount(); i++) {
+                TextView name = (TextView) banks.getChildAt(i).findViewById(R.id.bank_name_textview);
+                if (name != null && "Karnataka Bank".equals(name.getText().toString())) {
+                    return banks.getChildAt(i);
+                }
+            }
+            return null;
+        });
+        assertTrue(BackendApplication.requests.contains("GET /payments/v4/payment/netbanking?mcgId=MC1"));
+        karnataka.performClick();
+
+        Intent gateway = PayByMethodTest.started(page, CBActivity.class);
+        String post = ((CustomBrowserConfig) gateway.getSerializableExtra("cb_config")).getPayuPostData();
+        assertTrue(post, post.startsWith("pg=NB") && post.contains("bankcode=KTKB"));
+        assertTrue(PayByMethodTest.body("order/77/payment_mode").contains("\"paymentType\":\"NET_BANKING\""));
+        assertTrue(PayByMethodTest.body("order/77/payment/initiate").contains("\"bankId\":\"9\""));
+    }
+}

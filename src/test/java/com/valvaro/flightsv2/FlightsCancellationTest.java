@@ -1,0 +1,78 @@
+package com.valvaro.flightsv2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.valvaro.flightsv2.activity.FlightsCancellationActivity;
+import com.valvaro.flightsv2.activity.FlightsETicketActivity;
+import com.zalreto.BackendApplication;
+import com.zalreto.Screens;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Cancel a flight from its e-ticket: pick the traveller, the refund mode, confirm, and the request's status shows. */
+@RunWith(RobolectricTestRunner.class)
+public class FlightsCancellationTest {
+
+    @Test
+    public void cancellingSendsTheRequestAndShowsItsStatus() {
+        Screens.signIn();
+        BackendApplication.answer("booking/details/TX9", "{\"transaction_id\":\"TX9\",\"ticket_status\":\"Confirmed\","
+                + "\"is_cancellation_allowed\":1,\"flights\":{\"is_round_trip\":0,\"onward\":{\"src\":{\"city\":\"Delhi\"},\"des\":{\"city\":\"Goa\"},\"legs\":[]}}}");
+        BackendApplication.answer("booking/passengers/TX9", "{\"is_cancellation_allowed\":1,\"cta\":[{\"text\":\"Choose refund\",\"action\":1}],"
+                + "\"onward\":{\"flight_details\":{\"src\":{\"city\":\"Delhi\"},\"des\":{\"city\":\"Goa\"}},\"passengers\":[{\"id\":11,\"name\":\"Asha Rao\",\"display_type\":0}]}}");
+        BackendApplication.answer("booking/cancel/details/TX9", "{\"cta\":[{\"text\":\"See refund\",\"action\":2}],\"refund_amount\":\"3800\","
+                + "\"onward\":{\"flight_details\":{\"src\":{\"city\":\"Delhi\"},\"des\":{\"city\":\"Goa\"}},\"cancellation_modes\":[{\"id\":5,\"is_selected\":1,\"text\":\"Refund to source\"}]}}");
+        BackendApplication.answer("v1/booking/cancel", "{\"cancellation_id\":0,\"icon_id\":2,\"title\":\"Cancellation requested\",\"body\":\"Refund in 5 days\"}");
+        Intent link = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/valvaro_flights/eticket?transaction_id=TX9").getIntent();
+        FlightsETicketActivity ticket = Robolectric.buildActivity(FlightsETicketActivity.class, link).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(ticket).contains("Confirmed") ? true : null);
+        ticket.findViewById(flights.config.R.id.flights_eticket_cancel_btn).performClick();
+        Intent intent = shadowOf(ticket).getNextStartedActivity();
+
+        FlightsCancellationActivity cancel = Robolectric.buildActivity(FlightsCancellationActivity.class, intent).setup().get();
+        View traveller = Screens.waitFor(() -> find(cancel.getWindow().getDecorView(), "Asha Rao"));
+        ((CheckBox) ((View) traveller.getParent()).findViewById(flights.config.R.id.checkbox)).setChecked(true);
+        Screens.waitFor(() -> find(cancel.getWindow().getDecorView(), "Choose refund")).performClick();
+        Screens.waitFor(() -> find(cancel.getWindow().getDecorView(), "Refund to source"));
+        assertTrue(BackendApplication.requests.toString(), BackendApplication.requests.contains("GET /transit/flights/api/v1/booking/cancel/details/TX9?passenger_ids=11"));
+        Screens.waitFor(() -> find(cancel.getWindow().getDecorView(), "See refund")).performClick();
+
+        String confirm = cancel.getString(flights.config.R.string.tz_flights_cancel_confirm_text);
+        Screens.waitFor(() -> find(cancel.getWindow().getDecorView(), confirm)).performClick();
+        Screens.waitFor(() -> find(cancel.getWindow().getDecorView(), "Cancellation requested"));
+        assertTrue(Screens.visibleTexts(cancel).contains("Refund in 5 days"));
+        assertTrue(BackendApplication.requests.contains("POST /transit/flights/api/v1/booking/cancel"));
+    }
+
+    /** The shown view whose text is the given one. */
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

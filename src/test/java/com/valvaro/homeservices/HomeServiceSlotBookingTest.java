@@ -1,0 +1,102 @@
+package com.valvaro.homeservices;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valvaro.homeservices.homeservices.Models.HomeServicesOrderRequestModel;
+import com.valvaro.homeservices.homeservicesv2.activities.HomeServicesV2AddressListActivity;
+import com.valvaro.homeservices.homeservicesv2.activities.HomeServicesV2OrderReviewActivity;
+import com.valvaro.homeservices.homeservicesv2.activities.HomeServicesV2SlotsActivity;
+import com.valvaro.homeservices.homeservicesv2.helpers.SavedLocationStore;
+import com.zalreto.BackendApplication;
+import com.zalreto.Screens;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
+import com.zalreto.controller.UserManager;
+import com.zalreto.utilities.volley.userprofile.UserLocation;
+import com.zalreto.directtalk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Booking a home service: the address picked from the saved ones, a slot picked, and the booking handed to the review screen. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeServiceSlotBookingTest {
+
+    static final String ADDRESSES = "{\"status\":\"success\",\"category_addresses\":[{\"id\":\"7\",\"first_name\":\"Asha\","
+            + "\"address\":\"12 MG Road\",\"tag\":\"home\",\"latitude\":12.97,\"longitude\":77.59}]}";
+
+    static final String SLOTS = "{\"isValid\":true,\"productId\":\"31\",\"vendorId\":\"5\",\"selectedDatePosition\":0,"
+            + "\"slotDates\":[{\"date\":\"2027-01-05\",\"slotsDivision\":[{\"slotKey\":\"Morning\",\"slotValues\":"
+            + "[{\"slotId\":\"s9\",\"slotStartTime\":\"10:00\",\"slotEndTime\":\"12:00\",\"slotStartTimeId\":\"101\","
+            + "\"slotEndTimeId\":\"102\",\"externalAddressId\":\"x7\"}]}]}]}";
+
+    @Test
+    public void pickedAddressIsSavedAndAPickedSlotIsBookedThroughTheReview() {
+        Screens.signIn();
+        UserLocation location = new UserLocation();
+        location.formattedAddress = "12 MG Road";
+        location.lat = 12.97;
+        location.lon = 77.59;
+        UserManager.getInstance().saveLocation(location);
+        BackendApplication.answer("address/get", ADDRESSES);
+        BackendApplication.answer("v2/slots", SLOTS);
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/homeservicesv2/slots?id=31&quantity=2")).getIntent();
+        assertEquals(HomeServicesV2AddressListActivity.class.getName(), intent.getComponent().getClassName());
+
+        HomeServicesV2AddressListActivity addresses = Robolectric.buildActivity(HomeServicesV2AddressListActivity.class, intent).setup().get();
+        Screens.waitFor(() -> BackendApplication.requests.contains("GET /home-services/address/get") ? true : null);
+        TextView address = Screens.waitFor(() -> textContaining(addresses.getWindow().getDecorView(), "12 MG Road"));
+        ((View) address.getParent()).findViewById(R.id.address_main_container).performClick();
+        Intent slotsIntent = Screens.waitFor(() -> shadowOf(addresses).getNextStartedActivity());
+        assertEquals(HomeServicesV2SlotsActivity.class.getName(), slotsIntent.getComponent().getClassName());
+        assertEquals("7", new SavedLocationStore().get().id);
+
+        HomeServicesV2SlotsActivity slots = Robolectric.buildActivity(HomeServicesV2SlotsActivity.class, slotsIntent).setup().get();
+        android.support.v7.widget.RecyclerView rows = Screens.waitFor(() -> {
+            android.support.v7.widget.RecyclerView list = slots.findViewById(R.id.tz_recycler_view);
+            return list.getAdapter().getItemCount() > 0 ? list : null;
+        });
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        Screens.waitFor(() -> textContaining(slots.getWindow().getDecorView(), "10:00"));
+        ((View) textContaining(slots.getWindow().getDecorView(), "10:00").getParent()).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        slots.findViewById(R.id.tz_cta_confirm_booking).performClick();
+        Intent review = Screens.waitFor(() -> {
+            Intent started = shadowOf(slots).getNextStartedActivity();
+            return started != null ? started : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        });
+        assertEquals(HomeServicesV2OrderReviewActivity.class.getName(), review.getComponent().getClassName());
+        HomeServicesOrderRequestModel booking = Parcels.unwrap(review.getParcelableExtra("Payload"));
+        assertEquals("s9", booking.externalSlotId);
+        assertEquals("7", booking.addressId);
+        assertEquals(2, booking.quantity);
+        assertEquals("10:00", booking.orderAttributes[0].attributeValue);
+
+    }
+
+    /** The text view whose text contains the part. */
+    static TextView textContaining(View view, String part) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textContaining(((ViewGroup) view).getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
