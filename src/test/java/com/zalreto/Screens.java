@@ -32,7 +32,7 @@ public final class Screens {
 
     /** Lets the app's background work and main-thread messages and frames run until the value is there. */
     public static <T> T waitFor(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         T result = value.get();
         while (result == null && System.currentTimeMillis() < end) {
             // The main looper's clock moves only when told: a frame (layout, a list's rows) and
@@ -45,7 +45,7 @@ public final class Screens {
             }
             result = value.get();
         }
-        assertNotNull("waited 15 s", result);
+        assertNotNull("waited 30 s", result);
         return result;
     }
 

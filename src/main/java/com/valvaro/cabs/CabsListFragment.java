@@ -376,7 +376,10 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     private void subscribeRefreshEvents() {
+        // Location events reach requestRefresh on the event bus's computation threads, the source
+        // and the destination on two at once; serialize keeps debounce from losing both.
         subscriptions.add(refreshSubject
+                .serialize()
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<Boolean>() {

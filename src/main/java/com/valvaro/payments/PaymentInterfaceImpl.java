@@ -52,8 +52,8 @@ public final class PaymentInterfaceImpl implements PaymentInterface {
             // from walletAmount without opening the PayU activity.
             if (bean.order.paymentDetails.payableAmount == 0) {
                 PaymentInitData paymentInitData = new ValvaroWalletInitData(bean.order.orderId,
-                        bean.order.paymentDetails.walletAmount, bean.order.txnId, null, "103", "valvaro", 0, null, categoryType,
-                        null, null, 0, null, null, null);
+                        bean.order.paymentDetails.walletAmount, null, null, null, categoryType, 0, null,
+                        null, null, "103", 0, "valvaro", bean.order.txnId, null);
                 startPaymentFlow(activity, bean, paymentInitData);
             } else {
                 // The intent is built from the payment module context but started from the caller

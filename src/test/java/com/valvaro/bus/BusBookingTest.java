@@ -7,12 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.valvaro.bus.activities.BusLandingActivity;
 import com.valvaro.bus.activities.BusListingActivity;
 import com.valvaro.bus.helper.BusHelper;
+import com.valvaro.bus.models.BusCheckOutRequest;
+import com.valvaro.bus.mvp.activity.BusSeatingActivity;
 import com.valvaro.bus.mvp.fragment.BusSearchBoxFragment;
 import com.valvaro.bus.mvp.model.listing.BusListingRequest;
+import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.calendar.model.CalendarRequest;
@@ -25,13 +32,47 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Date;
 
-/** Booking a bus: the search (from, to, date) on the bus home opens the results. */
+/** Booking a bus: the search (from, to, date) on the bus home opens the results; a chosen bus opens its seat map. */
 @RunWith(RobolectricTestRunner.class)
 public class BusBookingTest {
 
     @Test
     public void searchWithBothCitiesAndADateOpensTheResults() {
         Screens.signIn();
+        Intent listing = search();
+        assertEquals(BusListingActivity.class.getName(), listing.getComponent().getClassName());
+        BusListingRequest request = Parcels.unwrap(listing.getParcelableExtra(BusHelper.EXTRA_LISTING_REQUEST));
+        assertEquals(11, request.fromId);
+        assertEquals("Goa", request.toName);
+        assertEquals(22, request.toId);
+        assertEquals(searchedDate, request.date);
+    }
+
+    static final String BUSES = "{\"pageMetaData\":{\"seatLayoutFlavour\":\"v1\"},\"data\":[{\"viewType\":\"BUS\",\"item\":{"
+            + "\"tripId\":\"77\",\"operator\":\"Green Line\",\"busType\":\"AC Sleeper\",\"ota\":[\"ota1\"],"
+            + "\"formattedDepartureTime\":\"21:00\",\"formattedArrivalTime\":\"06:00\",\"discountedPrice\":\"900\",\"availableSeats\":12}}]}";
+
+    @Test
+    public void theResultsListTheBusesAndAChosenBusOpensItsSeatMap() {
+        Screens.signIn();
+        BackendApplication.answer("bus/search", BUSES);
+        BusListingActivity listing = Robolectric.buildActivity(BusListingActivity.class, search()).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(listing).contains("Green Line") ? true : null);
+        assertTrue(BackendApplication.requests.contains("POST /bus/search"));
+
+        rowShowing(listing.getWindow().getDecorView(), "Green Line").performClick();
+        Intent seats = Screens.waitFor(() -> shadowOf(listing).getNextStartedActivity());
+        assertEquals(BusSeatingActivity.class.getName(), seats.getComponent().getClassName());
+        BusCheckOutRequest bus = Parcels.unwrap(seats.getParcelableExtra(BusHelper.EXTRA_CHECKOUT_REQUEST));
+        assertEquals("77", bus.tripId);
+        assertEquals(11, bus.source);
+        assertEquals("ota1", bus.ota);
+    }
+
+    private long searchedDate;
+
+    /** The bus home's search, Pune to Goa two days on: the intent of the results it opens. */
+    private Intent search() {
         Intent link = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/bus")).getIntent();
         assertEquals(BusLandingActivity.class.getName(), link.getComponent().getClassName());
         BusLandingActivity landing = Robolectric.buildActivity(BusLandingActivity.class, link).setup().get();
@@ -53,13 +94,28 @@ public class BusBookingTest {
             // the pickers' intents, answered above
         }
         box.searchButton.performClick();
-        Intent listing = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
-        assertEquals(BusListingActivity.class.getName(), listing.getComponent().getClassName());
-        BusListingRequest request = Parcels.unwrap(listing.getParcelableExtra(BusHelper.EXTRA_LISTING_REQUEST));
-        assertEquals(11, request.fromId);
-        assertEquals("Goa", request.toName);
-        assertEquals(22, request.toId);
-        assertEquals(dates.tab1.date.getTime(), request.date);
+        searchedDate = dates.tab1.date.getTime();
+        return Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
+    }
+
+    /** The list row (the child of a RecyclerView) that shows the text. */
+    static View rowShowing(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View row = view;
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            return row;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowShowing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The city picker, started for a result, answers with the city it picked. */

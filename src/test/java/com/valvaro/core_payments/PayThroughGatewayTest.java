@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Paying through the gateway: a saved card by its token and CVV, a bank picked from the net banking list. */
+/** Paying through the gateway: a saved card by its token and CVV, a new card by its number, a bank picked from the net banking list. */
 @RunWith(RobolectricTestRunner.class)
 public class PayThroughGatewayTest {
 
@@ -87,5 +87,33 @@ public class PayThroughGatewayTest {
         assertTrue(post, post.startsWith("pg=NB") && post.contains("bankcode=KTKB"));
         assertTrue(PayByMethodTest.body("order/77/payment_mode").contains("\"paymentType\":\"NET_BANKING\""));
         assertTrue(PayByMethodTest.body("order/77/payment/initiate").contains("\"bankId\":\"9\""));
+    }
+
+    @Test
+    public void aNewCardIsCheckedThenHandedToTheGatewayByItsNumber() throws Exception {
+        BackendApplication.answer("payment/modes/77", "{\"pricing\":500,\"recommended\":[],\"others\":[{\"displayName\":\"Credit / Debit card\","
+                + "\"paymentType\":\"CC_DC\",\"isSaved\":0,\"netBankingStatus\":1,\"gid\":\"100\",\"mid\":\"M1\",\"mcgId\":\"MC1\"}]}");
+        BackendApplication.answer("order/77/payment_mode", "{\"orderId\":77}");
+        BackendApplication.answer("order/77/payment/initiate", VALIDATED_FOR_GATEWAY);
+        PayUBaseActivity page = PayByMethodTest.openPaymentPage();
+
+        PayByMethodTest.row(page, R.id.others_list, 0).performClick();
+        EditText number = Screens.waitFor(() -> (EditText) page.findViewById(R.id.edit_text_card_number));
+        ((EditText) page.findViewById(R.id.edit_text_expiry_month)).setText("12/30");
+        ((EditText) page.findViewById(R.id.edit_text_card_cvv)).setText("123");
+        // A number that fails the card check is refused on the spot.
+        number.setText("4111 1111 1111 1112");
+        page.findViewById(R.id.button_card_make_payment).performClick();
+        assertEquals(page.getString(R.string.cc_dc_card_number_error), String.valueOf(number.getError()));
+
+        number.setText("4111 1111 1111 1111");
+        page.findViewById(R.id.button_card_make_payment).performClick();
+        Intent gateway = PayByMethodTest.started(page, CBActivity.class);
+        String post = ((CustomBrowserConfig) gateway.getSerializableExtra("cb_config")).getPayuPostData();
+        assertTrue(post, post.startsWith("pg=CC") && post.contains("ccnum=4111111111111111") && post.contains("ccvv=123")
+                && post.contains("ccexpmon=12") && post.contains("ccexpyr=2030") && post.contains("hash=H77"));
+        assertTrue(PayByMethodTest.body("order/77/payment_mode").contains("\"paymentType\":\"CC_DC\""));
+        String initiate = PayByMethodTest.body("order/77/payment/initiate");
+        assertTrue(initiate, initiate.contains("\"mcgId\":\"MC1\"") && initiate.contains("\"paymentGatewayId\":\"100\""));
     }
 }

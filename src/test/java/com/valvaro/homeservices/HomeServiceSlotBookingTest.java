@@ -1,6 +1,7 @@
 package com.valvaro.homeservices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valvaro.homeservices.homeservices.Activities.HomeServicesOrderSummaryActivity;
 import com.valvaro.homeservices.homeservices.Models.HomeServicesOrderRequestModel;
 import com.valvaro.homeservices.homeservicesv2.activities.HomeServicesV2AddressListActivity;
 import com.valvaro.homeservices.homeservicesv2.activities.HomeServicesV2OrderReviewActivity;
@@ -19,6 +21,7 @@ import com.zalreto.Screens;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.controller.UserManager;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
+import com.zalreto.view.mvperrorview.ErrorView;
 import com.zalreto.directtalk.R;
 
 import org.junit.Test;
@@ -28,7 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Booking a home service: the address picked from the saved ones, a slot picked, and the booking handed to the review screen. */
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** Booking a home service: the address picked from the saved ones, a slot picked, the priced order reviewed and confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeServiceSlotBookingTest {
 
@@ -40,28 +47,18 @@ public class HomeServiceSlotBookingTest {
             + "[{\"slotId\":\"s9\",\"slotStartTime\":\"10:00\",\"slotEndTime\":\"12:00\",\"slotStartTimeId\":\"101\","
             + "\"slotEndTimeId\":\"102\",\"externalAddressId\":\"x7\"}]}]}]}";
 
+    static final String CHECKOUT = "{\"order\":{\"id\":501,\"transactionId\":\"t77\",\"company\":{\"id\":5,\"companyName\":\"Sparkle Cleaners\"},"
+            + "\"items\":[{\"quantity\":2,\"price\":{\"amount\":499},\"product\":{\"name\":\"Deep cleaning\"},"
+            + "\"service\":{\"name\":\"Deep cleaning\",\"unitQuantity\":1,\"slot\":{\"startTime\":1799143200000}}}],"
+            + "\"pricing\":{\"payableAmount\":998,\"charges\":{}},\"address\":{\"name\":\"Asha\",\"fullAddress\":\"12 MG Road\",\"tag\":\"home\"},"
+            + "\"checkpoints\":[{\"type\":{\"id\":62},\"time\":\"10:00 - 12:00\"}],\"scheduledTime\":\"1799143200000\"}}";
+
     @Test
-    public void pickedAddressIsSavedAndAPickedSlotIsBookedThroughTheReview() {
-        Screens.signIn();
-        UserLocation location = new UserLocation();
-        location.formattedAddress = "12 MG Road";
-        location.lat = 12.97;
-        location.lon = 77.59;
-        UserManager.getInstance().saveLocation(location);
+    public void pickedAddressAndSlotArePricedOnTheReviewAndConfirmingBooksTheOrder() throws InterruptedException {
         BackendApplication.answer("address/get", ADDRESSES);
         BackendApplication.answer("v2/slots", SLOTS);
-        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/homeservicesv2/slots?id=31&quantity=2")).getIntent();
-        assertEquals(HomeServicesV2AddressListActivity.class.getName(), intent.getComponent().getClassName());
-
-        HomeServicesV2AddressListActivity addresses = Robolectric.buildActivity(HomeServicesV2AddressListActivity.class, intent).setup().get();
-        Screens.waitFor(() -> BackendApplication.requests.contains("GET /home-services/address/get") ? true : null);
-        TextView address = Screens.waitFor(() -> textContaining(addresses.getWindow().getDecorView(), "12 MG Road"));
-        ((View) address.getParent()).findViewById(R.id.address_main_container).performClick();
-        Intent slotsIntent = Screens.waitFor(() -> shadowOf(addresses).getNextStartedActivity());
-        assertEquals(HomeServicesV2SlotsActivity.class.getName(), slotsIntent.getComponent().getClassName());
-        assertEquals("7", new SavedLocationStore().get().id);
-
-        HomeServicesV2SlotsActivity slots = Robolectric.buildActivity(HomeServicesV2SlotsActivity.class, slotsIntent).setup().get();
+        BackendApplication.answer("v2/checkout", CHECKOUT);
+        HomeServicesV2SlotsActivity slots = Robolectric.buildActivity(HomeServicesV2SlotsActivity.class, slotsIntentForAPickedAddress()).setup().get();
         android.support.v7.widget.RecyclerView rows = Screens.waitFor(() -> {
             android.support.v7.widget.RecyclerView list = slots.findViewById(R.id.tz_recycler_view);
             return list.getAdapter().getItemCount() > 0 ? list : null;
@@ -69,8 +66,10 @@ public class HomeServiceSlotBookingTest {
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         Screens.waitFor(() -> textContaining(slots.getWindow().getDecorView(), "10:00"));
         ((View) textContaining(slots.getWindow().getDecorView(), "10:00").getParent()).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        slots.findViewById(R.id.tz_cta_confirm_booking).performClick();
+        android.widget.Button confirm = slots.findViewById(R.id.tz_cta_confirm_booking);
+        int ready = slots.getResources().getColor(R.color.white);
+        Screens.waitFor(() -> confirm.getCurrentTextColor() == ready ? true : null);
+        confirm.performClick();
         Intent review = Screens.waitFor(() -> {
             Intent started = shadowOf(slots).getNextStartedActivity();
             return started != null ? started : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -82,6 +81,66 @@ public class HomeServiceSlotBookingTest {
         assertEquals(2, booking.quantity);
         assertEquals("10:00", booking.orderAttributes[0].attributeValue);
 
+        HomeServicesV2OrderReviewActivity reviewScreen = Robolectric.buildActivity(HomeServicesV2OrderReviewActivity.class, review).setup().get();
+        TextView payable = reviewScreen.findViewById(R.id.final_payable_value);
+        Screens.waitFor(() -> payable.getText().toString().contains("998") ? true : null);
+        assertEquals("Sparkle Cleaners", ((TextView) reviewScreen.findViewById(R.id.service_provider)).getText().toString());
+        assertTrue(((TextView) reviewScreen.findViewById(R.id.service_time)).getText().toString().endsWith("10:00 - 12:00"));
+        reviewScreen.findViewById(R.id.tz_confirm_order).performClick();
+        Intent summary = Screens.waitFor(() -> shadowOf(reviewScreen).getNextStartedActivity());
+        assertEquals(HomeServicesOrderSummaryActivity.class.getName(), summary.getComponent().getClassName());
+        assertEquals(501L, summary.getLongExtra("order_id", 0));
+        assertEquals(37, summary.getIntExtra("orderType", 0));
+        assertTrue(reviewScreen.isFinishing());
+        String checkout = null;
+        String book = null;
+        RecordedRequest request;
+        while ((request = BackendApplication.server.takeRequest(100, TimeUnit.MILLISECONDS)) != null) {
+            if (request.getPath().contains("v2/checkout")) {
+                checkout = request.getBody().readUtf8();
+            } else if (request.getPath().contains("checkout/book")) {
+                book = request.getBody().readUtf8();
+            }
+        }
+        assertTrue(checkout, checkout.contains("\"s9\""));
+        assertEquals("{\"transactionId\":\"t77\"}", book);
+    }
+
+    @Test
+    public void anEmptySlotAnswerShowsTheEmptyStateAndRetryLoadsTheSlots() {
+        BackendApplication.answer("address/get", ADDRESSES);
+        BackendApplication.answer("v2/slots", "{\"isValid\":false}");
+        HomeServicesV2SlotsActivity slots = Robolectric.buildActivity(HomeServicesV2SlotsActivity.class, slotsIntentForAPickedAddress()).setup().get();
+        ErrorView empty = slots.findViewById(R.id.tz_error_view);
+        View loader = slots.findViewById(R.id.tz_loader_view);
+        Screens.waitFor(() -> empty.getVisibility() == View.VISIBLE && loader.getVisibility() == View.GONE ? true : null);
+        BackendApplication.answer("v2/slots", SLOTS);
+        empty.retryButton.performClick();
+        android.support.v7.widget.RecyclerView rows = slots.findViewById(R.id.tz_recycler_view);
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() > 0 && rows.getVisibility() == View.VISIBLE ? true : null);
+        assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    /** Signs in, opens the slot link and picks the saved address: the intent of the slot screen. */
+    static Intent slotsIntentForAPickedAddress() {
+        Screens.signIn();
+        UserLocation location = new UserLocation();
+        location.formattedAddress = "12 MG Road";
+        location.lat = 12.97;
+        location.lon = 77.59;
+        UserManager.getInstance().saveLocation(location);
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/homeservicesv2/slots?id=31&quantity=2")).getIntent();
+        assertEquals(HomeServicesV2AddressListActivity.class.getName(), intent.getComponent().getClassName());
+
+        HomeServicesV2AddressListActivity addresses = Robolectric.buildActivity(HomeServicesV2AddressListActivity.class, intent).setup().get();
+        Screens.waitFor(() -> BackendApplication.requests.contains("GET /home-services/address/get") ? true : null);
+        TextView address = Screens.waitFor(() -> textContaining(addresses.getWindow().getDecorView(), "12 MG Road"));
+        ((View) address.getParent()).findViewById(R.id.address_main_container).performClick();
+        Intent slotsIntent = Screens.waitFor(() -> shadowOf(addresses).getNextStartedActivity());
+        assertEquals(HomeServicesV2SlotsActivity.class.getName(), slotsIntent.getComponent().getClassName());
+        assertEquals("7", new SavedLocationStore().get().id);
+
+        return slotsIntent;
     }
 
     /** The text view whose text contains the part. */

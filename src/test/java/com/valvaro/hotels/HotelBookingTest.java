@@ -8,35 +8,40 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.valvaro.core_payments.activity.PayUBaseActivity;
 import com.valvaro.hotels.activities.HotelDetailActivity;
 import com.valvaro.hotels.activities.HotelLandingActivity;
 import com.valvaro.hotels.activities.HotelListingActivity;
 import com.valvaro.hotels.activities.HotelOrderReviewActivity;
 import com.valvaro.hotels.location.HotelLocationComponentActivity;
+import com.valvaro.hotels.mvp.model.HotelListingSearchRequest;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
+import com.zalreto.bottomsheet.fragment.BaseTravellerBottomSheetFragment;
 import com.zalreto.calendar.model.CalendarRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Book a hotel: a city search from the hotels home, the listing, the hotel's rooms, and the booking review. */
+/** Book a hotel: a city search from the hotels home, the listing, the hotel's rooms, the booking review, and paying for it. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelBookingTest {
 
+    static final String LISTING = "{\"count\":1,\"data\":[{\"type\":1,\"data\":{\"id\":77,\"title\":\"Sea View Inn\",\"available\":1,\"fPrice\":\"3200\",\"amenities\":[\"wifi\"]}}]}";
     static final String ROOMS = "[{\"title\":\"Deluxe\",\"room\":[{\"roomTypeCode\":\"DLX\",\"title\":\"Room only\",\"fPrice\":\"3200\"}]}]";
 
     @Test
     public void citySearchListsHotelsAndBookingARoomOpensTheReview() {
         Screens.signIn();
-        BackendApplication.answer("hotel/v1/hotel/details", "{\"id\":77,\"title\":\"Sea View Inn\",\"company\":2,"
-                + "\"cta\":{\"msg\":\"Book now\",\"enable\":1},\"roomList\":" + ROOMS + "}");
-        BackendApplication.answer("hotel/v1/booking/initiate", "{\"hi\":\"77\",\"rooms\":\"1\",\"guests\":\"2\","
-                + "\"booking\":{\"order\":{\"orderId\":501}}}");
         Intent link = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/hotels")).getIntent();
         assertEquals(HotelLandingActivity.class.getName(), link.getComponent().getClassName());
         HotelLandingActivity landing = Robolectric.buildActivity(HotelLandingActivity.class, link).setup().get();
@@ -56,13 +61,62 @@ public class HotelBookingTest {
         landing.findViewById(R.id.btn_search_hotels).performClick();
         Intent listingIntent = shadowOf(landing).getNextStartedActivity();
         assertEquals(HotelListingActivity.class.getName(), listingIntent.getComponent().getClassName());
+        BackendApplication.answer("hotel/v1/search/listing", LISTING);
         HotelListingActivity listing = Robolectric.buildActivity(HotelListingActivity.class, listingIntent).setup().get();
-        Screens.waitFor(() -> BackendApplication.requests.contains("POST /hotel/v1/search/listing") ? true : null);
+        Screens.waitFor(() -> Screens.visibleTexts(listing).contains("Sea View Inn") ? true : null);
         assertTrue(Screens.visibleTexts(listing).toString().contains("Goa"));
 
-        // The hotel's page, as a listing row or a hotels link opens it. (The listing's rows are left
-        // out here: they need the hotels module's Gson row types, which the app's Gson does not take in yet.)
-        Intent detailIntent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/hotels/detail/77?cin=10-01-2030&cout=11-01-2030")).getIntent();
+        // The hotel's row opens the hotel's page.
+        View row = find(listing.getWindow().getDecorView(), "Sea View Inn");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent detailIntent = Screens.waitFor(() -> shadowOf(listing).getNextStartedActivity());
+        assertEquals(77L, ((HotelListingSearchRequest) Parcels.unwrap(detailIntent.getParcelableExtra("hotel_listing_search_request"))).placeId);
+        Intent review = bookFirstRoom(detailIntent);
+        assertEquals(HotelOrderReviewActivity.class.getName(), review.getComponent().getClassName());
+        assertNotNull(review.getSerializableExtra("hotel_booking_order_data"));
+    }
+
+    @Test
+    public void reviewWithTravellerAndContactHandsTheOrderToPayment() {
+        Screens.signIn();
+        BackendApplication.answer("hotel/v1/user/profile", "{\"travellers\":[{\"id\":\"41\",\"salutation\":\"MR\","
+                + "\"fName\":\"Ravi\",\"lName\":\"Rao\"}]}");
+        BackendApplication.answer("hotel/v1/booking/process", "{\"isErr\":0}");
+        HotelOrderReviewActivity review = Robolectric.buildActivity(HotelOrderReviewActivity.class, bookFirstRoom(DeepLinkRouter.resolveIntent(
+                Uri.parse("garmefen://garmefen/hotels/detail/77?cin=10-01-2030&cout=11-01-2030")).getIntent())).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(review).contains("Sea View Inn") ? true : null);
+        assertTrue(Screens.visibleTexts(review).toString(), Screens.visibleTexts(review).toString().contains("3200"));
+
+        // The traveller field opens the saved travellers; the one picked fills it.
+        TextView traveller = (TextView) review.findViewById(R.id.tz_traveller_full_name);
+        traveller.performClick();
+        BaseTravellerBottomSheetFragment sheet = Screens.waitFor(() ->
+                (BaseTravellerBottomSheetFragment) review.getSupportFragmentManager().findFragmentByTag("bottom_sheet"));
+        View ravi = Screens.waitFor(() -> find(sheet.getView(), "Ravi Rao"));
+        ((View) ravi.getParent()).performClick();
+        Screens.waitFor(() -> "Ravi Rao".equals(traveller.getText().toString()) ? true : null);
+        ((TextView) review.findViewById(R.id.input_mobile)).setText("9876543210");
+        ((TextView) review.findViewById(R.id.input_email)).setText("ravi@example.com");
+
+        review.findViewById(R.id.cta_btn).performClick();
+        Intent payment = Screens.waitFor(() -> shadowOf(review).getNextStartedActivity());
+        assertTrue(BackendApplication.requests.contains("POST /hotel/v1/booking/process"));
+        assertEquals(PayUBaseActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals(501L, payment.getLongExtra("order_id", 0));
+        assertEquals("T501", payment.getStringExtra("txn_id"));
+        assertEquals("hotels", payment.getStringExtra("categoryType"));
+    }
+
+    /** Opens the hotel (from a listing row or a link), books its first room: the intent of the review screen that the rooms start. */
+    private static Intent bookFirstRoom(Intent detailIntent) {
+        BackendApplication.answer("hotel/v1/hotel/details", "{\"id\":77,\"title\":\"Sea View Inn\",\"company\":2,"
+                + "\"cta\":{\"msg\":\"Book now\",\"enable\":1},\"roomList\":" + ROOMS + "}");
+        BackendApplication.answer("hotel/v1/booking/initiate", "{\"hi\":\"77\",\"hl\":\"Sea View Inn\",\"rooms\":\"1\",\"guests\":\"2\","
+                + "\"booking\":{\"order\":{\"orderId\":501,\"txnId\":\"T501\",\"transactionId\":\"H501\",\"company\":{\"id\":2},"
+                + "\"pricing\":{\"totalAmount\":3200,\"payableAmount\":3200},\"paymentDetails\":{\"payableAmount\":3200}}}}");
         assertEquals(HotelDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
         HotelDetailActivity detail = Robolectric.buildActivity(HotelDetailActivity.class, detailIntent).setup().get();
         Screens.waitFor(() -> detail.findViewById(R.id.btn_hotel_detail_cta).isShown() ? true : null);
@@ -72,8 +126,22 @@ public class HotelBookingTest {
         Screens.waitFor(() -> detail.findViewById(R.id.cta_detail_room));
         detail.findViewById(R.id.cta_detail_room).performClick();
         Intent review = Screens.waitFor(() -> shadowOf(detail).getNextStartedActivity());
-        assertEquals(HotelOrderReviewActivity.class.getName(), review.getComponent().getClassName());
-        assertNotNull(review.getSerializableExtra("hotel_booking_order_data"));
         assertTrue(BackendApplication.requests.contains("POST /hotel/v1/booking/initiate"));
+        return review;
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

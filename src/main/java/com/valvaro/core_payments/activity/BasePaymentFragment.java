@@ -352,10 +352,10 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
             else if (paymentMethod.payuWalletIndentifier) {
                 trackEvent("payment_landing", R.string.tz_payment_payu_wallet_clicked, "" + orderId, paymentMethod.paymentType, "" + paymentMethod.isSaved, transactionId);
 
-                PayuWalletInitData data = new PayuWalletInitData(orderId, amount, transactionId, paymentSession,
+                PayuWalletInitData data = new PayuWalletInitData(orderId, amount, paymentMethod.mcgId, paymentSession,
                         paymentMethod.gid, paymentMethod.mid, paymentMethod.bankId, paymentMethod.bankCode, categoryType,
                         paymentMethod.actionUrl, paymentMethod.merchantHash, paymentMethod.pgIdentifier, paymentMethod.isSaved,
-                        paymentMethod.walletBalance, paymentMethod.gatewayMerchantHash, paymentMethod.mcgId, paymentMethod.paymentType);
+                        paymentMethod.walletBalance, transactionId, paymentMethod.gatewayMerchantHash, paymentMethod.paymentType);
 
                 ((PayUBaseActivity) getActivity()).startPayment(data);
             } else {
@@ -376,9 +376,9 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                             // For example, with balance "300" and amount 250, the confirm dialog
                             // is shown. Double.valueOf throws on a non-numeric, non-empty balance.
                             if (TextUtils.isEmpty(paymentMethod.walletBalance) || amount > Double.valueOf(paymentMethod.walletBalance)) {
-                                PaytmWalletInitData data = new PaytmWalletInitData(orderId, amount, transactionId, paymentSession,
+                                PaytmWalletInitData data = new PaytmWalletInitData(orderId, amount, paymentMethod.mcgId, paymentSession,
                                         paymentMethod.gid, paymentMethod.mid, paymentMethod.bankId, paymentMethod.bankCode, categoryType,
-                                        paymentMethod.actionUrl, paymentMethod.merchantHash, paymentMethod.isSaved, paymentMethod.walletBalance, paymentMethod.gatewayMerchantHash, paymentMethod.mcgId);
+                                        paymentMethod.actionUrl, paymentMethod.merchantHash, paymentMethod.isSaved, paymentMethod.walletBalance, transactionId, paymentMethod.gatewayMerchantHash);
 
                                 ((PayUBaseActivity) getActivity()).startPayment(data);
                             } else {
@@ -904,10 +904,10 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                         // activity has saved its state does not throw.
                         finalConfirmPaymentDialog.dismissAllowingStateLoss();
                         WalletInitData walletData = new WalletInitData(orderId,
-                                amount, transactionId, paymentSession,
+                                amount, method.mcgId, paymentSession,
                                 method.gid, method.mid, method.bankId, method.bankCode,
                                 categoryType, method.actionUrl, method.merchantHash,
-                                method.isSaved, method.walletBalance, method.gatewayMerchantHash, method.mcgId) {
+                                method.isSaved, method.walletBalance, transactionId, method.gatewayMerchantHash) {
                             @Override
                             public String getPaymentMode() {
                                 return paymentMode;
@@ -1115,10 +1115,10 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
      */
     private void launchWalletPayment(String walletIdentifier, String deviceterminal, final PaymentMethod paymentMethod) {
         WalletInitData walletData = new WalletInitData(orderId,
-                amount, transactionId, paymentSession,
+                amount, paymentMethod.mcgId, paymentSession,
                 paymentMethod.gid, paymentMethod.mid, paymentMethod.bankId, paymentMethod.bankCode,
                 categoryType, walletIdentifier, paymentMethod.merchantHash,
-                paymentMethod.isSaved, paymentMethod.walletBalance, paymentMethod.gatewayMerchantHash, paymentMethod.mcgId) {
+                paymentMethod.isSaved, paymentMethod.walletBalance, transactionId, paymentMethod.gatewayMerchantHash) {
             @Override
             public String getPaymentMode() {
                 return paymentMethod.paymentType;

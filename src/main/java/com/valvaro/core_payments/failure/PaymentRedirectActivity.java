@@ -28,7 +28,7 @@ public abstract class PaymentRedirectActivity extends PaymentFailureActivity {
                 if (orderData.order.payment.payableAmount == 0.0D) {
                     // Returns right after starting, so none of the gateway extras below are filled
                     // in.
-                    this.startPayment(new ValvaroWalletInitData(orderData.order.id, orderData.order.payment.totalAmount, orderData.order.transactionId, null, "103", "valvaro", 0, null, categoryType, null, null, 0, null, null, null));
+                    this.startPayment(new ValvaroWalletInitData(orderData.order.id, orderData.order.payment.totalAmount, null, null, null, categoryType, 0, null, null, null, "103", 0, "valvaro", orderData.order.transactionId, null));
                     return;
                 }
                 // The intent is only prepared here, it is not started.

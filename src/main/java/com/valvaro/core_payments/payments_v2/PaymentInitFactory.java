@@ -77,20 +77,20 @@ public final class PaymentInitFactory {
     }
 
     /**
-     * Builds cash-on-delivery data. imageUrl is passed as the category name, the gateway merchant
-     * hash as the transaction id, and the method's mcgId as the gateway merchant hash.
+     * Builds cash-on-delivery data. imageUrl is passed as the category name and the order's mcgId
+     * as the transaction id.
      */
     private static PaymentInitData createCodInitData(PaymentMethod paymentMethod, OrderDataBean orderDataBean, String imageUrl, SmsRetryFlags smsRetryFlags) {
         return new CodInitData.Builder()
                 .setOrderId(orderDataBean.order.orderId)
                 .setOrderAmount(orderDataBean.order.pricing.payableAmount)
-                .setMcgid(orderDataBean.order.mcgId)
+                .setMcgid(paymentMethod.mcgId)
                 .setSmsRetryFlags(smsRetryFlags)
                 .setGid(paymentMethod.gid)
                 .setMid(paymentMethod.mid)
                 .setCategoryName(imageUrl)
-                .setTransactionId(paymentMethod.gatewayMerchantHash)
-                .setGatewayMerchantHash(paymentMethod.mcgId)
+                .setTransactionId(orderDataBean.order.mcgId)
+                .setGatewayMerchantHash(paymentMethod.gatewayMerchantHash)
                 .build();
     }
 
@@ -176,27 +176,25 @@ public final class PaymentInitFactory {
     }
 
     /**
-     * Unlike the Ola Money and Paytm builders, this one maps bankCode to wallet balance, imageUrl
-     * to action url, actionUrl to category, merchantHash to bank code, and walletBalance to
-     * merchant hash.
+     * Maps fields the same way as the Ola Money and Paytm builders.
      */
     private static PaymentInitData createFreeChargeInitData(final PaymentMethod paymentMethod, OrderDataBean orderDataBean, String imageUrl, SmsRetryFlags smsRetryFlags) {
         return new FreeChargeInitData.Builder()
                 .setOrderId(orderDataBean.order.orderId)
                 .setOrderAmount(orderDataBean.order.pricing.payableAmount)
-                .setMcgid(orderDataBean.order.mcgId)
+                .setMcgid(paymentMethod.mcgId)
                 .setSmsRetryFlags(smsRetryFlags)
                 .setGid(paymentMethod.gid)
                 .setMid(paymentMethod.mid)
                 .setBankId(paymentMethod.bankId)
-                .setWalletBalance(paymentMethod.bankCode)
-                .setActionUrl(imageUrl)
-                .setCategoryName(paymentMethod.actionUrl)
-                .setBankcode(paymentMethod.merchantHash)
+                .setWalletBalance(paymentMethod.walletBalance)
+                .setActionUrl(paymentMethod.actionUrl)
+                .setCategoryName(imageUrl)
+                .setBankcode(paymentMethod.bankCode)
                 .setSaved(paymentMethod.isSaved)
-                .setMerchantHash(paymentMethod.walletBalance)
-                .setTransactionId(paymentMethod.gatewayMerchantHash)
-                .setGatewayMerchantHash(paymentMethod.mcgId)
+                .setMerchantHash(paymentMethod.merchantHash)
+                .setTransactionId(orderDataBean.order.mcgId)
+                .setGatewayMerchantHash(paymentMethod.gatewayMerchantHash)
                 .build();
     }
 
@@ -219,7 +217,7 @@ public final class PaymentInitFactory {
         return new OlaMoneyInitData.Builder()
                 .setOrderId(orderDataBean.order.orderId)
                 .setOrderAmount(orderDataBean.order.pricing.payableAmount)
-                .setMcgid(orderDataBean.order.mcgId)
+                .setMcgid(paymentMethod.mcgId)
                 .setSmsRetryFlags(smsRetryFlags)
                 .setGid(paymentMethod.gid)
                 .setMid(paymentMethod.mid)
@@ -230,31 +228,31 @@ public final class PaymentInitFactory {
                 .setMerchantHash(paymentMethod.merchantHash)
                 .setIsSaved(paymentMethod.isSaved)
                 .setWalletBalance(paymentMethod.walletBalance)
-                .setTransactionId(paymentMethod.gatewayMerchantHash)
-                .setGatewayMerchantHash(paymentMethod.mcgId)
+                .setTransactionId(orderDataBean.order.mcgId)
+                .setGatewayMerchantHash(paymentMethod.gatewayMerchantHash)
                 .build();
     }
 
     /**
-     * Uses the same mapping as FreeCharge, not the mapping used by Ola Money and Paytm.
+     * Uses the same mapping as FreeCharge, Ola Money and Paytm.
      */
     private static PaymentInitData createMobikwikInitData(final PaymentMethod paymentMethod, final OrderDataBean orderDataBean, String imageUrl, final SmsRetryFlags smsRetryFlags) {
         return new MobikwikInitData.Builder()
                 .setOrderId(orderDataBean.order.orderId)
                 .setOrderAmount(orderDataBean.order.pricing.payableAmount)
-                .setMcgid(orderDataBean.order.mcgId)
+                .setMcgid(paymentMethod.mcgId)
                 .setSmsRetryFlags(smsRetryFlags)
                 .setGid(paymentMethod.gid)
                 .setMid(paymentMethod.mid)
                 .setBankId(paymentMethod.bankId)
-                .setWalletBalance(paymentMethod.bankCode)
-                .setActionUrl(imageUrl)
-                .setCategoryName(paymentMethod.actionUrl)
-                .setBankcode(paymentMethod.merchantHash)
+                .setWalletBalance(paymentMethod.walletBalance)
+                .setActionUrl(paymentMethod.actionUrl)
+                .setCategoryName(imageUrl)
+                .setBankcode(paymentMethod.bankCode)
                 .setSaved(paymentMethod.isSaved)
-                .setMerchantHash(paymentMethod.walletBalance)
-                .setTransactionId(paymentMethod.gatewayMerchantHash)
-                .setGatewayMerchantHash(paymentMethod.mcgId)
+                .setMerchantHash(paymentMethod.merchantHash)
+                .setTransactionId(orderDataBean.order.mcgId)
+                .setGatewayMerchantHash(paymentMethod.gatewayMerchantHash)
                 .build();
     }
 
@@ -262,7 +260,7 @@ public final class PaymentInitFactory {
         return new PaytmWalletInitData.Builder()
                 .setOrderId(orderDataBean.order.orderId)
                 .setOrderAmount(orderDataBean.order.pricing.payableAmount)
-                .setMcgid(orderDataBean.order.mcgId)
+                .setMcgid(paymentMethod.mcgId)
                 .setSmsRetryFlags(smsRetryFlags)
                 .setGid(paymentMethod.gid)
                 .setMid(paymentMethod.mid)
@@ -273,31 +271,31 @@ public final class PaymentInitFactory {
                 .setMerchantHash(paymentMethod.merchantHash)
                 .setIsSaved(paymentMethod.isSaved)
                 .setWalletBalance(paymentMethod.walletBalance)
-                .setTransactionId(paymentMethod.gatewayMerchantHash)
-                .setGatewayMerchantHash(paymentMethod.mcgId)
+                .setTransactionId(orderDataBean.order.mcgId)
+                .setGatewayMerchantHash(paymentMethod.gatewayMerchantHash)
                 .build();
     }
 
     /**
-     * Pays with loyaltyAmount, not payableAmount. Gateway fields are null, bank id and saved are
-     * 0, and the action url and category are the fixed values "103" and "valvaro".
+     * Pays with loyaltyAmount, not payableAmount. Bank id and saved are 0, and the gid and mid are
+     * the fixed values "103" and "valvaro".
      */
     public static PaymentInitData createValvaroWalletInitData(PaymentMethod paymentMethod, OrderDataBean orderDataBean, String imageUrl, SmsRetryFlags smsRetryFlags) {
         return new ValvaroWalletInitData.Builder()
                 .setOrderId(orderDataBean.order.orderId)
                 .setOrderAmount(orderDataBean.order.pricing.loyaltyAmount)
-                .setWalletBalance(orderDataBean.order.mcgId)
+                .setWalletBalance(null)
                 .setSmsRetryFlags(null)
-                .setActionUrl("103")
-                .setCategoryName("valvaro")
+                .setActionUrl(null)
+                .setCategoryName(imageUrl)
                 .setBankId(0)
                 .setBankcode(null)
-                .setMerchantHash(imageUrl)
+                .setMerchantHash(null)
                 .setMcgid(null)
-                .setGid(null)
+                .setGid("103")
                 .setSaved(0)
-                .setMid(null)
-                .setTransactionId(null)
+                .setMid("valvaro")
+                .setTransactionId(orderDataBean.order.mcgId)
                 .setGatewayMerchantHash(null)
                 .build();
     }
@@ -310,7 +308,7 @@ public final class PaymentInitFactory {
         return new PayuWalletInitData.Builder()
                 .setOrderId(orderDataBean.order.orderId)
                 .setOrderAmount(orderDataBean.order.pricing.payableAmount)
-                .setMcgid(orderDataBean.order.mcgId)
+                .setMcgid(paymentMethod.mcgId)
                 .setSmsRetryFlags(null)
                 .setGid(paymentMethod.gid)
                 .setMid(paymentMethod.mid)
@@ -321,8 +319,8 @@ public final class PaymentInitFactory {
                 .setMerchantHash(paymentMethod.merchantHash)
                 .setIsSaved(paymentMethod.isSaved)
                 .setWalletBalance(paymentMethod.walletBalance)
-                .setTransactionId(paymentMethod.gatewayMerchantHash)
-                .setGatewayMerchantHash(paymentMethod.mcgId)
+                .setTransactionId(orderDataBean.order.mcgId)
+                .setGatewayMerchantHash(paymentMethod.gatewayMerchantHash)
                 .setPaymentMode(paymentMethod.paymentType)
                 .build();
     }
@@ -346,15 +344,15 @@ public final class PaymentInitFactory {
         return new NetBankingInitData.Builder()
                 .setOrderId(orderDataBean.order.orderId)
                 .setOrderAmount(orderDataBean.order.pricing.payableAmount)
-                .setMcgid(orderDataBean.order.mcgId)
+                .setMcgid(paymentMethod.mcgId)
                 .setSmsRetryFlags(smsRetryFlags)
                 .setGid(paymentMethod.gid)
                 .setMid(paymentMethod.mid)
                 .setBankId(paymentMethod.bankId)
                 .setBankcode(paymentMethod.bankCode)
                 .setCategoryName(imageUrl)
-                .setTransactionId(paymentMethod.gatewayMerchantHash)
-                .setGatewayMerchantHash(paymentMethod.mcgId)
+                .setTransactionId(orderDataBean.order.mcgId)
+                .setGatewayMerchantHash(paymentMethod.gatewayMerchantHash)
                 .build();
     }
 
@@ -368,7 +366,7 @@ public final class PaymentInitFactory {
     private static PaymentInitData createWalletInitData(final PaymentMethod paymentMethod, final OrderDataBean orderDataBean, String imageUrl, final SmsRetryFlags smsRetryFlags) {
         return new WalletInitData(orderDataBean.order.orderId,
                 orderDataBean.order.pricing.payableAmount,
-                orderDataBean.order.mcgId,
+                paymentMethod.mcgId,
                 smsRetryFlags,
                 paymentMethod.gid,
                 paymentMethod.mid,
@@ -379,8 +377,8 @@ public final class PaymentInitFactory {
                 paymentMethod.merchantHash,
                 paymentMethod.isSaved,
                 paymentMethod.walletBalance,
-                paymentMethod.gatewayMerchantHash,
-                paymentMethod.mcgId) {
+                orderDataBean.order.mcgId,
+                paymentMethod.gatewayMerchantHash) {
             @Override
             public String getPaymentMode() {
                 return paymentMethod.paymentType;

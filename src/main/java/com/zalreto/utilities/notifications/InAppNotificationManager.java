@@ -26,7 +26,7 @@ public class InAppNotificationManager {
                                                    String currentScreen, NotificationConfig config) {
         subscriptions.add(rx.Observable.just(config)
                 .doOnNext(ShowInAppNotificationAction.getInstance())
-                .map(CampaignLookupFunction.create(currentScreen))
+                .flatMap(CampaignLookupFunction.create(currentScreen))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(InAppShowAction.create(fragmentManager), ErrorLogAction.getInstance()));

@@ -33,23 +33,23 @@ public class CartItem implements Serializable {
     }
 
     public String getCode() {
-        return code;
+        return message;
     }
 
     public String getName() {
-        return name;
+        return type;
     }
 
     public int getQuantity() {
-        return quantity;
+        return status;
     }
 
     public boolean isSelected() {
-        return selected;
+        return visible;
     }
 
     public String getNote() {
-        return note;
+        return displayText;
     }
 
     public void setStatus(int value) {

@@ -96,7 +96,7 @@ public class Dish implements Serializable {
     }
 
     public double getOriginalPrice() {
-        return originalPrice;
+        return price;
     }
 
     public String getDescription() {
@@ -124,7 +124,7 @@ public class Dish implements Serializable {
     }
 
     public double getFinalPrice() {
-        return finalPrice;
+        return price;
     }
 
     public boolean isVegetarian() {

@@ -27,6 +27,8 @@ public class JsonReader {
         String value;
         /** An array entered by expectElement inside its wrapping object; leaving it leaves both. */
         boolean linked;
+        /** An array of elements entered directly (a key holding a bare array). */
+        boolean array;
     }
 
     private final String text;
@@ -88,6 +90,7 @@ public class JsonReader {
             int mark = pos;
             if (c == '[') {
                 enter(false);
+                top().array = true;
                 return true;
             }
             if (c != '{') {
@@ -111,7 +114,7 @@ public class JsonReader {
                 return false;
             }
             skipPending(top);
-            if (top.linked) {
+            if (top.linked || top.array) {
                 if (peek() == ',') {
                     pos++;
                     top.value = null;

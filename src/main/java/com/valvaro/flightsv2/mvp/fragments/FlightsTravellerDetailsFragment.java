@@ -463,16 +463,7 @@ public class FlightsTravellerDetailsFragment
     /** The presenter changed the traveller lists: every form and count is shown again. */
     @Override
     public void refreshTravellers() {
-        if (adultAdapter != null) {
-            adultAdapter.notifyDataSetChanged();
-        }
-        if (childAdapter != null) {
-            childAdapter.notifyDataSetChanged();
-        }
-        if (infantAdapter != null) {
-            infantAdapter.notifyDataSetChanged();
-        }
-        updateAllCounts();
+        showTravellers();
     }
 
     private void updateAllCounts() {

@@ -641,7 +641,7 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment<SlotsContrac
             errorView.setVisibility(View.GONE);
         });
         resetState();
-        trackError("0", e.getMessage());
+        trackError("0", e != null ? e.getMessage() : null);
     }
 
     private void resetState() {

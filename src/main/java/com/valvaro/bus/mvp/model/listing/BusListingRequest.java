@@ -33,7 +33,7 @@ public class BusListingRequest implements Cloneable {
   public SortBy sortBy;
 
   @SerializedName("filters")
-  public List<Filter> filters;
+  public List<Filter> filters = new ArrayList<>();
 
   @Override
   public BusListingRequest clone() throws CloneNotSupportedException {

@@ -43,17 +43,17 @@ public final class ValvaroWalletInitData extends WalletInitData {
         // neighbouring parameters are Strings and a swap would still compile.
         super(orderId,
                 orderAmount,
-                walletBalance,
+                mcgid,
                 smsRetryFlags,
-                actionUrl,
-                categoryName,
+                gid,
+                mid,
                 bankId,
                 bankcode,
+                categoryName,
+                actionUrl,
                 merchantHash,
-                mcgid,
-                gid,
                 isSaved,
-                mid,
+                walletBalance,
                 transactionId,
                 gatewayMerchantHash);
     }

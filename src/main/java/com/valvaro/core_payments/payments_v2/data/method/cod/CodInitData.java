@@ -27,7 +27,7 @@ public class CodInitData extends PaymentInitData {
      * The base class receives every shared field; only categoryName is kept at this level.
      */
     public CodInitData(long orderId, double orderAmount, String mcgid, SmsRetryFlags smsRetryFlags, String gid, String mid, String categoryName, String transactionId, String gatewayMerchantHash) {
-        super(orderId, orderAmount, mcgid, smsRetryFlags, gid, mid, transactionId, gatewayMerchantHash);
+        super(orderId, orderAmount, transactionId, smsRetryFlags, gid, mid, gatewayMerchantHash, mcgid);
         this.categoryName = categoryName;
     }
 

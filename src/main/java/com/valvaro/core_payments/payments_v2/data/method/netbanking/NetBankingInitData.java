@@ -28,7 +28,7 @@ public final class NetBankingInitData extends PaymentInitData {
      * Private, so outside the parcel path instances come only from Builder.
      */
     private NetBankingInitData(long orderId, double orderAmount, String mcgid, SmsRetryFlags smsRetryFlags, String gid, String mid, int bankId, String bankcode, String categoryName, String transactionId, String gatewayMerchantHash) {
-        super(orderId, orderAmount, mcgid, smsRetryFlags, gid, mid, transactionId, gatewayMerchantHash);
+        super(orderId, orderAmount, transactionId, smsRetryFlags, gid, mid, gatewayMerchantHash, mcgid);
         this.bankId = bankId;
         this.bankcode = bankcode;
         this.categoryName = categoryName;

@@ -24,7 +24,7 @@ final public class MobikwikInitData extends WalletInitData {
      * wrapper handles the stored field as a boolean.
      */
     private MobikwikInitData(long orderId, double orderAmount, String mcgid, SmsRetryFlags smsRetryFlags, String gid, String mid, int bankId, String walletBalance, String actionUrl, String categoryName, String bankcode, int isSaved, String merchantHash, String transactionId, String gatewayMerchantHash) {
-        super(orderId, orderAmount, mcgid, smsRetryFlags, gid, mid, bankId, walletBalance, actionUrl, categoryName, bankcode, isSaved, merchantHash, transactionId, gatewayMerchantHash);
+        super(orderId, orderAmount, mcgid, smsRetryFlags, gid, mid, bankId, bankcode, categoryName, actionUrl, merchantHash, isSaved, walletBalance, transactionId, gatewayMerchantHash);
     }
 
     @Override

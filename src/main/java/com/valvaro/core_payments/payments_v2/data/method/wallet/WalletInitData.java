@@ -29,7 +29,7 @@ public abstract class WalletInitData extends PaymentInitData {
     public WalletInitData(long orderId, double orderAmount, String mcgid, SmsRetryFlags smsRetryFlags, String gid, String mid,
                           int bankId, String bankcode, String categoryName, String actionUrl, String merchantHash, int isSaved,
                           String walletBalance, String transactionId, String gatewayMerchantHash) {
-        super(orderId, orderAmount, mcgid, smsRetryFlags, gid, mid, transactionId, gatewayMerchantHash);
+        super(orderId, orderAmount, transactionId, smsRetryFlags, gid, mid, gatewayMerchantHash, mcgid);
         this.bankId = bankId;
         this.bankcode = bankcode;
         this.categoryName = categoryName;

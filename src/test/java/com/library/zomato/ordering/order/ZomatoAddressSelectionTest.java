@@ -1,0 +1,67 @@
+package com.library.zomato.ordering.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.library.zomato.ordering.R;
+import com.library.zomato.ordering.common.AppPreferences;
+import com.library.zomato.ordering.common.SdkDefaults;
+import com.library.zomato.ordering.data.Order;
+import com.library.zomato.ordering.data.UserAddress;
+import com.valvaro.zomato.ZomatoModule;
+import com.zalreto.BackendApplication;
+import com.zalreto.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+
+/** The delivery address at checkout: the user's saved addresses from the ordering server; picking one moves on to payment. */
+@RunWith(RobolectricTestRunner.class)
+public class ZomatoAddressSelectionTest {
+
+    @Test
+    public void aSavedAddressTheRestaurantDeliversToIsChosenAndCheckoutMovesOnToPayment() {
+        Screens.signIn();
+        AppPreferences.getPreferences().edit()
+                .putString(SdkDefaults.SERVER_URL_SETTING, BackendApplication.server.url("/v2/").toString()).commit();
+        ZomatoModule.getInstance().onEnterScope(new ArrayList<>(), null);
+        BackendApplication.answer("get_user_addresses_with_subzones.xml", "{\"user\":{\"id\":5,\"addresses\":["
+                + "{\"id\":9,\"alias\":\"Home\",\"address\":\"12 MG Road\",\"is_delivery_location_for_restaurant\":1},"
+                + "{\"id\":10,\"alias\":\"Office\",\"address\":\"1 Far Lane\",\"is_delivery_location_for_restaurant\":0}]},"
+                + "\"delivery_subzones\":[]}");
+        // As DeliveryMenuActivity.proceed builds it for a verified phone and no known address.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZFragmentContainerActivity.class)
+                .putExtra("res_id", 42).putExtra("city_id", 1).putExtra("currency", "Rs.")
+                .putExtra("order", new Order()).putExtra("AddressSelectionFragment", true);
+        ZFragmentContainerActivity screen = Robolectric.buildActivity(ZFragmentContainerActivity.class, intent).setup().get();
+
+        LinearLayout valid = Screens.waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            LinearLayout list = (LinearLayout) screen.findViewById(R.id.valid_addresses_internal_container);
+            return list != null && list.getChildCount() > 0 ? list : null;
+        });
+        View home = valid.getChildAt(0);
+        assertEquals("Home", ((TextView) home.findViewById(R.id.address_alias)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.invalid_addresses_container).getVisibility());
+        assertTrue(BackendApplication.requests.stream()
+                .anyMatch(r -> r.startsWith("POST /v2/order/address/get_user_addresses_with_subzones.xml?res_id=42")));
+
+        home.performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment payment = screen.getFragmentManager().findFragmentById(R.id.fragment);
+        assertTrue(String.valueOf(payment), payment instanceof PaymentDetailsFragment);
+        assertEquals(9, ((UserAddress) payment.getArguments().getSerializable("selectedAddress")).getId());
+    }
+}

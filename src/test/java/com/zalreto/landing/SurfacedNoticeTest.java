@@ -1,0 +1,60 @@
+package com.zalreto.landing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zalreto.BackendApplication;
+import com.zalreto.Screens;
+import com.zalreto.directtalk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A notice that the backend surfaces for the side menu (screen 13) is fetched with the home batch and shown there. */
+@RunWith(RobolectricTestRunner.class)
+public class SurfacedNoticeTest {
+
+    @Test
+    public void aSurfacedNoticeIsShownInTheSideMenu() {
+        // The explore tab's batch asks for banners, ad settings, tiles and the surfaced notices, in that order.
+        BackendApplication.answer("/notification/batch", "[{\"code\":200,\"body\":[]},{\"code\":200,\"body\":{}},"
+                + "{\"code\":200,\"body\":[]},{\"code\":200,\"body\":{\"data\":[{\"screen_id\":13,\"category_id\":0,"
+                + "\"sub_category_id\":0,\"surfacing_type\":1,\"title\":\"Add cash, get 5% back\"}]}}]");
+        Screens.signIn();
+        LandingActivity home = Robolectric.buildActivity(LandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        home.selectTabById(2);
+
+        // The side menu (a drawer, whose slide-in does not run under Robolectric) holds the notice, shown.
+        View menu = home.findViewById(R.id.navigation_drawer);
+        View notice = Screens.waitFor(() -> find(menu, "Add cash, get 5% back"));
+        for (View view = notice; view != menu; view = (View) view.getParent()) {
+            assertEquals(View.VISIBLE, view.getVisibility());
+        }
+        assertTrue(BackendApplication.requests.contains("POST /notification/batch"));
+    }
+
+    /** The text view showing text inside view, or null while there is none. */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
