@@ -113,6 +113,7 @@ public class LandingActivity extends AppBaseActivity implements ViewProfileFragm
 
         tabBadgeStore = new LandingBlinkCache();
         tabBadgeStore.addRsdObserver(new LandingActivity$20(this));
+        tabBadgeStore.refresh();
 
         // The network calls wait until the first frame is drawn.
         getWindow().getDecorView().post(() -> BackgroundWorkAction.create(this).run());

@@ -12,17 +12,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valvaro.bus.activities.BusCityPointPickerActivity;
 import com.valvaro.bus.activities.BusLandingActivity;
+import com.valvaro.bus.activities.BusTravellerDetailsActivity;
 import com.valvaro.bus.activities.BusListingActivity;
 import com.valvaro.bus.helper.BusHelper;
 import com.valvaro.bus.models.BusCheckOutRequest;
 import com.valvaro.bus.mvp.activity.BusSeatingActivity;
 import com.valvaro.bus.mvp.fragment.BusSearchBoxFragment;
+import com.valvaro.bus.mvp.model.BusCityPointRequest;
 import com.valvaro.bus.mvp.model.listing.BusListingRequest;
+import com.valvaro.bus.view.BusSeatingImage;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.calendar.model.CalendarRequest;
+import com.linearlistview.LinearListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,13 +74,77 @@ public class BusBookingTest {
         assertEquals("ota1", bus.ota);
     }
 
+    static final String SEATS = "{\"data\":{\"lowerBerth\":{\"left\":{\"columnCount\":1,\"rowCount\":1,\"seatBoList\":"
+            + "[{\"name\":\"A1\",\"available\":true,\"length\":1,\"width\":1,\"baseFare\":450}]},"
+            + "\"middle\":{\"columnCount\":0,\"seatBoList\":[]}}}}";
+
+    @Test
+    public void aSeatPickedOnTheSeatMapGoesOnToTheBoardingAndDroppingPoints() {
+        Screens.signIn();
+        BackendApplication.answer("bus/seats", SEATS);
+        BusCheckOutRequest bus = new BusCheckOutRequest(); // what the results put in for the chosen bus
+        bus.tripId = "77";
+        bus.source = 11;
+        bus.destination = 22;
+        bus.ota = "ota1";
+        BusLandingActivity landing = Robolectric.buildActivity(BusLandingActivity.class).setup().get();
+        BusHelper.openSeatLayout(landing, bus, "v1", 0);
+        BusSeatingActivity seating = Robolectric.buildActivity(BusSeatingActivity.class,
+                shadowOf(landing).getNextStartedActivity()).setup().get();
+        View seat = Screens.waitFor(() -> find(seating.getWindow().getDecorView(), BusSeatingImage.class));
+        assertTrue(BackendApplication.requests.contains("POST /bus/seats"));
+
+        ((View) seat.getParent()).performClick();
+        TextView fare = (TextView) seating.findViewById(R.id.tz_total_fare_value); // the bottom bar's total
+        Screens.waitFor(() -> fare.getText().toString().endsWith("450") ? true : null);
+        seating.findViewById(R.id.tz_bus_proceed).performClick();
+        Intent points = Screens.waitFor(() -> shadowOf(seating).getNextStartedActivity());
+        assertEquals(BusCityPointPickerActivity.class.getName(), points.getComponent().getClassName());
+        BusCheckOutRequest picked = Parcels.unwrap(points.getParcelableExtra(BusHelper.EXTRA_CHECKOUT_REQUEST));
+        assertEquals("A1", picked.seats.get(0).seatName);
+        assertEquals("450", picked.totalPrice);
+    }
+
+    static final String POINTS = "{\"data\":{\"boardingPoints\":[{\"id\":\"5\",\"name\":\"Shivaji Nagar\",\"time\":1260}],"
+            + "\"droppingPoints\":[{\"id\":\"6\",\"name\":\"Panjim\",\"time\":360}]}}";
+
+    @Test
+    public void aBoardingAndADroppingPointGoOnToTheTravellers() {
+        Screens.signIn();
+        BackendApplication.answer("bus/points", POINTS);
+        search(); // the search keeps the route the points screen heads with
+        BusCheckOutRequest bus = new BusCheckOutRequest(); // what the seat map hands on for seat A1
+        bus.tripId = "77";
+        bus.source = 11;
+        bus.destination = 22;
+        bus.ota = "ota1";
+        bus.seats = new java.util.ArrayList<>(java.util.Collections.singletonList(new BusCheckOutRequest.Seat("A1", false, null, 450d)));
+        bus.totalPrice = "450";
+        BusCityPointRequest trip = new BusCityPointRequest();
+        trip.data = new BusCityPointRequest.TripData(77, "11", "22", 0, "ota1");
+        BusHelper.openCityPoints(landing, trip, bus, 0, "v1");
+        BusCityPointPickerActivity points = Robolectric.buildActivity(BusCityPointPickerActivity.class,
+                shadowOf(landing).getNextStartedActivity()).setup().get();
+
+        Screens.waitFor(() -> rowShowing(points.getWindow().getDecorView(), "Shivaji Nagar")).performClick();
+        Screens.waitFor(() -> rowShowing(points.getWindow().getDecorView(), "Panjim")).performClick();
+        Intent travellers = Screens.waitFor(() -> shadowOf(points).getNextStartedActivity());
+        assertTrue(BackendApplication.requests.contains("POST /bus/points"));
+        assertEquals(BusTravellerDetailsActivity.class.getName(), travellers.getComponent().getClassName());
+        BusCheckOutRequest picked = Parcels.unwrap(travellers.getParcelableExtra(BusHelper.EXTRA_CHECKOUT_REQUEST));
+        assertEquals("Shivaji Nagar", picked.boardingPoint.name);
+        assertEquals(Long.valueOf(6), picked.droppingPoint.id);
+        assertEquals("A1", picked.seats.get(0).seatName);
+    }
+
     private long searchedDate;
+    private BusLandingActivity landing;
 
     /** The bus home's search, Pune to Goa two days on: the intent of the results it opens. */
     private Intent search() {
         Intent link = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/bus")).getIntent();
         assertEquals(BusLandingActivity.class.getName(), link.getComponent().getClassName());
-        BusLandingActivity landing = Robolectric.buildActivity(BusLandingActivity.class, link).setup().get();
+        landing = Robolectric.buildActivity(BusLandingActivity.class, link).setup().get();
         BusSearchBoxFragment box = (BusSearchBoxFragment) landing.getSupportFragmentManager()
                 .findFragmentById(R.id.tz_bus_landing_search_container);
 
@@ -98,11 +167,11 @@ public class BusBookingTest {
         return Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
     }
 
-    /** The list row (the child of a RecyclerView) that shows the text. */
+    /** The list row (the child of a RecyclerView or LinearListView) that shows the text, or null. */
     static View rowShowing(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             View row = view;
-            while (!(row.getParent() instanceof RecyclerView)) {
+            while (!(row.getParent() instanceof RecyclerView || row.getParent() instanceof LinearListView)) {
                 row = (View) row.getParent();
             }
             return row;
@@ -124,5 +193,21 @@ public class BusBookingTest {
         CalendarRequest picked = (CalendarRequest) picker.getSerializableExtra("calendar_request");
         picked.source = new CalendarRequest.Location(name, null, 3, 0, 0, id, null, null, null, null);
         shadowOf(landing).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("calendar_request", picked));
+    }
+
+    /** The first view of the type under the view, or null. */
+    static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

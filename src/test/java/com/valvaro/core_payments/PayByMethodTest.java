@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import amazonpay.silentpay.AuthorizationActivity;
 import com.linearlistview.LinearListView;
 import com.valvaro.core_payments.payments_v2.TransactionCancelOfferDialog;
 import com.valvaro.core_payments.activity.PayUBaseActivity;
+import com.valvaro.core_payments.payments_v2.retryexit.activity.RetryExitActivity;
 import com.zalreto.BackendApplication;
 import com.zalreto.R;
 import com.zalreto.Screens;
@@ -161,6 +164,44 @@ public class PayByMethodTest {
                 ? ShadowDialog.getLatestDialog() : null);
         assertEquals("Cash on delivery", ((TextView) retry.findViewById(R.id.title)).getText().toString());
         assertTrue(!failure.isShowing());
+        assertEquals(1, BackendApplication.requests.stream().filter(r -> r.contains("order/77/payment/initiate")).count());
+    }
+
+    @Test
+    public void exitingAfterAFailedPaymentClosesThePaymentScreenAndHandsTheOrderBack() {
+        BackendApplication.answer("payment/modes/77", COD.replace("{\"pricing\"", "{\"retryExit\":true,\"pricing\""));
+        BackendApplication.answer("order/77/payment_mode", "{\"orderId\":77}");
+        BackendApplication.answer("order/77/payment/initiate", "{}");
+        BackendApplication.answer("retry_exit/options", "{\"header\":\"Why leave?\",\"retryOption\":[{\"header\":\"I will pay later\","
+                + "\"text\":\"Your order stays saved.\",\"cta\":{\"name\":\"Exit\",\"action\":2}}]}");
+        PayUBaseActivity page = openPaymentPage();
+        row(page, R.id.others_list, 0).performClick();
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog()).findViewById(R.id.confirm).performClick();
+
+        // The failure screen shows; its countdown is stopped and it is closed, then back offers retry or exit.
+        Dialog failure = Screens.waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.payment_failed_label) != null).findFirst().orElse(null));
+        failure.findViewById(R.id.auto_retry_cancel).performClick();
+        failure.findViewById(R.id.tryAnotherTextView).performClick();
+        page.onBackPressed();
+        ShadowActivity.IntentForResult options = Screens.waitFor(() -> shadowOf(page).getNextStartedActivityForResult());
+        assertEquals(RetryExitActivity.class.getName(), options.intent.getComponent().getClassName());
+        RetryExitActivity exit = Robolectric.buildActivity(RetryExitActivity.class, options.intent).setup().get();
+        Screens.waitFor(() -> {
+            RecyclerView list = (RecyclerView) exit.findViewById(R.id.tz_retry_exit_page_recycler_view);
+            return list.getChildCount() > 0 ? list.getChildAt(0) : null;
+        }).performClick();
+        Fragment ask = exit.getSupportFragmentManager().findFragmentById(R.id.tz_retry_exit_page_frag_container);
+        Screens.waitFor(() -> ask.getChildFragmentManager().findFragmentByTag("VALVARO_CASH_UPGRADE_ALERT_DIALOG") != null
+                ? ask.getChildFragmentManager().findFragmentByTag("VALVARO_CASH_UPGRADE_ALERT_DIALOG").getView() : null)
+                .findViewById(R.id.upgrade_valvaro_cash).performClick();
+
+        // Exit closes the options with the order; the payment screen then closes.
+        assertTrue(exit.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(exit).getResultCode());
+        assertTrue(shadowOf(exit).getResultIntent().hasExtra("order_data"));
+        shadowOf(page).receiveResult(options.intent, shadowOf(exit).getResultCode(), shadowOf(exit).getResultIntent());
+        assertTrue(page.isFinishing());
         assertEquals(1, BackendApplication.requests.stream().filter(r -> r.contains("order/77/payment/initiate")).count());
     }
 }

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.valvaro.core_payments.activity.PayUBaseActivity;
+import com.valvaro.core_payments.wallets.OtpSmsReceiver;
+import com.valvaro.core_payments.wallets.WalletOtpDialog;
 import com.zalreto.BackendApplication;
 import com.zalreto.R;
 import com.zalreto.Screens;
@@ -16,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Paying from a linked wallet: the wallet's ids go to the backend and the wallet's own page takes over. */
+import java.io.ByteArrayOutputStream;
+
+/** Paying from a wallet (a linked one, or one linked by the OTP read from its SMS): its ids go to the backend, its own page takes over. */
 @RunWith(RobolectricTestRunner.class)
 public class PayByWalletTest {
 
@@ -49,5 +56,75 @@ public class PayByWalletTest {
                 && initiate.contains("\"paymentGatewayId\":\"23nj1251m1q\"") && initiate.contains("\"mid\":\"M3\""));
         assertTrue(BackendApplication.requests.toString(), BackendApplication.requests.contains(
                 "GET /wallet/pay?orderId=77&mcgId=MC3&gid=23nj1251m1q&mid=M3&gatewayMerchantHash=GH3"));
+    }
+
+    @Test
+    public void aNewWalletIsLinkedByTheOtpFromItsSmsAndThenPays() throws Exception {
+        String walletPay = BackendApplication.server.url("/wallet/link/pay").toString() + "?orderId=77";
+        BackendApplication.answer("payment/modes/77", "{\"pricing\":500,\"recommended\":[],\"others\":[{\"displayName\":\"Paytm\","
+                + "\"paymentType\":\"PAYTM_WALLET\",\"isSaved\":0,\"walletId\":5,\"gid\":\"23nj1251m1q\",\"mid\":\"M5\","
+                + "\"mcgId\":\"MC5\",\"gatewayMerchantHash\":\"GH5\"}]}");
+        BackendApplication.answer("payment/otp/generate", "{\"status\":\"SUCCESS\"}");
+        BackendApplication.answer("payment/otp/validate", "{\"status\":\"SUCCESS\",\"actionUrl\":\"" + walletPay + "\"}");
+        BackendApplication.answer("order/77/payment_mode", "{\"orderId\":77}");
+        BackendApplication.answer("order/77/payment/initiate", PayByMethodTest.VALIDATED);
+        BackendApplication.answer("wallet/link/pay", "{\"redirectUrl\":\"https://wallet.example/pay/77\"}");
+        PayUBaseActivity page = PayByMethodTest.openPaymentPage();
+
+        PayByMethodTest.row(page, R.id.others_list, 0).performClick();
+        WalletOtpDialog otp = Screens.waitFor(() -> page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WalletOtpDialog && f.getView() != null).map(f -> (WalletOtpDialog) f).findFirst().orElse(null));
+        ((TextView) otp.getView().findViewById(R.id.user_phone_number_text)).setText("9800000001");
+        otp.getView().findViewById(R.id.button_rcv_otp).performClick();
+        Screens.waitFor(() -> otp.getView().findViewById(R.id.enter_mobile_number).getVisibility() == View.GONE
+                && shadowOf(RuntimeEnvironment.application).getRegisteredReceivers().stream()
+                        .anyMatch(r -> r.broadcastReceiver instanceof OtpSmsReceiver) ? true : null);
+
+        // The wallet's SMS arrives; its code is read and sent without a tap.
+        Intent received = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        received.putExtra("pdus", new Object[] {sms("VM-PAYTMB", "638214 is your Paytm OTP")});
+        page.sendBroadcast(received, Manifest.permission.RECEIVE_SMS);
+        android.telephony.SmsMessage dbg = android.telephony.SmsMessage.createFromPdu(sms("VM-PAYTMB", "638214 is your Paytm OTP"));
+
+        Intent wallet = Screens.waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.application).getNextStartedActivity();
+            return next != null && WalletWebViewActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+        });
+        assertEquals("https://wallet.example/pay/77", wallet.getStringExtra("url"));
+        String validate = PayByMethodTest.body("payment/otp/validate");
+        assertTrue(validate, validate.contains("\"otp\":\"638214\"") && validate.contains("\"phone\":\"9800000001\"")
+                && validate.contains("\"txnId\":\"T77\"") && validate.contains("\"mcgId\":\"MC5\""));
+        assertTrue(PayByMethodTest.body("order/77/payment/initiate").contains("\"mcgId\":\"MC5\""));
+        assertTrue(BackendApplication.requests.toString(), BackendApplication.requests.contains(
+                "GET /wallet/link/pay?orderId=77&mcgId=MC5&gid=23nj1251m1q&mid=M5&gatewayMerchantHash=GH5"));
+    }
+
+    /** GSM 7-bit packing of plain ASCII letters, digits and spaces. */
+    private static byte[] pack(String text) {
+        byte[] out = new byte[(text.length() * 7 + 7) / 8];
+        for (int i = 0, bit = 0; i < text.length(); i++) {
+            for (int b = 0; b < 7; b++, bit++) {
+                if ((text.charAt(i) >> b & 1) != 0) {
+                    out[bit / 8] |= 1 << (bit % 8);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** An SMS-DELIVER PDU from an alphanumeric sender, as the phone hands it to SMS receivers. */
+    private static byte[] sms(String sender, String body) {
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(0x00);
+        pdu.write(0x04);
+        pdu.write((sender.length() * 7 + 3) / 4);
+        pdu.write(0xD0);
+        pdu.write(pack(sender), 0, pack(sender).length);
+        pdu.write(0x00);
+        pdu.write(0x00);
+        pdu.write(new byte[] {0x62, 0x21, 0x31, 0x00, 0x00, 0x00, 0x00}, 0, 7);
+        pdu.write(body.length());
+        pdu.write(pack(body), 0, pack(body).length);
+        return pdu.toByteArray();
     }
 }

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.valvaro.core_payments.activity.PayUBaseActivity;
 import com.valvaro.flightsv2.activity.FlightsDetailsActivity;
@@ -17,6 +21,8 @@ import com.valvaro.flightsv2.model.FlightSearchBoxModel;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
+import com.zalreto.calendar.activity.CalendarActivity;
+import com.zalreto.calendar.model.CalendarRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import flights.config.R;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
-/** Book a flight: the search opens the results, a result opens its details, and the checkout hands the order to payment. */
+import flights.config.R;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** Book a flight: the search (one way, round trip) opens the results, a filter searches again, a result opens its details, and the checkout hands the order to payment. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightsBookingTest {
 
@@ -77,5 +87,93 @@ public class FlightsBookingTest {
         Intent payment = Screens.waitFor(() -> shadowOf(review).getNextStartedActivity());
         assertEquals(PayUBaseActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals(88L, payment.getLongExtra("order_id", 0));
+    }
+
+    static final String ROUND_TRIP = "{\"partner_priority\":[3],\"onward\":{\"flights\":[{\"view_type\":2,\"data\":{\"segment_id\":\"S1\","
+            + "\"fares\":[{\"fare\":8400,\"company_id\":3}],\"outbound\":" + TRIP + ",\"inbound\":{\"airlines\":[{\"name\":\"IndiGo\"}],"
+            + "\"departure_time\":\"18:00\",\"arrival_time\":\"20:30\"}}}]}}";
+
+    /** The flights home with DEL -> GOI, as its deep link opens it. */
+    static FlightsLandingActivity openHome() {
+        Intent link = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/valvaro_flights/landing?src_code=DEL&src_city=Delhi"
+                + "&des_code=GOI&des_city=Goa").getIntent();
+        return Robolectric.buildActivity(FlightsLandingActivity.class, link).setup().get();
+    }
+
+    /** The bodies of the searches sent so far. */
+    static String searchBodies() {
+        StringBuilder bodies = new StringBuilder();
+        try {
+            for (RecordedRequest request; (request = BackendApplication.server.takeRequest(100, TimeUnit.MILLISECONDS)) != null; ) {
+                if (request.getPath().endsWith("/api/v1/search")) {
+                    bodies.append(request.getBody().readUtf8()).append('\n');
+                }
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return bodies.toString();
+    }
+
+    @Test
+    public void roundTripSearchSendsTheReturnDateAndListsBothLegs() {
+        Screens.signIn();
+        BackendApplication.answer("transit/flights/api/v1/search", ROUND_TRIP);
+        FlightsLandingActivity landing = openHome();
+        Screens.waitFor(() -> (android.view.View) landing.findViewById(R.id.rl_return)).performClick();
+        Intent calendar = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
+        assertEquals(CalendarActivity.class.getName(), calendar.getComponent().getClassName());
+        // The calendar hands back its request with both dates picked: depart as offered, return three days later.
+        CalendarRequest dates = (CalendarRequest) calendar.getSerializableExtra("CALENDAR_REQUEST");
+        dates.tab2.date = new Date(dates.tab1.date.getTime() + TimeUnit.DAYS.toMillis(3));
+        shadowOf(landing).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("CALENDAR_REQUEST", dates));
+        String returnDate = new java.text.SimpleDateFormat("yyyy-MM-dd").format(dates.tab2.date);
+
+        landing.findViewById(R.id.search_flight_cta).performClick();
+        Intent results = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
+        assertEquals(FlightsListingActivity.class.getName(), results.getComponent().getClassName());
+        FlightSearchBoxModel search = Parcels.unwrap(results.getParcelableExtra("flights_listing_search_request"));
+        assertEquals(1, search.isRoundTrip);
+        assertEquals(returnDate, search.returnDate);
+
+        FlightsListingActivity listing = Robolectric.buildActivity(FlightsListingActivity.class, results).setup().get();
+        RecyclerView flights = (RecyclerView) listing.findViewById(R.id.flights_listing_onward_list);
+        Screens.waitFor(() -> flights.getChildCount() > 0 ? true : null);
+        assertTrue(Screens.visibleTexts(listing).contains("06:00 - 08:30"));
+        assertTrue(Screens.visibleTexts(listing).contains("18:00 - 20:30"));
+        String body = searchBodies();
+        assertTrue(body, body.contains("\"return_date\":\"" + returnDate + "\"") && body.contains("\"is_roundtrip\":1"));
+    }
+
+    @Test
+    public void aFilterAppliedOnTheResultsSearchesAgainWithIt() {
+        Screens.signIn();
+        BackendApplication.answer("transit/flights/api/v1/search", ROUND_TRIP);
+        BackendApplication.answer("transit/flights/api/v1/filters", "{\"sort\":[],\"filters\":[{\"title\":\"Airlines\",\"filter_id\":\"7\","
+                + "\"view_type\":3,\"data\":{\"values\":[{\"id\":\"6E\",\"name\":\"IndiGo\",\"is_selected\":0}]}}]}");
+        FlightsLandingActivity landing = openHome();
+        Screens.waitFor(() -> (android.view.View) landing.findViewById(R.id.search_flight_cta)).performClick();
+        Intent results = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
+        FlightsListingActivity listing = Robolectric.buildActivity(FlightsListingActivity.class, results).setup().get();
+        RecyclerView flights = (RecyclerView) listing.findViewById(R.id.flights_listing_onward_list);
+        Screens.waitFor(() -> flights.getChildCount() > 0 ? true : null);
+
+        listing.findViewById(R.id.flights_listing_filter_btn).performClick();
+        FragmentManager sheets = listing.getSupportFragmentManager().findFragmentById(R.id.listing_container_fl).getChildFragmentManager();
+        RecyclerView filters = Screens.waitFor(() -> {
+            Fragment sheet = sheets.findFragmentByTag("FlightListingFilterFragment");
+            RecyclerView list = sheet == null || sheet.getView() == null ? null : (RecyclerView) sheet.getView().findViewById(R.id.recyclerview_filter);
+            return list != null && list.getChildCount() > 0 ? list : null;
+        });
+        assertTrue(BackendApplication.requests.contains("POST /transit/flights/api/v1/filters"));
+        ViewGroup airlines = (ViewGroup) filters.getChildAt(0).findViewById(R.id.list_view);
+        Screens.waitFor(() -> airlines.getChildCount() > 0 ? true : null);
+        airlines.getChildAt(0).performClick();
+        sheets.findFragmentByTag("FlightListingFilterFragment").getView().findViewById(R.id.cta_apply_filter).performClick();
+
+        Screens.waitFor(() -> sheets.findFragmentByTag("FlightListingFilterFragment") == null ? true : null);
+        StringBuilder bodies = new StringBuilder();
+        Screens.waitFor(() -> bodies.append(searchBodies()).indexOf("\"filters\":[{\"filter_id\":\"7\",\"data\":{\"selected\":[\"6E\"]}}]") >= 0 ? true : null);
+        Screens.waitFor(() -> flights.getChildCount() > 0 ? true : null);
     }
 }

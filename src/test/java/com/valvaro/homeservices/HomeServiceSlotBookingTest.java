@@ -121,6 +121,30 @@ public class HomeServiceSlotBookingTest {
         assertEquals(View.GONE, empty.getVisibility());
     }
 
+    @Test
+    public void theBookedOrderSummaryShowsTheOrderWithItsServiceSlotAndAmount() {
+        Screens.signIn();
+        BackendApplication.answer("order/summary", "{\"trnxId\":\"t77\",\"type\":37,\"status\":1,\"date\":1799143200000}");
+        BackendApplication.answer("order/details", "{\"service_provider\":\"Sparkle Cleaners\",\"orderAttr\":[{\"key\":\"Slot\","
+                + "\"value\":\"5 Jan, 10:00 - 12:00\"}],\"lineItems\":[{\"key\":\"Deep cleaning\",\"quantity\":2,\"amt\":998}],\"totalamt\":998}");
+        // The intent the order review starts once the booking is confirmed.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeServicesOrderSummaryActivity.class)
+                .putExtra("orderType", 37).putExtra("order_id", 501L).putExtra("order_expand", false)
+                .putExtra("delievery_add_expand", false).putExtra("is_from_order_review", 1);
+        HomeServicesOrderSummaryActivity summary = Robolectric.buildActivity(HomeServicesOrderSummaryActivity.class, intent).setup().get();
+        TextView transaction = summary.findViewById(R.id.user_order_trnx_id_text);
+        Screens.waitFor(() -> "t77".contentEquals(transaction.getText()) ? true : null);
+        assertTrue(BackendApplication.requests.contains("GET /checkout/v6/order/summary?orderId=501"));
+
+        summary.findViewById(R.id.user_order_detail_expand_layout).performClick();
+        View screen = summary.getWindow().getDecorView();
+        Screens.waitFor(() -> textContaining(screen, "10:00 - 12:00"));
+        assertTrue(BackendApplication.requests.contains("GET /checkout/v6/order/details?orderId=501"));
+        assertTrue(Screens.visibleTexts(summary).contains("Sparkle Cleaners"));
+        assertTrue(Screens.visibleTexts(summary).contains("Deep cleaning"));
+        assertTrue(Screens.visibleTexts(summary).stream().anyMatch(text -> text.contains("998")));
+    }
+
     /** Signs in, opens the slot link and picks the saved address: the intent of the slot screen. */
     static Intent slotsIntentForAPickedAddress() {
         Screens.signIn();

@@ -286,6 +286,12 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
         getPresenter2().loadData(false);
     }
 
+    /** A fresh screen (no saved points) loads them. */
+    @Override
+    public void onNewViewStateInstance() {
+        onRetry();
+    }
+
     @NonNull
     @Override
     public BusCityPointPresenter createPresenter() {

@@ -8,7 +8,6 @@ public class CartNode implements Serializable {
     private ArrayList<CartNode> nestedGroups = new ArrayList<>();
     private String label = "";
     private String name = "";
-    private int rank;
     private String description = "";
     private ArrayList<Dish> items = new ArrayList<>();
     private int minSelection;
@@ -30,7 +29,6 @@ public class CartNode implements Serializable {
     public CartNode(CartNode source) {
         label = source.label;
         name = source.name;
-        rank = source.rank;
         description = source.description;
         minSelection = source.minSelection;
         addable = source.addable;
@@ -61,7 +59,7 @@ public class CartNode implements Serializable {
     }
 
     public int getRank() {
-        return rank;
+        return id;
     }
 
     public String getDescription() {
@@ -136,7 +134,6 @@ public class CartNode implements Serializable {
         target.nestedGroups = source.nestedGroups;
         target.label = source.label;
         target.name = source.name;
-        target.rank = source.rank;
         target.description = source.description;
         target.items = source.items;
         target.minSelection = source.minSelection;

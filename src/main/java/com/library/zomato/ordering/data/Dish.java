@@ -16,7 +16,6 @@ public class Dish implements Serializable {
     private double taxAmount;
     private String imageUrl = "";
     private int quantity;
-    private int rank;
     private ArrayList<CartNode> variants = new ArrayList<>();
     private double finalPrice;
     private boolean vegetarian;
@@ -52,7 +51,6 @@ public class Dish implements Serializable {
         taxAmount = source.taxAmount;
         imageUrl = source.imageUrl;
         this.quantity = quantity;
-        rank = source.rank;
         finalPrice = source.finalPrice;
         vegetarian = source.vegetarian;
         spicy = source.spicy;
@@ -116,7 +114,7 @@ public class Dish implements Serializable {
     }
 
     public int getRank() {
-        return rank;
+        return id;
     }
 
     public ArrayList<CartNode> getVariants() {

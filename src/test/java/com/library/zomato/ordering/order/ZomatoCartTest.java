@@ -1,0 +1,68 @@
+package com.library.zomato.ordering.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.library.zomato.ordering.R;
+import com.library.zomato.ordering.common.AppPreferences;
+import com.library.zomato.ordering.common.SdkDefaults;
+import com.library.zomato.ordering.data.Order;
+import com.valvaro.zomato.ZomatoModule;
+import com.zalreto.BackendApplication;
+import com.zalreto.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+
+/** The cart: a dish added from the restaurant's menu shows in the cart bar; proceeding takes the cart to the delivery address. */
+@RunWith(RobolectricTestRunner.class)
+public class ZomatoCartTest {
+
+    @Test
+    public void aDishAddedFromTheMenuGoesToCheckoutWithTheCart() {
+        Screens.signIn();
+        AppPreferences.getPreferences().edit()
+                .putString(SdkDefaults.SERVER_URL_SETTING, BackendApplication.server.url("/v2/").toString()).commit();
+        ZomatoModule.getInstance().onEnterScope(new ArrayList<>(), null);
+        BackendApplication.answer("guest_login.xml", "{\"status\":\"success\",\"uuid\":\"guest-7\"}");
+        BackendApplication.answer("order/menu.xml/42", "{\"restaurant\":{\"id\":42,\"name\":\"Roll Point\",\"is_delivering_now\":1,\"delivery_info\":{}},"
+                + "\"user\":{\"id\":5,\"phone\":\"9876543210\",\"is_phone_verified\":true},"
+                + "\"menus\":[{\"id\":1,\"name\":\"Rolls\",\"categories\":[{\"id\":2,\"name\":\"Veg\","
+                + "\"items\":[{\"id\":3,\"name\":\"Paneer Roll\",\"price\":60}]}]}]}");
+        // As OrderSDK.startOnlineOrderingFromRestaurant opens it (ZomatoOrderingTest).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliveryMenuActivity.class).putExtra("res_id", 42);
+        DeliveryMenuActivity menu = Robolectric.buildActivity(DeliveryMenuActivity.class, intent).setup().get();
+
+        View add = Screens.waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return menu.findViewById(R.id.delivery_menu_item_add_new);
+        });
+        add.performClick();
+        TextView count = (TextView) menu.findViewById(R.id.cart_item_count);
+        assertEquals(menu.getString(R.string.item_in_cart, 1), count.getText().toString());
+
+        menu.findViewById(R.id.proceed_button).performClick(); // opens the cart
+        View cart = menu.findViewById(R.id.cart_layout_container);
+        TextView line = Screens.waitFor(() -> cart.getVisibility() == View.VISIBLE
+                ? (TextView) menu.findViewById(R.id.cart_items_list_view).findViewById(R.id.delivery_menu_item_name) : null);
+        assertEquals("Paneer Roll", line.getText().toString());
+        menu.findViewById(R.id.proceed_button).performClick(); // on to checkout
+        Intent checkout = Screens.waitFor(() -> shadowOf(menu).getNextStartedActivity());
+        assertEquals(ZFragmentContainerActivity.class.getName(), checkout.getComponent().getClassName());
+        assertTrue(checkout.getBooleanExtra("AddressSelectionFragment", false));
+        Order order = (Order) checkout.getSerializableExtra("order");
+        assertEquals(1, order.getDishes().size());
+        assertEquals(3, order.getDishes().get(0).getItem_id()); // the dish's "id" from the menu
+    }
+}
