@@ -137,6 +137,56 @@ public class BusBookingTest {
         assertEquals("A1", picked.seats.get(0).seatName);
     }
 
+    static final String CHECKOUT = "{\"categoryId\":43,\"orderBO\":{\"order\":{\"orderId\":701,\"txnId\":\"T701\","
+            + "\"pricing\":{\"finalPayableValue\":450},\"cost\":{\"finalAmount\":450},\"payment\":{\"totalFare\":450,\"payableAmount\":450},"
+            + "\"paymentDetails\":{\"payableAmount\":450}}},\"categoryDataBO\":{\"bookingInfo\":{\"busDetails\":{\"name\":\"Green Line\","
+            + "\"type\":\"AC Sleeper\",\"boardingPoint\":\"Shivaji Nagar\",\"dropPoint\":\"Panjim\",\"numberOfTravellers\":1},"
+            + "\"journeyDetails\":{\"source\":\"Pune\",\"destination\":\"Goa\",\"date\":1799143200000}}}}";
+
+    @Test
+    public void theTravellerAndContactGoOnToTheOrderReviewAndItsPayment() {
+        Screens.signIn();
+        BackendApplication.answer("bus/user/communication", "{\"data\":{\"email\":\"ravi@example.com\",\"mobile\":\"9876543210\"}}");
+        BackendApplication.answer("bus/user/profile", "{\"data\":[{\"id\":41,\"firstName\":\"Ravi\",\"lastName\":\"Rao\","
+                + "\"gender\":1,\"age\":30,\"salutation\":\"MR\"}]}");
+        BackendApplication.answer("bus/checkout", CHECKOUT);
+        BusCheckOutRequest bus = new BusCheckOutRequest(); // what the points screen hands on
+        bus.tripId = "77";
+        bus.source = 11;
+        bus.destination = 22;
+        bus.seats = new java.util.ArrayList<>(java.util.Collections.singletonList(new BusCheckOutRequest.Seat("A1", false, null, 450d)));
+        bus.totalPrice = "450";
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.application, BusTravellerDetailsActivity.class)
+                .putExtra(BusHelper.EXTRA_CHECKOUT_REQUEST, Parcels.wrap(BusCheckOutRequest.class, bus));
+        BusTravellerDetailsActivity travellers = Robolectric.buildActivity(BusTravellerDetailsActivity.class, intent).setup().get();
+
+        View name = travellers.findViewById(R.id.tz_bus_traveller_1).findViewById(R.id.tz_bus_traveller_name);
+        Screens.waitFor(() -> name.isShown() && Screens.visibleTexts(travellers).contains("ravi@example.com") ? true : null);
+        name.performClick();
+        android.support.v4.app.Fragment form = travellers.getSupportFragmentManager().findFragmentById(R.id.tz_bus_traveller_details_fragment_container);
+        View ravi = Screens.waitFor(() -> {
+            android.support.v4.app.Fragment sheet = form.getChildFragmentManager().findFragmentByTag("bottom_sheet");
+            return sheet == null || sheet.getView() == null ? null : rowShowing(sheet.getView(), "Ravi Rao");
+        });
+        ravi.performClick();
+        Screens.waitFor(() -> "Ravi Rao".equals(((TextView) name).getText().toString()) ? true : null);
+        travellers.findViewById(R.id.tz_btn_proceed_cta).performClick();
+        Intent reviewIntent = Screens.waitFor(() -> shadowOf(travellers).getNextStartedActivity());
+        assertEquals(com.valvaro.bus.activities.BusOrderReviewActivity.class.getName(), reviewIntent.getComponent().getClassName());
+        BusCheckOutRequest filled = Parcels.unwrap(reviewIntent.getParcelableExtra(BusHelper.EXTRA_CHECKOUT_REQUEST));
+        assertEquals("Ravi", filled.seats.get(0).passenger.firstName);
+        assertEquals("9876543210", filled.mobile);
+
+        com.valvaro.bus.activities.BusOrderReviewActivity review = Robolectric.buildActivity(
+                com.valvaro.bus.activities.BusOrderReviewActivity.class, reviewIntent).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(review).toString().contains("450") ? true : null);
+        assertTrue(BackendApplication.requests.contains("POST /bus/checkout"));
+        review.findViewById(R.id.tz_merged_pay_cta).performClick();
+        Intent payment = Screens.waitFor(() -> shadowOf(review).getNextStartedActivity());
+        assertEquals(com.valvaro.core_payments.activity.PayUBaseActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals(701L, payment.getLongExtra("order_id", 0));
+    }
+
     private long searchedDate;
     private BusLandingActivity landing;
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.valvaro.hotels.activities.HotelListingActivity;
@@ -15,8 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** The hotel listing: sorting it. */
+/** The hotel listing: sorting it, filtering it, and marking a hotel as a favourite with the heart on its row. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelListingTest {
 
@@ -38,6 +40,40 @@ public class HotelListingTest {
         Screens.waitFor(() -> Screens.visibleTexts(listing).contains("Hill Top Lodge") ? true : null);
         assertTrue(BackendApplication.requests.contains("POST /hotel/v1/search/sort"));
         assertTrue(!Screens.visibleTexts(listing).contains("Sea View Inn"));
+    }
+
+    @Test
+    public void applyingAFilterReloadsTheListingWithIt() {
+        HotelListingActivity listing = openListing();
+        BackendApplication.answer("hotel/v1/search/filter", "{\"title\":\"Filters\",\"list\":[{\"key\":\"amenities\","
+                + "\"title\":\"Amenities\",\"type\":1,\"attr\":[{\"id\":\"pool\",\"text\":\"Swimming pool\",\"selected\":false}]}]}");
+        BackendApplication.answer("hotel/v1/search/listing", "{\"count\":1,\"data\":[{\"type\":1,\"data\":{\"id\":79,"
+                + "\"title\":\"Pool Villa\",\"available\":1,\"fPrice\":\"5100\",\"amenities\":[\"pool\"]}}]}");
+
+        listing.findViewById(R.id.rl_filter).performClick();
+        Fragment listingFragment = listing.getSupportFragmentManager().findFragmentById(R.id.fl_listing_container);
+        Fragment sheet = Screens.waitFor(() -> listingFragment.getChildFragmentManager().findFragmentByTag("hotel_filter_fragment"));
+        View option = Screens.waitFor(() -> sheet.getView() == null ? null : HotelBookingTest.find(sheet.getView(), "Swimming pool"));
+        option.performClick();
+        Screens.waitFor(() -> ((android.widget.Checkable) option).isChecked() ? true : null);
+        sheet.getView().findViewById(R.id.cta_apply_filter).performClick();
+
+        Screens.waitFor(() -> Screens.visibleTexts(listing).contains("Pool Villa") ? true : null);
+        assertTrue(BackendApplication.requests.contains("POST /hotel/v1/search/filter"));
+    }
+
+    @Test
+    public void theHeartOnARowSavesTheHotelAsAFavourite() {
+        HotelListingActivity listing = openListing();
+        BackendApplication.answer("hotel/v1/favourite/modify", "{\"success\":0,\"message\":\"Saved to your favourites\"}");
+
+        View row = HotelBookingTest.find(listing.getWindow().getDecorView(), "Sea View Inn");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.favourite_iv).performClick();
+        Screens.waitFor(() -> BackendApplication.requests.contains("POST /hotel/v1/favourite/modify") ? true : null);
+        Screens.waitFor(() -> "Saved to your favourites".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
     }
 
     /** The listing of a city search, as a hotels listing link opens it, showing its one hotel. */

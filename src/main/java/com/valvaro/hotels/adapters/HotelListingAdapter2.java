@@ -37,8 +37,8 @@ public class HotelListingAdapter2 extends RecyclerView.Adapter<ListingViewHolder
         this.inflater = LayoutInflater.from(context);
         this.modelSubject = rx.subjects.PublishSubject.create();
         this.items = new ArrayList();
-        // This adapter owns its subscriptions and disposes them when it is detached from the
-        // RecyclerView.
+        // This adapter owns its subscriptions and clears them when it is detached from the
+        // RecyclerView (the shimmer swaps it out while loading and back in, so it stays usable).
         this.listener = new rx.subscriptions.CompositeSubscription();
     }
 
@@ -115,6 +115,6 @@ public class HotelListingAdapter2 extends RecyclerView.Adapter<ListingViewHolder
 
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        NetworkModule.disposeSubscription(this.listener);
+        this.listener.clear();
     }
 }

@@ -166,6 +166,7 @@ public class HotelListingFilterFragment extends BaseDialogFragment implements Fi
         this.applyButton = (TextView) view.findViewById(R.id.cta_apply_filter);
         this.resetButton = (TextView) view.findViewById(R.id.button_reset);
         this.filterList = (RecyclerView) view.findViewById(R.id.recyclerview_filter);
+        this.filterList.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(view.getContext()));
 
         // The controls stay hidden until populateFilters runs, so nothing can be tapped before
         // workingFilters exists.
