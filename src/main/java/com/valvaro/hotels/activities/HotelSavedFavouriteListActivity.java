@@ -153,6 +153,12 @@ public class HotelSavedFavouriteListActivity
         return new HotelFavouriteListViewState();
     }
 
+    /** A fresh screen loads its lists (nothing else starts the first load). */
+    @Override
+    public void onNewViewStateInstance() {
+        onRetry();
+    }
+
     /**
      * Callback when retry is made
      */

@@ -35,7 +35,7 @@ public class HotelListingRepository {
      * Hits a separate refresh endpoint with the same request shape as fetchListings.
      */
     public Observable<HotelListingData> refreshListings(HotelListingSearchRequest request) {
-        return api.searchListing(request).compose(NetworkModule.errorTransformer());
+        return api.searchFavourites(request).compose(NetworkModule.errorTransformer());
     }
 
     /**
