@@ -4,8 +4,6 @@ import java.io.Serializable;
 
 public class CartEntry implements Serializable {
 
-    private int slot;
-    private String hint = "";
     private boolean pinned;
     private boolean hidden;
     private String tag = "";
@@ -34,11 +32,11 @@ public class CartEntry implements Serializable {
     }
 
     public int getSlot() {
-        return slot;
+        return id;
     }
 
     public String getHint() {
-        return hint;
+        return name;
     }
 
     public boolean isPinned() {
@@ -134,11 +132,11 @@ public class CartEntry implements Serializable {
     }
 
     public void setSlot(int value) {
-        this.slot = value;
+        this.id = value;
     }
 
     public void setHint(String value) {
-        this.hint = value;
+        this.name = value;
     }
 
     public void setTitle(String value) {

@@ -14,15 +14,15 @@ public class PaymentInfo implements Serializable {
     private String realCityName = "";
 
     public int getSubzoneId() {
-        return subzoneId;
+        return deliverySubzoneId;
     }
 
     public String getAreaName() {
-        return areaName;
+        return deliverySubzoneName;
     }
 
     public String getRegionName() {
-        return regionName;
+        return cityName;
     }
 
     public int getCityId() {

@@ -42,14 +42,4 @@ public class TabState implements Serializable {
 		this.pageSize = pageSize;
 	}
 
-	private int pollingFrequency;
-	private boolean continuePolling;
-
-	public void setPollingFrequency(int pollingFrequency) {
-		this.pollingFrequency = pollingFrequency;
-	}
-
-	public void setContinuePolling(boolean continuePolling) {
-		this.continuePolling = continuePolling;
-	}
 }

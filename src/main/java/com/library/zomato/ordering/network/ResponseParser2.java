@@ -1893,9 +1893,9 @@ public class ResponseParser2 {
                     } else if(name.equalsIgnoreCase("has_more")) {
 
                     } else if(name.equalsIgnoreCase("polling_frequency") && !jsonReader.asString(jsonReader.nextValue()).equals("")) {
-                        tabState.setPollingFrequency(Integer.parseInt(jsonReader.asString(jsonReader.nextValue())));
+                        tabState.setPageSize(Integer.parseInt(jsonReader.asString(jsonReader.nextValue())));
                     } else if(name.equalsIgnoreCase("continue_polling")) {
-                        tabState.setContinuePolling(jsonReader.asString(jsonReader.nextValue()).equals("1"));
+                        tabState.setLoaded(jsonReader.asString(jsonReader.nextValue()).equals("1"));
                     }
                 } while(jsonReader.expect(4));
 

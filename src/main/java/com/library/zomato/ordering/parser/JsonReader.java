@@ -82,13 +82,20 @@ public class JsonReader {
 
     /**
      * START: enters the current object (or array) when its first entry is the element named;
-     * NEXT: moves to the following element of that name. Nothing is consumed when it returns false.
+     * NEXT: moves to the following element of that name. Nothing is consumed when it returns false
+     * (as for an empty array).
      */
     public boolean expectElement(int type, String element) {
         if (type == START) {
             char c = peek();
             int mark = pos;
             if (c == '[') {
+                pos++;
+                boolean empty = peek() == ']';
+                pos = mark;
+                if (empty) {
+                    return false;
+                }
                 enter(false);
                 top().array = true;
                 return true;

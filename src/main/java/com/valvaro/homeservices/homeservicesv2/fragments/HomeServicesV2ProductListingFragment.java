@@ -352,6 +352,12 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Cat
 		super.showData(data);
 	}
 
+	/** Fresh products from the network are the presenter's data. */
+	@Override
+	public void showAnimatedData(CategoryListingModel data) {
+		showCategory(data);
+	}
+
 	public void showListing(CategoryListingModel categoryListingModel) {
 		super.showData(categoryListingModel);
 		listingModel=categoryListingModel;
