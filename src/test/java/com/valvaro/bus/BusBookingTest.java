@@ -19,10 +19,12 @@ import com.valvaro.bus.activities.BusListingActivity;
 import com.valvaro.bus.helper.BusHelper;
 import com.valvaro.bus.models.BusCheckOutRequest;
 import com.valvaro.bus.mvp.activity.BusSeatingActivity;
+import com.valvaro.bus.mvp.fragment.BusListingFilterFragment;
 import com.valvaro.bus.mvp.fragment.BusSearchBoxFragment;
 import com.valvaro.bus.mvp.model.BusCityPointRequest;
 import com.valvaro.bus.mvp.model.listing.BusListingRequest;
 import com.valvaro.bus.view.BusSeatingImage;
+import com.valvaro.bus.view.QuickFilterItemView;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
@@ -37,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Date;
 
-/** Booking a bus: the search (from, to, date) on the bus home opens the results; a chosen bus opens its seat map. */
+/** Booking a bus: the search (from, to, date) on the bus home opens the results, which a filter reloads; a chosen bus opens its seat map. */
 @RunWith(RobolectricTestRunner.class)
 public class BusBookingTest {
 
@@ -72,6 +74,38 @@ public class BusBookingTest {
         assertEquals("77", bus.tripId);
         assertEquals(11, bus.source);
         assertEquals("ota1", bus.ota);
+    }
+
+    static final String TWO_BUSES = BUSES.replace("[{\"viewType\"", "[{\"viewType\":\"BUS\",\"item\":{\"tripId\":\"78\","
+            + "\"operator\":\"Red Coach\",\"busType\":\"Non AC Seater\",\"ota\":[\"ota1\"],\"formattedDepartureTime\":\"22:00\","
+            + "\"formattedArrivalTime\":\"07:00\",\"discountedPrice\":\"500\",\"availableSeats\":20}},{\"viewType\"");
+
+    @Test
+    public void aFilterPickedOnTheResultsReloadsThemWithOnlyTheMatchingBuses() throws Exception {
+        Screens.signIn();
+        BackendApplication.answer("bus/search", TWO_BUSES);
+        BackendApplication.answer("bus/filters", "{\"data\":[]}");
+        BusListingActivity listing = Robolectric.buildActivity(BusListingActivity.class, search()).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(listing).contains("Red Coach") ? true : null);
+
+        listing.findViewById(R.id.rl_filter).performClick();
+        BusListingFilterFragment sheet = Screens.waitFor(() -> (BusListingFilterFragment) listing
+                .getSupportFragmentManager().findFragmentByTag("bus_filter_fragment"));
+        View ac = Screens.waitFor(() -> sheet.getView() == null ? null : find(rowShowing(sheet.getView(), "AC"), QuickFilterItemView.class));
+        assertTrue(BackendApplication.requests.toString(), BackendApplication.requests.stream()
+                .anyMatch(sent -> sent.startsWith("GET /bus/filters?") && sent.contains("from=11") && sent.contains("to=22")));
+        ac.performClick();
+        Screens.waitFor(() -> ((QuickFilterItemView) ac).filter.isSelected ? true : null);
+        BackendApplication.answer("bus/search", BUSES); // the backend's answer for AC buses
+        sheet.getView().findViewById(R.id.cta_apply_filter).performClick();
+
+        Screens.waitFor(() -> Screens.visibleTexts(listing).contains("Green Line")
+                && !Screens.visibleTexts(listing).contains("Red Coach") ? true : null);
+        String body = null;
+        for (okhttp3.mockwebserver.RecordedRequest sent; (sent = BackendApplication.server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS)) != null; ) {
+            body = sent.getPath().contains("bus/search") ? sent.getBody().readUtf8() : body;
+        }
+        assertTrue(body, body.contains("\"filters\":[{\"name\":\"features\",\"values\":[\"ac\"]}"));
     }
 
     static final String SEATS = "{\"data\":{\"lowerBerth\":{\"left\":{\"columnCount\":1,\"rowCount\":1,\"seatBoList\":"

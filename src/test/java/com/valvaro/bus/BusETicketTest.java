@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.valvaro.bus.activities.BusCancellationActivity;
+import com.valvaro.bus.activities.BusCancellationReviewActivity;
 import com.valvaro.bus.activities.BusETicketActivity;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
@@ -18,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The bus e-ticket, opened from its link, and the cancel menu that leads to the cancellation screen. */
+/** The bus e-ticket, opened from its link, and the cancel menu that leads to the cancellation screen, where a seat is cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class BusETicketTest {
 
@@ -44,5 +46,49 @@ public class BusETicketTest {
         Intent cancel = shadowOf(activity).getNextStartedActivity();
         assertEquals(BusCancellationActivity.class.getName(), cancel.getComponent().getClassName());
         assertEquals("T1", cancel.getStringExtra("bus_e_ticket_id"));
+    }
+
+    static final String CANCELLATION = "{\"data\":{\"partialCancellationAllowed\":1,\"enableCta\":true,"
+            + "\"sourceDestDetails\":{\"source\":\"Pune\",\"destination\":\"Goa\",\"date\":1767225600000,\"numberOfTravellers\":1},"
+            + "\"bookingDetails\":{\"busOperatorName\":\"Green Line\",\"busType\":\"AC Sleeper\",\"ticketId\":\"T1\"},"
+            + "\"cancellationCharges\":{\"cancellationCharges\":100,\"refundableAmount\":350,\"totalPaid\":450},"
+            + "\"refundDetails\":[{\"seatName\":\"L4\",\"seatFare\":450,\"cancellationCharges\":100,\"refundAmount\":350}],"
+            + "\"passengerDetails\":[{\"seatName\":\"L4\",\"name\":\"Asha\",\"isPrimary\":1,\"isCancelled\":0}],"
+            + "\"feedback\":{\"reasonsList\":[{\"id\":3,\"msg\":\"Plans changed\"}]},\"communicationDetails\":{\"orderId\":701}}}";
+
+    @Test
+    public void aSeatPickedForCancellationIsCancelledWithTheReasonGiven() throws Exception {
+        Screens.signIn();
+        BackendApplication.answer("bus/cancellation/T1", CANCELLATION);
+        BackendApplication.answer("bus/cancellation", "{\"data\":{\"deepLink\":\"garmefen://garmefen/bus/ticket?bus_e_ticket_id=T1\"}}");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.application, BusCancellationActivity.class)
+                .putExtra("bus_e_ticket_id", "T1"); // what the e-ticket's cancel menu starts (above)
+        BusCancellationActivity cancellation = Robolectric.buildActivity(BusCancellationActivity.class, intent).setup().get();
+        View seat = Screens.waitFor(() -> cancellation.findViewById(R.id.tz_traveller_checkbox)); // Asha's row, seat L4
+        assertTrue(BackendApplication.requests.contains("GET /bus/cancellation/T1"));
+        seat.performClick();
+        View confirm = cancellation.findViewById(R.id.tz_bus_cancellation_confirm);
+        Screens.waitFor(() -> confirm.isEnabled() ? true : null);
+        confirm.performClick();
+        Intent reviewIntent = Screens.waitFor(() -> shadowOf(cancellation).getNextStartedActivity());
+        assertEquals(BusCancellationReviewActivity.class.getName(), reviewIntent.getComponent().getClassName());
+
+        BusCancellationReviewActivity review = Robolectric.buildActivity(BusCancellationReviewActivity.class, reviewIntent).setup().get();
+        review.findViewById(R.id.tz_btn_bus_cancellation_confirm_cancel_cta).performClick();
+        android.support.v4.app.DialogFragment feedback = Screens.waitFor(() -> (android.support.v4.app.DialogFragment)
+                review.getSupportFragmentManager().findFragmentByTag("bus_cancel_feedback_dialog"));
+        android.widget.ListView reasons = Screens.waitFor(() -> feedback.getDialog() == null ? null
+                : (android.widget.ListView) feedback.getDialog().findViewById(R.id.tz_bus_cancel_feedback_reasons));
+        Screens.waitFor(() -> reasons.getChildCount() > 0 ? true : null);
+        reasons.performItemClick(reasons.getChildAt(0), 0, 0);
+        feedback.getDialog().findViewById(R.id.tz_bus_cancel_feedback_confirm).performClick();
+
+        Intent ticket = Screens.waitFor(() -> shadowOf(review).getNextStartedActivity());
+        assertEquals(BusETicketActivity.class.getName(), ticket.getComponent().getClassName());
+        String body = null;
+        for (okhttp3.mockwebserver.RecordedRequest sent; (sent = BackendApplication.server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS)) != null; ) {
+            body = "POST".equals(sent.getMethod()) && sent.getPath().endsWith("bus/cancellation") ? sent.getBody().readUtf8() : body;
+        }
+        assertTrue(body, body.contains("\"seatsToCancel\":[\"L4\"]") && body.contains("\"feedbackId\":\"3\""));
     }
 }

@@ -4,9 +4,6 @@ import java.io.Serializable;
 
 public class PaymentInfo implements Serializable {
 
-    private int subzoneId;
-    private String areaName = "";
-    private String regionName = "";
     private int cityId;
     private String deliverySubzoneName = "";
     private int deliverySubzoneId;

@@ -26,7 +26,7 @@ final class FilterLoadAction implements rx.functions.Action1<BusListingFilterDat
 		if (filterData != null && filterData.filterList != null) {
 			presenter.filterData = filterData;
 			presenter.getView().clearFilters();
-			presenter.getView().showFilters(presenter.filterData);
+			presenter.getView().applyFilters(presenter.filterData);
 		} else {
 			ZalretoApplication.getInstance().showToast(presenter.getView().getFilterTitle(R.string.tz_pref_loading_fail));
 			presenter.getView().showFilterCount(0);

@@ -284,6 +284,14 @@ public class HomeServicesAvailabilityFragment extends BaseMvpLceFragment<Availab
     }
 
     /**
+     * Fresh (network) slots come here; they are bound as showData binds them.
+     */
+    @Override
+    public void showAnimatedData(HomeServicesAvailabilityResponseModel data) {
+        showData(data);
+    }
+
+    /**
      * Appends to the shared items field rather than a new list, and returns that same list.
      * onDateSelected and onTimeSelected reach rows by fixed positions 0 to 3. If the model or its
      * slot array is null, nothing is added and items is returned as it was.

@@ -713,7 +713,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<ListingView, Ho
      */
     @Override
     public void loadData() {
-        ((HomeServicesListPresenter) getPresenter()).fetchData();
+        ((HomeServicesListPresenter) getPresenter()).loadData();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.valvaro.homeservices.homeservicesv2.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 
@@ -9,7 +10,9 @@ import com.zalreto.ZalretoApplication;
 import com.zalreto.activity.base.AppBaseActivity;
 import com.zalreto.directtalk.R;
 import com.zalreto.view.TextView;
+import com.valvaro.homeservices.homeservicesv2.fragments.HomeServicesV2AddressFormFragment;
 import com.valvaro.homeservices.homeservicesv2.fragments.HomeServicesV2AddressListFragment;
+import com.valvaro.homeservices.homeservicesv2.fragments.HomeServicesV2PlacePickerFragment;
 import com.valvaro.homeservices.homeservicesv2.mvp.contract.IntentAddressView;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2IntentModel;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2SaveAddressResponseDataModel;
@@ -50,8 +53,23 @@ public class HomeServicesV2AddressListActivity extends AppBaseActivity implement
 
     @Override
     public void showIntentDetails(HomeServicesV2IntentModel intentModel) {
-        openSlots(intentModel);
-        finish();
+        // A new address: the map picker, then the form for the picked point; the saved address goes on.
+        HomeServicesV2PlacePickerFragment picker = HomeServicesV2PlacePickerFragment.newInstance(intentModel);
+        subscriptions2.add(picker.subscribeToNetworkEvents().subscribe(location -> {
+            if (location != null) {
+                HomeServicesV2AddressFormFragment form = HomeServicesV2AddressFormFragment.newInstance(location, intentModel);
+                subscriptions2.add(form.subscribeToNetworkEvents().subscribe(address -> showSavedAddress((HomeServicesV2SaveAddressResponseDataModel) address)));
+                showFragment(form);
+            }
+        }));
+        showFragment(picker);
+    }
+
+    private void showFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.tz_fragment_container, fragment)
+                .addToBackStack(null)
+                .commit();
     }
 
     @Override

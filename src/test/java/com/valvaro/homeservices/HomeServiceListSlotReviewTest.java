@@ -1,0 +1,190 @@
+package com.valvaro.homeservices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valvaro.homeservices.homeservices.Activities.HomeServicesAddAddressActivity;
+import com.valvaro.homeservices.homeservices.Activities.HomeServicesAvailabilityActivity;
+import com.valvaro.homeservices.homeservices.Fragments.HomeAddressFormFragment;
+import com.valvaro.homeservices.homeservices.Activities.HomeServicesListActivity;
+import com.valvaro.homeservices.homeservices.Activities.HomeServicesOrderReviewActivity;
+import com.valvaro.homeservices.homeservices.Activities.HomeServicesOrderSummaryActivity;
+import com.valvaro.homeservices.homeservices.Activities.HomeServicesSavedAddressActivity;
+import com.valvaro.homeservices.homeservices.Models.HomeServicesOrderRequestModel;
+import com.valvaro.homeservices.homeservices.adapters.TimeSlotAdapter;
+import com.zalreto.BackendApplication;
+import com.zalreto.Screens;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
+import com.zalreto.controller.UserManager;
+import com.zalreto.utilities.volley.userprofile.UserLocation;
+import com.zalreto.directtalk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Home services (v1 links): the list, a service's slots, the saved address, the priced review and the booking. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeServiceListSlotReviewTest {
+
+    static final String LISTING = "{\"title\":\"Plumbing\",\"listing\":[{\"itemId\":31,\"title\":\"Tap repair\",\"price\":199,"
+            + "\"deeplink\":\"garmefen://garmefen/homeservices/availability?id=31\"}]}";
+
+    static final String SLOTS = "{\"itemId\":31,\"companyId\":\"5\",\"slotResponseBean\":{\"isValid\":true,\"slotsBeanList\":"
+            + "[{\"date\":\"2027-01-05\",\"valid\":true,\"lsBookingCapacityList\":[{\"slotId\":\"s9\",\"slotStartTime\":\"10:00\","
+            + "\"slotEndTime\":\"12:00\",\"slotStartTimeId\":101,\"slotEndTimeId\":102,\"externalAddressId\":\"x7\"}]}]}}";
+
+    static final String ADDRESSES = "{\"status\":\"success\",\"category_addresses\":[{\"id\":\"7\",\"first_name\":\"Asha\","
+            + "\"address\":\"12 MG Road\",\"tag\":\"home\",\"latitude\":12.97,\"longitude\":77.59}]}";
+
+    static final String CHECKOUT = "{\"order\":{\"id\":501,\"transactionId\":\"t77\",\"provider\":{\"id\":5,\"name\":\"Sparkle Cleaners\"},"
+            + "\"items\":[{\"quantity\":1,\"price\":{\"amount\":998},\"service\":{\"name\":\"Tap repair\",\"units\":1}}],"
+            + "\"bill\":{\"payableAmount\":998,\"charges\":{}},\"address\":{\"name\":\"Asha\",\"text\":\"12 MG Road\",\"tag\":\"home\"},"
+            + "\"attributes\":[{\"type\":{\"id\":62},\"value\":\"10:00 - 12:00\"}],\"deliveryDate\":\"1799143200000\"}}";
+
+    @Test
+    public void aListedServiceSlotAndSavedAddressArePricedOnTheReviewAndConfirmingBooksIt() {
+        userNearby();
+        BackendApplication.answer("leadgen/listing", LISTING);
+        BackendApplication.answer("listing/slots", SLOTS);
+        BackendApplication.answer("address/get", ADDRESSES);
+        BackendApplication.answer("checkout/book", "{}");
+        BackendApplication.answer("home-services/checkout", CHECKOUT);
+
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/homeservices/list?id=12")).getIntent();
+        assertEquals(HomeServicesListActivity.class.getName(), intent.getComponent().getClassName());
+        HomeServicesListActivity list = Robolectric.buildActivity(HomeServicesListActivity.class, intent).setup().get();
+        Screens.waitFor(() -> shows(list, "Tap repair"));
+        rowShowing(list.getWindow().getDecorView(), "Tap repair").performClick();
+        Intent slotsIntent = Screens.waitFor(() -> started(list));
+        assertEquals(HomeServicesAvailabilityActivity.class.getName(), slotsIntent.getComponent().getClassName());
+        assertEquals("31", slotsIntent.getStringExtra("id"));
+
+        HomeServicesAvailabilityActivity slots = Robolectric.buildActivity(HomeServicesAvailabilityActivity.class, slotsIntent).setup().get();
+        TextView time = Screens.waitFor(() -> textContaining(slots.getWindow().getDecorView(), "10:00"));
+        View proceed = slots.findViewById(R.id.proceed);
+        View slotGrid = time;
+        while (!(slotGrid instanceof RecyclerView)) {
+            slotGrid = (View) slotGrid.getParent();
+        }
+        // The screen listens to the slot picks a moment after it shows them.
+        TimeSlotAdapter slotPicker = (TimeSlotAdapter) ((RecyclerView) slotGrid).getAdapter();
+        Screens.waitFor(() -> slotPicker.selectedPositionSubject.hasObservers() ? true : null);
+        ((View) time.getParent()).performClick();
+        Screens.waitFor(() -> proceed.isEnabled() ? true : null);
+        proceed.performClick();
+        Intent addressIntent = Screens.waitFor(() -> started(slots));
+        assertEquals(HomeServicesSavedAddressActivity.class.getName(), addressIntent.getComponent().getClassName());
+
+        HomeServicesSavedAddressActivity addresses = Robolectric.buildActivity(HomeServicesSavedAddressActivity.class, addressIntent).setup().get();
+        TextView address = Screens.waitFor(() -> textContaining(addresses.getWindow().getDecorView(), "12 MG Road"));
+        ((View) address.getParent()).findViewById(R.id.address_main_container).performClick();
+        Screens.waitFor(() -> addresses.isFinishing() ? true : null);
+        shadowOf(slots).receiveResult(addressIntent, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        Intent review = Screens.waitFor(() -> started(slots));
+        assertEquals(HomeServicesOrderReviewActivity.class.getName(), review.getComponent().getClassName());
+        HomeServicesOrderRequestModel booking = Parcels.unwrap(review.getParcelableExtra("Payload"));
+        assertEquals("s9", booking.externalSlotId);
+        assertEquals("7", booking.addressId);
+        assertEquals("10:00", booking.orderAttributes[0].attributeValue);
+
+        HomeServicesOrderReviewActivity reviewScreen = Robolectric.buildActivity(HomeServicesOrderReviewActivity.class, review).setup().get();
+        TextView payable = reviewScreen.findViewById(R.id.final_payable_value);
+        Screens.waitFor(() -> payable.getText().toString().contains("998") ? true : null);
+        assertEquals("Sparkle Cleaners", ((TextView) reviewScreen.findViewById(R.id.service_provider)).getText().toString());
+        assertTrue(((TextView) reviewScreen.findViewById(R.id.service_time)).getText().toString().endsWith("10:00 - 12:00"));
+        reviewScreen.findViewById(R.id.tz_confirm_order).performClick();
+        Intent summary = Screens.waitFor(() -> started(reviewScreen));
+        assertEquals(HomeServicesOrderSummaryActivity.class.getName(), summary.getComponent().getClassName());
+        assertEquals(501L, summary.getLongExtra("order_id", 0));
+        assertEquals(37, summary.getIntExtra("orderType", 0));
+        assertTrue(BackendApplication.requests.contains("POST /home-services/checkout/book"));
+    }
+
+    @Test
+    public void theAddressLinkListsTheSavedAddressesAndAddingOneOpensThePlacePickerThenTheAddressForm() {
+        Screens.signIn();
+        BackendApplication.answer("address/get", ADDRESSES);
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/homeservices/address")).getIntent();
+        assertEquals(HomeServicesSavedAddressActivity.class.getName(), intent.getComponent().getClassName());
+        HomeServicesSavedAddressActivity addresses = Robolectric.buildActivity(HomeServicesSavedAddressActivity.class, intent).setup().get();
+        Screens.waitFor(() -> textContaining(addresses.getWindow().getDecorView(), "12 MG Road"));
+        RecyclerView rows = addresses.findViewById(R.id.recyclerView_saved_address);
+        // The last row offers a new address.
+        View addRow = Screens.waitFor(() -> rows.getChildCount() == 2 ? rows.getChildAt(1) : null);
+        addRow.findViewById(R.id.add_address_layout).performClick();
+        Intent add = Screens.waitFor(() -> started(addresses));
+        assertEquals(HomeServicesAddAddressActivity.class.getName(), add.getComponent().getClassName());
+
+        HomeServicesAddAddressActivity addScreen = Robolectric.buildActivity(HomeServicesAddAddressActivity.class, add).setup().get();
+        View pick = Screens.waitFor(() -> addScreen.findViewById(R.id.pick_location_button));
+        pick.performClick();
+        Screens.waitFor(() -> addScreen.getSupportFragmentManager().findFragmentById(R.id.tz_home_services_container)
+                instanceof HomeAddressFormFragment ? true : null);
+
+    }
+
+    static Intent started(Activity screen) {
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** A signed-in user whose saved location the list and the slots use (the GPS is off). */
+    static void userNearby() {
+        Screens.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager locations = (android.location.LocationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        UserLocation location = new UserLocation();
+        location.formattedAddress = "12 MG Road";
+        location.lat = 12.97;
+        location.lon = 77.59;
+        UserManager.getInstance().saveLocation(location);
+    }
+
+    /** True once the screen shows the text, letting the screen lay out (draw frames) meanwhile. */
+    static Boolean shows(Activity screen, String text) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        return Screens.visibleTexts(screen).contains(text) ? true : null;
+    }
+
+    /** The list row (the child of a RecyclerView) that shows the text. */
+    static View rowShowing(View view, String text) {
+        TextView shown = textContaining(view, text);
+        View row = shown;
+        while (row != null && !(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** The first text view under view whose text contains part, or null. */
+    static TextView textContaining(View view, String part) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textContaining(((ViewGroup) view).getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
