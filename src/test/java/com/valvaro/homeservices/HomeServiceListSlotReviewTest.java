@@ -34,10 +34,27 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /** Home services (v1 links): the list, a service's slots, the saved address, the priced review and the booking. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HomeServiceListSlotReviewTest.DeviceGeocoder.class)
 public class HomeServiceListSlotReviewTest {
+
+    /** The device's geocoding service: the address at the map's centre. */
+    @Implements(android.location.Geocoder.class)
+    public static class DeviceGeocoder {
+        @Implementation
+        protected java.util.List<android.location.Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            android.location.Address place = new android.location.Address(java.util.Locale.getDefault());
+            place.setAddressLine(0, "12 MG Road, Bengaluru");
+            place.setLatitude(latitude);
+            place.setLongitude(longitude);
+            return java.util.Collections.singletonList(place);
+        }
+    }
 
     static final String LISTING = "{\"title\":\"Plumbing\",\"listing\":[{\"itemId\":31,\"title\":\"Tap repair\",\"price\":199,"
             + "\"deeplink\":\"garmefen://garmefen/homeservices/availability?id=31\"}]}";
@@ -114,7 +131,7 @@ public class HomeServiceListSlotReviewTest {
     }
 
     @Test
-    public void theAddressLinkListsTheSavedAddressesAndAddingOneOpensThePlacePickerThenTheAddressForm() {
+    public void theAddressLinkListsTheSavedAddressesAndAnAddressPickedOnTheMapIsSavedFromTheForm() {
         Screens.signIn();
         BackendApplication.answer("address/get", ADDRESSES);
         Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/homeservices/address")).getIntent();
@@ -134,6 +151,27 @@ public class HomeServiceListSlotReviewTest {
         Screens.waitFor(() -> addScreen.getSupportFragmentManager().findFragmentById(R.id.tz_home_services_container)
                 instanceof HomeAddressFormFragment ? true : null);
 
+        BackendApplication.answer("address/save", "{\"id\":\"8\",\"first_name\":\"Asha\",\"address\":\"12 MG Road, Bengaluru\",\"tag\":\"home\"}");
+        android.widget.EditText name = Screens.waitFor(() -> addScreen.findViewById(R.id.address_form_name));
+        Screens.waitFor(() -> name.isShown() ? true : null);
+        name.setText("Asha");
+        ((android.widget.EditText) addScreen.findViewById(R.id.address_form_building_flatNumber)).setText("Flat 4");
+        // The form refuses an empty landmark.
+        ((android.widget.EditText) addScreen.findViewById(R.id.address_form_landmark)).setText("Near Metro");
+        addScreen.findViewById(R.id.tag_home_layout).performClick();
+        // The picked tag is highlighted.
+        TextView home = addScreen.findViewById(R.id.tag_home_text);
+        TextView work = addScreen.findViewById(R.id.tag_work_text);
+        Screens.waitFor(() -> home.getCurrentTextColor() != work.getCurrentTextColor() ? true : null);
+        addScreen.findViewById(R.id.btn_save_address).performClick();
+        Screens.waitFor(() -> addScreen.isFinishing() ? true : null);
+        assertTrue(BackendApplication.requests.contains("POST /home-services/address/save"));
+        assertEquals(Activity.RESULT_OK, shadowOf(addScreen).getResultCode());
+        Intent result = shadowOf(addScreen).getResultIntent();
+        com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2SaveAddressResponseDataModel saved =
+                Parcels.unwrap(result.getBundleExtra("foodOrderAddressBundle").getParcelable("foodOrderAddress"));
+        assertEquals("8", saved.id);
+        assertEquals("Asha", saved.firstName);
     }
 
     static Intent started(Activity screen) {
