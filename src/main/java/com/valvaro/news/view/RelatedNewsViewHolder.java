@@ -217,7 +217,7 @@ public class RelatedNewsViewHolder extends BaseItemHolder<TextBlock> implements 
         };
         scrollSubject = rx.subjects.PublishSubject.create();
         // Ticks every five seconds until scrollSubject emits.
-        timer = Observable.timer(5L, TimeUnit.SECONDS).takeUntil(scrollSubject);
+        timer = Observable.interval(5L, TimeUnit.SECONDS).takeUntil(scrollSubject);
         Subscription subscription = timer.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(scrollSubscriber);
         subscriptions.add(subscription);
