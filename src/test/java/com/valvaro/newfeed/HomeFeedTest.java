@@ -8,6 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 import com.valvaro.feed.R;
 import com.valvaro.news.activities.TopicListActivity;
 import com.zalreto.BackendApplication;
@@ -21,14 +25,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The home feed: the cards that the backend sends, and a card opening its link. */
+/** The home feed: the cards that the backend sends (banner, cricket, football, weather, grid), and a card opening its link. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
     @Test
     public void homeFeedShowsTheBackendsCardsAndACardOpensItsLink() {
+        String match = "\"data\":{\"id\":%d,\"team_a\":{\"name\":\"%s\",\"score\":[\"%s\"]},"
+                + "\"team_b\":{\"name\":\"%s\"},\"match_details\":{\"state\":2,\"venue\":\"%s\"}}";
+        String day = "{\"title\":\"%s\",\"temperature\":{\"min\":21,\"max\":30}}";
         BackendApplication.answer("/feed/mobileapp/v4/feed", "[{\"category\":18,\"data\":{\"id\":7,"
-                + "\"card_title\":\"Monsoon stories\",\"deeplink\":\"garmefen://garmefen/news/topics\",\"cta\":[]}}]");
+                + "\"card_title\":\"Monsoon stories\",\"deeplink\":\"garmefen://garmefen/news/topics\",\"cta\":[]}},"
+                + "{\"category\":12," + String.format(match, 8, "Mumbai", "182/4", "Chennai", "Wankhede") + "},"
+                + "{\"category\":13," + String.format(match, 9, "Arsenal", "2", "Chelsea", "Emirates") + "},"
+                + "{\"category\":9,\"data\":{\"id\":10,\"today_weather\":{\"description\":\"Light rain\","
+                + "\"temperature\":{\"current\":27}},\"future_weather\":[" + String.format(day, "Tuesday") + ","
+                + String.format(day, "Wednesday") + "]}},"
+                + "{\"category\":21,\"data\":{\"id\":11,\"grid_items\":[{\"text\":\"Cabs\"},{\"text\":\"Food\"}]}}]");
         Context context = RuntimeEnvironment.getApplication();
         Screens.signIn();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -46,5 +59,15 @@ public class HomeFeedTest {
 
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(TopicListActivity.class.getName(), opened.getComponent().getClassName());
+
+        Set<String> seen = new HashSet<>();
+        for (int i = 1; i <= 4; i++) {
+            cards.scrollToPosition(i);
+            int card = i;
+            Screens.waitFor(() -> cards.findViewHolderForAdapterPosition(card));
+            seen.addAll(Screens.visibleTexts(home));
+        }
+        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("Mumbai", "182/4", "Chennai", "Wankhede", "Arsenal",
+                "Chelsea", "Light rain", "Tuesday", "Wednesday", "Cabs", "Food")));
     }
 }

@@ -1,6 +1,7 @@
 package com.valvaro.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -27,6 +28,8 @@ public class NewsTabTest {
     public void newsTabShowsTheCategorysStoriesAndAStoryOpensItsDetail() {
         BackendApplication.answer("/feed/mobileapp/v5/news/menus",
                 "{\"categories\":[{\"id\":3,\"name\":\"Top stories\",\"is_default\":1}]}");
+        BackendApplication.answer("/feed/mobileapp/v5/news/v2/details/55", "{\"id\":\"55\",\"title\":\"Rains reach Kerala\","
+                + "\"source\":{\"name\":\"Coast Daily\"},\"content\":[{\"vt\":9,\"text\":\"The monsoon came a week early.\"}]}");
         BackendApplication.answer("/feed/mobileapp/v5/news/3",
                 "[{\"vt\":1,\"data\":{\"t\":\"Rains reach Kerala\",\"id\":\"55\",\"dl\":\"news/detail?id=55\"}}]");
         Context context = RuntimeEnvironment.getApplication();
@@ -47,5 +50,9 @@ public class NewsTabTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("55", opened.getStringExtra("id"));
+
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, opened).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(detail).contains("The monsoon came a week early.") ? true : null);
+        assertTrue(BackendApplication.requests.contains("GET /feed/mobileapp/v5/news/v2/details/55"));
     }
 }
