@@ -22,11 +22,12 @@ public final class Screens {
     private Screens() {
     }
 
-    /** A user whom the app holds as signed in. */
+    /** A user whom the app holds as signed in: the user and the app version, as a sign-in stores them. */
     public static UserInfo signIn() {
         UserInfo user = new UserInfo();
         user.setName("Asha");
         UserManager.getInstance().saveUserInfo(user);
+        UserManager.saveAppVersion();
         return user;
     }
 

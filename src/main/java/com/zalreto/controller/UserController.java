@@ -58,8 +58,9 @@ public class UserController {
         manager().logout();
     }
 
+    /** True when a sign-in on an earlier version stored its version (a fresh install has none). */
     public boolean isAppUpdated() {
-        return UserManager.isAppVersionChanged();
+        return UserManager.getStoredAppVersion() != UserManager.INVALID_VERSION && UserManager.isAppVersionChanged();
     }
 
     public UserLocation getUserLocation() {
