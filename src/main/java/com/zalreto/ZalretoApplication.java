@@ -644,6 +644,7 @@ public class ZalretoApplication
         Log.d("ClientNotification", "Inside initialisePeriodicService()");
         initPeriodicTasks();
         TaskScheduler.scheduleOneOff();
+        setAlarmForPeriodicTaskScheduling();
     }
 
     /**

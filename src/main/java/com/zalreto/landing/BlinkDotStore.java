@@ -194,8 +194,8 @@ public class BlinkDotStore {
 			}
 		};
 		ackSubject=rx.subjects.PublishSubject.create();
-		// fires once after 500 ms unless cancelled through ackSubject
-		Observable.timer(500L, TimeUnit.MILLISECONDS)
+		// fires every 500 ms until cancelled through ackSubject
+		Observable.interval(500L, TimeUnit.MILLISECONDS)
 				.takeUntil(ackSubject).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(ackSubscriber);

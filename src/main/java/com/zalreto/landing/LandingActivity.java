@@ -17,17 +17,22 @@ import com.zalreto.ZalretoApplication;
 import com.zalreto.activity.base.AppBaseActivity;
 import com.zalreto.components.fragments.ViewProfileFragment;
 import com.zalreto.components.rx.RxBus;
+import com.zalreto.controller.UserController;
+import com.zalreto.controller.UserManager;
 import com.zalreto.data.TabData;
 import com.zalreto.data.ValidateApiResponse;
 import com.zalreto.db.notification.NotificationCenterStore;
 import com.zalreto.directtalk.R;
+import com.zalreto.location.LocationPickerActivityV2;
 import com.zalreto.ui.inappnotification.model.NotificationConfig;
+import com.zalreto.ui.onboarding.OnBoardingActivity;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.anaylser.senderrules.SmsController;
 import com.zalreto.utilities.blink.LandingBlinkCache;
 import com.zalreto.utilities.notificationCenter.ui.NotificationCenterActivity;
 import com.zalreto.utilities.notifications.InAppNotificationManager;
 import com.zalreto.utilities.rx.eventbus.EventKeys;
+import com.zalreto.utilities.volley.userprofile.UserLocation;
 import com.zalreto.utilities.volley.userprofile.UserUpdateDTO;
 import com.zalreto.view.UpdateDialog;
 
@@ -78,6 +83,14 @@ public class LandingActivity extends AppBaseActivity implements ViewProfileFragm
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // As the launcher: nobody signed in, or signed in before an update, goes through onboarding.
+        if (Intent.ACTION_MAIN.equals(getIntent().getAction())
+                && (!UserController.isUserLoggedIn() || UserController.getInstance().isAppUpdated())) {
+            startActivity(new Intent(getIntent()).setClass(this, OnBoardingActivity.class));
+            finish();
+            return;
+        }
+        UserManager.saveAppVersion();
         setContentView(R.layout.tz_activity_landing);
 
         drawerLayout = (DrawerLayout) findViewById(R.id.landing_drawer_layout);
@@ -131,6 +144,16 @@ public class LandingActivity extends AppBaseActivity implements ViewProfileFragm
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(count -> bellCount.setText(count > 0 ? String.valueOf(count) : ""), ErrorHandlerAction.getInstance()));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The side menu's "Set location" (ViewProfileFragment.openLocationPicker, request 200): the
+        // picked place becomes the user's location, which the menu shows when it resumes.
+        if (requestCode == 200 && resultCode == RESULT_OK && data != null) {
+            UserManager.getInstance().saveLocation((UserLocation) data.getSerializableExtra(LocationPickerActivityV2.PICKER_PLACE_KEY));
+        }
     }
 
     @Override
@@ -275,11 +298,11 @@ public class LandingActivity extends AppBaseActivity implements ViewProfileFragm
     }
 
     /**
-     * Shows the first eligible notice for the screen, from memory or else from the saved file.
+     * Shows the first eligible notice for the screen from the saved file, unless the notices fetched
+     * on this start have already been shown by showInAppNotifications.
      */
     void checkInAppNotification(String screen) {
         if (inAppNotificationConfig != null) {
-            InAppNotificationManager.subscribeInAppNotifications(landingSubscriptions, getSupportFragmentManager(), screen, inAppNotificationConfig);
             return;
         }
         landingSubscriptions.add(FileStore.loadObject(IN_APP_NOTIFICATION_FILE, NotificationConfig.class)

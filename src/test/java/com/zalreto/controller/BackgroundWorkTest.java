@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 /** The app's background work: heartbeat job, periodic tasks alarm, and push-token registration. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +42,16 @@ public class BackgroundWorkTest {
         PeriodicAlarmTaskSchedulerService tasks = Robolectric.buildService(PeriodicAlarmTaskSchedulerService.class, periodic)
                 .create().startCommand(0, 1).get();
         assertTrue(shadowOf(tasks).isStoppedBySelf());
+
+        // The daily alarm: each time it rings, its receiver runs the periodic tasks again.
+        ShadowAlarmManager.ScheduledAlarm daily = shadowOf(alarms).getScheduledAlarms().stream()
+                .filter(alarm -> PeriodicAlarmTaskReceiver.class.getName().equals(
+                        shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())).findFirst().get();
+        assertEquals(AlarmManager.INTERVAL_DAY, daily.getIntervalMs());
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        new PeriodicAlarmTaskReceiver().onReceive(context, shadowOf(daily.operation).getSavedIntent());
+        assertEquals(PeriodicAlarmTaskSchedulerService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
     }
 
     @Test

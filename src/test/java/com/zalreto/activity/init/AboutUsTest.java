@@ -28,7 +28,7 @@ public class AboutUsTest {
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AboutUsActivity.class)).setup().get();
         ShadowLooper.idleMainLooper();
-        assertTrue(Screens.visibleTexts(about).stream().anyMatch(t -> t.startsWith(about.getString(R.string.tz_version, "").trim())));
+        assertTrue(Screens.visibleTexts(about).stream().anyMatch(t -> t.contains("5.6.3")));
 
         about.findViewById(R.id.terms_conditions).performClick();
         Intent next = shadowOf(about).getNextStartedActivity();

@@ -219,7 +219,7 @@ public class BannerViewHolder extends RecyclerView.ViewHolder implements BannerV
             // onSwipe halt the timer.
             stopSignal = rx.subjects.PublishSubject.create();
 
-            timer = rx.Observable.timer(5L, TimeUnit.SECONDS)
+            timer = rx.Observable.interval(5L, TimeUnit.SECONDS)
                     .takeUntil(stopSignal);
 
             Subscription subscription = timer
