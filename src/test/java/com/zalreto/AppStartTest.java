@@ -13,10 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 
-import com.zalreto.activity.init.InitConfig;
 import com.zalreto.controller.UserManager;
-import com.zalreto.data.TabData;
-import com.zalreto.utilities.GsonProvider;
 import com.zalreto.directtalk.R;
 import com.zalreto.landing.LandingActivity;
 import com.zalreto.ui.onboarding.OnBoardingActivity;
@@ -62,10 +59,8 @@ public class AppStartTest {
     @Test
     public void aSignedInUserReachesTheHomeScreenAndEachTabOpens() {
         Screens.signIn();
-        // The tabs that the splash of an earlier start stored.
-        TabData.saveTabData(GsonProvider.getInstance().getGson().fromJson(BackendApplication.INIT_CONFIG, InitConfig.class).tabs);
         assertEquals(LandingActivity.class.getName(), launchIntent().getComponent().getClassName());
-        LandingActivity home = Robolectric.buildActivity(LandingActivity.class, launchIntent()).setup().get();
+        LandingActivity home = Screens.home();
         assertFalse(home.isFinishing());
         ShadowLooper.idleMainLooper();
         System.out.println("Home screen shows: " + Screens.visibleTexts(home));

@@ -3,13 +3,20 @@ package com.zalreto;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zalreto.activity.init.InitConfig;
 import com.zalreto.controller.UserManager;
+import com.zalreto.data.TabData;
+import com.zalreto.landing.LandingActivity;
+import com.zalreto.utilities.GsonProvider;
 import com.zalreto.utilities.volley.userprofile.UserInfo;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -29,6 +36,14 @@ public final class Screens {
         UserManager.getInstance().saveUserInfo(user);
         UserManager.saveAppVersion();
         return user;
+    }
+
+    /** The home screen as the launcher opens it for a signed-in user, with the tabs that an earlier start's splash stored. */
+    public static LandingActivity home() {
+        TabData.saveTabData(GsonProvider.getInstance().getGson().fromJson(BackendApplication.INIT_CONFIG, InitConfig.class).tabs);
+        Context context = RuntimeEnvironment.getApplication();
+        return Robolectric.buildActivity(LandingActivity.class,
+                context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup().get();
     }
 
     /** Lets the app's background work and main-thread messages and frames run until the value is there. */

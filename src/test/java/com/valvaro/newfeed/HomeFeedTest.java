@@ -13,7 +13,6 @@ import com.valvaro.news.activities.TopicListActivity;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 import com.zalreto.landing.LandingActivity;
-import com.zalreto.ui.onboarding.OnBoardingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +30,7 @@ public class HomeFeedTest {
                 + "\"card_title\":\"Monsoon stories\",\"deeplink\":\"garmefen://garmefen/news/topics\",\"cta\":[]}}]");
         Context context = RuntimeEnvironment.getApplication();
         Screens.signIn();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        OnBoardingActivity launcher = Robolectric.buildActivity(OnBoardingActivity.class, launch).setup().get();
-        Intent next = Screens.waitFor(() -> shadowOf(launcher).getNextStartedActivity());
-        LandingActivity home = Robolectric.buildActivity(LandingActivity.class, next).setup().get();
+        LandingActivity home = Screens.home();
 
         Screens.waitFor(() -> Screens.visibleTexts(home).contains("Monsoon stories") ? true : null);
         assertTrue(BackendApplication.requests.contains("GET /feed/mobileapp/v4/feed"));

@@ -11,7 +11,6 @@ import com.valvaro.news.R;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 import com.zalreto.landing.LandingActivity;
-import com.zalreto.ui.onboarding.OnBoardingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +30,7 @@ public class NewsTabTest {
                 "[{\"vt\":1,\"data\":{\"t\":\"Rains reach Kerala\",\"id\":\"55\",\"dl\":\"news/detail?id=55\"}}]");
         Context context = RuntimeEnvironment.getApplication();
         Screens.signIn();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        OnBoardingActivity launcher = Robolectric.buildActivity(OnBoardingActivity.class, launch).setup().get();
-        Intent next = Screens.waitFor(() -> shadowOf(launcher).getNextStartedActivity());
-        LandingActivity home = Robolectric.buildActivity(LandingActivity.class, next).setup().get();
+        LandingActivity home = Screens.home();
 
         home.selectTabById(4);
         Screens.waitFor(() -> Screens.visibleTexts(home).contains("Rains reach Kerala") ? true : null);

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.zalreto.BackendApplication;
-import com.zalreto.controller.UserController;
 import com.zalreto.controller.UserManager;
 import com.zalreto.directtalk.R;
 import com.zalreto.landing.LandingActivity;
@@ -59,11 +58,7 @@ public class OtpSignInTest {
 
     @Test
     public void otpFromTheSmsSignsInAndOpensHome() {
-        // A user who signed in on this version of the app and has signed out (a fresh install or an
-        // update goes to the home screen without signing in).
-        Screens.signIn();
-        UserManager.saveAppVersion();
-        UserController.getInstance().clearSession();
+        // A fresh install: the launcher leads to sign-in.
         BackendApplication.answer("/mobileapp/v4/otp.json", "\"sent\"");
         BackendApplication.answer("/mobileapp/v4/signup.json", "{\"accessCode\":\"code-1\",\"data\":{\"user\":{\"name\":\"Asha\","
                 + "\"mobile\":\"9800000001\"},\"newUser\":true}}");
@@ -71,7 +66,8 @@ public class OtpSignInTest {
         // Android grants the manifest's normal permissions at install; Robolectric leaves that to the test.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class, launch).setup().get();
+        Intent toOnboarding = shadowOf(Robolectric.buildActivity(LandingActivity.class, launch).create().get()).getNextStartedActivity();
+        OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class, toOnboarding).setup().get();
 
         EditText mobile = Screens.waitFor(() -> com.zalreto.landing.HomeMenuTest.frame(() -> (EditText) onboarding.findViewById(R.id.mobile_number)));
         mobile.setText("9800000001");
