@@ -151,7 +151,7 @@ public class LandingActivity extends AppBaseActivity implements ViewProfileFragm
         super.onActivityResult(requestCode, resultCode, data);
         // The side menu's "Set location" (ViewProfileFragment.openLocationPicker, request 200): the
         // picked place becomes the user's location, which the menu shows when it resumes.
-        if (requestCode == 200 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == 200 && resultCode == RESULT_OK) {
             UserManager.getInstance().saveLocation((UserLocation) data.getSerializableExtra(LocationPickerActivityV2.PICKER_PLACE_KEY));
         }
     }
