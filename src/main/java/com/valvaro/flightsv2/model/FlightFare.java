@@ -17,7 +17,7 @@ public class FlightFare implements Cloneable {
     public FlightFare() {
     }
 
-    public FlightFare(int fare, int companyId) {
+    public FlightFare(int companyId, int fare) {
         this.fare = fare;
         this.companyId = companyId;
     }

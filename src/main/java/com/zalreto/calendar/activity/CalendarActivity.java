@@ -416,7 +416,7 @@ public class CalendarActivity extends AppBaseActivity {
                     trackCabTime(date.getTime(), R.string.tz_cabs_book_later_date_selected);
                 }
 
-                onDateSelected(date);
+                CalendarActivity.this.onDateSelected(date);
             }
 
             @Override

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.squareup.timessquare.CalendarCellView;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 import com.zalreto.calendar.CalendarUtils;
@@ -26,7 +29,7 @@ import java.util.HashMap;
 
 /**
  * The fare calendar as the flight search opens it (one way, fares for the route): it asks the
- * backend for the fares, shows their hint, and returns the picked day when the user confirms.
+ * backend for the fares, shows their hint, and returns the day the user taps when the user confirms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FareCalendarTest {
@@ -67,7 +70,10 @@ public class FareCalendarTest {
         Screens.waitFor(() -> Screens.visibleTexts(calendar).contains("Lowest fares in green") ? true : null);
         assertTrue(BackendApplication.requests.contains("POST /notification/batch"));
 
-        calendar.onDateSelected(dayAfter);
+        // The user taps the day's cell in the calendar.
+        View day = Screens.waitFor(() -> dayCell(calendar.getWindow().getDecorView(), dayAfter));
+        assertTrue(day.isShown() && day.getWidth() > 0);
+        day.performClick();
         calendar.findViewById(R.id.ctaButton).performClick();
         Screens.waitFor(() -> shadowOf(calendar).getResultIntent());
 
@@ -75,5 +81,31 @@ public class FareCalendarTest {
         CalendarRequest picked = (CalendarRequest) shadowOf(calendar).getResultIntent()
                 .getSerializableExtra(CalendarActivity.EXTRA_CALENDAR_REQUEST);
         assertTrue(CalendarUtils.isSameDay(dayAfter, picked.tab1.date));
+    }
+
+    /** The cell of the given day in its own month. */
+    static View dayCell(View view, Date date) {
+        if (view instanceof CalendarCellView && ((CalendarCellView) view).isCurrentMonth()
+                && CalendarUtils.isSameDay(date, cellDate(view.getTag()))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View cell = dayCell(((ViewGroup) view).getChildAt(i), date);
+            if (cell != null) {
+                return cell;
+            }
+        }
+        return null;
+    }
+
+    /** The day of a cell's descriptor (the library's class is package-private). */
+    static Date cellDate(Object descriptor) {
+        try {
+            java.lang.reflect.Method getDate = descriptor.getClass().getMethod("getDate");
+            getDate.setAccessible(true);
+            return (Date) getDate.invoke(descriptor);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

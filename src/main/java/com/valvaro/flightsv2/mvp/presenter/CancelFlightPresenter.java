@@ -56,13 +56,13 @@ public class CancelFlightPresenter extends FlightsCancelContract.FlightsCancelPr
 
     @Override
     public void onStatusLoaded(final FlightsCancelStatus status) {
-        // Waits 5 seconds off the main thread, then observes on the Android main thread. The
+        // Polls three times, 5 seconds apart, off the main thread, then observes on the Android main thread. The
         // completion action shows the cancelled state whether or not polling has produced a
         // result.
-        SubscriptionHelper.track(Observable.timer(DELAY_SECONDS, TimeUnit.SECONDS)
+        SubscriptionHelper.track(Observable.interval(DELAY_SECONDS, TimeUnit.SECONDS)
                                            .subscribeOn(Schedulers.io())
                                            .observeOn(AndroidSchedulers.mainThread())
-                                           .repeat(3)
+                                           .take(3)
                                            .subscribe(CancelStatusAction.create(this, status),
                                               CancelErrorLogAction.getInstance(),
                                               CancelCompleteAction.create(this)));
