@@ -196,6 +196,10 @@ public class BusBookingTest {
 
         View name = travellers.findViewById(R.id.tz_bus_traveller_1).findViewById(R.id.tz_bus_traveller_name);
         Screens.waitFor(() -> name.isShown() && Screens.visibleTexts(travellers).contains("ravi@example.com") ? true : null);
+        View proceed = travellers.findViewById(R.id.tz_btn_proceed_cta);
+        proceed.performClick(); // no traveller yet: refused, the form stays
+        Screens.waitFor(() -> name.getHeight() > 0 ? true : null);
+        assertEquals(null, shadowOf(travellers).getNextStartedActivity());
         name.performClick();
         android.support.v4.app.Fragment form = travellers.getSupportFragmentManager().findFragmentById(R.id.tz_bus_traveller_details_fragment_container);
         View ravi = Screens.waitFor(() -> {
@@ -204,7 +208,8 @@ public class BusBookingTest {
         });
         ravi.performClick();
         Screens.waitFor(() -> "Ravi Rao".equals(((TextView) name).getText().toString()) ? true : null);
-        travellers.findViewById(R.id.tz_btn_proceed_cta).performClick();
+        sleep(1100); // the button takes one tap a second
+        proceed.performClick();
         Intent reviewIntent = Screens.waitFor(() -> shadowOf(travellers).getNextStartedActivity());
         assertEquals(com.valvaro.bus.activities.BusOrderReviewActivity.class.getName(), reviewIntent.getComponent().getClassName());
         BusCheckOutRequest filled = Parcels.unwrap(reviewIntent.getParcelableExtra(BusHelper.EXTRA_CHECKOUT_REQUEST));
@@ -219,6 +224,14 @@ public class BusBookingTest {
         Intent payment = Screens.waitFor(() -> shadowOf(review).getNextStartedActivity());
         assertEquals(com.valvaro.core_payments.activity.PayUBaseActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals(701L, payment.getLongExtra("order_id", 0));
+    }
+
+    static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private long searchedDate;

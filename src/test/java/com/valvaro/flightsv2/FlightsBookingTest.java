@@ -23,6 +23,7 @@ import com.zalreto.Screens;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.calendar.activity.CalendarActivity;
 import com.zalreto.calendar.model.CalendarRequest;
+import com.zalreto.utilities.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +44,17 @@ public class FlightsBookingTest {
 
     static final String TRIP = "{\"airlines\":[{\"name\":\"IndiGo\"}],\"departure_time\":\"06:00\",\"arrival_time\":\"08:30\"}";
 
+    /** A one-way result row (view type 1) with its own segment, times and fare. */
+    static String oneWay(String segment, String departs, int fare, int partner) {
+        return "{\"view_type\":1,\"data\":{\"segment_id\":\"" + segment + "\",\"fares\":[{\"fare\":" + fare + ",\"company_id\":" + partner + "}],"
+                + "\"airlines\":[{\"name\":\"IndiGo\"}],\"departure_time\":\"" + departs + "\",\"arrival_time\":\"23:30\",\"stops\":\"Non stop\"}}";
+    }
+
     @Test
     public void searchListsTheFlightsAndAFlightOpensItsDetails() {
         Screens.signIn();
-        BackendApplication.answer("transit/flights/api/v1/search", "{\"partner_priority\":[3],\"onward\":{\"flights\":[{\"view_type\":2,\"data\":{\"segment_id\":\"S1\","
-                + "\"fares\":[{\"fare\":4200,\"company_id\":3}],\"outbound\":" + TRIP + ",\"inbound\":" + TRIP + "}}]}}");
+        BackendApplication.answer("transit/flights/api/v1/search", "{\"partner_priority\":[3],\"onward\":{\"flights\":["
+                + oneWay("S1", "06:00", 4200, 3) + "," + oneWay("S2", "09:00", 5100, 3) + "]}}");
         Intent link = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/valvaro_flights/landing?src_code=DEL&src_city=Delhi"
                 + "&des_code=GOI&des_city=Goa").getIntent();
         assertEquals(FlightsLandingActivity.class.getName(), link.getComponent().getClassName());
@@ -60,16 +67,19 @@ public class FlightsBookingTest {
 
         FlightsListingActivity listing = Robolectric.buildActivity(FlightsListingActivity.class, results).setup().get();
         RecyclerView flights = (RecyclerView) listing.findViewById(R.id.flights_listing_onward_list);
-        Screens.waitFor(() -> flights.getChildCount() > 0 ? true : null);
+        Screens.waitFor(() -> flights.getChildCount() > 1 ? true : null);
         assertTrue(BackendApplication.requests.contains("POST /transit/flights/api/v1/search"));
-        assertTrue(Screens.visibleTexts(listing).contains("Delhi - Goa"));
-        assertTrue(Screens.visibleTexts(listing).contains("IndiGo"));
+        java.util.List<String> shown = Screens.visibleTexts(listing);
+        assertTrue(shown.toString(), shown.contains("Delhi - Goa") && shown.contains("IndiGo") && shown.contains("09:00 - 23:30"));
+        assertTrue(shown.toString(), shown.contains(AppUtils.formatRupees(4200)) && shown.contains(AppUtils.formatRupees(5100)));
 
-        flights.getChildAt(0).performClick();
+        flights.getChildAt(1).performClick();
         Intent details = Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(FlightsDetailsActivity.class.getName(), details.getComponent().getClassName());
         FlightDetailsSearchRequest chosen = Parcels.unwrap(details.getParcelableExtra(FlightsV2DeepLinkHandler.FLIGHT_DETAILS_SEARCH_PARAMS));
-        assertEquals("S1", chosen.onwardSegmentId);
+        assertEquals("S2", chosen.onwardSegmentId);
+        assertEquals("5100", chosen.onwardPrice);
+        assertEquals("3", chosen.companyId);
     }
 
     @Test
@@ -141,6 +151,7 @@ public class FlightsBookingTest {
         Screens.waitFor(() -> flights.getChildCount() > 0 ? true : null);
         assertTrue(Screens.visibleTexts(listing).contains("06:00 - 08:30"));
         assertTrue(Screens.visibleTexts(listing).contains("18:00 - 20:30"));
+        assertTrue(Screens.visibleTexts(listing).contains(AppUtils.formatRupees(8400)));
         String body = searchBodies();
         assertTrue(body, body.contains("\"return_date\":\"" + returnDate + "\"") && body.contains("\"is_roundtrip\":1"));
     }
