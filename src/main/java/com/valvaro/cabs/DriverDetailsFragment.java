@@ -387,7 +387,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
             if (hasBanners) {
                 final View finalAnimatedView = animatedView;
                 // Every tenth tick the view fades out or back in
-                Subscription cycleScreenSubscription = rx.Observable.timer(1L, TimeUnit.SECONDS)
+                Subscription cycleScreenSubscription = rx.Observable.interval(1L, TimeUnit.SECONDS)
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new rx.Subscriber<Object>() {

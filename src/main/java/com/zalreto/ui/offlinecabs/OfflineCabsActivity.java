@@ -78,6 +78,7 @@ public class OfflineCabsActivity extends AppBaseActivity {
     }
 
     private Subscription navigationSubscription;
+    private Subscription dataSubscription;
 
     /** True when the user chose the SMS booking on the flaky-connection prompt. */
     public boolean fromOverlay;
@@ -90,6 +91,10 @@ public class OfflineCabsActivity extends AppBaseActivity {
         navigationSubscription = ZalretoApplication.getInstance().component().eventBus()
                 .subscribe(EventKeys.offlineCabNavigationEvent, rx.observers.Subscribers.create(
                         (TypedEvent event) -> access$5300(this, event), e -> Logger.log(TAG, "navigation error: " + e)));
+        // Each step result the screens post is the booking's saved step, which the screens read back
+        dataSubscription = ZalretoApplication.getInstance().component().eventBus()
+                .subscribeDirect(EventKeys.offlineCabDataEvent, rx.observers.Subscribers.create(
+                        (StepResult step) -> SmsHelper.getInstance(this).updateState(step)));
         if (savedInstanceState == null) {
             showFragment(OfflineInfoFragment.newInstance(true));
         }
@@ -126,6 +131,9 @@ public class OfflineCabsActivity extends AppBaseActivity {
     protected void onDestroy() {
         if (navigationSubscription != null) {
             navigationSubscription.unsubscribe();
+        }
+        if (dataSubscription != null) {
+            dataSubscription.unsubscribe();
         }
         super.onDestroy();
     }

@@ -281,7 +281,7 @@ public class OfflineCabsListFragment extends BaseFragment
         }
 
         // Ticks once a second until the remaining wait has passed
-        timerSubscription = rx.subjects.PublishSubject.timer(1L, TimeUnit.SECONDS)
+        timerSubscription = rx.subjects.PublishSubject.interval(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(total, TimeUnit.MILLISECONDS)
                 .subscribe(new rx.Subscriber<Long>()

@@ -431,7 +431,7 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 			timerSubscription.unsubscribe();
 		}
 		// ticks every second until the timeout runs out
-		timerSubscription = rx.subjects.PublishSubject.timer(1L, TimeUnit.SECONDS)
+		timerSubscription = rx.subjects.PublishSubject.interval(1L, TimeUnit.SECONDS)
 				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.take(timeout, TimeUnit.MILLISECONDS)
 				.subscribe(new rx.Subscriber<Long>() {

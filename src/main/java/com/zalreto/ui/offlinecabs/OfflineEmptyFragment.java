@@ -404,7 +404,7 @@ public class OfflineEmptyFragment extends BaseFragment {
         }
         // Ticks once a second; the take-until of timeout milliseconds ends the stream, and its
         // completion is the timeout handler.
-        timerObservable = rx.subjects.PublishSubject.timer(1L, TimeUnit.SECONDS);
+        timerObservable = rx.subjects.PublishSubject.interval(1L, TimeUnit.SECONDS);
         timerSubscription = timerObservable.observeOn(AndroidSchedulers.mainThread())
                 .take(timeout, TimeUnit.MILLISECONDS)
                 .subscribe(new Subscriber<Long>() {

@@ -32,20 +32,21 @@ import modularity.cabs.location.OfflineLocationPickerActivity;
 
 /**
  * Book a cab offline by SMS: with the synced cab catalogue and SMS settings, the picked pickup goes
- * out as an SMS to the operator number, and the cabs of the SMS reply are listed.
+ * out as an SMS to the operator number, the cabs of the SMS reply (a few seconds later) are listed,
+ * and the cab picked from the list is booked by SMS, its reply showing the driver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineCabBookingTest {
 
     @Test
-    public void pickupGoesOutBySmsAndTheReplyListsTheCabs() {
+    public void pickupGoesOutBySmsAndTheReplyListsTheCabs() throws Exception {
         UserInfo user = Screens.signIn();
         user.setMobileNumber("9876543210");
         user.setChannelId("3f2a-77c1-90de-51b4");
         UserManager.getInstance().saveUserInfo(user);
         // The cab catalogue and SMS settings as the cab data sync stores them (its API has a fixed host).
         CabsSyncData synced = new Gson().fromJson("{\"products\":[{\"id\":\"11\",\"name\":\"Ola Mini\",\"type\":\"ola\","
-                + "\"service_type\":\"cab\"}],\"mobile\":\"5676791\",\"keyword\":\"GRM\"}", CabsSyncData.class);
+                + "\"service_type\":\"cab\"},{\"id\":\"12\",\"name\":\"Uber Go\",\"type\":\"uber\",\"service_type\":\"cab\"}],\"mobile\":\"5676791\",\"keyword\":\"GRM\"}", CabsSyncData.class);
         new CabsDatabase().insertDataObservable(synced).toBlocking().first();
         PreferenceStore.getInstance().put("sms_operator_number", synced.mobileOperator);
         PreferenceStore.getInstance().put("sms_prefix", synced.smsPrefix);
@@ -63,10 +64,34 @@ public class OfflineCabBookingTest {
         assertEquals("5676791", sms.getDestinationAddress());
         assertTrue(sms.getText(), sms.getText().startsWith("GRM ") && sms.getText().endsWith(" 9876543210"));
 
-        String reply = CipherHelper.encrypt("AS|0|||MG Road$11|120|4|1.0");
-        context.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", pdus("VMVALVRO", reply)));
-        Screens.waitFor(() -> Screens.visibleTexts(activity).contains("Ola Mini") ? true : null);
-        assertTrue(Screens.visibleTexts(activity).contains("₹ 120"));
+        // The replies come a few seconds after each request, well inside the wait the screens give them.
+        reply(context, "AS|0|||MG Road$11|120|4|1.0$12|150|6|1.0");
+        Screens.waitFor(() -> Screens.visibleTexts(activity).contains("Uber Go") ? true : null);
+        assertTrue(Screens.visibleTexts(activity).containsAll(java.util.Arrays.asList("Ola Mini", "₹ 120", "₹ 150")));
+
+        android.support.v7.widget.RecyclerView list = activity.findViewById(com.zalreto.R.id.rv_cab_listing);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.TextView name = list.getChildAt(i).findViewById(com.zalreto.R.id.tv_cab_name);
+            if ("Uber Go".contentEquals(name.getText())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        android.view.View bookNow = Screens.waitFor(() -> activity.findViewById(com.zalreto.R.id.b_cab_book_now));
+        Screens.waitFor(() -> Screens.visibleTexts(activity).contains("Uber Go") ? true : null);
+        bookNow.performClick();
+        ShadowSmsManager.TextSmsParams booking = Screens.waitFor(() -> sms != shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams()
+                ? shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams() : null);
+        assertTrue(CipherHelper.decrypt(booking.getText().split(" ")[1]).contains("$12|"));
+
+        reply(context, "BS|5$CRN77|Ravi Kumar|KA01AB1234|Uber Go|4.7|9988776655");
+        assertEquals(true, Screens.waitFor(() -> Screens.visibleTexts(activity).contains("Ravi Kumar") ? true : null));
+    }
+
+    private static void reply(Context context, String text) {
+        long at = System.currentTimeMillis() + 3000;
+        Screens.waitFor(() -> System.currentTimeMillis() >= at ? true : null);
+        context.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", pdus("VMVALVRO", CipherHelper.encrypt(text))));
     }
 
     /** The reply as a network delivers it: GSM SMS-DELIVER PDUs from an alphanumeric sender, UCS-2 text. */
