@@ -65,7 +65,14 @@ public class CabRideTest {
         CabOptionsResponse order = (CabOptionsResponse) review.intent.getSerializableExtra(CabsOrderReviewActivity.KEY_ORDER_REVIEW_DATA);
         assertEquals(601, order.order.order.id);
 
-        shadowOf(activity).receiveResult(review.intent, Activity.RESULT_OK, new Intent().putExtra("key_order_status", 2));
+        // Back from the gateway, the review opens with the order id alone and polls the order until its status is final.
+        BackendApplication.answer("/checkout/v6/order/summary", "{\"status\":2}");
+        CabsOrderReviewActivity polling = Robolectric.buildActivity(CabsOrderReviewActivity.class,
+                CabsOrderReviewActivity.createIntentWithOrderId(activity, order.order.order.id, true)).setup().get();
+        Intent status = Screens.waitFor(() -> polling.isFinishing() ? shadowOf(polling).getResultIntent() : null);
+        assertEquals(2, status.getIntExtra(CabsOrderReviewActivity.KEY_ORDER_STATUS, -1));
+        assertTrue(BackendApplication.requests.toString(), BackendApplication.requests.contains("GET /checkout/v6/order/summary?orderId=601"));
+        shadowOf(activity).receiveResult(review.intent, shadowOf(polling).getResultCode(), status);
         Screens.waitFor(() -> BackendApplication.requests.contains("GET /nodeapi/v2/cabs/track/601") ? true : null);
         Screens.waitFor(() -> Screens.visibleTexts(activity).contains("Ravi") ? true : null);
         assertTrue(Screens.visibleTexts(activity).toString(), Screens.visibleTexts(activity).containsAll(Arrays.asList("KA01 1234", "Swift")));

@@ -469,6 +469,11 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
 
     @Override
     public Observable<CabOptionsResponse> getOrderObservable() {
+        // Opened with an order id alone (polling mode) there is no review to show: the polling
+        // path (onStart, reloadData) loads the order's status and returns it to the caller.
+        if (!getIntent().hasExtra(KEY_ORDER_REVIEW_DATA)) {
+            return Observable.never();
+        }
         return Observable.just((CabOptionsResponse) getIntent().getSerializableExtra(KEY_ORDER_REVIEW_DATA));
     }
 
