@@ -71,11 +71,16 @@ public class OutstationV2SearchHelper {
     }
 
     /**
-     * Sets the default depart time, and a return a day later when the search has a return.
+     * Fills what the search lacks: the default depart time when it has none (or one already
+     * past), and a return a day after departure when the search has a return but none after it.
+     * The dates the user picked stay.
      */
     public OutstationV2UserSearchModel applyDefaultDates(OutstationV2UserSearchModel searchModel) {
-        searchModel.departDateTime = getDefaultDepartTime().getTime();
-        if (searchModel.isReturnDatePresent) {
+        if (searchModel.departDateTime == null || searchModel.departDateTime.before(new Date())) {
+            searchModel.departDateTime = getDefaultDepartTime().getTime();
+        }
+        if (searchModel.isReturnDatePresent
+                && (searchModel.returnDateTime == null || !searchModel.returnDateTime.after(searchModel.departDateTime))) {
             searchModel.returnDateTime = addMinutes(searchModel.departDateTime, MINUTES_PER_DAY);
         }
         return searchModel;
