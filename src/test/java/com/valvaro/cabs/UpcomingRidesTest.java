@@ -31,6 +31,8 @@ public class UpcomingRidesTest {
     public void linkListsTheRidesBookedForLater() {
         UpcomingRidesActivity rides = openRides();
         assertTrue(Screens.visibleTexts(rides).containsAll(java.util.Arrays.asList("Tomorrow, 9:30 AM", "MG Road", "Cancel ride")));
+        // Rows are as tall as their content: the second ride is on screen too.
+        assertTrue(Screens.visibleTexts(rides).toString(), Screens.visibleTexts(rides).containsAll(java.util.Arrays.asList("Uber Go", "Friday, 6:00 PM", "Airport")));
         assertTrue(BackendApplication.requests.contains("GET /nodeapi/v1/cabs/scanner/upcoming/rides"));
     }
 
@@ -54,8 +56,10 @@ public class UpcomingRidesTest {
 
     private static UpcomingRidesActivity openRides() {
         Screens.signIn();
-        BackendApplication.answer("/nodeapi/v1/cabs/scanner/upcoming/rides", "{\"count\":1,\"upcoming_rides\":[{\"id\":7,"
+        BackendApplication.answer("/nodeapi/v1/cabs/scanner/upcoming/rides", "{\"count\":2,\"upcoming_rides\":[{\"id\":7,"
                 + "\"type\":\"ola\",\"display_name\":\"Ola Mini\",\"booking_time\":\"Tomorrow, 9:30 AM\",\"pickup_address\":\"MG Road\","
+                + "\"cancellation_popup_text\":\"Cancel this ride?\",\"cta\":{\"text\":\"Cancel ride\"}},{\"id\":8,\"type\":\"uber\","
+                + "\"display_name\":\"Uber Go\",\"booking_time\":\"Friday, 6:00 PM\",\"pickup_address\":\"Airport\","
                 + "\"cancellation_popup_text\":\"Cancel this ride?\",\"cta\":{\"text\":\"Cancel ride\"}}]}");
         Intent intent = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/upcoming_rides").getIntent();
         assertEquals(UpcomingRidesActivity.class.getName(), intent.getComponent().getClassName());
