@@ -140,8 +140,8 @@ public class HotelBookingDialog extends BaseDialogFragment {
             listener.onValueChanged(1, timeLeft);
             dismiss();
         } else {
-            timerSubscription = Observable.timer(100L, TimeUnit.MILLISECONDS)
-                    .repeat(steps)
+            timerSubscription = Observable.interval(100L, TimeUnit.MILLISECONDS)
+                    .take(steps)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<Long>() {

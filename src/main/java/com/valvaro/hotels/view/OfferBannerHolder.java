@@ -130,7 +130,7 @@ public class OfferBannerHolder extends HotelBaseViewHolder<AdOffersItem> impleme
             };
             // Ticks every 5 seconds on the Android main thread until stopSubject emits; it is also
             // added to the shared group so clearing that group stops it.
-            subscription = rx.Observable.timer(5L, TimeUnit.SECONDS).takeUntil(stopSubject).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
+            subscription = rx.Observable.interval(5L, TimeUnit.SECONDS).takeUntil(stopSubject).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
             subscriptions.add(subscription);
         }
     }

@@ -268,7 +268,7 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment<SlotsContrac
     private void scheduleTooltip() {
         // Ticks are computed on a background scheduler and observed on the main thread, because
         // the subscriber touches views.
-        final Subscription tooltipSubscription = rx.Observable.timer(1L, TimeUnit.SECONDS)
+        final Subscription tooltipSubscription = rx.Observable.interval(1L, TimeUnit.SECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .map(tick -> {
