@@ -118,7 +118,9 @@ public class FoodOrderingTest {
     static final String ORDER = "{\"order\":{\"orderId\":501,\"company\":{\"companyName\":\"Swiggy\"},"
             + "\"pricing\":{\"subtotal\":180,\"totalPayable\":180},\"paymentDetails\":{\"payableAmount\":180}}}";
 
-    static final String ADDRESSES = "{\"category_addresses\":[{\"id\":\"9\",\"address\":\"12 MG Road\",\"city\":\"Bengaluru\",\"tag\":\"home\",\"vendorServicable\":1}]}";
+    /** Two saved addresses: the restaurant doesn't deliver to the first. */
+    static final String ADDRESSES = "{\"category_addresses\":[{\"id\":\"9\",\"address\":\"12 MG Road\",\"city\":\"Bengaluru\",\"tag\":\"home\",\"vendorServicable\":0},"
+            + "{\"id\":\"14\",\"address\":\"5 Park Street\",\"city\":\"Bengaluru\",\"tag\":\"work\",\"vendorServicable\":1}]}";
 
     /** The cart as the menu's checkout button opens it, with one dish in it (as in the test above). */
     private FoodCartActivity openCart() {
@@ -153,14 +155,14 @@ public class FoodOrderingTest {
         Screens.waitFor(() -> "Pick address".contentEquals(((TextView) cart.findViewById(R.id.cta_btn)).getText()) ? true : null);
         assertTrue(BackendApplication.requests.contains("POST /food/v1/cart/create"));
 
-        // The user has saved addresses: the cart offers to pick one, and the picked one leads on.
+        // The user has saved addresses: the cart offers to pick one, and the picked one (the second) leads on.
         cart.findViewById(R.id.checkout_footer).performClick();
         Intent pick = Screens.waitFor(() -> shadowOf(cart).getNextStartedActivity());
         assertEquals(FoodSavedAddressActivity.class.getName(), pick.getComponent().getClassName());
         FoodSavedAddressActivity saved = Robolectric.buildActivity(FoodSavedAddressActivity.class, pick).setup().get();
         RecyclerView addresses = saved.findViewById(R.id.recyclerView_saved_address);
-        Screens.waitFor(() -> shows(saved, "12 MG Road"));
-        addresses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.address_main_container).performClick();
+        Screens.waitFor(() -> shows(saved, "5 Park Street"));
+        addresses.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.address_main_container).performClick();
         ShadowLooper.idleMainLooper();
         shadowOf(cart).receiveResult(pick, shadowOf(saved).getResultCode(), shadowOf(saved).getResultIntent());
         // The footer takes one tap a second (throttled): the user taps it again until it leads on.
@@ -171,7 +173,7 @@ public class FoodOrderingTest {
         assertEquals(FoodRestaurantOrderReviewActivity.class.getName(), review.getComponent().getClassName());
 
         FoodRestaurantOrderReviewActivity checkout = Robolectric.buildActivity(FoodRestaurantOrderReviewActivity.class, review).setup().get();
-        Screens.waitFor(() -> shows(checkout, "12 MG Road"));
+        Screens.waitFor(() -> shows(checkout, "5 Park Street"));
         View proceed = checkout.findViewById(R.id.food_order_proceed);
         assertTrue(proceed.isEnabled());
         proceed.performClick();
@@ -180,8 +182,21 @@ public class FoodOrderingTest {
         assertEquals(PayUBaseActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals(501L, payment.getLongExtra("order_id", 0));
         assertEquals("FOOD", payment.getStringExtra("categoryType"));
-        assertTrue(BackendApplication.requests.contains("POST /checkout/v4/address/shipping/501/9"));
+        assertTrue(BackendApplication.requests.contains("POST /checkout/v4/address/shipping/501/14"));
         assertTrue(BackendApplication.requests.contains("GET /checkout/v4/order/validate/501"));
+        String initiate = null;
+        for (okhttp3.mockwebserver.RecordedRequest sent; (sent = takeRequest()) != null; ) {
+            initiate = sent.getPath().contains("order/initiate") ? sent.getBody().readUtf8() : initiate;
+        }
+        assertTrue(initiate, initiate.contains("\"addressId\":14"));
+    }
+
+    static okhttp3.mockwebserver.RecordedRequest takeRequest() {
+        try {
+            return BackendApplication.server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** True once the screen shows the text, letting the screen lay out (draw frames) meanwhile. */
@@ -190,7 +205,7 @@ public class FoodOrderingTest {
         return Screens.visibleTexts(screen).contains(text) ? true : null;
     }
 
-    static View findShowing(View view, String text) {
+    public static View findShowing(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }

@@ -1455,6 +1455,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
         // Long.parseLong throws if that id is not numeric.
         if (!StringUtils.isBlank(addressItem.addressData.id)) {
             cartManager.getCheckoutDetails().addressId = Long.parseLong(addressItem.addressData.id);
+            cartManager.getCheckoutDetails().prepopulateAddress = true;
         }
     }
 

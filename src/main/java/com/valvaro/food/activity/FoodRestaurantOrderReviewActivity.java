@@ -554,9 +554,9 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
     }
 
     /**
-     * Picks the first saved address returned and enables the proceed button only then. An empty
-     * list, a null response or an error leave the button in its current state and show the
-     * add-address prompt.
+     * Picks the address picked in the cart (else the first one returned) and enables the proceed
+     * button only then. An empty list, a null response or an error leave the button in its current
+     * state and show the add-address prompt.
      */
     final void fetchSavedAddresses() {
         subscriptions.add(RxHelper.applySchedulers(foodComponent.fetchSavedAddresses(companyId, FoodUtils.getSavedAddressQueryForOrderReviewPage())).compose(NetworkModule.errorHandler())
@@ -588,6 +588,12 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
                                 } else {
                                     setAddressVisible(true);
                                     FoodSaveAddressResponseData selectedAddress = addressesData.categoryAddresses.get(0);
+                                    // The address picked in the cart, when the list holds it.
+                                    for (FoodSaveAddressResponseData address : addressesData.categoryAddresses) {
+                                        if (String.valueOf(orderDataStore.getCheckoutDetails().addressId).equals(address.id)) {
+                                            selectedAddress = address;
+                                        }
+                                    }
                                     showSelectedAddress(selectedAddress);
                                     selectedAddressId = selectedAddress.id;
                                     ViewUtils.enable(proceedButton);
