@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** A food order's status screen, as My transactions opens it: the order's state, then the state the order has moved on to. */
+/** A food order's status screen, as My transactions opens it: the order's state, then the state the order has moved on to (and its edit note). */
 @RunWith(RobolectricTestRunner.class)
 public class FoodOrderTrackingTest {
 
@@ -28,7 +28,9 @@ public class FoodOrderTrackingTest {
         Screens.signIn();
         BackendApplication.answer("/checkout/v6/order/summary", "{\"trnxId\":\"TX501\",\"type\":19,\"status\":0,"
                 + "\"companyId\":2,\"date\":1700000000000,\"txn_type\":\"BUY\"}");
-        BackendApplication.answer("/food/v1/ost/status", "{\"orderTransitionState\":4,\"isEdited\":0}");
+        // The restaurant has edited the order: the status shows its note.
+        BackendApplication.answer("/food/v1/ost/status", "{\"orderTransitionState\":4,\"isEdited\":1,"
+                + "\"orderEditMsg\":\"Paneer Tikka swapped for Paneer Roll\"}");
         // As the transactions list opens a food order (UserTransactionAdapter).
         Intent intent = DeepLinkRouter.resolveUrlIntent(
                 "garmefen://garmefen/food/orderdetails?my_transactions_flow=true&order_id=501").getIntent();
@@ -40,6 +42,7 @@ public class FoodOrderTrackingTest {
         String gettingReady = details.getString(R.string.tz_food_getting_ready);
         Screens.waitFor(() -> Screens.visibleTexts(details).contains(gettingReady) ? true : null);
         assertTrue(Screens.visibleTexts(details).contains("TX501"));
+        assertTrue(Screens.visibleTexts(details).contains("Paneer Tikka swapped for Paneer Roll"));
         assertTrue(BackendApplication.requests.contains("GET /checkout/v6/order/summary?orderId=501"));
         assertTrue(BackendApplication.requests.contains("POST /food/v1/ost/status"));
     }

@@ -25,12 +25,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
-/** The cart: a dish added from the restaurant's menu shows in the cart bar; proceeding takes the cart to the delivery address. */
+/** The cart: dishes added from the restaurant's menu show in the cart bar; proceeding takes the cart to the delivery address. */
 @RunWith(RobolectricTestRunner.class)
 public class ZomatoCartTest {
 
     @Test
-    public void aDishAddedFromTheMenuGoesToCheckoutWithTheCart() {
+    public void twoDishesAddedFromTheMenuGoToCheckoutWithTheCart() {
         Screens.signIn();
         AppPreferences.getPreferences().edit()
                 .putString(SdkDefaults.SERVER_URL_SETTING, BackendApplication.server.url("/v2/").toString()).commit();
@@ -39,18 +39,18 @@ public class ZomatoCartTest {
         BackendApplication.answer("order/menu.xml/42", "{\"restaurant\":{\"id\":42,\"name\":\"Roll Point\",\"is_delivering_now\":1,\"delivery_info\":{}},"
                 + "\"user\":{\"id\":5,\"phone\":\"9876543210\",\"is_phone_verified\":true},"
                 + "\"menus\":[{\"id\":1,\"name\":\"Rolls\",\"categories\":[{\"id\":2,\"name\":\"Veg\","
-                + "\"items\":[{\"id\":3,\"name\":\"Paneer Roll\",\"price\":60}]}]}]}");
+                + "\"items\":[{\"id\":3,\"name\":\"Paneer Roll\",\"price\":60},{\"id\":4,\"name\":\"Egg Roll\",\"price\":70}]}]}]}");
         // As OrderSDK.startOnlineOrderingFromRestaurant opens it (ZomatoOrderingTest).
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliveryMenuActivity.class).putExtra("res_id", 42);
         DeliveryMenuActivity menu = Robolectric.buildActivity(DeliveryMenuActivity.class, intent).setup().get();
 
-        View add = Screens.waitFor(() -> {
-            ShadowLooper.idleMainLooper();
-            return menu.findViewById(R.id.delivery_menu_item_add_new);
-        });
-        add.performClick();
+        Screens.waitFor(() -> addButtonOf(menu, "Paneer Roll")).performClick();
         TextView count = (TextView) menu.findViewById(R.id.cart_item_count);
         assertEquals(menu.getString(R.string.item_in_cart, 1), count.getText().toString());
+        // The second dish: the list redraws the first with its quantity.
+        Screens.waitFor(() -> addButtonOf(menu, "Egg Roll")).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(menu.getString(R.string.items_in_cart, 2), count.getText().toString());
 
         menu.findViewById(R.id.proceed_button).performClick(); // opens the cart
         View cart = menu.findViewById(R.id.cart_layout_container);
@@ -62,7 +62,18 @@ public class ZomatoCartTest {
         assertEquals(ZFragmentContainerActivity.class.getName(), checkout.getComponent().getClassName());
         assertTrue(checkout.getBooleanExtra("AddressSelectionFragment", false));
         Order order = (Order) checkout.getSerializableExtra("order");
-        assertEquals(1, order.getDishes().size());
-        assertEquals(3, order.getDishes().get(0).getItem_id()); // the dish's "id" from the menu
+        assertEquals(2, order.getDishes().size());
+        assertEquals(3, order.getDishes().get(0).getItem_id()); // the dishes' "id"s from the menu
+        assertEquals(4, order.getDishes().get(1).getItem_id());
+    }
+
+    /** The add button of the menu row that shows the dish's name, once the list has laid it out. */
+    static View addButtonOf(DeliveryMenuActivity menu, String dish) {
+        ShadowLooper.idleMainLooper();
+        View row = com.valvaro.food.FoodOrderingTest.findShowing(menu.getWindow().getDecorView(), dish);
+        while (row != null && row.findViewById(R.id.delivery_menu_item_add_new) == null) {
+            row = (View) row.getParent();
+        }
+        return row == null ? null : row.findViewById(R.id.delivery_menu_item_add_new);
     }
 }
