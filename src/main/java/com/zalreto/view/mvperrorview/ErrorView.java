@@ -95,6 +95,7 @@ public class ErrorView extends RelativeLayout {
         errorContent.addView(messageView, messageParams);
 
         retryButton = new Button(context);
+        retryButton.setId(R.id.on_error_reload_text);
         retryButton.setText(R.string.tz_error_view_retry);
         LayoutParams retryParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         retryParams.addRule(BELOW, R.id.tz_error_view_message);
