@@ -80,16 +80,18 @@ public class BullionBuyGoldTest {
         BullionBuyCheckoutRequest request = Parcels.unwrap(review.getParcelableExtra("checkout_request"));
         assertEquals("0.5", request.itemWeight);
 
-        // The review places the order, takes the name and e-mail for the invoice and hands the order to payment.
+        // The review places the order, fills the invoice's name and e-mail and hands the order to payment.
         BackendApplication.answer("bullion/v1/order/initiate", "{\"orderBO\":{\"order\":{\"orderId\":91,\"txnId\":\"T91\","
+                + "\"customer\":{\"firstName\":\"Asha\",\"lastName\":\"Rao\",\"email\":\"asha@example.com\"},"
                 + "\"cost\":{\"finalAmount\":1500},\"paymentDetails\":{\"payableAmount\":1500}}},"
                 + "\"categoryDataBO\":{\"itemType\":\"GOLD\",\"timer\":600000,\"orderDetails\":[]}}");
         BullionBuyOrderReviewActivity page = Robolectric.buildActivity(BullionBuyOrderReviewActivity.class, review).setup().get();
         Button pay = page.findViewById(com.zalreto.R.id.tz_merged_pay_cta);
         Screens.waitFor(() -> Screens.visibleTexts(page).contains(pay.getContext().getString(com.zalreto.R.string.tz_pay_securely)) ? true : null);
         assertTrue(BackendApplication.requests.contains("POST /bullion/v1/order/initiate"));
-        ((EditText) page.findViewById(R.id.tz_et_full_name)).setText("Asha Rao");
-        ((EditText) page.findViewById(R.id.tz_et_email_address)).setText("asha@example.com");
+        // The invoice's name and e-mail start from the order's customer.
+        assertEquals("Asha Rao", ((EditText) page.findViewById(R.id.tz_et_full_name)).getText().toString());
+        assertEquals("asha@example.com", ((EditText) page.findViewById(R.id.tz_et_email_address)).getText().toString());
         pay.performClick();
         Intent payment = Screens.waitFor(() -> shadowOf(page).getNextStartedActivity());
         assertEquals(PayUBaseActivity.class.getName(), payment.getComponent().getClassName());

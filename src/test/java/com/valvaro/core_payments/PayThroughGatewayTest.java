@@ -84,7 +84,7 @@ public class PayThroughGatewayTest {
 
         Intent gateway = PayByMethodTest.started(page, CBActivity.class);
         String post = ((CustomBrowserConfig) gateway.getSerializableExtra("cb_config")).getPayuPostData();
-        assertTrue(post, post.startsWith("pg=NB") && post.contains("bankcode=KTKB"));
+        assertTrue(post, post.startsWith("pg=NB") && post.contains("bankcode=KTKB") && post.contains("amount=500.0"));
         assertTrue(PayByMethodTest.body("order/77/payment_mode").contains("\"paymentType\":\"NET_BANKING\""));
         assertTrue(PayByMethodTest.body("order/77/payment/initiate").contains("\"bankId\":\"9\""));
     }
@@ -111,7 +111,7 @@ public class PayThroughGatewayTest {
         Intent gateway = PayByMethodTest.started(page, CBActivity.class);
         String post = ((CustomBrowserConfig) gateway.getSerializableExtra("cb_config")).getPayuPostData();
         assertTrue(post, post.startsWith("pg=CC") && post.contains("ccnum=4111111111111111") && post.contains("ccvv=123")
-                && post.contains("ccexpmon=12") && post.contains("ccexpyr=2030") && post.contains("hash=H77"));
+                && post.contains("ccexpmon=12") && post.contains("ccexpyr=2030") && post.contains("hash=H77") && post.contains("amount=500.0"));
         assertTrue(PayByMethodTest.body("order/77/payment_mode").contains("\"paymentType\":\"CC_DC\""));
         String initiate = PayByMethodTest.body("order/77/payment/initiate");
         assertTrue(initiate, initiate.contains("\"mcgId\":\"MC1\"") && initiate.contains("\"paymentGatewayId\":\"100\""));

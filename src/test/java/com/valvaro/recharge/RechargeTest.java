@@ -2,6 +2,7 @@ package com.valvaro.recharge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,9 @@ import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.data.payment.OrderDataBean;
 import com.zalreto.directtalk.R;
 
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +44,7 @@ public class RechargeTest {
     }
 
     @Test
-    public void mobileRechargeProceedsToOrderReview() {
+    public void mobileRechargeProceedsToOrderReview() throws Exception {
         BackendApplication.answer("/masterdata/v4/user/", "{\"mapping\":{\"operator\":{\"id\":2,\"name\":\"Airtel\"},"
                 + "\"circle\":{\"id\":5,\"name\":\"Delhi\"},\"category\":{\"id\":2,\"name\":\"prepaid\"}}}");
         BackendApplication.answer("/merchant/v4/mobile-plans/product", "{\"id\":12,\"recharge_type\":\"topup\"}");
@@ -53,6 +57,15 @@ public class RechargeTest {
         System.out.println("requests " + BackendApplication.requests);
         assertEquals(RechargeOrderReviewActivity.class.getName(), review.getComponent().getClassName());
         assertEquals(501, ((OrderDataBean) review.getSerializableExtra("order_data")).order.orderId);
+        // The order names the number, amount, operator, circle and the plan the check returned.
+        RecordedRequest order;
+        do {
+            order = BackendApplication.server.takeRequest(1, TimeUnit.SECONDS);
+        } while (!order.getPath().contains("/checkout/v5/initiate"));
+        String body = order.getBody().readUtf8();
+        for (String field : new String[] {"\"number\":\"9876543210\"", "\"amount\":199", "\"operator\":\"Airtel\"", "\"circle\":\"Delhi\"", "\"plan\":\"12\""}) {
+            assertTrue(body, body.contains(field));
+        }
     }
 
     @Test

@@ -1195,6 +1195,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                         // wallet balance comparison reads this field, so selections made before
                         // the load see 0.
                         amount = paymentConfig.pricing;
+                        ((PayUBaseActivity) getActivity()).setAmount(amount);
                         progressBar.setVisibility(View.GONE);
                         mainLayout.setVisibility(View.VISIBLE);
                         ((PaymentFailureActivity) getActivity()).pendingRetry = paymentConfig.retryExit;

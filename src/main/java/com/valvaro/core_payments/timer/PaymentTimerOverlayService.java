@@ -205,7 +205,7 @@ public class PaymentTimerOverlayService extends Service {
                 }));
 
         // Poll to check if payments activity is visible and show/hide timer overlay
-        Subscription pollSubscription = Observable.timer(3L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+        Subscription pollSubscription = Observable.interval(3L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(pollSubject)
                 .subscribe(new Subscriber<Object>() {
@@ -240,7 +240,7 @@ public class PaymentTimerOverlayService extends Service {
         logPoll(POLLING_TAG, "polling service started for timer overlay");
 
         // Poll to check if the app is in foreground and show/hide expired dialog accordingly
-        Subscription expiryPollSubscription = Observable.timer(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+        Subscription expiryPollSubscription = Observable.interval(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(expiredTickSubject)
                 .subscribe(new Subscriber<Object>() {

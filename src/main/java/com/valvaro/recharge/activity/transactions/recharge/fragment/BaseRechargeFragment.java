@@ -193,7 +193,7 @@ public class BaseRechargeFragment extends BaseFragment {
         // Unlike onRechargeSelected, the three requests below go through errorTransformer before
         // the error handler.
         showProgress14 ();
-        subscriptions135.add ( RechargeRequests.requestOrderWithOptions ( data.number , Double.parseDouble ( data.amount ) , data.operator , data.circle , data.plan , data.rechargeType , data.option )
+        subscriptions135.add ( RechargeRequests.requestOrderWithOptions ( data.number , Double.parseDouble ( data.amount ) , data.operatorName , data.circleName , String.valueOf ( data.productId ) , data.rechargeType , data.option )
                 .compose ( NetworkModule.errorTransformer () )
                 .subscribeOn ( Schedulers.io () )
                 .observeOn ( AndroidSchedulers.mainThread () )
@@ -207,7 +207,7 @@ public class BaseRechargeFragment extends BaseFragment {
 
     protected void requestRechargeQuote(QuickRechargeData data) {
         showProgress14 ();
-        subscriptions135.add ( RechargeRequests.requestQuote ( data.number , Double.parseDouble ( data.amount ) , data.operator , data.circle ).compose ( NetworkModule.errorTransformer () ).subscribeOn ( Schedulers.io () ).observeOn ( AndroidSchedulers.mainThread () ).subscribe ( bean -> openOrderReview ( bean ) , throwable -> {
+        subscriptions135.add ( RechargeRequests.requestQuote ( data.number , Double.parseDouble ( data.amount ) , data.operatorName , data.circleName ).compose ( NetworkModule.errorTransformer () ).subscribeOn ( Schedulers.io () ).observeOn ( AndroidSchedulers.mainThread () ).subscribe ( bean -> openOrderReview ( bean ) , throwable -> {
             subscribeToNetworkEvents ();
             ZalretoApplication.getInstance ().showToast ( AppUtils.getErrorMessage ( throwable ) );
             Logger.log ( TAG , throwable.toString () );
