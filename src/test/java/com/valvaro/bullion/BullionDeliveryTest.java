@@ -35,7 +35,8 @@ public class BullionDeliveryTest {
                 + "\"delivery_process\":{\"title\":\"How it works\",\"data\":[{\"label\":\"Pick a coin\"}]},"
                 + "\"vendor_data\":[{\"company_id\":7,\"item_type\":\"GOLD\","
                 + "\"locker_info\":{\"balance_title\":\"Gold balance\",\"quantity\":\"1.5 gm\",\"amount\":\"Rs 4500\"},"
-                + "\"catalog\":[{\"id\":\"C1\",\"product_name\":\"1 gm coin\",\"product_charge\":\"Rs 300\",\"product_charge_subtext\":\"Making charge\"}]}]}");
+                + "\"catalog\":[{\"id\":\"C1\",\"product_name\":\"1 gm coin\",\"product_charge\":\"Rs 300\",\"product_charge_subtext\":\"Making charge\"},"
+                + "{\"id\":\"C2\",\"product_name\":\"2 gm coin\",\"product_charge\":\"Rs 400\",\"product_charge_subtext\":\"Making charge\"}]}]}");
         Intent intent = new BullionDeeplinkHandler().getIntentAction(Uri.parse("garmefen://garmefen/bullion/landing?category=deliver"),
                 Arrays.asList("bullion", "landing"), Collections.singletonMap("category", "deliver")).getIntent();
         assertEquals(BullionDeliveryLandingActivity.class.getName(), intent.getComponent().getClassName());
@@ -45,14 +46,23 @@ public class BullionDeliveryTest {
         Screens.waitFor(() -> catalog.getAdapter() != null && catalog.getAdapter().getItemCount() > 0 ? true : null);
         catalog.measure(0, 0);
         catalog.layout(0, 0, 1000, 2000);
-        assertTrue(Screens.visibleTexts(landing).contains("1 gm coin"));
+        assertTrue(Screens.visibleTexts(landing).containsAll(Arrays.asList("1 gm coin", "2 gm coin")));
         assertTrue(Screens.visibleTexts(landing).contains("1.5 gm"));
 
-        catalog.getChildAt(0).performClick();
+        catalog.getChildAt(1).performClick();
         Intent detail = shadowOf(landing).getNextStartedActivity();
         assertEquals(BullionProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         BullionProductDetailRequest request = Parcels.unwrap(detail.getParcelableExtra("product_detail_request"));
-        assertEquals("C1", request.productId);
+        assertEquals("C2", request.productId);
         assertEquals("7", request.companyId);
+
+        // The coin's details screen loads the picked coin and shows it.
+        BackendApplication.answer("bullion/v1/product/details", "{\"product_images\":[],\"product_details\":[{\"title\":\"Purity\",\"value\":\"24K\"}],"
+                + "\"product_specifications\":{\"product_id\":\"C2\",\"product_name\":\"2 gm coin\",\"product_weight\":2,\"currency_symbol\":\"Rs\","
+                + "\"product_charge\":400,\"min_quantity\":1,\"max_quantity\":3,\"locker_balance\":1.5,\"item_type\":\"GOLD\"}}");
+        BullionProductDetailActivity coin = Robolectric.buildActivity(BullionProductDetailActivity.class, detail).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(coin).contains("2 gm coin") ? true : null);
+        assertTrue(Screens.visibleTexts(coin).containsAll(Arrays.asList("Rs400.0", "Purity", "24K")));
+        assertTrue(BackendApplication.requests.contains("POST /bullion/v1/product/details"));
     }
 }

@@ -377,6 +377,11 @@ public class BullionProductDetailActivity extends BaseMvpActivity<ProductDetailV
         ((ProductDetailPresenter) getPresenter()).loadData();
     }
 
+    @Override
+    public void onNewViewStateInstance() {
+        ((ProductDetailPresenter) getPresenter()).loadData();
+    }
+
     // hands the request to the injected presenter
     @NonNull
     public ProductDetailPresenter providePresenter() {

@@ -143,6 +143,11 @@ public class BullionUserOrdersActivity extends BaseMvpActivity<UserOrdersView, U
         getUserOrdersPresenter().loadData();
     }
 
+    @Override
+    public void onNewViewStateInstance() {
+        getUserOrdersPresenter().loadData();
+    }
+
     @NonNull
     public UserOrdersPresenter newPresenter() {
         return new UserOrdersPresenter(schedulerProvider, userOrdersService);
