@@ -14,12 +14,14 @@ import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.activity.transactions.recharge.AuditActivity;
 import com.zalreto.tapzocash.activity.AddValvaroCashActivity;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The wallet center: the cash balance from the wallet's batch call; add money and the statement from there. */
+/** The wallet center: the cash balance, the referral card and the usage section from the wallet's batch call; add money and the statement from there. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -28,7 +30,8 @@ public class WalletTest {
         Screens.signIn();
         BackendApplication.answer("notification/batch", "[{\"code\":200,\"body\":{\"pointsAvailable\":250,"
                 + "\"showLowBalanceAlert\":true,\"showValvaroCashAddition\":true,\"subHeaderText\":\"Use it on any order\"}},"
-                + "{\"code\":200,\"body\":[]},{\"code\":200,\"body\":{}}]");
+                + "{\"code\":200,\"body\":[]},{\"code\":200,\"body\":{\"referral\":{\"title\":\"Invite friends\",\"cta_name\":\"Invite\"},"
+                + "\"wallet_balance_usages\":{\"title\":\"Use your balance on\",\"data\":[{\"name\":\"Cabs\"},{\"name\":\"Food\"}]}}}]");
 
         // As the app's wallet link opens it.
         Intent intent = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/wallet_center").getIntent();
@@ -37,6 +40,8 @@ public class WalletTest {
 
         Screens.waitFor(() -> Screens.visibleTexts(wallet).contains("\u20b9250") ? true : null);
         assertTrue(Screens.visibleTexts(wallet).contains("Use it on any order"));
+        // The referral card and, after it, the usage section fill from the wallet's info.
+        Screens.waitFor(() -> Screens.visibleTexts(wallet).containsAll(Arrays.asList("Invite friends", "Invite", "Use your balance on")) ? true : null);
         assertTrue(BackendApplication.requests.contains("POST /notification/batch"));
 
         wallet.findViewById(R.id.add_money).performClick();
