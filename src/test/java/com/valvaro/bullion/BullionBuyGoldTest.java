@@ -17,6 +17,9 @@ import com.valvaro.core_payments.activity.PayUBaseActivity;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 
+import com.zalreto.view.mvperrorview.ErrorView;
+
+import okhttp3.mockwebserver.MockResponse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
@@ -80,12 +83,18 @@ public class BullionBuyGoldTest {
         BullionBuyCheckoutRequest request = Parcels.unwrap(review.getParcelableExtra("checkout_request"));
         assertEquals("0.5", request.itemWeight);
 
+        // A failed order shows the review's error view; its retry places the order again.
+        BackendApplication.answer("bullion/v1/order/initiate", new MockResponse().setResponseCode(500));
+        BullionBuyOrderReviewActivity page = Robolectric.buildActivity(BullionBuyOrderReviewActivity.class, review).setup().get();
+        ErrorView error = page.findViewById(com.zalreto.R.id.tz_merged_order_page_error_view);
+        Screens.waitFor(() -> error.isShown() ? true : null);
+
         // The review places the order, fills the invoice's name and e-mail and hands the order to payment.
         BackendApplication.answer("bullion/v1/order/initiate", "{\"orderBO\":{\"order\":{\"orderId\":91,\"txnId\":\"T91\","
                 + "\"customer\":{\"firstName\":\"Asha\",\"lastName\":\"Rao\",\"email\":\"asha@example.com\"},"
                 + "\"cost\":{\"finalAmount\":1500},\"paymentDetails\":{\"payableAmount\":1500}}},"
                 + "\"categoryDataBO\":{\"itemType\":\"GOLD\",\"timer\":600000,\"orderDetails\":[]}}");
-        BullionBuyOrderReviewActivity page = Robolectric.buildActivity(BullionBuyOrderReviewActivity.class, review).setup().get();
+        error.retryButton.performClick();
         Button pay = page.findViewById(com.zalreto.R.id.tz_merged_pay_cta);
         Screens.waitFor(() -> Screens.visibleTexts(page).contains(pay.getContext().getString(com.zalreto.R.string.tz_pay_securely)) ? true : null);
         assertTrue(BackendApplication.requests.contains("POST /bullion/v1/order/initiate"));
