@@ -1,6 +1,7 @@
 package com.valvaro.bills;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,8 @@ public class BillPaymentTest {
 
         BillPaymentAddBillActivity form = Robolectric.buildActivity(BillPaymentAddBillActivity.class, addBill).setup().get();
         EditText number = Screens.waitFor(() -> (EditText) form.findViewById(R.id.edit_text));
+        // The form's load-failure text stays hidden beside the loaded form.
+        assertFalse(form.findViewById(R.id.no_internet_text).isShown());
         number.setText("1234567890");
         form.findViewById(R.id.cta_btn).performClick();
         Intent review = Screens.waitFor(() -> shadowOf(form).getNextStartedActivity());
