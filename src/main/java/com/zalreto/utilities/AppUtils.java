@@ -1803,8 +1803,8 @@ public class AppUtils {
 
     public static UserLocation toUserLocation(Address address, Location location) {
         UserLocation userLocation = new UserLocation();
-        userLocation.lat = location.getLatitude();
-        userLocation.lon = location.getLongitude();
+        userLocation.lat = location != null ? location.getLatitude() : address.getLatitude();
+        userLocation.lon = location != null ? location.getLongitude() : address.getLongitude();
         if (address != null) {
             StringBuilder formatted = new StringBuilder();
             for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {

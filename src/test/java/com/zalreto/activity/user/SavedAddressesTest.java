@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.widget.EditText;
+
+import com.zalreto.places.services.GeoAddressIntentService;
 
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
@@ -18,13 +23,39 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import okhttp3.mockwebserver.RecordedRequest;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 /** Saved addresses, as the profile link opens them: the user's addresses are listed, the last row adds one. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SavedAddressesTest.DeviceGeocoder.class)
 public class SavedAddressesTest {
 
+    /** The device's geocoding service: the typed city's place. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int maxResults) {
+            Address address = new Address(Locale.getDefault());
+            address.setAddressLine(0, name);
+            address.setLatitude(18.52);
+            address.setLongitude(73.85);
+            return Collections.singletonList(address);
+        }
+    }
+
     @Test
-    public void savedAddressesAreListedAndTheLastRowAddsOne() {
+    public void savedAddressesAreListedAndTheLastRowAddsOne() throws InterruptedException {
         Screens.signIn();
         BackendApplication.answer("customers/me/addresses", "{\"addresses\":[{\"id\":3,\"line1\":\"12 MG Road\","
                 + "\"city\":\"Bengaluru\",\"zipcode\":\"560001\",\"tag\":\"home\"}]}");
@@ -39,6 +70,34 @@ public class SavedAddressesTest {
         rows.getChildAt(rows.getChildCount() - 1).performClick();
         Intent add = shadowOf(list).getNextStartedActivity();
         assertEquals(AddNewAddressActivity.class.getName(), add.getComponent().getClassName());
+
+        // A typed address is geocoded by its city and state, then saved with that place's coordinates.
+        BackendApplication.answer("masterdata/v4/state", "[{\"id\":1,\"stateName\":\"Karnataka\"},{\"id\":2,\"stateName\":\"Maharashtra\"}]");
+        AddNewAddressActivity form = Robolectric.buildActivity(AddNewAddressActivity.class, add).setup().get();
+        Screens.waitFor(() -> BackendApplication.requests.contains("GET /masterdata/v4/state") ? true : null);
+        ShadowLooper.idleMainLooper();
+        ((EditText) form.findViewById(com.zalreto.directtalk.R.id.et_first_name)).setText("Ravi");
+        ((EditText) form.findViewById(com.zalreto.directtalk.R.id.et_last_name)).setText("Rao");
+        ((EditText) form.findViewById(com.zalreto.directtalk.R.id.et_address)).setText("4 FC Road");
+        ((EditText) form.findViewById(com.zalreto.directtalk.R.id.et_locality)).setText("Shivajinagar");
+        ((EditText) form.findViewById(com.zalreto.directtalk.R.id.et_city)).setText("Pune");
+        ((EditText) form.findViewById(com.zalreto.directtalk.R.id.et_state)).setText("Maharashtra");
+        ((EditText) form.findViewById(com.zalreto.directtalk.R.id.et_pin_code)).setText("411004");
+        ((EditText) form.findViewById(com.zalreto.directtalk.R.id.et_tag)).setText("work");
+        form.findViewById(com.zalreto.directtalk.R.id.btn_save_address).performClick();
+        Intent geocode = shadowOf(form).getNextStartedService();
+        while (!String.valueOf(geocode.getComponent()).contains(GeoAddressIntentService.class.getName())) {
+            geocode = shadowOf(form).getNextStartedService(); // the app's own background services
+        }
+        Robolectric.buildIntentService(GeoAddressIntentService.class, geocode).create().handleIntent();
+        Screens.waitFor(() -> form.isFinishing() ? true : null);
+        String saved = null;
+        RecordedRequest request;
+        while ((request = BackendApplication.server.takeRequest(100, TimeUnit.MILLISECONDS)) != null) {
+            saved = request.getMethod().equals("POST") && request.getPath().contains("me/addresses") ? request.getBody().readUtf8() : saved;
+        }
+        assertEquals(true, saved.contains("\"line1\":\"4 FC Road\"") && saved.contains("\"latitude\":18.52")
+                && saved.contains("\"longitude\":73.85"));
     }
 
     /** The visible view showing text, or null, after one frame has passed. */

@@ -470,8 +470,8 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
             address.setZipCode(this.pinCodeEdit.getText().toString());
             address.setTag(tagEdit.getText().toString());
             address.setState(stateEdit.getText().toString());
-            address.setLongitude(latitude);
-            address.setLatitude(longitude);
+            address.setLongitude(longitude);
+            address.setLatitude(latitude);
             address.setId(addressId);
 
             HashMap<String, Object> map = new HashMap<>();
