@@ -31,7 +31,7 @@ public class DealBuyTest {
     static final String ORDER = "{\"order\":{\"orderId\":88,\"txnId\":\"t88\",\"amountDetails\":{\"totalAmount\":250.0},"
             + "\"paymentDetails\":{\"payableAmount\":250.0},\"items\":[{\"quantity\":1,\"price\":{\"amount\":250.0}}]}}";
     static final String DEAL = "{\"offer\":{\"id\":32,\"title\":\"Movie for two\",\"store\":\"City Cinemas\",\"share\":{\"link\":\"https://deals.example/32\",\"count\":4},\"description\":\"Two tickets\","
-            + "\"prices\":{\"actual\":\"400\",\"selling\":\"250\"},\"quantity\":{\"max\":5},\"btn\":{\"txt\":\"Buy now\",\"click\":true}}}";
+            + "\"price\":{\"actual\":\"400\",\"selling\":\"250\"},\"quantity\":{\"max\":5},\"btn\":{\"txt\":\"Buy now\",\"click\":true}}}";
 
     @Test
     public void dealIsBoughtAndHandedToPayment() {
@@ -42,6 +42,9 @@ public class DealBuyTest {
         assertEquals(DealDetailActivity.class.getName(), intent.getComponent().getClassName());
         DealDetailActivity details = Robolectric.buildActivity(DealDetailActivity.class, intent).setup().get();
         Screens.waitFor(() -> Screens.visibleTexts(details).contains("Movie for two") ? true : null);
+        // The deal's price shows, and the load-error view stays hidden beside the loaded deal.
+        assertTrue(Screens.visibleTexts(details).stream().anyMatch(t -> t.endsWith("250")));
+        assertEquals(View.GONE, details.findViewById(R.id.deal_error_state).getVisibility());
 
         details.findViewById(R.id.cta_button1).performClick();
         Intent review = Screens.waitFor(() -> shadowOf(details).getNextStartedActivity());
