@@ -127,7 +127,7 @@ public class DealDialogOverChrome extends Service {
         }
         // Ticks every 2 seconds. The counter is incremented on the main thread, where the overlay
         // is also touched.
-        Subscription subscription = Observable.timer(2L, TimeUnit.SECONDS)
+        Subscription subscription = Observable.interval(2L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(tick -> {
                     counter++;

@@ -384,7 +384,7 @@ public class DealFloatingOverlayV2 extends Service implements View.OnClickListen
         }
 
         // Each tick counts one poll; the trigger subject ends polling when the service finishes.
-        Subscription pollingSub = rx.Observable.timer(pollDelaySeconds, TimeUnit.SECONDS)
+        Subscription pollingSub = rx.Observable.interval(pollDelaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .map(tick -> {

@@ -187,7 +187,7 @@ public class DealsFTUEDialog extends BaseDialogFragment implements View.OnClickL
       }
     };
     // The interval stops as soon as stopSubject emits, which also happens in onDestroy.
-    timerObservable = rx.Observable.timer(1L, TimeUnit.SECONDS).takeUntil(stopSubject);
+    timerObservable = rx.Observable.interval(1L, TimeUnit.SECONDS).takeUntil(stopSubject);
     rx.Subscription subscription =
         timerObservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(timerSubscriber);
     subscriptions.add(subscription);

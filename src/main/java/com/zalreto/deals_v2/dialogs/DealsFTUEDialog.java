@@ -263,7 +263,7 @@ public class DealsFTUEDialog extends BaseDialogFragment implements View.OnClickL
 			}
 		};
 		// The interval runs until tickSubject emits; signalling it stops further ticks.
-		tickObservable = Observable.timer(1L, TimeUnit.SECONDS).s(tickSubject);
+		tickObservable = Observable.interval(1L, TimeUnit.SECONDS).s(tickSubject);
 
 		Subscription countdownSubscription = tickObservable.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(countdownSubscriber);

@@ -6,6 +6,7 @@ import com.zalreto.db.notification.NotificationCenterStore;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.pubnub.NotificationHistoryMessage;
 import com.zalreto.pubnub.feed.NotificationMessage;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.notificationCenter.data.NotificationCenterDBItem;
 import com.zalreto.utilities.notificationCenter.data.NotificationCenterListData;
@@ -19,7 +20,9 @@ import rx.schedulers.Schedulers;
 import in.garmefen.mvp.lce.LcePresenter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Presenter that loads stored notifications, fetches history at most once per interval, and saves
@@ -28,6 +31,8 @@ import java.util.List;
 public class NotificationCenterPresenter extends LcePresenter<NotificationCenterView, NotificationCenterListView>{
 
     private static String TAG = NotificationCenterPresenter.class.getSimpleName();
+    /** Each fetched item's received time, by unique id: the item itself holds the day shown. */
+    private final Map<String, Long> receivedTimes = new HashMap<>();
 
     @Override
     public boolean isEmpty(NotificationCenterListView o) {
@@ -104,15 +109,16 @@ public class NotificationCenterPresenter extends LcePresenter<NotificationCenter
             for (NotificationHistoryMessage msg : list) {
                 NotificationMessage notification = msg.data.summary;
                 NotificationCenterData centerData = notification.getNotificationCenterData();
+                receivedTimes.put(notification.uniqueId, notification.getTime());
                 if (centerData != null && notification.getExpiryTime() > System.currentTimeMillis()) {
                     if(centerData.expiryTime > System.currentTimeMillis() && centerData.deeplink != null){
                         items.add( new NotificationCenterDBItem(centerData.title,
-                                centerData.subTitle, centerData.deeplink, notification.getTime() + "",
+                                centerData.subTitle, centerData.deeplink, AppUtils.formatRelativeDay(notification.getTime()),
                                 notification.getNotificationId(), 0, 1, centerData.expiryTime,
                                 notification.getCampaignId(),notification.uniqueId,centerData.imageUrl,centerData.couponCode));
                     } else {
                         items.add( new NotificationCenterDBItem(centerData.title,
-                                centerData.subTitle, notification.getData().deeplink, notification.getTime() + "",
+                                centerData.subTitle, notification.getData().deeplink, AppUtils.formatRelativeDay(notification.getTime()),
                                 notification.getNotificationId(), 0, 1, notification.getExpiryTime(),
                                 notification.getCampaignId(),notification.uniqueId,centerData.imageUrl,centerData.couponCode));
                     }
@@ -152,11 +158,10 @@ public class NotificationCenterPresenter extends LcePresenter<NotificationCenter
 
     private void saveItem(NotificationCenterDBItem item) {
         NotificationCenterStore store = new NotificationCenterStore();
-        // item.time must hold a decimal long, as built by convertHistoryToListData, or parseLong
-        // throws.
+        // The received time was kept by convertHistoryToListData; item.time holds the day shown.
         store.insertNotificationAsync(new NotificationCenterData(item.title,item.subTitle,item.expiryTime,item.deeplink,
                         item.campaignId,item.imageUrl,item.couponCode),
-                item.uniqueId,Long.parseLong(item.time),1,0,item.notificationId)
+                item.uniqueId,receivedTimes.get(item.uniqueId),1,0,item.notificationId)
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {

@@ -9,6 +9,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.List;
+
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 import com.zalreto.controller.FcmIntentService;
@@ -86,14 +88,23 @@ public class NotificationsTest {
     public void inboxListsTheHistoryFromTheServer() {
         Screens.signIn();
         long inADay = System.currentTimeMillis() + 24 * 60 * 60 * 1000L;
-        BackendApplication.answer("notification/history", "[{\"data\":{\"summary\":{\"category\":8,\"mobileId\":\"h-1\","
-                + "\"createdAtUnixTimeStamp\":" + System.currentTimeMillis() + ",\"data\":{\"title\":\"Ride done\",\"message\":\"Paid 120\","
-                + "\"notification_id\":9,\"expiry_time\":" + inADay + ",\"deeplink\":\"garmefen://garmefen/tab/home\","
-                + "\"notif_center_data\":{\"title\":\"Your ride receipt\",\"subtitle\":\"Paid 120 by cash\",\"expiry\":" + inADay + "}}}}}]");
+        BackendApplication.answer("notification/history", "[" + history("h-1", System.currentTimeMillis(), "Your ride receipt", inADay)
+                + "," + history("h-2", System.currentTimeMillis() - 24 * 60 * 60 * 1000L, "Your bill receipt", inADay) + "]");
 
         NotificationCenterActivity inbox = Robolectric.buildActivity(NotificationCenterActivity.class).setup().get();
 
-        Screens.waitFor(() -> Screens.visibleTexts(inbox).contains("Your ride receipt") ? true : null);
+        Screens.waitFor(() -> Screens.visibleTexts(inbox).contains("Your bill receipt") ? true : null);
         assertTrue(BackendApplication.requests.contains("GET /notification/history"));
+        // Each row shows the day that it was sent, as rows from a push do.
+        List<String> texts = Screens.visibleTexts(inbox);
+        assertTrue(texts.toString(), texts.contains("Today") && texts.contains("Yesterday"));
+        assertEquals(2, new NotificationCenterStore().getNotificationsObservable().toBlocking().first().getListItems().size());
+    }
+
+    private static String history(String id, long sentAt, String title, long expiry) {
+        return "{\"data\":{\"summary\":{\"category\":8,\"mobileId\":\"" + id + "\",\"createdAtUnixTimeStamp\":" + sentAt
+                + ",\"data\":{\"title\":\"Ride done\",\"message\":\"Paid 120\",\"notification_id\":9,\"expiry_time\":" + expiry
+                + ",\"deeplink\":\"garmefen://garmefen/tab/home\",\"notif_center_data\":{\"title\":\"" + title
+                + "\",\"subtitle\":\"Paid 120 by cash\",\"expiry\":" + expiry + "}}}}}";
     }
 }
