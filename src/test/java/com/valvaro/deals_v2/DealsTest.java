@@ -27,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 public class DealsTest {
 
     static final String LANDING = "{\"title\":\"Online deals\",\"top_categories\":[{\"title\":\"Food\",\"link\":\"garmefen://garmefen/deals/category/food\"}],"
-            + "\"deals_list\":[{\"title\":\"Top picks\",\"layout_type\":1,\"data\":[{\"id\":31,\"title\":\"Pizza for two\",\"store\":\"Pizza Hub\"}]}],"
+            + "\"deals_list\":[{\"title\":\"Editor picks\",\"layout_type\":1,\"data\":[{\"id\":31,\"title\":\"Pizza for two\",\"store\":\"Pizza Hub\"},"
+            + "{\"id\":33,\"title\":\"Burger meal\",\"store\":\"Burger Barn\"}]}],"
             + "\"other_deals\":{\"title\":\"More deals\",\"link\":\"/deals-new/v6/online/all\"}}";
     static final String MORE = "{\"offset\":0,\"count\":1,\"data\":[{\"id\":32,\"title\":\"Movie for two\",\"store\":\"City Cinemas\","
             + "\"link\":\"garmefen://garmefen/deals/offer/32\"}]}";
@@ -46,6 +47,8 @@ public class DealsTest {
 
         Screens.waitFor(() -> Screens.visibleTexts(landing).contains("Movie for two") ? true : null);
         assertTrue(Screens.visibleTexts(landing).contains("More deals"));
+        // The carousel row shows its deals.
+        assertTrue(Screens.visibleTexts(landing).containsAll(java.util.Arrays.asList("Editor picks", "Pizza for two", "Burger meal")));
         assertTrue(BackendApplication.requests.stream().anyMatch(r -> r.startsWith("POST /deals-new/v6/online/all?")));
 
         ((View) withText(landing.getWindow().getDecorView(), "Movie for two").getParent()).performClick();
