@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
@@ -74,12 +77,19 @@ public class LocationPickerTest {
         ActivityController<LocationPickerActivityV2> secondPicker = Robolectric.buildActivity(LocationPickerActivityV2.class, pick).setup();
         LocationPickerActivityV2 second = secondPicker.get();
 
-        // A place chosen in the picker (as its search results hand it on) goes back to the adding screen.
-        UserLocation place = new UserLocation();
-        place.formattedAddress = "7 Park Street, Kolkata";
-        place.lat = 22.55;
-        place.lon = 88.35;
-        second.onLocationSelected(place);
+        // The place typed and tapped among the search results goes back to the adding screen.
+        BackendApplication.answer("autocomplete/json", "{\"up\":1,\"body\":{\"status\":\"OK\",\"predictions\":["
+                + "{\"description\":\"5 Park Lane, Kolkata\",\"place_id\":\"p1\"},{\"description\":\"7 Park Street, Kolkata\",\"place_id\":\"p2\"}]}}");
+        BackendApplication.answer("details/json", "{\"up\":1,\"body\":{\"result\":{\"formatted_address\":\"7 Park Street, Kolkata\","
+                + "\"geometry\":{\"location\":{\"lat\":22.55,\"lng\":88.35}},\"address_components\":[]}}}");
+        ((EditText) second.findViewById(R.id.search_bar)).setText("Park");
+        View row = Screens.waitFor(() -> {
+            RecyclerView results = second.findViewById(R.id.rv_results);
+            return results != null && results.getChildCount() > 1 && results.getChildAt(1).getHeight() > 0 ? results.getChildAt(1) : null;
+        });
+        row.performClick();
+        Screens.waitFor(() -> second.isFinishing() ? true : null);
+        assertTrue(BackendApplication.requests.stream().anyMatch(r -> r.contains("details/json?placeid=p2")));
         secondPicker.pause().stop().destroy();
         BackendApplication.answer("category/addresses", "{\"id\":9,\"tag\":\"home\",\"address\":\"7 Park Street, Kolkata\"}");
         shadowOf(update).receiveResult(pick, shadowOf(second).getResultCode(), shadowOf(second).getResultIntent());
