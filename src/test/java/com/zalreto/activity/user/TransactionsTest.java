@@ -29,18 +29,21 @@ public class TransactionsTest {
     public void anOrderIsListedAndOpensItsDetailsWithItsStatus() {
         Screens.signIn();
         BackendApplication.answer("order/transactions", "{\"orders\":[{\"id\":77,\"ov\":199,\"ovs\":\"199\",\"dt\":1700000000000,"
-                + "\"type\":32,\"st\":1,\"t1\":\"Electricity bill 4417\"}],\"pageMetaDataDTO\":{\"totalElements\":1,\"totalPages\":1,\"size\":10}}");
+                + "\"type\":32,\"st\":1,\"t1\":\"Electricity bill 4417\"},{\"id\":78,\"ov\":99,\"ovs\":\"99\",\"dt\":1700000000000,"
+                + "\"type\":32,\"st\":1,\"t1\":\"Water bill 5521\"}],\"pageMetaDataDTO\":{\"totalElements\":2,\"totalPages\":1,\"size\":10}}");
         BackendApplication.answer("order/summary", "{\"trnxId\":\"TX77\",\"type\":32,\"status\":1,\"date\":1700000000000,\"txn_type\":\"BUY\"}");
         UserTransactionsActivity orders = Robolectric.buildActivity(UserTransactionsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserTransactionsActivity.class)).setup().get();
 
-        View row = Screens.waitFor(() -> shown(orders.getWindow().getDecorView(), "Electricity bill 4417"));
+        // Both orders are on screen at once; the second is opened.
+        Screens.waitFor(() -> shown(orders.getWindow().getDecorView(), "Electricity bill 4417"));
+        View row = Screens.waitFor(() -> shown(orders.getWindow().getDecorView(), "Water bill 5521"));
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
         row.performClick();
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(77L, details.getLongExtra("order_id", 0));
+        assertEquals(78L, details.getLongExtra("order_id", 0));
 
         Class<? extends Activity> screen = classOf(details);
         Activity detailScreen = Robolectric.buildActivity(screen, details).setup().get();
