@@ -110,7 +110,7 @@ public class DealDialogOverChrome extends Service {
 
         // Ticks every 2 seconds on a background scheduler and is handled on the main thread, since
         // window changes must happen there; the stream ends when dismissSubject emits.
-        Subscription dialogDismissSubscription = rx.Observable.timer(2L, TimeUnit.SECONDS)
+        Subscription dialogDismissSubscription = rx.Observable.interval(2L, TimeUnit.SECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .r(this::incrementTick)
