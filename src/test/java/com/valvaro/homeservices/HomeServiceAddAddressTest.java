@@ -1,12 +1,12 @@
 package com.valvaro.homeservices;
 
+import com.zalreto.DeviceGeocoder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.location.Address;
-import android.location.Geocoder;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,8 +31,6 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.util.Collections;
 import java.util.List;
@@ -43,19 +41,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /** Adding a new service address on the way to the slots: the map point, the form, the saved address booked at. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HomeServiceAddAddressTest.DeviceGeocoder.class)
+@Config(shadows = DeviceGeocoder.class)
 public class HomeServiceAddAddressTest {
-
-    /** The device's geocoding service: the address at the map's centre. */
-    @Implements(Geocoder.class)
-    public static class DeviceGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.getDefault());
-            address.setAddressLine(0, "4 Residency Road, Bengaluru");
-            return Collections.singletonList(address);
-        }
-    }
 
     static final String ADDRESSES = "{\"status\":\"success\",\"category_addresses\":[{\"id\":\"7\",\"first_name\":\"Asha\","
             + "\"address\":\"12 MG Road\",\"tag\":\"home\",\"latitude\":12.97,\"longitude\":77.59}]}";
@@ -66,6 +53,8 @@ public class HomeServiceAddAddressTest {
     @Test
     public void aPointPickedOnTheMapIsSavedFromTheFormAndItsSlotsOpen() throws InterruptedException {
         Screens.signIn();
+        DeviceGeocoder.addresses = Collections.singletonList(new Address(Locale.getDefault()));
+        DeviceGeocoder.addresses.get(0).setAddressLine(0, "4 Residency Road, Bengaluru");
         UserLocation here = new UserLocation();
         here.formattedAddress = "12 MG Road";
         here.lat = 12.97;

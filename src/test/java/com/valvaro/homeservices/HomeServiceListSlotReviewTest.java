@@ -1,5 +1,6 @@
 package com.valvaro.homeservices;
 
+import com.zalreto.DeviceGeocoder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,26 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 /** Home services (v1 links): the list, a service's slots, the saved address, the priced review and the booking. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HomeServiceListSlotReviewTest.DeviceGeocoder.class)
+@Config(shadows = DeviceGeocoder.class)
 public class HomeServiceListSlotReviewTest {
-
-    /** The device's geocoding service: the address at the map's centre. */
-    @Implements(android.location.Geocoder.class)
-    public static class DeviceGeocoder {
-        @Implementation
-        protected java.util.List<android.location.Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            android.location.Address place = new android.location.Address(java.util.Locale.getDefault());
-            place.setAddressLine(0, "12 MG Road, Bengaluru");
-            place.setLatitude(latitude);
-            place.setLongitude(longitude);
-            return java.util.Collections.singletonList(place);
-        }
-    }
 
     static final String LISTING = "{\"title\":\"Plumbing\",\"listing\":[{\"itemId\":31,\"title\":\"Tap repair\",\"price\":199,"
             + "\"deeplink\":\"garmefen://garmefen/homeservices/availability?id=31\"}]}";
@@ -133,6 +119,11 @@ public class HomeServiceListSlotReviewTest {
     @Test
     public void theAddressLinkListsTheSavedAddressesAndAnAddressPickedOnTheMapIsSavedFromTheForm() {
         Screens.signIn();
+        android.location.Address place = new android.location.Address(java.util.Locale.getDefault());
+        place.setAddressLine(0, "12 MG Road, Bengaluru");
+        place.setLatitude(12.97);
+        place.setLongitude(77.59);
+        DeviceGeocoder.addresses = java.util.Collections.singletonList(place);
         BackendApplication.answer("address/get", ADDRESSES);
         Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/homeservices/address")).getIntent();
         assertEquals(HomeServicesSavedAddressActivity.class.getName(), intent.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.zalreto.location;
 
+import com.zalreto.DeviceGeocoder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.Toolbar;
@@ -31,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
@@ -46,19 +44,8 @@ import java.util.Locale;
  * address, shown and returned; the home screen stores it as the user's location and the menu shows it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CurrentLocationTest.DeviceGeocoder.class)
+@Config(shadows = DeviceGeocoder.class)
 public class CurrentLocationTest {
-
-    /** The device's geocoding service (Robolectric's answers no address for a new Geocoder). */
-    @Implements(Geocoder.class)
-    public static class DeviceGeocoder {
-        static List<Address> addresses;
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            return addresses;
-        }
-    }
 
     @Test
     public void currentLocationFillsThePlace() {

@@ -1,11 +1,11 @@
 package com.zalreto.activity.user;
 
+import com.zalreto.DeviceGeocoder;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.location.Address;
-import android.location.Geocoder;
 import android.widget.EditText;
 
 import com.zalreto.places.services.GeoAddressIntentService;
@@ -24,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import okhttp3.mockwebserver.RecordedRequest;
 import java.util.Collections;
 import java.util.List;
@@ -33,30 +31,17 @@ import java.util.Locale;
 
 /** Saved addresses, as the profile link opens them: the user's addresses are listed, the last row adds one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SavedAddressesTest.DeviceGeocoder.class)
+@Config(shadows = DeviceGeocoder.class)
 public class SavedAddressesTest {
-
-    /** The device's geocoding service: the typed city's place. */
-    @Implements(Geocoder.class)
-    public static class DeviceGeocoder {
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocationName(String name, int maxResults) {
-            Address address = new Address(Locale.getDefault());
-            address.setAddressLine(0, name);
-            address.setLatitude(18.52);
-            address.setLongitude(73.85);
-            return Collections.singletonList(address);
-        }
-    }
 
     @Test
     public void savedAddressesAreListedAndTheLastRowAddsOne() throws InterruptedException {
         Screens.signIn();
+        Address place = new Address(Locale.getDefault());
+        place.setAddressLine(0, "4 FC Road, Pune");
+        place.setLatitude(18.52);
+        place.setLongitude(73.85);
+        DeviceGeocoder.addresses = Collections.singletonList(place);
         BackendApplication.answer("customers/me/addresses", "{\"addresses\":[{\"id\":3,\"line1\":\"12 MG Road\","
                 + "\"city\":\"Bengaluru\",\"zipcode\":\"560001\",\"tag\":\"home\"}]}");
         Intent intent = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/user/address").getIntent();
