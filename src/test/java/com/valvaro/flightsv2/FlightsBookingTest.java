@@ -1,6 +1,7 @@
 package com.valvaro.flightsv2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 
 import com.valvaro.core_payments.activity.PayUBaseActivity;
 import com.valvaro.flightsv2.activity.FlightsDetailsActivity;
@@ -31,6 +33,7 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -156,19 +159,8 @@ public class FlightsBookingTest {
         assertTrue(body, body.contains("\"return_date\":\"" + returnDate + "\"") && body.contains("\"is_roundtrip\":1"));
     }
 
-    @Test
-    public void aFilterAppliedOnTheResultsSearchesAgainWithIt() {
-        Screens.signIn();
-        BackendApplication.answer("transit/flights/api/v1/search", ROUND_TRIP);
-        BackendApplication.answer("transit/flights/api/v1/filters", "{\"sort\":[],\"filters\":[{\"title\":\"Airlines\",\"filter_id\":\"7\","
-                + "\"view_type\":3,\"data\":{\"values\":[{\"id\":\"6E\",\"name\":\"IndiGo\",\"is_selected\":0}]}}]}");
-        FlightsLandingActivity landing = openHome();
-        Screens.waitFor(() -> (android.view.View) landing.findViewById(R.id.search_flight_cta)).performClick();
-        Intent results = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
-        FlightsListingActivity listing = Robolectric.buildActivity(FlightsListingActivity.class, results).setup().get();
-        RecyclerView flights = (RecyclerView) listing.findViewById(R.id.flights_listing_onward_list);
-        Screens.waitFor(() -> flights.getChildCount() > 0 ? true : null);
-
+    /** Opens the results' Filter sheet and gives the airline rows of its first filter. */
+    static ViewGroup openFilterSheet(FlightsListingActivity listing) {
         listing.findViewById(R.id.flights_listing_filter_btn).performClick();
         FragmentManager sheets = listing.getSupportFragmentManager().findFragmentById(R.id.listing_container_fl).getChildFragmentManager();
         RecyclerView filters = Screens.waitFor(() -> {
@@ -176,15 +168,44 @@ public class FlightsBookingTest {
             RecyclerView list = sheet == null || sheet.getView() == null ? null : (RecyclerView) sheet.getView().findViewById(R.id.recyclerview_filter);
             return list != null && list.getChildCount() > 0 ? list : null;
         });
-        assertTrue(BackendApplication.requests.contains("POST /transit/flights/api/v1/filters"));
         ViewGroup airlines = (ViewGroup) filters.getChildAt(0).findViewById(R.id.list_view);
-        Screens.waitFor(() -> airlines.getChildCount() > 0 ? true : null);
-        airlines.getChildAt(0).performClick();
+        Screens.waitFor(() -> airlines.getChildCount() > 1 ? true : null);
+        return airlines;
+    }
+
+    @Test
+    public void aFilterAppliedOnTheResultsSearchesAgainWithItAndSurvivesARotation() {
+        Screens.signIn();
+        BackendApplication.answer("transit/flights/api/v1/search", ROUND_TRIP);
+        BackendApplication.answer("transit/flights/api/v1/filters", "{\"sort\":[],\"filters\":[{\"title\":\"Airlines\",\"filter_id\":\"7\","
+                + "\"view_type\":3,\"data\":{\"values\":[{\"id\":\"6E\",\"name\":\"IndiGo\",\"is_selected\":0},"
+                + "{\"id\":\"AI\",\"name\":\"Air India\",\"is_selected\":0}]}}]}");
+        FlightsLandingActivity landing = openHome();
+        Screens.waitFor(() -> (android.view.View) landing.findViewById(R.id.search_flight_cta)).performClick();
+        Intent results = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
+        ActivityController<FlightsListingActivity> screen = Robolectric.buildActivity(FlightsListingActivity.class, results).setup();
+        FlightsListingActivity listing = screen.get();
+        RecyclerView flights = (RecyclerView) listing.findViewById(R.id.flights_listing_onward_list);
+        Screens.waitFor(() -> flights.getChildCount() > 0 ? true : null);
+
+        ViewGroup airlines = openFilterSheet(listing);
+        assertTrue(BackendApplication.requests.contains("POST /transit/flights/api/v1/filters"));
+        airlines.getChildAt(1).performClick();
+        FragmentManager sheets = listing.getSupportFragmentManager().findFragmentById(R.id.listing_container_fl).getChildFragmentManager();
         sheets.findFragmentByTag("FlightListingFilterFragment").getView().findViewById(R.id.cta_apply_filter).performClick();
 
         Screens.waitFor(() -> sheets.findFragmentByTag("FlightListingFilterFragment") == null ? true : null);
         StringBuilder bodies = new StringBuilder();
-        Screens.waitFor(() -> bodies.append(searchBodies()).indexOf("\"filters\":[{\"filter_id\":\"7\",\"data\":{\"selected\":[\"6E\"]}}]") >= 0 ? true : null);
+        Screens.waitFor(() -> bodies.append(searchBodies()).indexOf("\"filters\":[{\"filter_id\":\"7\",\"data\":{\"selected\":[\"AI\"]}}]") >= 0 ? true : null);
         Screens.waitFor(() -> flights.getChildCount() > 0 ? true : null);
+
+        // A rotation: the results come back and the Filter sheet shows Air India still ticked.
+        screen.recreate();
+        RecyclerView restored = (RecyclerView) screen.get().findViewById(R.id.flights_listing_onward_list);
+        Screens.waitFor(() -> restored.getChildCount() > 0 ? true : null);
+        assertTrue(Screens.visibleTexts(screen.get()).contains(AppUtils.formatRupees(8400)));
+        ViewGroup ticked = openFilterSheet(screen.get());
+        assertTrue(((CheckedTextView) ticked.getChildAt(1).findViewById(R.id.checkbox_filter)).isChecked());
+        assertFalse(((CheckedTextView) ticked.getChildAt(0).findViewById(R.id.checkbox_filter)).isChecked());
     }
 }

@@ -1,7 +1,6 @@
 package com.valvaro.flightsv2.mvp.fragments;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.util.Pair;
 import android.support.v7.widget.LinearLayoutManager;
@@ -13,8 +12,6 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.hannesdorfmann.mosby.mvp.viewstate.RestorableViewState;
-import com.hannesdorfmann.mosby.mvp.viewstate.ViewState;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.StringUtils;
@@ -29,15 +26,14 @@ import com.valvaro.flightsv2.model.FlightItem;
 import com.valvaro.flightsv2.model.FlightListSortFilterData;
 import com.valvaro.flightsv2.model.FlightListingData;
 import com.valvaro.flightsv2.model.FlightSearchBoxModel;
-import com.valvaro.flightsv2.model.FlightSortData;
 import com.valvaro.flightsv2.model.FlightSplitItem;
 import com.valvaro.flightsv2.mvp.contract.FlightListSortFilterCallback;
 import com.valvaro.flightsv2.mvp.presenter.FlightListingPresenter;
 import com.valvaro.flightsv2.mvp.view.FlightListingView;
+import com.valvaro.flightsv2.mvp.viewstate.FlightListViewState;
 
 import org.parceler.Parcels;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import flights.config.R;
@@ -102,22 +98,35 @@ public class FlightsListingFragment
     }
 
     @Override
-    public ViewState createViewState() {
-        // Results are always loaded again; nothing is kept across a restore.
-        return new RestorableViewState<FlightListingView>() {
-            @Override
-            public void saveInstanceState(@NonNull Bundle out) {
-            }
+    public FlightListViewState createViewState() {
+        return new FlightListViewState();
+    }
 
-            @Override
-            public RestorableViewState<FlightListingView> restoreInstanceState(Bundle in) {
-                return null;
-            }
+    @Override
+    public FlightListViewState getViewState() {
+        return (FlightListViewState) super.getViewState();
+    }
 
-            @Override
-            public void apply(FlightListingView view, boolean retained) {
-            }
-        };
+    /** The list and the applied and default sort/filter are kept across a restore. */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        getViewState().setListingData(listingData);
+        getViewState().setAppliedFilter(appliedSortFilter);
+        getViewState().setDefaultFilter(defaultSortFilter);
+        super.onSaveInstanceState(outState);
+    }
+
+    /** The view state has shown the kept list; the sheets open again on the kept sort/filter. */
+    @Override
+    public void onViewStateInstanceRestored(boolean instanceStateRetained) {
+        listingData = getViewState().getListingData();
+        appliedSortFilter = getViewState().getAppliedFilter();
+        defaultSortFilter = getViewState().getDefaultFilter();
+        if (listingData == null) {
+            getPresenter().loadData();
+        } else {
+            showContent();
+        }
     }
 
     @Override
@@ -274,9 +283,8 @@ public class FlightsListingFragment
 
     @Override
     public void onSortChanged(FlightListSortFilterData data) {
-        appliedSortFilter = data;
-        searchBox.sort = selectedSortIds(data);
-        reload();
+        // A sheet that loaded the sort/filter hands over its default (nothing selected) here.
+        defaultSortFilter = data;
     }
 
     @Override
@@ -296,23 +304,6 @@ public class FlightsListingFragment
         appliedSortFilter = data;
         searchBox.sort = filterIds;
         reload();
-    }
-
-    private static List<Integer> selectedSortIds(FlightListSortFilterData data) {
-        List<Integer> ids = new ArrayList<>();
-        if (data != null && data.sortData != null) {
-            for (FlightSortData sort : data.sortData) {
-                if (sort.data == null) {
-                    continue;
-                }
-                for (FlightSortData.ItemData item : sort.data) {
-                    if (item.isSelected != null && item.isSelected == 1 && item.id != null) {
-                        ids.add(item.id);
-                    }
-                }
-            }
-        }
-        return ids;
     }
 
     // ------------------------------------------------------------------ jobs of the split-out listeners
