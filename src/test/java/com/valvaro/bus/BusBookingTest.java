@@ -1,6 +1,7 @@
 package com.valvaro.bus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.calendar.model.CalendarRequest;
 import com.linearlistview.LinearListView;
 
+import okhttp3.mockwebserver.MockResponse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
@@ -39,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Date;
 
-/** Booking a bus: the search (from, to, date) on the bus home opens the results, which a filter reloads; a chosen bus opens its seat map. */
+/** Booking a bus: the search (from, to, date) on the bus home opens the results, which a filter reloads; a chosen bus opens its seat map (Retry reloads one that failed); the order review shows the order alone. */
 @RunWith(RobolectricTestRunner.class)
 public class BusBookingTest {
 
@@ -113,9 +115,9 @@ public class BusBookingTest {
             + "\"middle\":{\"columnCount\":0,\"seatBoList\":[]}}}}";
 
     @Test
-    public void aSeatPickedOnTheSeatMapGoesOnToTheBoardingAndDroppingPoints() {
+    public void aSeatMapThatFailedReloadsOnRetryAndASeatPickedGoesOnToTheBoardingAndDroppingPoints() {
         Screens.signIn();
-        BackendApplication.answer("bus/seats", SEATS);
+        BackendApplication.answer("bus/seats", new MockResponse().setResponseCode(500));
         BusCheckOutRequest bus = new BusCheckOutRequest(); // what the results put in for the chosen bus
         bus.tripId = "77";
         bus.source = 11;
@@ -125,8 +127,13 @@ public class BusBookingTest {
         BusHelper.openSeatLayout(landing, bus, "v1", 0);
         BusSeatingActivity seating = Robolectric.buildActivity(BusSeatingActivity.class,
                 shadowOf(landing).getNextStartedActivity()).setup().get();
+        View retry = Screens.waitFor(() -> seating.findViewById(R.id.tz_bus_seating_error).isShown()
+                ? seating.findViewById(R.id.tz_bus_seating_error).findViewById(R.id.on_error_reload_text) : null);
+        assertTrue(retry.isShown() && retry.getWidth() > 0);
+        BackendApplication.answer("bus/seats", SEATS);
+        retry.performClick();
         View seat = Screens.waitFor(() -> find(seating.getWindow().getDecorView(), BusSeatingImage.class));
-        assertTrue(BackendApplication.requests.contains("POST /bus/seats"));
+        assertEquals(2, BackendApplication.requests.stream().filter("POST /bus/seats"::equals).count());
 
         ((View) seat.getParent()).performClick();
         TextView fare = (TextView) seating.findViewById(R.id.tz_total_fare_value); // the bottom bar's total
@@ -220,6 +227,7 @@ public class BusBookingTest {
                 com.valvaro.bus.activities.BusOrderReviewActivity.class, reviewIntent).setup().get();
         Screens.waitFor(() -> Screens.visibleTexts(review).toString().contains("450") ? true : null);
         assertTrue(BackendApplication.requests.contains("POST /bus/checkout"));
+        assertFalse(Screens.visibleTexts(review).toString(), review.findViewById(R.id.tz_merged_order_page_error_view).isShown());
         review.findViewById(R.id.tz_merged_pay_cta).performClick();
         Intent payment = Screens.waitFor(() -> shadowOf(review).getNextStartedActivity());
         assertEquals(com.valvaro.core_payments.activity.PayUBaseActivity.class.getName(), payment.getComponent().getClassName());

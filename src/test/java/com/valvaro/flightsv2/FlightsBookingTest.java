@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 
 import com.valvaro.core_payments.activity.PayUBaseActivity;
+import com.valvaro.flightsv2.activity.FlightsBookingsActivity;
 import com.valvaro.flightsv2.activity.FlightsDetailsActivity;
 import com.valvaro.flightsv2.activity.FlightsLandingActivity;
 import com.valvaro.flightsv2.activity.FlightsListingActivity;
@@ -41,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 import flights.config.R;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Book a flight: the search (one way, round trip) opens the results, a filter searches again, a result opens its details, and the checkout hands the order to payment. */
+/** Book a flight: the search (one way, round trip) opens the results, a filter searches again, a result opens its details, and the checkout hands the order to payment; an empty bookings tab shows its own empty state. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightsBookingTest {
 
@@ -207,5 +208,17 @@ public class FlightsBookingTest {
         ViewGroup ticked = openFilterSheet(screen.get());
         assertTrue(((CheckedTextView) ticked.getChildAt(1).findViewById(R.id.checkbox_filter)).isChecked());
         assertFalse(((CheckedTextView) ticked.getChildAt(0).findViewById(R.id.checkbox_filter)).isChecked());
+    }
+
+    @Test
+    public void anEmptyBookingsTabShowsItsOwnEmptyState() {
+        Screens.signIn();
+        BackendApplication.answer("transit/flights/api/v1/booking/all", "{}"); // no bookings: no data
+        Intent link = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/valvaro_flights/bookings?status=1").getIntent();
+        assertEquals(FlightsBookingsActivity.class.getName(), link.getComponent().getClassName());
+        FlightsBookingsActivity bookings = Robolectric.buildActivity(FlightsBookingsActivity.class, link).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(bookings).contains("No upcoming booking yet") ? true : null);
+        assertTrue(BackendApplication.requests.contains("GET /transit/flights/api/v1/booking/all?status=1"));
+        assertFalse(Screens.visibleTexts(bookings).toString(), Screens.visibleTexts(bookings).toString().contains("No internet connection"));
     }
 }
