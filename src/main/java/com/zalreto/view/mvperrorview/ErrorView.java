@@ -102,6 +102,8 @@ public class ErrorView extends RelativeLayout {
         retryParams.addRule(CENTER_HORIZONTAL);
         retryParams.topMargin = dp(16);
         errorContent.addView(retryButton, retryParams);
+        // Until a screen sets its own retry listener, a tap on Retry is a tap on the view.
+        retryButton.setOnClickListener(v -> performClick());
 
         imageView = errorImage;
         icon = errorImage;
@@ -193,8 +195,10 @@ public class ErrorView extends RelativeLayout {
         titleText.setVisibility(title == null || title.isEmpty() ? GONE : VISIBLE);
     }
 
+    /** Shows the given image; 0 shows the error image of the empty state. */
     public void setErrorImage(int drawableRes) {
-        errorImage.setImageDrawable(ContextCompat.getDrawable(getContext(), drawableRes));
+        errorImage.setImageDrawable(ContextCompat.getDrawable(getContext(),
+                drawableRes == 0 ? R.drawable.tz_error_view_empty : drawableRes));
     }
 
     public void setActionText(String text) {
