@@ -13,11 +13,14 @@ import com.valvaro.outstationv2.activities.OutstationV2OrderReviewActivity;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
+import com.zalreto.view.mvperrorview.ErrorView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.mockwebserver.MockResponse;
 
 /**
  * Book an intercity cab: a search link opens the listing with the partners' fares; a picked cab goes to review, and the
@@ -25,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OutstationBookingTest {
+    private static final String CABS = "{\"listingHash\":\"h1\",\"currencyField\":\"Rs\",\"carList\":"
+            + "[{\"cabHash\":\"c1\",\"title\":\"Swift Dzire\",\"carType\":\"Sedan\",\"partnerId\":\"7\","
+            + "\"estimatedFare\":\"2400\",\"finalEstimateFare\":\"2200\"}]}";
 
     @Test
     public void searchShowsFaresAndPickedCabGoesToReview() {
@@ -51,20 +57,27 @@ public class OutstationBookingTest {
         assertEquals(601L, payment.getLongExtra("order_id", 0));
     }
 
+    @Test
+    public void serverErrorShowsRetryThatLoadsTheCabs() {
+        Screens.signIn();
+        BackendApplication.answer("/outstation/v2/listing", new MockResponse().setResponseCode(500));
+        OutstationV2ListingActivity listing = openListing();
+        ErrorView error = (ErrorView) listing.findViewById(R.id.tz_outstation_v2_listing_error_view);
+        Screens.waitFor(() -> error.isShown() && error.retryButton.getWidth() > 0 ? true : null);
+
+        BackendApplication.answer("/outstation/v2/listing", CABS);
+        error.retryButton.performClick();
+        Screens.waitFor(() -> Screens.visibleTexts(listing).toString().contains("2200") ? true : null);
+        assertTrue(Screens.visibleTexts(listing).contains("Swift Dzire"));
+    }
+
     /** Searches by link and taps the listed cab: the intent of the review screen that the listing starts. */
     private static Intent searchAndPickCab() {
         Screens.signIn();
-        BackendApplication.answer("/outstation/v2/listing", "{\"listingHash\":\"h1\",\"currencyField\":\"Rs\",\"carList\":"
-                + "[{\"cabHash\":\"c1\",\"title\":\"Swift Dzire\",\"carType\":\"Sedan\",\"partnerId\":\"7\","
-                + "\"estimatedFare\":\"2400\",\"finalEstimateFare\":\"2200\"}]}");
+        BackendApplication.answer("/outstation/v2/listing", CABS);
         BackendApplication.answer("/outstation/v2/validate", "{\"valid\":true,\"message\":\"ok\"}");
         BackendApplication.answer("/outstation/v2/connect", "{\"connected\":true}");
-        long depart = System.currentTimeMillis() + 2 * 86400000L;
-        Intent intent = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/outstationv2/listing?source_id=1&source_name=Delhi"
-                + "&dest_id=2&dest_name=Agra&depart_time=" + depart).getIntent();
-        assertEquals(OutstationV2ListingActivity.class.getName(), intent.getComponent().getClassName());
-
-        OutstationV2ListingActivity listing = Robolectric.buildActivity(OutstationV2ListingActivity.class, intent).setup().get();
+        OutstationV2ListingActivity listing = openListing();
         RecyclerView cars = (RecyclerView) listing.findViewById(R.id.tz_outstation_v2_listing);
         Screens.waitFor(() -> Screens.visibleTexts(listing).toString().contains("2200") ? true : null);
         assertTrue(Screens.visibleTexts(listing).contains("Swift Dzire"));
@@ -72,5 +85,14 @@ public class OutstationBookingTest {
 
         cars.getChildAt(0).performClick();
         return Screens.waitFor(() -> shadowOf(listing).getNextStartedActivity());
+    }
+
+    /** The listing as a search link (Delhi to Agra, in two days) opens it. */
+    private static OutstationV2ListingActivity openListing() {
+        long depart = System.currentTimeMillis() + 2 * 86400000L;
+        Intent intent = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/outstationv2/listing?source_id=1&source_name=Delhi"
+                + "&dest_id=2&dest_name=Agra&depart_time=" + depart).getIntent();
+        assertEquals(OutstationV2ListingActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(OutstationV2ListingActivity.class, intent).setup().get();
     }
 }
