@@ -11,22 +11,36 @@ import com.hannesdorfmann.mosby.mvp.delegate.ActivityMvpViewStateDelegateCallbac
 import com.hannesdorfmann.mosby.mvp.delegate.ActivityMvpViewStateDelegateImpl;
 import com.hannesdorfmann.mosby.mvp.viewstate.ViewState;
 
+import in.garmefen.mvp.lce.LcePresenter;
+
 /**
  * An app screen (AppBaseActivity) with a Mosby presenter and a view state: the presenter from
  * createPresenter() is attached to this view while the screen lives, and the view state from
- * createViewState() is saved and restored with the screen. It shows one of its loading, content,
- * error and empty views at a time (the views that the screen names). M is the screen's model,
- * kept by setModel(M) / setData(M).
+ * createViewState() is saved and restored with the screen. Like MvpLceFragment, it shows one of
+ * its loading, content, data, animated-data, error and empty views at a time (the views that the
+ * screen names), and a new screen loads through retryLoad. M is the screen's model, kept by
+ * setModel(M) / setData(M).
  */
 public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<V>, M> extends AppBaseActivity
         implements ActivityMvpViewStateDelegateCallback<V, P>, MvpView
 {
+    protected static final int STATE_LOADING = 1;
+    protected static final int STATE_CONTENT = 2;
+    protected static final int STATE_DATA = 3;
+    protected static final int STATE_DATA_ANIMATED = 4;
+    protected static final int STATE_ERROR = 5;
+    protected static final int STATE_EMPTY = 6;
+
     protected ActivityMvpDelegate<V, P> mvpDelegate;
     protected P mvpPresenter;
     protected ViewState<V> viewState;
     protected boolean restoringViewState;
     protected boolean retainInstance;
     protected M model;
+    /**
+     * Starts as loading; showError and showEmpty read it to decide whether to switch.
+     */
+    private int state = STATE_LOADING;
 
     protected ActivityMvpDelegate<V, P> getMvpDelegate()
     {
@@ -199,11 +213,20 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<
     }
 
     /**
-     * Called when there was no view state to restore: the screen starts fresh.
+     * Called when there was no view state to restore: the screen starts fresh and loads.
      */
     @Override
     public void onNewViewStateInstance()
     {
+        retryLoad();
+    }
+
+    /**
+     * Loads through the presenter; screens that load in another way override it.
+     */
+    public void retryLoad()
+    {
+        ((LcePresenter) getPresenter()).loadData();
     }
 
     public M getModel()
@@ -245,17 +268,20 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<
     public abstract View getLoadingView();
 
     /**
-     * Shows the one view and hides the others; a view may stand for several (the same view).
+     * Shows the state's one view and hides the others; a view may stand for several (the same view).
      */
-    private void showOnly(View shown)
+    public void setState(int state)
     {
-        for (View view : new View[]{getLoadingView(), getContentView(), getErrorView(), getEmptyView()})
+        this.state = state;
+        View[] views = {getLoadingView(), getContentView(), getDataView(), getDataAnimatedView(), getErrorView(), getEmptyView()};
+        for (View view : views)
         {
-            if (view != null && view != shown)
+            if (view != null)
             {
                 view.setVisibility(View.GONE);
             }
         }
+        View shown = state >= STATE_LOADING && state <= STATE_EMPTY ? views[state - 1] : null;
         if (shown != null)
         {
             shown.setVisibility(View.VISIBLE);
@@ -264,43 +290,42 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<
 
     public void showLoading()
     {
-        showOnly(getLoadingView());
+        setState(STATE_LOADING);
     }
 
     public void showContent()
     {
-        showOnly(getContentView());
+        setState(STATE_CONTENT);
     }
 
+    /**
+     * Once data is shown, a later error or empty answer does not replace it.
+     */
     public void showError(Throwable e)
     {
-        showOnly(getErrorView());
+        if (state != STATE_DATA && state != STATE_DATA_ANIMATED)
+        {
+            setState(STATE_ERROR);
+        }
     }
 
     public void showEmpty(Throwable e)
     {
-        showOnly(getEmptyView());
+        if (state != STATE_DATA && state != STATE_DATA_ANIMATED)
+        {
+            setState(STATE_EMPTY);
+        }
     }
 
     public void showData(M data)
     {
         setModel(data);
-        showContent();
-        View dataView = getDataView();
-        if (dataView != null)
-        {
-            dataView.setVisibility(View.VISIBLE);
-        }
+        setState(STATE_DATA);
     }
 
     public void showAnimatedData(M data)
     {
         setModel(data);
-        showContent();
-        View dataView = getDataAnimatedView();
-        if (dataView != null)
-        {
-            dataView.setVisibility(View.VISIBLE);
-        }
+        setState(STATE_DATA_ANIMATED);
     }
 }

@@ -5,13 +5,15 @@ import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import in.garmefen.rx.scheduler.IoSchedulers;
 import in.garmefen.rx.scheduler.SchedulerProvider;
 
+import java.util.NoSuchElementException;
+
 import rx.Observable;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loading / content / error presenter over one source, getObservable. A load starts when a view
- * attaches and again on reload or retry; each model reaches the view through showData, an error
+ * attaches and again on reload or retry; each model reaches the view through showAnimatedData, an error
  * through showError, and a load that ends with no model shows the empty view.
  */
 public abstract class AbstractLcePresenter<V extends LceView<M>, M> extends MvpBasePresenter<V> {
@@ -68,7 +70,7 @@ public abstract class AbstractLcePresenter<V extends LceView<M>, M> extends MvpB
                 .subscribe(model -> {
                     if (isViewAttached()) {
                         shown[0] = true;
-                        getView().showData(model);
+                        getView().showAnimatedData(model);
                     }
                 }, error -> {
                     if (isViewAttached()) {
@@ -76,7 +78,7 @@ public abstract class AbstractLcePresenter<V extends LceView<M>, M> extends MvpB
                     }
                 }, () -> {
                     if (!shown[0] && isViewAttached()) {
-                        getView().showEmpty(null);
+                        getView().showEmpty(new NoSuchElementException("No data"));
                     }
                 });
         subscriptions.add(loadSubscription);

@@ -7,6 +7,7 @@ import in.garmefen.rx.scheduler.SchedulerProvider;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 import rx.Observable;
 import rx.Subscription;
@@ -16,7 +17,9 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * Loading / content / error presenter. A load reads the cached data first, when the subclass has
  * a cache, and then the network. Cached data reaches the view through showData, fresh data through
- * showAnimatedData; fresh data that is not empty is saved before the view gets it.
+ * showAnimatedData (or showData, for a view that binds there only); fresh data that is not empty is
+ * saved before the view gets it. A fresh answer that isEmpty refuses goes to onError(T); a load that
+ * ends with nothing shows the empty view, and a failed load shows the error, then goes to handleError.
  */
 public abstract class LcePresenter<V extends LceView<T>, T> extends MvpBasePresenter<V> {
 
@@ -137,14 +140,32 @@ public abstract class LcePresenter<V extends LceView<T>, T> extends MvpBasePrese
                 .doOnNext(emission -> deliver((Emission<T>) emission))
                 .count()
                 .map(IntStateFunc.create(this))
-                .subscribe(Actions.empty(), this::handleError);
+                .subscribe(Actions.empty(), this::onLoadError);
         subscriptions.add(loadSubscription);
     }
 
-    protected void handleError(Object error) {
+    private void onLoadError(Object error) {
         V view = getAttachedView();
         if (view != null) {
             view.showError(error instanceof Throwable ? (Throwable) error : new RuntimeException(String.valueOf(error)));
+        }
+        handleError(error);
+    }
+
+    /**
+     * Hook for a failed load, after the view has shown the error; the base does nothing.
+     */
+    protected void handleError(Object error) {
+    }
+
+    /**
+     * An answer that isEmpty refuses; the base shows the empty view. Subclasses that read such an
+     * answer override it.
+     */
+    public void onError(T response) {
+        V view = getAttachedView();
+        if (view != null) {
+            view.showEmpty(new NoSuchElementException("Empty response"));
         }
     }
 
@@ -171,22 +192,43 @@ public abstract class LcePresenter<V extends LceView<T>, T> extends MvpBasePrese
     Object onLoadFinished(int count) {
         V view = getAttachedView();
         if (!dataShown && view != null) {
-            view.showEmpty(null);
+            view.showEmpty(new NoSuchElementException("No data"));
         }
         return count;
     }
 
     private void deliver(Emission<T> emission) {
         V view = getAttachedView();
-        if (view == null || isEmpty(emission.data)) {
-            // Empty data never replaces data on screen; onLoadFinished shows the empty view.
+        if (view == null) {
+            return;
+        }
+        if (isEmpty(emission.data)) {
+            // Empty data never replaces data on screen; a fresh empty answer goes to onError.
+            if (emission.fresh && !dataShown) {
+                dataShown = true;
+                onError(emission.data);
+            }
             return;
         }
         dataShown = true;
-        if (emission.fresh) {
+        if (emission.fresh && bindsAnimatedData(view)) {
             view.showAnimatedData(emission.data);
         } else {
             view.showData(emission.data);
+        }
+    }
+
+    /**
+     * False when the view's showAnimatedData is a base's, which only switches views: such a view
+     * binds in showData alone, so fresh data goes there.
+     */
+    private static boolean bindsAnimatedData(Object view) {
+        try {
+            String owner = view.getClass().getMethod("showAnimatedData", Object.class).getDeclaringClass().getName();
+            return !owner.equals(MvpLceFragment.class.getName()) && !owner.equals(AbstractLceView.class.getName())
+                    && !owner.equals("com.zalreto.activity.base.BaseMvpActivity");
+        } catch (NoSuchMethodException e) {
+            return true;
         }
     }
 

@@ -198,8 +198,9 @@ public class BusBookingsActivity extends BaseMvpActivity<BookingsContract.Bookin
         return new BusBookingsViewState();
     }
 
+    @Override
     public void retryLoad() {
-        currentPresenter().loadData(false);
+        currentPresenter().reload();
     }
 
     public BusBookingsViewState currentViewState() {

@@ -95,6 +95,7 @@ public class BusBookingsPresenter extends BookingsContract.BookingsPresenter {
     }
 
     @VisibleForTesting(otherwise = 4)
+    @Override
     public void onError(BusBookingsData response) {
         if (getView() != null && response != null) {
             if (response.errorFlag && !StringUtils.isBlank(response.errorMsg)) {
@@ -113,7 +114,7 @@ public class BusBookingsPresenter extends BookingsContract.BookingsPresenter {
 
         } else {
             // A null view or a null response goes to the base handler with no response.
-            handleError(null);
+            super.onError(null);
         }
 
     }

@@ -49,6 +49,7 @@ public class BusCancellationDetailsPresenter extends CancellationContract.Cancel
     }
 
     @VisibleForTesting(otherwise = 4)
+    @Override
     public void onError(BusCancellationDetailsResponseModel response) {
         BusCancellationDetailsPresenter.this.handleError(response);
     }
@@ -89,7 +90,7 @@ public class BusCancellationDetailsPresenter extends CancellationContract.Cancel
             }
 
         } else {
-            handleError(null);
+            super.onError(null);
         }
 
     }

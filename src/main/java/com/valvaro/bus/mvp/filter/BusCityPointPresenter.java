@@ -75,6 +75,7 @@ public class BusCityPointPresenter extends CityPointsContract.CityPointsPresente
     }
 
     @VisibleForTesting(otherwise = 4)
+    @Override
     public void onError(BusCityPointsData response) {
         BusCityPointPresenter.this.handleError(response);
     }
@@ -176,7 +177,7 @@ public class BusCityPointPresenter extends CityPointsContract.CityPointsPresente
             }
 
         } else {
-            handleError(null);
+            super.onError(null);
         }
 
     }

@@ -516,6 +516,13 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
     }
 
     /**
+     * Nothing to start here: the presenter loads when this view attaches.
+     */
+    @Override
+    public void onNewViewStateInstance() {
+    }
+
+    /**
      * The framework's content and data views both point at errorView; only the animated data view
      * uses contentView.
      */
