@@ -253,6 +253,8 @@ public class FlightsBookingsFragment extends BaseMvpLceFragment<LandingUpcomingB
         errorView.setErrorType(0);
         trackTabs("", errorMessage);
         logError(e);
+        // The tab then shows its own empty state, which this fragment calls content.
+        showContent();
     }
 
     /**
