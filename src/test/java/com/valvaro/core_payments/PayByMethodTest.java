@@ -81,7 +81,7 @@ public class PayByMethodTest {
     }
 
     /** The body of the last request whose path contains pathPart (the server keeps every request it got). */
-    static String body(String pathPart) throws InterruptedException {
+    public static String body(String pathPart) throws InterruptedException {
         RecordedRequest request;
         while ((request = BackendApplication.server.takeRequest(100, TimeUnit.MILLISECONDS)) != null) {
             BODIES.put(request.getPath(), request.getBody().readUtf8());

@@ -6,7 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import android.support.v4.app.Fragment;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.linearlistview.LinearListView;
+import com.valvaro.core_payments.PayByMethodTest;
 import com.valvaro.core_payments.wallets.activities.WalletActivity;
+import com.valvaro.core_payments.wallets.activities.WalletOtpActivity;
+import com.valvaro.core_payments.wallets.fragments.WalletEnterOtpFragment;
+import com.valvaro.core_payments.wallets.fragments.WalletRequestOtpFragment;
 import com.zalreto.BackendApplication;
 import com.zalreto.R;
 import com.zalreto.Screens;
@@ -49,5 +58,53 @@ public class WalletTest {
         assertEquals(AddValvaroCashActivity.class.getName(), addMoney.getComponent().getClassName());
         wallet.findViewById(R.id.view_statement).performClick();
         assertEquals(AuditActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWalletFromTheListIsLinkedByItsNumberAndOtp() throws Exception {
+        Screens.signIn();
+        BackendApplication.answer("notification/batch", "[{\"code\":200,\"body\":{\"pointsAvailable\":250}},"
+                + "{\"code\":200,\"body\":[{\"displayName\":\"Ola Money\",\"paymentType\":\"OLA_MONEY\",\"isSaved\":0,\"walletId\":1,"
+                + "\"mcgId\":\"MC1\"},{\"displayName\":\"Mobikwik\",\"paymentType\":\"MOBIKWIK\",\"isSaved\":0,\"walletId\":4,"
+                + "\"mcgId\":\"MC4\"}]},{\"code\":200,\"body\":{}}]");
+        BackendApplication.answer("payment/otp/generate", "{\"status\":\"SUCCESS\"}");
+        BackendApplication.answer("payment/otp/validate", "{\"status\":\"SUCCESS\"}");
+        Intent intent = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/wallet_center").getIntent();
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, intent).setup().get();
+
+        // The second wallet that isn't linked yet opens the linking screen.
+        Screens.waitFor(() -> ((LinearListView) wallet.findViewById(R.id.wallet_items)).getChildCount() == 2
+                ? ((LinearListView) wallet.findViewById(R.id.wallet_items)).getChildAt(1) : null).findViewById(R.id.main_content).performClick();
+        Intent link = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(WalletOtpActivity.class.getName(), link.getComponent().getClassName());
+        WalletOtpActivity otp = Robolectric.buildActivity(WalletOtpActivity.class, link).setup().get();
+
+        // The number, then Next: the OTP step asks for the code; "change number" goes back to the number step.
+        ((TextView) otp.findViewById(R.id.mobile_no)).setText("9800000004");
+        otp.findViewById(R.id.next_button).performClick();
+        Screens.waitFor(() -> shown(otp) instanceof WalletEnterOtpFragment ? true : null);
+        otp.findViewById(R.id.change_number_layout).performClick();
+        Screens.waitFor(() -> shown(otp) instanceof WalletRequestOtpFragment ? true : null);
+        ((TextView) otp.findViewById(R.id.mobile_no)).setText("9800000005");
+        otp.findViewById(R.id.next_button).performClick();
+        Screens.waitFor(() -> shown(otp) instanceof WalletEnterOtpFragment
+                && Screens.visibleTexts(otp).contains("+91 9800000005") ? true : null);
+
+        // The code typed and sent from the keyboard links the wallet and closes the screen.
+        TextView code = (TextView) otp.findViewById(R.id.enter_otp);
+        code.setText("4821");
+        code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Screens.waitFor(() -> otp.isFinishing() ? true : null);
+        String generate = PayByMethodTest.body("payment/otp/generate");
+        assertTrue(generate, generate.contains("\"phone\":\"9800000005\"") && generate.contains("\"walletId\":4")
+                && generate.contains("\"mcgid\":\"MC4\""));
+        String validate = PayByMethodTest.body("payment/otp/validate");
+        assertTrue(validate, validate.contains("\"otp\":\"4821\"") && validate.contains("\"phone\":\"9800000005\"")
+                && validate.contains("\"walletId\":4"));
+    }
+
+    private static Fragment shown(WalletOtpActivity otp) {
+        Fragment shown = otp.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return shown != null && shown.getView() != null && shown.getView().isShown() ? shown : null;
     }
 }

@@ -78,7 +78,8 @@ public class WalletOtpActivity extends AppBaseActivity {
         mcgId = bundle.getString(EXTRA_WALLET_MCGID);
     }
 
-    public EventKey<IndexedValue> getUiEventKey() {
+    @Override
+    public EventKey<IndexedValue> getScreenEventQueue() {
         return uiEventBus;
     }
 
