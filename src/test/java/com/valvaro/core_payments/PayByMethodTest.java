@@ -41,7 +41,7 @@ import rx.subscriptions.CompositeSubscription;
 @RunWith(RobolectricTestRunner.class)
 public class PayByMethodTest {
 
-    static final String COD = "{\"pricing\":500,\"autoRetryInterval\":30,\"recommended\":[],\"others\":[{\"displayName\":\"Cash on delivery\","
+    public static final String COD = "{\"pricing\":500,\"autoRetryInterval\":30,\"recommended\":[],\"others\":[{\"displayName\":\"Cash on delivery\","
             + "\"paymentType\":\"COD\",\"gid\":\"\",\"retryOption\":1}]}";
     static final String VALIDATED = "{\"externalOrderId\":\"E77\",\"order\":{\"orderId\":77,\"orderNumber\":\"N77\"}}";
 
@@ -61,7 +61,7 @@ public class PayByMethodTest {
     }
 
     /** The row of the given list (recommended_list or others_list) once the options have loaded. */
-    static View row(PayUBaseActivity page, int list, int position) {
+    public static View row(PayUBaseActivity page, int list, int position) {
         return Screens.waitFor(() -> {
             LinearListView rows = (LinearListView) page.findViewById(list);
             return rows != null && rows.getChildCount() > position ? rows.getChildAt(position) : null;
@@ -69,7 +69,7 @@ public class PayByMethodTest {
     }
 
     /** The next screen of the given class that the app started (the payment screen itself came first). */
-    static Intent started(Activity page, Class<?> screen) {
+    public static Intent started(Activity page, Class<?> screen) {
         return Screens.waitFor(() -> {
             for (Intent next = shadowOf(page).getNextStartedActivity(); next != null; next = shadowOf(page).getNextStartedActivity()) {
                 if (screen.getName().equals(next.getComponent().getClassName())) {

@@ -9,7 +9,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.TextInputLayout;
 
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.valvaro.core_payments.PayByMethodTest;
+import com.valvaro.core_payments.activity.PayUBaseActivity;
+import com.valvaro.core_payments.payments_v2.retryexit.activity.RetryExitActivity;
 import com.valvaro.recharge.activity.orders.recharge.RechargeOrderReviewActivity;
+import com.valvaro.recharge.activity.orders.recharge.RechargeOrderUpdateActivity;
 import com.valvaro.recharge.activity.transactions.recharge.RechargeActivityV2;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
@@ -17,6 +26,8 @@ import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.data.payment.OrderDataBean;
 import com.zalreto.directtalk.R;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -24,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Recharging a mobile number: the app's recharge link fills the form, and proceeding creates the order for payment. */
@@ -76,5 +89,107 @@ public class RechargeTest {
         TextInputLayout number = (TextInputLayout) activity.findViewById(R.id.tz_phone_number_text_input_layout);
         assertEquals(activity.getString(R.string.tz_enter_mobile_number_string), String.valueOf(number.getError()));
         assertFalse(BackendApplication.requests.stream().anyMatch(r -> r.contains("/checkout/v5/initiate")));
+    }
+
+    private static final String ORDER = "{\"order\":{\"id\":501,\"orderId\":501,\"orderNumber\":\"R501\",\"referenceId\":\"R501\","
+            + "\"txnId\":\"T501\",\"paymentDetails\":{\"payableAmount\":%s,\"walletAmount\":%s}}}";
+
+    /** The review that the recharge form opens for the order, with Pay tapped: the operator takes it, so the payment starts. */
+    private RechargeOrderReviewActivity reviewAndPay(String order) {
+        BackendApplication.answer("/masterdata/v4/user/", "{\"mapping\":{\"operator\":{\"id\":2,\"name\":\"Airtel\"},"
+                + "\"circle\":{\"id\":5,\"name\":\"Delhi\"},\"category\":{\"id\":2,\"name\":\"prepaid\"}}}");
+        BackendApplication.answer("/merchant/v4/mobile-plans/product", "{\"id\":12,\"recharge_type\":\"topup\"}");
+        BackendApplication.answer("/checkout/v5/initiate", order);
+        BackendApplication.answer("/checkout/v4/configurations", "[{\"key\":\"recharge_manual_coupon_enabled\",\"value\":\"true\"}]");
+        BackendApplication.answer("order/validate/501", "{\"status\":true}");
+        BackendApplication.answer("save/order/offers", "");
+        RechargeActivityV2 form = open("9876543210");
+        form.findViewById(R.id.recharge_now_button).performClick();
+        RechargeOrderReviewActivity review = Robolectric.buildActivity(RechargeOrderReviewActivity.class,
+                Screens.waitFor(() -> shadowOf(form).getNextStartedActivity())).setup().get();
+        Screens.waitFor(() -> review.findViewById(R.id.recharge_review_pay_button).isShown() ? true : null);
+        review.findViewById(R.id.recharge_review_pay_button).performClick();
+        return review;
+    }
+
+    @Test
+    public void aRechargePaidOnThePaymentPageLandsOnItsOrderUpdate() {
+        BackendApplication.answer("payment/modes/501", PayByMethodTest.COD);
+        BackendApplication.answer("order/501/payment_mode", "{\"orderId\":501}");
+        BackendApplication.answer("order/501/payment/initiate", "{\"externalOrderId\":\"E501\",\"order\":{\"orderId\":501,\"orderNumber\":\"R501\"}}");
+        RechargeOrderReviewActivity review = reviewAndPay(String.format(ORDER, "199.0", "0"));
+
+        PayUBaseActivity page = Robolectric.buildActivity(PayUBaseActivity.class,
+                PayByMethodTest.started(review, PayUBaseActivity.class)).setup().get();
+        PayByMethodTest.row(page, R.id.others_list, 0).performClick();
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog()).findViewById(R.id.confirm).performClick();
+
+        Intent update = PayByMethodTest.started(review, RechargeOrderUpdateActivity.class);
+        assertEquals(501, update.getLongExtra("order_id", -1));
+        assertTrue(review.isFinishing());
+    }
+
+    @Test
+    public void aRechargeThatCashCouldNotPayLandsOnItsOrderUpdate() {
+        BackendApplication.answer("order/501/payment_mode", "{\"orderId\":501}");
+        BackendApplication.answer("order/501/payment/initiate", "{}");
+        RechargeOrderReviewActivity review = reviewAndPay(String.format(ORDER, "0", "199.0"));
+
+        Intent update = PayByMethodTest.started(review, RechargeOrderUpdateActivity.class);
+        assertEquals(501, update.getLongExtra("order_id", -1));
+        assertTrue(review.isFinishing());
+    }
+
+    @Test
+    public void theFailureScreensCouponsChoiceListsCouponsAndItsExitChoiceClosesTheReview() {
+        BackendApplication.answer("payment/modes/501", PayByMethodTest.COD.replace("{\"pricing\"", "{\"retryExit\":true,\"pricing\""));
+        BackendApplication.answer("order/501/payment_mode", "{\"orderId\":501}");
+        BackendApplication.answer("order/501/payment/initiate", "{}");
+        BackendApplication.answer("retry_exit/options", "{\"header\":\"Why leave?\",\"retryOption\":["
+                + "{\"header\":\"Find a coupon\",\"text\":\"Save on this recharge.\",\"cta\":{\"name\":\"Coupons\",\"action\":3}},"
+                + "{\"header\":\"I will recharge later\",\"text\":\"Back to recharges.\",\"cta\":{\"name\":\"Exit\",\"action\":4}}]}");
+        BackendApplication.answer("promotions/recharge/coupons", "{\"count\":2}");
+        RechargeOrderReviewActivity review = reviewAndPay(String.format(ORDER, "199.0", "0"));
+
+        // Coupons: the review lists the recharge coupons.
+        failAndChoose(review, 0);
+        TextView coupons = (TextView) review.findViewById(R.id.recharge_review_coupons);
+        Screens.waitFor(() -> coupons.getText().toString().startsWith("2") ? true : null);
+        assertFalse(review.isFinishing());
+
+        // Paying again and leaving: the review closes.
+        review.findViewById(R.id.recharge_review_pay_button).performClick();
+        failAndChoose(review, 1);
+        assertTrue(review.isFinishing());
+    }
+
+    /** The payment page opened from the review, its payment refused, and on leaving it the failure options' row picked. */
+    private static void failAndChoose(RechargeOrderReviewActivity review, int option) {
+        PayUBaseActivity page = Robolectric.buildActivity(PayUBaseActivity.class,
+                PayByMethodTest.started(review, PayUBaseActivity.class)).setup().get();
+        List<Dialog> earlier = new ArrayList<>(ShadowDialog.getShownDialogs());
+        PayByMethodTest.row(page, R.id.others_list, 0).performClick();
+        shownSince(earlier, R.id.confirm).findViewById(R.id.confirm).performClick();
+        Dialog failure = shownSince(earlier, R.id.payment_failed_label);
+        failure.findViewById(R.id.auto_retry_cancel).performClick();
+        failure.findViewById(R.id.tryAnotherTextView).performClick();
+        page.onBackPressed();
+        ShadowActivity.IntentForResult options = Screens.waitFor(() -> shadowOf(page).getNextStartedActivityForResult());
+        RetryExitActivity exit = Robolectric.buildActivity(RetryExitActivity.class, options.intent).setup().get();
+        Screens.waitFor(() -> {
+            RecyclerView list = (RecyclerView) exit.findViewById(R.id.tz_retry_exit_page_recycler_view);
+            return list.getChildCount() > option ? list.getChildAt(option) : null;
+        }).performClick();
+        Fragment ask = exit.getSupportFragmentManager().findFragmentById(R.id.tz_retry_exit_page_frag_container);
+        Screens.waitFor(() -> ask.getChildFragmentManager().findFragmentByTag("VALVARO_CASH_UPGRADE_ALERT_DIALOG") != null
+                ? ask.getChildFragmentManager().findFragmentByTag("VALVARO_CASH_UPGRADE_ALERT_DIALOG").getView() : null)
+                .findViewById(R.id.upgrade_valvaro_cash).performClick();
+        shadowOf(page).receiveResult(options.intent, shadowOf(exit).getResultCode(), shadowOf(exit).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static Dialog shownSince(List<Dialog> earlier, int view) {
+        return Screens.waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> !earlier.contains(d) && d.findViewById(view) != null).findFirst().orElse(null));
     }
 }

@@ -1,5 +1,6 @@
 package com.valvaro.recharge.activity.orders.recharge;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.util.Pair;
 import android.view.View;
@@ -97,6 +98,7 @@ public class RechargeOrderReviewActivity extends BaseActivity implements OrderRe
 
         if (orderData != null && orderData.order != null) {
             presenter.bindOrder(orderData);
+            presenter.showOrderDetails();
         } else {
             showError();
         }
@@ -226,6 +228,29 @@ public class RechargeOrderReviewActivity extends BaseActivity implements OrderRe
 
     static void ignoreResult(Void result) {
         // the offers are saved in the background; nothing to show
+    }
+    // endregion
+
+    // region payment page
+    /** A paid or failed recharge goes on to its order update screen. */
+    @Override
+    public Class getPrimaryActivityClass() {
+        return RechargeOrderUpdateActivity.class;
+    }
+
+    @Override
+    public Class getSecondaryActivityClass() {
+        return RechargeOrderUpdateActivity.class;
+    }
+
+    /** The failure screen's choices: coupons lists the recharge coupons, exit closes the review. */
+    @Override
+    public void handlePaymentResult(Intent data) {
+        if (data.getBooleanExtra(RechargeConstants.LAUNCH_COUPONS_KEY, false)) {
+            onVoidEventTwo(null);
+        } else if (data.getBooleanExtra(RechargeConstants.LAUNCH_CATEGORY_LANDING_KEY, false)) {
+            finish();
+        }
     }
     // endregion
 
