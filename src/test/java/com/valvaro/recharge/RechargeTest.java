@@ -17,16 +17,19 @@ import android.widget.TextView;
 import com.valvaro.core_payments.PayByMethodTest;
 import com.valvaro.core_payments.activity.PayUBaseActivity;
 import com.valvaro.core_payments.payments_v2.retryexit.activity.RetryExitActivity;
+import com.valvaro.recharge.activity.orders.recharge.RechargeMergedOrderReviewActivity;
 import com.valvaro.recharge.activity.orders.recharge.RechargeOrderReviewActivity;
 import com.valvaro.recharge.activity.orders.recharge.RechargeOrderUpdateActivity;
 import com.valvaro.recharge.activity.transactions.recharge.RechargeActivityV2;
 import com.zalreto.BackendApplication;
+import com.zalreto.PreferenceStore;
 import com.zalreto.Screens;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.data.payment.OrderDataBean;
 import com.zalreto.directtalk.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -79,6 +82,27 @@ public class RechargeTest {
         for (String field : new String[] {"\"number\":\"9876543210\"", "\"amount\":199", "\"operator\":\"Airtel\"", "\"circle\":\"Delhi\"", "\"plan\":\"12\""}) {
             assertTrue(body, body.contains(field));
         }
+    }
+
+    @Test
+    public void withPaymentsMergedTheReviewShowsTheAmountAndThePaymentMethods() {
+        // The app's start stored the backend's merge_payments setting.
+        PreferenceStore.getInstance().putBoolean("merge_payments", true);
+        BackendApplication.answer("/masterdata/v4/user/", "{\"mapping\":{\"operator\":{\"id\":2,\"name\":\"Airtel\"},"
+                + "\"circle\":{\"id\":5,\"name\":\"Delhi\"},\"category\":{\"id\":2,\"name\":\"prepaid\"}}}");
+        BackendApplication.answer("/merchant/v4/mobile-plans/product", "{\"id\":12,\"recharge_type\":\"topup\"}");
+        BackendApplication.answer("/checkout/v5/initiate", "{\"order\":{\"id\":501,\"orderId\":501,\"orderNumber\":\"R501\","
+                + "\"fare\":{\"payableAmount\":199.0}},\"paymentModes\":{\"pricing\":199,\"recommended\":["
+                + "{\"displayName\":\"Paytm\",\"paymentType\":\"PAYTM_WALLET\",\"walletId\":2},"
+                + "{\"displayName\":\"Net banking\",\"paymentType\":\"NET_BANKING\"}],\"others\":[]}}");
+        RechargeActivityV2 form = open("9876543210");
+        form.findViewById(R.id.recharge_now_button).performClick();
+        Intent next = Screens.waitFor(() -> shadowOf(form).getNextStartedActivity());
+        assertEquals(RechargeMergedOrderReviewActivity.class.getName(), next.getComponent().getClassName());
+
+        RechargeMergedOrderReviewActivity review = Robolectric.buildActivity(RechargeMergedOrderReviewActivity.class, next).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(review).containsAll(Arrays.asList("\u20b9199.0", "Paytm", "Net banking")) ? true : null);
+        assertFalse(review.findViewById(R.id.tz_merged_order_page_error_view).isShown());
     }
 
     @Test

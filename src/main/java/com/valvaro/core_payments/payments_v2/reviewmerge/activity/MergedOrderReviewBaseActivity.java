@@ -143,7 +143,7 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
             paymentListingFragment = fragment;
             Bundle bundle = new Bundle();
             bundle.putString("category", getCategoryName());
-            bundle.putParcelable("paymentMethodResponse", Parcels.wrap(data.paymentMethodResponse));
+            bundle.putSerializable("paymentMethodResponse", data.paymentMethodResponse);
             fragment.setArguments(bundle);
             showFragment(fragment, R.id.tz_merged_order_review_payment_listing_container);
         } else {

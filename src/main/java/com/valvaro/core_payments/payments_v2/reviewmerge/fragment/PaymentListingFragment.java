@@ -733,7 +733,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         // The payment config is read from the arguments and passed to the presenter only on first
         // creation. When the fragment is recreated from saved state, this step is skipped.
         if (savedInstanceState == null) {
-            PaymentConfig config = Parcels.unwrap(getArguments().getParcelable("paymentMethodResponse"));
+            PaymentConfig config = (PaymentConfig) getArguments().getSerializable("paymentMethodResponse");
             restorePaymentResponse(config);
         }
     }
