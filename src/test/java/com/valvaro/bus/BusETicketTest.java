@@ -1,6 +1,7 @@
 package com.valvaro.bus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.View;
 import com.valvaro.bus.activities.BusCancellationActivity;
 import com.valvaro.bus.activities.BusCancellationReviewActivity;
 import com.valvaro.bus.activities.BusETicketActivity;
+import com.valvaro.bus.mvp.activities.BusBookingsActivity;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
@@ -20,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The bus e-ticket, opened from its link, and the cancel menu that leads to the cancellation screen, where a seat is cancelled. */
+/** My bus bookings in their tabs; the bus e-ticket, opened from its link, and the cancel menu that leads to the cancellation screen, where a seat is cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class BusETicketTest {
 
@@ -28,6 +30,45 @@ public class BusETicketTest {
             + "\"travelDate\":1767225600000,\"busDetails\":{\"name\":\"Green Line\",\"source\":\"Pune\",\"destination\":\"Goa\","
             + "\"type\":\"AC Sleeper\",\"boardingPoint\":\"Station\",\"dropPoint\":\"Panjim\"},"
             + "\"passengerDetails\":[{\"seatName\":\"L4\",\"name\":\"Asha\",\"isPrimary\":1,\"isCancelled\":0}]}}";
+
+    static BusBookingsActivity openMyBookings() {
+        Intent link = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/bus/bookings")).getIntent();
+        assertEquals(BusBookingsActivity.class.getName(), link.getComponent().getClassName());
+        return Robolectric.buildActivity(BusBookingsActivity.class, link).setup().get();
+    }
+
+    @Test
+    public void myBookingsShowsEachJourneyInItsTab() {
+        Screens.signIn();
+        BackendApplication.answer("bus/journeys", "{\"errFlag\":false,\"journeys\":{"
+                + "\"upcoming\":[{\"busName\":\"Green Line\",\"from\":\"Pune\",\"to\":\"Goa\",\"ticketId\":\"T1\",\"doj\":1767225600000}],"
+                + "\"completed\":[{\"busName\":\"Blue Star\",\"from\":\"Surat\",\"to\":\"Nagpur\",\"ticketId\":\"T2\",\"doj\":1764547200000}]}}");
+        BusBookingsActivity activity = openMyBookings();
+
+        Screens.waitFor(() -> Screens.visibleTexts(activity).contains("Pune") ? true : null);
+        assertTrue(BackendApplication.requests.contains("GET /bus/journeys"));
+        assertFalse(Screens.visibleTexts(activity).toString(), activity.findViewById(R.id.tz_error_view).isShown());
+
+        android.support.design.widget.TabLayout tabs = activity.findViewById(R.id.tz_bus_bookings_tab_layout);
+        View completedTab = ((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(1); // the tab strip's second tab
+        assertTrue(completedTab.isShown());
+        completedTab.performClick();
+        android.support.v4.view.ViewPager pager = activity.findViewById(R.id.tz_bus_bookings_view_pager);
+        Screens.waitFor(() -> pager.getCurrentItem() == 1 ? true : null);
+        assertTrue(Screens.visibleTexts(activity).contains("Surat"));
+        assertFalse(activity.findViewById(R.id.tz_error_view).isShown());
+    }
+
+    @Test
+    public void noBookingsYetShowsTheEmptyTabs() {
+        Screens.signIn();
+        BackendApplication.answer("bus/journeys", "{\"errFlag\":true,\"errMsg\":\"No bookings yet!\"}");
+        BusBookingsActivity activity = openMyBookings();
+
+        Screens.waitFor(() -> Screens.visibleTexts(activity).contains("No upcoming booking yet") ? true : null);
+        assertTrue(Screens.visibleTexts(activity).contains("Completed"));
+        assertFalse(activity.findViewById(R.id.tz_error_view).isShown());
+    }
 
     @Test
     public void eTicketShowsTheJourneyAndCancelOpensCancellation() {
