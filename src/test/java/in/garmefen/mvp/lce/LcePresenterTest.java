@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import com.hannesdorfmann.mosby.mvp.viewstate.ViewState;
 import com.zalreto.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +19,8 @@ import rx.Observable;
 
 /**
  * The loading / content / error presenter that the feature screens extend: a load shows the loading
- * view, then the cached data, then the fresh data (saved first); a failed fetch shows the error.
+ * view, then the cached data, then the fresh data (saved first); a failed fetch shows the error; an empty
+ * answer shows the empty view with its reason.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LcePresenterTest {
@@ -40,7 +43,7 @@ public class LcePresenterTest {
 
         public void showLoading() { add("loading"); }
         public void showError(Throwable e) { add("error " + e.getMessage()); }
-        public void showEmpty(Throwable e) { add("empty"); }
+        public void showEmpty(Throwable e) { add("empty " + e.getMessage()); }
         public void showContent() { add("content"); }
         public void showAnimatedData(String data) { add("fresh " + data); }
         public void showData(String data) { add("cached " + data); }
@@ -52,19 +55,20 @@ public class LcePresenterTest {
         public View getLoadingView() { return null; }
     }
 
-    static class Presenter extends LcePresenter<ScreenLog, String> {
+    static class Presenter<V extends LceView<String>> extends LcePresenter<V, String> {
         Observable<String> network;
+        Observable<String> cache = Observable.just("old list");
         final List<String> saved = new ArrayList<>();
 
         public Observable<String> fetchData() { return network; }
-        public Observable<String> fetchCachedData() { return Observable.just("old list"); }
+        public Observable<String> fetchCachedData() { return cache; }
         public Observable<Boolean> saveData(String data) { saved.add(data); return Observable.just(true); }
         public boolean isEmpty(String data) { return data == null || data.isEmpty(); }
     }
 
     @Test
     public void loadShowsLoadingThenCachedThenFreshDataAndSavesIt() {
-        Presenter presenter = new Presenter();
+        Presenter<ScreenLog> presenter = new Presenter<>();
         presenter.network = Observable.just("new list");
         ScreenLog screen = new ScreenLog();
         presenter.attachView(screen);
@@ -78,7 +82,7 @@ public class LcePresenterTest {
 
     @Test
     public void failedFetchShowsTheErrorAndRetryLoadsAgain() {
-        Presenter presenter = new Presenter();
+        Presenter<ScreenLog> presenter = new Presenter<>();
         presenter.network = Observable.error(new IllegalStateException("offline"));
         ScreenLog screen = new ScreenLog();
         presenter.attachView(screen);
@@ -91,5 +95,89 @@ public class LcePresenterTest {
         Screens.waitFor(() -> "fresh new list".equals(screen.last()) ? true : null);
         assertEquals("[loading, cached old list, error offline, loading, cached old list, fresh new list]",
                 screen.calls.toString());
+    }
+
+    @Test
+    public void anEmptyAnswerShowsTheEmptyViewWithItsReason() {
+        Presenter<ScreenLog> presenter = new Presenter<>();
+        presenter.cache = null;
+        presenter.network = Observable.just("");
+        ScreenLog screen = new ScreenLog();
+        presenter.attachView(screen);
+
+        presenter.load();
+        Screens.waitFor(() -> screen.calls.size() > 1 ? true : null);
+        presenter.network = Observable.empty();
+        presenter.load();
+        Screens.waitFor(() -> screen.calls.size() > 3 ? true : null);
+        assertEquals("[loading, empty Empty response, loading, empty No data]", screen.calls.toString());
+    }
+
+    /** Like the bus bookings' presenter, which shows "No bookings yet!" as bookings with empty tabs. */
+    @Test
+    public void anAnswerThatIsEmptyRefusesGoesToOnError() {
+        Presenter<ScreenLog> presenter = new Presenter<ScreenLog>() {
+            public boolean isEmpty(String data) { return data.startsWith("errFlag"); }
+            public void onError(String response) { getView().showData("no bookings (" + response + ")"); }
+        };
+        presenter.cache = null;
+        presenter.network = Observable.just("errFlag No bookings yet!");
+        ScreenLog screen = new ScreenLog();
+        presenter.attachView(screen);
+
+        presenter.load();
+        Screens.waitFor(() -> screen.calls.size() > 1 ? true : null);
+        assertEquals("[loading, cached no bookings (errFlag No bookings yet!)]", screen.calls.toString());
+    }
+
+    /** Like the hotel listing's presenter, which logs a failed load in handleError. */
+    @Test
+    public void aFailedLoadReachesTheViewWhenHandleErrorIsOverridden() {
+        List<Object> logged = new ArrayList<>();
+        Presenter<ScreenLog> presenter = new Presenter<ScreenLog>() {
+            protected void handleError(Object error) { logged.add(error); }
+        };
+        presenter.cache = null;
+        presenter.network = Observable.error(new IllegalStateException("HTTP 500"));
+        ScreenLog screen = new ScreenLog();
+        presenter.attachView(screen);
+
+        presenter.load();
+        Screens.waitFor(() -> logged.isEmpty() ? null : true);
+        assertEquals("[loading, error HTTP 500]", screen.calls.toString());
+    }
+
+    /** A fragment that binds in showData only (its showAnimatedData is the base's, which only switches views). */
+    public static class BindsInShowData extends MvpLceFragment<BindsInShowData, Presenter<BindsInShowData>, String> {
+        final View view = new View(RuntimeEnvironment.getApplication());
+        volatile String bound;
+
+        @Override
+        public void showData(String data) {
+            super.showData(data);
+            bound = data;
+        }
+
+        public Presenter<BindsInShowData> createPresenter() { return new Presenter<>(); }
+        public ViewState<BindsInShowData> createViewState() { return null; }
+        public View getContentView() { return view; }
+        public View getDataView() { return view; }
+        public View getDataAnimatedView() { return view; }
+        public View getErrorView() { return view; }
+        public View getEmptyView() { return view; }
+        public View getLoadingView() { return view; }
+    }
+
+    @Test
+    public void freshDataReachesAViewThatBindsInShowData() {
+        Presenter<BindsInShowData> presenter = new Presenter<>();
+        presenter.cache = null;
+        presenter.network = Observable.just("two banks");
+        BindsInShowData fragment = new BindsInShowData();
+        presenter.attachView(fragment);
+
+        presenter.load();
+        Screens.waitFor(() -> fragment.bound);
+        assertEquals("two banks", fragment.bound);
     }
 }
