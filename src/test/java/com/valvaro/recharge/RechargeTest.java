@@ -92,7 +92,7 @@ public class RechargeTest {
                 + "\"circle\":{\"id\":5,\"name\":\"Delhi\"},\"category\":{\"id\":2,\"name\":\"prepaid\"}}}");
         BackendApplication.answer("/merchant/v4/mobile-plans/product", "{\"id\":12,\"recharge_type\":\"topup\"}");
         BackendApplication.answer("/checkout/v5/initiate", "{\"order\":{\"id\":501,\"orderId\":501,\"orderNumber\":\"R501\","
-                + "\"fare\":{\"payableAmount\":199.0}},\"paymentModes\":{\"pricing\":199,\"recommended\":["
+                + "\"fare\":{\"payableAmount\":199.0},\"orderAmount\":{\"amount\":199.0}},\"paymentModes\":{\"pricing\":199,\"recommended\":["
                 + "{\"displayName\":\"Paytm\",\"paymentType\":\"PAYTM_WALLET\",\"walletId\":2},"
                 + "{\"displayName\":\"Net banking\",\"paymentType\":\"NET_BANKING\"}],\"others\":[]}}");
         RechargeActivityV2 form = open("9876543210");
