@@ -74,8 +74,9 @@ public class CollectionUtils {
         return gson.fromJson(gson.toJson(object), type);
     }
 
+    /** {@link StringUtils#getStringExtra}: any extra as text (an order's long id too), "" when missing. */
     public static String getStringExtra(Intent intent, String key) {
-        return intent == null ? null : intent.getStringExtra(key);
+        return StringUtils.getStringExtra(intent, key);
     }
 
     private static String amount(double value) {

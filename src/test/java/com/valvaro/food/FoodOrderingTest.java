@@ -14,12 +14,14 @@ import android.widget.TextView;
 import com.valvaro.core_payments.activity.PayUBaseActivity;
 import com.valvaro.food.activity.FoodCartActivity;
 import com.valvaro.food.activity.FoodItemListingActivity;
+import com.valvaro.food.activity.FoodOrderDetailsActivity;
 import com.valvaro.food.activity.FoodRestaurantListingActivity;
 import com.valvaro.food.activity.FoodRestaurantOrderReviewActivity;
 import com.valvaro.food.activity.FoodSavedAddressActivity;
 import com.valvaro.food.data.FoodCart;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
+import com.zalreto.ZalretoApplication;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.controller.UserManager;
 import com.zalreto.directtalk.R;
@@ -30,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Ordering food through a partner: restaurants near the user, a restaurant's menu, the cart, checkout and the hand-off to payment. */
@@ -115,7 +119,7 @@ public class FoodOrderingTest {
         assertEquals(FoodCartActivity.class.getName(), cart.getComponent().getClassName());
     }
 
-    static final String ORDER = "{\"order\":{\"orderId\":501,\"company\":{\"companyName\":\"Swiggy\"},"
+    static final String ORDER = "{\"order\":{\"id\":501,\"orderId\":501,\"orderNumber\":\"F501\",\"company\":{\"companyName\":\"Swiggy\"},"
             + "\"pricing\":{\"subtotal\":180,\"totalPayable\":180},\"paymentDetails\":{\"payableAmount\":180}}}";
 
     /** Two saved addresses: the restaurant doesn't deliver to the first. */
@@ -172,7 +176,8 @@ public class FoodOrderingTest {
         });
         assertEquals(FoodRestaurantOrderReviewActivity.class.getName(), review.getComponent().getClassName());
 
-        FoodRestaurantOrderReviewActivity checkout = Robolectric.buildActivity(FoodRestaurantOrderReviewActivity.class, review).setup().get();
+        ActivityController<FoodRestaurantOrderReviewActivity> page = Robolectric.buildActivity(FoodRestaurantOrderReviewActivity.class, review).setup();
+        FoodRestaurantOrderReviewActivity checkout = page.get();
         Screens.waitFor(() -> shows(checkout, "5 Park Street"));
         View proceed = checkout.findViewById(R.id.food_order_proceed);
         assertTrue(proceed.isEnabled());
@@ -189,6 +194,20 @@ public class FoodOrderingTest {
             initiate = sent.getPath().contains("order/initiate") ? sent.getBody().readUtf8() : initiate;
         }
         assertTrue(initiate, initiate.contains("\"addressId\":14"));
+
+        // The payment page reports the order paid; back on the review, the order's page opens with the order's id.
+        BackendApplication.answer("/checkout/v6/order/summary", "{\"trnxId\":\"TX501\",\"type\":19,\"status\":0,\"companyId\":2}");
+        page.pause().stop();
+        ZalretoApplication.getInstance().getPaymentsProvider().providePaymentInterface().updatePaymentStatus("F501", 0, null);
+        page.start().resume();
+        Intent paid = Screens.waitFor(() -> shadowOf(checkout).getNextStartedActivity());
+        assertEquals(FoodOrderDetailsActivity.class.getName(), paid.getComponent().getClassName());
+        assertEquals(501L, paid.getLongExtra("order_id", 0));
+        // The status dot blinks for ever (an infinite view animation): let its frames come as the clock moves.
+        ShadowChoreographer.setPaused(true);
+        FoodOrderDetailsActivity details = Robolectric.buildActivity(FoodOrderDetailsActivity.class, paid).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(details).contains("TX501") ? true : null);
+        assertTrue(BackendApplication.requests.contains("GET /checkout/v6/order/summary?orderId=501"));
     }
 
     static okhttp3.mockwebserver.RecordedRequest takeRequest() {
