@@ -1,6 +1,7 @@
 package com.valvaro.deals_v2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DealBuyTest {
 
     static final String ORDER = "{\"order\":{\"orderId\":88,\"txnId\":\"t88\",\"amountDetails\":{\"totalAmount\":250.0},"
-            + "\"paymentDetails\":{\"payableAmount\":250.0},\"items\":[{\"quantity\":1,\"price\":{\"amount\":250.0}}]}}";
+            + "\"paymentDetails\":{\"payableAmount\":250.0},\"summary\":{\"payableAmount\":250.0},\"items\":[{\"quantity\":1,\"price\":{\"amount\":250.0},\"deal\":{\"title\":\"Movie for two\",\"description\":\"Two tickets\",\"count\":2}}]}}";
     static final String DEAL = "{\"offer\":{\"id\":32,\"title\":\"Movie for two\",\"store\":\"City Cinemas\",\"share\":{\"link\":\"https://deals.example/32\",\"count\":4},\"description\":\"Two tickets\","
             + "\"price\":{\"actual\":\"400\",\"selling\":\"250\"},\"quantity\":{\"max\":5},\"btn\":{\"txt\":\"Buy now\",\"click\":true}}}";
 
@@ -58,6 +59,9 @@ public class DealBuyTest {
         DealsOrderReviewDeeplinkActivity order = Robolectric.buildActivity(DealsOrderReviewDeeplinkActivity.class, review).setup().get();
         View proceed = order.findViewById(R.id.cta_btn);
         Screens.waitFor(() -> proceed.getVisibility() == View.VISIBLE ? true : null);
+        // The reviewed deal shows without the error view ("Something went wrong", Retry) under it.
+        assertTrue(Screens.visibleTexts(order).contains("Movie for two"));
+        assertFalse(order.findViewById(R.id.deal_error_state).isShown());
         proceed.performClick();
         Intent payment = Screens.waitFor(() -> shadowOf(order).getNextStartedActivity());
         assertEquals(PayUBaseActivity.class.getName(), payment.getComponent().getClassName());
