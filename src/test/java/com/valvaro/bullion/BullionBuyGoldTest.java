@@ -1,6 +1,7 @@
 package com.valvaro.bullion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,8 @@ public class BullionBuyGoldTest {
         Button pay = page.findViewById(com.zalreto.R.id.tz_merged_pay_cta);
         Screens.waitFor(() -> Screens.visibleTexts(page).contains(pay.getContext().getString(com.zalreto.R.string.tz_pay_securely)) ? true : null);
         assertTrue(BackendApplication.requests.contains("POST /bullion/v1/order/initiate"));
+        // The reviewed order shows without the error view ("Something went wrong", Retry) under it.
+        assertFalse(error.isShown());
         // The invoice's name and e-mail start from the order's customer.
         assertEquals("Asha Rao", ((EditText) page.findViewById(R.id.tz_et_full_name)).getText().toString());
         assertEquals("asha@example.com", ((EditText) page.findViewById(R.id.tz_et_email_address)).getText().toString());

@@ -1,6 +1,7 @@
 package com.valvaro.bullion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,7 @@ public class BullionDeliveryTest {
         BullionProductDetailActivity coin = Robolectric.buildActivity(BullionProductDetailActivity.class, detail).setup().get();
         Screens.waitFor(() -> Screens.visibleTexts(coin).contains("2 gm coin") ? true : null);
         assertTrue(Screens.visibleTexts(coin).containsAll(Arrays.asList("Rs400.0", "Purity", "24K")));
+        assertFalse(Screens.visibleTexts(coin).contains(coin.getString(R.string.tz_bullion_product_empty_msg)));
         assertTrue(BackendApplication.requests.contains("POST /bullion/v1/product/details"));
     }
 }

@@ -6,16 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.valvaro.bullion.activity.BullionAccountInfoActivity;
 import com.valvaro.bullion.activity.BullionSellLandingActivity;
 import com.valvaro.bullion.deeplink.BullionDeeplinkHandler;
+import com.valvaro.bullion.fragment.BullionBankListingContainerFragment;
 import com.valvaro.bullion.model.request.BullionSellCheckoutRequest;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 
+import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 /** Digital gold: selling all the gold held, quoted at the live price, to a bank account. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +71,35 @@ public class BullionSellGoldTest {
         BullionSellCheckoutRequest request = Parcels.unwrap(account.getParcelableExtra("checkout_request"));
         assertEquals("SELL", request.txnType);
         assertEquals("1.5", request.itemWeight);
+
+        // Finding the IFSC: the sheet lists the banks answered, and the second one picked asks for its cities.
+        BackendApplication.answer("bullion/v1/ifsc/listing", "{\"data\":[{\"name\":\"State Bank\"},{\"name\":\"Canara Bank\"}]}");
+        BullionAccountInfoActivity info = Robolectric.buildActivity(BullionAccountInfoActivity.class, account).setup().get();
+        info.findViewById(R.id.tv_find_ifsc_code).performClick();
+        DialogFragment sheet = Screens.waitFor(() -> (DialogFragment) info.getSupportFragmentManager()
+                .findFragmentByTag(BullionBankListingContainerFragment.class.getSimpleName()));
+        RecyclerView banks = Screens.waitFor(() -> sheet.getView() == null ? null : sheet.getView().findViewById(R.id.tz_bank_listing_recycler));
+        Screens.waitFor(() -> banks.isShown() && banks.getAdapter().getItemCount() == 2 ? true : null);
+        banks.measure(0, 0);
+        banks.layout(0, 0, 1000, 2000);
+        assertEquals("Canara Bank", ((TextView) banks.getChildAt(1).findViewById(R.id.tv_bank_listing_name)).getText().toString());
+        assertEquals("1/4", ((TextView) sheet.getView().findViewById(R.id.tv_bank_listing_step)).getText().toString());
+        drainRequests();
+        banks.getChildAt(1).performClick();
+        String cities = Screens.waitFor(() -> drainRequests());
+        assertTrue(cities, cities.contains("\"entity\":\"CITY\"") && cities.contains("\"bank\":\"Canara Bank\""));
+    }
+
+    /** The body of the last bank listing request sent since the last call, or null. */
+    private static String drainRequests() {
+        String body = null;
+        try {
+            for (RecordedRequest sent; (sent = BackendApplication.server.takeRequest(0, TimeUnit.SECONDS)) != null; ) {
+                body = sent.getPath().contains("ifsc/listing") ? sent.getBody().readUtf8() : body;
+            }
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return body;
     }
 }
