@@ -1,5 +1,6 @@
 package com.valvaro.hotels;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
@@ -11,6 +12,7 @@ import com.valvaro.hotels.activities.HotelListingActivity;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
+import com.zalreto.view.mvperrorview.ErrorView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +20,42 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The hotel listing: sorting it, filtering it, and marking a hotel as a favourite with the heart on its row. */
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+
+/** The hotel listing: its loading rows, a failed load and its Retry, sorting it, filtering it, and marking a hotel as a favourite with the heart on its row. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelListingTest {
+
+    @Test
+    public void whileTheListingLoadsItsPlaceholderRowsShowNoError() {
+        Screens.signIn();
+        BackendApplication.answer("hotel/v1/search/listing", new MockResponse().setBody(HotelBookingTest.LISTING).setBodyDelay(5, TimeUnit.SECONDS));
+        HotelListingActivity listing = startListing();
+        RecyclerView rows = listing.findViewById(R.id.rv_hotels_listing);
+        Screens.waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).getHeight() > 0 ? true : null);
+
+        List<String> texts = Screens.visibleTexts(listing);
+        assertFalse(texts.toString(), texts.contains(listing.getString(R.string.tz_error_view_retry)));
+        assertFalse(texts.toString(), texts.contains(listing.getString(R.string.tz_error_view_generic_message)));
+    }
+
+    @Test
+    public void aFailedLoadShowsTheErrorInsteadOfTheLoadingRowsAndRetryLoadsTheHotels() {
+        Screens.signIn();
+        BackendApplication.answer("hotel/v1/search/listing", new MockResponse().setResponseCode(500));
+        HotelListingActivity listing = startListing();
+        ErrorView error = listing.findViewById(R.id.listing_error_view);
+        Screens.waitFor(() -> error.isShown() ? true : null);
+        assertFalse(listing.findViewById(R.id.rv_hotels_listing).isShown());
+
+        BackendApplication.answer("hotel/v1/search/listing", HotelBookingTest.LISTING);
+        error.retryButton.performClick();
+        Screens.waitFor(() -> Screens.visibleTexts(listing).contains("Sea View Inn") ? true : null);
+        assertFalse(error.isShown());
+    }
 
     @Test
     public void pickingASortOrderReloadsTheListingInThatOrder() {
@@ -80,9 +115,14 @@ public class HotelListingTest {
     private static HotelListingActivity openListing() {
         Screens.signIn();
         BackendApplication.answer("hotel/v1/search/listing", HotelBookingTest.LISTING);
-        HotelListingActivity listing = Robolectric.buildActivity(HotelListingActivity.class, DeepLinkRouter.resolveIntent(
-                Uri.parse("garmefen://garmefen/hotels/listing?type=city&title=Goa&cin=10-01-2030&cout=11-01-2030")).getIntent()).setup().get();
+        HotelListingActivity listing = startListing();
         Screens.waitFor(() -> Screens.visibleTexts(listing).contains("Sea View Inn") ? true : null);
         return listing;
+    }
+
+    /** The listing of a city search as a hotels listing link opens it, its first load under way. */
+    private static HotelListingActivity startListing() {
+        return Robolectric.buildActivity(HotelListingActivity.class, DeepLinkRouter.resolveIntent(
+                Uri.parse("garmefen://garmefen/hotels/listing?type=city&title=Goa&cin=10-01-2030&cout=11-01-2030")).getIntent()).setup().get();
     }
 }
