@@ -1,6 +1,7 @@
 package com.valvaro.homeservices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,15 @@ import android.widget.TextView;
 import com.valvaro.homeservices.homeservicesv2.activities.HomeServicesV2AddressListActivity;
 import com.valvaro.homeservices.homeservicesv2.activities.HomeServicesV2LandingActivity;
 import com.valvaro.homeservices.homeservicesv2.activities.HomeServicesV2ListingActivity;
+import com.valvaro.homeservices.homeservicesv2.activities.HomeServicesV2SearchActivity;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2IntentModel;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.controller.UserManager;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
+import com.zalreto.view.mvperrorview.ErrorView;
+import com.zalreto.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +74,37 @@ public class HomeServiceBookingTest {
         assertEquals(HomeServicesV2ListingActivity.class.getName(), services.getComponent().getClassName());
         HomeServicesV2IntentModel model = Parcels.unwrap(services.getParcelableExtra("intent_model"));
         assertEquals("12", model.itemId);
+    }
+
+    @Test
+    public void theSearchOpenedFromTheLandingShowsThePopularSearches() {
+        userNearby();
+        BackendApplication.answer("landing-grid", LANDING_GRID);
+        BackendApplication.answer("search/popular", "{\"searchResult\":[{\"id\":\"31\",\"titleText\":\"Tap repair\"},"
+                + "{\"id\":\"44\",\"titleText\":\"Sofa cleaning\"}]}");
+        HomeServicesV2LandingActivity landing = Robolectric.buildActivity(HomeServicesV2LandingActivity.class,
+                DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/homeservicesv2/landing")).getIntent()).setup().get();
+        Screens.waitFor(() -> shows(landing, "Plumbing"));
+
+        landing.findViewById(R.id.deal_search_bar).performClick();
+        Intent searchIntent = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
+        assertEquals(HomeServicesV2SearchActivity.class.getName(), searchIntent.getComponent().getClassName());
+        HomeServicesV2SearchActivity search = Robolectric.buildActivity(HomeServicesV2SearchActivity.class, searchIntent).setup().get();
+        Screens.waitFor(() -> shows(search, "Sofa cleaning"));
+        assertTrue(Screens.visibleTexts(search).contains("Tap repair"));
+        assertTrue(BackendApplication.requests.contains("POST /home-services/v2/search/popular"));
+    }
+
+    @Test
+    public void aCategoryWithNoServicesShowsItsEmptyStateNotANetworkError() {
+        userNearby();
+        BackendApplication.answer("list-category", "{\"categoryParent\":{\"title\":\"Plumbing\",\"categoryList\":[]}}");
+        HomeServicesV2ListingActivity listing = Robolectric.buildActivity(HomeServicesV2ListingActivity.class,
+                DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/homeservicesv2/list?id=12")).getIntent()).setup().get();
+        ErrorView empty = listing.findViewById(R.id.tz_hs_v2_error_state);
+        Screens.waitFor(() -> empty.isShown() ? true : null);
+        assertTrue(Screens.visibleTexts(listing).contains(listing.getString(R.string.tz_error_view_generic_message)));
+        assertFalse(Screens.visibleTexts(listing).contains(listing.getString(R.string.tz_error_view_network_message)));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.valvaro.hotels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,6 +109,33 @@ public class HotelBookingTest {
         assertEquals(501L, payment.getLongExtra("order_id", 0));
         assertEquals("T501", payment.getStringExtra("txn_id"));
         assertEquals("hotels", payment.getStringExtra("categoryType"));
+    }
+
+    @Test
+    public void theReviewsTabOfAHotelListsItsUsersReviews() {
+        Screens.signIn();
+        BackendApplication.answer("hotel/v1/hotel/details", "{\"id\":77,\"title\":\"Sea View Inn\",\"company\":2,"
+                + "\"cta\":{\"msg\":\"Book now\",\"enable\":1},\"roomList\":" + ROOMS + ",\"reviewSummary\":{\"tabTitle\":\"Reviews\","
+                + "\"enable\":1,\"data\":{\"title\":\"Very good\",\"rating\":\"4.5\",\"total\":120}}}");
+        BackendApplication.answer("hotel/v1/tripadvisor/reviews/77", "{\"count\":2,\"data\":["
+                + "{\"title\":\"Lovely stay\",\"review\":\"Clean rooms\",\"usrRating\":\"5\"},"
+                + "{\"title\":\"Noisy street\",\"review\":\"Thin walls\",\"usrRating\":\"3\"}]}");
+        HotelDetailActivity detail = Robolectric.buildActivity(HotelDetailActivity.class, DeepLinkRouter.resolveIntent(
+                Uri.parse("garmefen://garmefen/hotels/detail/77?cin=10-01-2030&cout=11-01-2030")).getIntent()).setup().get();
+        Screens.waitFor(() -> detail.findViewById(R.id.btn_hotel_detail_cta).isShown() ? true : null);
+        assertFalse(detail.findViewById(R.id.hotel_detail_empty_view).isShown());
+        assertFalse(detail.findViewById(R.id.hotel_detail_error_view).isShown());
+
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.hotel_details_tab_layout)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        View reviews = Screens.waitFor(() -> {
+            View list = detail.findViewById(R.id.listview_userReviews);
+            return list != null && list.isShown() && find(list, "Noisy street") != null ? list : null;
+        });
+        assertTrue(BackendApplication.requests.contains("GET /hotel/v1/tripadvisor/reviews/77"));
+        assertTrue(find(reviews, "Lovely stay").isShown());
+        assertTrue(find(reviews, "Thin walls").isShown());
+        assertTrue(Screens.visibleTexts(detail).contains("Very good"));
     }
 
     /** Opens the hotel (from a listing row or a link), books its first room: the intent of the review screen that the rooms start. */
