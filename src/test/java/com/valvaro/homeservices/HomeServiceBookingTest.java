@@ -68,6 +68,7 @@ public class HomeServiceBookingTest {
         HomeServicesV2LandingActivity landing = Robolectric.buildActivity(HomeServicesV2LandingActivity.class, intent).setup().get();
         Screens.waitFor(() -> shows(landing, "Plumbing"));
         assertTrue(BackendApplication.requests.stream().anyMatch(r -> r.startsWith("POST /home-services/v2/landing-grid")));
+        assertFalse(Screens.visibleTexts(landing).contains(landing.getString(R.string.tz_landing_empty_state_text)));
 
         rowShowing(landing.getWindow().getDecorView(), "Plumbing").performClick();
         Intent services = Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
