@@ -80,7 +80,6 @@ public class BusSeatingActivity extends BaseMvpActivity<SeatingContract.SeatingV
         errorView.setOnClickListener(SeatingClickListenerTwo.create(this));
         findViewById(R.id.tz_bus_seating_lower_berth).setOnClickListener(SeatingClickListenerThree.create(this));
         findViewById(R.id.tz_bus_seating_upper_berth).setOnClickListener(SeatingClickListenerFour.create(this));
-        getPresenter().loadData(false);
     }
 
     private void readIntent() {

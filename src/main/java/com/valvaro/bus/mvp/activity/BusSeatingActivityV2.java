@@ -105,7 +105,6 @@ public class BusSeatingActivityV2 extends BaseMvpActivity<SeatingV2Contract.Seat
                 SeatingErrorCallbackV2.getInstance()));
         subscriptions.add(priceAdapter.getSelectionSubject().subscribe(SeatingPriceFilterCallbackV2.create(this),
                 SeatingErrorCallbackV2Two.getInstance()));
-        getPresenter().loadData(false);
     }
 
     private void readIntent() {

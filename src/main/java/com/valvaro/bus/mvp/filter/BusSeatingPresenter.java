@@ -61,8 +61,9 @@ public class BusSeatingPresenter extends SeatingContract.SeatingPresenter {
         selectedSeatList = new LinkedList<>();
     }
 
-    protected void handleResponse(Object o) {
-        showErrors((BusSeatingModel) o);
+    @Override
+    public void onError(BusSeatingModel o) {
+        showErrors(o);
     }
 
     @Override
@@ -691,7 +692,7 @@ public class BusSeatingPresenter extends SeatingContract.SeatingPresenter {
             }
         } else {
             // A missing view or a null response is handed to the superclass as a null response.
-            handleError(null);
+            super.onError(null);
         }
     }
 

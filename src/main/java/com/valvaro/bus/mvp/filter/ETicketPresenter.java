@@ -46,8 +46,9 @@ public class ETicketPresenter extends ETicketContract.ETicketPresenter {
 		return StringUtils.isNull(busETicketResponseModel) || busETicketResponseModel.errFlag || StringUtils.isNull(busETicketResponseModel.data);
 	}
 
+	@Override
 	@VisibleForTesting(otherwise = 4)
-	public void onResponse(final BusETicketResponseModel viewModel) {
+	public void onError(final BusETicketResponseModel viewModel) {
 		// With no view or no response, handling is passed to the parent with null rather than
 		// shown here.
 		if (getView() != null && viewModel != null) {
@@ -64,7 +65,7 @@ public class ETicketPresenter extends ETicketContract.ETicketPresenter {
 				}
 			}
 		} else {
-			handleError(null);
+			super.onError(null);
 		}
 	}
 
