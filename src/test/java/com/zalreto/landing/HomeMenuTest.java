@@ -2,6 +2,7 @@ package com.zalreto.landing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalreto.Screens;
@@ -21,6 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** The home screen's side menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +81,30 @@ public class HomeMenuTest {
 
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, next).setup().get();
         assertNotNull(find(about.getWindow().getDecorView(), about.getString(R.string.tz_about_zalreto_text1)));
+    }
+
+    /** The texts that a view and its children show. */
+    private static List<String> texts(View view, List<String> found) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            found.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    @Test
+    public void sideMenuRowShowsItsTitleAndIconOnly() {
+        LandingActivity home = home();
+        View drawer = home.findViewById(R.id.navigation_drawer);
+        View row = Screens.waitFor(() -> frame(() -> find(drawer, "About")));
+        while (((View) row.getParent()).getId() != android.R.id.list) {
+            row = (View) row.getParent();
+        }
+        assertEquals(Arrays.asList("About"), texts(row, new ArrayList<>()));
+        assertEquals(View.VISIBLE, ((ImageView) row.findViewById(R.id.left_img)).getVisibility());
+        assertNull(row.findViewById(R.id.plus_one_button));
+        assertNull(row.findViewById(R.id.iv_user_profile));
     }
 }
