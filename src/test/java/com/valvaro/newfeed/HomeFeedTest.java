@@ -1,12 +1,14 @@
 package com.valvaro.newfeed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -65,5 +67,11 @@ public class HomeFeedTest {
         }
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList("Mumbai", "182/4", "Chennai", "Wankhede", "Arsenal",
                 "Chelsea", "Light rain", "Tuesday", "Wednesday", "Cabs", "Food")));
+
+        // the weather card holds its own views, not the data-balance card's gauge and buttons
+        cards.scrollToPosition(3);
+        View weather = Screens.waitFor(() -> cards.findViewHolderForAdapterPosition(3)).itemView;
+        assertNull(weather.findViewById(R.id.gauge_view));
+        assertNull(weather.findViewById(R.id.single_button));
     }
 }
