@@ -103,7 +103,9 @@ public class HomeMenuTest {
             row = (View) row.getParent();
         }
         assertEquals(Arrays.asList("About"), texts(row, new ArrayList<>()));
-        assertEquals(View.VISIBLE, ((ImageView) row.findViewById(R.id.left_img)).getVisibility());
+        ImageView icon = row.findViewById(R.id.left_img);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertNotNull(icon.getDrawable());
         assertNull(row.findViewById(R.id.plus_one_button));
         assertNull(row.findViewById(R.id.iv_user_profile));
     }

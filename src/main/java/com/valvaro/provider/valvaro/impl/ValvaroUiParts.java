@@ -1,6 +1,7 @@
 package com.valvaro.provider.valvaro.impl;
 
 import android.app.Activity;
+import android.support.v4.content.ContextCompat;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -178,7 +179,7 @@ public class ValvaroUiParts implements ViewDecorator, ViewBinder, ViewAttacher, 
 
     /**
      * The side menu's rows, one per order, at the list index of their order (the menu's clicks
-     * read them by index); the cash row takes the wallet's label.
+     * read them by index), each with the menu's icon; the cash row takes the wallet's label.
      */
     @Override
     public List<SortableTile> buildMenuItems(List<SortableTile> menuItems, Activity activity, String cashLabel)
@@ -186,7 +187,8 @@ public class ValvaroUiParts implements ViewDecorator, ViewBinder, ViewAttacher, 
         String[] titles = activity.getResources().getStringArray(R.array.tz_side_menu_titles);
         for (int order = menuItems.size(); order < titles.length; order++)
         {
-            menuItems.add(new SortableTile(null, null, order == 1 ? cashLabel : titles[order], true, order));
+            menuItems.add(new SortableTile(ContextCompat.getDrawable(activity, R.drawable.tz_side_menu_icon), null,
+                    order == 1 ? cashLabel : titles[order], true, order));
         }
         return menuItems;
     }
