@@ -1,16 +1,24 @@
 package com.zalreto.datacard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.zalreto.Screens;
 import com.zalreto.datacard.activities.UssdSettingsActivity;
+import com.zalreto.datacard.model.AppUsageDetail;
 import com.zalreto.datacard.service.DataCardUSSDService;
 import com.zalreto.datacard.usage.DataCardPrefs;
+import com.zalreto.database2.AppUsageTable;
+import com.zalreto.database2.DailyAppUsageTable;
 import com.zalreto.directtalk.R;
 
 import org.junit.Test;
@@ -18,6 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /** Data balance by USSD: the user saves the operator's balance code, and the balance check dials it. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +52,37 @@ public class DataBalanceTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + android.net.Uri.encode("*121#"), call.getDataString());
         assertTrue(DataCardPrefs.getInstance().isUssdRunning());
+    }
+
+    @Test
+    public void aRemovedPackagesUsageRowsAreDeleted() {
+        Screens.signIn();
+        String[] apps = {"com.example.chat", "com.example.maps"};
+        for (int i = 0; i < apps.length; i++) {
+            AppUsageDetail usage = new AppUsageDetail();
+            usage.setUid(10100 + i);
+            usage.setPackageName(apps[i]);
+            usage.setAppName(apps[i]);
+            usage.setTotalUsage(2048);
+            AppUsageTable.insertUsage(usage);
+            DailyAppUsageTable.insertUsage(usage);
+        }
+        assertTrue(AppUsageTable.existsByPackage("com.example.maps"));
+
+        // As the system sends it when an app is uninstalled, to the receiver that the manifest declares for it
+        // (Robolectric registers manifest receivers by their actions alone, so the package manager resolves the
+        // declared filter with its data scheme, and the broadcast is addressed to what it finds).
+        Context app = RuntimeEnvironment.getApplication();
+        Intent removed = new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.maps"));
+        List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(removed, 0);
+        assertEquals(1, receivers.size());
+        assertTrue(receivers.get(0).activityInfo.exported);
+        app.sendBroadcast(removed.setClassName(app, receivers.get(0).activityInfo.name));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(AppUsageTable.existsByPackage("com.example.maps"));
+        assertTrue(AppUsageTable.existsByPackage("com.example.chat"));
+        assertEquals(Arrays.asList("com.example.chat"), DailyAppUsageTable.getAll().stream()
+                .map(AppUsageDetail::getPackageName).collect(Collectors.toList()));
     }
 }
