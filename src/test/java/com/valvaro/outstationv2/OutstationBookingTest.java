@@ -6,8 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.linearlistview.LinearListView;
 
 import com.valvaro.core_payments.activity.PayUBaseActivity;
+import com.valvaro.outstationv2.activities.OutstationV2LandingActivity;
 import com.valvaro.outstationv2.activities.OutstationV2ListingActivity;
 import com.valvaro.outstationv2.activities.OutstationV2OrderReviewActivity;
 import com.zalreto.BackendApplication;
@@ -61,7 +66,7 @@ public class OutstationBookingTest {
     public void serverErrorShowsRetryThatLoadsTheCabs() {
         Screens.signIn();
         BackendApplication.answer("/outstation/v2/listing", new MockResponse().setResponseCode(500));
-        OutstationV2ListingActivity listing = openListing();
+        OutstationV2ListingActivity listing = openListing("Agra");
         ErrorView error = (ErrorView) listing.findViewById(R.id.tz_outstation_v2_listing_error_view);
         Screens.waitFor(() -> error.isShown() && error.retryButton.getWidth() > 0 ? true : null);
 
@@ -71,13 +76,39 @@ public class OutstationBookingTest {
         assertTrue(Screens.visibleTexts(listing).contains("Swift Dzire"));
     }
 
+    @Test
+    public void aRecentSearchTappedOnTheLandingFillsTheSearchBox() {
+        Screens.signIn();
+        BackendApplication.answer("/outstation/v2/listing", CABS);
+        BackendApplication.answer("/outstation/v2/landingconfig", "{\"data\":[\"RECENT_SEARCHES\"]}");
+        OutstationV2ListingActivity first = openListing("Agra");
+        Screens.waitFor(() -> Screens.visibleTexts(first).toString().contains("2200") ? true : null);
+        OutstationV2ListingActivity listing = openListing("Jaipur");
+        Screens.waitFor(() -> Screens.visibleTexts(listing).toString().contains("2200") ? true : null);
+        OutstationV2LandingActivity landing = Robolectric.buildActivity(OutstationV2LandingActivity.class,
+                DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/outstationv2/landing").getIntent()).setup().get();
+        // A search sent again from the listing's search box tells the landing, which shows the recent searches.
+        listing.findViewById(R.id.tz_outstation_v2_list_toolbar).performClick();
+        View search = Screens.waitFor(() -> listing.findViewById(R.id.tz_search_cabs_cta));
+        Screens.waitFor(() -> search.isShown() && search.getHeight() > 0 ? true : null);
+        search.performClick();
+
+        LinearListView recents = Screens.waitFor(() -> {
+            LinearListView rows = (LinearListView) landing.findViewById(R.id.tz_llv_outstation_recent_searches);
+            return rows != null && rows.isShown() && rows.getChildCount() == 2 && rows.getChildAt(1).getHeight() > 0 ? rows : null;
+        });
+        recents.getChildAt(1).performClick();
+        TextView destination = (TextView) landing.findViewById(R.id.tz_tv_destination_field);
+        Screens.waitFor(() -> "Agra".equals(destination.getText().toString()) ? true : null);
+    }
+
     /** Searches by link and taps the listed cab: the intent of the review screen that the listing starts. */
     private static Intent searchAndPickCab() {
         Screens.signIn();
         BackendApplication.answer("/outstation/v2/listing", CABS);
         BackendApplication.answer("/outstation/v2/validate", "{\"valid\":true,\"message\":\"ok\"}");
         BackendApplication.answer("/outstation/v2/connect", "{\"connected\":true}");
-        OutstationV2ListingActivity listing = openListing();
+        OutstationV2ListingActivity listing = openListing("Agra");
         RecyclerView cars = (RecyclerView) listing.findViewById(R.id.tz_outstation_v2_listing);
         Screens.waitFor(() -> Screens.visibleTexts(listing).toString().contains("2200") ? true : null);
         assertTrue(Screens.visibleTexts(listing).contains("Swift Dzire"));
@@ -87,11 +118,11 @@ public class OutstationBookingTest {
         return Screens.waitFor(() -> shadowOf(listing).getNextStartedActivity());
     }
 
-    /** The listing as a search link (Delhi to Agra, in two days) opens it. */
-    private static OutstationV2ListingActivity openListing() {
+    /** The listing as a search link (from Delhi, in two days) opens it. */
+    private static OutstationV2ListingActivity openListing(String destination) {
         long depart = System.currentTimeMillis() + 2 * 86400000L;
         Intent intent = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/outstationv2/listing?source_id=1&source_name=Delhi"
-                + "&dest_id=2&dest_name=Agra&depart_time=" + depart).getIntent();
+                + "&dest_id=" + destination.length() + "&dest_name=" + destination + "&depart_time=" + depart).getIntent();
         assertEquals(OutstationV2ListingActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(OutstationV2ListingActivity.class, intent).setup().get();
     }

@@ -38,14 +38,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.parceler.Parcels;
-
 import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 
 /**
  * Outstation home: the search box on top, then the sections the server lists (upcoming booking,
- * banners, suggested routes, recent searches). A recent search opens its listing; a suggested
+ * banners, suggested routes, recent searches). A recent search fills the search box; a suggested
  * route fills the destination.
  */
 public class OutstationV2LandingActivity extends AbstractLceView<OutstationV2LandingContract.LandingView, LandingPresenter, OutstationV2LandingDataModel>
@@ -113,7 +111,7 @@ public class OutstationV2LandingActivity extends AbstractLceView<OutstationV2Lan
         subscriptions.add(adapter.getRecentSearchSubject().subscribe(new Action1<OutstationV2UserSearchModel>() {
             @Override
             public void call(OutstationV2UserSearchModel search) {
-                openListing(search);
+                searchBoxFragment.onSearchModelSelected(search);
             }
         }, logError()));
         subscriptions.add(adapter.getLocationSubject().subscribe(new Action1<OutstationV2GenericLocationModel>() {
@@ -155,30 +153,6 @@ public class OutstationV2LandingActivity extends AbstractLceView<OutstationV2Lan
                 Logger.log(TAG, throwable);
             }
         };
-    }
-
-    /**
-     * Opens the listing for a search, repairing past dates the way a deep link is repaired; a
-     * search without both cities is not opened.
-     */
-    void openListing(OutstationV2UserSearchModel search) {
-        switch (searchHelper.getValidationErrorCode(search)) {
-            case OutstationV2SearchHelper.NO_SOURCE:
-            case OutstationV2SearchHelper.NO_DESTINATION:
-            case OutstationV2SearchHelper.SAME_CITIES:
-                return;
-            case OutstationV2SearchHelper.INVALID_DEPART:
-                searchHelper.applyDefaultDates(search);
-                break;
-            case OutstationV2SearchHelper.INVALID_RETURN:
-                search.returnDateTime = searchHelper.addMinutes(search.departDateTime, 1440);
-                break;
-            default:
-                break;
-        }
-        Intent intent = new Intent(this, OutstationV2ListingActivity.class);
-        intent.putExtra(OutstationV2ListingActivity.SEARCH_REQUEST_KEY, Parcels.wrap(search));
-        startActivity(intent);
     }
 
     @Override
