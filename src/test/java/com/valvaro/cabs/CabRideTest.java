@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.valvaro.cabs.activity.CabsOrderReviewActivity;
 import com.valvaro.cabs.data.CabOptionsResponse;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
+import com.zalreto.customersupport.activities.CustomerSupportLandingActivity;
 import com.zalreto.directtalk.R;
 import com.zalreto.location.LocationPickerActivityV2;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -35,6 +39,54 @@ public class CabRideTest {
 
     @Test
     public void bookedCabIsConfirmedPaidAndTrackedUntilADriverIsFound() {
+        rideWithDriver();
+    }
+
+    @Test
+    public void aBookedRideIsCancelledWithAReasonFromTheToolbar() {
+        CabsActivity activity = rideWithDriver();
+        BackendApplication.answer("/nodeapi/v4/cabs/cancel/reasons", "{\"cancel_type\":1,\"title\":\"Why cancel?\",\"static_reasons\":["
+                + "{\"reason_id\":1,\"display_text\":\"Driver is late\",\"action_type\":5},"
+                + "{\"reason_id\":2,\"display_text\":\"Plans changed\",\"action_type\":5}]}");
+        BackendApplication.answer("/nodeapi/v4/cabs/cancel", "{}");
+        toolbarItem(activity, R.id.action_cancel_ride).performClick();
+
+        DriverDetailsFragment driver = (DriverDetailsFragment) activity.getSupportFragmentManager().findFragmentByTag("cab_details_fragment");
+        DialogFragment dialog = Screens.waitFor(() -> (DialogFragment) driver.getChildFragmentManager().findFragmentByTag("cancellation_frag"));
+        RecyclerView reasons = Screens.waitFor(() -> dialog.getView() != null
+                && ((RecyclerView) dialog.getView().findViewById(R.id.rv_cancel_reasons)).getChildCount() == 2
+                ? (RecyclerView) dialog.getView().findViewById(R.id.rv_cancel_reasons) : null);
+        assertTrue(BackendApplication.requests.toString(), BackendApplication.requests.stream().anyMatch(r -> r.startsWith("GET /nodeapi/v4/cabs/cancel/reasons")));
+        reasons.getChildAt(1).performClick();
+        dialog.getView().findViewById(R.id.text_input_submit).performClick();
+        Screens.waitFor(() -> BackendApplication.requests.contains("POST /nodeapi/v4/cabs/cancel") ? true : null);
+        Screens.waitFor(() -> "Cab booking cancelled".equals(String.valueOf(ShadowToast.getTextOfLatestToast())) ? true : null);
+    }
+
+    @Test
+    public void faqOpensFromTheToolbarAfterPickup() {
+        CabsActivity activity = rideWithDriver();
+        BackendApplication.answer("/nodeapi/v2/cabs/track/601", "{\"order_id\":601,\"order_status\":\"ORDER_PICKED_UP\",\"type\":\"uber\","
+                + "\"service_type\":\"cab\",\"driver\":{\"name\":\"Ravi\",\"number\":\"9800000001\"},"
+                + "\"cab\":{\"number\":\"KA01 1234\",\"model\":\"Swift\",\"type\":\"UberGo\"},\"pickup\":{\"address\":\"MG Road\"}}");
+        Screens.waitFor(() -> activity.findViewById(R.id.action_cancel_ride) == null ? true : null);
+        toolbarItem(activity, R.id.action_faq).performClick();
+
+        Intent support = Screens.waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(CustomerSupportLandingActivity.class.getName(), support.getComponent().getClassName());
+        assertEquals(3, support.getIntExtra("orderType", 0));
+    }
+
+    /** The shown toolbar item of the cab screen, once it has a size. */
+    private static View toolbarItem(CabsActivity activity, int id) {
+        return Screens.waitFor(() -> {
+            View item = activity.findViewById(id);
+            return item != null && item.isShown() && item.getWidth() > 0 ? item : null;
+        });
+    }
+
+    /** Books a cab of the payment flow, pays for it and tracks the ride until its driver is shown. */
+    private static CabsActivity rideWithDriver() {
         Screens.signIn();
         BackendApplication.answer("/nodeapi/v7/cabs/services", "{\"data\":[{\"service_type\":\"uber\",\"tab_name\":\"Uber\","
                 + "\"tab_urls\":[{\"url_name\":\"all\",\"url_value\":\"uber\"}]}]}");
@@ -76,6 +128,7 @@ public class CabRideTest {
         Screens.waitFor(() -> BackendApplication.requests.contains("GET /nodeapi/v2/cabs/track/601") ? true : null);
         Screens.waitFor(() -> Screens.visibleTexts(activity).contains("Ravi") ? true : null);
         assertTrue(Screens.visibleTexts(activity).toString(), Screens.visibleTexts(activity).containsAll(Arrays.asList("KA01 1234", "Swift")));
+        return activity;
     }
 
     /** Taps the pickup or drop field and answers the place picker that it opens. */
