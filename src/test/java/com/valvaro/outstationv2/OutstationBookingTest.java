@@ -77,6 +77,15 @@ public class OutstationBookingTest {
     }
 
     @Test
+    public void aSearchWithNoCabsOffersToModifyIt() {
+        Screens.signIn();
+        BackendApplication.answer("/outstation/v2/listing", "{\"listingHash\":\"h1\",\"currencyField\":\"Rs\",\"carList\":[]}");
+        OutstationV2ListingActivity listing = openListing("Agra");
+        View modify = listing.findViewById(R.id.tz_btn_modify_search);
+        Screens.waitFor(() -> modify.isShown() && modify.getHeight() > 0 ? true : null);
+    }
+
+    @Test
     public void aRecentSearchTappedOnTheLandingFillsTheSearchBox() {
         Screens.signIn();
         BackendApplication.answer("/outstation/v2/listing", CABS);
