@@ -60,8 +60,9 @@ public class ListingPresenter extends OutstationV2CheckoutContract.CheckoutPrese
         return isEmpty((OutstationV2ListingResponseModel) object);
     }
 
-    public void handleResponse(final Object object) {
-        handleListingResult((OutstationV2ListingResponseModel) object);
+    @Override
+    public void onError(final OutstationV2ListingResponseModel object) {
+        handleListingResult(object);
     }
 
     public Observable createObservable(final Object object) {
@@ -366,7 +367,7 @@ public class ListingPresenter extends OutstationV2CheckoutContract.CheckoutPrese
                 getView().onListingLoaded(model.emptyListMessage, model);
             }
         } else {
-            handleError(null);
+            super.onError(null);
         }
     }
 
