@@ -161,6 +161,17 @@ public class RechargeTest {
         Intent update = PayByMethodTest.started(review, RechargeOrderUpdateActivity.class);
         assertEquals(501, update.getLongExtra("order_id", -1));
         assertTrue(review.isFinishing());
+
+        // The update screen opens and shows the failed recharge's number, operator and refund.
+        BackendApplication.answer("orders/501", "{\"order\":{\"orderId\":501,\"transactionId\":\"T501\",\"status\":\"failed\","
+                + "\"fields\":[{\"attribute\":{\"name\":\"Mobile_Operator\"},\"value\":\"Jio\"},"
+                + "{\"attribute\":{\"name\":\"Mobile_Number\"},\"value\":\"9876543210\"}],"
+                + "\"items\":[{\"product\":{\"category\":{\"type\":\"prepaid\"}}}],"
+                + "\"payment\":{\"finalAmount\":199,\"refundAmount\":199,\"onlineAmount\":0}}}");
+        RechargeOrderUpdateActivity page = Robolectric.buildActivity(RechargeOrderUpdateActivity.class, update).setup().get();
+        Screens.waitFor(() -> page.findViewById(R.id.failed_scroll_view).isShown() ? true : null);
+        assertEquals("9876543210", ((TextView) page.findViewById(R.id.mobile)).getText().toString());
+        assertEquals("Jio Recharge", ((TextView) page.findViewById(R.id.operator)).getText().toString());
     }
 
     @Test
