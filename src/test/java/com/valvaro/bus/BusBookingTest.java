@@ -64,8 +64,12 @@ public class BusBookingTest {
     @Test
     public void theResultsListTheBusesAndAChosenBusOpensItsSeatMap() {
         Screens.signIn();
-        BackendApplication.answer("bus/search", BUSES);
+        BackendApplication.answer("bus/search", new MockResponse().setBody(BUSES).setBodyDelay(2, java.util.concurrent.TimeUnit.SECONDS));
         BusListingActivity listing = Robolectric.buildActivity(BusListingActivity.class, search()).setup().get();
+        RecyclerView rows = listing.findViewById(R.id.tz_rv_bus_listing);
+        Screens.waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).getHeight() > 0 ? true : null);
+        assertFalse(Screens.visibleTexts(listing).toString(), Screens.visibleTexts(listing) // the loading rows show no error
+                .contains(listing.getString(R.string.tz_error_view_retry)));
         Screens.waitFor(() -> Screens.visibleTexts(listing).contains("Green Line") ? true : null);
         assertTrue(BackendApplication.requests.contains("POST /bus/search"));
 
