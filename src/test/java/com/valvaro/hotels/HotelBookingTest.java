@@ -33,6 +33,9 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+import java.util.List;
+
 /** Book a hotel: a city search from the hotels home, the listing, the hotel's rooms, the booking review, and paying for it. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelBookingTest {
@@ -116,7 +119,10 @@ public class HotelBookingTest {
         Screens.signIn();
         BackendApplication.answer("hotel/v1/hotel/details", "{\"id\":77,\"title\":\"Sea View Inn\",\"company\":2,"
                 + "\"cta\":{\"msg\":\"Book now\",\"enable\":1},\"roomList\":" + ROOMS + ",\"reviewSummary\":{\"tabTitle\":\"Reviews\","
-                + "\"enable\":1,\"data\":{\"title\":\"Very good\",\"rating\":\"4.5\",\"total\":120}}}");
+                + "\"enable\":1,\"data\":{\"title\":\"Very good\",\"rating\":\"4.5\",\"total\":120,\"subRating\":["
+                + "{\"text\":\"Cleanliness\",\"val\":\"4.5\"},{\"text\":\"Service\",\"val\":\"4\"}]}},"
+                + "\"policies\":[{\"img\":\"p1\",\"text\":\"No pets\"}],\"amenities\":[{\"img\":\"a1\",\"text\":\"Wifi\"},"
+                + "{\"text\":\"Pool\"},{\"text\":\"Gym\"},{\"text\":\"Spa\"},{\"text\":\"Bar\"}]}");
         BackendApplication.answer("hotel/v1/tripadvisor/reviews/77", "{\"count\":2,\"data\":["
                 + "{\"title\":\"Lovely stay\",\"review\":\"Clean rooms\",\"usrRating\":\"5\"},"
                 + "{\"title\":\"Noisy street\",\"review\":\"Thin walls\",\"usrRating\":\"3\"}]}");
@@ -125,6 +131,11 @@ public class HotelBookingTest {
         Screens.waitFor(() -> detail.findViewById(R.id.btn_hotel_detail_cta).isShown() ? true : null);
         assertFalse(detail.findViewById(R.id.hotel_detail_empty_view).isShown());
         assertFalse(detail.findViewById(R.id.hotel_detail_error_view).isShown());
+        // The summary's amenity, "more", policy and sub-rating rows hold their own views: no error view with Retry.
+        String retry = detail.getString(R.string.tz_error_view_retry);
+        List<String> summary = Screens.visibleTexts(detail);
+        assertTrue(summary.toString(), summary.containsAll(Arrays.asList("Wifi", "+1 more", "No pets", "Cleanliness")));
+        assertFalse(summary.toString(), summary.contains(retry));
 
         ViewGroup tabs = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.hotel_details_tab_layout)).getChildAt(0);
         tabs.getChildAt(1).performClick();
@@ -136,6 +147,10 @@ public class HotelBookingTest {
         assertTrue(find(reviews, "Lovely stay").isShown());
         assertTrue(find(reviews, "Thin walls").isShown());
         assertTrue(Screens.visibleTexts(detail).contains("Very good"));
+        // Each sub-rating row of the reviews tab shows its label and rating, not an error view with Retry.
+        View tab = (View) reviews.getParent().getParent();
+        assertTrue(find(tab.findViewById(R.id.ll_tripadvisor_sub_rating), "Cleanliness").isShown());
+        assertFalse(Screens.visibleTexts(detail).contains(retry));
     }
 
     /** Opens the hotel (from a listing row or a link), books its first room: the intent of the review screen that the rooms start. */
