@@ -1,9 +1,11 @@
 package com.valvaro.newfeed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.valvaro.feed.R;
 import com.valvaro.newfeed.preference.FeedPreferenceActivity;
@@ -31,7 +33,9 @@ public class FeedPreferencesTest {
 
         Screens.waitFor(() -> Screens.visibleTexts(screen).contains("Cricket scores") ? true : null);
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.preference_list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertNull(row.findViewById(R.id.pref_category_switch)); // a preference row, not the header's switch
+        row.performClick();
 
         Screens.waitFor(() -> BackendApplication.requests.contains("POST /feed/mobileapp/v4/preferences") ? true : null);
     }
