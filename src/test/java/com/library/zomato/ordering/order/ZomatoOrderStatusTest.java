@@ -50,7 +50,7 @@ public class ZomatoOrderStatusTest {
         assertEquals(ZFragmentContainerActivity.class.getName(), intent.getComponent().getClassName());
 
         Activity screen = Robolectric.buildActivity(ZFragmentContainerActivity.class, intent).setup().get();
-        // The page's own status line (the action bar's custom view holds one of the same id).
+        // The page's own status line.
         View page = Screens.waitFor(() -> {
             ShadowLooper.idleMainLooper();
             View view = screen.getFragmentManager().findFragmentByTag("TabDetails").getView();
@@ -58,6 +58,9 @@ public class ZomatoOrderStatusTest {
         });
         assertEquals("Your order is on its way", ((TextView) page.findViewById(R.id.tab_status_text)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.delivery_status_layout).getVisibility());
+        // The action bar shows its title alone, none of the page's views.
+        View bar = ((android.support.v7.app.AppCompatActivity) screen).getSupportActionBar().getCustomView();
+        assertEquals(null, bar.findViewById(R.id.tab_status_text));
         java.util.List<String> shown = Screens.visibleTexts(screen);
         for (String text : new String[] {"Roll Point", "7 Lake View", "Paneer Roll", "Egg Roll", "Packing"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
