@@ -1,12 +1,15 @@
 package com.valvaro.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
 
 import com.valvaro.news.R;
 import com.zalreto.BackendApplication;
@@ -18,8 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The news tab of the home screen: the stories of a category from the backend, and a story opening. */
+/** The news tab of the home screen: the stories of a category from the backend, the flash alerts popup, and a story opening. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabTest {
 
@@ -31,12 +35,19 @@ public class NewsTabTest {
                 + "\"source\":{\"name\":\"Coast Daily\"},\"content\":[{\"vt\":9,\"text\":\"The monsoon came a week early.\"}]}");
         BackendApplication.answer("/feed/mobileapp/v5/news/3",
                 "[{\"vt\":1,\"data\":{\"t\":\"Rains reach Kerala\",\"id\":\"55\",\"dl\":\"news/detail?id=55\"}}]");
+        BackendApplication.answer("/feed/mobileapp/v5/news/ftue/prefs", "{\"fnp\":2,\"lp\":0}");
         Context context = RuntimeEnvironment.getApplication();
         Screens.signIn();
         LandingActivity home = Screens.home();
 
         home.selectTabById(4);
         Screens.waitFor(() -> Screens.visibleTexts(home).contains("Rains reach Kerala") ? true : null);
+        // the flash alerts popup offers Subscribe, without the news screen's error view or the language popup's buttons
+        Dialog flash = Screens.waitFor(() -> ShadowDialog.getLatestDialog());
+        assertEquals("Subscribe", ((Button) flash.findViewById(R.id.action)).getText().toString());
+        assertNull(flash.findViewById(R.id.error_message));
+        assertNull(flash.findViewById(R.id.btn_cancel));
+        flash.dismiss();
         while (shadowOf(home).getNextStartedActivity() != null) {
             // what the home screen started on its own so far
         }
