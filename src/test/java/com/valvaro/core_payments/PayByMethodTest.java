@@ -1,6 +1,7 @@
 package com.valvaro.core_payments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,7 @@ public class PayByMethodTest {
         row(page, R.id.others_list, 0).performClick();
         Dialog confirm = Screens.waitFor(() -> ShadowDialog.getLatestDialog());
         assertEquals("Cash on delivery", ((TextView) confirm.findViewById(R.id.title)).getText().toString());
+        assertNull(confirm.findViewById(R.id.pay_now_button));
         confirm.findViewById(R.id.confirm).performClick();
 
         Screens.waitFor(() -> page.isFinishing() ? true : null);
