@@ -1,6 +1,7 @@
 package com.valvaro.core_payments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -39,8 +40,16 @@ public class PayThroughGatewayTest {
         BackendApplication.answer("order/77/payment/initiate", VALIDATED_FOR_GATEWAY);
         PayUBaseActivity page = PayByMethodTest.openPaymentPage();
 
+        // A long press offers to delete the card: the question and Yes/No only, not the CVV dialog's views.
+        PayByMethodTest.row(page, R.id.recommended_list, 0).performLongClick();
+        Dialog delete = Screens.waitFor(() -> ShadowDialog.getLatestDialog());
+        assertEquals(page.getString(R.string.tz_delete_card_validation), ((TextView) delete.findViewById(R.id.tv_signup_title)).getText().toString());
+        assertNull(delete.findViewById(R.id.pay_now_button));
+        delete.findViewById(R.id.tv_signup_edit).performClick();
+
         PayByMethodTest.row(page, R.id.recommended_list, 0).performClick();
-        Dialog cvv = Screens.waitFor(() -> ShadowDialog.getLatestDialog());
+        Dialog cvv = Screens.waitFor(() -> ShadowDialog.getLatestDialog() != delete ? ShadowDialog.getLatestDialog() : null);
+        assertNull(cvv.findViewById(R.id.deal_error_state));
         assertEquals("4111XXXXXXXX1111", ((TextView) cvv.findViewById(R.id.card_number_label)).getText().toString());
         ((EditText) cvv.findViewById(R.id.cvv_text)).setText("123");
         Screens.waitFor(() -> cvv.findViewById(R.id.pay_now_button).isEnabled() ? true : null);
@@ -80,6 +89,7 @@ public class PayThroughGatewayTest {
             return null;
         });
         assertTrue(BackendApplication.requests.contains("GET /payments/v4/payment/netbanking?mcgId=MC1"));
+        assertNull(karnataka.findViewById(R.id.progressBar1));
         karnataka.performClick();
 
         Intent gateway = PayByMethodTest.started(page, CBActivity.class);

@@ -1,11 +1,13 @@
 package com.valvaro.core_payments.wallets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -72,8 +74,10 @@ public class WalletTest {
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, intent).setup().get();
 
         // The second wallet that isn't linked yet opens the linking screen.
-        Screens.waitFor(() -> ((LinearListView) wallet.findViewById(R.id.wallet_items)).getChildCount() == 2
-                ? ((LinearListView) wallet.findViewById(R.id.wallet_items)).getChildAt(1) : null).findViewById(R.id.main_content).performClick();
+        View row = Screens.waitFor(() -> ((LinearListView) wallet.findViewById(R.id.wallet_items)).getChildCount() == 2
+                ? ((LinearListView) wallet.findViewById(R.id.wallet_items)).getChildAt(1) : null);
+        assertNull(row.findViewById(R.id.balance_progress_bar));
+        row.findViewById(R.id.main_content).performClick();
         Intent link = shadowOf(wallet).getNextStartedActivity();
         assertEquals(WalletOtpActivity.class.getName(), link.getComponent().getClassName());
         WalletOtpActivity otp = Robolectric.buildActivity(WalletOtpActivity.class, link).setup().get();
