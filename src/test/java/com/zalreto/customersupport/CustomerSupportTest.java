@@ -3,9 +3,11 @@ package com.zalreto.customersupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +22,7 @@ import com.zalreto.directtalk.R;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -78,6 +81,10 @@ public class CustomerSupportTest {
         ((EditText) form.findViewById(R.id.email_textinputedittext)).setText("asha@example.com");
         form.findViewById(R.id.submit_button).performClick();
         assertNotNull(Screens.waitFor(() -> BackendApplication.requests.stream().filter(r -> r.startsWith("POST /customer-support/support/feedback/submit")).findFirst().orElse(null)));
+        // The thanks dialog shows its Proceed, not the form's fields again.
+        Dialog thanks = Screens.waitFor(() -> ShadowDialog.getLatestDialog());
+        assertNull(thanks.findViewById(R.id.submit_button));
+        assertEquals("Proceed", ((TextView) thanks.findViewById(R.id.proceed)).getText().toString());
     }
 
     /** The visible view showing text, or null, after one frame has passed. */
