@@ -1,5 +1,6 @@
 package com.zalreto.coupons;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -47,6 +48,7 @@ public class CouponsListingTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
         assertTrue(texts(list).toString(), texts(list).contains("Wallet offers"));
+        assertNull(list.getChildAt(0).findViewById(R.id.radio_coupon));
         assertTrue(texts(list).toString(), texts(list).contains("Rs 50 back on adding Rs 500"));
         assertTrue(texts(list).toString(), texts(list).stream().anyMatch(text -> text.endsWith("CASH50")));
         assertTrue(BackendApplication.requests.contains("POST /checkout/v5/promotions/valvaro_wallet/coupons"));
