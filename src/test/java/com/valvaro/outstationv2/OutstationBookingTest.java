@@ -1,9 +1,11 @@
 package com.valvaro.outstationv2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,12 +20,16 @@ import com.valvaro.outstationv2.activities.OutstationV2OrderReviewActivity;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
+import com.zalreto.calendar.model.CalendarRequest;
+import com.zalreto.db.UserRecentSearchDao;
 import com.zalreto.view.mvperrorview.ErrorView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -86,21 +92,15 @@ public class OutstationBookingTest {
     }
 
     @Test
-    public void aRecentSearchTappedOnTheLandingFillsTheSearchBox() {
+    public void theLandingShowsRecentSearchesAndATappedOneIsSearchedForItsCabs() {
         Screens.signIn();
         BackendApplication.answer("/outstation/v2/listing", CABS);
-        BackendApplication.answer("/outstation/v2/landingconfig", "{\"data\":[\"RECENT_SEARCHES\"]}");
+        BackendApplication.answer("/outstation/v2/landingconfig", "{\"data\":[\"RECENT_SEARCHES\",\"SUGGESTED_ROUTES\"]}");
         OutstationV2ListingActivity first = openListing("Agra");
         Screens.waitFor(() -> Screens.visibleTexts(first).toString().contains("2200") ? true : null);
         OutstationV2ListingActivity listing = openListing("Jaipur");
         Screens.waitFor(() -> Screens.visibleTexts(listing).toString().contains("2200") ? true : null);
-        OutstationV2LandingActivity landing = Robolectric.buildActivity(OutstationV2LandingActivity.class,
-                DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/outstationv2/landing").getIntent()).setup().get();
-        // A search sent again from the listing's search box tells the landing, which shows the recent searches.
-        listing.findViewById(R.id.tz_outstation_v2_list_toolbar).performClick();
-        View search = Screens.waitFor(() -> listing.findViewById(R.id.tz_search_cabs_cta));
-        Screens.waitFor(() -> search.isShown() && search.getHeight() > 0 ? true : null);
-        search.performClick();
+        OutstationV2LandingActivity landing = openLanding();
 
         LinearListView recents = Screens.waitFor(() -> {
             LinearListView rows = (LinearListView) landing.findViewById(R.id.tz_llv_outstation_recent_searches);
@@ -109,6 +109,37 @@ public class OutstationBookingTest {
         recents.getChildAt(1).performClick();
         TextView destination = (TextView) landing.findViewById(R.id.tz_tv_destination_field);
         Screens.waitFor(() -> "Agra".equals(destination.getText().toString()) ? true : null);
+        // The prefilled pickup, Delhi, asks for its city's routes.
+        Screens.waitFor(() -> BackendApplication.requests.contains("GET /outstation/v2/suggestedroute?cityId=1") ? true : null);
+
+        landing.findViewById(R.id.tz_search_cabs_cta).performClick();
+        Intent search = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
+        OutstationV2ListingActivity cabs = Robolectric.buildActivity(OutstationV2ListingActivity.class, search).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(cabs).contains("Swift Dzire") ? true : null);
+        assertTrue(Screens.visibleTexts(cabs).toString(), Screens.visibleTexts(cabs).toString().contains("Agra"));
+    }
+
+    @Test
+    public void withNoHistoryTheLandingStaysAndAPickedPickupBringsItsRoutes() {
+        Screens.signIn();
+        UserRecentSearchDao.deleteCategory(5); // no intercity searches yet (the history outlives a test)
+        BackendApplication.answer("/outstation/v2/landingconfig", "{\"data\":[\"RECENT_SEARCHES\",\"SUGGESTED_ROUTES\"]}");
+        BackendApplication.answer("/outstation/v2/suggestedroute", "{\"routes\":[{\"sourceCity\":{\"cityId\":12,\"cityName\":\"Pune\"},"
+                + "\"destinationCity\":{\"cityId\":13,\"cityName\":\"Lonavala\"}}]}");
+        OutstationV2LandingActivity landing = openLanding();
+        View pickup = landing.findViewById(R.id.tz_source_layout);
+        Screens.waitFor(() -> pickup.isShown() && pickup.getHeight() > 0 ? true : null);
+
+        pickup.performClick();
+        Intent picker = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
+        CalendarRequest picked = (CalendarRequest) picker.getSerializableExtra("calendar_request");
+        picked.source.id = 12;
+        picked.source.cityName = "Pune";
+        shadowOf(landing).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("calendar_request", picked));
+        Screens.waitFor(() -> Screens.visibleTexts(landing).containsAll(Arrays.asList("Pune", "Lonavala")) ? true : null);
+        assertTrue(BackendApplication.requests.contains("GET /outstation/v2/suggestedroute?cityId=12"));
+        assertTrue(landing.findViewById(R.id.tz_search_cabs_cta).isShown());
+        assertFalse(landing.findViewById(R.id.tz_outstation_v2_error).isShown());
     }
 
     /** Searches by link and taps the listed cab: the intent of the review screen that the listing starts. */
@@ -125,6 +156,11 @@ public class OutstationBookingTest {
 
         cars.getChildAt(0).performClick();
         return Screens.waitFor(() -> shadowOf(listing).getNextStartedActivity());
+    }
+
+    private static OutstationV2LandingActivity openLanding() {
+        return Robolectric.buildActivity(OutstationV2LandingActivity.class,
+                DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/outstationv2/landing").getIntent()).setup().get();
     }
 
     /** The listing as a search link (from Delhi, in two days) opens it. */

@@ -16,10 +16,12 @@ import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.rx.eventbus.EventBus;
 import com.valvaro.outstationv2.R;
 import com.valvaro.outstationv2.adapter.HomeAdapter;
+import com.valvaro.outstationv2.annotations.listing.TabIndex;
 import com.valvaro.outstationv2.fragments.OutstationV2SearchBoxFragment;
 import com.valvaro.outstationv2.models.OutstationV2ListItem;
 import com.valvaro.outstationv2.mvp.contract.OutstationV2LandingContract;
 import com.valvaro.outstationv2.mvp.listing.LandingPresenter;
+import com.valvaro.outstationv2.mvp.model.OutstationV2BookingListItemAdapterModel;
 import com.valvaro.outstationv2.mvp.model.OutstationV2CityModel;
 import com.valvaro.outstationv2.mvp.model.OutstationV2GenericLocationModel;
 import com.valvaro.outstationv2.mvp.model.OutstationV2LandingDataModel;
@@ -38,6 +40,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.parceler.Parcels;
+
 import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 
@@ -54,6 +58,7 @@ public class OutstationV2LandingActivity extends AbstractLceView<OutstationV2Lan
     private static final String SECTION_SUGGESTED_ROUTES = "SUGGESTED_ROUTES";
     private static final String SECTION_RECENT_SEARCHES = "RECENT_SEARCHES";
     private static final String SECTION_BANNERS = "BANNERS";
+    private static final String SECTION_UPCOMING_BOOKING = "UPCOMING_BOOKING";
 
     public LandingRepository landingRepository;
     public SchedulerProvider schedulerProvider;
@@ -69,6 +74,7 @@ public class OutstationV2LandingActivity extends AbstractLceView<OutstationV2Lan
     private OutstationV2SearchBoxFragment searchBoxFragment;
     private final HashMap<String, Integer> sectionPositions = new HashMap<>();
     private final CompositeSubscription subscriptions = new CompositeSubscription();
+    private long sourceCityId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,6 +114,11 @@ public class OutstationV2LandingActivity extends AbstractLceView<OutstationV2Lan
     }
 
     private void bindSections() {
+        subscriptions.add(searchBoxFragment.getSearchModelSubject().subscribe(search -> startActivity(
+                new Intent(this, OutstationV2ListingActivity.class).putExtra(OutstationV2ListingActivity.SEARCH_REQUEST_KEY, Parcels.wrap(search))), logError()));
+        // The prefilled pickup and each pickup picked later bring the suggested routes of their city.
+        subscriptions.add(searchBoxFragment.getPreFillSubject().subscribe(preFill -> loadSuggestedRoutes(preFill.cityId), logError()));
+        subscriptions.add(searchBoxFragment.getSourceCityIdSubject().subscribe(this::loadSuggestedRoutes, logError()));
         subscriptions.add(adapter.getRecentSearchSubject().subscribe(new Action1<OutstationV2UserSearchModel>() {
             @Override
             public void call(OutstationV2UserSearchModel search) {
@@ -144,6 +155,16 @@ public class OutstationV2LandingActivity extends AbstractLceView<OutstationV2Lan
                 getPresenter().refreshLanding();
             }
         }));
+    }
+
+    /**
+     * Routes are asked for only once their section is placed; until then the city is kept for it.
+     */
+    private void loadSuggestedRoutes(long cityId) {
+        sourceCityId = cityId;
+        if (sectionPositions.containsKey(SECTION_SUGGESTED_ROUTES)) {
+            getPresenter().loadByTimestamp(cityId);
+        }
     }
 
     private Action1<Throwable> logError() {
@@ -210,6 +231,8 @@ public class OutstationV2LandingActivity extends AbstractLceView<OutstationV2Lan
             adapter.updateSuggestedRoutes(items);
         } else if (SECTION_RECENT_SEARCHES.equals(section)) {
             adapter.updateRecentSearches(items);
+        } else if (SECTION_UPCOMING_BOOKING.equals(section)) {
+            adapter.updateUpcomingBooking(items);
         } else {
             adapter.updateBanners(items);
         }
@@ -220,6 +243,17 @@ public class OutstationV2LandingActivity extends AbstractLceView<OutstationV2Lan
         getLandingViewState().setLandingData(data);
         getPresenter().applyLandingData(data);
         showContent();
+        // Each placed section loads on its own.
+        loadSuggestedRoutes(sourceCityId);
+        if (sectionPositions.containsKey(SECTION_RECENT_SEARCHES)) {
+            getPresenter().refreshLanding();
+        }
+        if (sectionPositions.containsKey(SECTION_BANNERS)) {
+            getPresenter().loadCity(null);
+        }
+        if (sectionPositions.containsKey(SECTION_UPCOMING_BOOKING)) {
+            getPresenter().selectTab(TabIndex.UPCOMING, 1);
+        }
     }
 
     @Override
@@ -271,7 +305,17 @@ public class OutstationV2LandingActivity extends AbstractLceView<OutstationV2Lan
 
     @Override
     public void showBooking(OutstationV2MyBookingsResponseModel.BookingsData bookingData) {
-        Logger.log(TAG, "upcoming booking shown");
+        OutstationV2MyBookingsResponseModel.BookingDetailData booking = bookingData.bookingDetailDataList.get(0);
+        OutstationV2BookingListItemAdapterModel model = new OutstationV2BookingListItemAdapterModel();
+        model.carIcon = bookingData.typeSpecificCarIcon;
+        model.pickupCity = booking.pickupCity;
+        model.dropCity = booking.dropCity;
+        model.pickupTime = booking.pickupTime;
+        model.returnTime = booking.returnTime;
+        model.carType = booking.carType;
+        model.capacity = booking.capacity;
+        model.deepLink = booking.deepLink;
+        updateSection(SECTION_UPCOMING_BOOKING, 2, model);
     }
 
     @Override
@@ -296,7 +340,8 @@ public class OutstationV2LandingActivity extends AbstractLceView<OutstationV2Lan
 
     @Override
     public void showOfflineState() {
-        showError(null);
+        // Called for an empty search history: only the recent searches stay empty.
+        updateSection(SECTION_RECENT_SEARCHES, 4, new ArrayList<OutstationV2UserSearchModel>());
     }
 
     @Override
