@@ -1,6 +1,7 @@
 package com.zalreto.ratings.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ public class RatingPromptTest {
         dialogue.show(screen.getSupportFragmentManager(), "playStoreDialog");
         ShadowLooper.idleMainLooper();
         assertEquals("Enjoying the app?", ((TextView) dialogue.getView().findViewById(R.id.primary_text)).getText().toString());
+        assertNull(dialogue.getView().findViewById(R.id.flip_meter_anim)); // the meter is the cashback prompt's
 
         dialogue.getView().findViewById(R.id.btn_submit).performClick();
         Intent store = shadowOf(screen).getNextStartedActivity();
