@@ -3,6 +3,7 @@ package com.zalreto.ui.onboarding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Editing the profile through the link that the side menu's profile header opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +35,10 @@ public class EditProfileTest {
         EditText name = screen.findViewById(R.id.et_user_name);
         Screens.waitFor(() -> name.getText().length() > 0 ? true : null);
         assertEquals("Asha", name.getText().toString());
+        // The photo chooser holds its options, not the form's Done button.
+        screen.findViewById(R.id.profile_pic_container).performClick();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.edit_profile_done));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
         // A profile without an age is refused.
         ((RadioButton) screen.findViewById(R.id.female_radio)).setChecked(true);
