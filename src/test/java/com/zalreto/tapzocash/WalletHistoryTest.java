@@ -1,5 +1,6 @@
 package com.zalreto.tapzocash;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -35,6 +36,7 @@ public class WalletHistoryTest {
         // As the wallet's "view statement" button starts it.
         AuditActivity statement = Robolectric.buildActivity(AuditActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AuditActivity.class)).setup().get();
+        assertNull(statement.findViewById(R.id.btn_positive)); // no dialog's Positive button on the statement
 
         List<String> rows = Screens.waitFor(() -> {
             List<String> texts = new ArrayList<>();
