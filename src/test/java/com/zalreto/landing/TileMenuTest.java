@@ -1,6 +1,7 @@
 package com.zalreto.landing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -56,6 +57,9 @@ public class TileMenuTest {
         // The tiles sit below the banner header: scroll down to them, as a user does.
         RecyclerView grid = Screens.waitFor(() -> (RecyclerView) home.findViewById(R.id.grid));
         Screens.waitFor(() -> grid.getAdapter().getItemCount() > 2 ? true : null);
+        // The banner header holds its banners, not a tile's icon and texts.
+        View header = (View) Screens.<View>waitFor(() -> grid.findViewById(R.id.offer_banner)).getParent();
+        assertNull(header.findViewById(R.id.landing_grid_item_text));
         grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
 
         View tile = Screens.waitFor(() -> find(home.getWindow().getDecorView(), "Stars today"));
