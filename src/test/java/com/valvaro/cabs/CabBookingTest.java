@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Book a cab: the cabs link opens the cab screen; the picked pickup loads the partners' tabs and
- * their cabs with fares from the cab API, and a tapped cab opens its booking details.
+ * their cabs with fares from the cab API, a tapped cab opens its booking details, whose fare calculator
+ * asks for the fare to the picked drop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CabBookingTest {
@@ -37,7 +38,7 @@ public class CabBookingTest {
         PreferenceStore.getInstance().putString("cabs_server_url", BackendApplication.server.url("/").toString());
         BackendApplication.answer("/nodeapi/v7/cabs/services", "{\"data\":[{\"service_type\":\"uber\",\"tab_name\":\"Uber\","
                 + "\"tab_urls\":[{\"url_name\":\"all\",\"url_value\":\"uber\"}]}]}");
-        BackendApplication.answer("/nodeapi/v2/cabs/list/uber", "[{\"type\":\"cab\",\"data\":{\"name\":\"UberGo\",\"type\":\"uber\","
+        BackendApplication.answer("/nodeapi/v2/cabs/list/uber", "[{\"type\":\"cab\",\"data\":{\"name\":\"UberGo\",\"type\":\"uber\",\"cab_id\":\"c7\",\"city_id\":\"1\","
                 + "\"service_type\":\"cab\",\"authenticated\":true,\"inapp\":true,\"eta\":4,\"eta_text\":\"4 min\","
                 + "\"price_estimate\":\"180\",\"price\":{\"min\":\"170\",\"max\":\"190\"}}}]");
         Intent intent = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/cabs").getIntent();
@@ -62,5 +63,16 @@ public class CabBookingTest {
         ((RecyclerView) activity.findViewById(R.id.rv_cab_listing)).getChildAt(1).performClick();
         TextView name = Screens.waitFor(() -> (TextView) activity.findViewById(R.id.tv_cab_book_name));
         assertEquals("UberGo", name.getText().toString());
+
+        // With a drop, the fare calculator asks for the fare of the ride.
+        CabRideTest.pick(activity, R.id.tv_cabs_drop_location, "Airport", 13.19, 77.70);
+        Screens.waitFor(() -> Screens.visibleTexts(activity).contains("Airport") ? true : null);
+        long asked = fareRequests();
+        activity.findViewById(R.id.tv_cab_fare_calc).performClick();
+        Screens.waitFor(() -> fareRequests() > asked ? true : null);
+    }
+
+    private static long fareRequests() {
+        return BackendApplication.requests.stream().filter(r -> r.startsWith("GET /nodeapi/v2/cabs/estimates/fare?") && r.contains("drop_lat=13.19")).count();
     }
 }

@@ -10,12 +10,13 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.android.gms.maps.model.Marker;
+import com.valvaro.cabs.activity.CabsLocationPickerActivityV2;
 import com.valvaro.cabs.activity.CabsOrderReviewActivity;
 import com.valvaro.cabs.data.CabOptionsResponse;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
-import com.zalreto.customersupport.activities.CustomerSupportLandingActivity;
 import com.zalreto.directtalk.R;
 import com.zalreto.location.LocationPickerActivityV2;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
@@ -26,8 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Book a cab and the ride that follows: a cab of the payment flow is confirmed with the booking
@@ -39,7 +42,20 @@ public class CabRideTest {
 
     @Test
     public void bookedCabIsConfirmedPaidAndTrackedUntilADriverIsFound() {
-        rideWithDriver();
+        CabsActivity activity = rideWithDriver();
+        // The ride's tracking reaches the map: its pickup is marked there.
+        List<Marker> markers = ReflectionHelpers.getField(activity.mapFragment.getMapObservable().toBlocking().first(), "markers");
+        assertTrue(markers.stream().anyMatch(m -> m.getPosition().latitude == 12.9716 && m.getPosition().longitude == 77.5946));
+    }
+
+    @Test
+    public void bookingWithoutADropAsksForTheDrop() {
+        CabsActivity activity = paymentCabDetails(false);
+        activity.findViewById(R.id.btn_primary_cta).performClick();
+        ShadowActivity.IntentForResult picker = Screens.waitFor(() -> shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(CabsLocationPickerActivityV2.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals(CabsActivity.DROP_REQUEST_CODE, picker.requestCode);
+        assertEquals(activity.getString(R.string.tz_cabs_enter_dest), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -72,9 +88,8 @@ public class CabRideTest {
         Screens.waitFor(() -> activity.findViewById(R.id.action_cancel_ride) == null ? true : null);
         toolbarItem(activity, R.id.action_faq).performClick();
 
-        Intent support = Screens.waitFor(() -> shadowOf(activity).getNextStartedActivity());
-        assertEquals(CustomerSupportLandingActivity.class.getName(), support.getComponent().getClassName());
-        assertEquals(3, support.getIntExtra("orderType", 0));
+        Intent faq = Screens.waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(CabsFaqActivity.class.getName(), faq.getComponent().getClassName());
     }
 
     /** The shown toolbar item of the cab screen, once it has a size. */
@@ -85,8 +100,8 @@ public class CabRideTest {
         });
     }
 
-    /** Books a cab of the payment flow, pays for it and tracks the ride until its driver is shown. */
-    private static CabsActivity rideWithDriver() {
+    /** Opens the booking details of a cab of the payment flow for the picked pickup and, if asked, drop. */
+    private static CabsActivity paymentCabDetails(boolean withDrop) {
         Screens.signIn();
         BackendApplication.answer("/nodeapi/v7/cabs/services", "{\"data\":[{\"service_type\":\"uber\",\"tab_name\":\"Uber\","
                 + "\"tab_urls\":[{\"url_name\":\"all\",\"url_value\":\"uber\"}]}]}");
@@ -99,18 +114,26 @@ public class CabRideTest {
                 + "\"cta\":{\"primary\":{\"text\":\"Confirm booking\",\"actionType\":1}}}}");
         BackendApplication.answer("/nodeapi/v2/cabs/track/601", "{\"order_id\":601,\"order_status\":\"ORDER_VERIFIED\",\"type\":\"uber\","
                 + "\"service_type\":\"cab\",\"driver\":{\"name\":\"Ravi\",\"number\":\"9800000001\"},"
-                + "\"cab\":{\"number\":\"KA01 1234\",\"model\":\"Swift\",\"type\":\"UberGo\"},\"pickup\":{\"address\":\"MG Road\"}}");
+                + "\"cab\":{\"number\":\"KA01 1234\",\"model\":\"Swift\",\"type\":\"UberGo\"},"
+                + "\"pickup\":{\"address\":\"MG Road\",\"lat\":12.9716,\"long\":77.5946}}");
         CabsActivity activity = Robolectric.buildActivity(CabsActivity.class,
                 DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/cabs").getIntent()).setup().get();
         pick(activity, R.id.tv_cabs_pick_location, "MG Road", 12.97, 77.59);
-        pick(activity, R.id.tv_cabs_drop_location, "Airport", 13.19, 77.70);
+        if (withDrop) {
+            pick(activity, R.id.tv_cabs_drop_location, "Airport", 13.19, 77.70);
+        }
 
         RecyclerView cabs = Screens.waitFor(() -> Screens.visibleTexts(activity).contains("UberGo")
                 ? (RecyclerView) activity.findViewById(R.id.rv_cab_listing) : null);
         cabs.getChildAt(1).performClick();
         Screens.waitFor(() -> Screens.visibleTexts(activity).contains("Confirm booking") ? true : null);
         assertTrue(BackendApplication.requests.contains("POST /nodeapi/v7/cabs/details"));
+        return activity;
+    }
 
+    /** Books a cab of the payment flow, pays for it and tracks the ride until its driver is shown. */
+    private static CabsActivity rideWithDriver() {
+        CabsActivity activity = paymentCabDetails(true);
         activity.findViewById(R.id.btn_primary_cta).performClick();
         ShadowActivity.IntentForResult review = Screens.waitFor(() -> shadowOf(activity).getNextStartedActivityForResult());
         assertEquals(CabsOrderReviewActivity.class.getName(), review.intent.getComponent().getClassName());
@@ -132,7 +155,7 @@ public class CabRideTest {
     }
 
     /** Taps the pickup or drop field and answers the place picker that it opens. */
-    private static void pick(CabsActivity activity, int field, String address, double lat, double lon) {
+    static void pick(CabsActivity activity, int field, String address, double lat, double lon) {
         activity.findViewById(field).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         UserLocation place = new UserLocation();
