@@ -84,7 +84,8 @@ public class CabRideTest {
         CabsActivity activity = rideWithDriver();
         BackendApplication.answer("/nodeapi/v2/cabs/track/601", "{\"order_id\":601,\"order_status\":\"ORDER_PICKED_UP\",\"type\":\"uber\","
                 + "\"service_type\":\"cab\",\"driver\":{\"name\":\"Ravi\",\"number\":\"9800000001\"},"
-                + "\"cab\":{\"number\":\"KA01 1234\",\"model\":\"Swift\",\"type\":\"UberGo\"},\"pickup\":{\"address\":\"MG Road\"}}");
+                + "\"cab\":{\"number\":\"KA01 1234\",\"model\":\"Swift\",\"type\":\"UberGo\"},\"cab_current_location\":{\"lat\":13.0,\"long\":77.62},"
+                + "\"pickup\":{\"address\":\"MG Road\"},\"drop\":{\"address\":\"Airport\",\"lat\":13.19,\"long\":77.70}}");
         Screens.waitFor(() -> activity.findViewById(R.id.action_cancel_ride) == null ? true : null);
         toolbarItem(activity, R.id.action_faq).performClick();
 
@@ -115,7 +116,7 @@ public class CabRideTest {
         BackendApplication.answer("/nodeapi/v2/cabs/track/601", "{\"order_id\":601,\"order_status\":\"ORDER_VERIFIED\",\"type\":\"uber\","
                 + "\"service_type\":\"cab\",\"driver\":{\"name\":\"Ravi\",\"number\":\"9800000001\"},"
                 + "\"cab\":{\"number\":\"KA01 1234\",\"model\":\"Swift\",\"type\":\"UberGo\"},"
-                + "\"pickup\":{\"address\":\"MG Road\",\"lat\":12.9716,\"long\":77.5946}}");
+                + "\"cab_current_location\":{\"lat\":12.98,\"long\":77.60},\"pickup\":{\"address\":\"MG Road\",\"lat\":12.9716,\"long\":77.5946}}");
         CabsActivity activity = Robolectric.buildActivity(CabsActivity.class,
                 DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/cabs").getIntent()).setup().get();
         pick(activity, R.id.tv_cabs_pick_location, "MG Road", 12.97, 77.59);
