@@ -66,7 +66,7 @@ public class CabBookingTest {
 
         // With a drop, the fare calculator asks for the fare of the ride.
         CabRideTest.pick(activity, R.id.tv_cabs_drop_location, "Airport", 13.19, 77.70);
-        Screens.waitFor(() -> Screens.visibleTexts(activity).contains("Airport") ? true : null);
+        Screens.waitFor(() -> Screens.visibleTexts(activity).contains(activity.getString(R.string.tz_for_destination)) ? true : null);
         long asked = fareRequests();
         activity.findViewById(R.id.tv_cab_fare_calc).performClick();
         Screens.waitFor(() -> fareRequests() > asked ? true : null);
