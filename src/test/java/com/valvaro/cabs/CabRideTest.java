@@ -35,7 +35,8 @@ import java.util.List;
 /**
  * Book a cab and the ride that follows: a cab of the payment flow is confirmed with the booking
  * details the cab API sends for the pickup and drop, its order goes to review and payment, and the
- * paid ride is tracked until the partner has a driver for it, whose details are shown.
+ * paid ride is tracked until the partner has a driver for it, whose details are shown and whose
+ * pickup the map marks. Booking without a drop asks for one; the ride's FAQ opens the cabs FAQ.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CabRideTest {
