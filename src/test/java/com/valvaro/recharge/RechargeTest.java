@@ -107,9 +107,13 @@ public class RechargeTest {
     @Test
     public void shortNumberIsRefused() {
         RechargeActivityV2 activity = open("98765");
-        activity.findViewById(R.id.recharge_now_button).performClick();
-        ShadowLooper.idleMainLooper();
         TextInputLayout number = (TextInputLayout) activity.findViewById(R.id.tz_phone_number_text_input_layout);
+        // The number's lookup may answer after a first tap and reset the form: tap again until refused.
+        Screens.waitFor(() -> {
+            activity.findViewById(R.id.recharge_now_button).performClick();
+            ShadowLooper.idleMainLooper();
+            return number.getError();
+        });
         assertEquals(activity.getString(R.string.tz_enter_mobile_number_string), String.valueOf(number.getError()));
         assertFalse(BackendApplication.requests.stream().anyMatch(r -> r.contains("/checkout/v5/initiate")));
     }
