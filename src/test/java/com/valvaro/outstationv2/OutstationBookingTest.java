@@ -16,6 +16,7 @@ import com.linearlistview.LinearListView;
 import com.valvaro.core_payments.activity.PayUBaseActivity;
 import com.valvaro.outstationv2.activities.OutstationV2LandingActivity;
 import com.valvaro.outstationv2.activities.OutstationV2ListingActivity;
+import com.valvaro.outstationv2.activities.OutstationV2MyBookingsActivity;
 import com.valvaro.outstationv2.activities.OutstationV2OrderReviewActivity;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
@@ -140,6 +141,27 @@ public class OutstationBookingTest {
         assertTrue(BackendApplication.requests.contains("GET /outstation/v2/suggestedroute?cityId=12"));
         assertTrue(landing.findViewById(R.id.tz_search_cabs_cta).isShown());
         assertFalse(landing.findViewById(R.id.tz_outstation_v2_error).isShown());
+    }
+
+    @Test
+    public void theUpcomingBookingOpensItsTripAndViewAllOpensMyTrips() {
+        Screens.signIn();
+        BackendApplication.answer("/outstation/v2/landingconfig", "{\"data\":[\"UPCOMING_BOOKING\"]}");
+        BackendApplication.answer("/outstation/v2/mybooking", "{\"upcomingBookings\":{\"title\":\"Upcoming\",\"bookings\":"
+                + "[{\"pickupCity\":\"Delhi\",\"dropCity\":\"Agra\",\"carType\":\"Sedan\",\"pickupTime\":1900000000000,"
+                + "\"deeplink\":\"garmefen://garmefen/outstationv2/tripdetails?txnId=T9\"}]}}");
+        OutstationV2LandingActivity landing = openLanding();
+        View viewAll = Screens.waitFor(() -> {
+            View view = landing.findViewById(R.id.tz_view_all_booking_layout);
+            return view != null && view.isShown() && view.getHeight() > 0 ? view : null;
+        });
+        assertTrue(Screens.visibleTexts(landing).toString(), Screens.visibleTexts(landing).containsAll(Arrays.asList("Delhi", "Agra")));
+
+        viewAll.performClick();
+        assertEquals(OutstationV2MyBookingsActivity.class.getName(),
+                Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity()).getComponent().getClassName());
+        ((View) viewAll.getParent()).performClick();
+        assertEquals("T9", Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity()).getStringExtra("txnId"));
     }
 
     /** Searches by link and taps the listed cab: the intent of the review screen that the listing starts. */

@@ -9,10 +9,12 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.hannesdorfmann.mosby.mvp.viewstate.ViewState;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.data.RecentSearch;
 import com.zalreto.dfp.model.AdRequestData;
 import com.zalreto.dfp.model.NativeTemplateAdHolder;
 import com.zalreto.utilities.Logger;
+import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.rx.eventbus.EventBus;
 import com.valvaro.outstationv2.R;
 import com.valvaro.outstationv2.adapter.HomeAdapter;
@@ -133,12 +135,17 @@ public class OutstationV2LandingActivity extends AbstractLceView<OutstationV2Lan
                 }
             }
         }, logError()));
+        // The upcoming booking opens its own link, as a row of my bookings does; its view-all, my bookings.
         subscriptions.add(adapter.getUpcomingSubject().subscribe(new Action1<String>() {
             @Override
-            public void call(String ignored) {
-                startActivity(new Intent(OutstationV2LandingActivity.this, OutstationV2MyBookingsActivity.class));
+            public void call(String deepLink) {
+                if (!StringUtils.isBlank(deepLink)) {
+                    DeepLinkRouter.resolveUrlIntent(deepLink).performAction(OutstationV2LandingActivity.this);
+                }
             }
         }, logError()));
+        subscriptions.add(adapter.getUpcomingVisibleSubject().subscribe(viewAll -> startActivity(
+                new Intent(this, OutstationV2MyBookingsActivity.class)), logError()));
         // A booking made elsewhere changes the upcoming booking, so the page reloads.
         subscriptions.add(eventBus.subscribeOnMain(BookingEvents.BOOLEAN_EVENT, new rx.Subscriber<Boolean>() {
             @Override
@@ -305,6 +312,9 @@ public class OutstationV2LandingActivity extends AbstractLceView<OutstationV2Lan
 
     @Override
     public void showBooking(OutstationV2MyBookingsResponseModel.BookingsData bookingData) {
+        if (StringUtils.isEmptyList(bookingData.bookingDetailDataList)) {
+            return; // no upcoming booking (the presenter hands an empty one): the section stays empty
+        }
         OutstationV2MyBookingsResponseModel.BookingDetailData booking = bookingData.bookingDetailDataList.get(0);
         OutstationV2BookingListItemAdapterModel model = new OutstationV2BookingListItemAdapterModel();
         model.carIcon = bookingData.typeSpecificCarIcon;
