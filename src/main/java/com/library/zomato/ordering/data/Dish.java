@@ -16,7 +16,6 @@ public class Dish implements Serializable {
     private double taxAmount;
     private String imageUrl = "";
     private int quantity;
-    private ArrayList<CartNode> variants = new ArrayList<>();
     private double finalPrice;
     private boolean vegetarian;
     private boolean spicy;
@@ -39,8 +38,8 @@ public class Dish implements Serializable {
     }
 
     /**
-     * A copy of source with the given quantity. With deep set, its groups and variants are copied
-     * too, so changing the copy's selections leaves source as it was.
+     * A copy of source with the given quantity. With deep set, its groups are copied too, so
+     * changing the copy's selections leaves source as it was.
      */
     public Dish(Dish source, int quantity, boolean deep) {
         description = source.description;
@@ -72,12 +71,8 @@ public class Dish implements Serializable {
             for (CartNode group : source.groups) {
                 groups.add(new CartNode(group));
             }
-            for (CartNode variant : source.variants) {
-                variants.add(new CartNode(variant));
-            }
         } else {
             groups = source.groups;
-            variants = source.variants;
         }
     }
 
@@ -117,8 +112,9 @@ public class Dish implements Serializable {
         return id;
     }
 
+    /** The option groups (the menu's parser fills them as "groups"). */
     public ArrayList<CartNode> getVariants() {
-        return variants;
+        return groups;
     }
 
     public double getFinalPrice() {

@@ -31,18 +31,7 @@ public class ZomatoCartTest {
 
     @Test
     public void twoDishesAddedFromTheMenuGoToCheckoutWithTheCart() {
-        Screens.signIn();
-        AppPreferences.getPreferences().edit()
-                .putString(SdkDefaults.SERVER_URL_SETTING, BackendApplication.server.url("/v2/").toString()).commit();
-        ZomatoModule.getInstance().onEnterScope(new ArrayList<>(), null);
-        BackendApplication.answer("guest_login.xml", "{\"status\":\"success\",\"uuid\":\"guest-7\"}");
-        BackendApplication.answer("order/menu.xml/42", "{\"restaurant\":{\"id\":42,\"name\":\"Roll Point\",\"is_delivering_now\":1,\"delivery_info\":{}},"
-                + "\"user\":{\"id\":5,\"phone\":\"9876543210\",\"is_phone_verified\":true},"
-                + "\"menus\":[{\"id\":1,\"name\":\"Rolls\",\"categories\":[{\"id\":2,\"name\":\"Veg\","
-                + "\"items\":[{\"id\":3,\"name\":\"Paneer Roll\",\"price\":60},{\"id\":4,\"name\":\"Egg Roll\",\"price\":70}]}]}]}");
-        // As OrderSDK.startOnlineOrderingFromRestaurant opens it (ZomatoOrderingTest).
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliveryMenuActivity.class).putExtra("res_id", 42);
-        DeliveryMenuActivity menu = Robolectric.buildActivity(DeliveryMenuActivity.class, intent).setup().get();
+        DeliveryMenuActivity menu = openMenu("{\"id\":3,\"name\":\"Paneer Roll\",\"price\":60},{\"id\":4,\"name\":\"Egg Roll\",\"price\":70}");
 
         Screens.waitFor(() -> addButtonOf(menu, "Paneer Roll")).performClick();
         TextView count = (TextView) menu.findViewById(R.id.cart_item_count);
@@ -65,6 +54,31 @@ public class ZomatoCartTest {
         assertEquals(2, order.getDishes().size());
         assertEquals(3, order.getDishes().get(0).getItem_id()); // the dishes' "id"s from the menu
         assertEquals(4, order.getDishes().get(1).getItem_id());
+    }
+
+    @Test
+    public void aDishWithOptionsOpensItsChoices() {
+        DeliveryMenuActivity menu = openMenu("{\"id\":3,\"name\":\"Paneer Roll\",\"price\":60},{\"id\":5,\"name\":\"Combo Roll\",\"price\":90,"
+                + "\"groups\":[{\"id\":7,\"name\":\"Size\",\"min\":1,\"max\":1,\"items\":[{\"id\":8,\"name\":\"Regular\",\"price\":0}]}]}");
+        Screens.waitFor(() -> addButtonOf(menu, "Combo Roll")).performClick();
+        ShadowLooper.idleMainLooper();
+        // The dish's option groups (the menu's "groups") open the customise dialog with its group.
+        android.app.DialogFragment choices = (android.app.DialogFragment) menu.getFragmentManager().findFragmentByTag("ItemSelectionDialog");
+        assertTrue(com.valvaro.food.FoodOrderingTest.findShowing(choices.getDialog().getWindow().getDecorView(), "Size") != null);
+    }
+
+    /** The restaurant's menu with these dishes, as OrderSDK.startOnlineOrderingFromRestaurant opens it (ZomatoOrderingTest). */
+    private static DeliveryMenuActivity openMenu(String dishes) {
+        Screens.signIn();
+        AppPreferences.getPreferences().edit()
+                .putString(SdkDefaults.SERVER_URL_SETTING, BackendApplication.server.url("/v2/").toString()).commit();
+        ZomatoModule.getInstance().onEnterScope(new ArrayList<>(), null);
+        BackendApplication.answer("guest_login.xml", "{\"status\":\"success\",\"uuid\":\"guest-7\"}");
+        BackendApplication.answer("order/menu.xml/42", "{\"restaurant\":{\"id\":42,\"name\":\"Roll Point\",\"is_delivering_now\":1,\"delivery_info\":{}},"
+                + "\"user\":{\"id\":5,\"phone\":\"9876543210\",\"is_phone_verified\":true},"
+                + "\"menus\":[{\"id\":1,\"name\":\"Rolls\",\"categories\":[{\"id\":2,\"name\":\"Veg\",\"items\":[" + dishes + "]}]}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliveryMenuActivity.class).putExtra("res_id", 42);
+        return Robolectric.buildActivity(DeliveryMenuActivity.class, intent).setup().get();
     }
 
     /** The add button of the menu row that shows the dish's name, once the list has laid it out. */
