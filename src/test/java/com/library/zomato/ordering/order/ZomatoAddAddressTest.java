@@ -85,6 +85,21 @@ public class ZomatoAddAddressTest {
         assertFalse(BackendApplication.requests.stream().anyMatch(r -> r.contains("add_user_address.xml")));
     }
 
+    @Test
+    public void aDominosRestaurantsAddressFormShowsOnceItsLocalitiesLoad() {
+        Screens.signIn();
+        AppPreferences.getPreferences().edit()
+                .putString(SdkDefaults.SERVER_URL_SETTING, BackendApplication.server.url("/v2/").toString()).commit();
+        ZomatoModule.getInstance().onEnterScope(new ArrayList<>(), null);
+        BackendApplication.answer("dominos_localities.json", "{\"name\":\"Bengaluru\",\"items\":[{\"id\":1,\"name\":\"Indiranagar\"}]}");
+        // As the restaurant search starts it for a restaurant of start type 1.
+        ZFragmentContainerActivity form = Robolectric.buildActivity(ZFragmentContainerActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ZFragmentContainerActivity.class).putExtra("DominosUserAddressFragment", true).putExtra("res_id", 42)).setup().get();
+        Screens.waitFor(() -> form.findViewById(R.id.addressLayout).isShown() ? true : null);
+        assertTrue(Screens.visibleTexts(form).toString(), Screens.visibleTexts(form).contains("Locality"));
+        assertTrue(BackendApplication.requests.stream().anyMatch(r -> r.startsWith("POST /v2/order/dominos/dominos_localities.json")));
+    }
+
     /** The checkout's address selection, as DeliveryMenuActivity.proceed opens it, once the saved addresses show. */
     private static ZFragmentContainerActivity openAddressSelection() {
         Screens.signIn();
