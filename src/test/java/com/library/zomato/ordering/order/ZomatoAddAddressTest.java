@@ -87,10 +87,7 @@ public class ZomatoAddAddressTest {
 
     @Test
     public void aDominosRestaurantsAddressFormShowsOnceItsLocalitiesLoad() {
-        Screens.signIn();
-        AppPreferences.getPreferences().edit()
-                .putString(SdkDefaults.SERVER_URL_SETTING, BackendApplication.server.url("/v2/").toString()).commit();
-        ZomatoModule.getInstance().onEnterScope(new ArrayList<>(), null);
+        enterOrdering();
         BackendApplication.answer("dominos_localities.json", "{\"name\":\"Bengaluru\",\"items\":[{\"id\":1,\"name\":\"Indiranagar\"}]}");
         // As the restaurant search starts it for a restaurant of start type 1.
         ZFragmentContainerActivity form = Robolectric.buildActivity(ZFragmentContainerActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -102,10 +99,7 @@ public class ZomatoAddAddressTest {
 
     /** The checkout's address selection, as DeliveryMenuActivity.proceed opens it, once the saved addresses show. */
     private static ZFragmentContainerActivity openAddressSelection() {
-        Screens.signIn();
-        AppPreferences.getPreferences().edit()
-                .putString(SdkDefaults.SERVER_URL_SETTING, BackendApplication.server.url("/v2/").toString()).commit();
-        ZomatoModule.getInstance().onEnterScope(new ArrayList<>(), null);
+        enterOrdering();
         BackendApplication.answer("get_user_addresses_with_subzones.xml", "{\"user\":{\"id\":5,\"addresses\":["
                 + "{\"id\":9,\"alias\":\"Home\",\"address\":\"12 MG Road\",\"is_delivery_location_for_restaurant\":1}]},"
                 + "\"delivery_subzones\":[{\"id\":77,\"name\":\"Indiranagar\"},{\"id\":78,\"name\":\"Koramangala\"}]}");
@@ -118,6 +112,14 @@ public class ZomatoAddAddressTest {
             return list != null && list.getChildCount() > 0 ? list : null;
         });
         return selection;
+    }
+
+    /** Signed in, with the ordering library's server on this machine. */
+    private static void enterOrdering() {
+        Screens.signIn();
+        AppPreferences.getPreferences().edit()
+                .putString(SdkDefaults.SERVER_URL_SETTING, BackendApplication.server.url("/v2/").toString()).commit();
+        ZomatoModule.getInstance().onEnterScope(new ArrayList<>(), null);
     }
 
     /** Taps "add address": the Intent of the add-address screen that the selection starts for its result. */
