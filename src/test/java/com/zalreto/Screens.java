@@ -1,6 +1,7 @@
 package com.zalreto;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -63,6 +64,18 @@ public final class Screens {
         }
         assertNotNull("waited 30 s", result);
         return result;
+    }
+
+    /** Fails unless a user can tap the view on the screen: it is shown, has a width and a height, and lies within the window. */
+    public static void assertOnScreen(View view) {
+        ShadowLooper.idleMainLooper();
+        View window = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        String where = view.getResources().getResourceEntryName(view.getId()) + " at " + at[0] + "," + at[1] + " sized "
+                + view.getWidth() + "x" + view.getHeight() + " in " + window.getWidth() + "x" + window.getHeight();
+        assertTrue(where, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
     }
 
     /** The texts of the visible text views of the screen, in order. */
