@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -68,6 +70,11 @@ public class ZomatoPaymentTest {
         View cash = screen.findViewById(R.id.cash_on_delivery_container);
         assertEquals(View.VISIBLE, cash.getVisibility());
         cash.performClick();
+        // The link in the terms under the pay button opens the terms of service in the web view, under its title.
+        TextView terms = (TextView) screen.findViewById(R.id.terms_and_conditions_text);
+        ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
+        ZWebView page = Robolectric.buildActivity(ZWebView.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("Terms of service", page.getSupportActionBar().getTitle().toString());
         ((EditText) screen.findViewById(R.id.name)).setText("Asha");
         pay.performClick();
 
