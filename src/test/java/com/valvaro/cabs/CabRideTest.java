@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.google.android.gms.maps.model.Marker;
 import com.valvaro.cabs.activity.CabsLocationPickerActivityV2;
@@ -36,7 +37,8 @@ import java.util.List;
  * Book a cab and the ride that follows: a cab of the payment flow is confirmed with the booking
  * details the cab API sends for the pickup and drop, its order goes to review and payment, and the
  * paid ride is tracked until the partner has a driver for it, whose details are shown and whose
- * pickup the map marks. Booking without a drop asks for one; the ride's FAQ opens the cabs FAQ.
+ * pickup the map marks. Booking without a drop asks for one; the ride's FAQ opens the cabs FAQ
+ * page under its title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CabRideTest {
@@ -92,6 +94,9 @@ public class CabRideTest {
 
         Intent faq = Screens.waitFor(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(CabsFaqActivity.class.getName(), faq.getComponent().getClassName());
+        CabsFaqActivity faqScreen = Robolectric.buildActivity(CabsFaqActivity.class, faq).setup().visible().get();
+        assertTrue(Screens.visibleTexts(faqScreen).toString(), Screens.visibleTexts(faqScreen).contains("FAQ"));
+        assertEquals(faqScreen.getString(R.string.tz_cabs_faq_url), shadowOf((WebView) faqScreen.findViewById(R.id.webv)).getLastLoadedUrl());
     }
 
     /** The shown toolbar item of the cab screen, once it has a size. */
