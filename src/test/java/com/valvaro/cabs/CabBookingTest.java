@@ -67,6 +67,7 @@ public class CabBookingTest {
         // With a drop, the fare calculator asks for the fare of the ride.
         CabRideTest.pick(activity, R.id.tv_cabs_drop_location, "Airport", 13.19, 77.70);
         Screens.waitFor(() -> Screens.visibleTexts(activity).contains(activity.getString(R.string.tz_for_destination)) ? true : null);
+        assertTrue(Screens.visibleTexts(activity).toString(), Screens.visibleTexts(activity).contains("Fare calculator"));
         long asked = fareRequests();
         activity.findViewById(R.id.tv_cab_fare_calc).performClick();
         Screens.waitFor(() -> fareRequests() > asked ? true : null);

@@ -1,6 +1,7 @@
 package com.valvaro.cabs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,8 @@ public class CabRideTest {
     @Test
     public void bookingWithoutADropAsksForTheDrop() {
         CabsActivity activity = paymentCabDetails(false);
+        // The details have a primary action alone: no second button shows.
+        assertFalse(activity.findViewById(R.id.btn_secondary_cta).isShown());
         activity.findViewById(R.id.btn_primary_cta).performClick();
         ShadowActivity.IntentForResult picker = Screens.waitFor(() -> shadowOf(activity).getNextStartedActivityForResult());
         assertEquals(CabsLocationPickerActivityV2.class.getName(), picker.intent.getComponent().getClassName());

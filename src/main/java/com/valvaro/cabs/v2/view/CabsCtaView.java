@@ -70,10 +70,11 @@ public class CabsCtaView extends LinearLayout {
         ViewObservables.throttledClicks(ctaButton)
                 .subscribe(aVoid -> resultListener.onResult(actionPair.primary));
 
-        // The secondary button is only given text and a listener when it has text of its own; its
-        // visibility is left as the layout has it.
+        // The secondary button, gone in the layout, is only shown with text and a listener when it
+        // has text of its own.
         if (StringUtils.isNotNull(actionPair.secondary) && !StringUtils.isBlank(actionPair.secondary.text)) {
             Button secondaryCta = (Button) findViewById(R.id.btn_secondary_cta);
+            ViewUtils.setVisibility(secondaryCta, VISIBLE);
             ViewUtils.setText(secondaryCta, actionPair.secondary.text);
             ViewObservables.throttledClicks(secondaryCta)
                     .subscribe(aVoid -> resultListener.onResult(actionPair.secondary));
