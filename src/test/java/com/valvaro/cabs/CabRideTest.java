@@ -1,6 +1,7 @@
 package com.valvaro.cabs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.google.android.gms.maps.model.Marker;
 import com.valvaro.cabs.activity.CabsLocationPickerActivityV2;
@@ -36,7 +38,8 @@ import java.util.List;
  * Book a cab and the ride that follows: a cab of the payment flow is confirmed with the booking
  * details the cab API sends for the pickup and drop, its order goes to review and payment, and the
  * paid ride is tracked until the partner has a driver for it, whose details are shown and whose
- * pickup the map marks. Booking without a drop asks for one; the ride's FAQ opens the cabs FAQ.
+ * pickup the map marks. Booking without a drop asks for one; the ride's FAQ opens the cabs FAQ
+ * page under its title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CabRideTest {
@@ -52,6 +55,8 @@ public class CabRideTest {
     @Test
     public void bookingWithoutADropAsksForTheDrop() {
         CabsActivity activity = paymentCabDetails(false);
+        // The details have a primary action alone: no second button shows.
+        assertFalse(activity.findViewById(R.id.btn_secondary_cta).isShown());
         activity.findViewById(R.id.btn_primary_cta).performClick();
         ShadowActivity.IntentForResult picker = Screens.waitFor(() -> shadowOf(activity).getNextStartedActivityForResult());
         assertEquals(CabsLocationPickerActivityV2.class.getName(), picker.intent.getComponent().getClassName());
@@ -92,6 +97,9 @@ public class CabRideTest {
 
         Intent faq = Screens.waitFor(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(CabsFaqActivity.class.getName(), faq.getComponent().getClassName());
+        CabsFaqActivity faqScreen = Robolectric.buildActivity(CabsFaqActivity.class, faq).setup().visible().get();
+        assertTrue(Screens.visibleTexts(faqScreen).toString(), Screens.visibleTexts(faqScreen).contains("FAQ"));
+        assertEquals(faqScreen.getString(R.string.tz_cabs_faq_url), shadowOf((WebView) faqScreen.findViewById(R.id.webv)).getLastLoadedUrl());
     }
 
     /** The shown toolbar item of the cab screen, once it has a size. */
