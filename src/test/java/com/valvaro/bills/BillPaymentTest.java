@@ -15,18 +15,28 @@ import android.widget.TextView;
 
 import com.valvaro.bills.activity.BillPaymentAddBillActivity;
 import com.valvaro.bills.activity.BillPaymentLandingActivity;
+import com.valvaro.bills.activity.BillPaymentOrderUpdateActivity;
 import com.valvaro.bills.activity.BillPaymentReviewActivity;
+import com.valvaro.bills.activity.BillPaymentSuccessActivity;
 import com.valvaro.bills.data.BillPaymentDetails;
 import com.valvaro.core_payments.activity.PayUBaseActivity;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
+import com.zalreto.ZalretoApplication;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
+import com.zalreto.data.payment.OrderDataBean;
 import com.zalreto.directtalk.R;
+import com.zalreto.pubnub.FlashApiMessage;
+import com.zalreto.utilities.GsonProvider;
+import com.zalreto.utilities.rx.eventbus.EventKeys;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Bills: pick a biller and fetch its bill, pay a bill (validate, then payment), and the saved bills and reminders. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +111,28 @@ public class BillPaymentTest {
         assertEquals(BillPaymentReviewActivity.class.getName(), review.getComponent().getClassName());
         BillPaymentDetails details = (BillPaymentDetails) review.getBundleExtra("bill_order_data").getSerializable("bill_order_data");
         assertEquals(77, details.billPaymentOrderData.order.orderId);
+    }
+
+    @Test
+    public void aPaidBillWaitsOnItsSuccessScreenAndOpensItsOrderUpdate() {
+        Screens.signIn();
+        BackendApplication.answer("/checkout/v4/transactions/status/detail/77", "{\"order\":{\"orderId\":77,\"transactionId\":\"t77\","
+                + "\"orderStatus\":\"COMPLETED\",\"pricing\":{},\"orderAttributes\":[]}}");
+        OrderDataBean paid = GsonProvider.getInstance().getGson().fromJson("{\"order\":{\"orderId\":77,\"transactionId\":\"t77\","
+                + "\"company\":{\"companyName\":\"City Power\"},\"pricing\":{\"refundedAmount\":640.0,\"paidOnlineAmount\":640.0},"
+                + "\"orderAttributes\":[{\"attributeValue\":\"1234567890\",\"orderAttributeDefinition\":{\"attributeName\":\"Biller Account Id\"}}]}}",
+                OrderDataBean.class);
+        BillPaymentSuccessActivity success = Robolectric.buildActivity(BillPaymentSuccessActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BillPaymentSuccessActivity.class).putExtra("order_data", paid)).setup().get();
+        assertTrue(Screens.visibleTexts(success).containsAll(Arrays.asList("Bill Payment", "City Power", "1234567890")));
+
+        // The order's status comes as a push message, which the app posts on its event bus.
+        ZalretoApplication.getInstance().component().eventBus().post(EventKeys.behaviorFlashApiMessage, GsonProvider.getInstance().getGson()
+                .fromJson("{\"mobileId\":\"m77\",\"data\":{\"content_type\":\"ORDER\",\"order_type\":\"UTILITY\",\"order_id\":77}}", FlashApiMessage.class));
+        Intent next = Screens.waitFor(() -> shadowOf(success).getNextStartedActivity());
+        BillPaymentOrderUpdateActivity update = Robolectric.buildActivity(BillPaymentOrderUpdateActivity.class, next).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(update).contains("#t77") ? true : null);
+        assertTrue(Screens.visibleTexts(update).contains("Bill Payment"));
     }
 
     private static BillPaymentLandingActivity openLanding() {

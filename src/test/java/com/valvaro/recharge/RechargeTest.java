@@ -19,6 +19,7 @@ import com.valvaro.core_payments.payments_v2.retryexit.activity.RetryExitActivit
 import com.valvaro.recharge.activity.orders.recharge.RechargeMergedOrderReviewActivity;
 import com.valvaro.recharge.activity.orders.recharge.RechargeOrderReviewActivity;
 import com.valvaro.recharge.activity.orders.recharge.RechargeOrderUpdateActivity;
+import com.valvaro.recharge.activity.transactions.recharge.RaiseRechargeIssueActivity;
 import com.valvaro.recharge.activity.transactions.recharge.RechargeActivityV2;
 import com.zalreto.BackendApplication;
 import com.zalreto.PreferenceStore;
@@ -176,6 +177,21 @@ public class RechargeTest {
         Screens.waitFor(() -> page.findViewById(R.id.failed_scroll_view).isShown() ? true : null);
         assertEquals("9876543210", ((TextView) page.findViewById(R.id.mobile)).getText().toString());
         assertEquals("Jio Recharge", ((TextView) page.findViewById(R.id.operator)).getText().toString());
+        assertFalse(Screens.visibleTexts(page).contains("Single"));
+    }
+
+    @Test
+    public void theRaiseIssueLinkOpensTheComplaintForm() {
+        Screens.signIn();
+        BackendApplication.answer("/checkout/v4/customer/transactions/user", "{\"orders\":[]}");
+        // As the news page's feedback bridge starts it: the recharge link with the question and the request.
+        Intent intent = DeepLinkRouter.resolveUrlIntent("newsfeed://newsfeed.example/recharge/raise_issue").getIntent()
+                .putExtra("faq", "Recharge not received").putExtra("requestParam", "{}");
+        assertEquals(RaiseRechargeIssueActivity.class.getName(), intent.getComponent().getClassName());
+        RaiseRechargeIssueActivity page = Robolectric.buildActivity(RaiseRechargeIssueActivity.class, intent).setup().visible().get();
+        assertTrue(Screens.visibleTexts(page).contains(page.getString(R.string.tz_raise_recharge_title)));
+        // With no recharge orders to pick from, the form opens for the question alone.
+        Screens.assertOnScreen(Screens.waitFor(() -> page.findViewById(R.id.submit)));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.zalreto.Screens;
+import com.zalreto.datacard.activities.DataCardPreferenceSettingsActivity;
 import com.zalreto.datacard.activities.UssdSettingsActivity;
 import com.zalreto.datacard.model.AppUsageDetail;
 import com.zalreto.datacard.service.DataCardUSSDService;
@@ -52,6 +53,15 @@ public class DataBalanceTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + android.net.Uri.encode("*121#"), call.getDataString());
         assertTrue(DataCardPrefs.getInstance().isUssdRunning());
+    }
+
+    @Test
+    public void theDataBalanceSettingsOpen() {
+        Screens.signIn();
+        // As the data balance card's menu starts it.
+        DataCardPreferenceSettingsActivity settings = Robolectric.buildActivity(DataCardPreferenceSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DataCardPreferenceSettingsActivity.class)).setup().visible().get();
+        assertTrue(Screens.visibleTexts(settings).contains(settings.getString(R.string.tz_feed_update_notification_text)));
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.zalreto.datacard.model.NotificationOption;
 import com.zalreto.datacard.usage.DataCardPrefs;
 import com.zalreto.utilities.GsonProvider;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,8 +28,11 @@ public class DataCardPreferenceSettingsActivity extends AppBaseActivity {
         setupToolbarRes(true, R.string.tz_feed_update_notification_text);
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        // preferences is never assigned here, so the adapter gets null and getItemCount would
-        // throw.
+        // The options saved on an earlier pause; none before the first.
+        preferences = DataCardPrefs.getDataCardSegments();
+        if (preferences == null) {
+            preferences = new ArrayList<>();
+        }
         SimToggleAdapter adapter = new SimToggleAdapter(this, preferences);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
