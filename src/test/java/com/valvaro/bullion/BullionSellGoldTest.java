@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valvaro.bullion.activity.BullionAccountInfoActivity;
 import com.valvaro.bullion.activity.BullionSellLandingActivity;
+import com.valvaro.bullion.activity.BullionSellOrderReviewActivity;
 import com.valvaro.bullion.deeplink.BullionDeeplinkHandler;
 import com.valvaro.bullion.fragment.BullionBankListingContainerFragment;
 import com.valvaro.bullion.model.request.BullionSellCheckoutRequest;
@@ -30,7 +32,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-/** Digital gold: selling all the gold held, quoted at the live price, to a bank account. */
+/** Digital gold: selling all the gold held, quoted at the live price, to a bank account, and the sell review that follows. */
 @RunWith(RobolectricTestRunner.class)
 public class BullionSellGoldTest {
 
@@ -88,6 +90,24 @@ public class BullionSellGoldTest {
         banks.getChildAt(1).performClick();
         String cities = Screens.waitFor(() -> drainRequests());
         assertTrue(cities, cities.contains("\"entity\":\"CITY\"") && cities.contains("\"bank\":\"Canara Bank\""));
+        sheet.dismiss();
+
+        // The account filled in, Proceed opens the sell review, which quotes the order beside its sell button.
+        BackendApplication.answer("user/remittance/info", "{\"remittance_reference\":\"RR9\"}");
+        BackendApplication.answer("bullion/v1/order/initiate", "{\"orderBO\":{\"order\":{\"id\":55,\"orderId\":55,\"orderCode\":\"OC55\","
+                + "\"cost\":{\"finalAmount\":4200},\"paymentDetails\":{\"payableAmount\":4200}}},\"categoryDataBO\":{\"ctaText\":\"Sell now\"}}");
+        ((EditText) info.findViewById(R.id.et_full_name)).setText("Asha Rao");
+        ((EditText) info.findViewById(R.id.et_acc_number)).setText("123456789012");
+        ((EditText) info.findViewById(R.id.et_acc_number_re)).setText("123456789012");
+        ((EditText) info.findViewById(R.id.et_ifsc_code)).setText("CNRB0001234");
+        info.findViewById(R.id.proceed_cta).performClick();
+        Intent sell = Screens.waitFor(() -> shadowOf(info).getNextStartedActivity());
+        assertEquals(BullionSellOrderReviewActivity.class.getName(), sell.getComponent().getClassName());
+        BullionSellOrderReviewActivity review = Robolectric.buildActivity(BullionSellOrderReviewActivity.class, sell).setup().visible().get();
+        Button pay = review.findViewById(R.id.tz_merged_pay_cta);
+        Screens.waitFor(() -> "Sell now".contentEquals(pay.getText()) ? true : null);
+        assertTrue(BackendApplication.requests.contains("POST /bullion/v1/order/initiate"));
+        Screens.assertOnScreen(pay);
     }
 
     /** The body of the last bank listing request sent since the last call, or null. */

@@ -228,10 +228,14 @@ public class BusBookingTest {
         assertEquals("9876543210", filled.mobile);
 
         com.valvaro.bus.activities.BusOrderReviewActivity review = Robolectric.buildActivity(
-                com.valvaro.bus.activities.BusOrderReviewActivity.class, reviewIntent).setup().get();
+                com.valvaro.bus.activities.BusOrderReviewActivity.class, reviewIntent).setup().visible().get();
         Screens.waitFor(() -> Screens.visibleTexts(review).toString().contains("450") ? true : null);
         assertTrue(BackendApplication.requests.contains("POST /bus/checkout"));
         assertFalse(Screens.visibleTexts(review).toString(), review.findViewById(R.id.tz_merged_order_page_error_view).isShown());
+        View cash = review.findViewById(R.id.garmefenCashLL); // Use Valvaro Cash, scrolled to
+        cash.requestRectangleOnScreen(new android.graphics.Rect(0, 0, cash.getWidth(), cash.getHeight()), true);
+        Screens.assertOnScreen(cash);
+        Screens.assertOnScreen(review.findViewById(R.id.tz_merged_pay_cta));
         review.findViewById(R.id.tz_merged_pay_cta).performClick();
         Intent payment = Screens.waitFor(() -> shadowOf(review).getNextStartedActivity());
         assertEquals(com.valvaro.core_payments.activity.PayUBaseActivity.class.getName(), payment.getComponent().getClassName());
@@ -253,7 +257,7 @@ public class BusBookingTest {
     private Intent search() {
         Intent link = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/bus")).getIntent();
         assertEquals(BusLandingActivity.class.getName(), link.getComponent().getClassName());
-        landing = Robolectric.buildActivity(BusLandingActivity.class, link).setup().get();
+        landing = Robolectric.buildActivity(BusLandingActivity.class, link).setup().visible().get();
         BusSearchBoxFragment box = (BusSearchBoxFragment) landing.getSupportFragmentManager()
                 .findFragmentById(R.id.tz_bus_landing_search_container);
 
@@ -271,6 +275,7 @@ public class BusBookingTest {
         while (shadowOf(landing).getNextStartedActivity() != null) {
             // the pickers' intents, answered above
         }
+        Screens.assertOnScreen(box.searchButton);
         box.searchButton.performClick();
         searchedDate = dates.tab1.date.getTime();
         return Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());

@@ -62,8 +62,12 @@ public class FlightsBookingTest {
         Intent link = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/valvaro_flights/landing?src_code=DEL&src_city=Delhi"
                 + "&des_code=GOI&des_city=Goa").getIntent();
         assertEquals(FlightsLandingActivity.class.getName(), link.getComponent().getClassName());
-        FlightsLandingActivity landing = Robolectric.buildActivity(FlightsLandingActivity.class, link).setup().get();
-        Screens.waitFor(() -> (android.view.View) landing.findViewById(R.id.search_flight_cta)).performClick();
+        FlightsLandingActivity landing = Robolectric.buildActivity(FlightsLandingActivity.class, link).setup().visible().get();
+        Screens.waitFor(() -> (android.view.View) landing.findViewById(R.id.search_flight_cta));
+        for (int tapped : new int[] {R.id.rl_depart, R.id.rl_return, R.id.ll_travellers_count_selection, R.id.ll_travel_class, R.id.search_flight_cta}) {
+            Screens.assertOnScreen(landing.findViewById(tapped));
+        }
+        landing.findViewById(R.id.search_flight_cta).performClick();
         Intent results = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
         assertEquals(FlightsListingActivity.class.getName(), results.getComponent().getClassName());
         FlightSearchBoxModel search = Parcels.unwrap(results.getParcelableExtra("flights_listing_search_request"));
@@ -93,10 +97,11 @@ public class FlightsBookingTest {
                 + "\"cost\":{\"finalAmount\":5200},\"paymentDetails\":{\"payableAmount\":5200}}},\"categoryDataBO\":{\"partners\":[]}}");
         Intent link = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/valvaro_flights/checkout?order_id=88").getIntent();
         assertEquals(FlightsOrderReviewActivity.class.getName(), link.getComponent().getClassName());
-        FlightsOrderReviewActivity review = Robolectric.buildActivity(FlightsOrderReviewActivity.class, link).setup().get();
+        FlightsOrderReviewActivity review = Robolectric.buildActivity(FlightsOrderReviewActivity.class, link).setup().visible().get();
         Screens.waitFor(() -> Screens.visibleTexts(review).toString().contains("5200") ? true : null);
         assertTrue(BackendApplication.requests.contains("GET /transit/flights/api/v1/checkout/details/88"));
 
+        Screens.assertOnScreen(review.findViewById(R.id.tz_merged_pay_cta));
         review.findViewById(R.id.tz_merged_pay_cta).performClick();
         Intent payment = Screens.waitFor(() -> shadowOf(review).getNextStartedActivity());
         assertEquals(PayUBaseActivity.class.getName(), payment.getComponent().getClassName());

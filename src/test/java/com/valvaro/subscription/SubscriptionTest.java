@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.valvaro.core_payments.activity.PayUBaseActivity;
 import com.valvaro.subscription.activity.SubscriptionOrderReviewActivity;
 import com.valvaro.subscription.landing.activity.SubscriptionCenterActivity;
 import com.valvaro.subscription.landing.activity.SubscriptionPlanListingActivity;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 
-/** Membership: the subscription center of a user without a plan; its benefits; buying a plan. */
+/** Membership: the subscription center of a user without a plan; its benefits; buying a plan, whose review hands the order to payment. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
 
@@ -71,5 +72,15 @@ public class SubscriptionTest {
         Intent review = Screens.waitFor(() -> shadowOf(listing).getNextStartedActivity());
         assertEquals(SubscriptionOrderReviewActivity.class.getName(), review.getComponent().getClassName());
         assertEquals("P1", review.getStringExtra("planid"));
+
+        BackendApplication.answer("subscription/v1/initiate", "{\"orderBO\":{\"order\":{\"orderId\":90,\"txnId\":\"T90\","
+                + "\"cost\":{\"finalAmount\":99},\"paymentDetails\":{\"payableAmount\":99}}},\"categoryDataBO\":{\"levelName\":\"Gold\"}}");
+        SubscriptionOrderReviewActivity order = Robolectric.buildActivity(SubscriptionOrderReviewActivity.class, review).setup().visible().get();
+        Screens.waitFor(() -> Screens.visibleTexts(order).contains("\u20b999.0") ? true : null);
+        Screens.assertOnScreen(order.findViewById(R.id.tz_merged_pay_cta));
+        order.findViewById(R.id.tz_merged_pay_cta).performClick();
+        Intent payment = Screens.waitFor(() -> shadowOf(order).getNextStartedActivity());
+        assertEquals(PayUBaseActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals(90L, payment.getLongExtra("order_id", 0));
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.zalreto.Screens;
 import com.zalreto.activity.init.AboutUsActivity;
+import com.zalreto.activity.user.UserProfileActivity;
 import com.zalreto.directtalk.R;
 
 import org.junit.Test;
@@ -28,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The home screen's side menu. */
+/** The home screen's side menu, and the same menu on the profile screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMenuTest {
 
@@ -81,6 +83,24 @@ public class HomeMenuTest {
 
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, next).setup().get();
         assertNotNull(find(about.getWindow().getDecorView(), about.getString(R.string.tz_about_zalreto_text1)));
+    }
+
+    @Test
+    public void theProfileShowsTheUserAndEachMenuRowWithinTheScreen() {
+        Screens.signIn();
+        Context context = RuntimeEnvironment.getApplication();
+        // As the home feed's profile item opens it.
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class,
+                new Intent(context, UserProfileActivity.class)).setup().visible().get();
+        View screen = profile.getWindow().getDecorView();
+        for (String shown : Arrays.asList("Asha", "Refer and earn", "Coupons", "My accounts", "Transactions", "Help", "About", "Sign out")) {
+            View view = Screens.waitFor(() -> frame(() -> find(screen, shown))); // the row's or the header's words
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true); // scrolled to
+            Screens.assertOnScreen(view);
+        }
+        tap(screen, "About");
+        Intent next = Screens.waitFor(() -> shadowOf(profile).getNextStartedActivity());
+        assertEquals(AboutUsActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** The texts that a view and its children show. */
