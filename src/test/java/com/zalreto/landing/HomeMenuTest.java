@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.zalreto.Screens;
 import com.zalreto.activity.init.AboutUsActivity;
 import com.zalreto.activity.user.UserProfileActivity;
+import com.zalreto.activity.user.UserTransactionsActivity;
 import com.zalreto.directtalk.R;
 
 import org.junit.Test;
@@ -98,9 +99,9 @@ public class HomeMenuTest {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true); // scrolled to
             Screens.assertOnScreen(view);
         }
-        tap(screen, "About");
+        tap(screen, "Transactions");
         Intent next = Screens.waitFor(() -> shadowOf(profile).getNextStartedActivity());
-        assertEquals(AboutUsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(UserTransactionsActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** The texts that a view and its children show. */

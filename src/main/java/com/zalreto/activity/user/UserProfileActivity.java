@@ -11,7 +11,7 @@ import com.zalreto.activity.base.AppBaseActivity;
 import com.zalreto.components.fragments.EditProfileFragment;
 import com.zalreto.components.fragments.ViewProfileFragment;
 
-public class UserProfileActivity extends AppBaseActivity {
+public class UserProfileActivity extends AppBaseActivity implements ViewProfileFragment.NavigationListener {
 
   public static final String PROFILE_TYPE_KEY   = "profile_type";
   public static final int    PROFILE_TYPE_EDIT  = 2;
@@ -33,6 +33,11 @@ public class UserProfileActivity extends AppBaseActivity {
     if(getIntent() != null && getIntent().getExtras() != null && getIntent().hasExtra(PROFILE_TYPE_KEY) && getIntent().getExtras().getInt(PROFILE_TYPE_KEY) == PROFILE_TYPE_EDIT) {
       openEditProfile();
     }
+  }
+
+  /** The profile's menu calls this before it opens an item; this screen has no drawer to close. */
+  @Override
+  public void subscribeToRefreshEvents() {
   }
 
   public void openEditProfile() {

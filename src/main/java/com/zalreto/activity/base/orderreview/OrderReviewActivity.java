@@ -522,18 +522,14 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
     public void onNewViewStateInstance() {
     }
 
-    /**
-     * The framework's content and data views both point at errorView; only the animated data view
-     * uses contentView.
-     */
     @Override
     public final View getContentView() {
-        return errorView;
+        return contentView;
     }
 
     @Override
     public final View getDataView() {
-        return errorView;
+        return contentView;
 
     }
 
