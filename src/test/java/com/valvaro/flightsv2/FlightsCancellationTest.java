@@ -1,6 +1,7 @@
 package com.valvaro.flightsv2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,9 @@ import com.valvaro.flightsv2.activity.FlightsETicketActivity;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
+
+import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +47,8 @@ public class FlightsCancellationTest {
         Intent intent = shadowOf(ticket).getNextStartedActivity();
 
         FlightsCancellationActivity cancel = Robolectric.buildActivity(FlightsCancellationActivity.class, intent).setup().get();
+        // Before the steps' actions come, no action button shows.
+        assertTrue(Collections.disjoint(Screens.visibleTexts(cancel), Arrays.asList("Cta1", "Cta2", "Cta3")));
         View traveller = Screens.waitFor(() -> find(cancel.getWindow().getDecorView(), "Asha Rao"));
         ((CheckBox) ((View) traveller.getParent()).findViewById(flights.config.R.id.checkbox)).setChecked(true);
         Screens.waitFor(() -> find(cancel.getWindow().getDecorView(), "Choose refund")).performClick();
@@ -54,6 +60,7 @@ public class FlightsCancellationTest {
         Screens.waitFor(() -> find(cancel.getWindow().getDecorView(), confirm)).performClick();
         Screens.waitFor(() -> find(cancel.getWindow().getDecorView(), "Cancellation requested"));
         assertTrue(Screens.visibleTexts(cancel).contains("Refund in 5 days"));
+        assertFalse(Screens.visibleTexts(cancel).contains("Empty"));
         assertTrue(BackendApplication.requests.contains("POST /transit/flights/api/v1/booking/cancel"));
     }
 

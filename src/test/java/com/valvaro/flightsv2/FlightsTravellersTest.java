@@ -47,6 +47,7 @@ public class FlightsTravellersTest {
                 + "&onward_price=4200").getIntent();
         FlightsDetailsActivity details = Robolectric.buildActivity(FlightsDetailsActivity.class, link).setup().get();
         Screens.waitFor(() -> Screens.visibleTexts(details).toString().contains("4,200") ? true : null);
+        assertTrue(Screens.visibleTexts(details).contains("Continue") && !Screens.visibleTexts(details).contains("Empty"));
         details.findViewById(R.id.bottom_cta_btn).performClick();
         Intent next = Screens.waitFor(() -> shadowOf(details).getNextStartedActivity());
         assertEquals(FlightsTravellerDetailsActivity.class.getName(), next.getComponent().getClassName());

@@ -14,6 +14,10 @@ import com.zalreto.Screens;
 import com.zalreto.data.payment.OrderDataBean;
 import com.zalreto.tapzocash.activity.AddValvaroCashActivity;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +43,8 @@ public class AddMoneyTest {
         AddValvaroCashActivity activity = Robolectric.buildActivity(AddValvaroCashActivity.class, intent).setup().get();
         Screens.waitFor(() -> BackendApplication.requests.stream().anyMatch(r -> r.contains("topup/landing")) ? true : null);
         Screens.waitFor(() -> activity.findViewById(R.id.add_cash_proceed_to_pay));
+        List<String> texts = Screens.visibleTexts(activity);
+        assertTrue(texts.toString(), texts.contains("Add money") && Collections.disjoint(texts, Arrays.asList("Negative", "Positive")));
 
         ((EditText) activity.findViewById(R.id.added_cash_input_et)).setText("500");
         Screens.waitFor(() -> activity.findViewById(R.id.add_cash_proceed_to_pay).isEnabled() ? true : null);

@@ -15,6 +15,9 @@ import com.zalreto.components.fragments.GarmeFenCash;
 import com.zalreto.tapzocash.activity.ValvaroCashUpgradeActivity;
 import com.zalreto.utilities.ValvaroCashManager;
 
+import java.util.Arrays;
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +40,7 @@ public class WalletUpgradeTest {
         // As the wallet's upgrade row starts it.
         ValvaroCashUpgradeActivity activity = Robolectric.buildActivity(ValvaroCashUpgradeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ValvaroCashUpgradeActivity.class)).setup().get();
+        assertTrue(Collections.disjoint(Screens.visibleTexts(activity), Arrays.asList("Negative", "Positive")));
         ((EditText) activity.findViewById(R.id.wallet_upgrade_aadhar_num)).setText("123412341234");
         activity.findViewById(R.id.verify_aadhar_num).performClick();
 

@@ -25,6 +25,7 @@ import com.zalreto.activity.transactions.recharge.AuditActivity;
 import com.zalreto.tapzocash.activity.AddValvaroCashActivity;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,7 @@ public class WalletTest {
 
         Screens.waitFor(() -> Screens.visibleTexts(wallet).contains("\u20b9250") ? true : null);
         assertTrue(Screens.visibleTexts(wallet).contains("Use it on any order"));
+        assertTrue(Collections.disjoint(Screens.visibleTexts(wallet), Arrays.asList("Negative", "Positive")));
         // The referral card and, after it, the usage section fill from the wallet's info.
         Screens.waitFor(() -> Screens.visibleTexts(wallet).containsAll(Arrays.asList("Invite friends", "Invite", "Use your balance on")) ? true : null);
         assertTrue(BackendApplication.requests.contains("POST /notification/batch"));
