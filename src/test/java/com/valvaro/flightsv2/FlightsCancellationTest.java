@@ -20,11 +20,14 @@ import com.zalreto.activity.deeplink.DeepLinkRouter;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.mockwebserver.MockResponse;
 
 /** Cancel a flight from its e-ticket: pick the traveller, the refund mode, confirm, and the request's status shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +38,10 @@ public class FlightsCancellationTest {
         Screens.signIn();
         BackendApplication.answer("booking/details/TX9", "{\"transaction_id\":\"TX9\",\"ticket_status\":\"Confirmed\","
                 + "\"is_cancellation_allowed\":1,\"flights\":{\"is_round_trip\":0,\"onward\":{\"src\":{\"city\":\"Delhi\"},\"des\":{\"city\":\"Goa\"},\"legs\":[]}}}");
-        BackendApplication.answer("booking/passengers/TX9", "{\"is_cancellation_allowed\":1,\"cta\":[{\"text\":\"Choose refund\",\"action\":1}],"
-                + "\"onward\":{\"flight_details\":{\"src\":{\"city\":\"Delhi\"},\"des\":{\"city\":\"Goa\"}},\"passengers\":[{\"id\":11,\"name\":\"Asha Rao\",\"display_type\":0}]}}");
+        // The travellers come a moment after the screen opens, as over a network.
+        BackendApplication.answer("booking/passengers/TX9", new MockResponse().setBodyDelay(1, TimeUnit.SECONDS).setBody("{\"is_cancellation_allowed\":1,"
+                + "\"cta\":[{\"text\":\"Choose refund\",\"action\":1}],\"onward\":{\"flight_details\":{\"src\":{\"city\":\"Delhi\"},"
+                + "\"des\":{\"city\":\"Goa\"}},\"passengers\":[{\"id\":11,\"name\":\"Asha Rao\",\"display_type\":0}]}}"));
         BackendApplication.answer("booking/cancel/details/TX9", "{\"cta\":[{\"text\":\"See refund\",\"action\":2}],\"refund_amount\":\"3800\","
                 + "\"onward\":{\"flight_details\":{\"src\":{\"city\":\"Delhi\"},\"des\":{\"city\":\"Goa\"}},\"cancellation_modes\":[{\"id\":5,\"is_selected\":1,\"text\":\"Refund to source\"}]}}");
         BackendApplication.answer("v1/booking/cancel", "{\"cancellation_id\":0,\"icon_id\":2,\"title\":\"Cancellation requested\",\"body\":\"Refund in 5 days\"}");
@@ -47,7 +52,7 @@ public class FlightsCancellationTest {
         Intent intent = shadowOf(ticket).getNextStartedActivity();
 
         FlightsCancellationActivity cancel = Robolectric.buildActivity(FlightsCancellationActivity.class, intent).setup().get();
-        // Before the steps' actions come, no action button shows.
+        // Before the travellers and their actions come, no action button shows.
         assertTrue(Collections.disjoint(Screens.visibleTexts(cancel), Arrays.asList("Cta1", "Cta2", "Cta3")));
         View traveller = Screens.waitFor(() -> find(cancel.getWindow().getDecorView(), "Asha Rao"));
         ((CheckBox) ((View) traveller.getParent()).findViewById(flights.config.R.id.checkbox)).setChecked(true);
