@@ -41,6 +41,8 @@ public class SurfacedNoticeTest {
         for (View view = notice; view != menu; view = (View) view.getParent()) {
             assertEquals(View.VISIBLE, view.getVisibility());
         }
+        // The notice's card holds no buttons named by their ids.
+        assertTrue(find(menu, "Negative") == null && find(menu, "Positive") == null);
         assertTrue(BackendApplication.requests.contains("POST /notification/batch"));
     }
 
