@@ -39,9 +39,11 @@ public class WalletUpgradeTest {
 
         // As the wallet's upgrade row starts it.
         ValvaroCashUpgradeActivity activity = Robolectric.buildActivity(ValvaroCashUpgradeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ValvaroCashUpgradeActivity.class)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), ValvaroCashUpgradeActivity.class)).setup().visible().get();
         assertTrue(Collections.disjoint(Screens.visibleTexts(activity), Arrays.asList("Negative", "Positive")));
         ((EditText) activity.findViewById(R.id.wallet_upgrade_aadhar_num)).setText("123412341234");
+        assertTrue(Screens.visibleTexts(activity).contains("Verify"));
+        Screens.assertOnScreen(activity.findViewById(R.id.verify_aadhar_num));
         activity.findViewById(R.id.verify_aadhar_num).performClick();
 
         DialogFragment otp = Screens.waitFor(() -> (DialogFragment) activity.getSupportFragmentManager()
