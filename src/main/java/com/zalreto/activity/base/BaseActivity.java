@@ -104,11 +104,10 @@ public abstract class BaseActivity extends AppBaseActivity implements PaymentPag
     public void setOrderData(OrderDataBean orderData)
     {
         this.orderData = orderData;
-        onOrderUpdated(orderData);
     }
 
     /**
-     * Called whenever the order data of the page is set or replaced.
+     * A page's hook for an order that it loaded or that replaced the one it shows; nothing here.
      */
     public void onOrderUpdated(OrderDataBean orderData)
     {
