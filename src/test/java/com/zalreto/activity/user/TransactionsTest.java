@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** My transactions, as the side menu opens them: a bill payment is listed, and tapping it opens its details with its status. */
+/** My transactions, as the side menu opens them: a bill payment is listed, and tapping it opens its details with its status; a cart order opens its summary. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionsTest {
 
@@ -30,18 +30,18 @@ public class TransactionsTest {
         Screens.signIn();
         BackendApplication.answer("order/transactions", "{\"orders\":[{\"id\":77,\"ov\":199,\"ovs\":\"199\",\"dt\":1700000000000,"
                 + "\"type\":32,\"st\":1,\"t1\":\"Electricity bill 4417\"},{\"id\":78,\"ov\":99,\"ovs\":\"99\",\"dt\":1700000000000,"
-                + "\"type\":32,\"st\":1,\"t1\":\"Water bill 5521\"}],\"pageMetaDataDTO\":{\"totalElements\":2,\"totalPages\":1,\"size\":10}}");
+                + "\"type\":32,\"st\":1,\"t1\":\"Water bill 5521\"},{\"id\":79,\"ov\":450,\"ovs\":\"450\",\"dt\":1700000000000,"
+                + "\"type\":2,\"st\":2,\"t1\":\"Grocery order 3308\"}],\"pageMetaDataDTO\":{\"totalElements\":3,\"totalPages\":1,\"size\":10}}");
+        BackendApplication.answer("checkout/v4/orders/79", "{\"id\":79,\"transactionId\":\"TX79\",\"orderDate\":1700000000000,"
+                + "\"orderStatus\":\"COMPLETED\",\"pricing\":{\"orderValue\":450,\"payableValueAfterCoupon\":450},"
+                + "\"orderLineItems\":[{\"id\":1,\"pricing\":{\"totalLineitemValue\":450},\"product\":{\"productName\":\"Rice 5 kg\"}}]}");
         BackendApplication.answer("order/summary", "{\"trnxId\":\"TX77\",\"type\":32,\"status\":1,\"date\":1700000000000,\"txn_type\":\"BUY\"}");
         UserTransactionsActivity orders = Robolectric.buildActivity(UserTransactionsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserTransactionsActivity.class)).setup().get();
 
-        // Both orders are on screen at once; the second is opened.
+        // The orders are on screen at once; the second bill is opened.
         Screens.waitFor(() -> shown(orders.getWindow().getDecorView(), "Electricity bill 4417"));
-        View row = Screens.waitFor(() -> shown(orders.getWindow().getDecorView(), "Water bill 5521"));
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        rowOf(Screens.waitFor(() -> shown(orders.getWindow().getDecorView(), "Water bill 5521"))).performClick();
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(78L, details.getLongExtra("order_id", 0));
 
@@ -50,6 +50,20 @@ public class TransactionsTest {
         String failed = detailScreen.getString(R.string.tz_bill_pay_failed);
         Screens.waitFor(() -> frame(() -> Screens.visibleTexts(detailScreen).contains(failed) ? true : null));
         assertEquals(true, Screens.visibleTexts(detailScreen).contains("TX77"));
+
+        // An order of a kind without a screen of its own opens the cart order's summary, under its title.
+        rowOf(Screens.waitFor(() -> shown(orders.getWindow().getDecorView(), "Grocery order 3308"))).performClick();
+        Intent summary = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity summaryScreen = Robolectric.buildActivity(classOf(summary), summary).setup().get();
+        Screens.waitFor(() -> frame(() -> Screens.visibleTexts(summaryScreen).contains("Rice 5 kg") ? true : null));
+        assertEquals("Order Details", Screens.visibleTexts(summaryScreen).get(0));
+    }
+
+    private static View rowOf(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     @SuppressWarnings("unchecked")

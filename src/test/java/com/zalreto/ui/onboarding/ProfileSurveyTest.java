@@ -3,12 +3,18 @@ package com.zalreto.ui.onboarding;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.zalreto.BackendApplication;
 import com.zalreto.Preferences;
 import com.zalreto.Screens;
+import com.zalreto.ZalretoApplication;
+import com.zalreto.activity.init.UserProfileSurveyFormActivity;
+import com.zalreto.controller.SignupNotificationService;
 import com.zalreto.directtalk.R;
 import com.zalreto.landing.LandingActivity;
 import com.zalreto.utilities.volley.userprofile.usersignup.SignUpResponse;
@@ -22,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.Serializable;
 import java.util.Arrays;
 
-/** The profile survey after sign-up, as OnBoardingActivity opens it: choosing the language, then home. */
+/** The profile survey after sign-up, as OnBoardingActivity opens it: choosing the language, then home; and the survey form, as its notification opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSurveyTest {
 
@@ -40,5 +46,23 @@ public class ProfileSurveyTest {
         assertEquals("hi", Preferences.getInstance().getString("language_selected", ""));
         assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
         Screens.waitFor(() -> BackendApplication.requests.stream().anyMatch(r -> r.startsWith("POST /notification/batch")) ? true : null);
+    }
+
+    @Test
+    public void theSurveyNotificationOpensTheSurveyFormAtItsFirstQuestion() {
+        Screens.signIn();
+        // The sign-up notifications' second stage, as its alarm's service finds it for a user without an e-mail.
+        ZalretoApplication.getInstance().getSharedPreferences().edit().putInt("notification_stage", 2).putInt("next_notification_number", 2)
+                .putString("server_init_config", "{\"track_config\":[{\"notification_id\":2,\"notification_type\":2,\"notification_title\":\"Tell us about you\","
+                        + "\"notification_pic_urls\":{\"mdpi\":\"" + BackendApplication.server.url("/survey.png") + "\"}}]}").commit();
+        Robolectric.buildService(SignupNotificationService.class).create().startCommand(0, 1);
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = Screens.waitFor(() -> shadowOf(notifications).getNotification(6));
+
+        Intent form = shadowOf(notification.contentIntent).getSavedIntent();
+        UserProfileSurveyFormActivity screen = Robolectric.buildActivity(UserProfileSurveyFormActivity.class, form).setup().visible().get();
+        // Its first question, the name and e-mail, fills the form.
+        Screens.assertOnScreen(screen.findViewById(R.id.servey_form));
+        assertEquals(Arrays.asList("Step 1 of 3", "Next"), Screens.visibleTexts(screen));
     }
 }
