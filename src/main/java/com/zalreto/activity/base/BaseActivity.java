@@ -103,11 +103,16 @@ public abstract class BaseActivity extends AppBaseActivity implements PaymentPag
     @Override
     public void setOrderData(OrderDataBean orderData)
     {
+        OrderDataBean replaced = this.orderData;
         this.orderData = orderData;
+        if (replaced != null) {
+            onOrderUpdated(orderData);
+        }
     }
 
     /**
-     * A page's hook for an order that it loaded or that replaced the one it shows; nothing here.
+     * Called when the order data of the page is replaced: not for the page's first order, which
+     * comes before the page has its views.
      */
     public void onOrderUpdated(OrderDataBean orderData)
     {
