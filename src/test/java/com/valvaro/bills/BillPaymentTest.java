@@ -74,6 +74,7 @@ public class BillPaymentTest {
         assertEquals(BillPaymentReviewActivity.class.getName(), review.getComponent().getClassName());
         BillPaymentDetails details = (BillPaymentDetails) review.getBundleExtra("bill_order_data").getSerializable("bill_order_data");
         assertEquals(77, details.billPaymentOrderData.order.orderId);
+        assertTrue(Screens.visibleTexts(landing).contains("Bill payment"));
     }
 
     @Test

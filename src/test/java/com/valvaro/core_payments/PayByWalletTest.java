@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 
@@ -79,6 +80,11 @@ public class PayByWalletTest {
         Screens.waitFor(() -> otp.getView().findViewById(R.id.enter_mobile_number).getVisibility() == View.GONE
                 && shadowOf(RuntimeEnvironment.application).getRegisteredReceivers().stream()
                         .anyMatch(r -> r.broadcastReceiver instanceof OtpSmsReceiver) ? true : null);
+        // Submit before any code asks for it.
+        View submit = otp.getView().findViewById(R.id.submit_button);
+        Screens.assertOnScreen(submit);
+        submit.performClick();
+        assertEquals("Enter the OTP", ShadowToast.getTextOfLatestToast());
 
         // The wallet's SMS arrives; its code is read and sent without a tap.
         Intent received = new Intent("android.provider.Telephony.SMS_RECEIVED");

@@ -49,6 +49,7 @@ public class HotelBookingTest {
         Intent link = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/hotels")).getIntent();
         assertEquals(HotelLandingActivity.class.getName(), link.getComponent().getClassName());
         HotelLandingActivity landing = Robolectric.buildActivity(HotelLandingActivity.class, link).setup().get();
+        assertTrue(Screens.visibleTexts(landing).containsAll(Arrays.asList("Search for hotels", "Find rooms near me", "View saved hotels")));
 
         // The place opens the place search; it answers with the city picked.
         landing.findViewById(R.id.tv_search_place).performClick();
