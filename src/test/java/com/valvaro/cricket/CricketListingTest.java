@@ -1,6 +1,7 @@
 package com.valvaro.cricket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -31,6 +32,7 @@ public class CricketListingTest {
         CricketListingActivity screen = Robolectric.buildActivity(CricketListingActivity.class, intent).setup().get();
 
         Screens.waitFor(() -> Screens.visibleTexts(screen).contains("India won by 5 wickets") ? true : null);
+        assertTrue(Screens.visibleTexts(screen).contains("Cricket"));
         screen.findViewById(R.id.cricket_header_item).performClick();
 
         Intent opened = Screens.waitFor(() -> shadowOf(screen).getNextStartedActivity());

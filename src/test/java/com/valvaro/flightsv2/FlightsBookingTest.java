@@ -63,6 +63,7 @@ public class FlightsBookingTest {
                 + "&des_code=GOI&des_city=Goa").getIntent();
         assertEquals(FlightsLandingActivity.class.getName(), link.getComponent().getClassName());
         FlightsLandingActivity landing = Robolectric.buildActivity(FlightsLandingActivity.class, link).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(landing).containsAll(java.util.Arrays.asList("Add return", "Save more")) ? true : null);
         Screens.waitFor(() -> (android.view.View) landing.findViewById(R.id.search_flight_cta)).performClick();
         Intent results = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
         assertEquals(FlightsListingActivity.class.getName(), results.getComponent().getClassName());

@@ -41,6 +41,7 @@ public class ZomatoPhoneVerificationTest {
                 .putExtra("PhoneVerificationFragment", true).putExtra("res_id", 42).putExtra("display_phone_no", false)
                 .putExtra("country_isd_code", 91).putExtra("country_id", 1);
         Activity screen = Robolectric.buildActivity(PhoneVerificationActivity.class, intent).setup().get();
+        assertTrue(Screens.visibleTexts(screen).contains("Verification"));
 
         ((EditText) screen.findViewById(R.id.phone_number)).setText("9876543210");
         screen.findViewById(R.id.action_button).performClick();
