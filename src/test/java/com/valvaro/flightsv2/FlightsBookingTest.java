@@ -63,7 +63,7 @@ public class FlightsBookingTest {
                 + "&des_code=GOI&des_city=Goa").getIntent();
         assertEquals(FlightsLandingActivity.class.getName(), link.getComponent().getClassName());
         FlightsLandingActivity landing = Robolectric.buildActivity(FlightsLandingActivity.class, link).setup().visible().get();
-        Screens.waitFor(() -> (android.view.View) landing.findViewById(R.id.search_flight_cta));
+        Screens.waitFor(() -> Screens.visibleTexts(landing).containsAll(java.util.Arrays.asList("Add return", "Save more")) ? true : null);
         for (int tapped : new int[] {R.id.rl_depart, R.id.rl_return, R.id.ll_travellers_count_selection, R.id.ll_travel_class, R.id.search_flight_cta}) {
             Screens.assertOnScreen(landing.findViewById(tapped));
         }
