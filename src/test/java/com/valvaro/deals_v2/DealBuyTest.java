@@ -12,19 +12,26 @@ import android.view.View;
 import com.valvaro.deals.DealsOrderReviewDeeplinkActivity;
 import com.valvaro.core_payments.activity.PayUBaseActivity;
 import com.valvaro.deals_v2.activities.DealDetailActivity;
+import com.valvaro.deals_v2.activities.DealsOrderPaymentSuccessActivity;
+import com.valvaro.deals_v2.activities.DealsOrderUpdateActivity;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
+import com.zalreto.ZalretoApplication;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
+import com.zalreto.data.payment.OrderDataBean;
 import com.zalreto.directtalk.R;
+import com.zalreto.pubnub.FlashApiMessage;
+import com.zalreto.utilities.GsonProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Buying a deal: its details from the backend; the buy button asks for the purchase link, which opens the order review;
- * proceeding validates the order and hands it to payment.
+ * proceeding validates the order and hands it to payment; once paid, the order's update message opens its order update screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DealBuyTest {
@@ -33,6 +40,8 @@ public class DealBuyTest {
             + "\"paymentDetails\":{\"payableAmount\":250.0},\"summary\":{\"payableAmount\":250.0},\"items\":[{\"quantity\":1,\"price\":{\"amount\":250.0},\"deal\":{\"title\":\"Movie for two\",\"description\":\"Two tickets\",\"count\":2}}]}}";
     static final String DEAL = "{\"offer\":{\"id\":32,\"title\":\"Movie for two\",\"store\":\"City Cinemas\",\"share\":{\"link\":\"https://deals.example/32\",\"count\":4},\"description\":\"Two tickets\","
             + "\"price\":{\"actual\":\"400\",\"selling\":\"250\"},\"quantity\":{\"max\":5},\"btn\":{\"txt\":\"Buy now\",\"click\":true}}}";
+    static final String PAID = "{\"orderId\":88,\"transactionId\":\"t88\",\"orderStatus\":\"completed\",\"pricing\":{\"totalAmount\":250.0,\"paidAmount\":250.0,\"onlineAmount\":250.0},"
+            + "\"orderLineItems\":[{\"quantity\":1,\"deal\":{\"id\":32,\"storeName\":\"City Cinemas\",\"title\":\"Movie for two\",\"description\":\"Two tickets\",\"price\":250.0}}]}";
 
     @Test
     public void dealIsBoughtAndHandedToPayment() {
@@ -67,5 +76,18 @@ public class DealBuyTest {
         assertEquals(PayUBaseActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals(88L, payment.getLongExtra("order_id", 0));
         assertEquals("deals", payment.getStringExtra("categoryType"));
+
+        // Paid: the success screen waits with the order until the order's update message comes, then opens its update screen.
+        Intent paid = new Intent(RuntimeEnvironment.getApplication(), DealsOrderPaymentSuccessActivity.class)
+                .putExtra("order_data", GsonProvider.getInstance().getGson().fromJson("{\"order\":" + PAID + "}", OrderDataBean.class));
+        DealsOrderPaymentSuccessActivity waiting = Robolectric.buildActivity(DealsOrderPaymentSuccessActivity.class, paid).setup().get();
+        BackendApplication.answer("/checkout/v4/transactions/status/detail/88", "{\"order\":" + PAID + "}");
+        ZalretoApplication.getInstance().showFlashMessage(GsonProvider.getInstance().getGson().fromJson(
+                "{\"mobileId\":\"m88\",\"data\":{\"content_type\":\"ORDER\",\"order_type\":\"DEALS\",\"order_id\":88}}", FlashApiMessage.class));
+        Intent update = Screens.waitFor(() -> shadowOf(waiting).getNextStartedActivity());
+        assertEquals(DealsOrderUpdateActivity.class.getName(), update.getComponent().getClassName());
+        DealsOrderUpdateActivity status = Robolectric.buildActivity(DealsOrderUpdateActivity.class, update).setup().visible().get();
+        Screens.waitFor(() -> Screens.visibleTexts(status).contains("View voucher code") ? true : null);
+        assertTrue(Screens.visibleTexts(status).containsAll(java.util.Arrays.asList("Order details", "City Cinemas", "# t88")));
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valvaro.deals.activities.CategoryPreferenceActivity;
 import com.valvaro.deals_v2.activities.DealDetailActivity;
 import com.valvaro.deals_v2.activities.DealOnlineOfflineLandingActivity;
 import com.zalreto.BackendApplication;
@@ -22,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Browsing deals: the app's online-deals link opens the landing with the deals from the backend, and a deal opens its details. */
+/**
+ * Browsing deals: the app's online-deals link opens the landing with the deals from the backend, and a deal opens its details;
+ * the category preference link lists the user's categories.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DealsTest {
 
@@ -55,6 +59,17 @@ public class DealsTest {
         Intent details = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
         assertEquals(DealDetailActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("32", details.getStringExtra("offer_id"));
+    }
+
+    @Test
+    public void categoryPreferenceLinkListsTheCategories() {
+        Screens.signIn();
+        BackendApplication.answer("/deals/show_user_preferences_cat/", "[{\"name\":\"Food\",\"id\":1,\"value\":true},{\"name\":\"Travel\",\"id\":2,\"value\":false}]");
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/deals/preference/category")).getIntent();
+        assertEquals(CategoryPreferenceActivity.class.getName(), intent.getComponent().getClassName());
+        CategoryPreferenceActivity preferences = Robolectric.buildActivity(CategoryPreferenceActivity.class, intent).setup().visible().get();
+        Screens.waitFor(() -> Screens.visibleTexts(preferences).contains("Travel") ? true : null);
+        assertTrue(Screens.visibleTexts(preferences).containsAll(java.util.Arrays.asList("Categories", "Food")));
     }
 
     private static View withText(View view, String text) {
