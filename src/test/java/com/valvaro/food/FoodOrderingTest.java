@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.valvaro.core_payments.activity.PayUBaseActivity;
 import com.valvaro.food.activity.FoodCartActivity;
+import com.valvaro.food.activity.FoodCollectionsListingActivity;
 import com.valvaro.food.activity.FoodItemListingActivity;
 import com.valvaro.food.activity.FoodOrderDetailsActivity;
 import com.valvaro.food.activity.FoodRestaurantListingActivity;
@@ -36,7 +37,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Ordering food through a partner: restaurants near the user, a restaurant's menu, the cart, checkout and the hand-off to payment. */
+/**
+ * Ordering food through a partner: restaurants near the user, a restaurant's menu, a collection of restaurants, the cart, checkout
+ * and the hand-off to payment.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FoodOrderingTest {
 
@@ -87,6 +91,43 @@ public class FoodOrderingTest {
         assertEquals(FoodItemListingActivity.class.getName(), menu.getComponent().getClassName());
         assertEquals("r1", menu.getStringExtra("restaurantId"));
         assertEquals("SWIGGY", menu.getStringExtra("foodOrderSource"));
+    }
+
+    /** Six restaurants nearby (the listing shows a collection grid only beside six or more). */
+    static String restaurants() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 6; i++) {
+            rows.append(i > 1 ? "," : "").append(RESTAURANTS.substring(RESTAURANTS.indexOf("[{") + 1, RESTAURANTS.lastIndexOf("]")).replace("Spice Villa", "Place " + i).replace("\"r1\"", "\"r" + i + "\""));
+        }
+        return "{\"listingWrapper\":[" + rows + "]}";
+    }
+
+    @Test
+    public void collectionTappedOnTheListingListsItsRestaurants() {
+        Screens.signIn();
+        grantLocation();
+        savedLocation();
+        BackendApplication.answer("/food/v1/restaurants/location", restaurants());
+        // The listing's batch answers in request order; the fourth request is the collection grid.
+        String item = "{\"id\":\"c%d\",\"name\":\"%s\",\"gridName\":\"Top picks\"}";
+        String grid = "{\"collectionViewType\":\"COLLECTION_4_AND_4\",\"data\":[" + String.format(item, 1, "Pure veg") + ","
+                + String.format(item, 2, "Biryani") + "," + String.format(item, 3, "Pizza") + "," + String.format(item, 4, "Desserts") + "]}";
+        String none = "{\"code\":404,\"body\":{}}";
+        BackendApplication.answer("/notification/batch", "[" + none + "," + none + "," + none + ",{\"code\":200,\"body\":" + grid + "}," + none + "]");
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/food")).getIntent();
+        FoodRestaurantListingActivity listing = Robolectric.buildActivity(FoodRestaurantListingActivity.class, intent).setup().visible().get();
+        Screens.waitFor(() -> shows(listing, "Biryani"));
+
+        RecyclerView rows = listing.findViewById(R.id.food_listing_item_rv);
+        RecyclerView collections = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.collections_recycler);
+        View biryani = collections.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_layout_grid_food);
+        Screens.assertOnScreen(biryani);
+        biryani.performClick();
+        Intent next = Screens.waitFor(() -> shadowOf(listing).getNextStartedActivity());
+        assertEquals(FoodCollectionsListingActivity.class.getName(), next.getComponent().getClassName());
+        FoodCollectionsListingActivity collection = Robolectric.buildActivity(FoodCollectionsListingActivity.class, next).setup().visible().get();
+        Screens.waitFor(() -> shows(collection, "Place 1"));
+        assertTrue(Screens.visibleTexts(collection).contains("Biryani"));
     }
 
     @Test
