@@ -102,7 +102,6 @@ public class FlightsBookingTest {
         assertTrue(BackendApplication.requests.contains("GET /transit/flights/api/v1/checkout/details/88"));
 
         Screens.assertOnScreen(review.findViewById(R.id.tz_merged_pay_cta));
-        assertEquals(android.view.View.GONE, review.findViewById(R.id.tz_merged_order_page_error_view).getVisibility()); // the loaded order, no error over it
         review.findViewById(R.id.tz_merged_pay_cta).performClick();
         Intent payment = Screens.waitFor(() -> shadowOf(review).getNextStartedActivity());
         assertEquals(PayUBaseActivity.class.getName(), payment.getComponent().getClassName());

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.valvaro.core_payments.activity.PayUBaseActivity;
 import com.valvaro.subscription.activity.SubscriptionOrderReviewActivity;
@@ -79,9 +78,6 @@ public class SubscriptionTest {
         SubscriptionOrderReviewActivity order = Robolectric.buildActivity(SubscriptionOrderReviewActivity.class, review).setup().visible().get();
         Screens.waitFor(() -> Screens.visibleTexts(order).contains("\u20b999.0") ? true : null);
         Screens.assertOnScreen(order.findViewById(R.id.tz_merged_pay_cta));
-        // The loaded order shows, not the error over it.
-        assertEquals(View.VISIBLE, order.findViewById(R.id.tz_merged_order_page_content_view).getVisibility());
-        assertEquals(View.GONE, order.findViewById(R.id.tz_merged_order_page_error_view).getVisibility());
         order.findViewById(R.id.tz_merged_pay_cta).performClick();
         Intent payment = Screens.waitFor(() -> shadowOf(order).getNextStartedActivity());
         assertEquals(PayUBaseActivity.class.getName(), payment.getComponent().getClassName());

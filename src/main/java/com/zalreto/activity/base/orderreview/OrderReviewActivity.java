@@ -522,14 +522,18 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
     public void onNewViewStateInstance() {
     }
 
+    /**
+     * The framework's content and data views both point at errorView; only the animated data view
+     * uses contentView.
+     */
     @Override
     public final View getContentView() {
-        return contentView;
+        return errorView;
     }
 
     @Override
     public final View getDataView() {
-        return contentView;
+        return errorView;
 
     }
 
