@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.Address;
 import android.widget.EditText;
 
@@ -68,7 +69,10 @@ public class SavedAddressesTest {
         ((EditText) form.findViewById(com.zalreto.directtalk.R.id.et_city)).setText("Pune");
         ((EditText) form.findViewById(com.zalreto.directtalk.R.id.et_state)).setText("Maharashtra");
         ((EditText) form.findViewById(com.zalreto.directtalk.R.id.et_pin_code)).setText("411004");
-        ((EditText) form.findViewById(com.zalreto.directtalk.R.id.et_tag)).setText("work");
+        EditText tag = form.findViewById(com.zalreto.directtalk.R.id.et_tag);
+        tag.requestRectangleOnScreen(new Rect(0, 0, tag.getWidth(), tag.getHeight()), true);
+        Screens.assertOnScreen(tag);
+        tag.setText("work");
         form.findViewById(com.zalreto.directtalk.R.id.btn_save_address).performClick();
         Intent geocode = shadowOf(form).getNextStartedService();
         while (!String.valueOf(geocode.getComponent()).contains(GeoAddressIntentService.class.getName())) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.zalreto.BackendApplication;
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** My transactions, as the side menu opens them: a bill payment is listed, and tapping it opens its details with its status; a cart order opens its summary. */
+/** My transactions, as the side menu opens them: a bill payment is listed, and tapping it opens its details with its status, whose order details open; a cart order opens its summary. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionsTest {
 
@@ -50,6 +51,14 @@ public class TransactionsTest {
         String failed = detailScreen.getString(R.string.tz_bill_pay_failed);
         Screens.waitFor(() -> frame(() -> Screens.visibleTexts(detailScreen).contains(failed) ? true : null));
         assertEquals(true, Screens.visibleTexts(detailScreen).contains("TX77"));
+
+        // Its order details, below the window, are scrolled up and opened.
+        BackendApplication.answer("order/details", "{\"service_provider\":\"City Power\"}");
+        View more = detailScreen.findViewById(R.id.user_order_detail_expand_layout);
+        more.requestRectangleOnScreen(new Rect(0, 0, more.getWidth(), more.getHeight()), true);
+        Screens.assertOnScreen(more);
+        more.performClick();
+        Screens.waitFor(() -> frame(() -> Screens.visibleTexts(detailScreen).contains("City Power") ? true : null));
 
         // An order of a kind without a screen of its own opens the cart order's summary, under its title.
         rowOf(Screens.waitFor(() -> shown(orders.getWindow().getDecorView(), "Grocery order 3308"))).performClick();
