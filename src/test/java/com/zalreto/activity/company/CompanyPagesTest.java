@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A company's page, as a home tile opens it: its menu is listed and an entry opens its screen (the laundry's orders, whose order opens its progress; a form). */
+/** A company's page, as a home tile opens it: its menu is listed and an entry opens its screen (the laundry's orders, whose order opens its progress, which calls the laundry; a form). */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyPagesTest {
 
@@ -34,7 +34,7 @@ public class CompanyPagesTest {
         BackendApplication.answer("order/transactions", "{\"orders\":[{\"id\":81,\"ov\":120,\"ovs\":\"120\",\"dt\":1700000000000,\"type\":5,"
                 + "\"st\":0,\"t1\":\"Laundry 6 pieces\"}],\"pageMetaDataDTO\":{\"totalElements\":1,\"totalPages\":1,\"size\":10}}");
         BackendApplication.answer("checkout/v4/orders/81", "{\"transactionId\":\"TX81\",\"status\":\"Order Placed\",\"bookingTime\":1700000000000,"
-                + "\"vendor\":{\"name\":\"Fresh Wash\"},\"billingAddress\":{\"addressId\":4}}");
+                + "\"vendor\":{\"name\":\"Fresh Wash\",\"phone\":\"9800000002\"},\"billingAddress\":{\"addressId\":4}}");
         // The extras that the home screen's tile (GridItemViewHolder) gives.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyActionMenuActivity.class);
         intent.putExtra("company_id", 6388);
@@ -60,6 +60,12 @@ public class CompanyPagesTest {
         OrderReviewActivity progress = Robolectric.buildActivity(OrderReviewActivity.class, review).setup().get();
         Screens.waitFor(() -> Screens.visibleTexts(progress).contains("Fresh Wash") ? true : null);
         assertEquals("Order Details", Screens.visibleTexts(progress).get(0));
+        View call = progress.findViewById(com.zalreto.directtalk.R.id.call_laundry_vendor);
+        Screens.assertOnScreen(call);
+        call.performClick();
+        Intent dial = shadowOf(progress).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:9800000002", dial.getDataString());
 
         // A form entry opens the form under the entry's title.
         tapEntry(page, "Buy a laptop");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.zalreto.Screens;
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The about screen, as the side menu opens it: it shows the version, and the terms open in the in-app web page. */
+/** The about screen, as the side menu opens it: it shows the version, the terms open in the in-app web page, and a social icon its page. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsTest {
 
@@ -36,5 +37,12 @@ public class AboutUsTest {
         ChatWebviewDisplayActivity page = Robolectric.buildActivity(ChatWebviewDisplayActivity.class, next).setup().get();
         WebView web = page.findViewById(R.id.webview1);
         assertEquals("https://www.sample-site.example/termsandconditions", shadowOf(web).getLastLoadedUrl());
+
+        View youtube = about.findViewById(R.id.youtube_image);
+        Screens.assertOnScreen(youtube);
+        youtube.performClick();
+        Intent channel = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, channel.getAction());
+        assertEquals(about.getString(R.string.tz_link_youtube_garmefen), channel.getDataString());
     }
 }

@@ -7,6 +7,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.zalreto.BackendApplication;
@@ -15,6 +16,7 @@ import com.zalreto.Screens;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.activity.init.UserProfileSurveyFormActivity;
 import com.zalreto.controller.SignupNotificationService;
+import com.zalreto.controller.UserController;
 import com.zalreto.directtalk.R;
 import com.zalreto.landing.LandingActivity;
 import com.zalreto.utilities.volley.userprofile.usersignup.SignUpResponse;
@@ -28,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.Serializable;
 import java.util.Arrays;
 
-/** The profile survey after sign-up, as OnBoardingActivity opens it: choosing the language, then home; and the survey form, as its notification opens it. */
+/** The profile survey after sign-up, as OnBoardingActivity opens it: choosing the language, then home; the gender, then the language; and the survey form, as its notification opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSurveyTest {
 
@@ -46,6 +48,26 @@ public class ProfileSurveyTest {
         assertEquals("hi", Preferences.getInstance().getString("language_selected", ""));
         assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
         Screens.waitFor(() -> BackendApplication.requests.stream().anyMatch(r -> r.startsWith("POST /notification/batch")) ? true : null);
+    }
+
+    @Test
+    public void tappingGirlSavesTheGenderAndGoesOnToTheLanguage() {
+        Screens.signIn();
+        // The profile call answers with a JSON string (its Retrofit type is String).
+        BackendApplication.answer("post/user/profile.json", "\"updated\"");
+        SignUpResponse.SurveyOption[] options = new Gson().fromJson("[{\"name\":\"gender\",\"show\":true},{\"name\":\"language\",\"show\":true}]",
+                SignUpResponse.SurveyOption[].class);
+        Intent survey = new Intent(RuntimeEnvironment.getApplication(), UserProfileSurveyActivity.class);
+        survey.putExtra("survey_options", (Serializable) Arrays.asList(options));
+        UserProfileSurveyActivity screen = Robolectric.buildActivity(UserProfileSurveyActivity.class, survey).setup().get();
+
+        View girl = screen.findViewById(R.id.img_girl);
+        Screens.assertOnScreen(girl);
+        girl.performClick();
+        View hindi = Screens.waitFor(() -> screen.findViewById(R.id.hindi));
+        Screens.assertOnScreen(hindi);
+        assertEquals("2", UserController.getInstance().getUserInfo().getGender());
+        assertEquals(true, BackendApplication.requests.contains("POST /mobileapp/v4/post/user/profile.json"));
     }
 
     @Test
