@@ -64,21 +64,25 @@ public class FlightsBookingTest {
         assertEquals(FlightsLandingActivity.class.getName(), link.getComponent().getClassName());
         FlightsLandingActivity landing = Robolectric.buildActivity(FlightsLandingActivity.class, link).setup().visible().get();
         Screens.waitFor(() -> Screens.visibleTexts(landing).containsAll(java.util.Arrays.asList("Add return", "Save more")) ? true : null);
-        for (int tapped : new int[] {R.id.rl_depart, R.id.rl_return, R.id.ll_travellers_count_selection, R.id.ll_travel_class, R.id.search_flight_cta}) {
+        for (int tapped : new int[] {R.id.iv_to_from_switcher, R.id.rl_depart, R.id.rl_return, R.id.ll_travellers_count_selection, R.id.ll_travel_class, R.id.search_flight_cta}) {
             Screens.assertOnScreen(landing.findViewById(tapped));
         }
+        // The switcher swaps the places: Goa moves up to from, and the search goes from Goa to Delhi.
+        landing.findViewById(R.id.iv_to_from_switcher).performClick();
+        Screens.waitFor(() -> landing.findViewById(R.id.rl_destination_picker).getY() < landing.findViewById(R.id.rl_source_picker).getY() ? true : null);
         landing.findViewById(R.id.search_flight_cta).performClick();
         Intent results = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
         assertEquals(FlightsListingActivity.class.getName(), results.getComponent().getClassName());
         FlightSearchBoxModel search = Parcels.unwrap(results.getParcelableExtra("flights_listing_search_request"));
-        assertEquals("GOI", search.des.code);
+        assertEquals("GOI", search.src.code);
+        assertEquals("DEL", search.des.code);
 
         FlightsListingActivity listing = Robolectric.buildActivity(FlightsListingActivity.class, results).setup().get();
         RecyclerView flights = (RecyclerView) listing.findViewById(R.id.flights_listing_onward_list);
         Screens.waitFor(() -> flights.getChildCount() > 1 ? true : null);
         assertTrue(BackendApplication.requests.contains("POST /transit/flights/api/v1/search"));
         java.util.List<String> shown = Screens.visibleTexts(listing);
-        assertTrue(shown.toString(), shown.contains("Delhi - Goa") && shown.contains("IndiGo") && shown.contains("09:00 - 23:30"));
+        assertTrue(shown.toString(), shown.contains("Goa - Delhi") && shown.contains("IndiGo") && shown.contains("09:00 - 23:30"));
         assertTrue(shown.toString(), shown.contains(AppUtils.formatRupees(4200)) && shown.contains(AppUtils.formatRupees(5100)));
 
         flights.getChildAt(1).performClick();

@@ -51,10 +51,18 @@ public class FlightsCancellationTest {
         ticket.findViewById(flights.config.R.id.flights_eticket_cancel_btn).performClick();
         Intent intent = shadowOf(ticket).getNextStartedActivity();
 
-        FlightsCancellationActivity cancel = Robolectric.buildActivity(FlightsCancellationActivity.class, intent).setup().get();
+        FlightsCancellationActivity cancel = Robolectric.buildActivity(FlightsCancellationActivity.class, intent).setup().visible().get();
         // Before the travellers and their actions come, no action button shows.
         assertTrue(Collections.disjoint(Screens.visibleTexts(cancel), Arrays.asList("Cta1", "Cta2", "Cta3")));
         View traveller = Screens.waitFor(() -> find(cancel.getWindow().getDecorView(), "Asha Rao"));
+        // The leg's arrow folds its travellers away and back.
+        View fold = cancel.findViewById(flights.config.R.id.tz_collapse_icon_layout);
+        View travellers = cancel.findViewById(flights.config.R.id.rl_container);
+        Screens.assertOnScreen(fold);
+        fold.performClick();
+        Screens.waitFor(() -> travellers.getHeight() <= 1 ? true : null);
+        fold.performClick();
+        Screens.waitFor(() -> traveller.isShown() && travellers.getHeight() > traveller.getHeight() ? true : null);
         ((CheckBox) ((View) traveller.getParent()).findViewById(flights.config.R.id.checkbox)).setChecked(true);
         Screens.waitFor(() -> find(cancel.getWindow().getDecorView(), "Choose refund")).performClick();
         Screens.waitFor(() -> find(cancel.getWindow().getDecorView(), "Refund to source"));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -91,22 +92,22 @@ public class HotelBookingTest {
                 + "\"fName\":\"Ravi\",\"lName\":\"Rao\"}]}");
         BackendApplication.answer("hotel/v1/booking/process", "{\"isErr\":0}");
         HotelOrderReviewActivity review = Robolectric.buildActivity(HotelOrderReviewActivity.class, bookFirstRoom(DeepLinkRouter.resolveIntent(
-                Uri.parse("garmefen://garmefen/hotels/detail/77?cin=10-01-2030&cout=11-01-2030")).getIntent())).setup().get();
+                Uri.parse("garmefen://garmefen/hotels/detail/77?cin=10-01-2030&cout=11-01-2030")).getIntent())).setup().visible().get();
         Screens.waitFor(() -> Screens.visibleTexts(review).contains("Sea View Inn") ? true : null);
         assertTrue(Screens.visibleTexts(review).toString(), Screens.visibleTexts(review).toString().contains("3200"));
 
         // The traveller field opens the saved travellers; the one picked fills it.
-        TextView traveller = (TextView) review.findViewById(R.id.tz_traveller_full_name);
+        TextView traveller = (TextView) onScreen(review.findViewById(R.id.tz_traveller_full_name));
         traveller.performClick();
         BaseTravellerBottomSheetFragment sheet = Screens.waitFor(() ->
                 (BaseTravellerBottomSheetFragment) review.getSupportFragmentManager().findFragmentByTag("bottom_sheet"));
         View ravi = Screens.waitFor(() -> find(sheet.getView(), "Ravi Rao"));
         ((View) ravi.getParent()).performClick();
         Screens.waitFor(() -> "Ravi Rao".equals(traveller.getText().toString()) ? true : null);
-        ((TextView) review.findViewById(R.id.input_mobile)).setText("9876543210");
-        ((TextView) review.findViewById(R.id.input_email)).setText("ravi@example.com");
+        ((TextView) onScreen(review.findViewById(R.id.input_mobile))).setText("9876543210");
+        ((TextView) onScreen(review.findViewById(R.id.input_email))).setText("ravi@example.com");
 
-        review.findViewById(R.id.cta_btn).performClick();
+        onScreen(review.findViewById(R.id.cta_btn)).performClick();
         Intent payment = Screens.waitFor(() -> shadowOf(review).getNextStartedActivity());
         assertTrue(BackendApplication.requests.contains("POST /hotel/v1/booking/process"));
         assertEquals(PayUBaseActivity.class.getName(), payment.getComponent().getClassName());
@@ -172,6 +173,13 @@ public class HotelBookingTest {
         Intent review = Screens.waitFor(() -> shadowOf(detail).getNextStartedActivity());
         assertTrue(BackendApplication.requests.contains("POST /hotel/v1/booking/initiate"));
         return review;
+    }
+
+    /** The view scrolled into the window, checked to lie on the screen where a user can tap or type in it. */
+    private static View onScreen(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Screens.assertOnScreen(view);
+        return view;
     }
 
     static View find(View view, String text) {

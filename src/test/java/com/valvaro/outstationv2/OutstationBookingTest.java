@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -57,11 +58,20 @@ public class OutstationBookingTest {
         BackendApplication.answer("/outstation/v2/initiate/checkout", "{\"categoryId\":29,\"orderBO\":{\"order\":{\"orderId\":601,"
                 + "\"txnId\":\"T601\",\"cost\":{\"finalAmount\":2200},\"payment\":{\"totalFare\":2200,\"payableAmount\":2200},"
                 + "\"paymentDetails\":{\"payableAmount\":2200}}},"
-                + "\"categoryDataBO\":{\"carMetaData\":{\"title\":\"Swift Dzire\",\"carType\":\"Sedan\"}}}");
-        OutstationV2OrderReviewActivity review = Robolectric.buildActivity(OutstationV2OrderReviewActivity.class, reviewIntent).setup().get();
+                + "\"categoryDataBO\":{\"carMetaData\":{\"title\":\"Swift Dzire\",\"carType\":\"Sedan\"},"
+                + "\"additionalDetails\":[{\"title\":\"Base fare\",\"dataViewType\":1}]}}");
+        OutstationV2OrderReviewActivity review = Robolectric.buildActivity(OutstationV2OrderReviewActivity.class, reviewIntent).setup().visible().get();
         Screens.waitFor(() -> Screens.visibleTexts(review).toString().contains("2200") ? true : null);
         assertTrue(BackendApplication.requests.contains("POST /outstation/v2/initiate/checkout"));
         assertTrue(Screens.visibleTexts(review).toString(), Screens.visibleTexts(review).contains("Swift Dzire"));
+
+        // The fare's breakup icon opens the breakup.
+        View breakup = review.findViewById(R.id.tz_iv_fare_breakup_cta);
+        breakup.requestRectangleOnScreen(new Rect(0, 0, breakup.getWidth(), breakup.getHeight()), true);
+        Screens.assertOnScreen(breakup);
+        breakup.performClick();
+        Screens.waitFor(() -> review.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.isAdded()
+                && f.getChildFragmentManager().findFragmentByTag("fare_breakup_fragment_tag") != null) ? true : null);
 
         review.findViewById(R.id.tz_merged_pay_cta).performClick();
         Intent payment = Screens.waitFor(() -> shadowOf(review).getNextStartedActivity());

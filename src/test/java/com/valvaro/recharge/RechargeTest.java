@@ -173,11 +173,15 @@ public class RechargeTest {
                 + "{\"attribute\":{\"name\":\"Mobile_Number\"},\"value\":\"9876543210\"}],"
                 + "\"items\":[{\"product\":{\"category\":{\"type\":\"prepaid\"}}}],"
                 + "\"payment\":{\"finalAmount\":199,\"refundAmount\":199,\"onlineAmount\":0}}}");
-        RechargeOrderUpdateActivity page = Robolectric.buildActivity(RechargeOrderUpdateActivity.class, update).setup().get();
+        RechargeOrderUpdateActivity page = Robolectric.buildActivity(RechargeOrderUpdateActivity.class, update).setup().visible().get();
         Screens.waitFor(() -> page.findViewById(R.id.failed_scroll_view).isShown() ? true : null);
         assertEquals("9876543210", ((TextView) page.findViewById(R.id.mobile)).getText().toString());
         assertEquals("Jio Recharge", ((TextView) page.findViewById(R.id.operator)).getText().toString());
         assertFalse(Screens.visibleTexts(page).contains("Single"));
+        // Retry, at the foot, closes the update.
+        Screens.assertOnScreen(page.findViewById(R.id.retry_recharge_button));
+        page.findViewById(R.id.retry_recharge_button).performClick();
+        assertTrue(page.isFinishing());
     }
 
     @Test
