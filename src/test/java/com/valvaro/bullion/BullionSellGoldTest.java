@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -76,8 +78,8 @@ public class BullionSellGoldTest {
 
         // Finding the IFSC: the sheet lists the banks answered, and the second one picked asks for its cities.
         BackendApplication.answer("bullion/v1/ifsc/listing", "{\"data\":[{\"name\":\"State Bank\"},{\"name\":\"Canara Bank\"}]}");
-        BullionAccountInfoActivity info = Robolectric.buildActivity(BullionAccountInfoActivity.class, account).setup().get();
-        info.findViewById(R.id.tv_find_ifsc_code).performClick();
+        BullionAccountInfoActivity info = Robolectric.buildActivity(BullionAccountInfoActivity.class, account).setup().visible().get();
+        onScreen(info.findViewById(R.id.tv_find_ifsc_code)).performClick();
         DialogFragment sheet = Screens.waitFor(() -> (DialogFragment) info.getSupportFragmentManager()
                 .findFragmentByTag(BullionBankListingContainerFragment.class.getSimpleName()));
         RecyclerView banks = Screens.waitFor(() -> sheet.getView() == null ? null : sheet.getView().findViewById(R.id.tz_bank_listing_recycler));
@@ -96,11 +98,11 @@ public class BullionSellGoldTest {
         BackendApplication.answer("user/remittance/info", "{\"remittance_reference\":\"RR9\"}");
         BackendApplication.answer("bullion/v1/order/initiate", "{\"orderBO\":{\"order\":{\"id\":55,\"orderId\":55,\"orderCode\":\"OC55\","
                 + "\"cost\":{\"finalAmount\":4200},\"paymentDetails\":{\"payableAmount\":4200}}},\"categoryDataBO\":{\"ctaText\":\"Sell now\"}}");
-        ((EditText) info.findViewById(R.id.et_full_name)).setText("Asha Rao");
-        ((EditText) info.findViewById(R.id.et_acc_number)).setText("123456789012");
-        ((EditText) info.findViewById(R.id.et_acc_number_re)).setText("123456789012");
-        ((EditText) info.findViewById(R.id.et_ifsc_code)).setText("CNRB0001234");
-        info.findViewById(R.id.proceed_cta).performClick();
+        ((EditText) onScreen(info.findViewById(R.id.et_full_name))).setText("Asha Rao");
+        ((EditText) onScreen(info.findViewById(R.id.et_acc_number))).setText("123456789012");
+        ((EditText) onScreen(info.findViewById(R.id.et_acc_number_re))).setText("123456789012");
+        ((EditText) onScreen(info.findViewById(R.id.et_ifsc_code))).setText("CNRB0001234");
+        onScreen(info.findViewById(R.id.proceed_cta)).performClick();
         Intent sell = Screens.waitFor(() -> shadowOf(info).getNextStartedActivity());
         assertEquals(BullionSellOrderReviewActivity.class.getName(), sell.getComponent().getClassName());
         BullionSellOrderReviewActivity review = Robolectric.buildActivity(BullionSellOrderReviewActivity.class, sell).setup().visible().get();
@@ -108,6 +110,13 @@ public class BullionSellGoldTest {
         Screens.waitFor(() -> "Sell now".contentEquals(pay.getText()) ? true : null);
         assertTrue(BackendApplication.requests.contains("POST /bullion/v1/order/initiate"));
         Screens.assertOnScreen(pay);
+    }
+
+    /** The view, scrolled into the window, where a user can tap or type in it. */
+    private static View onScreen(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Screens.assertOnScreen(view);
+        return view;
     }
 
     /** The body of the last bank listing request sent since the last call, or null. */

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import com.valvaro.deals.DealsOrderReviewDeeplinkActivity;
 import com.valvaro.core_payments.activity.PayUBaseActivity;
@@ -50,13 +52,19 @@ public class DealBuyTest {
         BackendApplication.answer("/deals-new/v1/click_event", "{\"deeplink\":\"garmefen://garmefen/deals/orderreview/32/1\"}");
         Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/deals/offer/32")).getIntent();
         assertEquals(DealDetailActivity.class.getName(), intent.getComponent().getClassName());
-        DealDetailActivity details = Robolectric.buildActivity(DealDetailActivity.class, intent).setup().get();
+        DealDetailActivity details = Robolectric.buildActivity(DealDetailActivity.class, intent).setup().visible().get();
         Screens.waitFor(() -> Screens.visibleTexts(details).contains("Movie for two") ? true : null);
         // The deal's price shows, and the load-error view stays hidden beside the loaded deal.
         assertTrue(Screens.visibleTexts(details).stream().anyMatch(t -> t.endsWith("250")));
         assertEquals(View.GONE, details.findViewById(R.id.deal_error_state).getVisibility());
 
-        details.findViewById(R.id.cta_button1).performClick();
+        // The quantity changes with + and - on screen; the buy button asks for the one left.
+        TextView count = details.findViewById(R.id.count_text1);
+        tapOnScreen(details.findViewById(R.id.increment_view1));
+        assertEquals("2", count.getText().toString());
+        tapOnScreen(details.findViewById(R.id.decrement_view1));
+        assertEquals("1", count.getText().toString());
+        tapOnScreen(details.findViewById(R.id.cta_button1));
         Intent review = Screens.waitFor(() -> shadowOf(details).getNextStartedActivity());
         assertTrue(BackendApplication.requests.stream().anyMatch(r -> r.startsWith("GET /deals-new/v1/click_event?offer_id=32&no_codes=1")));
         assertEquals(DealsOrderReviewDeeplinkActivity.class.getName(), review.getComponent().getClassName());
@@ -65,13 +73,13 @@ public class DealBuyTest {
 
         BackendApplication.answer("/deals-new/v1/offer/proceed_checkout/32/1/", "{\"response_data\":" + ORDER + "}");
         BackendApplication.answer("/deals-new/v2/offer/test_checkout/32/88/1/", "{\"result\":true}");
-        DealsOrderReviewDeeplinkActivity order = Robolectric.buildActivity(DealsOrderReviewDeeplinkActivity.class, review).setup().get();
+        DealsOrderReviewDeeplinkActivity order = Robolectric.buildActivity(DealsOrderReviewDeeplinkActivity.class, review).setup().visible().get();
         View proceed = order.findViewById(R.id.cta_btn);
         Screens.waitFor(() -> proceed.getVisibility() == View.VISIBLE ? true : null);
         // The reviewed deal shows without the error view ("Something went wrong", Retry) under it.
         assertTrue(Screens.visibleTexts(order).contains("Movie for two"));
         assertFalse(order.findViewById(R.id.deal_error_state).isShown());
-        proceed.performClick();
+        tapOnScreen(proceed);
         Intent payment = Screens.waitFor(() -> shadowOf(order).getNextStartedActivity());
         assertEquals(PayUBaseActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals(88L, payment.getLongExtra("order_id", 0));
@@ -89,5 +97,17 @@ public class DealBuyTest {
         DealsOrderUpdateActivity status = Robolectric.buildActivity(DealsOrderUpdateActivity.class, update).setup().visible().get();
         Screens.waitFor(() -> Screens.visibleTexts(status).contains("View voucher code") ? true : null);
         assertTrue(Screens.visibleTexts(status).containsAll(java.util.Arrays.asList("Order details", "City Cinemas", "# t88")));
+        // The voucher button opens the deal bought.
+        tapOnScreen(status.findViewById(R.id.go_to_detail_button));
+        Intent voucher = Screens.waitFor(() -> shadowOf(status).getNextStartedActivity());
+        assertEquals(DealDetailActivity.class.getName(), voucher.getComponent().getClassName());
+        assertEquals("32", voucher.getStringExtra("offer_id"));
+    }
+
+    /** Taps the view as a user does: scrolled into the window, shown there with a size. */
+    private static void tapOnScreen(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Screens.assertOnScreen(view);
+        view.performClick();
     }
 }
