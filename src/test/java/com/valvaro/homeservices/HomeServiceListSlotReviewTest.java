@@ -117,6 +117,22 @@ public class HomeServiceListSlotReviewTest {
     }
 
     @Test
+    public void theListsCouponIconOpensTheHomeServicesCoupons() {
+        userNearby();
+        BackendApplication.answer("leadgen/listing", LISTING);
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/homeservices/list?id=12")).getIntent();
+        HomeServicesListActivity list = Robolectric.buildActivity(HomeServicesListActivity.class, intent).setup().visible().get();
+        Screens.waitFor(() -> shows(list, "Tap repair"));
+        View coupons = list.findViewById(R.id.coupon_icon_parent);
+        Screens.assertOnScreen(coupons);
+        coupons.performClick();
+        android.support.v4.app.FragmentManager fragments = list.getSupportFragmentManager()
+                .findFragmentById(R.id.tz_home_services_container).getChildFragmentManager();
+        assertTrue(Screens.waitFor(() -> fragments.findFragmentByTag("coupons_listing_fragment"))
+                instanceof com.zalreto.coupons.fragments.CouponsListingFragment);
+    }
+
+    @Test
     public void theAddressLinkListsTheSavedAddressesAndAnAddressPickedOnTheMapIsSavedFromTheForm() {
         Screens.signIn();
         android.location.Address place = new android.location.Address(java.util.Locale.getDefault());

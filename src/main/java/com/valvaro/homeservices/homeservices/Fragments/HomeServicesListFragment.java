@@ -977,7 +977,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<ListingView, Ho
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == IdResources.tz_coupon_icon_parent) {
+        if (id == IdResources.coupon_icon_parent) {
             openCouponsListing();
         } else if (id == IdResources.overflow_parent && isAdded()) {
             showOverflowMenu();
