@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -27,6 +29,7 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -93,7 +96,8 @@ public class BullionBuyGoldTest {
         // The review places the order, fills the invoice's name and e-mail and hands the order to payment.
         BackendApplication.answer("bullion/v1/order/initiate", "{\"orderBO\":{\"order\":{\"orderId\":91,\"txnId\":\"T91\","
                 + "\"customer\":{\"firstName\":\"Asha\",\"lastName\":\"Rao\",\"email\":\"asha@example.com\"},"
-                + "\"cost\":{\"finalAmount\":1500},\"paymentDetails\":{\"payableAmount\":1500}}},"
+                + "\"cost\":{\"finalAmount\":1500},\"paymentDetails\":{\"payableAmount\":1500},"
+                + "\"pricing\":{\"orderValue\":1455,\"totalTax\":45,\"grossValue\":1500,\"finalPayableValue\":1500}}},"
                 + "\"categoryDataBO\":{\"itemType\":\"GOLD\",\"timer\":600000,\"orderDetails\":[]}}");
         error.retryButton.performClick();
         Button pay = page.findViewById(com.zalreto.R.id.tz_merged_pay_cta);
@@ -104,6 +108,17 @@ public class BullionBuyGoldTest {
         // The invoice's name and e-mail start from the order's customer.
         assertEquals("Asha Rao", ((EditText) page.findViewById(R.id.tz_et_full_name)).getText().toString());
         assertEquals("asha@example.com", ((EditText) page.findViewById(R.id.tz_et_email_address)).getText().toString());
+        // The amount's info icon beside the pay button: its row takes the tap and opens the fare breakup.
+        Screens.assertOnScreen(page.findViewById(com.zalreto.R.id.tz_merged_final_payable_amount_detail_view));
+        page.findViewById(com.zalreto.R.id.tz_rl_fare_details).performClick();
+        DialogFragment fare = Screens.waitFor(() -> (DialogFragment) page.getSupportFragmentManager()
+                .findFragmentByTag(BullionBuyOrderReviewActivity.class.getSimpleName()));
+        ArrayList<View> rows = new ArrayList<>();
+        for (String shown : Arrays.asList("Gold Value", "GST", "Total payable")) {
+            Screens.waitFor(fare::getView).findViewsWithText(rows, shown, View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertEquals(3, rows.size());
+        fare.dismiss();
         pay.performClick();
         Intent payment = Screens.waitFor(() -> shadowOf(page).getNextStartedActivity());
         assertEquals(PayUBaseActivity.class.getName(), payment.getComponent().getClassName());

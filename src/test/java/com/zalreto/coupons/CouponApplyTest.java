@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.DialogFragment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,7 +45,10 @@ public class CouponApplyTest {
         Screens.waitFor(() -> BackendApplication.requests.stream().anyMatch(r -> r.contains("topup/landing")) ? true : null);
         Screens.waitFor(() -> activity.findViewById(R.id.open_coupons_layout));
         ((EditText) activity.findViewById(R.id.added_cash_input_et)).setText("500");
-        activity.findViewById(R.id.open_coupons_layout).performClick();
+        View row = activity.findViewById(R.id.open_coupons_layout); // below the amount, scrolled to
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        Screens.assertOnScreen(row);
+        row.performClick();
 
         DialogFragment coupons = Screens.waitFor(() -> (DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("coupons_listing_fragment"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.EditText;
 
 import com.valvaro.core_payments.activity.PayUBaseActivity;
@@ -31,7 +32,7 @@ public class AddMoneyTest {
     @Test
     public void addMoneyValidatesTheOrderAndHandsItToThePaymentScreen() {
         Screens.signIn();
-        BackendApplication.answer("topup/landing", "{\"topupLimit\":10000,\"denominations\":[100,500]}");
+        BackendApplication.answer("topup/landing", "{\"topupLimit\":3000,\"denominations\":[200,1000,2500]}");
         BackendApplication.answer("topup/validate", "{\"isValid\":true,\"amount\":500,\"convenienceFee\":0}");
         BackendApplication.answer("wallet/v1/initiate", "{\"isValid\":true,\"order\":{\"id\":77,\"orderId\":77,"
                 + "\"txnId\":\"T77\",\"paymentDetails\":{\"payableAmount\":500}}}");
@@ -46,8 +47,12 @@ public class AddMoneyTest {
         List<String> texts = Screens.visibleTexts(activity);
         assertTrue(texts.toString(), texts.contains("Add money") && Collections.disjoint(texts, Arrays.asList("Negative", "Positive")));
 
-        ((EditText) activity.findViewById(R.id.added_cash_input_et)).setText("500");
+        EditText amount = activity.findViewById(R.id.added_cash_input_et); // below the amounts to pick, scrolled to
+        amount.requestRectangleOnScreen(new Rect(0, 0, amount.getWidth(), amount.getHeight()), true);
+        Screens.assertOnScreen(amount);
+        amount.setText("500");
         Screens.waitFor(() -> activity.findViewById(R.id.add_cash_proceed_to_pay).isEnabled() ? true : null);
+        Screens.assertOnScreen(activity.findViewById(R.id.add_cash_proceed_to_pay));
         activity.findViewById(R.id.add_cash_proceed_to_pay).performClick();
 
         Intent payment = Screens.waitFor(() -> shadowOf(activity).getNextStartedActivity());

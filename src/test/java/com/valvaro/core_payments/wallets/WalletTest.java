@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -21,8 +22,10 @@ import com.zalreto.BackendApplication;
 import com.zalreto.R;
 import com.zalreto.Screens;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
+import com.zalreto.components.fragments.GarmeFenCash;
 import com.zalreto.activity.transactions.recharge.AuditActivity;
 import com.zalreto.tapzocash.activity.AddValvaroCashActivity;
+import com.zalreto.utilities.ValvaroCashManager;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -44,6 +47,11 @@ public class WalletTest {
                 + "{\"code\":200,\"body\":[]},{\"code\":200,\"body\":{\"referral\":{\"title\":\"Invite friends\",\"cta_name\":\"Invite\"},"
                 + "\"wallet_balance_usages\":{\"title\":\"Use your balance on\",\"data\":[{\"name\":\"Cabs\"},{\"name\":\"Food\"}]}}}]");
 
+        // The cash config that an earlier visit stored lets the wallet show its add-money button at once.
+        GarmeFenCash earlier = new GarmeFenCash();
+        earlier.showValvaroCashAddition = true;
+        ValvaroCashManager.setConfig(earlier);
+
         // As the app's wallet link opens it.
         Intent intent = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/wallet_center").getIntent();
         assertEquals(WalletActivity.class.getName(), intent.getComponent().getClassName());
@@ -56,10 +64,14 @@ public class WalletTest {
         Screens.waitFor(() -> Screens.visibleTexts(wallet).containsAll(Arrays.asList("Invite friends", "Invite", "Use your balance on")) ? true : null);
         assertTrue(BackendApplication.requests.contains("POST /notification/batch"));
 
+        Screens.assertOnScreen(wallet.findViewById(R.id.add_money));
         wallet.findViewById(R.id.add_money).performClick();
         Intent addMoney = shadowOf(wallet).getNextStartedActivity();
         assertEquals(AddValvaroCashActivity.class.getName(), addMoney.getComponent().getClassName());
-        wallet.findViewById(R.id.view_statement).performClick();
+        View statement = wallet.findViewById(R.id.view_statement); // below the balance and the referral card, scrolled to
+        statement.requestRectangleOnScreen(new Rect(0, 0, statement.getWidth(), statement.getHeight()), true);
+        Screens.assertOnScreen(statement);
+        statement.performClick();
         assertEquals(AuditActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
     }
 
