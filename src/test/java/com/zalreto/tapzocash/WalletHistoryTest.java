@@ -35,8 +35,9 @@ public class WalletHistoryTest {
 
         // As the wallet's "view statement" button starts it.
         AuditActivity statement = Robolectric.buildActivity(AuditActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AuditActivity.class)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), AuditActivity.class)).setup().visible().get();
         assertNull(statement.findViewById(R.id.btn_positive)); // no dialog's Positive button on the statement
+        Screens.assertOnScreen(statement.findViewById(R.id.recharge_button)); // Recharge now, at the foot
 
         List<String> rows = Screens.waitFor(() -> {
             List<String> texts = new ArrayList<>();
