@@ -222,6 +222,7 @@ public class FoodOrderingTest {
         Screens.waitFor(() -> shows(checkout, "5 Park Street"));
         View proceed = checkout.findViewById(R.id.food_order_proceed);
         assertTrue(proceed.isEnabled());
+        Screens.assertOnScreen(proceed);
         proceed.performClick();
 
         Intent payment = Screens.waitFor(() -> shadowOf(checkout).getNextStartedActivity());

@@ -32,7 +32,7 @@ public class NewsTabTest {
         BackendApplication.answer("/feed/mobileapp/v5/news/menus",
                 "{\"categories\":[{\"id\":3,\"name\":\"Top stories\",\"is_default\":1}]}");
         BackendApplication.answer("/feed/mobileapp/v5/news/v2/details/55", "{\"id\":\"55\",\"title\":\"Rains reach Kerala\","
-                + "\"source\":{\"name\":\"Coast Daily\"},\"content\":[{\"vt\":9,\"text\":\"The monsoon came a week early.\"}]}");
+                + "\"share_text\":\"Rains reach Kerala via Valvaro\",\"source\":{\"name\":\"Coast Daily\"},\"content\":[{\"vt\":9,\"text\":\"The monsoon came a week early.\"}]}");
         BackendApplication.answer("/feed/mobileapp/v5/news/3",
                 "[{\"vt\":1,\"data\":{\"t\":\"Rains reach Kerala\",\"id\":\"55\",\"dl\":\"news/detail?id=55\"}}]");
         BackendApplication.answer("/feed/mobileapp/v5/news/ftue/prefs", "{\"fnp\":2,\"lp\":0}");
@@ -61,5 +61,13 @@ public class NewsTabTest {
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, opened).setup().get();
         Screens.waitFor(() -> Screens.visibleTexts(detail).contains("The monsoon came a week early.") ? true : null);
         assertTrue(BackendApplication.requests.contains("GET /feed/mobileapp/v5/news/v2/details/55"));
+
+        // The story shared to Facebook from its share bar.
+        android.view.View facebook = detail.findViewById(R.id.fb_share_layout);
+        Screens.assertOnScreen(facebook);
+        facebook.performClick();
+        Intent shared = Screens.waitFor(() -> shadowOf(detail).getNextStartedActivity());
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertEquals("Rains reach Kerala via Valvaro", shared.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -43,7 +43,10 @@ public class ZomatoPhoneVerificationTest {
         Activity screen = Robolectric.buildActivity(PhoneVerificationActivity.class, intent).setup().get();
         assertTrue(Screens.visibleTexts(screen).contains("Verification"));
 
-        ((EditText) screen.findViewById(R.id.phone_number)).setText("9876543210");
+        EditText phone = (EditText) screen.findViewById(R.id.phone_number);
+        Screens.assertOnScreen(phone);
+        phone.setText("9876543210");
+        Screens.assertOnScreen(screen.findViewById(R.id.action_button));
         screen.findViewById(R.id.action_button).performClick();
         EditText code = Screens.waitFor(() -> {
             ShadowLooper.idleMainLooper();
