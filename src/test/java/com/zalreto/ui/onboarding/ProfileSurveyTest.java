@@ -62,6 +62,7 @@ public class ProfileSurveyTest {
         UserProfileSurveyActivity screen = Robolectric.buildActivity(UserProfileSurveyActivity.class, survey).setup().get();
 
         View girl = screen.findViewById(R.id.img_girl);
+        assertEquals(false, screen.findViewById(R.id.age_flow_layout).isShown()); // the gender step asks no age
         Screens.assertOnScreen(girl);
         girl.performClick();
         View hindi = Screens.waitFor(() -> screen.findViewById(R.id.hindi));
