@@ -169,6 +169,57 @@ public class FlightsBookingTest {
         assertTrue(body, body.contains("\"return_date\":\"" + returnDate + "\"") && body.contains("\"is_roundtrip\":1"));
     }
 
+    /** A leg of a split round trip (view type 1), leaving at {@code at} (ms) and landing two hours later, with a fare from each partner: partner, fare, partner, fare ... */
+    static String leg(String segment, String departs, long at, int... partnerFares) {
+        StringBuilder fares = new StringBuilder();
+        for (int i = 0; i < partnerFares.length; i += 2) {
+            fares.append(i == 0 ? "" : ",").append("{\"company_id\":").append(partnerFares[i]).append(",\"fare\":").append(partnerFares[i + 1]).append('}');
+        }
+        return "{\"view_type\":1,\"data\":{\"segment_id\":\"" + segment + "\",\"fares\":[" + fares + "],\"airlines\":[{\"name\":\"IndiGo\"}],"
+                + "\"departure_time\":\"" + departs + "\",\"arrival_time\":\"23:30\",\"departure_timestamp\":" + at + ",\"arrival_timestamp\":" + (at + 7200000) + "}}";
+    }
+
+    @Test
+    public void aRoundTripsTwoPicksShowAndBookThePairedPartnersFares() {
+        Screens.signIn();
+        // Alone, the second onward flight is cheapest with partner 5 and the second return with partner 3; as a pair, partner 7's (discounted) fares are.
+        long day = TimeUnit.DAYS.toMillis(1);
+        BackendApplication.answer("transit/flights/api/v1/search", "{\"partner_priority\":[3,5,7],\"onward\":{\"flights\":["
+                + leg("O1", "06:00", 0, 3, 3800, 5, 4400) + "," + leg("O2", "09:00", 0, 3, 4300, 5, 4100, 7, 4500) + "]},\"return\":{\"flights\":["
+                + leg("R1", "18:00", day, 3, 3000, 5, 3300) + "," + leg("R2", "21:00", day, 3, 3200, 5, 3900, 7, 3600) + "]},\"icon_mapping\":{},\"discount\":{"
+                + "\"onward\":{\"O2\":{\"R2\":[{\"company_id\":7,\"fare\":4000}]}},\"return\":{\"R2\":{\"O2\":[{\"company_id\":7,\"fare\":3100}]}}}}");
+        java.text.SimpleDateFormat iso = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        Intent link = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/valvaro_flights/landing?src_code=DEL&src_city=Delhi&des_code=GOI&des_city=Goa"
+                + "&depart_date=" + iso.format(new Date(System.currentTimeMillis() + day)) + "&return_date=" + iso.format(new Date(System.currentTimeMillis() + 4 * day))).getIntent();
+        FlightsLandingActivity landing = Robolectric.buildActivity(FlightsLandingActivity.class, link).setup().visible().get();
+        android.view.View search = Screens.waitFor(() -> landing.findViewById(R.id.search_flight_cta));
+        Screens.assertOnScreen(search);
+        search.performClick();
+        Intent results = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
+        assertEquals(1, ((FlightSearchBoxModel) Parcels.unwrap(results.getParcelableExtra("flights_listing_search_request"))).isRoundTrip);
+
+        FlightsListingActivity listing = Robolectric.buildActivity(FlightsListingActivity.class, results).setup().visible().get();
+        RecyclerView onward = (RecyclerView) listing.findViewById(R.id.flights_listing_onward_list);
+        RecyclerView back = (RecyclerView) listing.findViewById(R.id.flights_listing_return_list);
+        Screens.waitFor(() -> onward.getChildCount() > 0 && back.getChildCount() > 0 ? true : null);
+        for (RecyclerView leg : new RecyclerView[] {onward, back}) {
+            // The second flight of each leg, scrolled to and tapped.
+            leg.scrollToPosition(1);
+            android.view.View second = Screens.waitFor(() -> leg.getLayoutManager().findViewByPosition(1));
+            Screens.assertOnScreen(second.findViewById(R.id.full_view_ll)); // the row's full height
+            second.performClick();
+        }
+        // Both picked rows now show partner 7's paired fares.
+        Screens.waitFor(() -> Screens.visibleTexts(listing).containsAll(java.util.Arrays.asList(AppUtils.formatRupees(4000), AppUtils.formatRupees(3100))) ? true : null);
+
+        Screens.assertOnScreen(listing.findViewById(R.id.flights_listing_book_btn));
+        listing.findViewById(R.id.flights_listing_book_btn).performClick();
+        Intent details = Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(FlightsDetailsActivity.class.getName(), details.getComponent().getClassName());
+        FlightDetailsSearchRequest chosen = Parcels.unwrap(details.getParcelableExtra(FlightsV2DeepLinkHandler.FLIGHT_DETAILS_SEARCH_PARAMS));
+        assertEquals("O2 R2 7 4000 3100", chosen.onwardSegmentId + " " + chosen.returnSegmentId + " " + chosen.companyId + " " + chosen.onwardPrice + " " + chosen.returnPrice);
+    }
+
     /** Opens the results' Filter sheet and gives the airline rows of its first filter. */
     static ViewGroup openFilterSheet(FlightsListingActivity listing) {
         listing.findViewById(R.id.flights_listing_filter_btn).performClick();

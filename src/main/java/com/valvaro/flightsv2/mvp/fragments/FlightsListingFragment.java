@@ -27,6 +27,8 @@ import com.valvaro.flightsv2.model.FlightListSortFilterData;
 import com.valvaro.flightsv2.model.FlightListingData;
 import com.valvaro.flightsv2.model.FlightSearchBoxModel;
 import com.valvaro.flightsv2.model.FlightSplitItem;
+import com.valvaro.flightsv2.model.FlightsIdealFareMatchData;
+import com.valvaro.flightsv2.model.FlightsIdealFareValidationModel;
 import com.valvaro.flightsv2.mvp.contract.FlightListSortFilterCallback;
 import com.valvaro.flightsv2.mvp.presenter.FlightListingPresenter;
 import com.valvaro.flightsv2.mvp.view.FlightListingView;
@@ -49,8 +51,8 @@ public class FlightsListingFragment
 
     private static final String TAG = FlightsListingFragment.class.getSimpleName();
     static final String KEY_SEARCH_REQUEST = "flights_listing_search_request";
-    private static final int TRIP_ONWARD = 0;
-    private static final int TRIP_RETURN = 1;
+    private static final int TRIP_ONWARD = 1;
+    private static final int TRIP_RETURN = 0;
 
     private FlightSearchBoxModel searchBox;
     private ReviewComponent component;
@@ -245,8 +247,8 @@ public class FlightsListingFragment
     /** A split round trip: onward and return lists, booked together with the book button. */
     @Override
     public void showFilteredListing(FlightListingData data) {
-        onwardAdapter = createAdapter(data, data.onwardFlights, TRIP_ONWARD);
-        returnAdapter = createAdapter(data, data.returnFlights, TRIP_RETURN);
+        onwardAdapter = createAdapter(data, data.onwardFlights, TRIP_ONWARD, true);
+        returnAdapter = createAdapter(data, data.returnFlights, TRIP_RETURN, true);
         onwardList.setAdapter(onwardAdapter);
         returnList.setAdapter(returnAdapter);
         returnList.setVisibility(View.VISIBLE);
@@ -257,7 +259,7 @@ public class FlightsListingFragment
     }
 
     private void showSingleList(FlightListingData data) {
-        onwardAdapter = createAdapter(data, data.onwardFlights, TRIP_ONWARD);
+        onwardAdapter = createAdapter(data, data.onwardFlights, TRIP_ONWARD, false);
         returnAdapter = null;
         onwardList.setAdapter(onwardAdapter);
         returnList.setVisibility(View.GONE);
@@ -266,9 +268,9 @@ public class FlightsListingFragment
         showCount(onwardAdapter.getItemCount());
     }
 
-    private FlightListAdapter createAdapter(FlightListingData data, com.valvaro.flightsv2.model.FlightsData flights, int tripType) {
+    private FlightListAdapter createAdapter(FlightListingData data, com.valvaro.flightsv2.model.FlightsData flights, int tripType, boolean compactLayout) {
         FlightListAdapter adapter = new FlightListAdapter(getContext(), flights, data.flightsDiscountData, data.iconMapping,
-                PublishSubject.create(), tripType, false, 0, false);
+                PublishSubject.create(), tripType, compactLayout, 0, false);
         adapter.setSearchModel(searchBox);
         return adapter;
     }
@@ -391,10 +393,22 @@ public class FlightsListingFragment
         }
         if (onward) {
             selectedOnward = item;
-            onwardAdapter.setSelected(item, selection.second);
         } else {
             selectedReturn = item;
-            returnAdapter.setSelected(item, selection.second);
+        }
+        if (selectedOnward != null && selectedReturn != null) {
+            showPairedFares();
+        }
+    }
+
+    /** Both legs picked: each picked row shows the fare of the partner that pairs them (the cheapest pair by priority). */
+    private void showPairedFares() {
+        FlightsIdealFareValidationModel validation = getPresenter().getIdealFareValidation((FlightSplitItem) selectedOnward,
+                (FlightSplitItem) selectedReturn, listingData.flightsDiscountData, listingData.partnerPriority);
+        if (validation.hasMatch) {
+            FlightsIdealFareMatchData match = validation.idealFareMatch;
+            onwardAdapter.updateFare(match.idealOnwardFare, match.isDiscounted, selectedReturn);
+            returnAdapter.updateFare(match.idealReturnFare, match.isDiscounted, selectedOnward);
         }
     }
 
