@@ -45,7 +45,7 @@ public class AddMoneyTest {
         Screens.waitFor(() -> BackendApplication.requests.stream().anyMatch(r -> r.contains("topup/landing")) ? true : null);
         Screens.waitFor(() -> activity.findViewById(R.id.add_cash_proceed_to_pay));
         List<String> texts = Screens.visibleTexts(activity);
-        assertTrue(texts.toString(), texts.contains("Add money") && Collections.disjoint(texts, Arrays.asList("Negative", "Positive")));
+        assertTrue(texts.toString(), texts.contains("Add money") && Collections.disjoint(texts, Arrays.asList("Negative", "Positive", "Network error")));
 
         EditText amount = activity.findViewById(R.id.added_cash_input_et); // below the amounts to pick, scrolled to
         amount.requestRectangleOnScreen(new Rect(0, 0, amount.getWidth(), amount.getHeight()), true);

@@ -30,8 +30,9 @@ public class WalletHistoryTest {
     @Test
     public void theStatementListsTheWalletsEntries() {
         Screens.signIn();
-        BackendApplication.answer("audit/history/1/0", "{\"metaData\":{\"totalCount\":1,\"offset\":0},\"audits\":[{\"pointsCredited\":500,"
-                + "\"message\":\"Added to wallet\",\"orderId\":\"77\",\"transactionId\":\"T77\",\"creditType\":0,\"creditDate\":1700000000000}]}");
+        BackendApplication.answer("audit/history/1/0", "{\"metaData\":{\"totalCount\":2,\"offset\":0},\"audits\":[{\"pointsCredited\":500,"
+                + "\"message\":\"Added to wallet\",\"orderId\":\"77\",\"transactionId\":\"T77\",\"creditType\":0,\"creditDate\":1700000000000},"
+                + "{\"pointsCredited\":200,\"message\":\"Cashback\",\"orderId\":\"78\",\"transactionId\":\"T78\",\"creditType\":0,\"creditDate\":1700000100000}]}");
 
         // As the wallet's "view statement" button starts it.
         AuditActivity statement = Robolectric.buildActivity(AuditActivity.class,
@@ -49,6 +50,8 @@ public class WalletHistoryTest {
             return texts.contains("Added to wallet") ? texts : null;
         });
         assertTrue(rows.toString(), rows.contains("\u20b9500"));
+        List<String> shown = Screens.visibleTexts(statement); // the loaded statement, without the error view's line
+        assertTrue(shown.toString(), shown.contains("Cashback") && !shown.contains("Network error"));
         assertTrue(BackendApplication.requests.contains("GET /checkout/loyalty/v5/audit/history/1/0"));
     }
 

@@ -72,6 +72,7 @@ public class ErrorView extends RelativeLayout {
         addView(errorImage, imageParams);
 
         errorContent = new RelativeLayout(context);
+        errorContent.setId(generateViewId());
         LayoutParams contentParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         contentParams.addRule(BELOW, R.id.tz_error_view_image);
         contentParams.topMargin = dp(16);
@@ -115,6 +116,15 @@ public class ErrorView extends RelativeLayout {
         actionButton = retryButton;
 
         setErrorType(TYPE_GENERIC);
+    }
+
+    /** A view that a layout puts inside the error view (a screen's own message line) lies below its content. */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (int i = indexOfChild(errorContent) + 1; i < getChildCount(); i++) {
+            ((LayoutParams) getChildAt(i).getLayoutParams()).addRule(BELOW, errorContent.getId());
+        }
     }
 
     private int dp(int value) {
