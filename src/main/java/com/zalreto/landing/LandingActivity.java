@@ -12,6 +12,7 @@ import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.valvaro.news.fragments.NewsFragment;
 import com.zalreto.PreferenceStore;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.activity.base.AppBaseActivity;
@@ -122,6 +123,7 @@ public class LandingActivity extends AppBaseActivity implements ViewProfileFragm
         bottomBar.setTabs(tabTitles(tabs));
         bottomBar.setOnTabSelectedListener(TabSelectListener.create(this));
         int position = landingTabs.indexOfTabId(getIntent().getIntExtra(EXTRA_TAB_INDEX, -1));
+        handNewsArguments(position, getIntent());
         bottomBar.selectTab(position < 0 ? 0 : position);
 
         tabBadgeStore = new LandingBlinkCache();
@@ -162,6 +164,7 @@ public class LandingActivity extends AppBaseActivity implements ViewProfileFragm
         setIntent(intent);
         int tabId = intent.getIntExtra(EXTRA_TAB_INDEX, -1);
         if (tabId != -1) {
+            handNewsArguments(landingTabs.indexOfTabId(tabId), intent);
             selectTabById(tabId);
         }
         landingTabs.refreshFeed(intent.getIntExtra("category_id", -1), intent.getIntExtra("article_id", -1));
@@ -228,6 +231,17 @@ public class LandingActivity extends AppBaseActivity implements ViewProfileFragm
     }
 
     /**
+     * The news tab (id 4) gets the intent's extras, a link's category (ct) among them: as it is
+     * switched to, or, when it is already shown, through handleNewsArguments.
+     */
+    private void handNewsArguments(int position, Intent intent) {
+        if (landingTabs.getTabId(position) == 4 && !tabManager.switchTabWithArgs(position, intent.getExtras())
+                && landingTabs.getFragment(position) instanceof NewsFragment) {
+            ((NewsFragment) landingTabs.getFragment(position)).handleNewsArguments(intent.getExtras());
+        }
+    }
+
+    /**
      * The badge of a tab is addressed by its position in the bottom bar.
      */
     int getTabBadge(int tabId) {
@@ -256,6 +270,7 @@ public class LandingActivity extends AppBaseActivity implements ViewProfileFragm
         validateUser();
         loadInAppNotifications();
         syncCabsData();
+        profileFragment.fetchUserSavings();
     }
 
     /** The first cab data sync; its status reaches the tabs that wait on observeCabSyncStatus. */

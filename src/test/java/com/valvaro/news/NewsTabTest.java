@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.valvaro.news.R;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
+import com.zalreto.activity.deeplink.DeeplinkHandlerActivity;
 import com.zalreto.landing.LandingActivity;
 
 import org.junit.Test;
@@ -69,5 +73,40 @@ public class NewsTabTest {
         Intent shared = Screens.waitFor(() -> shadowOf(detail).getNextStartedActivity());
         assertEquals(Intent.ACTION_SEND, shared.getAction());
         assertEquals("Rains reach Kerala via Valvaro", shared.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aNewsLinkOpensTheNewsTabOnItsCategory() {
+        BackendApplication.answer("/feed/mobileapp/v5/news/menus", "{\"categories\":[{\"id\":3,\"name\":\"Top stories\",\"is_default\":1},"
+                + "{\"id\":7,\"name\":\"Sports\"},{\"id\":9,\"name\":\"Business\"}]}");
+        BackendApplication.answer("/feed/mobileapp/v5/news/3", "[{\"vt\":1,\"data\":{\"t\":\"Rains reach Kerala\",\"id\":\"55\"}}]");
+        BackendApplication.answer("/feed/mobileapp/v5/news/7", "[{\"vt\":1,\"data\":{\"t\":\"Cup final tonight\",\"id\":\"56\"}}]");
+        BackendApplication.answer("/feed/mobileapp/v5/news/ftue/prefs", "{\"fnp\":2,\"lp\":0}");
+        Screens.signIn();
+        Screens.home().finish(); // an earlier start stored the tabs
+
+        // The link, as Android hands it to the app's link screen, which starts the home screen.
+        DeeplinkHandlerActivity handler = Robolectric.buildActivity(DeeplinkHandlerActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("garmefen://garmefen/tab/news?ct=7"))).setup().get();
+        LandingActivity home = Robolectric.buildActivity(LandingActivity.class, shadowOf(handler).getNextStartedActivity()).setup().get();
+
+        TextView story = Screens.waitFor(() -> find(home.getWindow().getDecorView(), "Cup final tonight"));
+        Screens.assertOnScreen(story);
+        TabLayout tabs = home.findViewById(R.id.tab);
+        assertEquals("Sports", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+    }
+
+    /** The text view showing text, or null. */
+    private static TextView find(android.view.View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 import com.zalreto.activity.init.AboutUsActivity;
 import com.zalreto.activity.user.UserProfileActivity;
@@ -129,5 +132,27 @@ public class HomeMenuTest {
         assertNotNull(icon.getDrawable());
         assertNull(row.findViewById(R.id.plus_one_button));
         assertNull(row.findViewById(R.id.iv_user_profile));
+    }
+
+    @Test
+    public void sideMenuShowsTheSubscriptionSavings() {
+        BackendApplication.answer("/subscription/v1/hamburgerSurfacing", "{\"title\":\"Saved with your plan\",\"amount\":\"Rs 240\"}");
+        LandingActivity home = home();
+        Toolbar toolbar = home.findViewById(R.id.landing_toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View button = toolbar.getChildAt(i);
+            if (button instanceof ImageButton) { // the menu button, which has no id
+                assertTrue(button.isShown() && button.getWidth() > 0 && button.getHeight() > 0);
+                button.performClick();
+            }
+        }
+        // The drawer's slide-in does not run under Robolectric: the row and each view up to the menu are shown.
+        View menu = home.findViewById(R.id.navigation_drawer);
+        View savings = menu.findViewById(R.id.tz_user_savings_container);
+        Screens.waitFor(() -> frame(() -> savings.getVisibility() == View.VISIBLE ? true : null));
+        for (View view = savings; view != menu; view = (View) view.getParent()) {
+            assertEquals(View.VISIBLE, view.getVisibility());
+        }
+        assertEquals(Arrays.asList("Rs 240", "Saved with your plan"), texts(savings, new ArrayList<>()));
     }
 }
