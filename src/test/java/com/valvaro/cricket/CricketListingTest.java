@@ -1,10 +1,14 @@
 package com.valvaro.cricket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.valvaro.cricket.activities.CricketDetailActivity;
 import com.valvaro.cricket.activities.CricketListingActivity;
@@ -17,6 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /** Live cricket: the match cards from the backend, and a card opening the match. */
 @RunWith(RobolectricTestRunner.class)
 public class CricketListingTest {
@@ -25,18 +33,58 @@ public class CricketListingTest {
     public void cricketListingShowsTheMatchesAndAMatchOpensItsScorecard() {
         BackendApplication.answer("/feed/mobileapp/v5/cricket/v2/matches", "[{\"vt\":1,\"data\":[{\"id\":901,"
                 + "\"deeplink\":\"garmefen://garmefen/sports/cricket/901\",\"ta\":{\"name\":\"India\"},"
-                + "\"tb\":{\"name\":\"Australia\"},\"status\":{\"txt\":\"India won by 5 wickets\",\"id\":3,\"clr_code\":0}}]}]");
+                + "\"tb\":{\"name\":\"Australia\"},\"status\":{\"txt\":\"India won by 5 wickets\",\"id\":3,\"clr_code\":0}},"
+                + "{\"id\":4412,\"deeplink\":\"garmefen://garmefen/sports/cricket/4412\",\"ta\":{\"name\":\"England\"},"
+                + "\"tb\":{\"name\":\"Pakistan\"},\"status\":{\"txt\":\"England won by 20 runs\",\"id\":3,\"clr_code\":0}}]}]");
+        BackendApplication.answer("/feed/mobileapp/v5/cricket/4412", "{\"id\":4412,\"title\":\"England v Pakistan\","
+                + "\"ta\":{\"name\":\"England\"},\"tb\":{\"name\":\"Pakistan\"},"
+                + "\"status\":{\"txt\":\"England won by 20 runs\",\"id\":3,\"clr_code\":0}}");
+        BackendApplication.answer("/cricket/summary/4412", "[{\"category\":1,\"comment\":\"Player of the match: Root\"}]");
+        BackendApplication.answer("/cricket/scorecard/4412", "[{\"name\":\"England\",\"display_name\":\"England\","
+                + "\"innings\":\"1\",\"score\":\"310/6\",\"overs\":\"50\",\"batting_team\":{\"name\":\"England\"},"
+                + "\"bowling_team\":{\"name\":\"Pakistan\"}}]");
         Screens.signIn();
         Intent intent = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/sports/cricketlisting").getIntent();
         assertEquals(CricketListingActivity.class.getName(), intent.getComponent().getClassName());
         CricketListingActivity screen = Robolectric.buildActivity(CricketListingActivity.class, intent).setup().get();
 
-        Screens.waitFor(() -> Screens.visibleTexts(screen).contains("India won by 5 wickets") ? true : null);
+        Screens.waitFor(() -> Screens.visibleTexts(screen).contains("England won by 20 runs") ? true : null);
         assertTrue(Screens.visibleTexts(screen).contains("Cricket"));
-        screen.findViewById(R.id.cricket_header_item).performClick();
+        List<View> cards = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), R.id.cricket_header_item, cards);
+        // The second card lies below the first: the user scrolls the list to it.
+        View row = cards.get(1);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView list = (RecyclerView) row.getParent();
+        list.scrollToPosition(list.getChildAdapterPosition(row));
+        Screens.assertOnScreen(cards.get(1));
+        cards.get(1).performClick();
 
         Intent opened = Screens.waitFor(() -> shadowOf(screen).getNextStartedActivity());
         assertEquals(CricketDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("901", opened.getStringExtra("cricket_matchid"));
+        assertEquals("4412", opened.getStringExtra("cricket_matchid"));
+
+        // The match's answer shows its tabs and their pages, not the error view.
+        CricketDetailActivity detail = Robolectric.buildActivity(CricketDetailActivity.class, opened).setup().get();
+        View error = detail.findViewById(R.id.error_state);
+        List<String> pages = Arrays.asList("Player of the match: Root", "310/6(50)");
+        List<String> texts = Screens.waitFor(() -> error.isShown() || Screens.visibleTexts(detail).containsAll(pages)
+                ? Screens.visibleTexts(detail) : null);
+        assertEquals(View.GONE, error.getVisibility());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("England won by 20 runs", "Summary", "Scorecard", "Playing XI")));
+        assertFalse(texts.contains("Retry"));
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id && view.isShown()) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
     }
 }
