@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Ordering food through a partner: restaurants near the user, a restaurant's menu, a collection of restaurants, the cart, checkout
+ * Ordering food through a partner: restaurants near the user and the listing's sort options, a restaurant's menu, a collection of restaurants, the cart, checkout
  * and the hand-off to payment.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +91,32 @@ public class FoodOrderingTest {
         assertEquals(FoodItemListingActivity.class.getName(), menu.getComponent().getClassName());
         assertEquals("r1", menu.getStringExtra("restaurantId"));
         assertEquals("SWIGGY", menu.getStringExtra("foodOrderSource"));
+    }
+
+    @Test
+    public void sortOnTheListingShowsTheSortOptions() {
+        Screens.signIn();
+        grantLocation();
+        savedLocation();
+        BackendApplication.answer("/food/v1/restaurants/location", RESTAURANTS);
+        BackendApplication.answer("/food/v1/filters", "{\"filterCollections\":[{\"label\":\"Sort by\",\"filterUIType\":\"RADIO_BUTTON\",\"filters\":["
+                + "{\"label\":\"Relevance\",\"searchKey\":\"sort\",\"searchValue\":\"relevance\"},{\"label\":\"Rating\",\"searchKey\":\"sort\",\"searchValue\":\"rating\"}]}]}");
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/food")).getIntent();
+        FoodRestaurantListingActivity listing = Robolectric.buildActivity(FoodRestaurantListingActivity.class, intent).setup().visible().get();
+        Screens.waitFor(() -> shows(listing, "Spice Villa"));
+
+        View sort = listing.findViewById(R.id.layout_sort);
+        Screens.assertOnScreen(sort);
+        sort.performClick();
+        android.support.v4.app.DialogFragment sheet = Screens.waitFor(() -> (android.support.v4.app.DialogFragment)
+                listing.getSupportFragmentManager().findFragmentByTag("sort_bottom_sheet_tag"));
+        Screens.waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            View option = sheet.getDialog() == null ? null : findShowing(sheet.getDialog().getWindow().getDecorView(), "Rating");
+            return option != null && option.isShown() ? option : null;
+        });
+        assertTrue(sheet.getDialog().isShowing());
+        assertEquals("Sort by", ((TextView) sheet.getDialog().findViewById(R.id.text_title)).getText().toString());
     }
 
     /** Six restaurants nearby (the listing shows a collection grid only beside six or more). */

@@ -66,7 +66,7 @@ class LocationSearchTextWatcher implements TextWatcher {
                         fragment.pendingCount = fragment.searchTasks.size();
                     LocationSearchDelayTask task = new LocationSearchDelayTask(fragment, searchText, fragment.pendingCount);
                     fragment.searchTasks.add(fragment.pendingCount, task);
-                    task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                     // Toggles the slot. For example, 0 becomes 1 and 1 becomes 0.
                     fragment.pendingCount = (fragment.pendingCount + 1) % 2;
                 }

@@ -287,7 +287,7 @@ public class LocationSelectionFragment extends ZomatoFragment
 		{
 			// If the thread pool is saturated the search is dropped silently and the rest of the
 			// loading still runs.
-			new LocationSearchTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "", "true");
+			new LocationSearchTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"", "true"});
 		}
 		catch(RejectedExecutionException ex)
 		{
@@ -302,12 +302,12 @@ public class LocationSelectionFragment extends ZomatoFragment
 			}
 			else
 			{
-				new OrderPrerequisitesLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+				new OrderPrerequisitesLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 			}
 		}
 		else
 		{
-			new UserDataLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			new UserDataLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 		}
 		
 		// Keeps taps on the overlay from triggering a refresh while loading is in progress.

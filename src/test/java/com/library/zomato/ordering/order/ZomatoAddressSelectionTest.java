@@ -2,10 +2,12 @@ package com.library.zomato.ordering.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,7 +29,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
-/** The delivery address at checkout: the user's saved addresses from the ordering server; picking one moves on to payment. */
+/**
+ * The delivery address at checkout: the user's saved addresses from the ordering server; picking one moves on to payment. The
+ * restaurant listing's location screen: the saved addresses, the localities nearby and those found for a typed name.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ZomatoAddressSelectionTest {
 
@@ -63,5 +68,31 @@ public class ZomatoAddressSelectionTest {
         Fragment payment = screen.getFragmentManager().findFragmentById(R.id.fragment);
         assertTrue(String.valueOf(payment), payment instanceof PaymentDetailsFragment);
         assertEquals(9, ((UserAddress) payment.getArguments().getSerializable("selectedAddress")).getId());
+    }
+
+    @Test
+    public void theRestaurantListingsLocationScreenListsTheSavedAddressesAndTheLocalitiesSearched() {
+        Screens.signIn();
+        AppPreferences.getPreferences().edit()
+                .putString(SdkDefaults.SERVER_URL_SETTING, BackendApplication.server.url("/v2/").toString()).commit();
+        ZomatoModule.getInstance().onEnterScope(new ArrayList<>(), null);
+        BackendApplication.answer("get_user_addresses.xml", "{\"id\":5,\"addresses\":["
+                + "{\"id\":9,\"alias\":\"Home\",\"address\":\"12 MG Road\"},{\"id\":10,\"alias\":\"Office\",\"address\":\"1 Far Lane\"}]}");
+        BackendApplication.answer("&q=Indi", "{\"locations\":[{\"id\":77,\"name\":\"Indiranagar\"},{\"id\":79,\"name\":\"Indiranagar Extension\"}]}");
+        BackendApplication.answer("location_search.xml", "{\"locations\":[{\"id\":70,\"name\":\"MG Road\"},{\"id\":71,\"name\":\"Koramangala\"}]}");
+        // Nothing on the listing shows the view that leads here (its no-location box stays hidden): it opens as the listing opens it.
+        RestaurantListActivity listing = Robolectric.buildActivity(RestaurantListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RestaurantListActivity.class)).setup().visible().get();
+        listing.openLocationSelection();
+        Intent next = shadowOf(listing).getNextStartedActivityForResult().intent;
+        LocationSelectionActivity screen = Robolectric.buildActivity(LocationSelectionActivity.class, next).setup().visible().get();
+
+        Screens.waitFor(() -> Screens.visibleTexts(screen).contains("Koramangala") && Screens.visibleTexts(screen).contains("Office") ? true : null);
+        assertTrue(Screens.visibleTexts(screen).toString(), Screens.visibleTexts(screen).contains("1 Far Lane"));
+        assertTrue(BackendApplication.requests.stream().anyMatch(r -> r.contains("/v2/order/address/get_user_addresses.xml")));
+
+        ((EditText) screen.getSupportActionBar().getCustomView().findViewById(R.id.locality)).setText("Indi");
+        Screens.waitFor(() -> Screens.visibleTexts(screen).contains("Indiranagar Extension") ? true : null);
+        assertTrue(BackendApplication.requests.stream().anyMatch(r -> r.contains("location_search.xml") && r.contains("&q=Indi")));
     }
 }
