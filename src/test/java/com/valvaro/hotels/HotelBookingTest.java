@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -27,6 +26,7 @@ import com.zalreto.Screens;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.bottomsheet.fragment.BaseTravellerBottomSheetFragment;
 import com.zalreto.calendar.model.CalendarRequest;
+import com.zalreto.location.component.database.LocationStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,16 +52,25 @@ public class HotelBookingTest {
         HotelLandingActivity landing = Robolectric.buildActivity(HotelLandingActivity.class, link).setup().get();
         assertTrue(Screens.visibleTexts(landing).containsAll(Arrays.asList("Search for hotels", "Find rooms near me", "View saved hotels")));
 
-        // The place opens the place search; it answers with the city picked.
+        // The place opens the place search: the saved recent search and the popular cities; a typed place lists its
+        // cities, and the one picked comes back to the place field.
+        new LocationStore().saveLocation(new CalendarRequest.Location("Gokarna", null, 1, 14.55, 74.32, 31, null, null, null, null), 4, 0);
+        BackendApplication.answer("hotel/v1/popular/destinations", "{\"popular\":[{\"title\":\"Mumbai\",\"type\":1,\"id\":5},"
+                + "{\"title\":\"Jaipur\",\"type\":1,\"id\":6}]}");
+        BackendApplication.answer("hotel/v1/suggestions/location", "{\"results\":[{\"title\":\"Gokak\",\"type\":1,\"id\":11},"
+                + "{\"title\":\"Goa\",\"subTitle\":\"India\",\"type\":1,\"id\":12},{\"title\":\"Gorakhpur\",\"type\":1,\"id\":13}]}");
         landing.findViewById(R.id.tv_search_place).performClick();
         Intent placeSearch = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
         assertEquals(HotelLocationComponentActivity.class.getName(), placeSearch.getComponent().getClassName());
-        CalendarRequest picked = (CalendarRequest) placeSearch.getSerializableExtra("calendar_request");
-        picked.source = new CalendarRequest.Location();
-        picked.source.cityName = "Goa";
-        picked.source.type = 1;
-        picked.source.id = 12;
-        shadowOf(landing).receiveResult(placeSearch, Activity.RESULT_OK, new Intent().putExtra("calendar_request", picked));
+        HotelLocationComponentActivity picker = Robolectric.buildActivity(HotelLocationComponentActivity.class, placeSearch).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(picker).containsAll(Arrays.asList("Gokarna", "Mumbai", "Jaipur")) ? true : null);
+        onScreen(find(picker.getWindow().getDecorView(), "Jaipur"));
+        ((TextView) picker.findViewById(R.id.location_search_text)).setText("Go");
+        View goa = Screens.waitFor(() -> find(picker.findViewById(R.id.rv_search_results), "Goa"));
+        assertTrue(BackendApplication.requests.contains("POST /hotel/v1/suggestions/location"));
+        onScreen(rowOf(goa)).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(landing).receiveResult(placeSearch, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertTrue(Screens.visibleTexts(landing).contains("Goa"));
 
         landing.findViewById(R.id.btn_search_hotels).performClick();
@@ -73,11 +82,7 @@ public class HotelBookingTest {
         assertTrue(Screens.visibleTexts(listing).toString().contains("Goa"));
 
         // The hotel's row opens the hotel's page.
-        View row = find(listing.getWindow().getDecorView(), "Sea View Inn");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        rowOf(find(listing.getWindow().getDecorView(), "Sea View Inn")).performClick();
         Intent detailIntent = Screens.waitFor(() -> shadowOf(listing).getNextStartedActivity());
         assertEquals(77L, ((HotelListingSearchRequest) Parcels.unwrap(detailIntent.getParcelableExtra("hotel_listing_search_request"))).placeId);
         Intent review = bookFirstRoom(detailIntent);
@@ -141,6 +146,12 @@ public class HotelBookingTest {
 
         ViewGroup tabs = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.hotel_details_tab_layout)).getChildAt(0);
         tabs.getChildAt(1).performClick();
+        View pager = detail.findViewById(R.id.hotel_details_view_pager);
+        // Robolectric draws no frames: the pager's slide to the tab runs as a phone's frames would run it.
+        Screens.waitFor(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getWidth() ? true : null;
+        });
         View reviews = Screens.waitFor(() -> {
             View list = detail.findViewById(R.id.listview_userReviews);
             return list != null && list.isShown() && find(list, "Noisy street") != null ? list : null;
@@ -151,8 +162,10 @@ public class HotelBookingTest {
         assertTrue(Screens.visibleTexts(detail).contains("Very good"));
         // Each sub-rating row of the reviews tab shows its label and rating, not an error view with Retry.
         View tab = (View) reviews.getParent().getParent();
-        assertTrue(find(tab.findViewById(R.id.ll_tripadvisor_sub_rating), "Cleanliness").isShown());
+        onScreen(find(tab.findViewById(R.id.ll_tripadvisor_sub_rating), "Cleanliness"));
         assertFalse(Screens.visibleTexts(detail).contains(retry));
+        // The tab scrolls to the second review.
+        onScreen(find(reviews, "Thin walls"));
     }
 
     /** Opens the hotel (from a listing row or a link), books its first room: the intent of the review screen that the rooms start. */
@@ -179,6 +192,14 @@ public class HotelBookingTest {
     private static View onScreen(View view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         Screens.assertOnScreen(view);
+        return view;
+    }
+
+    /** The list row that holds the view. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
         return view;
     }
 

@@ -163,6 +163,7 @@ public abstract class LocationSearchActivity<S, C, P> extends AppBaseActivity {
 
     private void onRecentSearchesLoaded(List recentSearches) {
         recentContainer.setVisibility(recentSearches == null || recentSearches.isEmpty() ? View.GONE : View.VISIBLE);
+        suggestedCitiesFragment.addCities(recentSearches);
     }
 
     @Override
