@@ -9,8 +9,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valvaro.core_payments.PayByMethodTest;
@@ -21,6 +25,7 @@ import com.valvaro.recharge.activity.orders.recharge.RechargeOrderReviewActivity
 import com.valvaro.recharge.activity.orders.recharge.RechargeOrderUpdateActivity;
 import com.valvaro.recharge.activity.transactions.recharge.RaiseRechargeIssueActivity;
 import com.valvaro.recharge.activity.transactions.recharge.RechargeActivityV2;
+import com.valvaro.recharge.fragments.RechargeBrowsePlansBaseFragment;
 import com.zalreto.BackendApplication;
 import com.zalreto.PreferenceStore;
 import com.zalreto.Screens;
@@ -103,6 +108,52 @@ public class RechargeTest {
         RechargeMergedOrderReviewActivity review = Robolectric.buildActivity(RechargeMergedOrderReviewActivity.class, next).setup().get();
         Screens.waitFor(() -> Screens.visibleTexts(review).containsAll(Arrays.asList("\u20b9199.0", "Paytm", "Net banking")) ? true : null);
         assertFalse(review.findViewById(R.id.tz_merged_order_page_error_view).isShown());
+    }
+
+    @Test
+    public void aSavedNumbersNewAmountOpensItsPlansAndThePickedPlanFillsItsAmount() {
+        BackendApplication.answer("/checkout/userpreference/v4/recharge", "{\"preferences\":["
+                + saved("9000000001", 2, 5, 199) + "," + saved("9000000002", 7, 9, 149) + "]}");
+        BackendApplication.answer("/masterdata/v4/telecom/browse/plans/7/9", "{\"page_title\":\"Jio plans\",\"plan_types\":[{\"name\":\"Top up\","
+                + "\"plans\":[{\"product_id\":31,\"value\":99,\"title\":\"Talktime\"},{\"product_id\":32,\"value\":349,\"title\":\"Unlimited\"}]}]}");
+        RechargeActivityV2 form = open("9876543210");
+        RecyclerView numbers = (RecyclerView) form.findViewById(R.id.quick_recharge_list);
+        // The second saved number, opened: its last earlier amount is "new amount" (the plans).
+        View row = Screens.waitFor(() -> numbers.getChildCount() > 1 ? numbers.getChildAt(1) : null);
+        Screens.assertOnScreen(row.findViewById(R.id.rechargeLayout));
+        row.findViewById(R.id.rechargeLayout).performClick();
+        ViewGroup amounts = Screens.waitFor(() -> {
+            RecyclerView.ViewHolder opened = numbers.findViewHolderForAdapterPosition(1);
+            ViewGroup list = opened == null ? null : (ViewGroup) opened.itemView.findViewById(R.id.user_recharge_hist_list);
+            return list != null && list.isShown() && list.getChildCount() == 2 ? list : null;
+        });
+        Screens.assertOnScreen(amounts.getChildAt(1).findViewById(R.id.add_new_amt_label));
+        amounts.getChildAt(1).performClick();
+
+        // The plans of its operator and circle open; the second plan is picked.
+        DialogFragment plans = Screens.waitFor(() -> (DialogFragment) form.getSupportFragmentManager()
+                .findFragmentByTag(RechargeBrowsePlansBaseFragment.class.getName()));
+        RecyclerView planList = Screens.waitFor(() -> {
+            RecyclerView list = plans.getDialog() == null ? null : (RecyclerView) plans.getDialog().findViewById(R.id.recycler_view);
+            return list != null && list.getChildCount() > 1 ? list : null;
+        });
+        assertTrue(BackendApplication.requests.contains("GET /masterdata/v4/telecom/browse/plans/7/9"));
+        Screens.assertOnScreen(planList.getChildAt(1).findViewById(android.R.id.text1));
+        planList.getChildAt(1).performClick();
+
+        // That number's amount reads the plan's.
+        EditText amount = Screens.waitFor(() -> {
+            RecyclerView.ViewHolder picked = numbers.findViewHolderForAdapterPosition(1);
+            EditText field = picked == null ? null : (EditText) picked.itemView.findViewById(R.id.amountEditText);
+            return field != null && "349".equals(field.getText().toString()) ? field : null;
+        });
+        Screens.assertOnScreen(amount);
+    }
+
+    /** A saved prepaid number with one earlier amount and "new amount". */
+    private static String saved(String number, int operatorId, int circleId, int price) {
+        return "{\"category\":\"prepaid\",\"rechargeNumber\":\"" + number + "\",\"operatorId\":" + operatorId + ",\"circleId\":" + circleId
+                + ",\"rechargePrices\":[{\"price\":" + price + "},{\"price\":0,\"newAmount\":\"new\"}]}";
     }
 
     @Test

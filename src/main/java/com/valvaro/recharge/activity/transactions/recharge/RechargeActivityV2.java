@@ -41,6 +41,7 @@ import com.valvaro.recharge.core.RechargeConstants;
 import com.valvaro.recharge.core.RechargeModule;
 import com.valvaro.recharge.entities.RechargeBrowsePlanInterfaceData;
 import com.valvaro.recharge.entities.RechargeConfig;
+import com.valvaro.recharge.fragments.RechargeBrowsePlansBaseFragment;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -88,6 +89,7 @@ public class RechargeActivityV2 extends AppBaseActivity implements RechargeView,
     private RechargeConfig rechargeConfig;
     private QuickRechargeAdapter quickRechargeAdapter;
     private RechargeParams pendingParams;
+    private RechargeBrowsePlanInterfaceData pendingBrowsePlan;
     private ViewPager viewPager;
     private TabLayout tabLayout;
     private Button proceedButton;
@@ -143,6 +145,7 @@ public class RechargeActivityV2 extends AppBaseActivity implements RechargeView,
         subscriptions.add(quickRechargeAdapter.getLoadingSubject()
                 .subscribe(loading -> setLoading(loading), DismissErrorAction.instance()));
         subscriptions.add(specialPackUrls.subscribe(RechargeMessageAction.create(this), RechargeErrorHandler.getInstance()));
+        subscriptions.add(browsePlans.subscribe(this::onQuickRechargeBrowsePlan, RechargeErrorLogger.getInstance()));
         selectDeepLinkTab();
         loadScreen();
     }
@@ -349,6 +352,30 @@ public class RechargeActivityV2 extends AppBaseActivity implements RechargeView,
         activity.showError(throwable instanceof IOException
                 ? activity.getString(R.string.tz_mvp_internet_not_connected)
                 : activity.getString(R.string.tz_error_occurred_string));
+    }
+
+    /**
+     * A saved number's "new amount" (request code 1002 mobile, 1003 DTH) opens its plans; the plan
+     * picked there comes back with the same code and fills that row's amount.
+     */
+    private void onQuickRechargeBrowsePlan(RechargeBrowsePlanInterfaceData data) {
+        if (data.requestCode != 1002 && data.requestCode != 1003) {
+            return;
+        }
+        if (data.selectedBrowsePlan == null) {
+            pendingBrowsePlan = data;
+            Bundle bundle = new Bundle();
+            bundle.putInt("operatorId", data.operatorId);
+            bundle.putInt("circleId", data.circleId);
+            bundle.putInt("category", data.browsePlanCategory);
+            bundle.putInt("requestCode", data.requestCode);
+            RechargeBrowsePlansBaseFragment.newInstance(bundle)
+                    .show(getSupportFragmentManager(), RechargeBrowsePlansBaseFragment.class.getName());
+        } else if (pendingBrowsePlan != null) {
+            data.selectedPosition = pendingBrowsePlan.selectedPosition;
+            pendingBrowsePlan = null;
+            quickRechargeAdapter.onBrowsePlanSelected(data);
+        }
     }
 
     private void onQuickRechargeEvent(QuickRechargeEvent event) {
