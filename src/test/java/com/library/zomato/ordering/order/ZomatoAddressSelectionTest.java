@@ -80,10 +80,12 @@ public class ZomatoAddressSelectionTest {
                 + "{\"id\":9,\"alias\":\"Home\",\"address\":\"12 MG Road\"},{\"id\":10,\"alias\":\"Office\",\"address\":\"1 Far Lane\"}]}");
         BackendApplication.answer("&q=Indi", "{\"locations\":[{\"id\":77,\"name\":\"Indiranagar\"},{\"id\":79,\"name\":\"Indiranagar Extension\"}]}");
         BackendApplication.answer("location_search.xml", "{\"locations\":[{\"id\":70,\"name\":\"MG Road\"},{\"id\":71,\"name\":\"Koramangala\"}]}");
-        // Nothing on the listing shows the view that leads here (its no-location box stays hidden): it opens as the listing opens it.
+        // As FoodCartActivity opens the listing for a closed restaurant; with no place known yet it offers the choice.
         RestaurantListActivity listing = Robolectric.buildActivity(RestaurantListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RestaurantListActivity.class)).setup().visible().get();
-        listing.openLocationSelection();
+        View select = listing.findViewById(R.id.location_manual_select);
+        Screens.assertOnScreen(select);
+        select.performClick();
         Intent next = shadowOf(listing).getNextStartedActivityForResult().intent;
         LocationSelectionActivity screen = Robolectric.buildActivity(LocationSelectionActivity.class, next).setup().visible().get();
 
