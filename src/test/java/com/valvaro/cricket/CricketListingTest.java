@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.valvaro.cricket.activities.CricketDetailActivity;
 import com.valvaro.cricket.activities.CricketListingActivity;
@@ -75,6 +79,24 @@ public class CricketListingTest {
         assertEquals(View.GONE, error.getVisibility());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("England won by 20 runs", "Summary", "Scorecard", "Playing XI")));
         assertFalse(texts.contains("Retry"));
+
+        // Under the header the tab strip and the pager lie whole on the screen, and the Scorecard tab brings its page on.
+        TabLayout tabs = detail.findViewById(R.id.tab_layout);
+        Screens.assertOnScreen(tabs);
+        View pager = detail.findViewById(R.id.view_pager);
+        Screens.assertOnScreen(pager);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        // Robolectric lays frames out but does not draw them; drawing the window runs the pager's scroll as a phone's frames do.
+        View window = detail.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        Screens.waitFor(() -> {
+            window.draw(frame);
+            return pager.getScrollX() == pager.getWidth() ? true : null;
+        });
+        List<View> scores = new ArrayList<>();
+        collect(pager, R.id.item_overs, scores);
+        assertEquals("310/6(50)", ((TextView) scores.get(0)).getText().toString());
+        Screens.assertOnScreen(scores.get(0));
     }
 
     private static void collect(View view, int id, List<View> found) {
