@@ -96,6 +96,52 @@ public class NewsTabTest {
         assertEquals("Sports", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
     }
 
+    @Test
+    public void theNewsTabShowsItsCategoriesAgainWhenTheUserComesBack() {
+        BackendApplication.answer("/feed/mobileapp/v5/news/menus", "{\"categories\":[{\"id\":3,\"name\":\"Top stories\",\"is_default\":1},"
+                + "{\"id\":7,\"name\":\"Sports\"}]}");
+        BackendApplication.answer("/feed/mobileapp/v5/news/3", "[{\"vt\":1,\"data\":{\"t\":\"Rains reach Kerala\",\"id\":\"55\"}}]");
+        BackendApplication.answer("/feed/mobileapp/v5/news/7", "[{\"vt\":1,\"data\":{\"t\":\"Cup final tonight\",\"id\":\"56\"}}]");
+        BackendApplication.answer("/feed/mobileapp/v5/news/ftue/prefs", "{\"fnp\":1,\"lp\":0}");
+        Screens.signIn();
+        LandingActivity home = Screens.home();
+        android.view.ViewGroup bottomBar = home.findViewById(R.id.landing_bottom_bar);
+
+        tap(bottomBar.getChildAt(3)); // News
+        Screens.waitFor(() -> shown(home.getWindow().getDecorView(), "Rains reach Kerala"));
+        tap(bottomBar.getChildAt(1)); // Explore
+        Screens.waitFor(() -> home.findViewById(R.id.tab) == null ? true : null);
+        tap(bottomBar.getChildAt(3)); // News again
+
+        // the stories and the category tabs again; the second tab picks its category
+        Screens.assertOnScreen(Screens.waitFor(() -> shown(home.getWindow().getDecorView(), "Rains reach Kerala")));
+        tap((android.view.View) Screens.waitFor(() -> shown(home.findViewById(R.id.tab), "Sports")).getParent());
+        TabLayout tabs = home.findViewById(R.id.tab);
+        assertEquals("Sports", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+    }
+
+    /** The text view inside view that shows text on screen, or null. */
+    private static TextView shown(android.view.View view, String text) {
+        TextView found = view == null ? null : find(view, text);
+        return found != null && onScreen(found) ? found : null;
+    }
+
+    /** Taps a view as a user does; the bar's cells and the category tabs carry no id for Screens.assertOnScreen to name. */
+    private static void tap(android.view.View view) {
+        assertTrue(onScreen(view));
+        view.performClick();
+    }
+
+    /** The view is shown, has a size and lies within the window. */
+    private static boolean onScreen(android.view.View view) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        android.view.View window = view.getRootView();
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight();
+    }
+
     /** The text view showing text, or null. */
     private static TextView find(android.view.View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {

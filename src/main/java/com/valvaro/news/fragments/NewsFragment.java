@@ -479,9 +479,10 @@ public class NewsFragment extends BaseFragment implements ViewPager.OnPageChange
             return;
         }
 
-        // The adapter is built only once. Later calls, such as the reload button after categories
-        // are cached, only clear the error and never rebuild the tabs.
-        if (pagerAdapter == null) {
+        // The adapter is built once for each view (the tab's view is made again when the tab is
+        // shown again). Later calls, such as the reload button after categories are cached, only
+        // clear the error and never rebuild the tabs.
+        if (viewPager.getAdapter() == null) {
 
             int selectedIndex;
             categories = cats;
