@@ -142,9 +142,12 @@ public class FoodOrderingTest {
         BackendApplication.answer("/notification/batch", "[" + none + "," + none + "," + none + ",{\"code\":200,\"body\":" + grid + "}," + none + "]");
         Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/food")).getIntent();
         FoodRestaurantListingActivity listing = Robolectric.buildActivity(FoodRestaurantListingActivity.class, intent).setup().visible().get();
-        Screens.waitFor(() -> shows(listing, "Biryani"));
-
+        // The grid may come after the restaurants and is then put above the rows shown: the user scrolls up to it.
         RecyclerView rows = listing.findViewById(R.id.food_listing_item_rv);
+        Screens.waitFor(() -> {
+            rows.scrollToPosition(0);
+            return shows(listing, "Biryani");
+        });
         RecyclerView collections = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.collections_recycler);
         View biryani = collections.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_layout_grid_food);
         Screens.assertOnScreen(biryani);
