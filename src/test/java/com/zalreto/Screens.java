@@ -68,14 +68,24 @@ public final class Screens {
 
     /** Fails unless a user can tap the view on the screen: it is shown, has a width and a height, and lies within the window. */
     public static void assertOnScreen(View view) {
+        View window = view.getRootView();
+        int[] at = new int[2];
+        boolean onScreen = onScreen(view);
+        view.getLocationInWindow(at);
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        String where = name + " at " + at[0] + "," + at[1] + " sized "
+                + view.getWidth() + "x" + view.getHeight() + " in " + window.getWidth() + "x" + window.getHeight();
+        assertTrue(where, onScreen);
+    }
+
+    /** The view is shown, has a size and lies within the window. */
+    public static boolean onScreen(View view) {
         ShadowLooper.idleMainLooper();
         View window = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        String where = view.getResources().getResourceEntryName(view.getId()) + " at " + at[0] + "," + at[1] + " sized "
-                + view.getWidth() + "x" + view.getHeight() + " in " + window.getWidth() + "x" + window.getHeight();
-        assertTrue(where, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
-                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight();
     }
 
     /** The texts of the visible text views of the screen, in order. */

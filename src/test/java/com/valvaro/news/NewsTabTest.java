@@ -123,23 +123,13 @@ public class NewsTabTest {
     /** The text view inside view that shows text on screen, or null. */
     private static TextView shown(android.view.View view, String text) {
         TextView found = view == null ? null : find(view, text);
-        return found != null && onScreen(found) ? found : null;
+        return found != null && Screens.onScreen(found) ? found : null;
     }
 
-    /** Taps a view as a user does; the bar's cells and the category tabs carry no id for Screens.assertOnScreen to name. */
+    /** Taps a view as a user does. */
     private static void tap(android.view.View view) {
-        assertTrue(onScreen(view));
+        Screens.assertOnScreen(view);
         view.performClick();
-    }
-
-    /** The view is shown, has a size and lies within the window. */
-    private static boolean onScreen(android.view.View view) {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        android.view.View window = view.getRootView();
-        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
-                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight();
     }
 
     /** The text view showing text, or null. */

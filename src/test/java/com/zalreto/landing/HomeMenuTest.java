@@ -142,7 +142,7 @@ public class HomeMenuTest {
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             View button = toolbar.getChildAt(i);
             if (button instanceof ImageButton) { // the menu button, which has no id
-                assertTrue(button.isShown() && button.getWidth() > 0 && button.getHeight() > 0);
+                Screens.assertOnScreen(button);
                 button.performClick();
             }
         }
