@@ -6,10 +6,11 @@ public class CartEntry implements Serializable {
 
     private boolean pinned;
     private boolean hidden;
+    // The answer's "type" (such as "delivery_subzone") is the entry's tag: setType and setTag write the one value
+    // that getTag reads.
     private String tag = "";
     private double latitude;
     private double longitude;
-    private String type = "";
     private int id;
     private String name = "";
     private String description = "";
@@ -64,7 +65,7 @@ public class CartEntry implements Serializable {
     }
 
     public void setType(String value) {
-        this.type = value;
+        this.tag = value;
     }
 
     public void setId(int value) {
