@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Fragment;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -31,7 +32,8 @@ import java.util.ArrayList;
 
 /**
  * The delivery address at checkout: the user's saved addresses from the ordering server; picking one moves on to payment. The
- * restaurant listing's location screen: the saved addresses, the localities nearby and those found for a typed name.
+ * restaurant listing's location screen: the saved addresses, the localities nearby and those found for a typed name; a
+ * locality tapped closes it and the listing searches restaurants there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZomatoAddressSelectionTest {
@@ -71,14 +73,15 @@ public class ZomatoAddressSelectionTest {
     }
 
     @Test
-    public void theRestaurantListingsLocationScreenListsTheSavedAddressesAndTheLocalitiesSearched() {
+    public void theRestaurantListingsLocationScreenListsTheSavedAddressesAndTheLocalitiesSearchedAndTheOneTappedIsSearchedFor() {
         Screens.signIn();
         AppPreferences.getPreferences().edit()
                 .putString(SdkDefaults.SERVER_URL_SETTING, BackendApplication.server.url("/v2/").toString()).commit();
         ZomatoModule.getInstance().onEnterScope(new ArrayList<>(), null);
         BackendApplication.answer("get_user_addresses.xml", "{\"id\":5,\"addresses\":["
                 + "{\"id\":9,\"alias\":\"Home\",\"address\":\"12 MG Road\"},{\"id\":10,\"alias\":\"Office\",\"address\":\"1 Far Lane\"}]}");
-        BackendApplication.answer("&q=Indi", "{\"locations\":[{\"id\":77,\"name\":\"Indiranagar\"},{\"id\":79,\"name\":\"Indiranagar Extension\"}]}");
+        BackendApplication.answer("&q=Indi", "{\"locations\":[{\"id\":77,\"name\":\"Indiranagar\",\"type\":\"delivery_subzone\"},"
+                + "{\"id\":79,\"name\":\"Indiranagar Extension\",\"type\":\"delivery_subzone\"}]}");
         BackendApplication.answer("location_search.xml", "{\"locations\":[{\"id\":70,\"name\":\"MG Road\"},{\"id\":71,\"name\":\"Koramangala\"}]}");
         // As FoodCartActivity opens the listing for a closed restaurant; with no place known yet it offers the choice.
         RestaurantListActivity listing = Robolectric.buildActivity(RestaurantListActivity.class,
@@ -96,5 +99,31 @@ public class ZomatoAddressSelectionTest {
         ((EditText) screen.getSupportActionBar().getCustomView().findViewById(R.id.locality)).setText("Indi");
         Screens.waitFor(() -> Screens.visibleTexts(screen).contains("Indiranagar Extension") ? true : null);
         assertTrue(BackendApplication.requests.stream().anyMatch(r -> r.contains("location_search.xml") && r.contains("&q=Indi")));
+
+        // The second locality found is tapped: the screen closes with it, and the listing searches restaurants there.
+        View extension = (View) textView(screen.getWindow().getDecorView(), "Indiranagar Extension").getParent();
+        Screens.assertOnScreen(extension);
+        extension.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.isFinishing());
+        shadowOf(listing).receiveResult(next, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        Screens.waitFor(() -> BackendApplication.requests.stream()
+                .anyMatch(r -> r.contains("/v2/order/search.xml") && r.contains("&delivery_subzone_id=79&")) ? true : null);
+        assertEquals("Indiranagar Extension", ((TextView) listing.findViewById(R.id.locality_header)).getText().toString());
+    }
+
+    private static TextView textView(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
