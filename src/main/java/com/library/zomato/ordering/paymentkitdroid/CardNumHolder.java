@@ -20,6 +20,7 @@ public class CardNumHolder extends FrameLayout {
     public CardNumHolder(Context context) {
         super(context);
         cardField = new ZCardNumEditText(context);
+        cardField.setHint(com.library.zomato.ordering.R.string.card_number);
         normalColor = cardField.getCurrentTextColor();
         lastDigitsView = new TextView(context);
         lastDigitsView.setVisibility(View.GONE);
