@@ -16,6 +16,7 @@ import com.valvaro.core_payments.activity.PayUBaseActivity;
 import com.valvaro.deals_v2.activities.DealDetailActivity;
 import com.valvaro.deals_v2.activities.DealsOrderPaymentSuccessActivity;
 import com.valvaro.deals_v2.activities.DealsOrderUpdateActivity;
+import com.valvaro.deals_v2.dialogs.DealGenericDialog;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 import com.zalreto.ZalretoApplication;
@@ -102,6 +103,29 @@ public class DealBuyTest {
         Intent voucher = Screens.waitFor(() -> shadowOf(status).getNextStartedActivity());
         assertEquals(DealDetailActivity.class.getName(), voucher.getComponent().getClassName());
         assertEquals("32", voucher.getStringExtra("offer_id"));
+    }
+
+    @Test
+    public void aDealsCodeShowsInADialogWhoseButtonsReadTheirWords() {
+        Screens.signIn();
+        BackendApplication.answer("/deals-new/v4/offer", DEAL);
+        BackendApplication.answer("/deals-new/v1/click_event",
+                "{\"deeplink\":\"garmefen://garmefen/deals/dialog/code?code=MOVIE50&message=Show%20this%20code%20at%20the%20counter&offer_id=32\"}");
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/deals/offer/32")).getIntent();
+        DealDetailActivity details = Robolectric.buildActivity(DealDetailActivity.class, intent).setup().visible().get();
+        Screens.waitFor(() -> Screens.visibleTexts(details).contains("Movie for two") ? true : null);
+        tapOnScreen(details.findViewById(R.id.cta_button1));
+        Intent codeIntent = Screens.waitFor(() -> shadowOf(details).getNextStartedActivity());
+        assertEquals(DealGenericDialog.class.getName(), codeIntent.getComponent().getClassName());
+
+        DealGenericDialog dialog = Robolectric.buildActivity(DealGenericDialog.class, codeIntent).setup().visible().get();
+        assertTrue(Screens.visibleTexts(dialog).containsAll(java.util.Arrays.asList("MOVIE50", "Show this code at the counter", "Copy code", "Done")));
+        // Copy code puts the code on the clipboard; Done closes the dialog.
+        tapOnScreen(dialog.findViewById(R.id.copy_code));
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) dialog.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("MOVIE50", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        tapOnScreen(dialog.findViewById(R.id.action_done));
+        assertTrue(dialog.isFinishing());
     }
 
     /** Taps the view as a user does: scrolled into the window, shown there with a size. */

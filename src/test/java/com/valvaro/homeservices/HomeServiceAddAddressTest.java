@@ -85,7 +85,17 @@ public class HomeServiceAddAddressTest {
                 ((EditText) addresses.findViewById(R.id.address_form_street_locality)).getText().toString());
         name.setText("Ravi");
         ((EditText) addresses.findViewById(R.id.address_form_building_flatNumber)).setText("Flat 3");
-        addresses.findViewById(R.id.tag_home_layout).performClick();
+        // The Home, Work and Other tags lie on screen, each with its word inside it; the fields say what they take.
+        View home = addresses.findViewById(R.id.tag_home_layout);
+        Screens.assertOnScreen(home);
+        Screens.assertOnScreen(addresses.findViewById(R.id.tag_work_layout));
+        Screens.assertOnScreen(addresses.findViewById(R.id.tag_other_layout));
+        assertEquals("Home", ((TextView) home.findViewById(R.id.tag_home_text)).getText().toString());
+        assertEquals("Work", ((TextView) addresses.findViewById(R.id.tag_work_layout).findViewById(R.id.tag_work_text)).getText().toString());
+        assertEquals("Other", ((TextView) addresses.findViewById(R.id.tag_other_layout).findViewById(R.id.tag_other_text)).getText().toString());
+        assertEquals("Flat / building", String.valueOf(((EditText) addresses.findViewById(R.id.address_form_building_flatNumber)).getHint()));
+        assertEquals("Name", String.valueOf(name.getHint()));
+        home.performClick();
         addresses.findViewById(R.id.btn_save_address).performClick();
 
         Intent slotsIntent = Screens.waitFor(() -> shadowOf(addresses).getNextStartedActivity());
