@@ -280,5 +280,7 @@ public class FlightsBookingTest {
         Screens.waitFor(() -> Screens.visibleTexts(bookings).contains("No upcoming booking yet") ? true : null);
         assertTrue(BackendApplication.requests.contains("GET /transit/flights/api/v1/booking/all?status=1"));
         assertFalse(Screens.visibleTexts(bookings).toString(), Screens.visibleTexts(bookings).toString().contains("No internet connection"));
+        // Under the empty state, the button that opens the flight search reads its word.
+        assertTrue(Screens.visibleTexts(bookings).toString(), Screens.visibleTexts(bookings).contains("Book now"));
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +66,8 @@ public class HotelBookingTest {
         HotelLocationComponentActivity picker = Robolectric.buildActivity(HotelLocationComponentActivity.class, placeSearch).setup().get();
         Screens.waitFor(() -> Screens.visibleTexts(picker).containsAll(Arrays.asList("Gokarna", "Mumbai", "Jaipur")) ? true : null);
         onScreen(find(picker.getWindow().getDecorView(), "Jaipur"));
+        // The recent rows sit under their heading.
+        onScreen(find(picker.getWindow().getDecorView(), "Recent searches"));
         ((TextView) picker.findViewById(R.id.location_search_text)).setText("Go");
         View goa = Screens.waitFor(() -> find(picker.findViewById(R.id.rv_search_results), "Goa"));
         assertTrue(BackendApplication.requests.contains("POST /hotel/v1/suggestions/location"));
@@ -100,6 +103,11 @@ public class HotelBookingTest {
                 Uri.parse("garmefen://garmefen/hotels/detail/77?cin=10-01-2030&cout=11-01-2030")).getIntent())).setup().visible().get();
         Screens.waitFor(() -> Screens.visibleTexts(review).contains("Sea View Inn") ? true : null);
         assertTrue(Screens.visibleTexts(review).toString(), Screens.visibleTexts(review).toString().contains("3200"));
+
+        // Before anything is typed, each field of the guest's details says what it takes.
+        assertEquals("Full name", hintOf(onScreen(review.findViewById(R.id.tz_traveller_full_name))));
+        assertEquals("Email", hintOf(onScreen(review.findViewById(R.id.input_email))));
+        assertEquals("Mobile number", hintOf(onScreen(review.findViewById(R.id.input_mobile))));
 
         // The traveller field opens the saved travellers; the one picked fills it.
         TextView traveller = (TextView) onScreen(review.findViewById(R.id.tz_traveller_full_name));
@@ -193,6 +201,16 @@ public class HotelBookingTest {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         Screens.assertOnScreen(view);
         return view;
+    }
+
+    /** The hint a field shows while blank: its TextInputLayout's, where it sits in one, else its own. */
+    private static String hintOf(View field) {
+        for (View v = field; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v instanceof TextInputLayout) {
+                return String.valueOf(((TextInputLayout) v).getHint());
+            }
+        }
+        return String.valueOf(((TextView) field).getHint());
     }
 
     /** The list row that holds the view. */
