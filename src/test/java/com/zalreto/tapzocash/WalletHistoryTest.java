@@ -1,9 +1,12 @@
 package com.zalreto.tapzocash;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The cash wallet's history: the statement lists what was added to the wallet, from the backend. */
@@ -53,6 +57,45 @@ public class WalletHistoryTest {
         List<String> shown = Screens.visibleTexts(statement); // the loaded statement, without the error view's line
         assertTrue(shown.toString(), shown.contains("Cashback") && !shown.contains("Network error"));
         assertTrue(BackendApplication.requests.contains("GET /checkout/loyalty/v5/audit/history/1/0"));
+    }
+
+    @Test
+    public void aStatementRowTappedOnItsBodyOpensItsOrder() {
+        Screens.signIn();
+        BackendApplication.answer("audit/history/1/0", "{\"metaData\":{\"totalCount\":2,\"offset\":0},\"audits\":[{\"pointsCredited\":500,"
+                + "\"message\":\"Added to wallet\",\"orderId\":\"77\",\"transactionId\":\"T77\",\"orderType\":\"VALVARO_WALLET\",\"creditType\":0,\"creditDate\":1700000000000},"
+                + "{\"pointsCredited\":200,\"message\":\"Cashback\",\"orderId\":\"78\",\"transactionId\":\"T78\",\"orderType\":\"RECHARGE\",\"creditType\":0,\"creditDate\":1700000100000}]}");
+        AuditActivity statement = Robolectric.buildActivity(AuditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuditActivity.class)).setup().visible().get();
+
+        // The second row's body, the view that takes its tap, holds the row's texts; the list is scrolled to it.
+        View body = Screens.waitFor(() -> {
+            for (RecyclerView list : lists(statement.getWindow().getDecorView(), new ArrayList<>())) {
+                if (list.isShown() && list.getAdapter() != null && list.getAdapter().getItemCount() > 1) {
+                    list.scrollToPosition(1);
+                }
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View main = list.getChildAt(i).findViewById(R.id.item_main_layout);
+                    List<String> texts = new ArrayList<>();
+                    if (main != null && main.isShown()) {
+                        texts(main, texts);
+                    }
+                    if (texts.contains("Cashback")) {
+                        return main;
+                    }
+                }
+            }
+            return null;
+        });
+        body.requestRectangleOnScreen(new Rect(0, 0, body.getWidth(), body.getHeight()), true);
+        Screens.assertOnScreen(body);
+        List<String> texts = new ArrayList<>();
+        texts(body, texts);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Cashback", "\u20b9200", "T78")));
+        body.performClick();
+        Intent order = shadowOf(statement).getNextStartedActivity();
+        assertEquals(78L, order.getLongExtra("order_id", 0L));
+        assertEquals("true", order.getStringExtra("my_transactions_flow"));
     }
 
     private static List<RecyclerView> lists(View view, List<RecyclerView> found) {

@@ -91,7 +91,13 @@ public class WalletTest {
         View row = Screens.waitFor(() -> ((LinearListView) wallet.findViewById(R.id.wallet_items)).getChildCount() == 2
                 ? ((LinearListView) wallet.findViewById(R.id.wallet_items)).getChildAt(1) : null);
         assertNull(row.findViewById(R.id.balance_progress_bar));
-        row.findViewById(R.id.main_content).performClick();
+        // The row's body, which takes the tap, holds its name and its Connect word.
+        View body = row.findViewById(R.id.main_content);
+        body.requestRectangleOnScreen(new Rect(0, 0, body.getWidth(), body.getHeight()), true);
+        Screens.assertOnScreen(body);
+        assertEquals("Mobikwik", ((TextView) body.findViewById(R.id.wallet_title)).getText().toString());
+        assertEquals("Connect", ((TextView) body.findViewById(R.id.wallet_connect)).getText().toString());
+        body.performClick();
         Intent link = shadowOf(wallet).getNextStartedActivity();
         assertEquals(WalletOtpActivity.class.getName(), link.getComponent().getClassName());
         WalletOtpActivity otp = Robolectric.buildActivity(WalletOtpActivity.class, link).setup().get();
@@ -100,6 +106,10 @@ public class WalletTest {
         ((TextView) otp.findViewById(R.id.mobile_no)).setText("9800000004");
         otp.findViewById(R.id.next_button).performClick();
         Screens.waitFor(() -> shown(otp) instanceof WalletEnterOtpFragment ? true : null);
+        // Resend and change number are taps a user can see and reach, each with its word.
+        assertTrue(Screens.visibleTexts(otp).toString(), Screens.visibleTexts(otp).containsAll(Arrays.asList("Resend OTP", "Change number")));
+        Screens.assertOnScreen(otp.findViewById(R.id.resend_layout));
+        Screens.assertOnScreen(otp.findViewById(R.id.change_number_layout));
         otp.findViewById(R.id.change_number_layout).performClick();
         Screens.waitFor(() -> shown(otp) instanceof WalletRequestOtpFragment ? true : null);
         ((TextView) otp.findViewById(R.id.mobile_no)).setText("9800000005");
