@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.linearlistview.LinearListView;
@@ -19,6 +21,8 @@ import com.valvaro.outstationv2.activities.OutstationV2LandingActivity;
 import com.valvaro.outstationv2.activities.OutstationV2ListingActivity;
 import com.valvaro.outstationv2.activities.OutstationV2MyBookingsActivity;
 import com.valvaro.outstationv2.activities.OutstationV2OrderReviewActivity;
+import com.valvaro.outstationv2.fragments.OutstationV2ListingFilterFragment;
+import com.valvaro.outstationv2.fragments.OutstationV2ListingSortFragment;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
@@ -44,6 +48,11 @@ public class OutstationBookingTest {
     private static final String CABS = "{\"listingHash\":\"h1\",\"currencyField\":\"Rs\",\"carList\":"
             + "[{\"cabHash\":\"c1\",\"title\":\"Swift Dzire\",\"carType\":\"Sedan\",\"partnerId\":\"7\","
             + "\"estimatedFare\":\"2400\",\"finalEstimateFare\":\"2200\"}]}";
+    private static final String TWO_CABS = "{\"listingHash\":\"h2\",\"currencyField\":\"Rs\",\"carList\":"
+            + "[{\"cabHash\":\"c1\",\"title\":\"Swift Dzire\",\"carType\":\"Sedan\",\"partnerId\":\"7\","
+            + "\"estimatedFare\":\"2400\",\"finalEstimateFare\":\"2200\"},"
+            + "{\"cabHash\":\"c2\",\"title\":\"Toyota Innova\",\"carType\":\"SUV\",\"partnerId\":\"8\","
+            + "\"estimatedFare\":\"3600\",\"finalEstimateFare\":\"3300\"}]}";
 
     @Test
     public void searchShowsFaresAndPickedCabGoesToReview() {
@@ -172,6 +181,59 @@ public class OutstationBookingTest {
                 Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity()).getComponent().getClassName());
         ((View) viewAll.getParent()).performClick();
         assertEquals("T9", Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity()).getStringExtra("txnId"));
+    }
+
+    @Test
+    public void sortAndFilterOnTheBarUnderTheCabsOpenTheirSheets() {
+        Screens.signIn();
+        BackendApplication.answer("/outstation/v2/listing", TWO_CABS);
+        OutstationV2ListingActivity listing = openListing("Mysuru");
+        RecyclerView list = (RecyclerView) listing.findViewById(R.id.tz_outstation_v2_listing);
+        Screens.waitFor(() -> Screens.visibleTexts(listing).contains("Swift Dzire") ? true : null);
+        assertTrue(list.getAdapter().getItemCount() >= 2);
+        View sort = listing.findViewById(R.id.rl_sort);
+        View filter = listing.findViewById(R.id.rl_filter);
+        for (View bar : Arrays.asList(sort, filter)) {
+            Screens.assertOnScreen(bar);
+            // The bar lies along the bottom of the list, not over it.
+            int[] barAt = new int[2];
+            int[] listAt = new int[2];
+            bar.getLocationInWindow(barAt);
+            list.getLocationInWindow(listAt);
+            assertEquals(listAt[1] + list.getHeight(), barAt[1] + bar.getHeight());
+            assertTrue(bar.getHeight() < list.getHeight() / 3);
+        }
+        assertEquals("Sort", word(sort));
+        assertEquals("Filter", word(filter));
+
+        sort.performClick();
+        Screens.waitFor(() -> sheet(listing, OutstationV2ListingSortFragment.class));
+        filter.performClick();
+        Screens.waitFor(() -> sheet(listing, OutstationV2ListingFilterFragment.class));
+    }
+
+    /** The text of the visible text view inside a bar cell. */
+    private static String word(View cell) {
+        ViewGroup group = (ViewGroup) cell;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && child.isShown()) {
+                return ((TextView) child).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** The listing's sheet of that kind, once it is added. */
+    private static Fragment sheet(OutstationV2ListingActivity listing, Class<? extends Fragment> kind) {
+        for (Fragment host : listing.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : host.getChildFragmentManager().getFragments()) {
+                if (kind.isInstance(child) && child.isAdded()) {
+                    return child;
+                }
+            }
+        }
+        return null;
     }
 
     /** Searches by link and taps the listed cab: the intent of the review screen that the listing starts. */
