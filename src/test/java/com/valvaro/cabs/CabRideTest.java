@@ -11,6 +11,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.google.android.gms.maps.model.Marker;
 import com.valvaro.cabs.activity.CabsLocationPickerActivityV2;
@@ -83,6 +84,23 @@ public class CabRideTest {
         dialog.getView().findViewById(R.id.text_input_submit).performClick();
         Screens.waitFor(() -> BackendApplication.requests.contains("POST /nodeapi/v4/cabs/cancel") ? true : null);
         Screens.waitFor(() -> "Cab booking cancelled".equals(String.valueOf(ShadowToast.getTextOfLatestToast())) ? true : null);
+    }
+
+    @Test
+    public void aRideThePartnerDeclinesSaysSoAndOkGoesBack() {
+        CabsActivity activity = rideWithDriver();
+        BackendApplication.answer("/nodeapi/v2/cabs/track/601", "{\"order_id\":601,\"order_status\":\"ORDER_DECLINED\",\"type\":\"uber\","
+                + "\"service_type\":\"cab\",\"cab\":{\"type\":\"UberGo\"},\"pickup\":{\"address\":\"MG Road\"}}");
+        DialogFragment declined = Screens.waitFor(() -> (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(DriverDetailsFragment.TAG) instanceof UserCancelRideDialog
+                ? (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(DriverDetailsFragment.TAG) : null);
+        TextView ok = Screens.waitFor(() -> declined.getView() == null ? null : (TextView) declined.getView().findViewById(R.id.tv_click_ok));
+        Screens.assertOnScreen(ok);
+        assertEquals("OK", ok.getText().toString());
+        assertFalse(declined.getView().findViewById(R.id.tv_click_yes).isShown());
+
+        ok.performClick();
+        Screens.waitFor(() -> declined.isAdded() ? null : true);
     }
 
     @Test
