@@ -52,7 +52,11 @@ public class OutstationBookingTest {
             + "[{\"cabHash\":\"c1\",\"title\":\"Swift Dzire\",\"carType\":\"Sedan\",\"partnerId\":\"7\","
             + "\"estimatedFare\":\"2400\",\"finalEstimateFare\":\"2200\"},"
             + "{\"cabHash\":\"c2\",\"title\":\"Toyota Innova\",\"carType\":\"SUV\",\"partnerId\":\"8\","
-            + "\"estimatedFare\":\"3600\",\"finalEstimateFare\":\"3300\"}]}";
+            + "\"estimatedFare\":\"3600\",\"finalEstimateFare\":\"3300\"}],"
+            + "\"sorting\":{\"type\":1,\"title\":\"Sort by\",\"sortingAttr\":[{\"text\":\"Price\",\"sortItemid\":1}]},"
+            + "\"filter\":[{\"type\":1,\"title\":\"Providers\",\"filterAttributes\":[{\"text\":\"Partner A\",\"filterItemId\":7}]},"
+            + "{\"type\":2,\"title\":\"Travellers\",\"filterAttributes\":[{\"text\":\"4\",\"filterItemId\":4}]},"
+            + "{\"type\":3,\"title\":\"Cab type\",\"filterAttributes\":[{\"text\":\"Sedan\",\"filterItemId\":1}]}]}";
 
     @Test
     public void searchShowsFaresAndPickedCabGoesToReview() {
