@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
+import android.widget.EditText;
 
 import com.zalreto.controller.UserManager;
 import com.zalreto.directtalk.R;
@@ -51,6 +52,8 @@ public class AppStartTest {
         OnBoardingActivity onboarding = onboarding(launcher());
         View phone = Screens.waitFor(() -> onboarding.findViewById(R.id.mobile_number));
         assertTrue(phone.isShown());
+        // The empty number field says what it takes.
+        assertEquals("Mobile number", String.valueOf(((EditText) phone).getHint()));
         System.out.println("Sign-in shows: " + Screens.visibleTexts(onboarding));
         assertEquals("[SplashFragment, WhatsNewFragment, SignInFragment]", shown.toString());
         assertEquals(null, shadowOf(onboarding).getNextStartedActivity());
