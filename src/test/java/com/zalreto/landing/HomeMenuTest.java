@@ -107,6 +107,22 @@ public class HomeMenuTest {
         assertEquals(UserTransactionsActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    @Test
+    public void signOutAsksWithTwoWordedButtons() {
+        Screens.signIn();
+        Context context = RuntimeEnvironment.getApplication();
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class,
+                new Intent(context, UserProfileActivity.class)).setup().visible().get();
+        tap(profile.getWindow().getDecorView(), "Sign out");
+        android.support.v4.app.DialogFragment dialog = Screens.waitFor(() -> frame(() ->
+                (android.support.v4.app.DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("coupon")));
+        View buttons = Screens.waitFor(() -> frame(dialog::getView));
+        assertEquals(Arrays.asList("Cancel", "Log out"), texts(buttons, new ArrayList<>()));
+        buttons.findViewById(R.id.cta_negative).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
+    }
+
     /** The texts that a view and its children show. */
     private static List<String> texts(View view, List<String> found) {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
