@@ -16,6 +16,8 @@ import com.valvaro.news.fragments.NewsFragment;
 import com.zalreto.PreferenceStore;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.activity.base.AppBaseActivity;
+import com.zalreto.authentication.support.AuthResultHandler;
+import com.zalreto.components.fragments.LogoutConfirmationDialog;
 import com.zalreto.components.fragments.ViewProfileFragment;
 import com.zalreto.components.rx.RxBus;
 import com.zalreto.controller.UserController;
@@ -56,7 +58,7 @@ import modularity.cabs.CabsDataSyncManager;
  * validation call.
  */
 public class LandingActivity extends AppBaseActivity implements ViewProfileFragment.NavigationListener,
-        TabFragmentManager.OnTabChangeListener {
+        TabFragmentManager.OnTabChangeListener, LogoutConfirmationDialog.LogoutListener {
 
     static final String TAG = LandingActivity.class.getName();
 
@@ -382,6 +384,14 @@ public class LandingActivity extends AppBaseActivity implements ViewProfileFragm
     // endregion
 
     // region side menu and blinks
+
+    /** Log out, confirmed in the side menu's dialog: the session ends and the app's screens close. */
+    @Override
+    public void onLogoutConfirmed() {
+        ZalretoApplication.getInstance().clearUserPreferenceOnSignOut();
+        AuthResultHandler.logout(this);
+        finishAffinity();
+    }
 
     @Override
     public void subscribeToRefreshEvents() {

@@ -108,7 +108,7 @@ public class HomeMenuTest {
     }
 
     @Test
-    public void signOutAsksWithTwoWordedButtons() {
+    public void signOutAsksWithTwoWordedButtonsAndLogOutEndsTheSession() {
         Screens.signIn();
         Context context = RuntimeEnvironment.getApplication();
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class,
@@ -121,6 +121,15 @@ public class HomeMenuTest {
         buttons.findViewById(R.id.cta_negative).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
+
+        tap(profile.getWindow().getDecorView(), "Sign out");
+        View again = Screens.waitFor(() -> frame(() -> {
+            android.support.v4.app.Fragment shown = profile.getSupportFragmentManager().findFragmentByTag("coupon");
+            return shown == null ? null : shown.getView();
+        }));
+        again.findViewById(R.id.cta_positive).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(!com.zalreto.controller.UserController.isUserLoggedIn() && profile.isFinishing());
     }
 
     /** The texts that a view and its children show. */

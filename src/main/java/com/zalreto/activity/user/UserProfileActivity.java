@@ -7,11 +7,15 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.zalreto.R;
+import com.zalreto.ZalretoApplication;
 import com.zalreto.activity.base.AppBaseActivity;
+import com.zalreto.authentication.support.AuthResultHandler;
+import com.zalreto.components.fragments.LogoutConfirmationDialog;
 import com.zalreto.components.fragments.EditProfileFragment;
 import com.zalreto.components.fragments.ViewProfileFragment;
 
-public class UserProfileActivity extends AppBaseActivity implements ViewProfileFragment.NavigationListener {
+public class UserProfileActivity extends AppBaseActivity implements ViewProfileFragment.NavigationListener,
+    LogoutConfirmationDialog.LogoutListener {
 
   public static final String PROFILE_TYPE_KEY   = "profile_type";
   public static final int    PROFILE_TYPE_EDIT  = 2;
@@ -38,6 +42,14 @@ public class UserProfileActivity extends AppBaseActivity implements ViewProfileF
   /** The profile's menu calls this before it opens an item; this screen has no drawer to close. */
   @Override
   public void subscribeToRefreshEvents() {
+  }
+
+  /** Log out, confirmed in the profile menu's dialog: the session ends and the app's screens close. */
+  @Override
+  public void onLogoutConfirmed() {
+    ZalretoApplication.getInstance().clearUserPreferenceOnSignOut();
+    AuthResultHandler.logout(this);
+    finishAffinity();
   }
 
   public void openEditProfile() {

@@ -27,8 +27,7 @@ public class LogoutConfirmationDialog extends BaseDialogFragment implements View
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The listener is only set when the activity implements LogoutListener; otherwise it stays
-        // null and a positive click throws.
+        // The listener is the host activity (the home screen or the profile screen).
         if (activity instanceof LogoutListener) {
             listener = (LogoutListener) activity;
         }
