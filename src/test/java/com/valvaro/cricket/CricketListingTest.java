@@ -43,7 +43,8 @@ public class CricketListingTest {
         BackendApplication.answer("/feed/mobileapp/v5/cricket/4412", "{\"id\":4412,\"title\":\"England v Pakistan\","
                 + "\"ta\":{\"name\":\"England\"},\"tb\":{\"name\":\"Pakistan\"},"
                 + "\"status\":{\"txt\":\"England won by 20 runs\",\"id\":3,\"clr_code\":0}}");
-        BackendApplication.answer("/cricket/summary/4412", "[{\"category\":1,\"comment\":\"Player of the match: Root\"}]");
+        BackendApplication.answer("/cricket/summary/4412", "[{\"category\":1,\"comment\":\"Player of the match: Root\"},"
+                + "{\"category\":1,\"comment\":\"England won the toss\"}]");
         BackendApplication.answer("/cricket/scorecard/4412", "[{\"name\":\"England\",\"display_name\":\"England\","
                 + "\"innings\":\"1\",\"score\":\"310/6\",\"overs\":\"50\",\"batting_team\":{\"name\":\"England\"},"
                 + "\"bowling_team\":{\"name\":\"Pakistan\"}}]");
@@ -73,12 +74,18 @@ public class CricketListingTest {
         // The match's answer shows its tabs and their pages, not the error view.
         CricketDetailActivity detail = Robolectric.buildActivity(CricketDetailActivity.class, opened).setup().get();
         View error = detail.findViewById(R.id.error_state);
-        List<String> pages = Arrays.asList("Player of the match: Root", "310/6(50)");
+        List<String> pages = Arrays.asList("Player of the match: Root", "England won the toss", "310/6(50)");
         List<String> texts = Screens.waitFor(() -> error.isShown() || Screens.visibleTexts(detail).containsAll(pages)
                 ? Screens.visibleTexts(detail) : null);
         assertEquals(View.GONE, error.getVisibility());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("England won by 20 runs", "Summary", "Scorecard", "Playing XI")));
         assertFalse(texts.contains("Retry"));
+        // Each summary row is as high as its comment, so both comments lie on the Summary page.
+        List<View> comments = new ArrayList<>();
+        collect(detail.getWindow().getDecorView(), R.id.match_text, comments);
+        assertEquals(2, comments.size());
+        Screens.assertOnScreen(comments.get(0));
+        Screens.assertOnScreen(comments.get(1));
 
         // Under the header the tab strip and the pager lie whole on the screen, and the Scorecard tab brings its page on.
         TabLayout tabs = detail.findViewById(R.id.tab_layout);
