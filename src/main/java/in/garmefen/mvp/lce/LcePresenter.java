@@ -18,8 +18,9 @@ import rx.subscriptions.CompositeSubscription;
  * Loading / content / error presenter. A load reads the cached data first, when the subclass has
  * a cache, and then the network. Cached data reaches the view through showData, fresh data through
  * showAnimatedData (or showData, for a view that binds there only); fresh data that is not empty is
- * saved before the view gets it. A fresh answer that isEmpty refuses goes to onError(T); a load that
- * ends with nothing shows the empty view, and a failed load shows the error, then goes to handleError.
+ * saved before the view gets it. A fresh answer that isEmpty refuses goes to onError(T), which shows the
+ * content state; a load that ends with nothing shows the empty view, and a failed load shows the error,
+ * then goes to handleError.
  */
 public abstract class LcePresenter<V extends LceView<T>, T> extends MvpBasePresenter<V> {
 
@@ -159,13 +160,19 @@ public abstract class LcePresenter<V extends LceView<T>, T> extends MvpBasePrese
     }
 
     /**
-     * An answer that isEmpty refuses; the base shows the empty view. Subclasses that read such an
-     * answer override it.
+     * An answer that isEmpty refuses: the load worked and there is nothing to list, so the base shows
+     * the view's content state, where the screens keep their no-content page. A null answer is no
+     * answer and shows the empty view. Subclasses that read such an answer override it.
      */
     public void onError(T response) {
         V view = getAttachedView();
-        if (view != null) {
+        if (view == null) {
+            return;
+        }
+        if (response == null) {
             view.showEmpty(new NoSuchElementException("Empty response"));
+        } else {
+            view.showContent();
         }
     }
 

@@ -19,8 +19,8 @@ import rx.Observable;
 
 /**
  * The loading / content / error presenter that the feature screens extend: a load shows the loading
- * view, then the cached data, then the fresh data (saved first); a failed fetch shows the error; an empty
- * answer shows the empty view with its reason.
+ * view, then the cached data, then the fresh data (saved first); a failed fetch shows the error; an answer
+ * that lists nothing shows the content state, and a load with no answer the empty view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LcePresenterTest {
@@ -97,8 +97,13 @@ public class LcePresenterTest {
                 screen.calls.toString());
     }
 
+    /**
+     * An answer that lists nothing is a load that worked: the screen shows its content state, where it keeps its
+     * no-content page, not the empty view that the screens make a failure with a Retry. A load that ends with no
+     * answer shows the empty view.
+     */
     @Test
-    public void anEmptyAnswerShowsTheEmptyViewWithItsReason() {
+    public void anEmptyAnswerShowsTheContentStateAndNoAnswerTheEmptyView() {
         Presenter<ScreenLog> presenter = new Presenter<>();
         presenter.cache = null;
         presenter.network = Observable.just("");
@@ -110,7 +115,8 @@ public class LcePresenterTest {
         presenter.network = Observable.empty();
         presenter.load();
         Screens.waitFor(() -> screen.calls.size() > 3 ? true : null);
-        assertEquals("[loading, empty Empty response, loading, empty No data]", screen.calls.toString());
+        assertEquals("[loading, content, loading, empty No data]", screen.calls.toString());
+        assertEquals("[]", presenter.saved.toString());
     }
 
     /** Like the bus bookings' presenter, which shows "No bookings yet!" as bookings with empty tabs. */
