@@ -1,6 +1,7 @@
 package com.valvaro.hotels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /** Saved hotels: from the hotels home to the saved lists, and a list's hotels. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +51,25 @@ public class HotelFavouritesTest {
         FavouriteHotelListingActivity hotels = Robolectric.buildActivity(FavouriteHotelListingActivity.class, listIntent).setup().get();
         Screens.waitFor(() -> Screens.visibleTexts(hotels).contains("Sea View Inn") ? true : null);
         assertTrue(BackendApplication.requests.contains("POST /hotel/v1/favourite/search"));
+    }
+
+    @Test
+    public void noSavedHotelsShowsTheEmptyPageAndNoError() {
+        Screens.signIn();
+        BackendApplication.answer("hotel/v1/favourite/list", "{\"title\":\"My saved stays\",\"hotels\":[]}");
+        BackendApplication.answer("hotel/v1/popular/destinations", "{\"popular\":[{\"title\":\"Mumbai\",\"type\":1,\"id\":5},"
+                + "{\"title\":\"Jaipur\",\"type\":1,\"id\":6}]}");
+        HotelLandingActivity landing = Robolectric.buildActivity(HotelLandingActivity.class,
+                DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/hotels")).getIntent()).setup().get();
+        landing.findViewById(R.id.tv_hotel_saved_hotels).performClick();
+        Intent savedIntent = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
+        HotelSavedFavouriteListActivity saved = Robolectric.buildActivity(HotelSavedFavouriteListActivity.class, savedIntent).setup().get();
+
+        List<String> texts = Screens.waitFor(() -> Screens.visibleTexts(saved).contains("Mumbai")
+                || saved.findViewById(R.id.error_view).isShown() ? Screens.visibleTexts(saved) : null);
+        // The answer worked and lists no hotels: the page says so, and it is no failure with a Retry.
+        assertTrue(texts.toString(), texts.contains("You have no saved hotels yet"));
+        assertFalse(texts.toString(), texts.contains("Something went wrong. Please try again."));
+        assertFalse(texts.toString(), texts.contains("Retry"));
     }
 }
