@@ -626,6 +626,8 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
     @Override
     public void showContent() {
         super.showContent();
+        // The content view is the error view: no categories shows its no-content state, with no Retry.
+        errorView.setErrorType(ErrorView.TYPE_EMPTY);
         noInternetText.setText(getString(R.string.tz_no_content_mvp));
         // After content loads, the error view is still primed for the offline state if the network
         // dropped.

@@ -233,6 +233,9 @@ public class CricketScorecardFragment extends MvpLceFragment<ScorecardView, Scor
     @Override
     public void showContent() {
         super.showContent();
+        // The content view is the error view: an answer with no rows shows its no-content state, with no Retry.
+        errorView.setErrorType(ErrorView.TYPE_EMPTY);
+        noInternetText.setText("");
     }
 
     @Override

@@ -274,6 +274,16 @@ public class CricketSummaryFragment extends MvpLceFragment<MatchListView, Cricke
         }
     }
 
+    /**
+     * The content view is the error view: an answer with no rows shows its no-content state, with no Retry.
+     */
+    @Override
+    public void showContent() {
+        super.showContent();
+        errorView.setErrorType(ErrorView.TYPE_EMPTY);
+        noInternetText.setText("");
+    }
+
     @Override
     public void showError(Throwable e) {
         super.showError(e);

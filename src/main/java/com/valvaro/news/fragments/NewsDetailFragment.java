@@ -589,6 +589,15 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
         return errorView;
     }
 
+    /**
+     * An article with nothing in it shows the error view's no-content state, with no Retry.
+     */
+    @Override
+    public void showContent() {
+        super.showContent();
+        errorView.setErrorType(ErrorView.TYPE_EMPTY);
+    }
+
     @Override
     public View getDataView() {
         return contentView;

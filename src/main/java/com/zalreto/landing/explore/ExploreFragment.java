@@ -321,6 +321,8 @@ public class ExploreFragment extends MvpLceFragment implements ExploreView {
     @Override
     public void showContent() {
         super.showContent();
+        // The content view is the error view: no tiles shows its no-content state, with no Retry.
+        this.errorView.setErrorType(ErrorView.TYPE_EMPTY);
         this.noInternetText.setText(this.getString(AppResources.StringRes.tz_no_content_mvp));
         // Content shown while offline still switches the error view to type 1.
         if (!ZalretoApplication.getInstance().isNetworkAvailable()) {

@@ -204,6 +204,15 @@ public class FlightsWebCheckinFragment extends MvpLceFragment<FlightsWebCheckinA
         return errorView;
     }
 
+    /**
+     * No airlines to list shows the error view's no-content state, with no Retry.
+     */
+    @Override
+    public void showContent() {
+        super.showContent();
+        errorView.setErrorType(ErrorView.TYPE_EMPTY);
+    }
+
     @Override
     public View getDataView() {
         return contentLayout;
