@@ -102,9 +102,9 @@ public class HomeServiceBookingTest {
         BackendApplication.answer("list-category", "{\"categoryParent\":{\"title\":\"Plumbing\",\"categoryList\":[]}}");
         HomeServicesV2ListingActivity listing = Robolectric.buildActivity(HomeServicesV2ListingActivity.class,
                 DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/homeservicesv2/list?id=12")).getIntent()).setup().get();
-        ErrorView empty = listing.findViewById(R.id.tz_hs_v2_error_state);
-        Screens.waitFor(() -> empty.isShown() ? true : null);
-        assertTrue(Screens.visibleTexts(listing).contains(listing.getString(R.string.tz_error_view_generic_message)));
+        Screens.waitFor(() -> listing.findViewById(R.id.tz_empty_state).isShown() ? true : null);
+        assertTrue(Screens.visibleTexts(listing).contains(listing.getString(R.string.tz_hs_v2_empty_state_message)));
+        assertFalse(Screens.visibleTexts(listing).contains(listing.getString(R.string.tz_error_view_generic_message)));
         assertFalse(Screens.visibleTexts(listing).contains(listing.getString(R.string.tz_error_view_network_message)));
     }
 

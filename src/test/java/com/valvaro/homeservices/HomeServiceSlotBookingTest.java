@@ -107,18 +107,14 @@ public class HomeServiceSlotBookingTest {
     }
 
     @Test
-    public void anEmptySlotAnswerShowsTheEmptyStateAndRetryLoadsTheSlots() {
+    public void anEmptySlotAnswerShowsNoSlotsAvailableNotAnError() {
         BackendApplication.answer("address/get", ADDRESSES);
         BackendApplication.answer("v2/slots", "{\"isValid\":false}");
         HomeServicesV2SlotsActivity slots = Robolectric.buildActivity(HomeServicesV2SlotsActivity.class, slotsIntentForAPickedAddress()).setup().get();
-        ErrorView empty = slots.findViewById(R.id.tz_error_view);
-        View loader = slots.findViewById(R.id.tz_loader_view);
-        Screens.waitFor(() -> empty.getVisibility() == View.VISIBLE && loader.getVisibility() == View.GONE ? true : null);
-        BackendApplication.answer("v2/slots", SLOTS);
-        empty.retryButton.performClick();
-        android.support.v7.widget.RecyclerView rows = slots.findViewById(R.id.tz_recycler_view);
-        Screens.waitFor(() -> rows.getAdapter().getItemCount() > 0 && rows.getVisibility() == View.VISIBLE ? true : null);
-        assertEquals(View.GONE, empty.getVisibility());
+        ErrorView error = slots.findViewById(R.id.tz_error_view);
+        Screens.waitFor(() -> slots.findViewById(R.id.tz_empty_state).isShown() ? true : null);
+        assertTrue(Screens.visibleTexts(slots).contains("No slots available"));
+        assertEquals(View.GONE, error.getVisibility());
     }
 
     @Test
