@@ -69,7 +69,7 @@ public final class ApiClient {
                     // The campaigns endpoint replies in test mode with a JSON array, and only its
                     // first element carries the encoded "message". Every other endpoint replies
                     // with a single object.
-                    if (requestUrl.indexOf("getusercampaigns") != -1) {
+                    if (requestUrl.indexOf("/getcampaign") != -1) {
                         JSONArray jArray = new JSONArray(result);
                         dataObj = jArray.getJSONObject(0);
                     } else {
@@ -270,7 +270,7 @@ public final class ApiClient {
                         if (sessionToken == null) {
                             HttpGet ri = new HttpGet(SdkUtils.riServiceUrl + "/RI/" + SessionStore.getApiKey());
                             response = httpClient.execute(ri);
-                            debugLog = readResponse(response, url);
+                            debugLog = readResponse(response, ri.getURI().toString());
                             ResponseParser parser = new ResponseParser(context);
                             // This is an assignment, not a comparison: the parsed registration
                             // status is stored in the static flag and also decides whether the
@@ -1541,9 +1541,9 @@ public final class ApiClient {
                             if (messageBody.has("friend")) {
                                 if (!messageBody.get("friend").equals(null)) {
                                     rewardJson = messageBody.getJSONObject("friend");
-                                    // Queued replays test "rewardid", while live conversions test
-                                    // "rewarddtlid".
-                                    if (!rewardJson.get("rewardid").equals(null)) {
+                                    // Queued replays test "rewarddtlid", as live conversions
+                                    // do.
+                                    if (!rewardJson.get("rewarddtlid").equals(null)) {
                                         CyveriaAPI.notifyReward(messageBody.getJSONObject("friend"));
                                     }
                                 }
