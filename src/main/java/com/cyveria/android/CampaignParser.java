@@ -494,7 +494,7 @@ public final class CampaignParser {
 						// the images are fetched again on every pass.
 						if (!TextUtils.isEmpty(campaignDetails.emailBody) && !(isImageCached(ResponseParser.storagePath,
 								context,
-								CyveriaAPI.shareMessage, campaignDetails.name, "instagram"))) {
+								null, campaignDetails.name, "instagram"))) {
 							ResponseParser.fetchImage(
 									campaignDetails.emailBody,
 									campaignDetails.name + "-instagram");
@@ -596,7 +596,8 @@ public final class CampaignParser {
 				else
 					imageUrl = alternatePath;
 				File dir = new File(imageUrl);
-				CyveriaAPI.setShareMessage(imageUrl);
+				if ("instagram".equals(type))
+					CyveriaAPI.setShareMessage(imageUrl);
 
 				if (dir.exists()) {
 					return true;
