@@ -628,8 +628,8 @@ public final class CyveriaManager
 				// Whole days since prevdate; 47 hours gives 1.
 				difference = (SdkUtils.getCurrentTimeMillis() - SdkUtils.parseDateToMillis(prevdate)) / SdkUtils.oneDayMillis;
 
-			} else if (operator == SdkUtils.ConditionOperator.equalto) {
-				if (launchcount < parsevalue) {
+			} else {
+				if (operator == SdkUtils.ConditionOperator.equalto && launchcount < parsevalue) {
 					islaunchvalid = false;
 				}
 				return islaunchvalid;
@@ -805,9 +805,9 @@ public final class CyveriaManager
 	}
 
 	/**
-	 * Saves "name&days&today" for the campaign and counts one remind-later click. The entry is
-	 * only replaced when one for the campaign exists; with no stored value at all, a fresh one is
-	 * written.
+	 * Saves "name&days&today" for the campaign and counts one remind-later click. An existing
+	 * entry for the campaign is replaced and a missing one is appended; with no stored value at
+	 * all, a fresh one is written.
 	 */
 	public static void recordRemindLater(CampaignDetails details) {
 		try {
@@ -822,17 +822,22 @@ public final class CyveriaManager
 						incrementCampaignCount(campaignName,true); //increase reminder later count
 						String remindLaterDetails = UserPrefs.getString("remindlatercampaigndetails");//get all remind later campaign details
 						if (remindLaterDetails != null) {
-							// This splits on ":" and "-", while isRemindLaterDue reads the same
-							// value using ";" and "&".
-							String[] array1 = remindLaterDetails.split(":");
+							// Splits with the same ";" and "&" separators that isRemindLaterDue
+							// reads.
+							String[] array1 = remindLaterDetails.split(";");
+							boolean found = false;
 							for (String campaignDetails : array1) {
-								String[] array2 = campaignDetails.split("-");
+								String[] array2 = campaignDetails.split("&");
 								if (array2[0] != null && array2[0].equals(campaignName)) {
 									String latestdetails = campaignName + "&" + remindMeLater + "&" + SdkUtils.formatDate(new Date());
-									String data = remindLaterDetails.replaceAll(campaignDetails, latestdetails);
+									String data = remindLaterDetails.replace(campaignDetails, latestdetails);
 									UserPrefs.setString("remindlatercampaigndetails", data);
+									found = true;
 									break;
 								}
+							}
+							if (!found) {
+								UserPrefs.setString("remindlatercampaigndetails", remindLaterDetails + ";" + campaignName + "&" + remindMeLater + "&" + SdkUtils.formatDate(new Date()));
 							}
 
 						}else{
@@ -963,14 +968,15 @@ public final class CyveriaManager
 	/**
 	 * Adds one to the impression count, or to the remind-later count, of the campaign's
 	 * "name-impressions-remindclicks" entry. The first write for a campaign starts it at
-	 * "name-1-0". When some other campaign's entry exists but this one has none, nothing gets
-	 * written.
+	 * "name-1-0". When some other campaign's entry exists but this one has none, a new entry is
+	 * appended.
 	 */
 	protected static void incrementCampaignCount(String campaignname, boolean isRemindMeLaterClick) {
 			try {
 				String previousImpressions = UserPrefs.getString("campaignsprevious");//campaignname-impressions-remindmelater clicks;
 				if (previousImpressions != null) {
 					String[] array1 = previousImpressions.split(":");
+					boolean found = false;
 					for (String str2 : array1) {
 						String[] array2 = str2.split("-");
 						if (array2[0] != null && array2[0].equals(campaignname)) {
@@ -983,8 +989,12 @@ public final class CyveriaManager
 							// match, so text matching another entry changes that entry too.
 							String data = previousImpressions.replaceAll(str2, array2[0] + "-" + array2[1] + "-" + array2[2]);
 							UserPrefs.setString("campaignsprevious", data);
+							found = true;
 							break;
 						}
+					}
+					if (!found) {
+						UserPrefs.setString("campaignsprevious", previousImpressions + ":" + campaignname + (isRemindMeLaterClick ? "-0-1" : "-1-0"));
 					}
 				}else {
 					String defaultSettings = campaignname + "-1-0";
@@ -1091,17 +1101,17 @@ public final class CyveriaManager
 
 	private static boolean checkEveryNDays(String params) {
 		// An "N,unit" value checks the unit after the comma; a bare "N-..." value checks whole
-		// days, and N of 0 turns the check off. N itself is never compared, so any positive N only
-		// needs one full unit to have passed.
+		// days, and N of 0 turns the check off. N whole units must have passed since the last
+		// launch.
 		boolean iscouponvalid = true;
 		try {
 			if (params.contains(",")) {
 				String[] everynparams = params.split(",");
-				iscouponvalid = checkUnitElapsed(everynparams[1]);
+				iscouponvalid = checkUnitElapsed(everynparams[1], Integer.parseInt(everynparams[0]));
 			} else {
 				int days = Integer.parseInt(params.split("-")[0]);
 				if (days != 0) {
-					iscouponvalid = checkUnitElapsed("days");
+					iscouponvalid = checkUnitElapsed("days", days);
 				}
 			}
 		} catch (Exception e) {
@@ -1117,10 +1127,10 @@ public final class CyveriaManager
 	}
 
 	/**
-	 * Passes once at least one whole unit has elapsed since the stored last launch date; with no
-	 * stored date or a null unit it passes. An unknown unit name falls back to days.
+	 * Passes once count whole units (at least one) have elapsed since the stored last launch date;
+	 * with no stored date or a null unit it passes. An unknown unit name falls back to days.
 	 */
-	private static boolean checkUnitElapsed(String unit) {
+	private static boolean checkUnitElapsed(String unit, int count) {
 		boolean islaunchvalid = true;
 		try {
 			String prevdate = CyveriaManager.getStorage().getString("lastlaunchdate");
@@ -1138,7 +1148,7 @@ public final class CyveriaManager
 				// Integer division truncates: 23 hours elapsed with the unit "days" gives 0, so
 				// the check fails until a full day passes.
 				long units = (SdkUtils.getCurrentTimeMillis() - SdkUtils.parseDateToMillis(prevdate)) / difference;
-				if (units <= 0) {
+				if (units < Math.max(count, 1)) {
 					islaunchvalid = false;
 				}
 			}
