@@ -60,9 +60,12 @@ public final class UserPrefs {
 	}
 
 	protected static boolean isCampaignDetailsReady() {
-		// Unlike the other getters this has no null check, so it throws when the preferences are
+		// Like the other getters this returns the default when the preferences are
 		// not set up.
-		return prefs.getBoolean("iscampaigndetailsready", false);
+		if (prefs != null)
+			return prefs.getBoolean("iscampaigndetailsready", false);
+		else
+			return false;
 	}
 
 	protected static int getLaunchesCount() {
