@@ -15,9 +15,14 @@ import com.cyveria.android.CampaignDetails;
 public class ReferralActivity extends android.support.v7.app.AppCompatActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState, PersistableBundle persistentState) {
-        // The launch runs only through this two-argument onCreate, which the platform calls only
-        // for activities declared to persist across restarts.
+        // The platform calls this two-argument onCreate only for activities declared to persist
+        // across restarts; it forwards to the one-argument onCreate below, which runs the launch.
         super.onCreate(savedInstanceState, persistentState);
+    }
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         CyveriaAPI.launchCampaign(ReferralActivity.this, CyveriaEnums.ShareChannel.Word_of_Mouth, new CyveriaAPI.CampaignCallback() {
             @Override
             public void onCampaign(CampaignDetails campaignDetails) {
