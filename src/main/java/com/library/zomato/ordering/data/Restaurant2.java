@@ -238,7 +238,7 @@ public class Restaurant2 implements Serializable {
     }
 
     public double getRating() {
-        return rating;
+        return aggregateRating;
     }
 
     public String getRatingColor() {
