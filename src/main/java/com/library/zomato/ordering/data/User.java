@@ -445,11 +445,16 @@ public class User implements Serializable {
 
     /**
      * Users are equal when their ids match, so two default users, both with id 0, compare equal.
-     * hashCode is not overridden to match.
+     * hashCode is derived from the id to match.
      */
     @Override
     public boolean equals(Object o) {
         return (o instanceof User) && (((User) o).getId() == id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 
     public String getTemplateText() {
