@@ -183,6 +183,7 @@ public class ZTab implements Serializable {
 
     public void setDominosOrderId(String value) {
         this.dominosOrderId = value;
+        this.dominosOrderID = value;
     }
 
     public void setDeliveryLabel(String value) {
