@@ -210,18 +210,22 @@ public class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> implements Clo
 
             URL source = new URL(url);
             URLConnection connection = (URLConnection) source.openConnection();
+            String auth = null;
             if(OrderSDK.getInstance().isTestBuild()){
                 if(url.contains("zdev"))
-                    connection.setRequestProperty("Authorization", "Basic " + Base64.encodeToString(("USERNAME_PLACEHOLDER:PASSWORD_PLACEHOLDER".getBytes()), Base64.NO_WRAP));
+                    connection.setRequestProperty("Authorization", auth = "Basic " + Base64.encodeToString(("USERNAME_PLACEHOLDER:PASSWORD_PLACEHOLDER".getBytes()), Base64.NO_WRAP));
             }
             // This stream is only for the bounds pass; the image is fetched a second time below.
             img = connection.getInputStream();
             BitmapFactory.decodeStream(img, null, options);
+            img.close();
 
 
-            // The first stream is replaced without closing here; the finally block closes only
-            // this second one.
-            img = (InputStream) new URL(url).openStream();
+            // The first stream is closed above; the finally block closes this second one.
+            URLConnection download = (URLConnection) source.openConnection();
+            if (auth != null)
+                download.setRequestProperty("Authorization", auth);
+            img = download.getInputStream();
 
             options.inPreferredConfig = Bitmap.Config.RGB_565;
             // Sample size from the bounds; for example a 1600x1200 source into 400x300 might give
