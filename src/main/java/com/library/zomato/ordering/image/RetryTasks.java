@@ -30,9 +30,9 @@ class RetryTasks implements Runnable {
 
                     if (task.imageView != null && task.imageView.get() != null) {
                         BitmapLoadTask catchedTask = delayed.loader.viewTasks.findTask(task.imageView.get());
-                        // Restart only when the view's current task remembers this url as
-                        // previousUrl.
-                        if (catchedTask != null && catchedTask.previousUrl.equals(task.url) ) {
+                        // Restart only when the view's current task is this task or remembers
+                        // this url as previousUrl.
+                        if (catchedTask != null && (catchedTask == task || catchedTask.previousUrl.equals(task.url)) ) {
                             BitmapLoadTask dummy = new BitmapLoadTask(task.url, task.imageView.get(), task.width, task.height, task.useCache, task.rounded,task.type, delayed.loader.sdk, delayed.loader);
                             try {
                                 dummy.executeOnExecutor(OrderUtils.executor);
