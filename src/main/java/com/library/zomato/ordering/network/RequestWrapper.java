@@ -172,12 +172,13 @@ public class RequestWrapper {
                 com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         } else if (API_TYPE == "ORDERING_SUGGESTIONS") {
-            // This placeholder is overwritten by the parser call that follows. It stays only if
-            // that call throws; the same holds for the other pre-filled branches.
+            // This placeholder is overwritten by the parser call that follows. If that call
+            // throws, null is returned instead; the same holds for the other pre-filled branches.
             obj = new OrderingPage();
             try {
                 obj = ResponseParser2.parseSearchResponseStream(is);
             } catch (Exception e) {
+                obj = null;
                 com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
 
@@ -186,6 +187,7 @@ public class RequestWrapper {
              try {
             	 obj = ResponseParser2.parseRestaurantStream(is);
              } catch (Exception e) {
+                 obj = null;
                  com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
              }
         } else if (API_TYPE == "TAB_INFO") {
@@ -193,6 +195,7 @@ public class RequestWrapper {
            try {
 				obj = ResponseParser2.parseTabStream(is);
 			} catch (Exception e1) {
+				obj = null;
 				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e1);
 			}
         } else if (API_TYPE == "zwallets") {
@@ -206,6 +209,7 @@ public class RequestWrapper {
             try {
  				obj = ResponseParser2.parseOnlineOrdering(is);
  			} catch (Exception e1) {
+ 				obj = null;
  				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e1);
  			}
         } else if (API_TYPE == "TABS_COLLECTION_ORDERING") {
@@ -213,6 +217,7 @@ public class RequestWrapper {
             try {
    				obj = ResponseParser2.parseTabsResponse(is);
    			} catch (Exception e1) {
+   				obj = null;
    				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e1);
    			}
         } else if (API_TYPE == "ORDER_PREREQUISITES") {
@@ -220,6 +225,7 @@ public class RequestWrapper {
             try {
      			obj = ResponseParser2.parseUserResponse(is);
      		} catch (Exception e1) {
+     			obj = null;
      			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e1);
      		}
         } else if (API_TYPE == "ordering_tab_status") {
@@ -233,6 +239,7 @@ public class RequestWrapper {
 	        try {
 	     		obj = ResponseParser2.parseBanksStream(is);
 	     	} catch (Exception e1) {
+	     		obj = null;
 	     		com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e1);
 	     	}
         } else if (API_TYPE == "is_voucher_valid") {
@@ -252,6 +259,7 @@ public class RequestWrapper {
 	        try {
 		     	obj = ResponseParser.parseCategories(is);
 		    } catch (Exception e1) {
+		     	obj = null;
 		     	com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e1);
 		    }
         } else if (API_TYPE == "SEARCH_DOMINOS_LOCATION_SUGGESTIONS") {
@@ -259,6 +267,7 @@ public class RequestWrapper {
 			try {
 				obj = ResponseParser.parseCity(is);
 			} catch (Exception e1) {
+				obj = null;
 				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e1);
 			}
         }
