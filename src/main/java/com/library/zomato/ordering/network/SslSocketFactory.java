@@ -11,6 +11,7 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
 
 import org.apache.http.conn.scheme.LayeredSocketFactory;
+import org.apache.http.conn.ssl.BrowserCompatHostnameVerifier;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 
@@ -52,7 +53,20 @@ public class SslSocketFactory implements LayeredSocketFactory {
         }
         socket.connect(new InetSocketAddress(host, port), HttpConnectionParams.getConnectionTimeout(params));
         socket.setSoTimeout(HttpConnectionParams.getSoTimeout(params));
+        verifyHost(socket, host);
         return socket;
+    }
+
+    /** The certificate must name the host connected to; otherwise the socket is closed. */
+    private static void verifyHost(Socket socket, String host) throws IOException {
+        if (socket instanceof SSLSocket) {
+            try {
+                new BrowserCompatHostnameVerifier().verify(host, (SSLSocket) socket);
+            } catch (IOException e) {
+                socket.close();
+                throw e;
+            }
+        }
     }
 
     @Override
@@ -62,6 +76,8 @@ public class SslSocketFactory implements LayeredSocketFactory {
 
     @Override
     public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
-        return delegate.createSocket(socket, host, port, autoClose);
+        Socket layered = delegate.createSocket(socket, host, port, autoClose);
+        verifyHost(layered, host);
+        return layered;
     }
 }
