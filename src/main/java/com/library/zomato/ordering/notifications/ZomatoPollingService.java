@@ -98,8 +98,7 @@ public class ZomatoPollingService extends Service {
 		PendingIntent largePendingIntent = PendingIntent.getService(this, 0,
 				largeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		Calendar largeAlarmCalendar = Calendar.getInstance();
-		largeAlarmCalendar.set(Calendar.SECOND,
-				largeAlarmCalendar.get(Calendar.MINUTE) + 2);
+		largeAlarmCalendar.add(Calendar.MINUTE, 2);
 		AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 		alarmManager.set(AlarmManager.RTC, largeAlarmCalendar.getTimeInMillis(),
 				largePendingIntent);
