@@ -31,9 +31,16 @@ class AmountTextWatcher implements TextWatcher {
 
     public void afterTextChanged(Editable s) {
 
-        // Only blank input is excluded. Non-numeric text makes parseDouble throw.
+        // Blank input is excluded here. Non-numeric text is treated like blank input below.
         if(s.toString().trim() != null && s.toString().trim().length() > 0) {
-            double amount = Double.parseDouble(s.toString().trim());
+            double amount;
+            try {
+                amount = Double.parseDouble(s.toString().trim());
+            } catch (NumberFormatException e) {
+                fragment.amount = 0;
+                fragment.updateActionButton();
+                return;
+            }
 
             // The minimum-amount hint applies only once a recharge method type is set.
             if(fragment.rechargeMethodType != null && fragment.rechargeMethodType.length() > 0 && amount < fragment.minRechargeAmount) {
