@@ -291,7 +291,9 @@ class DeliveryCartAdapter extends BaseExpandableListAdapter {
 
                 // The last dish row also carries the cart subtotal, taken from the first
                 // getSubtotal2 entry.
-                if (childPosition == items.size() - 1) {
+                if (convertView.findViewById(R.id.subtotal_container) == null) {
+                    // A placeholder row has no subtotal views to fill or hide.
+                } else if (childPosition == items.size() - 1) {
                     ((View) convertView.findViewById(R.id.subtotal_container))
                             .setVisibility(View.VISIBLE);
                     ((TextView) convertView.findViewById(R.id.subtotal_cost))
