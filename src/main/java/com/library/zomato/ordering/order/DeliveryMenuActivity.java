@@ -307,8 +307,7 @@ public class DeliveryMenuActivity extends AppCompatActivity implements ItemClick
 				if(cartLayoutContainer != null && cartLayoutContainer.getY() == 0){
 					AnalyticsTracker.trackEvent(DeliveryMenuActivity.this, "O2_CHECKOUT_FLOW",
 							"Back", "Menu");
-					if(menuSearch.getVisibility() != View.GONE)
-					  closeSearch();
+					closeSearch();
 					animateCartTo(cartHiddenY, false, false);
 					
 				}else if(cartLayoutContainer != null && cartLayoutContainer.getY() != 0 && cartLayoutContainer.getVisibility() != View.VISIBLE){
