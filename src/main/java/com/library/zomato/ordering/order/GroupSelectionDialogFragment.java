@@ -63,9 +63,9 @@ public class GroupSelectionDialogFragment extends DialogFragment {
             selectedGroup = new CartNode(group);
         }
 
-        // With no items this returns the still-null dialog field.
+        // With no items this returns a plain empty dialog.
         if (selectedGroup == null || selectedGroup.getItems() == null || selectedGroup.getItems().isEmpty())
-            return dialog;
+            return super.onCreateDialog(savedInstanceState);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Dialog);
         boolean singleSelection = false;
