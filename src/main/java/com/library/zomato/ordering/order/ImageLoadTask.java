@@ -63,9 +63,12 @@ class ImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
                     options.inJustDecodeBounds = true;
                     // This first stream is read only for bounds. A second request fetches the
                     // bytes again for the real decode.
-                    BitmapFactory.decodeStream(
-                            (InputStream) new URL(url).getContent(), null,
-                            options);
+                    final InputStream boundsStream = (InputStream) new URL(url).getContent();
+                    try {
+                        BitmapFactory.decodeStream(boundsStream, null, options);
+                    } finally {
+                        boundsStream.close();
+                    }
                     options.inSampleSize = OrderUtils.calculateInSampleSize(
                             options, reqWidth, reqHeight);
                     options.inJustDecodeBounds = false;
@@ -73,9 +76,12 @@ class ImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
                     // sampled bitmap.
                     options.inPreferredConfig = Bitmap.Config.RGB_565;
 
-                    mIcon11 = BitmapFactory.decodeStream(
-                            (InputStream) new URL(url).getContent(), null,
-                            options);
+                    final InputStream imageStream = (InputStream) new URL(url).getContent();
+                    try {
+                        mIcon11 = BitmapFactory.decodeStream(imageStream, null, options);
+                    } finally {
+                        imageStream.close();
+                    }
                     OrderUtils.saveBitmapWithFormat(url, mIcon11,
                             activity.getApplicationContext(), Bitmap.CompressFormat.JPEG);
                 }
