@@ -83,14 +83,14 @@ class ItemFilter extends Filter {
                 }
             }
         }
-        // A second pass applies the same matching to the image URL, so an item can appear twice
-        // when both its name and URL match.
+        // A second pass applies the same matching to the image URL, skipping items already
+        // matched by name so none appears twice.
         String[] tokens;
         if (constraint.toString().contains(" ")) {
             for (int i = 0, l = itemsList.size(); i < l; i++) {
                 item = itemsList.get(i);
                 img = item.getImageUrl();
-                if (img != null && img.trim().length() > 0 && img.toLowerCase(Locale.getDefault()).startsWith((String) constraint)) {
+                if (img != null && img.trim().length() > 0 && img.toLowerCase(Locale.getDefault()).startsWith((String) constraint) && !list.contains(item)) {
                     list.add(item);
                 }
             }
@@ -98,7 +98,7 @@ class ItemFilter extends Filter {
             for (int i = 0, l = itemsList.size(); i < l; i++) {
                 item = itemsList.get(i);
                 img = item.getImageUrl();
-                if (img != null && img.trim().length() > 0) {
+                if (img != null && img.trim().length() > 0 && !list.contains(item)) {
                     tokens = img.split(" ");
                     if (tokens != null && tokens.length > 0) {
                         for (int j = 0; j < tokens.length; j++) {
