@@ -215,9 +215,10 @@ public class ItemSelectionDialogFragment extends DialogFragment
                             .setText(group.getName());
                 }
 
-                // The next sibling group goes one slot after this group's row. For example, with
-                // index 0 the group row goes at 0 and the next sibling at 1.
+                // Nested rows go one slot after this group's row, and the next sibling group goes
+                // after this row and all of its nested rows.
                 int incre = index + 1;
+                int rowsBefore = groupsContainer.getChildCount();
                 groupsContainer.addView(groupItemView, index);
                 if (group.getItems() != null && !group.getItems().isEmpty()) {
 
@@ -364,7 +365,7 @@ public class ItemSelectionDialogFragment extends DialogFragment
                                     this, group));
                 }
 
-                index = incre;
+                index += groupsContainer.getChildCount() - rowsBefore;
             }
         }
     }
