@@ -55,16 +55,6 @@ class LoadMoreTask extends AsyncTask<Void, Void, ArrayList<Section>> {
             OrderUtils.logMessage("url", url);
             response = (OrderingPage) RequestWrapper.readCached(url, "ORDERING_SUGGESTIONS", 86400);
 
-            if (response != null) {
-
-                // This merge mutates the fragment's shared results from the background thread, and
-                // the id map is used to combine restaurants with those already loaded.
-                fragment.searchResults.mergeSections(response, fragment.restaurantsById);
-
-                fragment.listSections = fragment.searchResults.getSections();
-                fragment.extraText = response.getMessage();
-            }
-
 
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
@@ -77,6 +67,19 @@ class LoadMoreTask extends AsyncTask<Void, Void, ArrayList<Section>> {
 
     @Override
     protected void onPostExecute(ArrayList<Section> result) {
+        if (response != null) {
+            try {
+                // This merge mutates the fragment's shared results on the UI thread, and
+                // the id map is used to combine restaurants with those already loaded.
+                fragment.searchResults.mergeSections(response, fragment.restaurantsById);
+
+                fragment.listSections = fragment.searchResults.getSections();
+                fragment.extraText = response.getMessage();
+                result = fragment.listSections;
+            } catch (Exception e) {
+                ThrowableExtension.printStackTrace(e);
+            }
+        }
         appendResults(result);
     }
 

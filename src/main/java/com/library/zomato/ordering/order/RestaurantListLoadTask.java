@@ -188,8 +188,14 @@ class RestaurantListLoadTask extends AsyncTask<Object, Void, ArrayList<Section>>
             ThrowableExtension.printStackTrace(e);
         }
 
-        // The list offset is the restaurant count of the first section. For example, 20
-        // restaurants there set the next page to start at offset 20.
+        return groups;
+    }
+
+    @Override
+    protected void onPostExecute(ArrayList<Section> sections) {
+        // Written on the UI thread, since the list on screen may be listSections. The list offset
+        // is the restaurant count of the first section. For example, 20 restaurants there set the
+        // next page to start at offset 20.
         if (fetchedGroups != null && groups.size() > 0 && groups.get(0).getRestaurants() != null) {
             fragment.listOffset = groups.get(0).getRestaurants().size();
 
@@ -206,11 +212,6 @@ class RestaurantListLoadTask extends AsyncTask<Object, Void, ArrayList<Section>>
             }
         }
 
-        return groups;
-    }
-
-    @Override
-    protected void onPostExecute(ArrayList<Section> sections) {
         // Results that arrive after the fragment is detached or destroyed are dropped.
         if (!fragment.isAdded() || fragment.isDestroyed) {
             return;
