@@ -19,6 +19,7 @@ class LocalityFetchTask extends AsyncTask<String, Void, Boolean> {
 
     final ZomatoOrderingHome home;
     String query = "";
+    ArrayList<LocalitySuggestion> searchResults;
 
     LocalityFetchTask(ZomatoOrderingHome home) {
         this.home = home;
@@ -46,7 +47,7 @@ class LocalityFetchTask extends AsyncTask<String, Void, Boolean> {
                 results.add(new LocalitySuggestion(entry.getId(), entry.getHint()));
             }
             if (query.length() > 0) {
-                home.addressList = results;
+                searchResults = results;
             } else {
                 home.localityListItems = results;
             }
@@ -63,7 +64,7 @@ class LocalityFetchTask extends AsyncTask<String, Void, Boolean> {
             return;
         }
         if (query.length() > 0) {
-            home.filterLocalities(home.addressList, query);
+            home.filterLocalities(searchResults, query);
         } else {
             home.showNearbyLocations(home.localityListItems);
         }
