@@ -22,6 +22,7 @@ class LocationSearchTask extends AsyncTask
      */
     String forceSearch;
     String query;
+    ArrayList locations;
 
     LocationSearchTask(LocationSelectionFragment locationselectionfragment)
     {
@@ -76,16 +77,16 @@ class LocationSearchTask extends AsyncTask
             {
                 String searchUrl = (new StringBuilder()).append(url).append("&q=").append(encodedQuery).toString();
                 OrderUtils.logMessage("url", searchUrl);
-                fragment.addressLocations = (ArrayList)RequestWrapper.loadResponse(searchUrl, "SEARCH_LOCATION_SUGGESTIONS", -1);
-                if (fragment.addressLocations != null && fragment.addressLocations.size() > 0)
+                locations = (ArrayList)RequestWrapper.loadResponse(searchUrl, "SEARCH_LOCATION_SUGGESTIONS", -1);
+                if (locations != null && locations.size() > 0)
                 {
                     return Boolean.valueOf(true);
                 }
             } else
             {
                 // Without a query the nearby localities are loaded
-                fragment.localityResults = (ArrayList)RequestWrapper.loadResponse(url, "SEARCH_LOCATION_SUGGESTIONS", -1);
-                if (fragment.localityResults != null && fragment.localityResults.size() > 0)
+                locations = (ArrayList)RequestWrapper.loadResponse(url, "SEARCH_LOCATION_SUGGESTIONS", -1);
+                if (locations != null && locations.size() > 0)
                 {
                     return Boolean.valueOf(true);
                 }
@@ -109,12 +110,14 @@ class LocationSearchTask extends AsyncTask
         {
             if (found.booleanValue())
             {
-                // The query decides which of the two result lists the search filled.
+                // The query decides which of the two result lists the search fills.
                 if (query != null && query.length() > 0)
                 {
+                    fragment.addressLocations = locations;
                     fragment.showSearchResults(fragment.addressLocations, query);
                 } else
                 {
+                    fragment.localityResults = locations;
                     fragment.showNearbyLocations(fragment.localityResults);
                 }
             } else
