@@ -97,10 +97,11 @@ public class OrderChangedDialogFragment extends DialogFragment
 		intent.putExtra("selectedAddress", myBundle.getSerializable("selectedAddress"));
 		intent.putExtra("paymentMethodsCollection", myBundle.getSerializable("paymentMethodsCollection"));
 		intent.putExtra("preferred_mode", myBundle.getString("delivery_mode"));
-		// The container host is finished after the menu opens, so this assumes a
-		// ZFragmentContainerActivity host or the cast throws.
+		// A ZFragmentContainerActivity host is finished after the menu opens; other hosts are
+		// handled in onDismiss.
 		activity.startActivity(intent);
-		((ZFragmentContainerActivity)activity).finishWithPlacedFlag(false);
+		if(activity instanceof ZFragmentContainerActivity)
+			((ZFragmentContainerActivity)activity).finishWithPlacedFlag(false);
 	}
 
 	final void openHomeSearch()
