@@ -750,6 +750,7 @@ public class PaymentDetailsFragment extends ZomatoFragment implements AddressCal
         if (rootView != null) {
             new WalletRefreshTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
+        isProceeding = false;
         super.onResume();
     }
 
@@ -791,6 +792,7 @@ public class PaymentDetailsFragment extends ZomatoFragment implements AddressCal
     final void proceed() {
         if (validateName()) {
             if (!isProceeding) {
+                isProceeding = true;
                 try {
                     AnalyticsTracker.trackEvent(getActivity(), "O2_CHECKOUT_FLOW", "Pay", "");
                     InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
@@ -844,9 +846,9 @@ public class PaymentDetailsFragment extends ZomatoFragment implements AddressCal
 
                 args.putDouble("total_amount", payableAmount);
 
-                // The loyalty flag is sent only for non-cash payments with a positive discount
-                // that has been applied, matching what updateLoyaltyView showed.
-                if (loyaltyApplied == 1 && loyaltyDiscount > 0 && paymentType != PaymentMethod2.CASH_ON_DELVIERY.getCode()) {
+                // The loyalty flag is sent only for non-cash or Dominos payments with a positive
+                // discount that has been applied, matching what updateLoyaltyView showed.
+                if (loyaltyApplied == 1 && loyaltyDiscount > 0 && (isDominos || paymentType != PaymentMethod2.CASH_ON_DELVIERY.getCode())) {
                     //loyalty allowed
                     args.putInt("loyalty_discount_applied", 1);
                 } else {
@@ -2055,6 +2057,9 @@ public class PaymentDetailsFragment extends ZomatoFragment implements AddressCal
                 // still pending.
                 if (!isTabOpened && !isPaymentPending) {
                     rootView.findViewById(R.id.payment_detail_progress_container).setVisibility(View.GONE);
+                }
+                if (!isTabOpened) {
+                    isProceeding = false;
                 }
 
             }
