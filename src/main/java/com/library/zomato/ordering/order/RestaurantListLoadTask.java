@@ -244,9 +244,9 @@ class RestaurantListLoadTask extends AsyncTask<Object, Void, ArrayList<Section>>
                     fragment.footerView.setVisibility(View.GONE);
                 }
 
-                // getCart() is dereferenced here before the null check a few lines below, so a
-                // response without a cart throws at this point.
-                if (response.getCart().getSubzoneId() > 0) {
+                // The locality header is updated only when the response carries a cart with a
+                // subzone.
+                if (response.getCart() != null && response.getCart().getSubzoneId() > 0) {
                     if (fragment.activity != null && fragment.activity instanceof ZomatoOrderingHome) {
                         HashMap<String, Object> attributes = new HashMap<>();
                         if (response.getCart() != null) {
@@ -309,7 +309,7 @@ class RestaurantListLoadTask extends AsyncTask<Object, Void, ArrayList<Section>>
                     retryContainer.setOnClickListener(new RetryClickListener4(this));
                 } else {
                     retryContainer.setVisibility(View.GONE);
-                    if (response != null && response.getCart().getSubzoneId() == 0) {
+                    if (response != null && response.getCart() != null && response.getCart().getSubzoneId() == 0) {
                         ((TextView) fragment.contentView.findViewById(R.id.empty_icon)).setText("7");
                         // A non-blank session id from the server is shown as the empty-state
                         // message in place of the default text.
@@ -326,7 +326,7 @@ class RestaurantListLoadTask extends AsyncTask<Object, Void, ArrayList<Section>>
                                 fragment.rootView.findViewById(R.id.modeSelectionLayout).setVisibility(View.VISIBLE);
                             ((TextView) fragment.contentView.findViewById(R.id.empty_text)).setText(response.getSessionId());
                         } else {
-                            if (response != null && response.getCart().getSubzoneId() > 0) {
+                            if (response != null && response.getCart() != null && response.getCart().getSubzoneId() > 0) {
                                 fragment.contentView.findViewById(R.id.search_edit_text_container).setVisibility(View.VISIBLE);
                                 if (response.getTotalCount() == 1)
                                     fragment.rootView.findViewById(R.id.modeSelectionLayout).setVisibility(View.VISIBLE);
