@@ -4,6 +4,7 @@ import android.widget.AbsListView;
 
 class ResultsScrollListener implements AbsListView.OnScrollListener {
 	final RestaurantSearchFragment owner;
+	private int requestedAtTotal = -1;
 
 	ResultsScrollListener(RestaurantSearchFragment owner) {
 		this.owner = owner;
@@ -23,13 +24,18 @@ class ResultsScrollListener implements AbsListView.OnScrollListener {
 	public void onScroll(AbsListView view, int firstVisibleItem,
 						 int visibleItemCount, int totalItemCount) {
 		if (owner.currentUrl != null && owner.currentUrl.trim().length() > 0) {
-			// Loads more only when the last visible item sits exactly five from the end. The exact
-			// match keeps this from repeating on every scroll event. For example, with 30 items it
-			// fires when items up to 25 are visible.
-			if ((firstVisibleItem + visibleItemCount) == (totalItemCount - 5)
+			// Loads more once the last visible item is within five of the end. Remembering the
+			// item count at the last request keeps this from repeating on every scroll event.
+			// For example, with 30 items it fires when items up to 25 or beyond are visible.
+			if ((firstVisibleItem + visibleItemCount) >= (totalItemCount - 5)
 					&& (totalItemCount - 5) > 0 && !owner.isEndOfList) {
-				// load more
-				owner.loadMoreRestaurants();
+				if (totalItemCount != requestedAtTotal) {
+					requestedAtTotal = totalItemCount;
+					// load more
+					owner.loadMoreRestaurants();
+				}
+			} else {
+				requestedAtTotal = -1;
 			}
 		}
 	}
