@@ -96,11 +96,6 @@ class SearchSuggestionsTask extends AsyncTask<String, Void, Boolean> {
         // Cached suggestions are thrown away while offline, so the no-internet screen is shown
         // instead.
         if (suggestions != null && OrderUtils.isNetworkConnected(fragment.activity.getApplicationContext())) {
-            fragment.searchSections.clear();
-
-            for (int i = 0; i < suggestions.size(); i++) {
-                fragment.searchSections.add(suggestions.get(i));
-            }
             return true;
         }
         return false;
@@ -108,6 +103,13 @@ class SearchSuggestionsTask extends AsyncTask<String, Void, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean result) {
+        if (result) {
+            fragment.searchSections.clear();
+
+            for (int i = 0; i < suggestions.size(); i++) {
+                fragment.searchSections.add(suggestions.get(i));
+            }
+        }
         showSuggestions(result);
     }
 
