@@ -131,10 +131,13 @@ class SectionedListModel extends BaseExpandableListAdapter {
             Restaurant restaurant = (Restaurant) this.groups.get(groupPosition).getRestaurants().get(childPosition);
 
             // A row with a null restaurant, or a non-positive id where getIsDominos() is not 1, is
-            // returned without binding or a click listener. RestaurantClickListener applies the
-            // same rule.
-            if (restaurant == null || (restaurant.getId() <= 0 && restaurant.getIsDominos() != 1))
+            // hidden and returned without binding or a click listener. RestaurantClickListener
+            // applies the same rule.
+            if (restaurant == null || (restaurant.getId() <= 0 && restaurant.getIsDominos() != 1)) {
+                rowView.setOnClickListener(null);
+                rowView.setVisibility(View.GONE);
                 return rowView;
+            }
 
             ZSeparator separator = (ZSeparator) rowView.findViewById(R.id.separator);
             RelativeLayout.LayoutParams separatorParams = (RelativeLayout.LayoutParams) separator.getLayoutParams();
