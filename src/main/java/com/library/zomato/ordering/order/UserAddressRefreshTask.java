@@ -39,10 +39,11 @@ class UserAddressRefreshTask extends AsyncTask
         {
             String url = (new StringBuilder()).append(OrderSDK.getInstance().getApi_server()).append("order/address/get_user_addresses.xml?").append(OrderUtils.getLanguageQuery(fragment.activity.getApplicationContext())).toString();
             OrderUtils.logMessage("updated url", url);
-            // The result only confirms that loading succeeded; it is not assigned to the fragment,
-            // so the display uses the existing user.
-            if ((User)RequestWrapper.getOrLoad(url, "UserData", -1) != null)
+            // The loaded user is assigned to the fragment so the display uses the fresh data.
+            User refreshedUser = (User)RequestWrapper.getOrLoad(url, "UserData", -1);
+            if (refreshedUser != null)
             {
+                fragment.user = refreshedUser;
                 return Boolean.valueOf(true);
             }
         }
