@@ -76,11 +76,12 @@ class ValidateVoucherTask extends AsyncTask<Void, Void, RestaurantSummary> {
 			nvList.add(new BasicNameValuePair("phone", phone));
 			InputStream is = OrderUtils.getResponseStream(RequestSender.sendPost(voucherUrl, nvList,
 					fragment.activity));
-			// On an exception the earlier appliedVoucher is kept and returned, so the handler may
-			// see a previous voucher instead of null.
+			// On an exception the earlier appliedVoucher is kept, and null is returned to the
+			// handler.
 			fragment.appliedVoucher = ResponseParser2.parseVoucherStream(is);
 		} catch (Exception ex) {
 			ThrowableExtension.printStackTrace(ex);
+			return null;
 		}
 		return fragment.appliedVoucher;
 	}
