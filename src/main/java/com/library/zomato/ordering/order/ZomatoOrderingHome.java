@@ -474,7 +474,7 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
                 {
                     searchResultsFragment.loadWithArguments(bundle, false, true);
                 }
-            } else {
+            } else if (homePager != null) {
                 HomePagerAdapter adapter = (HomePagerAdapter) homePager.getAdapter();
                 if (adapter != null)
                 {
@@ -493,7 +493,7 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
             // Router intents carry the location id as an int extra here, while onCreate reads it
             // as a string extra, so one key is read with two types.
             int subzoneId = intent.getIntExtra("locationId", 0);
-            String query = intent.getStringExtra("query");
+            String query = intent.getStringExtra("query") != null ? intent.getStringExtra("query") : "";
 
             List<String> filterQueries = new ArrayList<String>();
             // The query is split on '&' with surrounding whitespace trimmed: "cuisine=5 & veg=1"
@@ -775,13 +775,15 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
 
     public void toggleDrawer()
     {
-        // The drawer is closed if open, otherwise opened. Closing first hides the keyboard; this
-        // needs a focused view, since getCurrentFocus can return null.
+        // The drawer is closed if open, otherwise opened. Closing first hides the keyboard when a
+        // view holds focus, since getCurrentFocus can return null.
         if (drawerLayout.isDrawerOpen(findViewById(R.id.left_drawer))) {
 
             // hide keyboard if visible
             InputMethodManager inputManager = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputManager.hideSoftInputFromWindow(ZomatoOrderingHome.this.getCurrentFocus().getWindowToken(), 0);
+            if (ZomatoOrderingHome.this.getCurrentFocus() != null) {
+                inputManager.hideSoftInputFromWindow(ZomatoOrderingHome.this.getCurrentFocus().getWindowToken(), 0);
+            }
             drawerLayout.closeDrawer(findViewById(R.id.left_drawer));
 
         } else
@@ -1015,13 +1017,12 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
 
             super.onResume();
 
-            // Active tabs are refreshed on every resume. Any failure, including a null source, is
-            // swallowed.
+            // Active tabs are refreshed on every resume. Any failure is swallowed.
             OrderSDK.getInstance().getAllActiveTabs();
 
             // States 0 and 1 are reset here rather than in onCreate, except for router launches
             // and external clients. The source is cleared so that the next resume also resets.
-            if (!OrderUtils.isExternalClient() && !source.equalsIgnoreCase("router") && (orderSdk.state == 1 || orderSdk.state == 0)) {
+            if (!OrderUtils.isExternalClient() && !"router".equalsIgnoreCase(source) && (orderSdk.state == 1 || orderSdk.state == 0)) {
                 source = "";
                 orderSdk.reset();
             }
