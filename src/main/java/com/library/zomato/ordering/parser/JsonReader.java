@@ -109,7 +109,16 @@ public class JsonReader {
                 pos = mark;
                 return false;
             }
+            pos++;
+            boolean empty = peek() == '[';
+            if (empty) {
+                pos++;
+                empty = peek() == ']';
+            }
             pos = mark;
+            if (empty) {
+                return false;
+            }
             peek();
             enter(false);
             nextName();
