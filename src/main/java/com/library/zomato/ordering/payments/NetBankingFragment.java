@@ -111,11 +111,11 @@ public class NetBankingFragment extends ZomatoFragment implements
 			mode = args.getInt("mode", 1);
 		}
 		arguments = getArguments();
-		// Unlike the earlier null check on args, this assumes arguments are present.
-		if (arguments.containsKey("paymentMethodsCollection"))
+		// Like the earlier check on args, this tolerates missing arguments.
+		if (arguments != null && arguments.containsKey("paymentMethodsCollection"))
 			paymentMethods = (CheckoutData) arguments
 					.getSerializable("paymentMethodsCollection");
-		if (arguments.containsKey("selected_bank_id"))
+		if (arguments != null && arguments.containsKey("selected_bank_id"))
 			selectedBankId = arguments.getInt("selected_bank_id");
 		// A saved selection overrides the one from arguments, but only if the saved state holds
 		// both keys.
