@@ -34,6 +34,7 @@ public class FontSpan extends MetricAffectingSpan {
     @Override
     public void updateMeasureState(TextPaint textPaint) {
         textPaint.setTypeface(typeface);
+        textPaint.setTextSize(textSize);
         textPaint.setFlags(textPaint.getFlags() | Paint.SUBPIXEL_TEXT_FLAG);
     }
 
