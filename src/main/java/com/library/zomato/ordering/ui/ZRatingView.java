@@ -92,7 +92,7 @@ public class ZRatingView extends ZTextView {
     @SuppressWarnings("unused")
     public void setBackgroundColor(String colorHex) {
         try {
-            GradientDrawable drawable = (GradientDrawable)getBackground();
+            GradientDrawable drawable = (GradientDrawable)getBackground().mutate();
             drawable.setColor(Color.parseColor("#" + colorHex));
         } catch (Exception e) {
             ThrowableExtension.printStackTrace(e);
