@@ -51,8 +51,8 @@ public class ZSeparator extends LinearLayout{
     }
 
     /**
-     * This inflates another separator layout on top of the current children without removing them,
-     * and it does not apply the colour. A default or unmatched style leaves the layout id at 0.
+     * This rebuilds the children through refresh, so the new layout replaces the old one and
+     * takes the current colour. A default or unmatched style leaves the layout id at 0.
      */
     public void setIndentType(IndentStyle indentType) {
         this.indentType = indentType;
@@ -75,7 +75,7 @@ public class ZSeparator extends LinearLayout{
 
         }
 
-        LayoutInflater.from(getContext()).inflate(layout, this, true);
+        refresh();
     }
 
     private void readAttributes(AttributeSet attrs,Context context) {
