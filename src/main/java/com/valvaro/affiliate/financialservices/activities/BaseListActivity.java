@@ -37,7 +37,7 @@ public class BaseListActivity extends AppBaseActivity {
     if (fragmentManager.popBackStackImmediate()) {
       if (fragmentManager.getBackStackEntryCount() > 0) {
         Fragment fragment =
-            fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount() - 1);
+            fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount());
         if (fragment != null) {
           fragment.onResume();
         }

@@ -278,10 +278,10 @@ public class HomeServicesV2ListingActivity extends AppBaseActivity implements In
     public void onBackPressed() {
         // After popping, resume the fragment that becomes visible again
         if (fragmentManager.popBackStackImmediate()) {
-            // Assumes the order of getFragments matches back stack depth, so the fragment at count
-            // minus one is taken as the top one; with zero entries the first fragment is resumed.
+            // getFragments is in the order added and the first fragment is not on the back stack,
+            // so the fragment at count is the top one; with zero entries the first is resumed.
             if (fragmentManager.getBackStackEntryCount() > 0) {
-                Fragment fragment = fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount() - 1);
+                Fragment fragment = fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount());
                 if (fragment != null) {
                     fragment.onResume();
                 }

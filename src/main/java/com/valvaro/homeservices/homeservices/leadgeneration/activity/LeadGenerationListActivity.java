@@ -34,7 +34,7 @@ public class LeadGenerationListActivity extends AppBaseActivity {
         // back press is consumed and the activity stays open.
         if (fragmentManager.popBackStackImmediate()) {
             if(fragmentManager.getBackStackEntryCount()>0){
-                Fragment fragment = fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount() - 1);
+                Fragment fragment = fragmentManager.getFragments().get(fragmentManager.getBackStackEntryCount());
                 if(fragment!=null) {
                     // The visible fragment is resumed by hand, since popping the back stack does
                     // not call onResume on it.
