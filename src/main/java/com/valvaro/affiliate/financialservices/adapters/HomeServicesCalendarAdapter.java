@@ -141,8 +141,7 @@ public class HomeServicesCalendarAdapter extends RecyclerView.Adapter<BaseViewHo
         @Override
         public void bind(ValueHolder model, int position) {
 
-            // Any parse or cast failure is only logged, leaving the cell showing whatever an
-            // earlier bind put there.
+            // Any parse or cast failure is logged and the cell's day and date text are cleared.
             try {
 
                 HomeServicesSlotBeanListModel slotBeanListModel = (HomeServicesSlotBeanListModel) model.payload;
@@ -172,8 +171,11 @@ public class HomeServicesCalendarAdapter extends RecyclerView.Adapter<BaseViewHo
 
             } catch (Exception e) {
 
-                // Log.e throws on a null message, which some exceptions carry.
-                Log.e("TAG", e.getMessage());
+                dayText.setText("");
+                dateText.setText("");
+
+                // Some exceptions carry a null message, so it is turned into a string first.
+                Log.e("TAG", String.valueOf(e.getMessage()));
             }
 
         }

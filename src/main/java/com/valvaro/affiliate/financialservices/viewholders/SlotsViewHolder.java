@@ -69,7 +69,7 @@ public class SlotsViewHolder extends BaseViewHolder<ValueHolder> {
         value.count = TYPE_SLOT;
         list.add(value);
       } catch (Exception ex) {
-        android.util.Log.e("TAG", ex.getMessage());
+        android.util.Log.e("TAG", String.valueOf(ex.getMessage()));
       }
     }
     return list;

@@ -262,7 +262,7 @@ public class HomeServicesAvailabilityFragment extends BaseMvpLceFragment<Availab
                 }
                 previousMonth=currentMonth;
             } catch (Exception e) {
-                Log.e("TAG", e.getMessage());
+                Log.e("TAG", String.valueOf(e.getMessage()));
             }
         }
         return groups;

@@ -148,9 +148,10 @@ public class CalendarAdapter extends RecyclerView.Adapter {
                     mainLayout.setBackgroundDrawable(context.getResources().getDrawable(AppResources.DrawableResources.tz_curved_rectangle_gray_border));
                 }
             } catch (Exception e) {
-                // getMessage can be null. In that case Log.e itself may throw, because the message
-                // must not be null.
-                Log.e("TAG", e.getMessage());
+                dayText.setText("");
+                dateText.setText("");
+                // getMessage can be null, and Log.e throws on a null message.
+                Log.e("TAG", String.valueOf(e.getMessage()));
             }
         }
     }

@@ -78,7 +78,7 @@ public class SlotListHolder extends BaseHolder<TypedItem> {
                 row.viewType = TYPE_SLOT;
                 rowItems.add(row);
             } catch (Exception e) {
-                Log.e("TAG", e.getMessage());
+                Log.e("TAG", String.valueOf(e.getMessage()));
             }
         }
 
