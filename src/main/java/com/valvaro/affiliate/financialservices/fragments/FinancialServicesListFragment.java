@@ -211,13 +211,13 @@ public class FinancialServicesListFragment extends BaseMvpLceFragment<HomeServic
     }
 
     /**
-     * The empty view is made visible here along with the content, so the "no services" text stays
-     * on screen even when the list has items.
+     * The empty view is made visible here along with the content only when the list has no items,
+     * so the "no services" text is not shown over a populated list.
      */
     @Override
     public void showContent() {
         super.showContent();
-        emptyView.setVisibility(View.VISIBLE);
+        emptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
         emptyText.setText(getString(R.string.tz_no_services_available));
     }
 
