@@ -85,6 +85,7 @@ public class BannerViewHolder extends BaseViewHolder<ValueHolder> implements Vie
 
         pageIndicator.setViewPager(bannerPager);
         pageIndicator.setVisibility(View.VISIBLE);
+        bannerPager.setVisibility(View.VISIBLE);
 
         // Zero banners hides the whole carousel; one banner hides only the indicator, since there
         // is nothing to page through.

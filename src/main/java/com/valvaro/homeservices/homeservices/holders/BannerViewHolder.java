@@ -94,6 +94,7 @@ public class BannerViewHolder extends BaseHolder<TypedItem> implements View.OnCl
     adapter.notifyDataSetChanged();
     pageIndicator.setViewPager(bannerPager);
     pageIndicator.setVisibility(View.VISIBLE);
+    bannerPager.setVisibility(View.VISIBLE);
     // Without the null check, banners.length would throw on a null array. Zero banners hide the
     // pager and indicator, and a single banner hides only the indicator.
     if ((banners != null) && (banners.length <= 1)) {
