@@ -93,6 +93,7 @@ public class ProductViewHolder extends BaseViewHolder<ValueHolder> {
                 productTitleView.setEllipsize(null);
                 productTitleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 productTitleView.setCompoundDrawablePadding(0);
+                productTitleView.setOnTouchListener(null);
             }
         } else {
             ViewUtils.hide(productTitleView);

@@ -98,6 +98,7 @@ public class ProductHolder extends BaseHolder<TypedItem> {
                 titleView.setEllipsize(null);
                 titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 titleView.setCompoundDrawablePadding(0);
+                titleView.setOnTouchListener(null);
             }
         } else {
             ViewUtils.hide(titleView);
