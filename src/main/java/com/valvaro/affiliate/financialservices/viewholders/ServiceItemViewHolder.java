@@ -68,9 +68,9 @@ public class ServiceItemViewHolder extends BaseViewHolder<ValueHolder> {
       priceView.setVisibility(View.VISIBLE);
       // The price is cut to a whole number, so 499.75 shows as 499 after the rupee sign.
       priceView.setText(itemView.getContext().getString(R.string.tz_rupees_unicode) + (int) model.price);
-      // The price message text is set here but its visibility is only changed in the zero price
-      // branch.
+      // The price message text is set and shown here, and hidden in the zero price branch.
       priceMessageView.setText(model.priceMessageText);
+      priceMessageView.setVisibility(View.VISIBLE);
       inspectionView.setVisibility(View.GONE);
     }
 

@@ -74,6 +74,7 @@ public class HomeServicesHolder extends BaseHolder<TypedItem> {
             // sign followed by 499.
             priceView.setText(itemView.getContext().getString(StringResources.tz_rupees_unicode) + ((int)model.price));
             priceMessageView.setText(model.priceMessageText);
+            priceMessageView.setVisibility(View.VISIBLE);
             uponInspectionView.setVisibility(View.GONE); // hide Upon Inspection message
         }
 
