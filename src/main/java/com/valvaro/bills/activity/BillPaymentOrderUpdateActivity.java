@@ -359,13 +359,15 @@ public class BillPaymentOrderUpdateActivity extends AppBaseActivity implements V
         }
 
 
-        // Unlike showBillerAccount, there is no null check here, so a null orderAttributes throws.
+        // As in showBillerAccount, a null orderAttributes is skipped.
         // The first matching attribute wins.
-        for (OrderDataBean.Order2.OrderAttribute orderAttribute : orderData.order.orderAttributes) {
-            if (orderAttribute.orderAttributeDefinition.attributeName.equalsIgnoreCase("Biller Account Id")) {
-                billerAccountId = orderAttribute.attributeValue;
-                mobileText.setText(billerAccountId);
-                break;
+        if (orderData.order.orderAttributes != null) {
+            for (OrderDataBean.Order2.OrderAttribute orderAttribute : orderData.order.orderAttributes) {
+                if (orderAttribute.orderAttributeDefinition.attributeName.equalsIgnoreCase("Biller Account Id")) {
+                    billerAccountId = orderAttribute.attributeValue;
+                    mobileText.setText(billerAccountId);
+                    break;
+                }
             }
         }
 
