@@ -252,8 +252,8 @@ public class BillPaymentReviewActivity extends BaseActivity implements View.OnCl
     }
 
     private void loadBillOrder(String billId) {
-        // The content stays hidden until the order arrives. On error it is shown again, even
-        // though nothing has been bound.
+        // The content stays hidden until the order arrives. On error the screen is closed with a
+        // message, since nothing has been bound.
         ViewUtils.hide(orderReviewParent);
         showLoader();
         BillReference reference = new BillReference();
@@ -269,7 +269,9 @@ public class BillPaymentReviewActivity extends BaseActivity implements View.OnCl
                     @Override
                     public void onError(Throwable e) {
                         Logger.debug(TAG, e.toString());
-                        ViewUtils.show(orderReviewParent);
+                        hideLoader();
+                        ZalretoApplication.getInstance().showToastMessage(getString(R.string.tz_pref_loading_fail));
+                        finish();
                     }
 
                     @Override
