@@ -1,6 +1,7 @@
 package com.valvaro.bills.adapters;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,9 @@ public class BillDetailsAdapter extends BaseAdapter {
         if (1 == row.type || 3 == row.type) {
             holder.nameView.setTypeface(ZalretoApplication.boldTypeface);
             holder.valueView.setTypeface(ZalretoApplication.boldTypeface);
+        } else {
+            holder.nameView.setTypeface(holder.nameTypeface);
+            holder.valueView.setTypeface(holder.valueTypeface);
         }
         // An empty name or value hides that view, which also keeps stale text from a recycled row
         // out of sight.
@@ -72,10 +76,14 @@ public class BillDetailsAdapter extends BaseAdapter {
 
         private TextView nameView;
         private TextView valueView;
+        private Typeface nameTypeface;
+        private Typeface valueTypeface;
 
         DetailViewHolder(View v) {
             nameView = (TextView)v.findViewById(R.id.name_attribute);
             valueView = (TextView)v.findViewById(R.id.value_attribute);
+            nameTypeface = nameView.getTypeface();
+            valueTypeface = valueView.getTypeface();
         }
     }
 }
