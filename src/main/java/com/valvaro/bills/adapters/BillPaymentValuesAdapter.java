@@ -63,9 +63,14 @@ public class BillPaymentValuesAdapter extends RecyclerView.Adapter<BillPaymentVa
             super(itemView);
             valueText = (TextView) itemView.findViewById(R.id.multi_value_text);
             // The click subscription lives as long as the shared holder; the position is read when
-            // the click happens, so a click after the row is removed may throw on
+            // the click happens, so a click after the row is removed is ignored when
             // getAdapterPosition() == -1.
-            subscriptions.add(ViewObservables.throttledClicks(itemView).subscribe(click -> valueClicks.onNext(values.get(getAdapterPosition()))));
+            subscriptions.add(ViewObservables.throttledClicks(itemView).subscribe(click -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    valueClicks.onNext(values.get(position));
+                }
+            }));
         }
     }
 }
