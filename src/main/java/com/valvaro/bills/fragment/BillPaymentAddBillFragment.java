@@ -52,7 +52,7 @@ import org.parceler.Parcels;
 /**
  * Screen where the user enters the fields a biller needs to fetch a bill. It also acts as the data
  * source that hands the biller and sub-category streams to the presenter. All subscriptions go
- * into one composite that is disposed in onDestroy.
+ * into one composite, directly or through a nested one, that is disposed in onDestroy.
  */
 public class BillPaymentAddBillFragment extends BaseMvpLceFragment<CategoryBillerView, BillPaymentPresenter, CategoryBiller> implements BillDataSource, CategoryBillerView {
 
@@ -75,6 +75,7 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<CategoryBille
     SubCategoryBiller selectedSubCategoryBiller;
 
     private rx.subscriptions.CompositeSubscription compositeSubscription;
+    private rx.subscriptions.CompositeSubscription multiValueSubscriptions;
 
     private rx.subjects.PublishSubject<SubCategoryBiller> subCategoryBillerSubject;
     private rx.subjects.PublishSubject<Biller> companyIdSubject;
@@ -112,6 +113,8 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<CategoryBille
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         compositeSubscription = new rx.subscriptions.CompositeSubscription();
+        multiValueSubscriptions = new rx.subscriptions.CompositeSubscription();
+        compositeSubscription.add(multiValueSubscriptions);
         subCategoryBillerSubject = rx.subjects.PublishSubject.create();
         companyIdSubject = rx.subjects.PublishSubject.create();
         selectBillerIndexSubject = rx.subjects.PublishSubject.create();
@@ -167,7 +170,7 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<CategoryBille
 
     // Opens the value picker when the multi-valued row at the given position is tapped
     private void subscribeMultiValueSelection(final BillerAttributeMultiValue[] multiValue, final int pos, final RequestAuthenticator authenticator) {
-        compositeSubscription.add(multiValueIndexSubject.subscribeOn(rx.schedulers.Schedulers.io())
+        multiValueSubscriptions.add(multiValueIndexSubject.subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new rx.Subscriber<Integer>() {
                                       @Override
@@ -200,7 +203,7 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<CategoryBille
     }
 
     private void subscribeMultiValueSelected(rx.subjects.PublishSubject<BillerAttributeMultiValue> selectionSubject, final Integer index, final RequestAuthenticator authenticator) {
-        compositeSubscription.add(selectionSubject.subscribeOn(rx.schedulers.Schedulers.io())
+        multiValueSubscriptions.add(selectionSubject.subscribeOn(rx.schedulers.Schedulers.io())
                                                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                                 .subscribe(new rx.Subscriber<BillerAttributeMultiValue>() {
                                                     @Override
@@ -290,6 +293,7 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<CategoryBille
                                                         // ignoring case. The old rows are cleared first so
                                                         // fields from two billers never mix.
                                                         if (!TextUtils.isEmpty(biller.companyId) && !companyId.equalsIgnoreCase(biller.companyId)) {
+                                                            multiValueSubscriptions.clear();
                                                             adapter.clearItems();
                                                             adapter.notifyDataSetChanged();
                                                             companyId = biller.companyId;
@@ -420,7 +424,7 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<CategoryBille
     public void showAnimatedData(CategoryBiller categoryBiller) {
         super.showAnimatedData(categoryBiller);
         // A biller with no authenticators leaves the screen without fields or a button.
-        if (categoryBiller == null || (categoryBiller.requestAuthenticators.length <= 0)) {
+        if (categoryBiller == null || categoryBiller.requestAuthenticators == null || (categoryBiller.requestAuthenticators.length <= 0)) {
             return;
         }
         billerSubCategory = categoryBiller.billerSubCategory;
@@ -590,8 +594,11 @@ public class BillPaymentAddBillFragment extends BaseMvpLceFragment<CategoryBille
                     if (!TextUtils.isEmpty(billFetchResponse.billDetails.id)) {
                         getPresenter().payBill(billFetchResponse.billDetails.id);
                     } else {
+                        hideProgress();
                         ZalretoApplication.getInstance().showToastMessage(getString(R.string.tz_pref_loading_fail));
                     }
+                } else {
+                    hideProgress();
                 }
             }
         } else {
