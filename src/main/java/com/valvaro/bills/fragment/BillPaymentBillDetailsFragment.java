@@ -352,7 +352,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
                 reminderRequest.accountId = billResponse.billDetails.accountId;
                 reminderRequest.companyId = billResponse.billDetails.companyDetail.id;
             }
-            // No error handler is passed, so a failed reminder call gives the user no feedback.
+            // A failed reminder call is only logged, so the user gets no feedback.
             subscriptions.add(billService.setBillReminder(reminderRequest).subscribeOn(rx.schedulers.Schedulers.io()).compose(NetworkModule.errorTransformer())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response ->
                     {
@@ -360,7 +360,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
                         ViewUtils.show(reminderSetView);
                         ZalretoApplication.getInstance().showToastMessage(
                                 getString(R.string.tz_text_toast_reminder_billpayment));
-                    }));
+                    }, throwable -> Logger.error(TAG, throwable)));
             if (billResponse !=null && billResponse.billDetails !=null) {
                 trackEventWithParams(R.string.tz_bills_set_reminder, billResponse.billDetails.accountId, dueDate);
             }
@@ -407,6 +407,9 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
      * bindBillActions has run.
      */
     private void showDeleteDialog() {
+        if (deleteDialog == null) {
+            return;
+        }
         getChildFragmentManager().beginTransaction().add(deleteDialog,
                 "biller_delete_dialog").commit();
     }
@@ -426,6 +429,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
                         true);
             }, throwable -> {
                 Logger.error(TAG, throwable);
+                hideProgress();
                 ZalretoApplication.getInstance().showToastMessage(
                         getString(R.string.tz_text_error_biller_delete));
             }));
