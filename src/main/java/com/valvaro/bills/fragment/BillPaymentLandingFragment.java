@@ -205,8 +205,9 @@ public class BillPaymentLandingFragment extends BaseMvpLceFragment<BillPaymentLa
             } else if (!TextUtils.isEmpty((CharSequence) pair.first)) {
                 // The deep link's third path segment selects the behaviour: "-1" opens the
                 // category bottom sheet, anything else is routed as a deep link. A link with fewer
-                // than three path segments throws IndexOutOfBoundsException here.
-                if (((String) Uri.parse((String) pair.first).getPathSegments().get(2)).equals("-1")) {
+                // than three path segments is routed as a deep link.
+                List<String> pathSegments = Uri.parse((String) pair.first).getPathSegments();
+                if (pathSegments.size() > 2 && "-1".equals(pathSegments.get(2))) {
                     fragment.showCategoryBottomSheet();
                 } else {
                     DeepLinkRouter.resolveUrlIntent((String) pair.first).performAction(fragment.getActivity());
