@@ -204,6 +204,14 @@ public class BillPaymentNoBillsDueFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
