@@ -34,6 +34,7 @@ public class BillerAttributeViewHolder extends BillHolder<BillerDetail> {
     RequestAuthenticator authenticator;
     private CompositeSubscription subscriptions;
     private PublishSubject<Integer> positionCallback;
+    private CompositeSubscription bindSubscriptions;
     private View itemView;
 
     public BillerAttributeViewHolder(Context context, View itemView) {
@@ -48,6 +49,12 @@ public class BillerAttributeViewHolder extends BillHolder<BillerDetail> {
     public void bind(BillerDetail item, int position, CompositeSubscription subscriptions, PublishSubject<Integer> positionCallback) {
         this.positionCallback = positionCallback;
         this.subscriptions = subscriptions;
+        // A reused row drops the streams of the item it held before.
+        if (bindSubscriptions != null) {
+            bindSubscriptions.unsubscribe();
+        }
+        bindSubscriptions = new CompositeSubscription();
+        subscriptions.add(bindSubscriptions);
         this.item = item;
         // This cast throws ClassCastException if item.value holds anything other than a
         // RequestAuthenticator; a null value passes the cast and then fails isAuthenticatorValid.
@@ -57,6 +64,7 @@ public class BillerAttributeViewHolder extends BillHolder<BillerDetail> {
         if (isAuthenticatorValid(authenticator)) {
             // Clear any error left from a previous item, because a recycled holder keeps its view
             // state.
+            itemView.setVisibility(View.VISIBLE);
             inputLayout.setError(null);
             inputLayout.setErrorEnabled(false);
             inputLayout.setHintEnabled(true);
@@ -79,7 +87,7 @@ public class BillerAttributeViewHolder extends BillHolder<BillerDetail> {
      */
     private void scheduleValidation(final int position) {
         // The emission is moved to the main thread because the handler changes views.
-        subscriptions.add(positionCallback.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
+        bindSubscriptions.add(positionCallback.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
             }
@@ -113,12 +121,14 @@ public class BillerAttributeViewHolder extends BillHolder<BillerDetail> {
         }
         // Validates on every text change without showing an error, so typing does not flash errors
         // mid-entry.
-        subscriptions.add(RxTextView.textChanges(editText).subscribe(AttributeTextAction.create(this, regex)));
+        // A reused row shows this item's own value, not the text of the item it held before.
+        editText.setText(item.authenticator != null ? item.authenticator.attributeValue : "");
+        bindSubscriptions.add(RxTextView.textChanges(editText).subscribe(AttributeTextAction.create(this, regex)));
     }
 
     private void bindValidation(String regex) {
         // Errors on the editor-action stream are logged rather than crashing the subscription.
-        subscriptions.add(RxTextView.editorActionEvents(editText).subscribe(AttributeEditorActionAction.create(this, regex), (rx.functions.Action1) ErrorLogAction.instance()));
+        bindSubscriptions.add(RxTextView.editorActionEvents(editText).subscribe(AttributeEditorActionAction.create(this, regex), (rx.functions.Action1) ErrorLogAction.instance()));
     }
 
     static void logError(Throwable error) {
