@@ -59,6 +59,8 @@ public class BillerCategoryViewHolder extends RecyclerView.ViewHolder {
             if (category.newCategory == 1 && cachedCategory.hasShownNew == 0) {
                 category.hasShownNew = 1;
                 newIcon.setVisibility(View.VISIBLE);
+            } else {
+                newIcon.setVisibility(View.GONE);
             }
         }
         // This click subscription is not added to any container, and a new one is made on every
