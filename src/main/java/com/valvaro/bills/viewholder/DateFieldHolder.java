@@ -45,6 +45,7 @@ public class DateFieldHolder extends BillHolder<BillerDetail> {
   Context context;
   private PublishSubject<Integer> positionSubject;
   private CompositeSubscription subscriptions;
+  private CompositeSubscription bindSubscriptions;
   Calendar calendar = Calendar.getInstance();
 
   /**
@@ -87,11 +88,18 @@ public class DateFieldHolder extends BillHolder<BillerDetail> {
     // each bind.
     this.positionSubject = positionSubject;
     this.subscriptions = subscriptions;
+    // A reused row drops the streams of the item it held before.
+    if (bindSubscriptions != null) {
+      bindSubscriptions.unsubscribe();
+    }
+    bindSubscriptions = new CompositeSubscription();
+    subscriptions.add(bindSubscriptions);
     this.item = item;
     authenticator = (RequestAuthenticator) item.value;
     // A row with an incomplete authenticator is hidden, but the click listener below is still
     // subscribed.
     if (isAuthenticatorValid(authenticator)) {
+      rootView.setVisibility(View.VISIBLE);
       inputLayout.setError(null);
       inputLayout.setErrorEnabled(false);
       inputLayout.setHintEnabled(true);
@@ -106,7 +114,7 @@ public class DateFieldHolder extends BillHolder<BillerDetail> {
   }
 
   private void observeText() {
-      subscriptions.add(ViewObservables.throttledClicks(editText).subscribe(new Action1() {
+      bindSubscriptions.add(ViewObservables.throttledClicks(editText).subscribe(new Action1() {
         @Override
         public void call(Object o) {
           // The dialog always opens on 1 January 1990 (month 0), not on the date chosen before.
@@ -119,7 +127,7 @@ public class DateFieldHolder extends BillHolder<BillerDetail> {
 
   // Shows the validation error when this row's position is emitted
   private void scheduleErrorCheck(int position) {
-    subscriptions.add(positionSubject
+    bindSubscriptions.add(positionSubject
         .subscribeOn(Schedulers.io()).
             observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<Integer>() {
