@@ -35,6 +35,7 @@ public class MultiValueHolder extends BillHolder<BillerDetail> {
   private PublishSubject<Integer> pendingSelection;
   private RequestAuthenticator authenticator;
   PublishSubject<Integer> selectionSubject;
+  private CompositeSubscription bindSubscriptions;
 
   public MultiValueHolder(View itemView, PublishSubject<Integer> clickSubject) {
     super(itemView);
@@ -56,15 +57,22 @@ public class MultiValueHolder extends BillHolder<BillerDetail> {
       clickToSelectText.setVisibility(View.GONE);
       ViewUtils.hide(errorText);
       pendingSelection = positionSubject;
+      // A reused row drops the streams of the item it held before.
+      if (bindSubscriptions != null) {
+        bindSubscriptions.unsubscribe();
+      }
+      bindSubscriptions = new CompositeSubscription();
+      subscriptions.add(bindSubscriptions);
       String value = item.category;
       authenticator = (RequestAuthenticator) item.value;
       // Unlike DateFieldHolder, this subscribes without checking the authenticator, so a null
       // authenticator fails only when this row's position is emitted.
-      scheduleValidation(position, subscriptions);
+      scheduleValidation(position, bindSubscriptions);
       if (!TextUtils.isEmpty(value)) {
         // The placeholder string in category means nothing has been chosen yet, so it is shown as
         // a hint instead of as a value.
         if (value.equals("Click to select")) {
+          valueText.setText("");
           valueText.setHint(value);
         } else {
           clickToSelectText.setVisibility(View.VISIBLE);
@@ -74,7 +82,7 @@ public class MultiValueHolder extends BillHolder<BillerDetail> {
       } else {
         valueText.setHint("Click to select");
       }
-      subscriptions.add(ViewObservables.throttledClicks(itemView).subscribe(new Action1() {
+      bindSubscriptions.add(ViewObservables.throttledClicks(itemView).subscribe(new Action1() {
         @Override
         public void call(Object o) {
           selectionSubject.onNext(position);
