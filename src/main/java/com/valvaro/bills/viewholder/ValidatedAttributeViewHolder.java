@@ -36,6 +36,7 @@ public class ValidatedAttributeViewHolder extends BillHolder<BillerDetail> {
     RequestAuthenticator authenticator;
     private CompositeSubscription subscriptions;
     private PublishSubject<Integer> positionCallback;
+    private CompositeSubscription bindSubscriptions;
 
     public ValidatedAttributeViewHolder(Context context, View itemView) {
         super(itemView);
@@ -48,6 +49,11 @@ public class ValidatedAttributeViewHolder extends BillHolder<BillerDetail> {
     public void bind(BillerDetail item, int position, CompositeSubscription subscriptions, PublishSubject<Integer> positionCallback) {
         this.positionCallback = positionCallback;
         this.subscriptions = subscriptions;
+        if (bindSubscriptions != null) {
+            bindSubscriptions.unsubscribe();
+        }
+        bindSubscriptions = new CompositeSubscription();
+        subscriptions.add(bindSubscriptions);
         this.item = item;
         this.authenticator = (RequestAuthenticator) item.value;
         if (isAuthenticatorValid(authenticator)) {
@@ -63,7 +69,7 @@ public class ValidatedAttributeViewHolder extends BillHolder<BillerDetail> {
     }
 
     private void scheduleValidation(final int position) {
-        subscriptions.add(positionCallback.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
+        bindSubscriptions.add(positionCallback.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
             }
@@ -93,11 +99,13 @@ public class ValidatedAttributeViewHolder extends BillHolder<BillerDetail> {
             // its a number
             editText.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
-        subscriptions.add(RxTextView.textChanges(editText).subscribe(ValidatedTextAction.create(this, regex)));
+        // A reused row shows this item's own value, not the text of the item it held before.
+        editText.setText(item.authenticator != null ? item.authenticator.attributeValue : "");
+        bindSubscriptions.add(RxTextView.textChanges(editText).subscribe(ValidatedTextAction.create(this, regex)));
     }
 
     private void bindValidation(String regex) {
-        subscriptions.add(RxTextView.editorActionEvents(editText).subscribe(ValidatedEditorActionAction.create(this, regex), (rx.functions.Action1) ValidatedErrorLogAction.instance()));
+        bindSubscriptions.add(RxTextView.editorActionEvents(editText).subscribe(ValidatedEditorActionAction.create(this, regex), (rx.functions.Action1) ValidatedErrorLogAction.instance()));
     }
 
     static void logError(Throwable error) {
@@ -136,9 +144,8 @@ public class ValidatedAttributeViewHolder extends BillHolder<BillerDetail> {
     }
 
     private boolean isDefinitionValid(BillerAttributeDefinition billerAttributeDefinition) {
-        // Requires at least one allowed value; a null value array throws here instead of returning
-        // false.
-        return billerAttributeDefinition != null && !StringUtils.isBlank(billerAttributeDefinition.attributeName) && !StringUtils.isBlank(billerAttributeDefinition.datatype) && billerAttributeDefinition.isMultiValued == 0 && billerAttributeDefinition.billerAttributeMultiValues.length > 0;
+        // Requires at least one allowed value; a null value array returns false.
+        return billerAttributeDefinition != null && !StringUtils.isBlank(billerAttributeDefinition.attributeName) && !StringUtils.isBlank(billerAttributeDefinition.datatype) && billerAttributeDefinition.isMultiValued == 0 && billerAttributeDefinition.billerAttributeMultiValues != null && billerAttributeDefinition.billerAttributeMultiValues.length > 0;
     }
 
     /**
