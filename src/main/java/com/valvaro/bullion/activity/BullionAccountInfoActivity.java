@@ -131,7 +131,7 @@ public class BullionAccountInfoActivity extends AppBaseActivity implements Model
     protected void onDestroy ()
     {
         super.onDestroy();
-        NetworkModule.disposeSubscription(subscriptions2);
+        NetworkModule.disposeSubscription(subscriptions);
         activityComponent = null;
     }
 
@@ -184,7 +184,7 @@ public class BullionAccountInfoActivity extends AppBaseActivity implements Model
 
     private void setupNameWatcher ()
     {
-        subscriptions2.add(RxTextView.textChanges(fullNameEditText)
+        subscriptions.add(RxTextView.textChanges(fullNameEditText)
                                            .subscribe(event -> {
                                                // Clears the name error once the typed text is
                                                // longer than two characters, the same limit
@@ -355,9 +355,12 @@ public class BullionAccountInfoActivity extends AppBaseActivity implements Model
         }
 
         if ( !valid ) {
+            final String accountNumber = accountNumberEditText.getText().toString();
+            final int disguiseLength = accountNumber.length() / 2;
             AnalyticsTracker.trackEventWithSessionInfo(analyticsTracker, "bullion_bank_account_info",
                                                        fullNameEditText.getText().toString(),
-                                                       accountNumberEditText.getText().toString(),
+                                                       new String(new char[disguiseLength]).replace("\0", "*")
+                                                               + accountNumber.substring(disguiseLength),
                                                        ifscEditText.getText().toString().toUpperCase(Locale.getDefault()),
                                                        getString(R.string.tz_sell_gold_enter_valid_ifsc_shown));
         }
