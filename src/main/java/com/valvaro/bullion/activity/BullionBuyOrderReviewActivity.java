@@ -316,7 +316,7 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
     protected void onPause() {
         super.onPause();
         // update timer for resuming
-        if (reviewFragment != null) {
+        if (reviewFragment != null && reviewFragment.presenter != null) {
             // Stopping and saving the timer here lets onResume start it again from where it
             // stopped.
             reviewFragment.presenter.pause();
