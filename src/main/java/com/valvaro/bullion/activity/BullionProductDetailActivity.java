@@ -408,12 +408,11 @@ public class BullionProductDetailActivity extends BaseMvpActivity<ProductDetailV
         this.chargeView.setTypeface(ZalretoApplication.boldTypeface);
         ViewUtils.setTextOrVisibility(chargeSubtextView, productSpecifications.productChargeSubtext, View.GONE);
 
-        // The total uses minQuantity, not currentQuantity, so a restored quantity above the
-        // minimum shows the minimum's price until the next plus or minus click. For example,
-        // charge 500 and minimum 2 show 1000 after the currency symbol.
+        // The total uses currentQuantity, so a restored quantity above the minimum shows its own
+        // price. For example, charge 500 and quantity 2 show 1000 after the currency symbol.
         ViewUtils.setText(finalPriceView, String.format("%s%s",
                 productSpecifications.currencySymbol,
-                productSpecifications.productCharge * productSpecifications.minQuantity));
+                productSpecifications.productCharge * productSpecifications.currentQuantity));
 
         ViewUtils.setText(finalPriceSubtextView, productSpecifications.finalPayableValueSubtext);
 
