@@ -87,7 +87,7 @@ public class BullionSellOrderReviewActivity extends OrderReviewActivity<BullionC
     @Override
     protected void onPause() {
         super.onPause();
-        if (orderReviewFragment != null) {
+        if (orderReviewFragment != null && orderReviewFragment.timer != null) {
             // The timer is paused and its remaining time saved here, and resumed in onResume, so it does not
             // tick while the screen is hidden.
             orderReviewFragment.timer.pause();
