@@ -84,8 +84,8 @@ public class BankListAdapter extends RecyclerView.Adapter<BaseBankListingViewHol
         if (loading){
             banks.add(null);
             // After the add, getItemCount() is one past the new footer's index. For example, with
-            // 3 banks the footer sits at 3 but 4 is notified.
-            notifyItemInserted(getItemCount());
+            // 3 banks the footer sits at 3, and 3 is notified.
+            notifyItemInserted(getItemCount() - 1);
         } else {
            int position = banks.size() - 1;
             // The list is checked for emptiness before get(position), which would throw at -1 on

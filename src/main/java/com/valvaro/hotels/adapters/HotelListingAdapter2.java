@@ -95,9 +95,9 @@ public class HotelListingAdapter2 extends RecyclerView.Adapter<ListingViewHolder
         if (z) {
             // The loader is appended as the last item so setLoading(false) can find it there.
             this.items.add(new HotelListingLoader());
-            // getItemCount now includes the loader, so for 10 cards plus the loader this notifies
-            // position 11.
-            notifyItemInserted(getItemCount());
+            // getItemCount now includes the loader, so for 10 cards the loader sits at 10, and 10
+            // is notified.
+            notifyItemInserted(getItemCount() - 1);
             return;
         }
         // This is -1 for an empty list; the empty check below runs first and prevents get(-1).
