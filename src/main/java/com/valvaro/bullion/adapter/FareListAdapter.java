@@ -52,12 +52,31 @@ public class FareListAdapter extends BaseAdapter{
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 4;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        switch (items.get(position).fareType){
+            case TYPE_FARE_REGULAR:
+                return 0;
+            case TYPE_FARE_HIGHLIGHT:
+                return 1;
+            case TYPE_FARE_BOLD:
+                return 2;
+            default:
+                return 3;
+        }
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view;
         int fareType = items.get(position).fareType;
 
-        // Without getViewTypeCount and getItemViewType overrides, a recycled convertView can
-        // belong to the other row kind, and the tag cast would then fail.
+        // The getViewTypeCount and getItemViewType overrides make a recycled convertView
+        // always belong to the same row kind, so the tag cast matches.
         switch (fareType){
             case TYPE_FARE_REGULAR:
             case TYPE_FARE_HIGHLIGHT:
@@ -95,8 +114,8 @@ public class FareListAdapter extends BaseAdapter{
 
         if(convertView == null){
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tz_bullion_fare_line_item, parent, false);
-            // The holder style is fixed when the view is inflated. A recycled view keeps its first
-            // style even when fareType changes.
+            // The holder style is fixed when the view is inflated. A recycled view is only handed
+            // back for the same fareType, through getItemViewType.
             switch (fareType){
                 // This default is unreachable from getView, which routes only types 1, 2 and 4
                 // here.
