@@ -13,6 +13,7 @@ import com.valvaro.bullion.R;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
 import rx.subjects.PublishSubject;
 import rx.subscriptions.CompositeSubscription;
 
@@ -66,13 +67,17 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.TagViewHolder>
         String tag = tags.get(position);
         ViewUtils.setText(holder.valueView, tag);
 
-        // Every bind adds another subscription to the caller's composite. A recycled row emits
-        // once per bind it has had, and the last value bound is captured by the lambda.
-        subscriptions.add(ViewObservables.throttledClicks(holder.container).subscribe(o -> {
+        // Each bind replaces the row's previous subscription in the caller's composite, so a
+        // recycled row emits only the tag it is currently bound to.
+        if (holder.clickSubscription != null) {
+            subscriptions.remove(holder.clickSubscription);
+        }
+        holder.clickSubscription = ViewObservables.throttledClicks(holder.container).subscribe(o -> {
             tagClicks.onNext(tag);
         }, error -> {
             Logger.log(TAG, (Object) error);
-        }));
+        });
+        subscriptions.add(holder.clickSubscription);
     }
 
     @Override
@@ -83,6 +88,7 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.TagViewHolder>
     public class TagViewHolder extends RecyclerView.ViewHolder{
         TextView valueView;
         View container;
+        Subscription clickSubscription;
 
         TagViewHolder(View itemView) {
             super(itemView);
