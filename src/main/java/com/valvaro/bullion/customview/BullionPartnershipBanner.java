@@ -37,6 +37,7 @@ public class BullionPartnershipBanner
     private LinearLayout trusteeLayout;
     private TextView subtextView;
     private View divider;
+    private View vendorView;
 
     public interface WindowAttachListener {
         void onAttached();
@@ -158,8 +159,11 @@ public class BullionPartnershipBanner
     public void showVendor(BullionPartnershipInfo vendor) {
         // A ViewStub can inflate only once, and after that it leaves the hierarchy, so a second
         // showVendor call on the same banner finds no stub.
-        ViewStub viewStub = (ViewStub) bannerLayout.findViewById(R.id.view_vendor);
-        View inflated = viewStub.inflate();
+        if (vendorView == null) {
+            ViewStub viewStub = (ViewStub) bannerLayout.findViewById(R.id.view_vendor);
+            vendorView = viewStub.inflate();
+        }
+        View inflated = vendorView;
         ImageView vendorImg = (ImageView) inflated.findViewById(R.id.iv_vendor_img);
         ImageLoader.loadImage(context, vendor.iconUrl, vendorImg,
                 R.drawable.tz_light_gray_placeholder);
