@@ -246,7 +246,7 @@ public class BullionBuyOrderReviewFragment extends BaseFragment implements Order
         CharSequence text = emailField.getText();
         if (text.toString().trim().length() == 0) {
             emailLayout.setError(getString(R.string.tz_enter_your_email_address));
-        } else if (!Patterns.EMAIL_ADDRESS.matcher(text).matches()) {
+        } else if (!Patterns.EMAIL_ADDRESS.matcher(text.toString().trim()).matches()) {
             emailLayout.setError(getString(R.string.tz_bullion_invalid_email_error));
         } else {
             isValid = true;

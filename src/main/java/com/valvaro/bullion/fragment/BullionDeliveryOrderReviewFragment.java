@@ -162,9 +162,9 @@ public class BullionDeliveryOrderReviewFragment extends BaseFragment implements 
   private void setAddressTagIcon(@AddressTag String addressTag) {
     addressTagImage.setColorFilter(AppUtils.getThemeAttributeValue(R.attr.colorPrimary, ZalretoApplication
         .getInstance().themeContext), PorterDuff.Mode.SRC_ATOP);
-    // Switching on a String throws NullPointerException when the tag is null. Unknown tags fall
+    // A null tag is switched as an empty string. Unknown tags fall
     // through to the "Other" icon.
-    switch (addressTag) {
+    switch (addressTag == null ? "" : addressTag) {
       case "Home":
         addressTagImage.setImageResource(R.drawable.tz_address_home_icon);
         break;
@@ -249,7 +249,7 @@ public class BullionDeliveryOrderReviewFragment extends BaseFragment implements 
     CharSequence email = emailEditText.getText();
     if (email.toString().trim().length() == 0) {
       emailLayout.setError(getString(R.string.tz_enter_your_email_address));
-    } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+    } else if (!Patterns.EMAIL_ADDRESS.matcher(email.toString().trim()).matches()) {
       emailLayout.setError(getString(R.string.tz_bullion_invalid_email_error));
     } else {
       result = true;
