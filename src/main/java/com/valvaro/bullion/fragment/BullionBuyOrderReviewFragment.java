@@ -127,6 +127,9 @@ public class BullionBuyOrderReviewFragment extends BaseFragment implements Order
         // Resets the activity timer to 0. The review activity is then restarted over itself with
         // CLEAR_TOP, carrying the order code and id only when a code is known.
         onIdSelected(0L);
+        if (getActivity() == null) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), BullionBuyOrderReviewActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         if (!StringUtils.isBlank(orderCode)) {

@@ -88,6 +88,9 @@ public class BullionSellOrderReviewFragment extends BaseFragment implements Orde
         // Called by the timer when the window expires: the displayed time is first reset to zero,
         // then the review activity is restarted.
         onIdSelected(0L);
+        if (getActivity() == null) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), BullionSellOrderReviewActivity.class);
         // CLEAR_TOP drops the existing review activity above the stack root, so a new review
         // begins rather than another copy being stacked.
