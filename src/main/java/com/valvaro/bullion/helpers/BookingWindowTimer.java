@@ -87,8 +87,9 @@ public class BookingWindowTimer {
 
     public void pause() {
         if (state == 1) {
-            // Cancels ticks, but state stays 1, so a later resume does not restart the countdown.
+            // Cancels ticks and marks the countdown stopped, so a later resume restarts it.
             countDownTimer.cancel();
+            state = 0;
         }
     }
 
