@@ -94,9 +94,9 @@ public abstract class LandingPresenter<V extends LandingView<T, U>, T extends Bu
 
 	public String trimText(CharSequence s, boolean start, int value)
 	{
-		// The end cut uses s.length() before trimming, so with surrounding spaces more characters
-		// are removed than value asks for.
-		return start ? s.toString().trim().substring(value) : s.toString().trim().substring(0, s.length() - value);
+		// The end cut uses the length after trimming, so exactly value characters are removed
+		// from the end of the trimmed text.
+		return start ? s.toString().trim().substring(value) : s.toString().trim().substring(0, s.toString().trim().length() - value);
 	}
 
 	/**
