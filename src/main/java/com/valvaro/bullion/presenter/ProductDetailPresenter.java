@@ -63,16 +63,17 @@ public class ProductDetailPresenter extends LcePresenter<ProductDetailView, Bull
         if (model != null) {
             BullionProductDetailModel.ProductSpecifications productSpecifications = model.productSpecifications;
             // The model counts as not empty only if specifications exist, every numeric field is
-            // non-zero, and maxQuantity is below minQuantity; for example min 1 and max 5 makes it
+            // non-zero, and maxQuantity is not below minQuantity; for example min 5 and max 1 makes it
             // empty.
+            valid = false;
             if (model.productSpecifications == null ||
                     productSpecifications.lockerBalance == 0 ||
                     productSpecifications.productWeight == 0 ||
                     productSpecifications.productCharge == 0 ||
                     productSpecifications.minQuantity == 0 ||
                     productSpecifications.maxQuantity == 0 ||
-                    productSpecifications.maxQuantity >= productSpecifications.minQuantity) {
-                valid = false;
+                    productSpecifications.maxQuantity < productSpecifications.minQuantity) {
+                valid = true;
             }
         }
         return valid;
