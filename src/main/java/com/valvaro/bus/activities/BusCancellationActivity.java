@@ -29,10 +29,12 @@ public class BusCancellationActivity extends AppBaseActivity{
             // fragment.
             busCancellationFragment.setArguments(data);
 
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .add(R.id.tz_fl_eticket_cancellation_fragment_container, busCancellationFragment)
-                    .commitAllowingStateLoss();
+            if (savedInstanceState == null) {
+                getSupportFragmentManager()
+                        .beginTransaction()
+                        .add(R.id.tz_fl_eticket_cancellation_fragment_container, busCancellationFragment)
+                        .commitAllowingStateLoss();
+            }
         } else {
             finish();
         }
