@@ -170,6 +170,8 @@ public class BusCancellationReviewActivity extends AppBaseActivity {
      */
     private void trackEvent(int event) {
 
+        if (analytics == null)
+            return;
         analytics.imageRes = event;
         BusAnalytics.sendBusEvent(analytics);
     }
