@@ -13,7 +13,9 @@ public class BusETicketActivity extends AppBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tz_activity_bus_eticket);
-        loadTicketFragment();
+        if (savedInstanceState == null) {
+            loadTicketFragment();
+        }
     }
 
     @Override
@@ -34,7 +36,7 @@ public class BusETicketActivity extends AppBaseActivity {
             // The whole extras bundle replaces the arguments that newInstance set, so any argument
             // it stored must also appear in these extras.
             city.setArguments(bundle);
-            getSupportFragmentManager().beginTransaction().add(R.id.tz_fl_eticket_fragment_container, city).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.tz_fl_eticket_fragment_container, city).commitAllowingStateLoss();
         }
     }
 
