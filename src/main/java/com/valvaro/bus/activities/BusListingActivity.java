@@ -143,6 +143,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
         // with the key missing it shows a toast and finishes rather than showing an empty listing.
         if(getIntent()!=null && getIntent().getExtras()!=null && getIntent().getExtras().containsKey("bus_listing_search_request")) {
             searchRequest = Parcels.unwrap(getIntent().getExtras().getParcelable("bus_listing_search_request"));
+            listingModel = null;
             removeListingFragmentIfPresent();
             showBusList(requestMapper.buildDateList(searchRequest));
             setupToolbar();
@@ -158,7 +159,8 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
 
     private void removeListingFragmentIfPresent()
     {
-        if(StringUtils.isNull(getSupportFragmentManager().findFragmentById(R.id.tz_bus_listing_fragment_container)))
+        if(StringUtils.isNull(getSupportFragmentManager().findFragmentById(R.id.tz_bus_listing_fragment_container))
+                        || !StringUtils.isNull(listingFragment))
         {
             addListingFragment();
         }
@@ -315,7 +317,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
     @Override public boolean onPrepareOptionsMenu(Menu menu)
     {
         editMenuItem.setVisible(!StringUtils.isNull(editMenuItem));
-        return false;
+        return super.onPrepareOptionsMenu(menu);
     }
 
     @Override public boolean onOptionsItemSelected(MenuItem item)
@@ -484,12 +486,12 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
     public void onListingRequest(BusListingRequest request)
     {
         if(!StringUtils.isNull(request)){
-            // The request is normalized before the date strip is built, while applyRequest
-            // receives the request as passed in and stores that one as searchRequest.
+            // The request is normalized before the date strip is built, and applyRequest
+            // receives the normalized request and keeps it as searchRequest.
             searchRequest = BusHelper.normalizeListingRequest(request);
             showBusList(requestMapper.buildDateList(searchRequest));
             toggleSearchMode();
-            applyRequest(request);
+            applyRequest(searchRequest);
         }
     }
 
@@ -774,6 +776,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
             // from BusPrefs.
             isFilterApplied = isEmptyFilterApplied;
             BusPrefs.saveListingRequest(searchRequest);
+            this.searchRequest = searchRequest;
             if (!StringUtils.isNull(listingFragment))
             {
                 filtersAppliedFlag = !StringUtils.isNull(listingFragment.getRtcMetaData());
