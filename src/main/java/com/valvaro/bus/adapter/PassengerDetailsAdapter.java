@@ -64,9 +64,8 @@ public class PassengerDetailsAdapter extends BaseAdapter {
         ViewUtils.setText(viewHolder.seatView, passengerDetails.seatNumber);
         ViewUtils.setText(viewHolder.nameView, passengerDetails.name);
         ViewUtils.setText(viewHolder.detailsView, buildDetailsText(passengerDetails));
-        // Shown whenever isPrimary is non-null, whatever its value, so false still shows the
-        // marker.
-        if(StringUtils.isNotNull(passengerDetails.isPrimary)){
+        // Shown only when isPrimary is 1 (the server sends 0 or 1).
+        if(passengerDetails.isPrimary == 1){
             ViewUtils.setVisibility(viewHolder.primaryView, View.VISIBLE);
         } else ViewUtils.setVisibility(viewHolder.primaryView, View.GONE);
 
