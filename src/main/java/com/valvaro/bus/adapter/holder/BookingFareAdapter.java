@@ -79,7 +79,7 @@ public class BookingFareAdapter extends BaseAdapter {
                           ViewGroup viewGroup, boolean isDiscount) {
 
         final FareViewHolder holder;
-        if (convertView == null) {
+        if (convertView == null || !(convertView.getTag() instanceof FareViewHolder)) {
             convertView = LayoutInflater.from(context)
                     .inflate(R.layout.tz_item_lineitem_fare_bus, viewGroup,
                             false);
@@ -109,7 +109,7 @@ public class BookingFareAdapter extends BaseAdapter {
                               ViewGroup viewGroup) {
 
         final FareViewHolder holder;
-        if (convertView == null) {
+        if (convertView == null || !(convertView.getTag() instanceof FareViewHolder)) {
             convertView = LayoutInflater.from(context)
                     .inflate(R.layout.tz_item_lineitem_fare_bus, viewGroup,
                             false);
@@ -139,7 +139,7 @@ public class BookingFareAdapter extends BaseAdapter {
      */
     private View bindDivider(int position, View convertView, ViewGroup viewGroup) {
         final DividerViewHolder holder;
-        if (convertView == null) {
+        if (convertView == null || !(convertView.getTag() instanceof DividerViewHolder)) {
             convertView =
                     LayoutInflater.from(context).inflate(R.layout.tz_item_divider_fare_hotel, viewGroup, false);
             holder = new DividerViewHolder(convertView);
