@@ -60,9 +60,9 @@ public class UpcomingJourneyViewHolder extends BaseLandingViewHolder<BusLandingU
             int iterationCount = 0;
             while (iterator.hasNext()) {
                 UpcomingJourneyDetail detail = iterator.next();
-                // The count rises for every entry, dropped ones too, so only the first three of
-                // the source list can survive. For example, with five entries where the second is
-                // past, the output is the first and third.
+                // The count rises only for kept entries, so the first three valid journeys of
+                // the source list survive. For example, with five entries where the second is
+                // past, the output is the first, third and fourth.
                 if (iterationCount > 2
                         || detail == null
                         || isBlank(detail.from)
@@ -70,8 +70,9 @@ public class UpcomingJourneyViewHolder extends BaseLandingViewHolder<BusLandingU
                         || isBlank(detail.deeplink)
                         || detail.doj <= System.currentTimeMillis()) {
                     iterator.remove();
+                } else {
+                    iterationCount++;
                 }
-                iterationCount++;
             }
         }
         return upcoming;
