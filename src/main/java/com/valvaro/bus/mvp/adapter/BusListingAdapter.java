@@ -165,9 +165,9 @@ public class BusListingAdapter extends RecyclerView.Adapter<BusListingViewHolder
 			BusListingLoaderData loaderData = new BusListingLoaderData();
 			loaderData.type = "LOADER";
 			items.add(loaderData);
-			// getItemCount already counts the added loader, so the index given is one past it;
-			// with 3 items plus the loader it notifies position 4, not 3.
-			notifyItemInserted(getItemCount());
+			// getItemCount already counts the added loader, so the loader sits at the last index;
+			// with 3 items plus the loader it notifies position 3.
+			notifyItemInserted(getItemCount() - 1);
 		}
 		else
 		{
