@@ -13,6 +13,7 @@ import com.valvaro.bus.view.BusSeatingImage;
 
 import java.util.concurrent.TimeUnit;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -27,6 +28,9 @@ public class SeatViewHolder extends RecyclerView.ViewHolder {
     BusSeatingImage seatImage;
 
     private View rootView;
+
+    private Subscription seatStateSubscription;
+    private Subscription seatClickSubscription;
 
     private static final int SIDE_PADDING_DP = 5;
     private static final int TOP_PADDING_DP = 5;
@@ -69,8 +73,8 @@ public class SeatViewHolder extends RecyclerView.ViewHolder {
                     break;
             }
 
-            // Each bind adds new subscriptions to the adapter's holder without removing earlier
-            // ones, so a rebound holder listens more than once.
+            // Each bind replaces this holder's earlier subscriptions in the adapter's holder,
+            // so a rebound holder listens only once.
             subscribeSeatState();
             subscribeSeatClicks();
         }
@@ -80,10 +84,15 @@ public class SeatViewHolder extends RecyclerView.ViewHolder {
      * With no subject on the adapter, the enabled flag is never updated from here.
      */
     private void subscribeSeatState() {
+        if (seatStateSubscription != null) {
+            seatContext.mCompositeSubscription.remove(seatStateSubscription);
+            seatStateSubscription = null;
+        }
         if (seatContext.mBusSubject != null) {
-            seatContext.mCompositeSubscription.add(seatContext.mBusSubject.observeOn(AndroidSchedulers.mainThread())
+            seatStateSubscription = seatContext.mBusSubject.observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .subscribe(SeatStateAction.create(this), SeatStateErrorAction.instance()));
+                    .subscribe(SeatStateAction.create(this), SeatStateErrorAction.instance());
+            seatContext.mCompositeSubscription.add(seatStateSubscription);
         }
     }
 
@@ -96,9 +105,13 @@ public class SeatViewHolder extends RecyclerView.ViewHolder {
      * action.
      */
     private void subscribeSeatClicks() {
-        seatContext.mCompositeSubscription.add(ViewObservables.throttledClicks(rootView).throttleFirst(
+        if (seatClickSubscription != null) {
+            seatContext.mCompositeSubscription.remove(seatClickSubscription);
+        }
+        seatClickSubscription = ViewObservables.throttledClicks(rootView).throttleFirst(
                 100L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SeatClickAction.create(this), SeatClickErrorAction.instance()));
+                .subscribe(SeatClickAction.create(this), SeatClickErrorAction.instance());
+        seatContext.mCompositeSubscription.add(seatClickSubscription);
     }
 
     static void logSeatClickError(Throwable throwable) {
