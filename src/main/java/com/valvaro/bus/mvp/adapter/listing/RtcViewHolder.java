@@ -63,15 +63,14 @@ public class RtcViewHolder extends BusListingViewHolder<BusListingRtcMetaData> {
     }
 
     /**
-     * The transition name is built by appending the position to the name already on the view. A
-     * rebind of a recycled holder therefore appends a second number, for example transition_name_3
-     * then transition_name_37. Below Lollipop the name stays empty.
+     * The transition name is built by appending the position to the fixed prefix, so a rebind of a
+     * recycled holder gets the name for its new position. Below Lollipop the name stays empty.
      */
     @Override
     public void bind(BusListingRtcMetaData data, int position) {
         String transitionName = "";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            transitionName = itemView.getTransitionName() + position;
+            transitionName = TRANSITION_NAME_PREFIX + position;
             itemView.setTransitionName(transitionName);
         }
 
@@ -84,9 +83,11 @@ public class RtcViewHolder extends BusListingViewHolder<BusListingRtcMetaData> {
         // Min price
         if (data.minSeatPrice == 0) {
             // A minimum price of zero is treated as unknown, so both the label and the value are
-            // hidden. Nothing re-shows them when the row is rebound.
+            // hidden. They are shown again when the row is rebound with a real price.
             ViewUtils.hide(minPriceFrom, minPrice);
         } else {
+            minPriceFrom.setVisibility(View.VISIBLE);
+            minPrice.setVisibility(View.VISIBLE);
             ViewUtils.setText(minPrice, String.format("%s%s", itemView.getContext().getString(AppResources.StringRes.tz_rupees_unicode), data.minSeatPrice));
         }
 
