@@ -45,8 +45,8 @@ public class BusCancellationPresenter extends MvpBasePresenter<BusBaseView> {
      * @param cancellationRequest the cancellation request
      */
     public void cancelBooking(BusCancellationRequestModel cancellationRequest) {
-        // Progress is shown in onStart and hidden only in onCompleted. After an error the spinner
-        // stays unless the view hides it.
+        // Progress is shown in onStart and hidden in onCompleted; after an error the view's
+        // showMessage hides it.
         subscriptions.add(cancellationRepository.cancelBooking(cancellationRequest)
                 .observeOn(schedulerProvider.observeScheduler())
                 .subscribeOn(schedulerProvider.subscribeScheduler())
@@ -76,6 +76,9 @@ public class BusCancellationPresenter extends MvpBasePresenter<BusBaseView> {
 
                     @Override
                     public void onNext(BusCancellationResultModel response) {
+                        if (getView() == null) {
+                            return;
+                        }
                         if (response != null) {
                             if (!response.errorFlag) {
                                 // A deeplink means success; it is passed to the view's showError
@@ -85,8 +88,7 @@ public class BusCancellationPresenter extends MvpBasePresenter<BusBaseView> {
                                         getView().showError(response.data.deeplink);
                                     }
                                 } else {
-                                    // Unlike the deeplink branch, the branches below call
-                                    // getView() with no null check.
+                                    // The view was checked for null at the start of onNext.
                                     getView().showMessage(getErrorMessageId(0));
                                 }
                             } else {
