@@ -86,6 +86,7 @@ public class BusSeatingPresenter extends SeatingContract.SeatingPresenter {
             // model visible. If an exception is thrown, the field keeps this empty model and the
             // method returns null.
             this.seatingModel = new BusSeatingModel();
+            selectedSeatList.clear();
 
             if (seatingModel != null && seatingModel.data != null) {
                 boolean lower = hasSeats(seatingModel.data.lowerBerth);
@@ -439,8 +440,8 @@ public class BusSeatingPresenter extends SeatingContract.SeatingPresenter {
                 seat.setNotSelectedDrawable(SeatIconResources.GENERAL_HORIZONTAL_SLEEPER_EMPTY);
             }
             // Only available seats are added, so selectedSeatList holds bookable seats rather than
-            // the user's choices. The list is never cleared, so transforming twice adds the seats
-            // again.
+            // the user's choices. The list is cleared at the start of each transform, so seats
+            // from an earlier layout do not remain.
             selectedSeatList.add(seat);
         } else {
             if (seat.ladiesSeat) {
