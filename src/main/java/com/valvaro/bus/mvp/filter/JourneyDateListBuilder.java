@@ -23,8 +23,8 @@ public class JourneyDateListBuilder {
 			for (int i = 0; i <= 4; i++) {
 				addDateEntry(dateList, request, calendar, i);
 			}
-		} else if (AppUtils.isYesterday(calendar.getTime())) {
-			// Yesterday shows one day back and three ahead; any other date shows two days either
+		} else if (isTomorrow(request.date)) {
+			// Tomorrow shows one day back and three ahead; any other date shows two days either
 			// side.
 			for (int i = -1; i <= 3; i++) {
 				addDateEntry(dateList, request, calendar, i);
@@ -50,5 +50,12 @@ public class JourneyDateListBuilder {
 		}
 		calendar.setTimeInMillis(request.date);
 		// Reset date
+	}
+
+	private boolean isTomorrow(final long date) {
+		final Calendar previousDay = Calendar.getInstance();
+		previousDay.setTimeInMillis(date);
+		previousDay.add(Calendar.DAY_OF_YEAR, -1);
+		return AppUtils.isToday(previousDay.getTime());
 	}
 }
