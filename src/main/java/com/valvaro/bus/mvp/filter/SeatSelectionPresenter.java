@@ -59,7 +59,7 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
     private Map<String, BusSeatingModelV2.BusSeat> selectedSeats;
     /**
      * Collects every available seat while the drawables are applied. It is read by
-     * isOnlyLadiesSeatLeft and is never cleared, so seats from earlier layouts stay in it.
+     * isOnlyLadiesSeatLeft and is cleared each time a new layout is transformed.
      */
     private List<BusSeatingModelV2.BusSeat> availableSeats;
     private final SchedulerProvider schedulerProvider;
@@ -150,6 +150,7 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
     public BusSeatingModelV2 transformSeating(BusSeatingModelV2 model) {
         try {
             seatingModel = model;
+            availableSeats.clear();
             selectSeats(model.data.seats);
             if (model.data != null) {
                 model.data.onlyLadiesSeatLeft = isOnlyLadiesSeatLeft();
