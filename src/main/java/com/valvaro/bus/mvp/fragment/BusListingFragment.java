@@ -106,6 +106,7 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
     public ShimmerRecyclerView listRecyclerView;
     BusListingScreen host;
     private rx.subjects.PublishSubject<Boolean> scrollSubject;
+    private Subscription scrollSubscription;
 
     private BusListingModel listingModel;
     public List<String> operatorIds;
@@ -851,11 +852,15 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
         // Scroll signals are debounced by 200 ms so a fling that fires many onScrolled callbacks
         // yields one end-of-list check, and the check runs on the observe scheduler because it
         // reads the layout manager.
-        subscriptions.add(scrollSubject
+        if (scrollSubscription != null) {
+            subscriptions.remove(scrollSubscription);
+        }
+        scrollSubscription = scrollSubject
                 .subscribeOn(repository.subscribeScheduler())
                 .debounce(200L, TimeUnit.MILLISECONDS)
                 .observeOn(repository.observeScheduler())
-                .subscribe(scrolled -> onListScrolled(), throwable -> logger.getUtils().logErrorWithTag(TAG, "listing stream failed", throwable)));
+                .subscribe(scrolled -> onListScrolled(), throwable -> logger.getUtils().logErrorWithTag(TAG, "listing stream failed", throwable));
+        subscriptions.add(scrollSubscription);
     }
 
     // requests the next page once the end of the list is visible
