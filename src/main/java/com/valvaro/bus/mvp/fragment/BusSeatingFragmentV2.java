@@ -203,10 +203,12 @@ public class BusSeatingFragmentV2 extends BaseFragment {
     }
 
     private FrameLayout.LayoutParams createSeatLayoutParams(BusSeatingModelV2.BusSeat seat) {
-        // This changes seat.row on the model itself, before the position is computed.
+        // This changes seat.row on the model itself only while the position is computed.
+        int originalRow = seat.row;
         shiftWideSeat(seat);
         // seat rows run from the right edge of the deck, seat columns downwards
         int column = seat.row + 1;
+        seat.row = originalRow;
         int row = seat.column + 1;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // For example, with deckWidth 1000 and seatSize 250, row 0 gets leftMargin 750 and column
