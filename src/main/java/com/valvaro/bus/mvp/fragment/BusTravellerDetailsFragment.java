@@ -127,9 +127,11 @@ public class BusTravellerDetailsFragment extends
             getActivity().finish();
         }
 
-        // This runs even after the else branch calls finish(). In that case checkOutRequest is
-        // still null, so buildSeatGenderMap would dereference null.
-        seatGenderMap = buildSeatGenderMap(checkOutRequest);
+        // The else branch calls finish() but onCreate goes on. In that case checkOutRequest is
+        // still null, so the seat gender map is not built.
+        if (checkOutRequest != null) {
+            seatGenderMap = buildSeatGenderMap(checkOutRequest);
+        }
 
         travellerViews = new ArrayList<>();
     }
