@@ -50,9 +50,9 @@ public class BusListingRequest implements Cloneable {
     }
     // the clone gets its own list so the original's filters stay untouched
     clone.filters = clonedFilters;
-    // Throws NullPointerException when sortBy is null. Its fields are Strings, so a shallow copy
+    // A null sortBy stays null. Its fields are Strings, so a shallow copy
     // is enough.
-    clone.sortBy = clone.sortBy.clone();
+    clone.sortBy = clone.sortBy == null ? null : clone.sortBy.clone();
     return clone;
   }
 
