@@ -73,9 +73,9 @@ public class QuickFilterItemView extends RelativeLayout {
     public void showActiveState() {
         titleView.setText(filter.activeState.title);
         titleView.setTextColor(filter.activeState.textColor);
-        // A blank subtitle is hidden with GONE and never made visible again, so it stays hidden
-        // even once the other state has a subtitle.
+        // A blank subtitle is hidden with GONE; a non-blank one makes the view visible again.
         if (!StringUtils.isBlank(filter.activeState.subTitle)) {
+            subtitleView.setVisibility(View.VISIBLE);
             subtitleView.setText(filter.activeState.subTitle);
             subtitleView.setTextColor(filter.activeState.textColor);
         } else {
@@ -83,7 +83,8 @@ public class QuickFilterItemView extends RelativeLayout {
         }
 
         // A local drawable wins over the URL; the accent tint marks the chip active.
-        if (context.getResources().getDrawable(filter.activeState.filterImage.filterImg) != null) {
+        if (filter.activeState.filterImage.filterImg != 0
+                && context.getResources().getDrawable(filter.activeState.filterImage.filterImg) != null) {
             iconView.setImageDrawable(context.getResources().getDrawable(filter.activeState.filterImage.filterImg));
             iconView.setColorFilter(AppUtils.getThemeAttributeValue(AppResources.ColorRes.colorAccent, context));
         } else if (filter.activeState.filterImage.filterUrl != null) {
@@ -97,13 +98,15 @@ public class QuickFilterItemView extends RelativeLayout {
         titleView.setText(filter.inActiveState.title);
         titleView.setTextColor(filter.inActiveState.textColor);
         if (!StringUtils.isBlank(filter.inActiveState.subTitle)) {
+            subtitleView.setVisibility(View.VISIBLE);
             subtitleView.setText(filter.inActiveState.subTitle);
             subtitleView.setTextColor(filter.inActiveState.textColor);
         } else {
             subtitleView.setVisibility(View.GONE);
         }
 
-        if (context.getResources().getDrawable(filter.inActiveState.filterImage.filterImg) != null) {
+        if (filter.inActiveState.filterImage.filterImg != 0
+                && context.getResources().getDrawable(filter.inActiveState.filterImage.filterImg) != null) {
             iconView.setImageDrawable(context.getResources().getDrawable(filter.inActiveState.filterImage.filterImg));
             // The tint is removed for the inactive state so the icon keeps its own colours.
             iconView.clearColorFilter();
