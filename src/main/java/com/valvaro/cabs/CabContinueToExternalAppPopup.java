@@ -61,7 +61,7 @@ public class CabContinueToExternalAppPopup extends BaseDialogFragment implements
         args.putSerializable(ARG_DROP_LOCATION, dropLocation);
         args.putBoolean(ARG_SHOW_TITLE, showTitle);
 
-        // An empty message or CTA is left out of the bundle, so the view reads null for it. An
+        // An empty message or CTA is left out of the bundle, so the view finds no value for it. An
         // empty message falls back to the per-type default text.
         if (popupMsg != null && !TextUtils.isEmpty(popupMsg)) {
             args.putString(ARG_POPUP_MSG, popupMsg);
@@ -95,7 +95,7 @@ public class CabContinueToExternalAppPopup extends BaseDialogFragment implements
         trackScreenView();
 
         String popupMsg = getArguments().getString(ARG_POPUP_MSG);
-        popupCta = getArguments().getString(ARG_POPUP_CTA);
+        popupCta = getArguments().getString(ARG_POPUP_CTA, "");
 
         boolean showTitle = getArguments().getBoolean(ARG_SHOW_TITLE, false);
 
@@ -122,8 +122,8 @@ public class CabContinueToExternalAppPopup extends BaseDialogFragment implements
         }
 
         openAppButton = (Button) rootView.findViewById(R.id.cab_open_app);
-        // A switch on a null String throws, so an instance made without a non-empty popupCta fails
-        // here. Unknown values keep the layout's button text.
+        // An instance made without a non-empty popupCta reads it as empty here. Empty and unknown
+        // values keep the layout's button text.
         switch (popupCta) {
             case "ola":
                 openAppButton.setText(getString(R.string.tz_open_ola_app));
