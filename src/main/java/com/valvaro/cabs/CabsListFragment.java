@@ -1399,7 +1399,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                             }
 
                             // wait two seconds before confirming the added account.
-                            rx.Observable.just("").delay(2L, TimeUnit.SECONDS)
+                            subscriptions.add(rx.Observable.just("").delay(2L, TimeUnit.SECONDS)
                                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                     .subscribe(new rx.Subscriber<String>() {
                                         @Override
@@ -1438,7 +1438,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                                                 eventBus.post(CabsEventBus.addAccountEvent, cabsAddAccountEvent);
                                             }
                                         }
-                                    });
+                                    }));
                         }
                     }
                 });
@@ -1639,6 +1639,10 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
      * Fetches the cab list for the current source and destination.
      */
     protected void fetchCabs(boolean noCache) {
+        if (sourceLocation == null) {
+            swipeRefresh.setRefreshing(false);
+            return;
+        }
         // The previous loading-text timer is released so that only the latest fetch switches the
         // text after 3 seconds.
         if (loadingTimeoutSubscription != null) {
@@ -1678,8 +1682,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
 
         //now fetch cab's via api
         Logger.d(TAG, "fetchCabListing: sourceLocation: " + sourceLocation);
-        // Without a source location nothing is requested. The spinner, the hidden list and the
-        // blocked touch stay as set above until a later fetch succeeds or fails.
+        // Without a source location nothing is requested.
         if (sourceLocation != null) {
             HashMap<String, Object> params = new HashMap<>();
             // Only the first tab url is used. tabUrls must be non-empty. The no-cache url is
@@ -1997,7 +2000,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
 
             // cab events from the adapter.
             Subscription clickSubscription = adapter.a()
-                    .observeOn(rx.schedulers.Schedulers.io()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((CabsEventData eventData) -> onAdapterCabEvent(this, eventData));
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((CabsEventData eventData) -> onAdapterCabEvent(this, eventData));
             subscriptions.add(clickSubscription);
         }
 
@@ -2179,8 +2182,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                 && scanner.data.time != null
                 && (countdownSubscription == null || countdownSubscription.isUnsubscribed())) {
             // ticks once a second until the scanner's remaining time runs out.
-            int remainingSeconds = (int) secondsLeft(scanner.data.remainingTime.atMills,
-                    scanner.data.remainingTime.remainingSec);
+            int remainingSeconds = (int) Math.max(0L, secondsLeft(scanner.data.remainingTime.atMills,
+                    scanner.data.remainingTime.remainingSec));
             countdownSubscription = rx.Observable.interval(1L, TimeUnit.SECONDS).take(remainingSeconds)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
