@@ -25,10 +25,11 @@ public class CancelReasonAdapter extends RecyclerView.Adapter<CancelReasonAdapte
     private rx.subjects.PublishSubject<Integer> selectionSubject = null;
 
     /**
-     * These are static, so every adapter instance shares one selection. The constructor resets the
-     * position but leaves the button reference as it was.
+     * The position is static, so every adapter instance shares one selection; the button reference
+     * belongs to this adapter. The constructor resets the position but leaves the button reference
+     * as it was.
      */
-    private static RadioButton selectedRadioButton = null;
+    private RadioButton selectedRadioButton = null;
     private static int selectedPosition = 0;
 
     public CancelReasonAdapter(Context context, List<CancelReason> reasons) {
@@ -102,7 +103,9 @@ public class CancelReasonAdapter extends RecyclerView.Adapter<CancelReasonAdapte
                 // The previous row is cleared only when it is a different row. Tapping the already
                 // selected row simply re-emits its position.
                 if (selectedRadioButton != null && selectedPosition != tag) {
-                    selectedRadioButton.setChecked(false);
+                    if (selectedRadioButton != radioButton) {
+                        selectedRadioButton.setChecked(false);
+                    }
                     reasons.get(selectedPosition).isChecked = false;
                 }
             } else {
