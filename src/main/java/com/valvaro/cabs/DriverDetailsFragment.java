@@ -261,7 +261,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
 
         // subscribe to cab tracking response update
         Subscription subscription = trackingSubject
-                .delay(10L, TimeUnit.SECONDS)
+                .switchMap(response -> rx.Observable.timer(10L, TimeUnit.SECONDS).map(tick -> response))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<TrackingCabResponse>() {
                     @Override
@@ -279,7 +279,8 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
 
                         // A null item is how trackCab reports an error; it skips the map move but
                         // still polls again, so errors do not end the loop.
-                        if (cabMapManager != null && trackingCabResponse != null) {
+                        if (cabMapManager != null && trackingCabResponse != null
+                                && trackingCabResponse.cabCurrentLocation != null) {
                             Coordinates cabLoc = new Coordinates();
                             cabLoc.latitude = trackingCabResponse.cabCurrentLocation.lat;
                             cabLoc.longitude = trackingCabResponse.cabCurrentLocation.lon;
@@ -321,8 +322,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         // benefit view is set up.
         if (bookingDetails.trackingCabResponse.onRideCouponAllowed == 1) {
             if (SubscriptionPrefs.isSubscribed()) {
-                // Subscribers get a coupon verify call here, and it may run again below when auto
-                // apply is also allowed.
+                // Subscribers get their only coupon verify call here.
                 verifyAutoApplyCoupon(bookingDetails);
             } else {
                 setupBenefitView(rootView, bookingDetails.couponVerifyResponse);
@@ -338,7 +338,10 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
 
             if (bookingDetails.trackingCabResponse.isAutoApplyCouponAllowed) {
                 ViewUtils.setVisibility(dotProgressLayout, View.VISIBLE);
-                verifyAutoApplyCoupon(bookingDetails);
+                // Subscribers' verify call is already running from above.
+                if (!SubscriptionPrefs.isSubscribed()) {
+                    verifyAutoApplyCoupon(bookingDetails);
+                }
             }
 
             // The coupon listing works only when the host activity implements CouponObservable;
@@ -474,7 +477,8 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 setOrderId(getOrderIdString(bookingDetails.trackingCabResponse));
 
         if (!TextUtils.isEmpty(bookingDetails.type)) {
-            requestCancellation(bookingDetails.type, bookingDetails.trackingCabResponse.cab.type,
+            requestCancellation(bookingDetails.type, bookingDetails.trackingCabResponse.cab != null
+                            ? bookingDetails.trackingCabResponse.cab.type : null,
                     bookingDetails.trackingCabResponse.orderId);
             cancelBookingEvent.setLabel(bookingDetails.type);
         }
@@ -550,7 +554,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
 
     private void scheduleTrackingRefresh() {
         Subscription trackingRefreshSubscription = retryingSubject
-                .delay(2L, TimeUnit.SECONDS)
+                .switchMap(response -> rx.Observable.timer(2L, TimeUnit.SECONDS).map(tick -> response))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<TrackingCabResponse>() {
                     @Override
@@ -933,7 +937,8 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                         .EventBuilder(ZalretoApplication.getInstanceContext())
                         .setCategory("cabs")
                         .setAction(R.string.tz_cabs_call_driver_clicked)
-                        .setLabel(bookingDetails.type).setDetail(bookingDetails.trackingCabResponse.cab.type));
+                        .setLabel(bookingDetails.type).setDetail(bookingDetails.trackingCabResponse.cab != null
+                                ? bookingDetails.trackingCabResponse.cab.type : null));
             }
             callDriver();
         }
@@ -1352,11 +1357,15 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
 
         // Old markers are removed first so each status update shows just one pickup or drop
         // marker.
-        if (cabMarker != null)
+        if (cabMarker != null) {
             cabMarker.remove();
+            cabMarker = null;
+        }
 
-        if (dropMarker != null)
+        if (dropMarker != null) {
             dropMarker.remove();
+            dropMarker = null;
+        }
 
         map.getUiSettings().setScrollGesturesEnabled(true);
         map.setMyLocationEnabled(false);
@@ -1370,10 +1379,10 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 } else if (pickup != null && pickup.lat != 0 && pickup.lon != 0) {
                     cabMarker = TrackingMapHelper.addPickupMarker(map, boundsBuilder, pickup);
                 }
-                // Needs valid pickup coordinates; with none, cabMarker stays null or from before
-                // and this call can fail.
-                cabMarker.hideInfoWindow();
-                if (shouldMovePadding) {
+                // Without valid pickup coordinates there is no marker to hide or zoom to.
+                if (cabMarker != null)
+                    cabMarker.hideInfoWindow();
+                if (shouldMovePadding && cabMarker != null) {
                     // Verified status uses a padding of 20, matching getCameraPadding.
                     boundsBuilder = TrackingMapHelper.adjustZoomLevel(cabMapManager,
                             map, cabLoc, cabMarker, padding, 20);
@@ -1390,8 +1399,9 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                 }
                 routeActive = true;
                 // Needs valid drop coordinates to have made a marker.
-                dropMarker.hideInfoWindow();
-                if (shouldMovePadding) {
+                if (dropMarker != null)
+                    dropMarker.hideInfoWindow();
+                if (shouldMovePadding && dropMarker != null) {
                     boundsBuilder = TrackingMapHelper.adjustZoomLevel(cabMapManager,
                             map, cabLoc, dropMarker, padding, 100);
                 }

@@ -186,12 +186,13 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
 
     /**
      * Each value pushed into pollSubject is delayed 2 seconds, stored as the current response,
-     * then starts one track call; the seed below starts the first cycle.
+     * then starts one track call; the seed below starts the first cycle. A newer value replaces a
+     * pending one, so an extra track call (a status push) does not start a second loop.
      */
     private void retryCabStatus() {
         Logger.log(TAG, "retryCabStatus()");
         Assert.assertNotNull(subscriptions);
-        retrySubscription = pollSubject.delay(2, TimeUnit.SECONDS)
+        retrySubscription = pollSubject.switchMap(response -> rx.Observable.timer(2, TimeUnit.SECONDS).map(tick -> response))
                                        .doOnNext(ResponseStoreAction.create(this))
                                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                        .subscribe(PollResponseAction.create(this), PollErrorAction.create(this));
