@@ -48,8 +48,8 @@ public class PaymentMethodOptionsDialog {
 
         imageView.setImageResource(icon);
         // Only the first two methods are listed at first. If the options hold fewer than two,
-        // getMethodsInRange throws.
-        adapter = new PaymentOptionsAdapter(context, getMethodsInRange(0, 2));
+        // all of them are listed.
+        adapter = new PaymentOptionsAdapter(context, getMethodsInRange(0, Math.min(2, options.paymentMethods.size())));
         optionsListView.setAdapter(adapter);
 
         setupOtherMethodsButton();
