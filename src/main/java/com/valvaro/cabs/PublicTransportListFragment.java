@@ -100,10 +100,8 @@ public class PublicTransportListFragment extends BaseFragment implements View.On
         eventBus = ZalretoApplication.getInstance().component().eventBus();
         directionsApi = ZalretoApplication.getInstance().component().mapsApi();
         subscriptions = new CompositeSubscription();
-        // Subscribing in onCreate rather than onViewCreated means an event can arrive before the
-        // views exist. The handlers then call fetchPublicTransport, which touches loaderView and
-        // the containers.
-        subscribeToEvents();
+        // Events are subscribed to in onViewCreated, once the views exist. The handlers call
+        // fetchPublicTransport, which touches loaderView and the containers.
     }
 
     @Nullable
@@ -135,6 +133,13 @@ public class PublicTransportListFragment extends BaseFragment implements View.On
         // Fetches on every view creation, even when the location handlers have already fetched for
         // the same pair.
         fetchPublicTransport();
+        subscribeToEvents();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        subscriptions.clear();
     }
 
     private void subscribeToEvents() {
