@@ -32,10 +32,10 @@ public class SignupAccountExistsDialog extends BaseDialogFragment{
     public static final int RESULT_CONNECT_EXISTING = 1;
     public static final int RESULT_CREATE_NEW = 2;
     /**
-     * Created only in newInstance and not restored from arguments. A dialog recreated by the
-     * system has a null subject, and the click handlers then fail.
+     * Created with each instance and not restored from arguments. A dialog recreated by the
+     * system has a fresh subject with no subscribers until callers subscribe again.
      */
-    rx.subjects.PublishSubject<Integer> resultSubject;
+    rx.subjects.PublishSubject<Integer> resultSubject = rx.subjects.PublishSubject.create();
     String signupType;
     /**
      * The response is wrapped with Parceler so it can be stored in the Bundle. onCreate unwraps it

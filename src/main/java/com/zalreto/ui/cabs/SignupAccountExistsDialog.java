@@ -35,10 +35,10 @@ public class SignupAccountExistsDialog extends BaseDialogFragment {
     private TextView failureTitle;
 
     /**
-     * The subject is set only in newInstance and is not kept across recreation, so after the
-     * fragment is restored this field is null.
+     * Created with each instance and not kept across recreation, so a restored fragment has a
+     * fresh subject with no subscribers until callers subscribe again.
      */
-    private PublishSubject<Integer> resultSubject;
+    private PublishSubject<Integer> resultSubject = PublishSubject.create();
     private UberSignupResponse signupResponse;
     private String signupType;
 
