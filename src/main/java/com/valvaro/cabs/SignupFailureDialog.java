@@ -84,7 +84,10 @@ public class SignupFailureDialog extends BaseDialogFragment
       .setEventCategory("cabs").setEventDescFromResource(R.string.tz_cabs_create_new_user_manually_clicked).setDesc1(dialog.signupType));
     // Notifies subscribers before dismissing, so they still get the event if dismissal tears the
     // dialog down.
-    dialog.resultSubject.onNext((Void) null);
+    if (dialog.resultSubject != null)
+    {
+      dialog.resultSubject.onNext((Void) null);
+    }
     dialog.dismiss();
   }
 

@@ -33,10 +33,10 @@ public class SignupFailureDialog extends BaseDialogFragment {
     private Button failureButton;
     private TextView failureTitle;
     /**
-     * Created only by newInstance; a dialog recreated by the system has a null subject, and a
-     * click would then throw.
+     * Created with each instance; a dialog recreated by the system has a fresh subject with no
+     * subscribers until callers subscribe again.
      */
-    private PublishSubject<Void> resultSubject;
+    private PublishSubject<Void> resultSubject = PublishSubject.create();
     private UberSignupResponse signupResponse;
     private String signupType;
     private TextView failureText;
