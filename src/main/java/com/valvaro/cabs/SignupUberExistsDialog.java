@@ -28,10 +28,10 @@ public class SignupUberExistsDialog extends BaseDialogFragment
 
   private static final String signupResponseKey = "signup_response";
   /**
-   * Set only in newInstance; after the system recreates the dialog this is null and a click would
-   * throw.
+   * Created with each instance, so a dialog the system recreates has its own subject; callers
+   * subscribe to it again through getResultSubject.
    */
-  rx.subjects.PublishSubject<Integer> resultSubject;
+  rx.subjects.PublishSubject<Integer> resultSubject = rx.subjects.PublishSubject.create();
 
   private Button failureButton;
   private TextView retryText;
