@@ -287,7 +287,7 @@ public class TrackingMapHelper {
         MarkerOptions markerOptions = new MarkerOptions();
         LatLng pickupLatLng = new LatLng(pickup.lat, pickup.lon);
         locationBoundsBuilder.include(pickupLatLng);
-        Marker marker = map.addMarker(markerOptions.position(pickupLatLng).icon(BitmapDescriptorFactory.fromBitmap(etaBitmap)));
+        Marker marker = map.addMarker(markerOptions.position(pickupLatLng).icon(etaBitmap != null ? BitmapDescriptorFactory.fromBitmap(etaBitmap) : BitmapDescriptorFactory.fromResource(R.drawable.tz_pick_marker)));
         if (etaBitmap != null)
             etaBitmap.recycle();
         return marker;
