@@ -114,6 +114,13 @@ public class UberSurgeDialog extends BaseDialogFragment
   }
 
   @Override
+  public void onCancel(DialogInterface dialogInterface)
+  {
+    super.onCancel(dialogInterface);
+    onDialogCancelled(this, dialogInterface);
+  }
+
+  @Override
   public void onDestroy()
   {
     super.onDestroy();
