@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +60,7 @@ public class UserCancelRideDialog extends BaseDialogFragment
     bundle.putInt(cancellationCaseKey, cancellationCase);
     userCancelRideDialog.setArguments(bundle);
     // Held only as a field, not in the arguments, so it is lost if the system recreates the
-    // dialog; onCancelConfirmed would then throw.
+    // dialog; onCancelConfirmed then looks it up again.
     userCancelRideDialog.driverDetailsFragment = driverDetailsFragment;
     return userCancelRideDialog;
   }
@@ -162,8 +163,32 @@ public class UserCancelRideDialog extends BaseDialogFragment
     logCancelEvent(R.string.tz_cabs_cancel_booking_yes);
     // Assumes trackingCabResponse and its cab are non-null; onResume checks for null but this path
     // does not.
-    driverDetailsFragment.trackCancelReasonSubmitted(bookedCabDetails.type, bookedCabDetails.trackingCabResponse.cab.type, String.valueOf(bookedCabDetails.trackingCabResponse.orderId));
+    DriverDetailsFragment fragment = findDriverDetailsFragment();
+    if (fragment != null)
+    {
+      fragment.trackCancelReasonSubmitted(bookedCabDetails.type, bookedCabDetails.trackingCabResponse.cab.type, String.valueOf(bookedCabDetails.trackingCabResponse.orderId));
+    }
     dismissAllowingStateLoss();
+  }
+
+  private DriverDetailsFragment findDriverDetailsFragment()
+  {
+    if (driverDetailsFragment == null && getParentFragment() instanceof DriverDetailsFragment)
+    {
+      driverDetailsFragment = (DriverDetailsFragment) getParentFragment();
+    }
+    if (driverDetailsFragment == null && getFragmentManager() != null && getFragmentManager().getFragments() != null)
+    {
+      for (Fragment fragment : getFragmentManager().getFragments())
+      {
+        if (fragment instanceof DriverDetailsFragment)
+        {
+          driverDetailsFragment = (DriverDetailsFragment) fragment;
+          break;
+        }
+      }
+    }
+    return driverDetailsFragment;
   }
 
   private void logCancelEvent(@StringRes int stringRes)
