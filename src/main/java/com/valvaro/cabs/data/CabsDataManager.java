@@ -78,9 +78,9 @@ public class CabsDataManager {
      */
     public rx.subjects.AsyncSubject<CabsTabsData> fetchTabsData(UserLocation location, @android.support.annotation.Nullable String serviceType,
                                                         boolean reset) {
-        // When the location is unknown, either the new or the stored one, or when reset is set,
-        // the request always goes out.
-        if (location != null && userLocation != null && !reset) {
+        // When the location is unknown, either the new or the stored one, when reset is set, or
+        // when no tabs subject is held, the request always goes out.
+        if (location != null && userLocation != null && tabsDataSubject != null && !reset) {
             // Refetch only when the location moved farther than MAX_DISTANCE_METERS.
             Location locationNew = new Location("new");
             locationNew.setLatitude(location.lat);
