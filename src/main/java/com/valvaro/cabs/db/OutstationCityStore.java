@@ -42,7 +42,7 @@ public class OutstationCityStore {
     private String normalizeTag(final String tag) {
         String result = null;
 
-        // Matching ignores case, so "Pick" and "DROP" are accepted and stored in lower case.
+        // Matching ignores case, so "Pick" and "DROP" are accepted and given back in lower case.
         if (!TextUtils.isEmpty(tag) && (tag.equalsIgnoreCase(TAG_PICK) || tag.equalsIgnoreCase(TAG_DROP))) {
             result = tag.toLowerCase();
         }
@@ -91,7 +91,8 @@ public class OutstationCityStore {
 
         try{
             String table = "outstation_cities";
-            String selection = "tag=?";
+            // Rows keep the tag as it was saved ("Pick" or "pick"), so it is matched ignoring case.
+            String selection = "tag=? COLLATE NOCASE";
             // An unknown or empty tag turns into null, and the query then loads cities of every
             // tag instead of failing.
             String lowerCasedTag = normalizeTag(tag);
