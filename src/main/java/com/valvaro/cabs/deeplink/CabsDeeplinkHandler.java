@@ -42,9 +42,8 @@ public class CabsDeeplinkHandler implements DeepLinkHandler {
                 break;
 
             default:
-                // Reads index 1 with no size check; a single unknown segment throws rather than
-                // returning null.
-                if (ORDERS_SEGMENT.equalsIgnoreCase(pathSegments.get(1))) {
+                // Reads index 1 only when present; a single unknown segment returns null.
+                if (pathSegments.size() > 1 && ORDERS_SEGMENT.equalsIgnoreCase(pathSegments.get(1))) {
                     action = orderSummaryAction(uri, pathSegments);
                 } else {
                     // A null action means the link is not handled here.
