@@ -286,7 +286,9 @@ public class CabBookingDialog extends BaseDialogFragment {
                         resultSubject.onCompleted();
                         showJhampakView();
                         messageView.setText(getString(R.string.tz_finding_cab));
-                        showWaitingMessages();
+                        if (!waitingMessagesSubject.hasObservers()) {
+                            showWaitingMessages();
+                        }
                     }
 
                     @Override
