@@ -170,7 +170,7 @@ public class CabCircleAnimationDialog extends BaseDialogFragment implements Circ
         // When the cab is already being processed, no countdown runs and only the waiting messages
         // are shown.
         if (!isCabUnderProcessing) {
-            startTimer(delayMillis);
+            startTimer(null != savedInstanceState ? timeLeft : delayMillis);
             Logger.debug(TAG, "cab not under processing");
         }
         startWaitingMessages();
@@ -291,7 +291,9 @@ public class CabCircleAnimationDialog extends BaseDialogFragment implements Circ
                             timerRunning = false;
                             statusSubject.onNext(STATUS_TIMER_ENDED);
                             Logger.debug(TAG, "--> timer end");
-                            startWaitingMessages();
+                            if (!waitingMessageSubject.hasObservers()) {
+                                startWaitingMessages();
+                            }
                         }
 
                         @Override
