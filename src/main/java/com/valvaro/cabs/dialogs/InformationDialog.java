@@ -109,6 +109,7 @@ public class InformationDialog extends BaseDialogFragment
         ViewUtils.setText(title, this.title);
         ViewUtils.setText(subTitle, this.subTitle);
         ViewUtils.setText(tagLine, this.tagLine);
+        errorImage.setVisibility(showImage ? View.VISIBLE : View.GONE);
         return view;
     }
 
