@@ -182,8 +182,8 @@ public abstract class CabBaseFragment extends BaseFragment {
             bookingFailureSubject.onNext(null);
             return;
         }
-        onBookingStarted(seatCount, displayMode);
         int flow = resolveBookingFlow();
+        onBookingStarted(flow, displayMode);
         logBookNowClicked(flow, displayMode);
     }
 
