@@ -355,6 +355,7 @@ public class CabsFragment
         if (CabsDataManager.getInstance().getTabsDataSubject() == null) {
             isLoading = false;
         } else {
+            if (tabsSubscription != null) rxSubs.remove(tabsSubscription);
             // The subscription works on the rx.schedulers.Schedulers.io() scheduler and delivers on rx.android.schedulers.AndroidSchedulers.mainThread(),
             // where views are touched.
             rx.Subscription subscription = CabsDataManager.getInstance().getTabsDataSubject().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<CabsTabsData>() {
@@ -375,6 +376,7 @@ public class CabsFragment
                     // Empty data goes to showTabs, which shows the error.
                     if (cabsTabsData.tabData.size() == 0) {
                         showTabs(cabsTabsData);
+                        return;
                     }
                     // When the wanted serviceType is missing from the tabs, validateServiceType
                     // starts a reload and nothing is shown yet. Otherwise the tabs are shown. A
@@ -387,6 +389,7 @@ public class CabsFragment
             });
 
             rxSubs.add(subscription);
+            tabsSubscription = subscription;
             fetchOffer();
             isLoading = true;
         }
@@ -431,6 +434,7 @@ public class CabsFragment
      */
     private void fetchOffer() {
         if (CabsDataManager.getInstance().getOfferSubject() != null) {
+            if (offerSubscription != null) rxSubs.remove(offerSubscription);
             rx.Subscription subscription = CabsDataManager.getInstance().getOfferSubject().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<TabsOffer>() {
                 @Override
                 public void onCompleted() {
@@ -455,10 +459,13 @@ public class CabsFragment
                 }
             });
             rxSubs.add(subscription);
+            offerSubscription = subscription;
         }
     }
 
     private rx.subjects.PublishSubject<Void> reloadSubject;
+    private rx.Subscription tabsSubscription;
+    private rx.Subscription offerSubscription;
 
     /**
      * Emits when a child list reports that a destination is required. See onDestinationRequired.
@@ -1135,7 +1142,7 @@ public class CabsFragment
 
     /**
      * Shows the loader and forces a fetch. The result is not used directly; fetchTabs reads it
-     * from the data manager subject. On error the loader stays on screen.
+     * from the data manager subject. On error the error layout is shown.
      */
     private void loadTabsForService(@Nullable String service) {
         showLoader(true);
@@ -1151,6 +1158,7 @@ public class CabsFragment
                     @Override
                     public void onError(Throwable throwable) {
                         Logger.log(TAG, "onError : " + throwable);
+                        showTabs(null);
                     }
 
                     @Override
