@@ -198,7 +198,7 @@ public class OlaCabDetailsFragment extends OlaRideBaseDetailsFragment implements
 
         // Share rides override the price text with a struck-through original fare followed by the
         // trip amount.
-        if (cabData.share && locationTracker != null) {
+        if (cabData.share && locationTracker != null && locationTracker.tripAmount != null) {
             bookPriceView.setTextColor(Color.BLACK);
             String fareString = "₹" + locationTracker.originalFare + " ₹" + locationTracker.tripAmount;
             bookPriceView.setText(fareString, TextView.BufferType.SPANNABLE);
