@@ -650,7 +650,7 @@ public abstract class OlaRideBaseDetailsFragment
     protected void showBookingError(String slug) {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", slug.toLowerCase());
-        cabsService.getCabAuthParams(params)
+        subscriptions.add(cabsService.getCabAuthParams(params)
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -669,7 +669,7 @@ public abstract class OlaRideBaseDetailsFragment
                     public void onNext(CabAuthParams authParams) {
                         startAuthFlow(authParams);
                     }
-                });
+                }));
     }
 
     @Override

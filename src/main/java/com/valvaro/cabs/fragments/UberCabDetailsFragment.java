@@ -681,7 +681,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
     protected void showBookingError(String rideType) {
         final HashMap<String, String> paramsMap = new HashMap<String, String>();
         paramsMap.put(TYPE_KEY, rideType.toLowerCase());
-        cabsApi.getCabAuthParams(paramsMap).compose(NetworkModule.apiTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<CabAuthParams>() {
+        subscriptions.add(cabsApi.getCabAuthParams(paramsMap).compose(NetworkModule.apiTransformer()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<CabAuthParams>() {
 
             @Override
             public void onCompleted() {
@@ -709,7 +709,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                     launchUberLogin(cabAuthParams);
                 }
             }
-        });
+        }));
     }
 
     protected void launchUberLogin(CabAuthParams cabAuthParams) {
