@@ -410,7 +410,9 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
             public void onNext(CouponVerifyResponse response) {
                 hideCouponLoader();
                 handleCouponResponse(response);
-                showSubscriptionBenefit(response.subscriptionBenefitInfo);
+                if (response != null) {
+                    showSubscriptionBenefit(response.subscriptionBenefitInfo);
+                }
                 couponVerifyResponse = response;
             }
         }));
@@ -891,9 +893,9 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                 if (errorMsg.get("toast_message") != null)
                     toastMessage = errorMsg.get("toast_message").toString();
                 ZalretoApplication.getInstance().showToast(toastMessage);
-                // This reads toast_message and code directly, so it assumes the server sends both
-                // with action type 2, even though the toast itself has a fallback text.
-                logBookingErrorPopup(R.string.tz_cabs_booking_error_shown, String.valueOf(1), errorMsg.get("code").toString(), String.valueOf(2), errorMsg.get("toast_message").toString(), 0);
+                // This reads code directly, so it assumes the server sends it with action type 2.
+                // The logged text is the toast text shown, including its fallback.
+                logBookingErrorPopup(R.string.tz_cabs_booking_error_shown, String.valueOf(1), errorMsg.get("code").toString(), String.valueOf(2), toastMessage, 0);
                 eventBus.post(CabsEventBus.resultEvent, eventPayload);
             } else if (3.0F == errorType) {
                 // The delay comes in seconds and the timer dialog takes milliseconds. For example,
