@@ -131,7 +131,14 @@ public class CabMarkerAnimator implements Runnable {
         if (previousLocation == null) {
             createCabMarker(trackingCabResponse);
             showPreviousRiderMarker(trackingCabResponse);
-            fetchDirectionsAndAnimate(new LatLng(trackingCabResponse.cabCurrentLocation.lat, trackingCabResponse.cabCurrentLocation.lon), new LatLng(trackingCabResponse.pickup.lat, trackingCabResponse.pickup.lon));
+            final LatLng source = new LatLng(trackingCabResponse.cabCurrentLocation.lat, trackingCabResponse.cabCurrentLocation.lon);
+            final LatLng destination = new LatLng(trackingCabResponse.pickup.lat, trackingCabResponse.pickup.lon);
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    fetchDirectionsAndAnimate(source, destination);
+                }
+            }).start();
         }
     }
 
@@ -334,7 +341,12 @@ public class CabMarkerAnimator implements Runnable {
 
     private void rotateCabMarker(final float toRotation) {
 
-        MapUtils.animateMarkerRotation(cabMarker, toRotation);
+        uiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                MapUtils.animateMarkerRotation(cabMarker, toRotation);
+            }
+        });
     }
 
     private void processMove(final Coordinates coordinates) {
