@@ -83,7 +83,7 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
     public void handleTrackError(TrackingCabResponse response) {
         Logger.debug(tag, "handleTrackErrors()");
         // A null response or null trackError gets a generic message; trackingResponse keeps its
-        // earlier value, so showError's analytics can dereference a stale or null field.
+        // earlier value, so showError's analytics may use a stale one and are skipped if it is null.
         if (!StringUtils.isNotNull(response) || !StringUtils.isNotNull(response.trackError)) {
             showError(ZalretoApplication.getInstanceContext().getString(R.string.tz_deals_something_went_wrong));
             return;
@@ -148,14 +148,18 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
     private void showError(String message) {
         if (TextUtils.isEmpty(message)) {
             ZalretoApplication.getInstance().showToast(R.string.tz_unable_to_book_auto);
-            analytics.logBookingError(context.getString(R.string.tz_unable_to_book_auto), trackingResponse.type,
-                    displayName);
-            analytics.logBookingFailure(trackingResponse.orderId, context.getString(R.string.tz_unable_to_book_auto),
-                    "cabs_listing");
+            if (trackingResponse != null) {
+                analytics.logBookingError(context.getString(R.string.tz_unable_to_book_auto), trackingResponse.type,
+                        displayName);
+                analytics.logBookingFailure(trackingResponse.orderId, context.getString(R.string.tz_unable_to_book_auto),
+                        "cabs_listing");
+            }
         } else {
             ZalretoApplication.getInstance().showToast(message);
-            analytics.logBookingError(message, trackingResponse.type, displayName);
-            analytics.logBookingFailure(trackingResponse.orderId, message, "cabs_listing");
+            if (trackingResponse != null) {
+                analytics.logBookingError(message, trackingResponse.type, displayName);
+                analytics.logBookingFailure(trackingResponse.orderId, message, "cabs_listing");
+            }
         }
         EventPayload data = new EventPayload(BookingCardType.CAB_LISTING);
         eventBus.post(CabsEventBus.resultEvent, data);
