@@ -23,12 +23,14 @@ public class CancelChargeViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(CancellationCharge cancellationCharge) {
         // A blank booking id or a blank amount hides both fields, so a half-filled row is never
-        // shown; hidden views stay hidden when the holder is reused for a later full row.
+        // shown; both fields are made visible again when the holder is reused for a later full row.
         if (StringUtils.isBlank(cancellationCharge.bookingId) || StringUtils.isBlank(cancellationCharge.amount)) {
             ViewUtils.hide(itemView.findViewById(R.id.tv_crn_number), itemView.findViewById(R.id.tv_amount));
             return;
         }
 
+        itemView.findViewById(R.id.tv_crn_number).setVisibility(View.VISIBLE);
+        itemView.findViewById(R.id.tv_amount).setVisibility(View.VISIBLE);
         ViewUtils.setText((TextView) itemView.findViewById(R.id.tv_crn_number), cancellationCharge.bookingId);
         ViewUtils.setText((TextView) itemView.findViewById(R.id.tv_amount), formatCancelCharge(cancellationCharge.amount));
     }
