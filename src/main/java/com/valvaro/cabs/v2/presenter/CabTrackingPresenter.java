@@ -285,11 +285,11 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
     }
 
     /**
-     * With cab data the existing response is kept and only its error is replaced; without it the
-     * error response becomes the whole state.
+     * With cab data and an existing response, that response is kept and only its error is
+     * replaced; otherwise the error response becomes the whole state.
      */
     private void updateTrackingResponse(TrackingCabResponse trackResponse) {
-        if (cabDataAvailable) {
+        if (cabDataAvailable && this.trackingResponse != null) {
             this.trackingResponse.trackError = trackResponse.trackError;
         } else {
             this.trackingResponse = trackResponse;
@@ -681,12 +681,12 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
             options = new CabBookingOptionsData();
             options.title = paymentMode.title;
             options.message = paymentMode.message;
-            // A non-null options list yields null data, and a null list is passed to
-            // buildBookingOptions.
+            // A non-null options list is passed to buildBookingOptions, and a null list yields
+            // null data.
             if (StringUtils.isNotNull(paymentMode.paymentOptions)) {
-                options.data = null;
-            } else {
                 options.data = buildBookingOptions(paymentMode.paymentOptions);
+            } else {
+                options.data = null;
             }
         }
         return options;
