@@ -29,6 +29,8 @@ public class CabsFareDetailsWrapperView extends FrameLayout {
     private TextView remainingAmountView;
     private LinearLayout fareInfoLayout;
     private FragmentManager fragmentManager;
+    private View fareInfoClickView;
+    private CabOptionsResponse fareInfoResponse;
 
     public CabsFareDetailsWrapperView(@NonNull final Context context) {
         super(context);
@@ -74,8 +76,8 @@ public class CabsFareDetailsWrapperView extends FrameLayout {
         ViewUtils.setVisibleOrHidden(rootView.findViewById(R.id.valvaro_cash_container_fl), !response.order.hcDisabled);
         ViewUtils.setText(remainingAmountView, formatRemainingAmount(response));
         ViewUtils.setText(rideAmountView, formatRideAmount(response));
-        // Each call with a non-null fareBreakup subscribes another throttled click handler to the
-        // same layout. Repeated updates therefore add handlers and never replace them.
+        // A throttled click handler is subscribed once per layout; repeated updates with a non-null
+        // fareBreakup only replace the response that the dialog shows.
         setupPreviousCancelChargesTriggerPoint(response);
     }
 
@@ -86,7 +88,11 @@ public class CabsFareDetailsWrapperView extends FrameLayout {
         if (StringUtils.isNotNull(((CabOption) response.categoryData).fareBreakup)) {
             LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.ll_layout_fare_info);
             ViewUtils.setVisibility(layout.findViewById(R.id.iv_info), View.VISIBLE);
-            ViewObservables.throttledClicks(layout).subscribe(FareDetailsVoidAction.create(this, response));
+            fareInfoResponse = response;
+            if (fareInfoClickView != layout) {
+                fareInfoClickView = layout;
+                ViewObservables.throttledClicks(layout).subscribe(FareDetailsVoidAction.create(this, response));
+            }
         }
     }
 
@@ -96,7 +102,8 @@ public class CabsFareDetailsWrapperView extends FrameLayout {
      */
     final void showFareBreakupDialog(CabOptionsResponse response) {
         fragmentManager.beginTransaction()
-            .add(CabsFareBreakupDialog.newInstance(response), CabsFareBreakupDialog.class.getSimpleName())
+            .add(CabsFareBreakupDialog.newInstance(fareInfoResponse != null ? fareInfoResponse : response),
+                CabsFareBreakupDialog.class.getSimpleName())
             .commitAllowingStateLoss();
     }
 
