@@ -427,6 +427,9 @@ public class CircleAnimateView extends FrameLayout implements View.OnTouchListen
 
     @Override
     protected void onDetachedFromWindow() {
+        stopLoop();
+        if (progressAnimator != null)
+            progressAnimator.cancel();
         NetworkModule.disposeSubscription(subscriptions);
         super.onDetachedFromWindow();
     }
