@@ -57,9 +57,10 @@ public class UpcomingRideViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(UpcomingRide.Ride ride) {
         this.ride = ride;
-        // An unknown iconId makes the icon INVISIBLE, so the row layout keeps its space. Nothing
-        // here sets it visible again on rebind.
+        // An unknown iconId makes the icon INVISIBLE, so the row layout keeps its space. A known
+        // iconId sets it visible again on rebind.
         if (CabIconMap.iconByCategory.containsKey(ride.iconId)) {
+            ViewUtils.setVisibility(iconView, View.VISIBLE);
             iconView.setImageResource(CabIconMap.iconByCategory.get(ride.iconId));
         } else {
             ViewUtils.setVisibility(iconView, View.INVISIBLE);
