@@ -70,15 +70,15 @@ public abstract class PaymentsProviderBase implements PaymentsProvider {
         /**
          * Subscribes to the payment events.
          *
-         * If there is a cached event for the specified order, it is published again right away.
+         * If there is a cached event for the specified order, it is delivered to this subscriber right away.
          */
         public Subscription subscribe(String orderId, rx.Subscriber<PaymentStatusEvent> subscriber) {
             Subscription subscription = subject.subscribe(subscriber);
 
-            // The cached event is pushed through the shared subject, so every current subscriber,
-            // not only the new one, receives it again; handlers must filter by orderId.
+            // The cached event is delivered only to the new subscriber; other current subscribers
+            // do not receive it again. Handlers must still filter by orderId.
             if (cachedEvents.containsKey(orderId)) {
-                subject.onNext(cachedEvents.get(orderId));
+                subscriber.onNext(cachedEvents.get(orderId));
             }
 
             return subscription;
