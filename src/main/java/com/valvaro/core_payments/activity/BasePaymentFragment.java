@@ -1222,6 +1222,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                             // activity as having a saved method. amazonPayUnsaved is set to true
                             // exactly when the Amazon Pay method has isSaved == 1. The AMAZON_PAY
                             // branch of selectMethod acts only while amazonPayUnsaved is false.
+                            if (paymentConfig.recommended != null)
                             for (PaymentMethod method : paymentConfig.recommended) {
                                 if ("AMAZON_PAY".equalsIgnoreCase(method.paymentType)) {
                                     amazonPayDisplayName = method.displayName;
@@ -1235,7 +1236,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
                             // saved. In that case Amazon Pay's name and flag are taken from the
                             // others list instead. If a saved method exists in the recommended
                             // list, an Amazon Pay entry under others is not recorded here.
-                            if (!((PaymentFailureActivity) getActivity()).cardSaved)
+                            if (!((PaymentFailureActivity) getActivity()).cardSaved && paymentConfig.others != null)
                                 for (PaymentMethod method : paymentConfig.others) {
                                     if ("AMAZON_PAY".equalsIgnoreCase(method.paymentType)) {
                                         amazonPayDisplayName = method.displayName;
