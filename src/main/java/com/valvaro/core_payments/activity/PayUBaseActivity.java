@@ -485,8 +485,8 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
     }
 
     /**
-     * The base fragment handles back itself. For any other page the stack is popped and timers and
-     * subscriptions are released.
+     * The base fragment handles back itself. For any other page the stack is popped; timers and
+     * subscriptions are released only when that empties the stack and the activity finishes.
      */
     @Override
     public void onBackPressed() {
@@ -495,7 +495,10 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
             ((BasePaymentFragment) fragment).onBackPressed();
         } else {
             super.onBackPressed();
-            trackPaymentFailureClosed();       }
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                trackPaymentFailureClosed();
+            }
+        }
     }
 
     public void setPaymentInfo(PaymentInfo paymentInfo) {
