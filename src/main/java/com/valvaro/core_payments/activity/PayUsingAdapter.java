@@ -398,6 +398,7 @@ public class PayUsingAdapter extends BaseAdapter {
                         }
                     } else {
                         connect.setVisibility(View.VISIBLE);
+                        progressBar.setVisibility(View.GONE);
                         balanceErrMessage.setVisibility(View.GONE);
                         balanceValue.setVisibility(View.GONE);
                         balanceMessage.setVisibility(View.GONE);
@@ -416,12 +417,14 @@ public class PayUsingAdapter extends BaseAdapter {
                             cvv.setText("\u2022 \u2022 \u2022");
                         }
                         cvv.setVisibility(View.VISIBLE);
+                        progressBar.setVisibility(View.GONE);
                         connect.setVisibility(View.GONE);
                         balanceErrMessage.setVisibility(View.GONE);
                         balanceValue.setVisibility(View.GONE);
                         balanceMessage.setVisibility(View.GONE);
                     } else {
                         cvv.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.GONE);
                         connect.setVisibility(View.GONE);
                         balanceErrMessage.setVisibility(View.GONE);
                         balanceValue.setVisibility(View.GONE);
@@ -429,6 +432,7 @@ public class PayUsingAdapter extends BaseAdapter {
                     }
                 } else {
                     cvv.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                     connect.setVisibility(View.GONE);
                     balanceErrMessage.setVisibility(View.GONE);
                     balanceValue.setVisibility(View.GONE);
