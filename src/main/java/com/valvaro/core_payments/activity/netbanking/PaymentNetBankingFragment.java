@@ -411,9 +411,9 @@ public class PaymentNetBankingFragment extends BaseFragment {
     }
 
     void onAdapterClick(Pair<String, BankItem> click) {
-        // Before a successful fetch, every click only shows an error toast, including a click on
-        // the error row, so that row cannot start a retry until hasBankData is true.
-        if (!hasBankData) {
+        // Before a successful fetch, every click other than one on the error row only shows an
+        // error toast; a click on the error row always starts a retry.
+        if (!hasBankData && !TYPE_ERROR.equalsIgnoreCase(click.first)) {
             Toast.makeText(getActivity(), R.string.tz_error_text, Toast.LENGTH_SHORT).show();
         } else if (TYPE_BANK.equalsIgnoreCase(click.first)) {
             selectedItem = click.second;
