@@ -165,7 +165,7 @@ public final class PaymentInitFactory {
                             if (otpDialog != null) {
                                 // otpDialog is never null at this point, because the subscription
                                 // is created only when the dialog exists.
-                                otpDialog.handleFailure();
+                                otpDialog.dismiss();
                             }
                             callback.onInitData(paymentInitData);
                         }
