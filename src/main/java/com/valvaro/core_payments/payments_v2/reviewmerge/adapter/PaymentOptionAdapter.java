@@ -46,10 +46,12 @@ public class PaymentOptionAdapter extends PayUsingAdapter {
     }
 
     /**
-     * Appends without clearing, so a second call adds a second set of rows after the first. An
-     * empty list throws at items.get(0).
+     * Replaces the rows from any earlier call with one row per method. An empty list leaves no
+     * rows and nothing selected.
      */
     private void indexWallets(List<PaymentMethod> paymentMethods) {
+
+        items.clear();
 
         for (PaymentMethod paymentMethod : paymentMethods) {
 
@@ -57,7 +59,9 @@ public class PaymentOptionAdapter extends PayUsingAdapter {
         }
 
         // the first option starts out selected
-        items.get(0).selected = true;
+        if (!items.isEmpty()) {
+            items.get(0).selected = true;
+        }
 
     }
 
