@@ -215,9 +215,9 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         final String title;
         final String cta;
         final String content;
-        // category must be non-null here. "hotels" swaps the cash-on-delivery wording for
+        // category may be null here. "hotels" swaps the cash-on-delivery wording for
         // pay-at-hotel wording, and every other category gets the COD text.
-        if (category.equals("hotels")) {
+        if ("hotels".equals(category)) {
             title = getString(R.string.tz_pay_at_hotel);
             cta = getString(R.string.tz_confirm);
             content = getString(R.string.tz_pay_at_hotel_desc);
