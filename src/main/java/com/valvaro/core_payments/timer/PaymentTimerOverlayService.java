@@ -289,6 +289,7 @@ public class PaymentTimerOverlayService extends Service {
         NetworkModule.disposeSubscription(subscriptions);
         logPoll(POLLING_TAG, "polling and service destroyed");
         removeOverlay(timerOverlayView);
+        expiredDialog.dismiss();
     }
 
     private void logPoll(String tag, String message) {
@@ -408,6 +409,7 @@ public class PaymentTimerOverlayService extends Service {
 
     public void startTimer(final String paymentKey) {
         this.paymentKey = paymentKey;
+        timerExpired = false;
         countDownState = TimerRegistry.getOrCreateTimer(paymentKey);
         startPolling();
     }
