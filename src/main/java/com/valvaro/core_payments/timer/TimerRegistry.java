@@ -50,6 +50,9 @@ public class TimerRegistry {
         if (remainingMillis <= 0) {
             notifyFinished(state);
         } else {
+            if (state.getTimer() != null) {
+                state.getTimer().cancel();
+            }
             state.setCount(1);
             scheduleTick(state);
         }
