@@ -422,12 +422,11 @@ public class WalletOtpDialog extends BaseDialogFragment {
 
     public void fetchOrderIdAndRequest(final WalletPaymentRequest paymentRequest) {
         // Zero means no order id was given, so it is looked up from the transaction id first. The
-        // id is stored on the request only in this branch; with a preset orderId,
-        // paymentRequest.orderId is left as given by the caller.
+        // id is stored on the request in both branches.
         if (orderId == 0) {
-            // This call has no error handler, and its subscription is not added to subscriptions,
-            // so it is not disposed in onDestroy.
-            walletService.fetchTransactionDetails(trnxId).compose(NetworkModule.errorTransformer())
+            // This call has no error handler; its subscription is added to subscriptions, so it is
+            // disposed in onDestroy.
+            subscriptions.add(walletService.fetchTransactionDetails(trnxId).compose(NetworkModule.errorTransformer())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .map(details -> details.orderId)
@@ -435,8 +434,9 @@ public class WalletOtpDialog extends BaseDialogFragment {
                         orderId = id;
                         paymentRequest.orderId = id;
                         startPayment(paymentRequest);
-                    });
+                    }));
         } else {
+            paymentRequest.orderId = orderId;
             startPayment(paymentRequest);
         }
     }

@@ -3,8 +3,8 @@ package com.valvaro.core_payments.wallets;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Body of the OTP request. mcgid is never set by WalletOtpDialog, and orderId is set only when it
- * had to be looked up.
+ * Body of the OTP request. mcgid is never set by WalletOtpDialog; orderId is the known or looked-up
+ * order id.
  */
 public class WalletPaymentRequest {
     @SerializedName("phone")
