@@ -185,7 +185,7 @@ public class WalletActivity extends AppBaseActivity implements CouponObservable 
     private void handleCouponsIntent(Intent intent) {
         // The extra must be the string "true"; a boolean extra or any other value does not open
         // the listing.
-        if (intent != null && intent.hasExtra(SHOW_COUPONS_EXTRA) && intent.getStringExtra(SHOW_COUPONS_EXTRA).equals("true") && ValvaroCashManager.shouldShowBanner()){
+        if (intent != null && intent.hasExtra(SHOW_COUPONS_EXTRA) && "true".equals(intent.getStringExtra(SHOW_COUPONS_EXTRA)) && ValvaroCashManager.shouldShowBanner()){
             showCouponsListing();
         }
     }
