@@ -47,6 +47,7 @@ public class WalletCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         TextView categoryName;
         TextView offerDesc;
         ViewGroup mainLayout;
+        rx.Subscription clickSubscription;
 
         public CategoryViewHolder(View v) {
             super(v);
@@ -85,12 +86,16 @@ public class WalletCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             walletHolder.offerDesc.setVisibility(View.GONE);
         }
 
-        // Clicks on the whole row within 100 ms are throttled to one. Each bind adds a new
-        // subscription for the recycled view, and it is kept until the container is cleared.
+        // Clicks on the whole row within 100 ms are throttled to one. Each bind releases the row's
+        // previous subscription before adding a new one for the recycled view.
+        if (walletHolder.clickSubscription != null) {
+            subscriptions.remove(walletHolder.clickSubscription);
+        }
         rx.Subscription s = com.jakewharton.rxbinding.view.RxView.clicks(walletHolder.mainLayout)
                 .throttleFirst(100, TimeUnit.MILLISECONDS)
                 .subscribe(WalletCategoryClickAction.create(this, offer));
         subscriptions.add(s);
+        walletHolder.clickSubscription = s;
     }
 
     /**
