@@ -237,6 +237,8 @@ public class WalletsAdapter extends BaseAdapter {
 						fetchWalletBalance(wallet.walletId, -1,
 								wallet.displayName, wallet.mcgId);
 					}
+				} else if (Double.valueOf(wallet.walletBalance) == -3.0) {
+					showFetchingState();
 				} else if (Double.valueOf(wallet.walletBalance) > -1.0) {
 					showBalanceState();
 					// Values above -1 are treated as real balances and shown as whole rupees. For
