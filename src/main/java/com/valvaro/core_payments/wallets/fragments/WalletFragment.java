@@ -883,7 +883,7 @@ public class WalletFragment extends MvpLceFragment<WalletListView, WalletListPre
         }
 
         // If CyveRia is not initialized, nothing is requested. With flow 1, the overlay that
-        // was just shown stays visible.
+        // was just shown is hidden again.
         if (ZalretoApplication.getInstance().isCyveRiaInitialized()) {
             String key = PreferenceStore.getInstance().getString("av_user_key", null);
             subscriptions.add(ZalretoApplication.getInstance().component().referralApi()
@@ -938,6 +938,8 @@ public class WalletFragment extends MvpLceFragment<WalletListView, WalletListPre
                             }
                         }
                     }));
+        } else if (flow == 1) {
+            loadingLayout.setVisibility(View.GONE);
         }
     }
 
