@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Bills: pick a biller and fetch its bill, pay a bill (validate, then payment), and the saved bills and reminders. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,12 +138,80 @@ public class BillPaymentTest {
         assertTrue(Screens.visibleTexts(update).contains("Bill Payment"));
     }
 
+    @Test
+    public void anotherBillerPickedOnTheFormGetsItsOwnEmptyFields() {
+        Screens.signIn();
+        String biller = BILLER.replace("\"requestAuthenticators\"", "\"billerSubCategory\":\"elec\",\"requestAuthenticators\"");
+        BackendApplication.answer("/billers/9/details", biller);
+        BackendApplication.answer("/billers/10/details", biller.replace("9\",\"shortName\":\"City", "10\",\"shortName\":\"Metro"));
+        BackendApplication.answer("/billers/subcategory/elec", "{\"visibleBillers\":[{\"companyId\":\"9\",\"shortName\":\"City Power\"},"
+                + "{\"companyId\":\"10\",\"shortName\":\"Metro Power\"}]}");
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/bill_payment/add/9")).getIntent();
+        BillPaymentAddBillActivity form = Robolectric.buildActivity(BillPaymentAddBillActivity.class, intent).setup().get();
+        Screens.waitFor(() -> (EditText) form.findViewById(R.id.edit_text)).setText("1234567890");
+
+        // The header's biller name opens the biller list; another biller there reloads the form with its own fields.
+        rowOf(withText(form.getWindow().getDecorView(), "City Power")).performClick();
+        ((View) Screens.waitFor(() -> inDialog("Metro Power")).getParent()).performClick();
+        Screens.waitFor(() -> withText(form.getWindow().getDecorView(), "Metro Power"));
+        assertEquals("", ((EditText) form.findViewById(R.id.edit_text)).getText().toString());
+    }
+
+    @Test
+    public void aValuePickedInAMultiValuedFieldsPickerShowsInTheField() {
+        Screens.signIn();
+        BackendApplication.answer("/billers/9/details", BILLER.replace("}}]}", "}},{\"id\":\"a2\",\"attributeText\":\"Zone\","
+                + "\"billerAttributeDefinition\":{\"isMultiValued\":1,\"datatype\":\"STRING\",\"attributeName\":\"zone\",\"billerAttributeMultiValues\":["
+                + "{\"attributeValue\":\"N\",\"attributeDisplayValue\":\"North\"},{\"attributeValue\":\"S\",\"attributeDisplayValue\":\"South\"}]}}]}"));
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/bill_payment/add/9")).getIntent();
+        BillPaymentAddBillActivity form = Robolectric.buildActivity(BillPaymentAddBillActivity.class, intent).setup().get();
+
+        // The zone field opens its picker; the second value picked there shows in the field.
+        rowOf(Screens.waitFor(() -> form.findViewById(R.id.multi_value_text))).performClick();
+        ((View) Screens.waitFor(() -> inDialog("South")).getParent()).performClick();
+        Screens.waitFor(() -> withText(form.getWindow().getDecorView(), "South"));
+    }
+
+    @Test
+    public void anOrderWithoutAttributesShowsItsBillerAndAmount() {
+        Screens.signIn();
+        BackendApplication.answer("/checkout/v4/transactions/status/detail/78", "{\"order\":{\"orderId\":78,\"transactionId\":\"t78\","
+                + "\"orderStatus\":\"COMPLETED\",\"company\":{\"companyName\":\"City Power\"},\"pricing\":{\"finalAmount\":640.0}}}");
+        BillPaymentOrderUpdateActivity update = Robolectric.buildActivity(BillPaymentOrderUpdateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BillPaymentOrderUpdateActivity.class).putExtra("order_id", 78L)).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(update).contains("City Power") ? true : null);
+        assertTrue(Screens.visibleTexts(update).contains("\u20b9640"));
+    }
+
+    @Test
+    public void aCategoryWhoseLinkHasTwoPartsOpensIt() {
+        Screens.signIn();
+        BackendApplication.answer("/billpayments/v4/bills", LANDING.replace("bill_payment/add/9", "recharge/dth"));
+        BillPaymentLandingActivity landing = openLanding();
+        View tile = (View) withText(landing.getWindow().getDecorView(), "Electricity").getParent();
+        tile.findViewById(R.id.item_layout_grid_billpayment).performClick();
+        Intent next = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
+        assertEquals("dth", next.getStringExtra("deepLinkType"));
+    }
+
     private static BillPaymentLandingActivity openLanding() {
         Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/bill_payment")).getIntent();
         assertEquals(BillPaymentLandingActivity.class.getName(), intent.getComponent().getClassName());
         BillPaymentLandingActivity landing = Robolectric.buildActivity(BillPaymentLandingActivity.class, intent).setup().get();
         Screens.waitFor(() -> Screens.visibleTexts(landing).contains("City Power") ? true : null);
         return landing;
+    }
+
+    private static View inDialog(String text) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : withText(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     private static View withText(View view, String text) {

@@ -18,6 +18,8 @@ import com.valvaro.bullion.deeplink.BullionDeeplinkHandler;
 import com.valvaro.bullion.model.request.BullionBuyCheckoutRequest;
 import com.valvaro.core_payments.activity.PayUBaseActivity;
 import com.zalreto.BackendApplication;
+import com.zalreto.PreferenceStore;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.Screens;
 
 import com.zalreto.view.mvperrorview.ErrorView;
@@ -28,10 +30,13 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 /** Digital gold: the live price on the gold landing, and buying gold by amount: quote, order review, hand-off to payment. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,9 +124,33 @@ public class BullionBuyGoldTest {
         }
         assertEquals(3, rows.size());
         fare.dismiss();
+        // A space typed after the e-mail is trimmed off when saved, so it does not hold back payment.
+        ((EditText) page.findViewById(R.id.tz_et_email_address)).append(" ");
         pay.performClick();
         Intent payment = Screens.waitFor(() -> shadowOf(page).getNextStartedActivity());
         assertEquals(PayUBaseActivity.class.getName(), payment.getComponent().getClassName());
         assertTrue(BackendApplication.requests.contains("POST /bullion/v1/save/invoice/details"));
+    }
+
+    @Test
+    public void theReviewLinksTimerRunsAgainWhenThePageReturns() {
+        Screens.signIn();
+        BackendApplication.answer("bullion/v1/order/initiate", "{\"orderBO\":{\"order\":{\"orderId\":92,\"customer\":{\"firstName\":\"Asha\"},"
+                + "\"cost\":{\"finalAmount\":1500},\"paymentDetails\":{\"payableAmount\":1500}}},\"categoryDataBO\":{\"itemType\":\"GOLD\",\"orderDetails\":[]}}");
+        Intent link = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/bullion/order_review?category=buy&order_code_id=OC92")).getIntent();
+        ActivityController<BullionBuyOrderReviewActivity> review = Robolectric.buildActivity(BullionBuyOrderReviewActivity.class, link).setup();
+        Button pay = review.get().findViewById(com.zalreto.R.id.tz_merged_pay_cta);
+        Screens.waitFor(() -> Screens.visibleTexts(review.get()).contains(pay.getContext().getString(com.zalreto.R.string.tz_pay_securely)) ? true : null);
+
+        // Left and come back to, the page's booking window counts down again (the time left goes on to payment).
+        review.pause();
+        long left = PreferenceStore.getInstance().getLong("bullion_timer_remaining", 0L);
+        review.resume();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        review.pause();
+        assertTrue(left + " then " + PreferenceStore.getInstance().getLong("bullion_timer_remaining", 0L),
+                PreferenceStore.getInstance().getLong("bullion_timer_remaining", 0L) < left);
+        // The link again while the page is on top hands it a new intent; leaving the page after that does not crash.
+        review.resume().newIntent(link).pause();
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.valvaro.bullion.activity.BullionDeliveryLandingActivity;
 import com.valvaro.bullion.activity.BullionProductDetailActivity;
@@ -15,12 +16,14 @@ import com.valvaro.bullion.deeplink.BullionDeeplinkHandler;
 import com.valvaro.bullion.model.request.BullionProductDetailRequest;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -66,5 +69,34 @@ public class BullionDeliveryTest {
         assertTrue(Screens.visibleTexts(coin).containsAll(Arrays.asList("Rs400.0", "Purity", "24K")));
         assertFalse(Screens.visibleTexts(coin).contains(coin.getString(R.string.tz_bullion_product_empty_msg)));
         assertTrue(BackendApplication.requests.contains("POST /bullion/v1/product/details"));
+    }
+
+    /** The coin's details as the app's product link opens them, the coin answered with at most maxQuantity to pick. */
+    private static ActivityController<BullionProductDetailActivity> openCoin(int maxQuantity) {
+        Screens.signIn();
+        BackendApplication.answer("bullion/v1/product/details", "{\"product_specifications\":{\"product_id\":\"C2\",\"product_name\":\"2 gm coin\","
+                + "\"product_weight\":2,\"currency_symbol\":\"Rs\",\"product_charge\":400,\"min_quantity\":1,\"max_quantity\":" + maxQuantity + ",\"locker_balance\":10}}");
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/bullion/product_detail?company_id=7&product_id=C2")).getIntent();
+        return Robolectric.buildActivity(BullionProductDetailActivity.class, intent).setup();
+    }
+
+    @Test
+    public void aCoinTurnedWithTheScreenKeepsThePriceOfTheQuantityPicked() {
+        ActivityController<BullionProductDetailActivity> coin = openCoin(3);
+        Screens.waitFor(() -> Screens.visibleTexts(coin.get()).contains("2 gm coin") ? true : null);
+
+        coin.get().findViewById(R.id.product_quantity_plus).performClick();
+        Screens.waitFor(() -> Screens.visibleTexts(coin.get()).contains("Rs800.0") ? true : null);
+        coin.recreate();
+        Screens.waitFor(() -> Screens.visibleTexts(coin.get()).contains("2 gm coin") ? true : null);
+        assertEquals("2", ((TextView) coin.get().findViewById(R.id.tv_product_quantity)).getText().toString());
+        assertEquals("Rs800.0", ((TextView) coin.get().findViewById(R.id.tv_product_final_price)).getText().toString());
+    }
+
+    @Test
+    public void aCoinThatCannotBeOrderedShowsNoProducts() {
+        BullionProductDetailActivity coin = openCoin(0).get();
+        Screens.waitFor(() -> Screens.visibleTexts(coin).contains(coin.getString(R.string.tz_bullion_product_empty_msg)) ? true : null);
+        assertFalse(coin.findViewById(R.id.product_proceed_section).isShown());
     }
 }

@@ -82,6 +82,29 @@ public class BusBookingTest {
         assertEquals("ota1", bus.ota);
     }
 
+    @Test
+    public void tomorrowsResultsStripStartsTodayAndTheirEditSearchesAgain() {
+        Screens.signIn();
+        BackendApplication.answer("bus/search", BUSES);
+        BusListingActivity listing = Robolectric.buildActivity(BusListingActivity.class, search(1)).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(listing).contains("Green Line") ? true : null);
+        android.support.design.widget.TabLayout dates = listing.findViewById(R.id.tz_date_picker_tab);
+        TextView first = dates.getTabAt(0).getCustomView().findViewById(R.id.tz_date); // no past day to pick
+        assertEquals(com.zalreto.utilities.AppUtils.formatDate(com.zalreto.utilities.AppUtils.DatePattern.DD,
+                System.currentTimeMillis()), first.getText().toString());
+        assertEquals(1, dates.getSelectedTabPosition());
+
+        android.view.Menu menu = ((android.support.v7.widget.Toolbar) listing.findViewById(R.id.tz_bus_listing_toolbar)).getMenu();
+        assertTrue(menu.findItem(R.id.menu_item_edit) != null && menu.findItem(R.id.menu_item_edit).isVisible());
+        menu.performIdentifierAction(R.id.menu_item_edit, 0); // the toolbar's edit item, tapped
+        BusSearchBoxFragment box = Screens.waitFor(() -> (BusSearchBoxFragment) listing.getSupportFragmentManager()
+                .findFragmentByTag("bus_search_box_fragment"));
+        Screens.waitFor(() -> box.searchButton != null && box.searchButton.isShown() ? true : null);
+        Screens.assertOnScreen(box.searchButton);
+        box.searchButton.performClick();
+        Screens.waitFor(() -> BackendApplication.requests.stream().filter("POST /bus/search"::equals).count() == 2 ? true : null);
+    }
+
     static final String TWO_BUSES = BUSES.replace("[{\"viewType\"", "[{\"viewType\":\"BUS\",\"item\":{\"tripId\":\"78\","
             + "\"operator\":\"Red Coach\",\"busType\":\"Non AC Seater\",\"ota\":[\"ota1\"],\"formattedDepartureTime\":\"22:00\","
             + "\"formattedArrivalTime\":\"07:00\",\"discountedPrice\":\"500\",\"availableSeats\":20}},{\"viewType\"");
@@ -253,8 +276,12 @@ public class BusBookingTest {
     private long searchedDate;
     private BusLandingActivity landing;
 
-    /** The bus home's search, Pune to Goa two days on: the intent of the results it opens. */
     private Intent search() {
+        return search(2);
+    }
+
+    /** The bus home's search, Pune to Goa the given days on: the intent of the results it opens. */
+    private Intent search(int daysOn) {
         Intent link = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/bus")).getIntent();
         assertEquals(BusLandingActivity.class.getName(), link.getComponent().getClassName());
         landing = Robolectric.buildActivity(BusLandingActivity.class, link).setup().visible().get();
@@ -268,7 +295,7 @@ public class BusBookingTest {
         box.datePickerLayout.performClick();
         Intent calendar = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivityForResult()).intent;
         CalendarRequest dates = (CalendarRequest) calendar.getSerializableExtra("CALENDAR_REQUEST");
-        dates.tab1.date = new Date(dates.tab1.date.getTime() + 2 * 86400000L);
+        dates.tab1.date = new Date(dates.tab1.date.getTime() + daysOn * 86400000L);
         shadowOf(landing).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("CALENDAR_REQUEST", dates));
         assertTrue(Screens.visibleTexts(landing).contains("Pune"));
 

@@ -132,4 +132,30 @@ public class BusETicketTest {
         }
         assertTrue(body, body.contains("\"seatsToCancel\":[\"L4\"]") && body.contains("\"feedbackId\":\"3\""));
     }
+
+    @Test
+    public void onlyThePrimaryTravellerIsMarkedAndAReviewWithoutChargesStillAsksTheReason() {
+        Screens.signIn();
+        BackendApplication.answer("bus/cancellation/T1", CANCELLATION.replace("\"cancellationCharges\":{\"cancellationCharges\":100,"
+                + "\"refundableAmount\":350,\"totalPaid\":450},", "").replace("\"isCancelled\":0}]",
+                "\"isCancelled\":0},{\"seatName\":\"L5\",\"name\":\"Ravi\",\"isPrimary\":0,\"isCancelled\":0}]"));
+        BusCancellationActivity cancellation = Robolectric.buildActivity(BusCancellationActivity.class, new Intent(
+                org.robolectric.RuntimeEnvironment.application, BusCancellationActivity.class).putExtra("bus_e_ticket_id", "T1")).setup().get();
+        com.linearlistview.LinearListView travellers = cancellation.findViewById(R.id.tz_llv_passenger_info);
+        Screens.waitFor(() -> travellers.getChildCount() == 2 ? true : null);
+        assertEquals(View.VISIBLE, travellers.getChildAt(0).findViewById(R.id.tz_tv_item_is_primary).getVisibility()); // Asha
+        assertEquals(View.GONE, travellers.getChildAt(1).findViewById(R.id.tz_tv_item_is_primary).getVisibility()); // Ravi
+
+        android.view.ViewGroup seats = cancellation.findViewById(R.id.tz_bus_cancellation_travellers);
+        Screens.waitFor(() -> seats.getChildCount() == 2 ? seats.getChildAt(0) : null)
+                .findViewById(R.id.tz_traveller_checkbox).performClick(); // Asha's seat, L4: the whole booking
+        Screens.waitFor(() -> Screens.visibleTexts(cancellation).contains("Cancelling for primary passenger will cancel the entire booking") ? true : null);
+        View confirm = cancellation.findViewById(R.id.tz_bus_cancellation_confirm);
+        Screens.waitFor(() -> confirm.isEnabled() ? true : null);
+        confirm.performClick();
+        Intent reviewIntent = Screens.waitFor(() -> shadowOf(cancellation).getNextStartedActivity());
+        BusCancellationReviewActivity review = Robolectric.buildActivity(BusCancellationReviewActivity.class, reviewIntent).setup().get();
+        review.findViewById(R.id.tz_btn_bus_cancellation_confirm_cancel_cta).performClick();
+        Screens.waitFor(() -> review.getSupportFragmentManager().findFragmentByTag("bus_cancel_feedback_dialog"));
+    }
 }

@@ -2,10 +2,12 @@ package com.valvaro.cabs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -29,9 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -104,6 +108,19 @@ public class CabRideTest {
     }
 
     @Test
+    public void trackingGoesOnWhileTheCabHasNoLocationYet() {
+        CabsActivity activity = rideWithDriver();
+        BackendApplication.answer("/nodeapi/v2/cabs/track/601", "{\"order_id\":601,\"order_status\":\"ORDER_VERIFIED\",\"type\":\"uber\","
+                + "\"service_type\":\"cab\",\"driver\":{\"name\":\"Ravi\"},\"cab\":{\"type\":\"UberGo\"},\"pickup\":{\"address\":\"MG Road\"}}");
+        long tracked = BackendApplication.requests.stream().filter(r -> r.equals("GET /nodeapi/v2/cabs/track/601")).count();
+        Screens.waitFor(() -> BackendApplication.requests.stream().filter(r -> r.equals("GET /nodeapi/v2/cabs/track/601")).count() > tracked ? true : null);
+        // The next poll still goes out and brings the partner's decline.
+        BackendApplication.answer("/nodeapi/v2/cabs/track/601", "{\"order_id\":601,\"order_status\":\"ORDER_DECLINED\",\"type\":\"uber\","
+                + "\"service_type\":\"cab\",\"cab\":{\"type\":\"UberGo\"},\"pickup\":{\"address\":\"MG Road\"}}");
+        Screens.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(DriverDetailsFragment.TAG) instanceof UserCancelRideDialog ? true : null);
+    }
+
+    @Test
     public void faqOpensFromTheToolbarAfterPickup() {
         CabsActivity activity = rideWithDriver();
         BackendApplication.answer("/nodeapi/v2/cabs/track/601", "{\"order_id\":601,\"order_status\":\"ORDER_PICKED_UP\",\"type\":\"uber\","
@@ -120,6 +137,19 @@ public class CabRideTest {
         assertEquals(faqScreen.getString(R.string.tz_cabs_faq_url), shadowOf((WebView) faqScreen.findViewById(R.id.webv)).getLastLoadedUrl());
     }
 
+    @Test
+    public void confirmingAsksForOneOfTheCabsPaymentModesFirst() {
+        CabsActivity activity = paymentCabDetails(true, ",\"paymentModes\":{\"title\":\"Pay by\",\"data\":["
+                + "{\"payment_method_id\":\"m1\",\"name\":\"Cash\",\"type\":\"cash\"},"
+                + "{\"payment_method_id\":\"m2\",\"name\":\"Wallet\",\"type\":\"wallet\"}]}");
+        activity.findViewById(R.id.btn_primary_cta).performClick();
+        AlertDialog modes = Screens.waitFor(() -> (AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
+        ArrayList<View> wallet = new ArrayList<>();
+        modes.getWindow().getDecorView().findViewsWithText(wallet, "Wallet", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(wallet.isEmpty());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
     /** The shown toolbar item of the cab screen, once it has a size. */
     private static View toolbarItem(CabsActivity activity, int id) {
         return Screens.waitFor(() -> {
@@ -130,6 +160,11 @@ public class CabRideTest {
 
     /** Opens the booking details of a cab of the payment flow for the picked pickup and, if asked, drop. */
     private static CabsActivity paymentCabDetails(boolean withDrop) {
+        return paymentCabDetails(withDrop, "");
+    }
+
+    /** As above, with more fields (a leading comma) in the cab's details. */
+    private static CabsActivity paymentCabDetails(boolean withDrop, String detailsExtra) {
         Screens.signIn();
         BackendApplication.answer("/nodeapi/v7/cabs/services", "{\"data\":[{\"service_type\":\"uber\",\"tab_name\":\"Uber\","
                 + "\"tab_urls\":[{\"url_name\":\"all\",\"url_value\":\"uber\"}]}]}");
@@ -139,7 +174,7 @@ public class CabRideTest {
         BackendApplication.answer("/nodeapi/v7/cabs/details", "{\"orderBO\":{\"order\":{\"id\":601,\"price\":{\"amount\":180},"
                 + "\"fareAmount\":{\"rideAmount\":180,\"remainingAmount\":180}}},"
                 + "\"categoryDataBO\":{\"type\":\"uber\",\"etaText\":\"4 min\",\"estimate\":\"180\",\"info\":{\"title\":\"UberGo\"},"
-                + "\"cta\":{\"primary\":{\"text\":\"Confirm booking\",\"actionType\":1}}}}");
+                + "\"cta\":{\"primary\":{\"text\":\"Confirm booking\",\"actionType\":1}}" + detailsExtra + "}}");
         BackendApplication.answer("/nodeapi/v2/cabs/track/601", "{\"order_id\":601,\"order_status\":\"ORDER_VERIFIED\",\"type\":\"uber\","
                 + "\"service_type\":\"cab\",\"driver\":{\"name\":\"Ravi\",\"number\":\"9800000001\"},"
                 + "\"cab\":{\"number\":\"KA01 1234\",\"model\":\"Swift\",\"type\":\"UberGo\"},"

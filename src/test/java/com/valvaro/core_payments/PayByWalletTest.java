@@ -101,6 +101,7 @@ public class PayByWalletTest {
         assertTrue(validate, validate.contains("\"otp\":\"638214\"") && validate.contains("\"phone\":\"9800000001\"")
                 && validate.contains("\"txnId\":\"T77\"") && validate.contains("\"mcgId\":\"MC5\""));
         assertTrue(PayByMethodTest.body("order/77/payment/initiate").contains("\"mcgId\":\"MC5\""));
+        assertTrue(PayByMethodTest.body("payment/otp/generate").contains("\"orderId\":77"));
         assertTrue(BackendApplication.requests.toString(), BackendApplication.requests.contains(
                 "GET /wallet/link/pay?orderId=77&mcgId=MC5&gid=23nj1251m1q&mid=M5&gatewayMerchantHash=GH5"));
     }

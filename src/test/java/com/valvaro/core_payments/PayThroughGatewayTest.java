@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import okhttp3.mockwebserver.MockResponse;
+
 /** Paying through the gateway: a saved card by its token and CVV, a new card by its number, a bank picked from the net banking list. */
 @RunWith(RobolectricTestRunner.class)
 public class PayThroughGatewayTest {
@@ -30,6 +32,13 @@ public class PayThroughGatewayTest {
     /** The order as the backend validates it for a gateway: its PayU hash and customer. */
     static final String VALIDATED_FOR_GATEWAY = "{\"externalOrderId\":\"E77\",\"checksum\":[{\"name\":\"paymentHash\",\"value\":\"H77\"}],"
             + "\"order\":{\"id\":77,\"orderId\":77,\"orderNumber\":\"N77\",\"description\":\"Order 77\",\"customer\":{\"id\":5}}}";
+
+    /** The payment options: net banking alone; and the bank list, one popular bank and one other. */
+    static final String NET_BANKING = "{\"pricing\":500,\"recommended\":[],\"others\":[{\"displayName\":\"Net banking\","
+            + "\"paymentType\":\"NET_BANKING\",\"netBankingStatus\":1,\"gid\":\"100\",\"mid\":\"M1\",\"mcgId\":\"MC1\"}]}";
+    static final String BANKS = "{\"netBankDTOs\":[{\"bankId\":\"4\",\"gatewayIdentifier\":\"HDFB\","
+            + "\"isPopular\":1,\"name\":\"HDFC Bank\",\"upStatus\":1},"
+            + "{\"bankId\":\"9\",\"gatewayIdentifier\":\"KTKB\",\"name\":\"Karnataka Bank\",\"upStatus\":1}]}";
 
     @Test
     public void aSavedCardAsksForItsCvvAndHandsItsTokenToTheGateway() throws Exception {
@@ -66,11 +75,8 @@ public class PayThroughGatewayTest {
 
     @Test
     public void netBankingListsTheBanksAndHandsThePickedBankToTheGateway() throws Exception {
-        BackendApplication.answer("payment/modes/77", "{\"pricing\":500,\"recommended\":[],\"others\":[{\"displayName\":\"Net banking\","
-                + "\"paymentType\":\"NET_BANKING\",\"netBankingStatus\":1,\"gid\":\"100\",\"mid\":\"M1\",\"mcgId\":\"MC1\"}]}");
-        BackendApplication.answer("payment/netbanking", "{\"netBankDTOs\":[{\"bankId\":\"4\",\"gatewayIdentifier\":\"HDFB\","
-                + "\"isPopular\":1,\"name\":\"HDFC Bank\",\"upStatus\":1},"
-                + "{\"bankId\":\"9\",\"gatewayIdentifier\":\"KTKB\",\"name\":\"Karnataka Bank\",\"upStatus\":1}]}");
+        BackendApplication.answer("payment/modes/77", NET_BANKING);
+        BackendApplication.answer("payment/netbanking", BANKS);
         BackendApplication.answer("order/77/payment_mode", "{\"orderId\":77}");
         BackendApplication.answer("order/77/payment/initiate", VALIDATED_FOR_GATEWAY);
         PayUBaseActivity page = PayByMethodTest.openPaymentPage();
@@ -97,6 +103,25 @@ public class PayThroughGatewayTest {
         assertTrue(post, post.startsWith("pg=NB") && post.contains("bankcode=KTKB") && post.contains("amount=500.0"));
         assertTrue(PayByMethodTest.body("order/77/payment_mode").contains("\"paymentType\":\"NET_BANKING\""));
         assertTrue(PayByMethodTest.body("order/77/payment/initiate").contains("\"bankId\":\"9\""));
+    }
+
+    @Test
+    public void aBankListThatFailedIsFetchedAgainByTheRetryButton() {
+        BackendApplication.answer("payment/modes/77", NET_BANKING);
+        BackendApplication.answer("payment/netbanking", new MockResponse().setResponseCode(500));
+        PayUBaseActivity page = PayByMethodTest.openPaymentPage();
+        PayByMethodTest.row(page, R.id.others_list, 0).performClick();
+
+        // The error row comes under the banks that the page shows before the list answers: scroll to it.
+        RecyclerView banks = Screens.waitFor(() -> (RecyclerView) page.findViewById(R.id.bank_recyclerview));
+        View retry = Screens.waitFor(() -> {
+            banks.scrollToPosition(banks.getAdapter().getItemCount() - 1);
+            return banks.findViewById(R.id.retry_button);
+        });
+        Screens.assertOnScreen(retry);
+        BackendApplication.answer("payment/netbanking", BANKS);
+        retry.performClick();
+        Screens.waitFor(() -> Screens.visibleTexts(page).contains("Karnataka Bank") ? true : null);
     }
 
     @Test

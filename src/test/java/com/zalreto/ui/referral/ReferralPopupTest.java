@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cyveria.android.CyveriaAPI;
+import com.cyveria.android.SdkUtils;
+import com.cyveria.wom.ReferralActivity;
 import com.cyveria.wom.ShowGrowthHack;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
@@ -61,5 +64,18 @@ public class ReferralPopupTest {
         TextView body = popup.findViewById(com.cyveria.R.id.dialogue_content_text);
         assertEquals("Invite friends, earn Rs 50", body.getText().toString());
         assertTrue(BackendApplication.requests.toString(), BackendApplication.requests.contains("POST /v1.12/getcampaign"));
+    }
+
+    @Test
+    public void theReferralScreenShowsTheCampaignPopup() {
+        Screens.signIn();
+        answerCampaign();
+        CyveriaAPI.init(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(ReferralActivity.class).setup();
+
+        // The slide-up popup, which the SDK holds.
+        PopupWindow popup = Screens.waitFor(() -> SdkUtils.WidgetHolder.popupWindow);
+        TextView body = popup.getContentView().findViewById(com.cyveria.R.id.dialogue_content_text);
+        assertEquals("Invite friends, earn Rs 50", body.getText().toString());
     }
 }

@@ -88,7 +88,8 @@ public class ZomatoAddAddressTest {
     @Test
     public void aDominosRestaurantsAddressFormShowsOnceItsLocalitiesLoad() {
         enterOrdering();
-        BackendApplication.answer("dominos_localities.json", "{\"name\":\"Bengaluru\",\"items\":[{\"id\":1,\"name\":\"Indiranagar\"}]}");
+        BackendApplication.answer("dominos_localities.json", "{\"response\":{\"city\":{\"name\":\"Bengaluru\"},"
+                + "\"localities\":[{\"locality\":{\"id\":1,\"name\":\"Indiranagar\"}}]}}");
         // As the restaurant search starts it for a restaurant of start type 1.
         ZFragmentContainerActivity form = Robolectric.buildActivity(ZFragmentContainerActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ZFragmentContainerActivity.class).putExtra("DominosUserAddressFragment", true).putExtra("res_id", 42)).setup().get();

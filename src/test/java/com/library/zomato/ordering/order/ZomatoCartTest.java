@@ -46,6 +46,13 @@ public class ZomatoCartTest {
         TextView line = Screens.waitFor(() -> cart.getVisibility() == View.VISIBLE
                 ? (TextView) menu.findViewById(R.id.cart_items_list_view).findViewById(R.id.delivery_menu_item_name) : null);
         assertEquals("Paneer Roll", line.getText().toString());
+        // A tap on the open cart closes it, and the menu's cart button is back.
+        Screens.assertOnScreen(cart);
+        cart.performClick();
+        Screens.waitFor(() -> cart.getVisibility() == View.GONE ? cart : null);
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.cart_icon_container).getVisibility());
+        menu.findViewById(R.id.proceed_button).performClick(); // opens the cart again
+        Screens.waitFor(() -> cart.getVisibility() == View.VISIBLE ? cart : null);
         menu.findViewById(R.id.proceed_button).performClick(); // on to checkout
         Intent checkout = Screens.waitFor(() -> shadowOf(menu).getNextStartedActivity());
         assertEquals(ZFragmentContainerActivity.class.getName(), checkout.getComponent().getClassName());
@@ -65,6 +72,43 @@ public class ZomatoCartTest {
         // The dish's option groups (the menu's "groups") open the customise dialog with its group.
         android.app.DialogFragment choices = (android.app.DialogFragment) menu.getFragmentManager().findFragmentByTag("ItemSelectionDialog");
         assertTrue(com.valvaro.food.FoodOrderingTest.findShowing(choices.getDialog().getWindow().getDecorView(), "Size") != null);
+    }
+
+    @Test
+    public void aDishWithAnEmptyGroupListGoesStraightToTheCart() {
+        DeliveryMenuActivity menu = openMenu("{\"id\":3,\"name\":\"Paneer Roll\",\"price\":60,\"groups\":{\"group\":[]}}");
+        Screens.waitFor(() -> addButtonOf(menu, "Paneer Roll")).performClick();
+        ShadowLooper.idleMainLooper();
+        // No option groups: no choices dialog, the dish is in the cart.
+        assertEquals(null, menu.getFragmentManager().findFragmentByTag("ItemSelectionDialog"));
+        assertEquals(menu.getString(R.string.item_in_cart, 1), ((TextView) menu.findViewById(R.id.cart_item_count)).getText().toString());
+    }
+
+    @Test
+    public void anOptionsOwnChoicesShowUnderItsGroup() {
+        DeliveryMenuActivity menu = openMenu("{\"id\":5,\"name\":\"Combo Roll\",\"price\":90,\"groups\":["
+                + "{\"id\":7,\"name\":\"Size\",\"min\":1,\"max\":1,\"items\":[{\"id\":8,\"name\":\"Large\",\"price\":20,"
+                + "\"groups\":[{\"id\":9,\"name\":\"Crust\",\"min\":0,\"max\":1,\"items\":[{\"id\":10,\"name\":\"Thin\",\"price\":0}]}]}]},"
+                + "{\"id\":11,\"name\":\"Extras\",\"min\":0,\"max\":1,\"items\":[{\"id\":12,\"name\":\"Cheese\",\"price\":15}]}]}");
+        Screens.waitFor(() -> addButtonOf(menu, "Combo Roll")).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.DialogFragment choices = (android.app.DialogFragment) menu.getFragmentManager().findFragmentByTag("ItemSelectionDialog");
+        android.view.ViewGroup groups = (android.view.ViewGroup) choices.getDialog().findViewById(R.id.delivery_menu_item_groups_container);
+        // Large, picked in Size, brings its own Crust choices: shown under Size, before Extras.
+        View size = com.valvaro.food.FoodOrderingTest.findShowing(groups, "Size");
+        while (size.getId() != R.id.delivery_menu_group_container) {
+            size = (View) size.getParent();
+        }
+        size.performClick();
+        android.app.Dialog sizes = ((android.app.DialogFragment) menu.getFragmentManager().findFragmentByTag("GroupSelectionDialog")).getDialog();
+        ((View) com.valvaro.food.FoodOrderingTest.findShowing(sizes.getWindow().getDecorView(), "Large").getParent()).performClick();
+        sizes.findViewById(R.id.confirm_group_selection).performClick();
+        ShadowLooper.idleMainLooper();
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            rows.append(((TextView) groups.getChildAt(i).findViewById(R.id.delivery_menu_group_name)).getText()).append(' ');
+        }
+        assertEquals("Size Crust Extras ", rows.toString());
     }
 
     /** The restaurant's menu with these dishes, as OrderSDK.startOnlineOrderingFromRestaurant opens it (ZomatoOrderingTest). */

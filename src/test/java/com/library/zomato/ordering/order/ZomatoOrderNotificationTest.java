@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,10 +18,13 @@ import com.library.zomato.ordering.common.AppPreferences;
 import com.library.zomato.ordering.common.SdkDefaults;
 import com.library.zomato.ordering.data.ZTab;
 import com.library.zomato.ordering.notifications.DeepLinkRouter;
+import com.library.zomato.ordering.notifications.ZomatoPollingService;
 import com.library.zomato.ordering.utils.OrderUtils;
 import com.valvaro.zomato.ZomatoModule;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
+
+import okhttp3.mockwebserver.MockResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
-/** An order's notifications: the notification's link opens the order's status, and an update about the order refreshes the open status page. */
+/** An order's notifications: the notification's link opens the order's status, an update about the order refreshes the open status page, and the status poll, offline, tries again later. */
 @RunWith(RobolectricTestRunner.class)
 public class ZomatoOrderNotificationTest {
 
@@ -62,6 +69,30 @@ public class ZomatoOrderNotificationTest {
         OrderUtils.broadcastTabUpdate(update, RuntimeEnvironment.getApplication(), false);
         View page = Screens.waitFor(() -> statusShown(screen, "Your order is on its way"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.delivery_status_layout).getVisibility());
+    }
+
+    @Test
+    public void offlineTheStatusPollTriesAgainTwoMinutesLater() {
+        Screens.signIn();
+        AppPreferences.getPreferences().edit()
+                .putString(SdkDefaults.SERVER_URL_SETTING, BackendApplication.server.url("/v2/").toString()).commit();
+        ZomatoModule.getInstance().onEnterScope(new ArrayList<>(), null);
+        // An order the poll follows, and no network: the poll gets no answer.
+        ZTab tab = new ZTab();
+        tab.setId("77");
+        tab.setStatus(1);
+        new TabPreferences(RuntimeEnvironment.getApplication()).saveTab(tab);
+        BackendApplication.answer("order/status.xml", new MockResponse().setResponseCode(503));
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        long start = System.currentTimeMillis();
+        Robolectric.buildService(ZomatoPollingService.class, new Intent(RuntimeEnvironment.getApplication(), ZomatoPollingService.class)
+                .putExtra("type", "ordering_tab_status")).create().startCommand(0, 1);
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        ComponentName poll = new ComponentName(RuntimeEnvironment.getApplication(), ZomatoPollingService.class);
+        long retryAt = Screens.waitFor(() -> shadowOf(alarms).getScheduledAlarms().stream().filter(alarm -> alarm.operation != null
+                && poll.equals(shadowOf(alarm.operation).getSavedIntent().getComponent())).findFirst().orElse(null)).getTriggerAtMs();
+        assertTrue(retryAt - start + " ms", retryAt >= start + 119000 && retryAt <= System.currentTimeMillis() + 120000);
     }
 
     /** The status page's view once its status line reads the text (the action bar holds a view of the same id). */

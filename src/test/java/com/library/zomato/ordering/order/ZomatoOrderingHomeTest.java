@@ -37,7 +37,7 @@ public class ZomatoOrderingHomeTest {
                 .putString(SdkDefaults.SERVER_URL_SETTING, BackendApplication.server.url("/v2/").toString()).commit();
         ZomatoModule.getInstance().onEnterScope(new ArrayList<>(), null);
         BackendApplication.answer("guest_login.xml", "{\"status\":\"success\",\"uuid\":\"guest-7\"}");
-        BackendApplication.answer("order/search.xml", "{\"restaurants\":[{\"id\":42,\"name\":\"Roll Point\"}],"
+        BackendApplication.answer("order/search.xml", "{\"restaurants\":[{\"id\":42,\"name\":\"Roll Point\",\"user_rating\":{\"aggregate_rating\":4.2,\"show_rating\":1}}],"
                 + "\"geo\":{\"delivery_subzone_id\":77,\"delivery_subzone_name\":\"Indiranagar\",\"city_id\":4}}");
         // As ZomatoFoodOrderActivity.startOrdering hands on, once it has the user's place.
         Activity food = Robolectric.buildActivity(Activity.class).setup().get();
@@ -46,6 +46,8 @@ public class ZomatoOrderingHomeTest {
         Intent intent = shadowOf(food).getNextStartedActivity();
         assertEquals(ZomatoOrderingHome.class.getName(), intent.getComponent().getClassName());
 
+        // Where the host shows Zomato's rating, a row shows the answer's rating.
+        food.getSharedPreferences("application_settings", 0).edit().putBoolean("should_show_zomato_rating", true).commit();
         ZomatoOrderingHome home = Robolectric.buildActivity(ZomatoOrderingHome.class, intent).setup().get();
         View row = Screens.waitFor(() -> {
             ShadowLooper.idleMainLooper();
@@ -64,6 +66,8 @@ public class ZomatoOrderingHomeTest {
         // The place the server names heads the home.
         assertEquals("Indiranagar", ((TextView) home.findViewById(R.id.locality_header)).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.locality_header_container).getVisibility());
+
+        assertEquals("4.2", ((TextView) row.findViewById(R.id.restaurant_rating)).getText().toString());
 
         row.performClick();
         Intent menu = shadowOf(home).getNextStartedActivityForResult().intent;

@@ -77,12 +77,13 @@ public class ZomatoPaymentTest {
         assertEquals("Terms of service", page.getSupportActionBar().getTitle().toString());
         ((EditText) screen.findViewById(R.id.name)).setText("Asha");
         pay.performClick();
+        pay.performClick(); // a second tap while the order is on its way places no second order
 
         Intent status = Screens.waitFor(() -> {
             ShadowLooper.idleMainLooper();
             return shadowOf(screen).getNextStartedActivity();
         });
-        assertTrue(BackendApplication.requests.stream().anyMatch(r -> r.startsWith("POST /v2/order/make.xml?")));
+        assertEquals(1, BackendApplication.requests.stream().filter(r -> r.startsWith("POST /v2/order/make.xml?")).count());
         assertEquals(ZFragmentContainerActivity.class.getName(), status.getComponent().getClassName());
         assertTrue(status.getBooleanExtra("TabDetailsFragment", false));
         assertEquals("77", status.getStringExtra("tabId"));
