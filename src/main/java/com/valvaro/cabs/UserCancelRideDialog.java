@@ -173,11 +173,8 @@ public class UserCancelRideDialog extends BaseDialogFragment
 
   private DriverDetailsFragment findDriverDetailsFragment()
   {
-    if (driverDetailsFragment == null && getParentFragment() instanceof DriverDetailsFragment)
-    {
-      driverDetailsFragment = (DriverDetailsFragment) getParentFragment();
-    }
-    if (driverDetailsFragment == null && getFragmentManager() != null && getFragmentManager().getFragments() != null)
+    // Shown in the activity's fragment manager, beside the details fragment.
+    if (driverDetailsFragment == null && getFragmentManager() != null)
     {
       for (Fragment fragment : getFragmentManager().getFragments())
       {

@@ -34,7 +34,6 @@ public class BillerAttributeViewHolder extends BillHolder<BillerDetail> {
     RequestAuthenticator authenticator;
     private CompositeSubscription subscriptions;
     private PublishSubject<Integer> positionCallback;
-    private CompositeSubscription bindSubscriptions;
     private View itemView;
 
     public BillerAttributeViewHolder(Context context, View itemView) {
@@ -49,12 +48,7 @@ public class BillerAttributeViewHolder extends BillHolder<BillerDetail> {
     public void bind(BillerDetail item, int position, CompositeSubscription subscriptions, PublishSubject<Integer> positionCallback) {
         this.positionCallback = positionCallback;
         this.subscriptions = subscriptions;
-        // A reused row drops the streams of the item it held before.
-        if (bindSubscriptions != null) {
-            bindSubscriptions.unsubscribe();
-        }
-        bindSubscriptions = new CompositeSubscription();
-        subscriptions.add(bindSubscriptions);
+        renewBindSubscriptions(subscriptions);
         this.item = item;
         // This cast throws ClassCastException if item.value holds anything other than a
         // RequestAuthenticator; a null value passes the cast and then fails isAuthenticatorValid.

@@ -45,7 +45,6 @@ public class DateFieldHolder extends BillHolder<BillerDetail> {
   Context context;
   private PublishSubject<Integer> positionSubject;
   private CompositeSubscription subscriptions;
-  private CompositeSubscription bindSubscriptions;
   Calendar calendar = Calendar.getInstance();
 
   /**
@@ -88,12 +87,7 @@ public class DateFieldHolder extends BillHolder<BillerDetail> {
     // each bind.
     this.positionSubject = positionSubject;
     this.subscriptions = subscriptions;
-    // A reused row drops the streams of the item it held before.
-    if (bindSubscriptions != null) {
-      bindSubscriptions.unsubscribe();
-    }
-    bindSubscriptions = new CompositeSubscription();
-    subscriptions.add(bindSubscriptions);
+    renewBindSubscriptions(subscriptions);
     this.item = item;
     authenticator = (RequestAuthenticator) item.value;
     // A row with an incomplete authenticator is hidden, but the click listener below is still

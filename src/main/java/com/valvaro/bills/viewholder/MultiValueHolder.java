@@ -35,7 +35,6 @@ public class MultiValueHolder extends BillHolder<BillerDetail> {
   private PublishSubject<Integer> pendingSelection;
   private RequestAuthenticator authenticator;
   PublishSubject<Integer> selectionSubject;
-  private CompositeSubscription bindSubscriptions;
 
   public MultiValueHolder(View itemView, PublishSubject<Integer> clickSubject) {
     super(itemView);
@@ -57,12 +56,7 @@ public class MultiValueHolder extends BillHolder<BillerDetail> {
       clickToSelectText.setVisibility(View.GONE);
       ViewUtils.hide(errorText);
       pendingSelection = positionSubject;
-      // A reused row drops the streams of the item it held before.
-      if (bindSubscriptions != null) {
-        bindSubscriptions.unsubscribe();
-      }
-      bindSubscriptions = new CompositeSubscription();
-      subscriptions.add(bindSubscriptions);
+      renewBindSubscriptions(subscriptions);
       String value = item.category;
       authenticator = (RequestAuthenticator) item.value;
       // Unlike DateFieldHolder, this subscribes without checking the authenticator, so a null

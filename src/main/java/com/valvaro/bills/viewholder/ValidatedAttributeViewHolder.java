@@ -36,7 +36,6 @@ public class ValidatedAttributeViewHolder extends BillHolder<BillerDetail> {
     RequestAuthenticator authenticator;
     private CompositeSubscription subscriptions;
     private PublishSubject<Integer> positionCallback;
-    private CompositeSubscription bindSubscriptions;
 
     public ValidatedAttributeViewHolder(Context context, View itemView) {
         super(itemView);
@@ -49,11 +48,7 @@ public class ValidatedAttributeViewHolder extends BillHolder<BillerDetail> {
     public void bind(BillerDetail item, int position, CompositeSubscription subscriptions, PublishSubject<Integer> positionCallback) {
         this.positionCallback = positionCallback;
         this.subscriptions = subscriptions;
-        if (bindSubscriptions != null) {
-            bindSubscriptions.unsubscribe();
-        }
-        bindSubscriptions = new CompositeSubscription();
-        subscriptions.add(bindSubscriptions);
+        renewBindSubscriptions(subscriptions);
         this.item = item;
         this.authenticator = (RequestAuthenticator) item.value;
         if (isAuthenticatorValid(authenticator)) {

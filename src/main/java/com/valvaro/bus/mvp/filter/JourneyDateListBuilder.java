@@ -23,7 +23,7 @@ public class JourneyDateListBuilder {
 			for (int i = 0; i <= 4; i++) {
 				addDateEntry(dateList, request, calendar, i);
 			}
-		} else if (isTomorrow(request.date)) {
+		} else if (AppUtils.daysBetween(AppUtils.todayMidnight().getTime(), new Date(request.date)) == 1) {
 			// Tomorrow shows one day back and three ahead; any other date shows two days either
 			// side.
 			for (int i = -1; i <= 3; i++) {
@@ -50,12 +50,5 @@ public class JourneyDateListBuilder {
 		}
 		calendar.setTimeInMillis(request.date);
 		// Reset date
-	}
-
-	private boolean isTomorrow(final long date) {
-		final Calendar previousDay = Calendar.getInstance();
-		previousDay.setTimeInMillis(date);
-		previousDay.add(Calendar.DAY_OF_YEAR, -1);
-		return AppUtils.isToday(previousDay.getTime());
 	}
 }
