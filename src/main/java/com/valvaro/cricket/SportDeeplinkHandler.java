@@ -51,9 +51,12 @@ public class SportDeeplinkHandler implements DeepLinkHandler {
                     if (params.containsKey(DFP_BANNER_ENABLED)) {
                         String value = params.get(DFP_BANNER_ENABLED);
                         if (!StringUtils.isBlank(value)) {
-                            // Integer.parseInt throws NumberFormatException for a non-numeric
-                            // value such as "true"; only "1" turns the banner on.
-                            action.putExtra("cricket_show_dfp", (Integer.parseInt(value) == 1));
+                            // A non-numeric value such as "true" leaves the extra unset;
+                            // only "1" turns the banner on.
+                            try {
+                                action.putExtra("cricket_show_dfp", (Integer.parseInt(value) == 1));
+                            } catch (NumberFormatException ignored) {
+                            }
                         }
                     }
                     return action;
