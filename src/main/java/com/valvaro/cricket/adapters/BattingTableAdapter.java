@@ -44,6 +44,14 @@ public class BattingTableAdapter extends BaseAdapter {
     }
 
     /**
+     * Types are used as-is from the data (4 and 5), so the count must cover every value up to 5.
+     */
+    @Override
+    public int getViewTypeCount() {
+        return 6;
+    }
+
+    /**
      * The type comes from the data itself, so every entry must be 4 or 5 to get a view.
      */
     @Override
