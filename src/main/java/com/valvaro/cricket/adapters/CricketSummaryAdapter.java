@@ -211,10 +211,11 @@ public class CricketSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if(commentary.comment != null) {
                     // The comment text is parsed as HTML markup.
                     commentaryView.setText(Html.fromHtml(commentary.comment));
+                    commentaryView.setVisibility(View.VISIBLE);
                 }
                 else{
-                    // A view hidden here is never set back to VISIBLE on a later bind, so a
-                    // recycled holder stays hidden even when the new item has text.
+                    // A view hidden here is shown again on a later bind when the new item
+                    // has text.
                     commentaryView.setVisibility(View.GONE);
                 }
             }
@@ -234,6 +235,7 @@ public class CricketSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 commentaryView.setTypeface(ZalretoApplication.boldTypeface);
                 if(commentary.comment != null) {
                     commentaryView.setText(Html.fromHtml(commentary.comment));
+                    commentaryView.setVisibility(View.VISIBLE);
                 }
                 else{
                     commentaryView.setVisibility(View.GONE);
