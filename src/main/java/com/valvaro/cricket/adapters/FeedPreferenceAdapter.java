@@ -53,6 +53,9 @@ public class FeedPreferenceAdapter extends RecyclerView.Adapter<FeedPreferenceAd
             // Can be RecyclerView.NO_POSITION (-1) while a layout is pending, and get(-1) would
             // throw.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             FeedPreference preference = feedPreferences.get(position);
 
