@@ -306,6 +306,7 @@ public abstract class ScorecardAdapter<T extends ScorecardItem> extends Recycler
 
             updated.add(p);
         }
+        if (insertedPos == headerPositions.size() && offset > 0) updated.add(start);
         headerPositions = updated;
     }
 
@@ -362,6 +363,7 @@ public abstract class ScorecardAdapter<T extends ScorecardItem> extends Recycler
         int original = headerPositions.get(position);
         allItems.remove(original);
         items.remove(position);
+        headerPositions.remove(position);
         shiftHeaderPositions(original, position, -1);
         shiftExpandedKeys(original, -1);
         notifyItemRemoved(position);
