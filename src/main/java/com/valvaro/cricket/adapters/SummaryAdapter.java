@@ -35,9 +35,13 @@ public class SummaryAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Returns the raw 1001–1006 codes; no getViewTypeCount override is shown, so convertView
-        // recycling can hand a view of another row type to the builders below.
-        return teams.get(position).teamViewType;
+        // Maps the 1001–1006 codes to 0–5 so convertView recycling keeps each row type separate.
+        return teams.get(position).teamViewType - 1001;
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return 6;
     }
 
     @Override
@@ -61,7 +65,7 @@ public class SummaryAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View v=null;
         // Any code outside 1001–1006 leaves v null and returns null from getView.
-        switch (getItemViewType(position)){
+        switch (teams.get(position).teamViewType){
             case 1001:
                 v = batsmanHeader(position, convertView, parent);
                 break;
@@ -249,11 +253,12 @@ public class SummaryAdapter extends BaseAdapter {
         }
         if(teams.get(position) instanceof CricketMatchSummary.PartnerShip){
             CricketMatchSummary.PartnerShip partnerShip = (CricketMatchSummary.PartnerShip)teams.get(position);
-            // Visibility is set to INVISIBLE here but never set back to VISIBLE, so once a
-            // recycled row hides a field it stays hidden after later binds that have text.
+            // Empty fields are set INVISIBLE and fields with text are set back to VISIBLE,
+            // so a recycled row shows every field that has text.
             if(partnerShip.partnerShip == null || partnerShip.partnerShip.isEmpty()) {
                 holder.partnershipView.setVisibility(View.INVISIBLE);
             }else{
+                holder.partnershipView.setVisibility(View.VISIBLE);
                 // htmlFormat bolds the label and appends the value, e.g. a label "P'ship" and
                 // value "45(30)" give "<b>P'ship</b> 45(30)"; the value is parsed as HTML too.
                 String text = String.format(htmlFormat, context.getResources().getString(AppResources.Strings.tz_cricket_partnership), partnerShip.partnerShip);
@@ -262,6 +267,7 @@ public class SummaryAdapter extends BaseAdapter {
             if(partnerShip.runRate == null || partnerShip.runRate.isEmpty()) {
                 holder.runRateView.setVisibility(View.INVISIBLE);
             }else{
+                holder.runRateView.setVisibility(View.VISIBLE);
                 String text = String.format(htmlFormat,context.getResources().getString(AppResources.Strings.tz_cricket_crr),partnerShip.runRate);
                 holder.runRateView.setText(Html.fromHtml(text));
             }
