@@ -40,7 +40,8 @@ public class CricketNewsFragment extends BaseFragment {
         String seriesId = getArguments().getString("cricket_series_id");
 
         // When the source or series id is blank, the container is left empty.
-        if (!StringUtils.isBlank(source) && !StringUtils.isBlank(seriesId)) {
+        if (!StringUtils.isBlank(source) && !StringUtils.isBlank(seriesId)
+                && getChildFragmentManager().findFragmentById(R.id.container) == null) {
             try {
                 Class itemListFragment = Class.forName("com.valvaro.news.fragments.ItemListFragment");
                 Method newInstanceMethod =
