@@ -141,10 +141,10 @@ public class CricketSeriesMatchesFragment extends MvpLceFragment<MatchCardsView,
                 // liveMatchPosition is 1-based. For example, 3 with 5 cards passes because index 2
                 // is in range, while 0 or 6 skips scrolling.
                 if (items[0].liveMatchPosition - 1 >= 0 && items[0].liveMatchPosition - 1 < items[0].matchCards.size()) {
-                    // The 1-based value is passed unchanged to both the scroll and the ad
-                    // position.
-                    scrollToLivePosition(items[0].liveMatchPosition);
-                    getSeriesPresenter().setAdPosition(items[0].liveMatchPosition);
+                    // The 1-based value is converted to a 0-based index for both the scroll and
+                    // the ad position.
+                    scrollToLivePosition(items[0].liveMatchPosition - 1);
+                    getSeriesPresenter().setAdPosition(items[0].liveMatchPosition - 1);
                 }
                 adapter.notifyDataSetChanged();
             }
