@@ -56,15 +56,17 @@ public class CricketPlayerXIPresenter extends LcePresenter<PlayerXIView, List<Cr
 
     CricketPlayerXIData cricketPlayerXIPlayers = new CricketPlayerXIData();
     List<CricketPlayerXIPlayerNameData> playerNames = new ArrayList<>();
-    // Iterates team 0's players and reads team 1 at the same index, so team 1 must have at least
-    // as many players.
-    for (int i = 0; i < cricketPlayerXIModel.get(0).players.size(); i++) {
+    // Pairs both teams' players by index up to the longer list; a missing side is left null.
+    int teamOneSize = cricketPlayerXIModel.get(0).players.size();
+    int teamTwoSize = cricketPlayerXIModel.get(1).players.size();
+    for (int i = 0; i < Math.max(teamOneSize, teamTwoSize); i++) {
 
       CricketPlayerXIPlayerNameData cricketPlayerXIPlayerName =
-          new CricketPlayerXIPlayerNameData(cricketPlayerXIModel.get(0).players.get(i).name,
-              cricketPlayerXIModel.get(0).players.get(i).title,
-              cricketPlayerXIModel.get(1).players.get(i).name,
-              cricketPlayerXIModel.get(1).players.get(i).title);
+          new CricketPlayerXIPlayerNameData(
+              i < teamOneSize ? cricketPlayerXIModel.get(0).players.get(i).name : null,
+              i < teamOneSize ? cricketPlayerXIModel.get(0).players.get(i).title : null,
+              i < teamTwoSize ? cricketPlayerXIModel.get(1).players.get(i).name : null,
+              i < teamTwoSize ? cricketPlayerXIModel.get(1).players.get(i).title : null);
       playerNames.add(cricketPlayerXIPlayerName);
     }
     // View type 2 holds the name and title pairs built row by row.
