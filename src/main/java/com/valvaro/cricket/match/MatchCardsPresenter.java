@@ -59,6 +59,7 @@ public class MatchCardsPresenter extends LcePresenter<MatchCardsView, CricketMat
     // Clears the shared list in place, so the caller's reference also becomes empty.
     if (StringUtils.isNotNull(scores))
       scores.clear();
+    insertedAdPosition = NO_AD_POSITION;
 
     BatchRequest batchRequest = new BatchRequest();
 
