@@ -110,7 +110,7 @@ public class DealLittleActivity extends AppBaseActivity {
             VoucherDao.saveVoucher(new StringPair(transactionId, html));
         }
         // @formatter:off
-        webView.loadData(html, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         // @formatter:on
     }
 }

@@ -131,8 +131,6 @@ public class DealLittleActivity extends BaseActivity {
         if (fromCache) {
             DealsCache.put(new CachedDeal(transactionId, html));
         }
-        // loadData does not decode content the way a full URL load would, so HTML containing "#"
-        // or "%" may display incorrectly.
-        webView.loadData(html, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 }
