@@ -633,8 +633,8 @@ public class DealSearchActivity extends AppBaseActivity implements View.OnClickL
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
         if (parent.getId() == R.id.deal_recent_popular_list) {
 
-            // With one popular tag or none, a click only shows a toast.
-            if (popularTags == null || popularTags.size() <= 1) {
+            // With no popular tags, a click only shows a toast.
+            if (popularTags == null || popularTags.size() == 0) {
                 ZalretoApplication.getInstance().showToast("No " + searchBar.getText().toString().trim() + " offers available!!");
             } else {
                 openDeepLink(popularTags.get(position).link, popularTags.get(position).text);

@@ -624,7 +624,7 @@ public class DealSearchActivity extends BaseActivity implements View.OnClickList
         Analytics.AnalyticsEventBuilder builder = new Analytics.AnalyticsEventBuilder(ZalretoApplication.getInstance());
         switch (parent.getId()) {
             case R.id.deal_recent_popular_list:
-                if (popularDeals != null && popularDeals.size() > 1) {
+                if (popularDeals != null && popularDeals.size() > 0) {
                     openDeepLink(popularDeals.get(position).deepLink, popularDeals.get(position).name);
                     trackSearchEventWithTag(R.string.deal_search_query, popularDeals.get(position).name,
                             "popular_search", popularDeals.get(position).tag);
