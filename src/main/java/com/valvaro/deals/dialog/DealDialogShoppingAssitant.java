@@ -98,9 +98,10 @@ public class DealDialogShoppingAssitant extends Service {
                 PixelFormat.TRANSLUCENT
         );
         layoutPararams.gravity = Gravity.BOTTOM;
-        // Added on every start command; a second start while the overlay is still attached makes
-        // addView throw.
-        windowManager.addView(overlayView, layoutPararams);
+        // Added on a start command unless the overlay is still attached from an earlier start.
+        if (overlayView.getParent() == null) {
+            windowManager.addView(overlayView, layoutPararams);
+        }
 
         content.setVisibility(View.VISIBLE);
 

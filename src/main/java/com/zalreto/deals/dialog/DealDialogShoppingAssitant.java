@@ -96,9 +96,10 @@ public class DealDialogShoppingAssitant extends Service {
                 PixelFormat.TRANSLUCENT
         );
         params.gravity = Gravity.BOTTOM;
-        // The view is added on every start command, so a second start while it is still shown has
-        // addView called on a view that is already attached.
-        windowManager.addView(dialogView, params);
+        // Added on a start command unless the view is still attached from an earlier start.
+        if (dialogView.getParent() == null) {
+            windowManager.addView(dialogView, params);
+        }
 
         contentView.setVisibility(View.VISIBLE);
         contentView.setText(content);
