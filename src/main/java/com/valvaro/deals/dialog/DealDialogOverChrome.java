@@ -116,8 +116,9 @@ public class DealDialogOverChrome extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // A fresh start restarts the tick count, so every start gets the full show and hide
-        // schedule.
+        // A fresh start ends the earlier ticker and restarts the tick count, so every start gets
+        // the full show and hide schedule.
+        stopSignal.onNext((Object) null);
         counter = 0;
         couponCode = intent.getStringExtra("Coupon_Code");
         offerId = intent.getStringExtra("offer_id");

@@ -358,9 +358,11 @@ public class DealFloatingOverlayV2 extends Service implements View.OnClickListen
         // Views from an earlier start are detached and the counters reset, so a repeated start
         // acts like a fresh session on the same service.
         removeOverlays();
+        pollingTrigger.onNext((Object) null);
         pollCount = 0;
         minOverlayShown = false;
         pollMissed = false;
+        fetchedPackage = null;
         // Throws if the service is restarted with a null intent. START_NOT_STICKY below avoids the
         // system redelivering it that way.
         couponCode = intent.getStringExtra("Coupon_Code");

@@ -98,7 +98,9 @@ public class DealDialogOverChrome extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // Each start resets the tick count, so a new start restarts the show and dismiss timing.
+        // Each start ends the earlier ticker and resets the tick count, so a new start restarts
+        // the show and dismiss timing.
+        dismissSubject.onNext((Object) null);
         tickCount = 0;
 
         couponCode = intent.getStringExtra(couponCodeKey);
