@@ -242,7 +242,7 @@ public class GeofenceService extends BaseTaskService implements GoogleApiClient.
     private List<Geofence> buildGeofences() {
         List<Geofence> geofences = new ArrayList<>();
         for (GeofenceNotification entry : geofenceEntries) {
-            if(entry.active) {
+            if(entry.active && entry.expiry > AppUtils.getCurrentTimeMillis()) {
                 geofences.add(new Geofence.Builder()
                         .setRequestId("" + entry.id)
                         .setCircularRegion(entry.lat, entry.lon, entry.radius)
