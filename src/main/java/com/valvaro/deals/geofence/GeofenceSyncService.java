@@ -58,6 +58,10 @@ public class GeofenceSyncService extends android.app.IntentService {
 	}
 	
 	private void syncFromServer() {
+		if (UserManager.getInstance().getLocation() == null) {
+			scheduleNextSync(false);
+			return;
+		}
 		// getLocation() is called twice, so lat and lon could come from two different location
 		// values.
 		repository.getAllGeofences(UserManager.getInstance().getLocation().lat, UserManager.getInstance().getLocation().lon)
