@@ -48,7 +48,7 @@ public class GeofenceIntentTransitionService extends IntentService {
             for (Geofence entry : triggeringGeofences) {
 
                 notification = database.getById(entry.getRequestId());
-                if (notification.active && notification.expiry > System.currentTimeMillis()) {
+                if (notification != null && notification.active && notification.expiry > System.currentTimeMillis()) {
                     sendNotification(notification);
                     database.deactivate(notification.id);
                     break;

@@ -98,7 +98,7 @@ public class GeofenceTransitionService extends IntentService {
 			// ever considered, pass or fail.
 			for (Geofence geofence : geofencingEvent.getTriggeringGeofences()) {
 				// Returns null when the id is not in the table (for example just after a reset),
-				// and the field reads below would then throw.
+				// which the active check below treats as not active.
 				GeofenceNotification notificationData = database.getById(geofence.getRequestId());
 				
 				// now check various conditions here.
@@ -112,7 +112,7 @@ public class GeofenceTransitionService extends IntentService {
 				}
 				
 				Log.d(TAG, "Checking geofence active or expired");
-				if (!notificationData.active || notificationData.expiry < System.currentTimeMillis()) {
+				if (notificationData == null || !notificationData.active || notificationData.expiry < System.currentTimeMillis()) {
 					Log.d(TAG, "Geofence not active or expired");
 					break;
 				}
