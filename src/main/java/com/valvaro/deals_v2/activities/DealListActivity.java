@@ -118,6 +118,8 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
             arguments.putString(EXTRA_PAGE_TYPE, pageType);
             listFragment.setArguments(arguments);
             supportFragmentManager.beginTransaction().replace(R.id.fragment_container, listFragment).commitAllowingStateLoss();
+        } else {
+            listFragment = existingFragment;
         }
 
         bindClicks();
