@@ -829,10 +829,8 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
     private void onCashToggleError( Throwable e ) {
 
         hideLoader();
-        // After an error the checkbox stays disabled. Only the row click path still reaches
-        // apply/remove, and even there the enabled guard blocks it. Cash can't be toggled again
-        // until a refresh re-enables the checkbox.
-        garmeFenCashCheckBox.setEnabled( false );
+        // After an error the checkbox is enabled again, so a later tap can retry apply/remove.
+        garmeFenCashCheckBox.setEnabled( true );
 
         if ( userToggledCash ) {
             // The checkbox's own click is reverted, from the intended state back to the previous

@@ -547,12 +547,12 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Leaves the checkbox disabled, which also blocks later apply or remove calls on this screen;
-     * only a checkbox tap is reverted, since a row tap never changed the checkbox.
+     * Enables the checkbox again, so a later tap can retry apply or remove; only a checkbox tap is
+     * reverted, since a row tap never changed the checkbox.
      */
     private void onCashUpdateError(Throwable throwable) {
         hideLoader();
-        garmefenCashCheckbox.setEnabled(false);
+        garmefenCashCheckbox.setEnabled(true);
         if (checkboxClicked)
             garmefenCashCheckbox.setChecked(!garmefenCashApplied);
     }
