@@ -60,12 +60,9 @@ public class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
-        // The image loads only when the banner has a link. A banner with no link keeps whatever
-        // image its recycled view last showed.
-        if (!TextUtils.isEmpty(banners.get(position).link)) {
-            ViewUtils.loadImageSafely(context, bannerViewHolder.bannerImage, banners.get(position).imageUrl,
-                    R.drawable.tz_deals_default_img);
-        }
+        // The image loads for every banner, whether or not it has a link.
+        ViewUtils.loadImageSafely(context, bannerViewHolder.bannerImage, banners.get(position).imageUrl,
+                R.drawable.tz_deals_default_img);
 
     }
 
@@ -81,9 +78,12 @@ public class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         @Override
         public void onClick(View v) {
-            // May be RecyclerView.NO_POSITION (-1) while the layout is updating; banners.get would
-            // then throw.
+            // May be RecyclerView.NO_POSITION (-1) while the layout is updating; the click is
+            // then ignored.
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             openBannerLink(pos);
             trackBannerClick(pos, banners.get(pos).link, banners.get(pos).imageUrl);
 
