@@ -164,6 +164,8 @@ public class DealListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String rs = StringUtils.getRupeeSymbol(context);
         if (!TextUtils.isEmpty(deal.store)) {
             ViewUtils.setText(holder.storeView, deal.store);
+        } else {
+            holder.storeView.setText("");
         }
 
         // Distance is hidden when blank or exactly "0 km", ignoring case.
@@ -174,6 +176,8 @@ public class DealListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         if (!TextUtils.isEmpty(deal.title)) {
             ViewUtils.setText(holder.titleView, deal.title);
+        } else {
+            holder.titleView.setText("");
         }
         ViewUtils.setTextOrVisibility(holder.ratingView, deal.rating, View.GONE);
         ViewUtils.setTextOrVisibility(holder.moreOffersView, deal.moreOffersText, View.GONE);
@@ -269,6 +273,9 @@ public class DealListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Reads the deals list at the adapter position; a tap while the row is being removed
             // can give NO_POSITION.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             String link = deals.get(position).offerLink;
             // Cards without an offer link neither navigate nor emit a click event.
             if (!TextUtils.isEmpty(link)) {

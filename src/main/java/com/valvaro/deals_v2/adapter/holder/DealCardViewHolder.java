@@ -64,10 +64,11 @@ public class DealCardViewHolder extends BaseDealMainHolder<DealMainData> impleme
 
         rupeeSymbol = AppUtils.getRupeeSymbol(context);
 
-        // Store and title are only set when non-empty, so an empty value leaves whatever text the
-        // recycled view last held.
+        // Store and title are cleared when empty, so a recycled view keeps no earlier text.
         if (!TextUtils.isEmpty(dealCard.store)) {
             ViewUtils.setText(storeView, dealCard.store);
+        } else {
+            storeView.setText("");
         }
         // A blank distance or exactly "0 km" (any case) hides the view; otherwise it is prefixed
         // with a space inside the formatted string.
@@ -78,6 +79,8 @@ public class DealCardViewHolder extends BaseDealMainHolder<DealMainData> impleme
         }
         if (!TextUtils.isEmpty(dealCard.title)) {
             ViewUtils.setText(titleView, dealCard.title);
+        } else {
+            titleView.setText("");
         }
 
         ViewUtils.setTextOrVisibility(ratingView, dealCard.rating, View.GONE);
