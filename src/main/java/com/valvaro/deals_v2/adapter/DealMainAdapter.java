@@ -170,9 +170,9 @@ public class DealMainAdapter extends RecyclerView.Adapter {
     public boolean removeProgressBar() {
         boolean isProgressBarDeleted = false;
         int lastPos = dealItems.size() - 1;
-        // lastPos > 0 means a progress row at index 0 is never removed. The same holds when it is
+        // lastPos >= 0 lets a progress row at index 0 be removed. The same holds when it is
         // the only row.
-        if (lastPos > 0 && dealItems.get(lastPos).type == VIEW_TYPE_PROGRESS) {
+        if (lastPos >= 0 && dealItems.get(lastPos).type == VIEW_TYPE_PROGRESS) {
             dealItems.remove(lastPos);
             notifyItemRemoved(lastPos);
             isProgressBarDeleted = true;
@@ -206,8 +206,8 @@ public class DealMainAdapter extends RecyclerView.Adapter {
     public boolean hideTagProgress() {
         boolean isProgressBarDeleted = false;
         int lastPos = dealItems.size() - 1;
-        // Same index-0 rule as removeProgressBar: a tag-progress row that is the only row stays.
-        if (lastPos > 0 && dealItems.get(lastPos).type == VIEW_TYPE_TAG_PROGRESS) {
+        // lastPos >= 0 lets a tag-progress row at index 0 be removed, as after clearDeals.
+        if (lastPos >= 0 && dealItems.get(lastPos).type == VIEW_TYPE_TAG_PROGRESS) {
             dealItems.remove(lastPos);
             notifyItemRemoved(lastPos);
             isProgressBarDeleted = true;
