@@ -199,9 +199,12 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @Override
         public void onClick(View v) {
 
-            // If the item was removed, getAdapterPosition returns NO_POSITION (-1), and get(-1)
-            // would throw.
+            // If the item was removed, getAdapterPosition returns NO_POSITION (-1), and the click
+            // is ignored.
             final int currentPosition = getAdapterPosition();
+            if(currentPosition == RecyclerView.NO_POSITION){
+                return;
+            }
             final String linkingWithAction = dealCards.get(currentPosition).offerLink;
 
             // An empty offerLink still counts the click but does not navigate.
