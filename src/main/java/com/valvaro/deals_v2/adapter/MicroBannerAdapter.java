@@ -107,6 +107,9 @@ public class MicroBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         public void onClick(View v) {
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             openBannerLink(pos);
             // Argument order differs from BannerAdapter: here the content comes first and the
             // position second.
