@@ -157,12 +157,13 @@ public class VoucherAdapter extends BaseAdapter {
             final String status = offers.get(position).status;
             final String expiry = offers.get(position).expiry;
 
-            // An unknown status leaves dateStatusText as the recycled row set it.
+            viewHolder.dateStatusText.setPaintFlags(viewHolder.dateStatusText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            // An unknown status leaves dateStatusText's text as the recycled row set it.
             if (!TextUtils.isEmpty(expiry)) {
                 if (statusRedeemed.equals(status)) {
                     viewHolder.dateStatusText.setText(String.format(context.getString(R.string.tz_deal_redeemed_on), expiry));
-                    // The strike-through flag is only ever OR'd in and never cleared. A recycled
-                    // row that later shows a valid status keeps the strike-through from before.
+                    // The strike-through flag is OR'd in here; it is cleared above on every bind,
+                    // so a recycled row that later shows a valid status is not struck through.
                     viewHolder.dateStatusText.setPaintFlags(viewHolder.dateStatusText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else if (statusExpired.equals(status)) {
                     viewHolder.dateStatusText.setText(String.format(context.getString(R.string.tz_deal_expired_on), expiry));
