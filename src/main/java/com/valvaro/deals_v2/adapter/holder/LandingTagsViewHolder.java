@@ -35,8 +35,7 @@ public class LandingTagsViewHolder extends BaseDealMainHolder<DealMainData>
   private RecyclerView tagsRecycler;
   private LinearLayoutManager layoutManager;
   /**
-   * The total horizontal scroll so far, built up by the scroll listener; scrollToSelected uses x
-   * to find how far the list has moved.
+   * The total horizontal scroll so far, built up by the scroll listener.
    */
   private Point scrollOffset = new Point();
   private Subscription tagsSubscription;
@@ -107,17 +106,16 @@ public class LandingTagsViewHolder extends BaseDealMainHolder<DealMainData>
     new Handler().postDelayed(new Runnable() {
       @Override public void run()
       {
-        // getChildAt works on visible child indices, not adapter positions, so a tag scrolled off
-        // screen gives null and no scroll.
-        View selected = tagsRecycler.getChildAt(position);
+        // findViewByPosition looks up the adapter position, so a tag scrolled off screen gives
+        // null and no scroll.
+        View selected = layoutManager.findViewByPosition(position);
         if(selected != null) {
           // Example: a recycler 1000 wide and a child 200 wide give centerPoint 400.
           int centerPoint = tagsRecycler.getWidth() / 2 - selected.getWidth()/ 2;
-          int viewOffsetFromParent = centerPoint + scrollOffset.x;
+          int viewOffsetFromParent = centerPoint;
           int  viewXCoordinate= (int) selected.getX();
           Logger.logDebug(TAG, viewOffsetFromParent +" "+ viewXCoordinate + " "+centerPoint);
-          // Scrolls the gap between the child's x and the centred spot, corrected by the running
-          // offset, over 100 ms.
+          // Scrolls the gap between the child's x and the centred spot over 100 ms.
           tagsRecycler.smoothScrollBy(viewXCoordinate - viewOffsetFromParent, 100);
         }
       }
