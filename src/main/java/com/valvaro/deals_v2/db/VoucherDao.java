@@ -88,6 +88,9 @@ public class VoucherDao {
       stringPair.first = cursor.getString(cursor.getColumnIndex("transaction_id"));
       stringPair.second = cursor.getString(cursor.getColumnIndex("voucher_details"));
     }
+    if (cursor != null) {
+      cursor.close();
+    }
     return stringPair;
   }
 
