@@ -67,7 +67,7 @@ public class DealSortBottomSheet extends BottomSheetDialogFragment {
     args.putString(DealSortBottomSheet.ARG_DEAL_SOURCE, dealSource);
     fragment.setArguments(args);
     // The subject lives only on this instance and not in the arguments, so a fragment rebuilt by
-    // the system has no subject.
+    // the system creates its own subject in onCreateView.
     fragment.positionSubject = rx.subjects.PublishSubject.create();
     return fragment;
   }
@@ -92,6 +92,9 @@ public class DealSortBottomSheet extends BottomSheetDialogFragment {
                            @Nullable final Bundle savedInstanceState) {
     View view = inflater.inflate(app.res.deals.R.layout.tz_bottomsheet_sort_deal, container, false);
     subscriptions = new rx.subscriptions.CompositeSubscription();
+    if (positionSubject == null) {
+      positionSubject = rx.subjects.PublishSubject.create();
+    }
     bindViews(view);
     setupAdapter();
     setupClicks();
