@@ -58,7 +58,7 @@ public class DealsInvalidLocationDialog extends BaseDialogFragment {
   @Override
   public void onDismiss(DialogInterface dialog) {
     // dismissed without a button: report -1
-    if (!proceedClicked) {
+    if (!proceedClicked && resultSubject != null) {
       resultSubject.onNext(-1);
     }
     super.onDismiss(dialog);
