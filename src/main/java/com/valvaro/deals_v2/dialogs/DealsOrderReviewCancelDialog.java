@@ -33,7 +33,7 @@ public class DealsOrderReviewCancelDialog extends BaseDialogFragment
     private TextView proceedButton;
     private TextView cancelButton;
     // 0 : cancel : 1 : proceed
-    rx.subjects.PublishSubject<Integer> resultSubject;
+    rx.subjects.PublishSubject<Integer> resultSubject = rx.subjects.PublishSubject.create();
     private rx.subscriptions.CompositeSubscription subscriptions;
     boolean resultSent;
 
@@ -43,8 +43,8 @@ public class DealsOrderReviewCancelDialog extends BaseDialogFragment
         DealsOrderReviewCancelDialog fragment = new DealsOrderReviewCancelDialog();
         args.putParcelable(REVIEW_DATA_KEY, Parcels.wrap(data));
         fragment.setArguments(args);
-        // The subject is created only in newInstance. A copy restored by the system has a null
-        // resultSubject, so it cannot deliver results.
+        // A copy restored by the system gets its own subject, which has no subscribers until a
+        // caller subscribes again through getResultSubject.
         fragment.resultSubject = rx.subjects.PublishSubject.create();
         return fragment;
     }
