@@ -233,7 +233,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
                 if (!TextUtils.isEmpty(data) && data.equals(offerId)) {
                     // The count text holds digits only, because bindDeal and the +/- buttons set
                     // it. An unset view gives an empty string, and Integer.valueOf then throws.
-                    int quantity = countText1.getText() == null ? 0 : Integer.valueOf(countText1.getText().toString());
+                    int quantity = countText1 == null || countText1.getText() == null ? 0 : Integer.valueOf(countText1.getText().toString());
 
                     startPurchase(quantity);
                 }
@@ -315,8 +315,8 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
         } else {
             fragment.errorView.setErrorType(0);
         }
-        // Log.e rejects a null message, so an exception with no message makes this line throw.
-        Log.e(TAG, e.getMessage());
+        // Log.e rejects a null message, so the message is passed through String.valueOf.
+        Log.e(TAG, String.valueOf(e.getMessage()));
     }
 
     /**
@@ -367,7 +367,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
                 .delay(2, TimeUnit.SECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.computation())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(DealDetailFragment::showOfferToast);
+                .subscribe(DealDetailFragment::showOfferToast, e -> Logger.log(TAG, e));
     }
 
     // Emits a message with a randomized count of users for this offer
@@ -380,11 +380,12 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
             subscriber.onCompleted();
         } else {
             // This count is 10..30. The "bought" text is used when actual or selling parses to a
-            // non-zero integer; otherwise the "used" text. A non-numeric price throws
-            // NumberFormatException, and a null prices object throws NullPointerException.
+            // non-zero number; otherwise the "used" text. A non-numeric price throws
+            // NumberFormatException, which the subscriber only logs, and a null prices object
+            // gives the "used" text.
             int count = random.nextInt(21) + 10;
-            if (!TextUtils.isEmpty(fragment.deal.offer.prices.actual) && Integer.parseInt(fragment.deal.offer.prices.actual) != 0
-                    || !TextUtils.isEmpty(fragment.deal.offer.prices.selling) && Integer.parseInt(fragment.deal.offer.prices.selling) != 0) {
+            if (fragment.deal.offer.prices != null && (!TextUtils.isEmpty(fragment.deal.offer.prices.actual) && Double.parseDouble(fragment.deal.offer.prices.actual) != 0
+                    || !TextUtils.isEmpty(fragment.deal.offer.prices.selling) && Double.parseDouble(fragment.deal.offer.prices.selling) != 0)) {
                 subscriber.onNext(fragment.getString(R.string.tz_users_bought_this_offer, count));
                 subscriber.onCompleted();
             } else {
@@ -831,12 +832,12 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
             sourceLayout.setVisibility(View.GONE);
         }
 
-        // A DealCodesFragment is added only when codes exist. A reload adds another into the same
-        // container without removing the first.
+        // A DealCodesFragment is added only when codes exist. A reload replaces the one already
+        // in the container.
         if(deal.offerCodes != null && deal.offerCodes.size() > 0) {
             dealCodesFragment = DealCodesFragment.newInstance(offerId, deal.offerCodes);
             getChildFragmentManager().beginTransaction()
-                    .add(R.id.deal_voucher_fragment, dealCodesFragment)
+                    .replace(R.id.deal_voucher_fragment, dealCodesFragment)
                     .commit();
         }
 
@@ -860,9 +861,8 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
                 countLayout1.setVisibility(View.GONE);
                 countLayout2.setVisibility(View.GONE);
 
-                // Here prices is dereferenced without a null check, and a non-numeric selling
-                // string throws.
-                if(!TextUtils.isEmpty(deal.offer.prices.selling) && Integer.parseInt(deal.offer.prices.selling) > 0) {
+                // A non-numeric selling string throws.
+                if(deal.offer.prices != null && !TextUtils.isEmpty(deal.offer.prices.selling) && Double.parseDouble(deal.offer.prices.selling) > 0) {
                     ctaButton1.getLayoutParams().width = RelativeLayout.LayoutParams.MATCH_PARENT;
                     ctaButton2.getLayoutParams().width = RelativeLayout.LayoutParams.MATCH_PARENT;
                     ctaTextButton1.setPadding(5,ctaTextButton1.getPaddingTop(),5,ctaTextButton2.getPaddingBottom());

@@ -290,7 +290,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
             errorView.setErrorType(0);
         }
 
-        Log.e(TAG, throwable.getMessage());
+        Log.e(TAG, String.valueOf(throwable.getMessage()));
     }
 
 
@@ -816,7 +816,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
         } else {
             ZalretoApplication.getInstance().showToastResource(R.string.no_data_error_line2);
         }
-        Log.d(TAG, throwable.getMessage());
+        Log.d(TAG, String.valueOf(throwable.getMessage()));
     }
 
     private void onPurchaseResult(PurchaseResponse response) {
