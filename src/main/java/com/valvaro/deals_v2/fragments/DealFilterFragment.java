@@ -59,8 +59,8 @@ public class DealFilterFragment extends BaseDialogFragment implements VoucherLoa
     private HashMap<String, Integer> oldFilterFlags;
     private HashMap<String, HashSet<String>> selectedValues;
     private HashMap<String, HashSet<String>> unselectedValues;
-    private PublishSubject<DealFilterViewMoreItem> viewMoreSubject;
-    private PublishSubject<Void> clearSubject;
+    private PublishSubject<DealFilterViewMoreItem> viewMoreSubject = PublishSubject.create();
+    private PublishSubject<Void> clearSubject = PublishSubject.create();
     private List<DealValueChange> filterSections;
     private DealFilterAdapter adapter;
     boolean filterChanged;
@@ -78,8 +78,8 @@ public class DealFilterFragment extends BaseDialogFragment implements VoucherLoa
         args.putString(FILTER_LIST_TYPE_KEY, filterListType);
         args.putString(FILTER_LIST_SOURCE_KEY, filterListSource);
         args.putParcelable(OLD_FILTER_FLAG_KEY, Parcels.wrap(oldFilterFlags));
-        // The subjects are set on the instance, not in the arguments, so a fragment recreated by
-        // the system without newInstance has null subjects and bindActions fails on them.
+        // The subjects are set on the instance, not in the arguments; a fragment recreated by
+        // the system without newInstance gets them from the field initializers.
         fragment.viewMoreSubject = PublishSubject.create();
         fragment.clearSubject = PublishSubject.create();
         fragment.setArguments(args);
@@ -226,8 +226,8 @@ public class DealFilterFragment extends BaseDialogFragment implements VoucherLoa
      */
     static void onResetClicked(DealFilterFragment dealFilterFragment, Void aVoid) {
         // Reset counts as a change only if some value was actually selected; resetting an empty
-        // selection also clears an earlier change flag.
-        dealFilterFragment.filterChanged = dealFilterFragment.resetSelections();
+        // selection keeps an earlier change flag.
+        dealFilterFragment.filterChanged = dealFilterFragment.resetSelections() || dealFilterFragment.filterChanged;
     }
 
     /**
@@ -382,9 +382,9 @@ public class DealFilterFragment extends BaseDialogFragment implements VoucherLoa
 
     @Override
     public void onVoucherLoaded(IdSelection itemSelection) {
-        // The change flag follows the latest selection event, so a later deselect report sets it
-        // back to false even if earlier items changed.
-        filterChanged = itemSelection.selected;
+        // A selection event sets the change flag; a later deselect report keeps an earlier
+        // change.
+        filterChanged = filterChanged || itemSelection.selected;
         if (!StringUtils.isEmptyList(itemSelection.ids)) {
             // Assumes the ids are consecutive and ascending: ids [4, 5, 6] refresh three items
             // from position 4.
