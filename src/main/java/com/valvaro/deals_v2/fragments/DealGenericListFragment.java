@@ -179,10 +179,13 @@ public class DealGenericListFragment extends BaseMvpLceFragment<DealSortFilterVi
 
 
     /**
-     * Subscribes only once unless the old subscription has ended, so repeated view creation does
-     * not stack handlers on the same filter stream.
+     * Drops the previous subscription before subscribing to the current adapter, so repeated view
+     * creation does not stack handlers on the filter streams.
      */
     private void subscribeFilters() {
+        if (filterSubscription != null) {
+            subscriptions.remove(filterSubscription);
+        }
         if (filterSubscription == null || filterSubscription.isUnsubscribed()) {
             filterSubscription = quickFiltersAdapter.filterChanges()
                     .subscribe(changed -> {
