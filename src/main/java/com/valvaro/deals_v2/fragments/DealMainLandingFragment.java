@@ -115,6 +115,7 @@ public class DealMainLandingFragment extends MvpLceFragment<DealMainLandingView,
     private DealFilter2 selectedFilter;
     private String selectedSortValue;
     private Subscription footerSubscription;
+    private Subscription paginationSubscription;
 
     @Override
     public void showAnimatedData(DealMainLandingModel data) {
@@ -211,6 +212,8 @@ public class DealMainLandingFragment extends MvpLceFragment<DealMainLandingView,
 
         recyclerView.setLayoutManager(layoutManager);
 
+        if (tagsSubscription != null) subscriptions.remove(tagsSubscription);
+        if (footerSubscription != null) subscriptions.remove(footerSubscription);
         if (tagsSubscription == null || tagsSubscription.isUnsubscribed()) {
             tagsSubscription = dealsAdapter.refreshRequests().subscribe(integer -> dealsAdapter.notifyDataSetChanged(), throwable -> {
             });
@@ -360,6 +363,7 @@ public class DealMainLandingFragment extends MvpLceFragment<DealMainLandingView,
     }
 
     private void setupPagination() {
+        if (paginationSubscription != null) subscriptions.remove(paginationSubscription);
         // Scroll events are throttled and debounced before the end-of-list check runs. A fast
         // fling therefore triggers at most one page request per window, and the check still runs
         // on the main thread.
@@ -403,6 +407,7 @@ public class DealMainLandingFragment extends MvpLceFragment<DealMainLandingView,
                     }
                 });
         subscriptions.add(paginatinSubscription);
+        paginationSubscription = paginatinSubscription;
     }
 
     private void showLoadMoreItem() {
@@ -499,8 +504,8 @@ public class DealMainLandingFragment extends MvpLceFragment<DealMainLandingView,
         mainData.data = type;
         dealsAdapter.addItem(mainData);
         dealsAdapter.notifyDataSetChanged();
-        // The retry subscription is created only once and kept alive, so repeated footer states do
-        // not stack retry handlers.
+        // The retry subscription is created once per adapter and kept alive, so repeated footer
+        // states do not stack retry handlers.
         if (footerSubscription == null || footerSubscription.isUnsubscribed()) {
             footerSubscription = dealsAdapter.retryClicks().subscribe(retry -> {
                 proxyTagLayout.setVisibility(View.INVISIBLE);
@@ -567,6 +572,7 @@ public class DealMainLandingFragment extends MvpLceFragment<DealMainLandingView,
 
             } else {
                 addGenericLists(model.dealsList);
+                otherDealsAdded = false;
                 // The "other deals" header is held back here and only inserted by
                 // appendGenericList when the first non-empty page arrives. An empty other-deals
                 // feed therefore never shows a header without items.
@@ -658,7 +664,7 @@ public class DealMainLandingFragment extends MvpLceFragment<DealMainLandingView,
             // scrolling past the tags row.
             if (genericList.data.length <= 3) {
                 hasSmallList = true;
-                if (isLastItemVisible((LinearLayoutManager) recyclerView.getLayoutManager()))
+                if (sortFilterEnabled && isLastItemVisible((LinearLayoutManager) recyclerView.getLayoutManager()))
                     updateFilterVisibility();
             } else {
                 hasSmallList = false;
