@@ -158,8 +158,11 @@ public class DealOnlineOfflineLandingFragment extends
         // The host activity must implement IndexAndStringCallback, or this cast throws.
         callback = (IndexAndStringCallback) getActivity();
 
-        // The subscription is only made again if none exists or the old one has ended, so calling
-        // initViews again does not stack a second handler on the adapter's tooltip stream.
+        // Any old subscription is ended first, since initViews builds a new adapter, so calling
+        // initViews again does not stack a second handler and the new adapter's stream is heard.
+        if (adapterSubscription != null) {
+            subscriptions.remove(adapterSubscription);
+        }
         if (adapterSubscription == null || adapterSubscription.isUnsubscribed()) {
             // Tooltip actions from the adapter: 0 is handed to the host activity, 1 is handled by the adapter
             adapterSubscription = adapter.getLastLocationSubject().subscribe(action -> {
@@ -266,12 +269,12 @@ public class DealOnlineOfflineLandingFragment extends
                                         currentVisiblePosition) {
                                     lastItemPosition = currentVisiblePosition;
                                     // offset and count come from the last page in showDealList.
-                                    // While offset is below count more pages remain; otherwise the
-                                    // spinner is replaced by the footer and scrolling stops
-                                    // feeding this check.
+                                    // While offset is below count more pages remain; otherwise,
+                                    // once a page has arrived, the spinner is replaced by the
+                                    // footer and scrolling stops feeding this check.
                                     if (offset < count) {
                                         ((DealsLandingPresenter) getPresenter()).loadDeals(mNextLink, offset);
-                                    } else {
+                                    } else if (headerAdded) {
                                         adapter.removeProgressBar();
                                         adapter.addFooter();
                                         recyclerView.clearOnScrollListeners();

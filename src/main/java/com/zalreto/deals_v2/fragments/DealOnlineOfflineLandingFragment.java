@@ -268,11 +268,12 @@ public class DealOnlineOfflineLandingFragment extends MvpLceFragment<DealOnlineO
                         // requesting the same page twice.
                         if (visibleItemCount == layoutManager.S() && lastTriggerCount != visibleItemCount) {
                             lastTriggerCount = visibleItemCount;
-                            // When everything is loaded, the loading item is swapped for the end
-                            // item and all scroll listeners are removed, so paging stops for good.
+                            // When everything is loaded, once a page has arrived, the loading
+                            // item is swapped for the end item and all scroll listeners are
+                            // removed, so paging stops for good.
                             if (currentOffset < totalCount)
                                 getPresenter().loadNextPage(nextPageToken, currentOffset);
-                            else {
+                            else if (headerAdded) {
                                 adapter.removeLoadingItem();
                                 adapter.addEndItem();
                                 recyclerView.clearOnScrollListeners();
