@@ -102,6 +102,13 @@ public class DealPurchasedOffersFragment extends MvpLceFragment<DealListView, De
         NetworkModule.disposeSubscription(subscriptions);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The scroll subscription belongs to the view; onCreateView subscribes again.
+        subscriptions.clear();
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

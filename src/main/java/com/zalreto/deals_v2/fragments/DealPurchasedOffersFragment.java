@@ -101,6 +101,13 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
         NetworkUtils.unsubscribe(subscriptions);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The scroll subscription belongs to the view; onCreateView subscribes again.
+        subscriptions.clear();
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
