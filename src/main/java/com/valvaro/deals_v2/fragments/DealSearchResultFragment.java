@@ -311,10 +311,15 @@ public class DealSearchResultFragment extends BaseMvpLceFragment<DealSearchView,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        NetworkModule.disposeSubscription(subscriptions);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         locationHelper.release();
         // Set to null after release so that later callbacks cannot use a released manager.
         locationHelper = null;
-        NetworkModule.disposeSubscription(subscriptions);
     }
 
     @Override
