@@ -47,6 +47,10 @@ public class DealFilterButtonGroupItem extends DealFilterItem {
         this.isMultiValued = p.isMultiValued;
         this.isNoneValued = p.isNoneValued;
         this.spanCount = p.spanCount;
+        if (p.radioAttributeList == null) {
+            this.radioAttributeList = null;
+            return;
+        }
         // Sized to the source list so it does not grow while filling.
         this.radioAttributeList = new ArrayList<>(p.radioAttributeList.size());
         for (DealFilterAttribute orig : p.radioAttributeList) {
