@@ -109,7 +109,10 @@ public class DealMainLandingPresenter extends LcePresenter<DealMainLandingView, 
                     }
                 })
                 .subscribe(result -> dispatchResult((DealGenericList) result, page, endPoint),
-                        throwable -> Logger.log(TAG, (Throwable) throwable));
+                        throwable -> {
+                            Logger.log(TAG, (Throwable) throwable);
+                            dispatchResult(null, page, endPoint);
+                        });
 
         subscriptions.add(subscription);
     }
