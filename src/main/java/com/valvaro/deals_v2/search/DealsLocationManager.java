@@ -87,6 +87,7 @@ public class DealsLocationManager {
                            } else {
                                // Result of the settings prompt arrives later through
                                // onActivityResult with request code 20001.
+                               permissionSubject = BehaviorSubject.create();
                                permissions.requestLocationSettings(null);
                                trackEvent(R.string.tz_deals_location_popup_shown, sourceScreen, "", "");
                                return permissionSubject;
@@ -255,6 +256,7 @@ public class DealsLocationManager {
         Intent locationPickerIntent = new Intent(context, LocationPickerActivityV2.class);
         locationPickerIntent.putExtra("current_location_option", true);
         locationPickerIntent.putExtra("category", AppConfig2.ServiceCategory.Type.DEALS.getValue());
+        selectedLocationSubject = BehaviorSubject.create();
         ((Activity) context).startActivityForResult(locationPickerIntent, requestCode);
     }
 
