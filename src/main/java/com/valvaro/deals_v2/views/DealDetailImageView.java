@@ -52,10 +52,11 @@ public class DealDetailImageView extends RelativeLayout {
     }
 
     /**
-     * Each call replaces the subscription set without disposing the earlier one, so repeated binds
-     * keep old click handlers alive until detach disposes only the newest set.
+     * Each call disposes the earlier subscription set before creating a new one, so repeated binds
+     * keep only the newest click handlers alive until detach.
      */
     public void bind(String brandName, ShareInfo shareInfo, String imageUrl, Integer index) {
+        NetworkModule.disposeSubscription(subscriptions);
         subscriptions = new CompositeSubscription();
         image = (ImageView) contentView.findViewById(R.id.deal_detail_image);
         whatsappCount = (TextView) contentView.findViewById(R.id.whatsapp_count);

@@ -57,8 +57,9 @@ public class DealDetailImageView extends RelativeLayout {
 
     public void bind(String name, DealDetail response, String imageUrl,
                      Integer dealId) {
-        // A fresh container on each bind; a container from an earlier bind is replaced without
-        // being unsubscribed here.
+        // A fresh container on each bind; the container from an earlier bind is unsubscribed
+        // first.
+        NetworkUtils.unsubscribe(subscriptions);
         subscriptions = new CompositeSubscription();
         imageView = (ImageView) rootView.findViewById(R.id.deal_detail_image);
         whatsappCount = (TextView) rootView.findViewById(R.id.whatsapp_count);
