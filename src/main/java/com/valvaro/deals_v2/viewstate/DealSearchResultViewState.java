@@ -47,7 +47,7 @@ public class DealSearchResultViewState implements RestorableViewState<DealSearch
 
     @Override
     public void apply(DealSearchView view, boolean retained) {
-        if (StringUtils.isEmptyList(results))
+        if (!StringUtils.isEmptyList(results))
             view.showData(results);
     }
 }
