@@ -45,9 +45,13 @@ public class FlightDeepLinkHandler implements DeepLinkHandler {
 
         // check and add order id if present.
         if (pathSegments.size() >= 3) {
-            // A non-numeric third segment throws NumberFormatException out of the handler; for
+            // A non-numeric third segment yields no intent; for
             // example "flights/orders/123" passes order id 123L.
-            intentAction.putExtra("order_id", Long.parseLong(pathSegments.get(2)));
+            try {
+                intentAction.putExtra("order_id", Long.parseLong(pathSegments.get(2)));
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
 
         return intentAction;
