@@ -153,9 +153,14 @@ public class FlightsV2DeepLinkHandler implements DeepLinkHandler {
     }
 
     private static IntentAction buildBookingsIntent(Uri uri, List<String> pathSegments, Map<String, String> queryParams) {
-        // A missing status selects tab 1; a non-numeric status throws NumberFormatException.
+        // A missing or non-numeric status selects tab 1.
         // queryParams must be non-null here.
-        int tab = StringUtils.isBlank(queryParams.get(STATUS_PARAM)) ? 1 : Integer.valueOf(queryParams.get(STATUS_PARAM));
+        int tab;
+        try {
+            tab = StringUtils.isBlank(queryParams.get(STATUS_PARAM)) ? 1 : Integer.valueOf(queryParams.get(STATUS_PARAM));
+        } catch (NumberFormatException e) {
+            tab = 1;
+        }
         // Only tabs 1 to 3 exist; any other number, such as 7 or 0, is clamped back to 1.
         if (tab != 1 && tab != 2 && tab != 3) {
             tab = 1;
