@@ -360,7 +360,7 @@ public class FlightsCancellationActivity
             final FlightsTicketCancelDialogFragment fragment = FlightsTicketCancelDialogFragment.newInstance(eTicketModel, model);
             getSupportFragmentManager().beginTransaction()
                     .add(fragment, FlightsErrorDialogFragment.class.getSimpleName())
-                    .commit();
+                    .commitAllowingStateLoss();
         } else {
             ZalretoApplication.getInstance().showToast(R.string.tz_virality_api_error);
         }
