@@ -41,9 +41,11 @@ public class FlightsListingActivity extends AppBaseActivity {
         fragmentManager = getSupportFragmentManager();
         listingFragment = FlightsListingFragment.newInstance(bundle);
         // The fragment is added only when the container is empty, so on recreation the restored
-        // fragment is kept and the new instance goes unused.
+        // fragment is kept and used in place of the new instance.
         if (fragmentManager.findFragmentById(R.id.listing_container_fl) == null) {
             fragmentManager.beginTransaction().replace(R.id.listing_container_fl, listingFragment).commitAllowingStateLoss();
+        } else {
+            listingFragment = (FlightsListingFragment) fragmentManager.findFragmentById(R.id.listing_container_fl);
         }
     }
 
