@@ -34,10 +34,10 @@ public class FlightDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final FlightDetailsTracker tracker;
     private List<Leg> legs;
     /**
-     * Static, so it is shared by every instance. It is only refreshed in getItemCount, and bindLeg
-     * reads it to find the last row.
+     * Held per adapter instance. It is only refreshed in getItemCount, and bindLeg reads it to
+     * find the last row.
      */
-    private static int totalCount;
+    private int totalCount;
     private int stopCount, maxViewedIndex;
     private String tripLabel, hasScrolled = "no";
 
@@ -117,7 +117,7 @@ public class FlightDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Holds the views for one flight leg. Dot tints are applied once here, and per-position tweaks
      * are applied in bindLeg.
      */
-    private static class TicketViewHolder extends RecyclerView.ViewHolder {
+    private class TicketViewHolder extends RecyclerView.ViewHolder {
 
         private final TextView srcAirportName, desAirportName, srcTerminal, desTerminal, srcAirportCode,
                 desAirportCode, airlineName, airlineCode, duration, srcTime, desTime, srcDate, desDate;
