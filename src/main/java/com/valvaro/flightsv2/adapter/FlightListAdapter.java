@@ -114,8 +114,10 @@ public class FlightListAdapter extends RecyclerView.Adapter {
                 break;
 
             default:
-                // An unknown type returns a null holder, which RecyclerView does not accept.
+                // An unknown type is logged and falls back to the trip holder, since RecyclerView
+                // does not accept a null holder.
                 Logger.error(TAG, "Different View type from backend " + viewType, new Throwable());
+                holder = createTripViewHolder(parent);
         }
 
         return holder;
