@@ -54,9 +54,10 @@ public class ETicketTracker {
             isRoundTrip = eTicketModel.flightDetails.isRoundTrip;
 
             if (eTicketModel.flightDetails.onwardFlightDetails != null) {
-                // departureTimestamp is unboxed here, so a null timestamp throws even when onward
-                // details exist.
-                departDate = AppUtils.formatDateWithPattern(eTicketModel.flightDetails.onwardFlightDetails.departureTimestamp.longValue(), AppUtils.DatePattern.YYYY_MM_DD);
+                // departureTimestamp is unboxed here, so it is only formatted when present; otherwise
+                // the depart date stays empty.
+                if (eTicketModel.flightDetails.onwardFlightDetails.departureTimestamp != null)
+                    departDate = AppUtils.formatDateWithPattern(eTicketModel.flightDetails.onwardFlightDetails.departureTimestamp.longValue(), AppUtils.DatePattern.YYYY_MM_DD);
                 List<Leg> legs = eTicketModel.flightDetails.onwardFlightDetails.legs;
                 // Traveller count comes from the first onward leg only; other legs are not
                 // counted.
