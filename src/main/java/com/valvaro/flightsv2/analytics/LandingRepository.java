@@ -60,7 +60,7 @@ public class LandingRepository {
             // LandingMapper.
             return RxUtils.applyMainThreadSchedulers(api.getConfig(locationParams)
                 .compose(NetworkModule.errorTransformer()))
-                .map(LandingMapper.create(this));
+                .flatMap(LandingMapper.create(this));
         }
     }
 
