@@ -70,7 +70,7 @@ public class FlightsTicketCancelDialogFragment extends BaseDialogFragment {
         // is dismissed. Later binding reads contacts and cta without further null checks.
         if (StringUtils.isNull(cancelModel) || StringUtils.isEmptyList(cancelModel.contacts) || StringUtils.isNull(cancelModel.cta)) {
             ZalretoApplication.getInstance().showToast(getString(R.string.tz_food_activity_error_message));
-            getDialog().dismiss();
+            dismiss();
         }
     }
 
@@ -94,6 +94,9 @@ public class FlightsTicketCancelDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (StringUtils.isNull(cancelModel) || StringUtils.isEmptyList(cancelModel.contacts) || StringUtils.isNull(cancelModel.cta)) {
+            return;
+        }
         bindViews(view);
         // The tracker is created after bindViews. It is only read later, in click handlers.
         tracker = FlightsApplication.getInstance().component().plus(new ReviewModule()).fareRulesProvider();
