@@ -177,10 +177,10 @@ public class FlightsOneWayDetailsFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // This dereferences oneWayDetails without the null check used in bindViews. With no legs,
+        // This uses the same null check as bindViews. With no details or no legs,
         // the connecting flights list, the reinforcements and the baggage click handler are all
         // left unset.
-        if ( oneWayDetails.legs != null ) {
+        if ( oneWayDetails != null && oneWayDetails.legs != null ) {
             LinearLayoutManager linearLayoutManager =
                     new LinearLayoutManager(ZalretoApplication.getInstanceContext(), LinearLayoutManager.HORIZONTAL, false);
             connectingFlightsView.setLayoutManager(linearLayoutManager);
@@ -208,7 +208,7 @@ public class FlightsOneWayDetailsFragment extends BaseFragment {
         if ( flightDetails.onwardFlightDetails != null && flightDetails.travellers != null ) {
             // The traveller count comes from the whole booking, not from the legs, and is passed
             // as a string.
-            FlightsBaggageNCancellationFragment f = tripType.equals(ONWARD_TYPE) ?
+            FlightsBaggageNCancellationFragment f = ONWARD_TYPE.equals(tripType) ?
                     FlightsBaggageNCancellationFragment.newInstance(
                             flightDetails.onwardFlightDetails ,
                             screenName,
