@@ -39,9 +39,11 @@ public class ExpandableTextToggle {
 
     private void expand() {
         final int startHeight = contentView.getHeight();
-        // Passes raw layout constants as measure specs; the resulting measured height becomes the
+        // Measures at the parent's width with unbounded height; the resulting measured height becomes the
         // animation's target.
-        contentView.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        contentView.measure(
+                View.MeasureSpec.makeMeasureSpec(((View) contentView.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int heightDelta = contentView.getMeasuredHeight() - startHeight;
 
         Animation animation = new Animation() {
@@ -57,9 +59,9 @@ public class ExpandableTextToggle {
             }
         };
 
-        // Duration is half the pixel distance, e.g. 400px grows in 200ms; a zero or negative delta
+        // Duration is half the pixel distance, e.g. 400px grows in 200ms; a zero delta
         // gives no positive duration.
-        animation.setDuration(heightDelta / 2);
+        animation.setDuration(Math.abs(heightDelta) / 2);
         contentView.startAnimation(animation);
 
         // While expanded the label shows the collapse text, so the label names the next action.
