@@ -140,6 +140,8 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
             view.showFootnote(returnData.dateTextForUser, returnData.dayText);
         } else {
             // Passing nulls clears the return date shown in the view.
+            searchModel.returnCalendarData = null;
+            searchModel.returnDate = null;
             view.showFootnote(null, null);
         }
         saveIfLanding();
@@ -191,11 +193,10 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
 
     @Override
     public void showSearchBox(FlightSearchBoxModel model) {
-        // Normalizes before saving, but the view is filled from the raw model passed in, not the
-        // normalized one.
+        // Normalizes before saving, and the view is filled from the normalized model.
         searchModel = FlightUtils.normalizeSearchBox(model);
         dataManager.hasValidSearch(searchModel);
-        populateUi(model);
+        populateUi(searchModel);
     }
 
     @Override
