@@ -110,9 +110,9 @@ public class FlightsLandingPresenter extends LcePresenter<FlightsLandingUpcoming
 
     public void updateUpcomingBooking(FlightsLandingUpcomingBooking booking) {
         if( (booking != null) && (booking.data != null) && (booking.data.size() > 0) ) {
-                // Assumes onConfigLoaded already indexed "upcoming_bookings"; unboxing a missing
-                // key from sectionIndices throws NullPointerException.
-                items.set(sectionIndices.get("upcoming_bookings"), new LandingBookingItem(booking));
+                // Written only once onConfigLoaded has indexed "upcoming_bookings".
+                if (sectionIndices.containsKey("upcoming_bookings"))
+                    items.set(sectionIndices.get("upcoming_bookings"), new LandingBookingItem(booking));
         }else{
             logger.getPreferences().logMessage(TAG + ": " + "booking data null or empty");
         }
@@ -255,12 +255,13 @@ public class FlightsLandingPresenter extends LcePresenter<FlightsLandingUpcoming
             List<AdExploreOffer> offers = AdExploreMapper.toExploreOffers(TAG, adResults, "flights_landing_banner");
             // An empty ad result list leaves both the cached and placeholder banners untouched.
             OfferBannerItem offerBannerItem = new OfferBannerItem(2, offers);
-            items.set(sectionIndices.get("banners"), offerBannerItem);
+            if (sectionIndices.containsKey("banners"))
+                items.set(sectionIndices.get("banners"), offerBannerItem);
             // Saved under the same key showCachedBanners reads, so the next config load can show
             // these banners at once.
             AdCache.save("flights_landing_cache_dfp", offerBannerItem);
             logger.getPreferences().logMessage(TAG + ": " + "banners cached");
-            if (isViewAttached()) getView().showCount(sectionIndices.get("banners"));
+            if (isViewAttached() && sectionIndices.containsKey("banners")) getView().showCount(sectionIndices.get("banners"));
         }
     }
 
