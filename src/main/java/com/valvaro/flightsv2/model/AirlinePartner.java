@@ -26,9 +26,9 @@ public class AirlinePartner implements Serializable, Cloneable {
     @Override
     public AirlinePartner clone() {
         try {
-            // super.clone is shallow, so fare is cloned separately. This throws if fare is null.
+            // super.clone is shallow, so fare is cloned separately. A null fare stays null.
             AirlinePartner airlinePartner = (AirlinePartner) super.clone();
-            airlinePartner.fare = fare.clone();
+            airlinePartner.fare = fare != null ? fare.clone() : null;
             return airlinePartner;
         } catch (CloneNotSupportedException e) {
             // If cloning fails, the same instance is returned, not a copy.
