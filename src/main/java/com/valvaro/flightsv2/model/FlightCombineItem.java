@@ -149,6 +149,9 @@ public class FlightCombineItem extends FlightItem {
      */
     @Override
     public boolean equals(Object object) {
+        if (!(object instanceof FlightCombineItem)) {
+            return false;
+        }
         FlightCombineItem combineItem = (FlightCombineItem) object;
         return combineItem.data.segmentId.equalsIgnoreCase(data.segmentId);
     }
