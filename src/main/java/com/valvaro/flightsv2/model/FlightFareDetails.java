@@ -37,9 +37,10 @@ public class FlightFareDetails implements Serializable, Cloneable {
         // shared with the original, so changing returnFareDetails on a clone changes it on the
         // source too.
         FlightFareDetails cloned = (FlightFareDetails) super.clone();
-        // Throws NullPointerException when onwardFareDetails is null, so only clone a model whose
-        // onward fare is set.
-        cloned.onwardFareDetails = onwardFareDetails.clone();
+        // A null onward fare stays null on the clone.
+        if (onwardFareDetails != null) {
+            cloned.onwardFareDetails = onwardFareDetails.clone();
+        }
         return cloned;
     }
 }
