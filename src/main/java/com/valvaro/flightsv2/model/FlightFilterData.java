@@ -36,6 +36,9 @@ public class FlightFilterData implements Cloneable{
         @Override
         protected FilterItem clone() throws CloneNotSupportedException {
             FilterItem filterItem = (FilterItem) super.clone();
+            if (values == null) {
+                return filterItem;
+            }
             List<Value> clonedValues = new ArrayList<>();
             for(Value value:values){
                 clonedValues.add(value.clone());
@@ -112,7 +115,7 @@ public class FlightFilterData implements Cloneable{
     protected FlightFilterData clone() throws CloneNotSupportedException {
         FlightFilterData flightFilterData = (FlightFilterData) super.clone();
         // The item is cloned so the copy gets its own values list.
-        flightFilterData.itemData = this.itemData.clone();
+        flightFilterData.itemData = this.itemData == null ? null : this.itemData.clone();
         return flightFilterData;
     }
 }
