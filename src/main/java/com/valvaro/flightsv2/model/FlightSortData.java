@@ -21,12 +21,14 @@ public class FlightSortData implements Cloneable{
         // too; the list is rebuilt below so the copy can change its items without touching this
         // instance.
         FlightSortData flightSortData = (FlightSortData) super.clone();
+        if (this.data == null) {
+            return flightSortData;
+        }
 
         List<ItemData> arrItems = new ArrayList<>();
-        // Throws NullPointerException when data is null, and again for any null element, because
-        // in.clone() is called on each element.
+        // A null data list stays null in the copy, and null elements are copied as null.
         for(ItemData in : this.data){
-            arrItems.add(in.clone());
+            arrItems.add(in == null ? null : in.clone());
         }
 
         flightSortData.data = arrItems;
