@@ -57,8 +57,8 @@ public class FlightListingSortFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         titleText = (TextView) view.findViewById(R.id.text_title);
         sortList = (LinearListView) view.findViewById(R.id.list_sort);
-        // Title and list start hidden here and are not shown again in this class.
-        ViewUtils.hide(titleText, sortList);
+        // Title and list are made visible here.
+        ViewUtils.show(titleText, sortList);
         setupItemClickListener();
         setupAdapter();
     }
