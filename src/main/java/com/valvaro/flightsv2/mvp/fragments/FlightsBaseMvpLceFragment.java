@@ -27,6 +27,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
 import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 import in.garmefen.mvp.lce.LceView;
 import in.garmefen.mvp.lce.LcePresenter;
 
@@ -43,6 +44,7 @@ public abstract class FlightsBaseMvpLceFragment<V extends LceView<T>, P extends 
      */
     private static final String TAG = FlightsBaseMvpLceFragment.class.getSimpleName();
     protected CompositeSubscription subscriptions;
+    private Subscription emptyCtaSubscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -102,9 +104,13 @@ public abstract class FlightsBaseMvpLceFragment<V extends LceView<T>, P extends 
                 emptyCtaButton.setText(errorData.ctaList.get(0).label);
                 // Only the first action is offered; clicks are throttled to one per 1000 ms to
                 // avoid repeated actions.
-                subscriptions.add(ViewObservables.throttledClicks(
+                if (emptyCtaSubscription != null) {
+                    subscriptions.remove(emptyCtaSubscription);
+                }
+                emptyCtaSubscription = ViewObservables.throttledClicks(
                         emptyCtaButton, 1000L)
-                        .subscribe(aVoid -> onErrorAction(errorData.ctaList.get(0).actionType)));
+                        .subscribe(aVoid -> onErrorAction(errorData.ctaList.get(0).actionType));
+                subscriptions.add(emptyCtaSubscription);
             } else {
                 ViewUtils.hide(emptyCtaButton);
             }
