@@ -193,9 +193,8 @@ public class FlightTravellersPresenter extends TravellersDetailsPresenter {
 
     private void classifyByAge(final FlightTravellerDetails traveller) {
         int age = traveller.fields.age;
-        // An age of zero fails the first test and falls through to adults; age 1 is an infant, 2
-        // to 11 children, and 12 or more adults.
-        if (age > 00 && age < INFANT_MAX_AGE) {
+        // An age of 0 or 1 is an infant, 2 to 11 children, and 12 or more adults.
+        if (age >= 0 && age < INFANT_MAX_AGE) {
             infants.add(traveller);
         } else if (age >= INFANT_MAX_AGE && age < CHILD_MAX_AGE) {
             children.add(traveller);
