@@ -161,6 +161,7 @@ public class FlightBookingDetailsView extends RelativeLayout {
         if (StringUtils.isNull(details.returnFlightDetails)) {
             ViewUtils.hide(returnDetailsView);
         } else {
+            ViewUtils.setVisibility(returnDetailsView, View.VISIBLE);
             bindFlightSegment(details.returnFlightDetails, returnDetailsView);
         }
     }
