@@ -105,20 +105,21 @@ public class QuickFilterItemView extends RelativeLayout {
         bindFilter(filter.disabledFilter, Color.parseColor(filter.disabledFilter.textColor));
         filter.value.state = -1;
         iconView.clearColorFilter();
-        // Only the disabled state changes alpha, and no other state sets it back. A view that is
-        // reused from disabled stays faded.
+        // Only the disabled state fades the chip; bindFilter restores full alpha for the other
+        // states.
         rootView.setAlpha(0.5f);
     }
 
     private void bindFilter(QuickFilterBase filter, int filterTextColor) {
+        rootView.setAlpha(1f);
         titleView.setText(filter.title);
         titleView.setTextColor(filterTextColor);
         if (!StringUtils.isBlank(filter.subTitle)) {
+            subtitleView.setVisibility(VISIBLE);
             subtitleView.setText(filter.subTitle);
             subtitleView.setTextColor(filterTextColor);
         } else {
-            // The subtitle is hidden here but never shown again in the other branch, so a view
-            // reused after a blank subtitle keeps it hidden.
+            // The subtitle is hidden here and shown again in the other branch when it is not blank.
             subtitleView.setVisibility(GONE);
         }
         // An icon title replaces the image. Without one, a local drawable id above 0 is tried

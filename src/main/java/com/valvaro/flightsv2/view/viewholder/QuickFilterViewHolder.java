@@ -57,6 +57,7 @@ public class QuickFilterViewHolder extends FlightFilterViewHolder<FlightFilterDa
 			dispatchFilter(subscriptions, firstFilter);
 
 			if (itemData.values.size() > 1) {
+				ViewUtils.show(secondFilter);
 				secondFilter.setQuickFilter(toFilterOption(itemData.values
 						.get(1)));
 				dispatchFilter(subscriptions, secondFilter);
@@ -65,6 +66,7 @@ public class QuickFilterViewHolder extends FlightFilterViewHolder<FlightFilterDa
 			}
 
 			if (itemData.values.size() > 2) {
+				ViewUtils.show(thirdFilter);
 				thirdFilter.setQuickFilter(toFilterOption(itemData.values
 						.get(2)));
 				dispatchFilter(subscriptions, thirdFilter);
@@ -73,6 +75,7 @@ public class QuickFilterViewHolder extends FlightFilterViewHolder<FlightFilterDa
 			}
 
 			if (itemData.values.size() > 3) {
+				ViewUtils.show(fourthFilter);
 				fourthFilter.setQuickFilter(toFilterOption(itemData.values
 						.get(3)));
 				dispatchFilter(subscriptions, fourthFilter);
