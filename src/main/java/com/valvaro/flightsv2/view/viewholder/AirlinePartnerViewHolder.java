@@ -54,15 +54,17 @@ public class AirlinePartnerViewHolder extends RecyclerView.ViewHolder {
     private void updatePrice() {
         // With no fare the price is hidden; otherwise finalPayableValue is truncated to whole
         // rupees.
-        if (StringUtils.isNotNull(partner.fare))
+        if (StringUtils.isNotNull(partner.fare)) {
+            ViewUtils.setVisibility(priceText, View.VISIBLE);
             ViewUtils.setText(priceText,  AppUtils.formatRupees(partner.fare.finalPayableValue.intValue()));
-        else
+        } else
             ViewUtils.setVisibility(priceText, View.INVISIBLE);
     }
 
     private void loadLogo() {
         // A blank icon URL hides the logo; otherwise Glide loads it with gray as a placeholder.
         if (!StringUtils.isBlank(partner.iconUrl)) {
+            ViewUtils.setVisibility(logo, View.VISIBLE);
             com.bumptech.glide.Glide.with(logo.getContext())
                     .load(partner.iconUrl)
                     .placeholder(R.color.gray)
