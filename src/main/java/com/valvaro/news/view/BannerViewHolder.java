@@ -187,6 +187,10 @@ public class BannerViewHolder extends BaseViewHolder<CricketScoreResponse>
         bannerAdapter.notifyDataSetChanged();
         updatePollingState();
 
+        if (pageChangeListener != null)
+        {
+            bannerPager.removeOnPageChangeListener(pageChangeListener);
+        }
         pageChangeListener = new ViewPager.OnPageChangeListener()
         {
             @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)

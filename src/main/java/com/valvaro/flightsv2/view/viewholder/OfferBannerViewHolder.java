@@ -35,6 +35,7 @@ public class OfferBannerViewHolder extends BaseItemViewHolder<OfferBannerItem>
 	private Subscription autoScrollSubscription;
 	private rx.subjects.PublishSubject<Boolean> pauseSubject;
 	private boolean paused;
+	private ViewPager.OnPageChangeListener currentPageListener;
 	ExploreBannerAdapter adapter;
 
 	private final CustomPageIndicator pageIndicator;
@@ -75,8 +76,8 @@ public class OfferBannerViewHolder extends BaseItemViewHolder<OfferBannerItem>
 		}
 		bannerPager.setAdapter(adapter);
 		updateIndicatorVisibility();
-		// Each bind adds another page listener without removing the old ones, so a holder bound n
-		// times reports every page selection n times.
+		// Each bind replaces the previous page listener with a new one, so every page selection
+		// is reported once.
 		setupPageListener();
 	}
 
@@ -97,7 +98,11 @@ public class OfferBannerViewHolder extends BaseItemViewHolder<OfferBannerItem>
 			public void onPageScrollStateChanged(int state) {
 			}
 		};
+		if (currentPageListener != null) {
+			bannerPager.removeOnPageChangeListener(currentPageListener);
+		}
 		bannerPager.addOnPageChangeListener(pageListener);
+		currentPageListener = pageListener;
 		// to track the first offer shown
 		bannerPager.post(BannerPageRunnable.create(this, pageListener));
 	}
