@@ -152,12 +152,14 @@ public class PartialFlightViewHolder extends FlightSplitViewHolder {
         flightSplitItem.setDisplayFare(returnFare, 1);
         showFare(returnFare);
 
-        // The matching normal fare goes in the crossed-out label; without one, that label keeps
-        // its old text but stays visible.
+        // The matching normal fare goes in the crossed-out label; without one, that label is
+        // hidden.
         FlightFare normalFare = FlightUtils.findFareByCompany(flightSplitItem.getNormalFareList(), returnFlight.getDisplayFare().companyId);
 
         if (!StringUtils.isNull(normalFare)) {
             ViewUtils.setText(oldFareLabel, AppUtils.formatRupees(normalFare.fare));
+        } else {
+            ViewUtils.hide(new View[]{oldFareLabel});
         }
     }
 
