@@ -49,10 +49,14 @@ public class PassengerViewHolder extends RecyclerView.ViewHolder implements Comp
                     .subscribe(PassengerCheckAction.create(this));
 
             ViewUtils.setEnabledRecursively(rootView, false);
+            ViewUtils.setVisibility(statusText, View.VISIBLE);
         }else if (passenger.displayType == 0){
+            ViewUtils.setEnabledRecursively(rootView, true);
             ViewUtils.setVisibility(statusText, View.GONE);
             if (passenger.isSelected){
                 checkBox.setChecked(true);
+            } else {
+                checkBox.setChecked(false);
             }
         }
     }
