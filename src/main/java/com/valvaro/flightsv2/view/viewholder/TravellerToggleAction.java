@@ -1,7 +1,7 @@
 package com.valvaro.flightsv2.view.viewholder;
 
 /**
- * Flips the checkbox so it matches a preselected traveller.
+ * Checks the checkbox so it matches a preselected traveller.
  */
 final class TravellerToggleAction implements rx.functions.Action1 {
     private final TravellerViewHolder holder;
@@ -16,6 +16,6 @@ final class TravellerToggleAction implements rx.functions.Action1 {
 
     @Override
     public void call(final Object object) {
-        holder.checkBox.toggle();
+        holder.checkBox.setChecked(true);
     }
 }

@@ -57,15 +57,18 @@ public class TravellerViewHolder extends RecyclerView.ViewHolder {
 		checkBox.setText(itemData.fields.getFullName());
 		// A traveller marked as preselected is only kept while there is room left; otherwise the
 		// flag is cleared in the model.
-		if (itemData.isSelected && selected.size() < maxSelectable) {
-			selected.add(itemData.id);
-			// The checkbox is toggled through a one-item stream on the main thread rather than
+		if (itemData.isSelected && (selected.contains(itemData.id) || selected.size() < maxSelectable)) {
+			if (!selected.contains(itemData.id)) {
+				selected.add(itemData.id);
+			}
+			// The checkbox is checked through a one-item stream on the main thread rather than
 			// directly, and reSubject is told that the selection changed.
 			rx.Observable.just(1).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 					.subscribe(TravellerToggleAction.create(this));
 			reSubject.onNext(key);
 		} else {
 			itemData.isSelected = false;
+			checkBox.setChecked(false);
 		}
 		subscriptions.add(ViewObservables
 				.throttledClicks(editButton)
