@@ -33,6 +33,8 @@ public class LayoverViewHolder extends LegViewHolder {
         // to show layover at(airport city name)
         if (currentLeg.srcAirport != null) {
             ViewUtils.setText(layoverAt, "at " + currentLeg.srcAirport.city);
+        } else {
+            layoverAt.setText("");
         }
     }
 }
