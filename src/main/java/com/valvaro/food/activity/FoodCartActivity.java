@@ -107,6 +107,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
     private rx.subjects.PublishSubject<Pair<Integer, String>> quantityChangeSubject;
     private SaveAddressResponse addressItem;
     private String restaurantId, backAction;
+    private boolean openReviewAfterAuth;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -141,17 +142,18 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
      * kept so that back can reopen the restaurant listing.
      */
     private void handleIntent(Intent intent) {
+        openReviewAfterAuth = false;
         if (intent.getExtras() != null) {
             if (intent.getExtras().containsKey(BACK_ACTION_EXTRA)) {
                 backAction = intent.getExtras().getString(BACK_ACTION_EXTRA);
             }
-            if (intent.getExtras().containsKey(ORDER_EXTRA)) {
+            if (intent.getExtras().getBoolean(ORDER_EXTRA, false)) {
                 if (intent.getExtras().getBoolean(ORDER_EXTRA, false)) {
-                    // In this branch the order review is opened right away, while the auth check
-                    // is still in flight.
+                    // In this branch the order review is opened once the auth check reports a
+                    // connected user.
                     if (orderEnabled) {
+                        openReviewAfterAuth = true;
                         authenticateUser();
-                        openOrderReview();
                     } else {
                         proceedToCheckout();
                     }
@@ -290,6 +292,10 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                                 response -> {
                                     if (StringUtils.isTrue(response.isConnected)) {
                                         initiateOrderReview();
+                                        if (openReviewAfterAuth) {
+                                            openReviewAfterAuth = false;
+                                            openOrderReview();
+                                        }
                                     } else {
                                         hideLoader();
                                         FoodOTPDialog.newInstance(orderSource, true)
@@ -1248,6 +1254,9 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
     private void addRecommendedItemToCart(FoodCartAdditionModel model) {
         if (isItemAdded) {
             if (!StringUtils.isBlank(model.foodItemId)) {
+                if (findCartItemIndex(model.foodItemId) == null) {
+                    cartItems.add(model.parentFoodItem);
+                }
                 updateCartItem(model.foodItemId);
             } else {
                 cartItems.add(model.parentFoodItem);
@@ -1263,6 +1272,9 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
     private void addSimilarItemToCart(FoodCartAdditionModel model) {
         if (isItemAdded) {
             if (!StringUtils.isBlank(model.foodItemId)) {
+                if (findCartItemIndex(model.foodItemId) == null) {
+                    cartItems.add(model.parentFoodItem);
+                }
                 updateCartItem(model.foodItemId);
             } else {
                 cartItems.add(model.parentFoodItem);
