@@ -63,8 +63,13 @@ public class FoodOrderDetailsActivity extends UserBaseActivity {
     @Override
     public void loadOrderFragment(long orderId) {
         this.orderId = resolveOrderId();
+        // Long.valueOf throws NumberFormatException on an empty string, so the screen closes
+        // when resolveOrderId finds no order id.
+        if (CollectionUtils.isEmpty((CharSequence) this.orderId)) {
+            finish();
+            return;
+        }
         FragmentManager manager = getSupportFragmentManager();
-        // Long.valueOf throws NumberFormatException when resolveOrderId returns an empty string.
         FoodOrderDetailFragment detailFragment = FoodOrderDetailFragment.newInstance(Long.valueOf(this.orderId), source, status, referrer);
         // Adds the fragment on first load and replaces it on later loads, so only one detail
         // fragment occupies the container.
