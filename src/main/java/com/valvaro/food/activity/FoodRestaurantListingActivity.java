@@ -329,7 +329,15 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         // subscriptions is created here, so every subscription added later belongs to the current
         // intent's state.
         eventBus = ZalretoApplication.getInstance().component().eventBus();
+        if (locationHelper != null)
+        {
+            locationHelper.release();
+        }
         locationHelper = new LocationController(this);
+        if (subscriptions != null)
+        {
+            NetworkModule.disposeSubscription(subscriptions);
+        }
         subscriptions = new rx.subscriptions.CompositeSubscription();
         actionSubject = rx.subjects.PublishSubject.create();
         popupDismissSubject = rx.subjects.PublishSubject.create();
@@ -1431,7 +1439,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
      */
     private void insertCarouselItem(FoodRestaurantListingData.RestaurantListingItem carouselItem)
     {
-        if (!StringUtils.isEmptyList(restaurantItems))
+        if (carouselItem != null && !StringUtils.isEmptyList(restaurantItems))
         {
             // A carousel never displaces an order status row at the top.
             if (!isOrderStatusAtTop() || !(restaurantItems.get(0) instanceof FoodRestaurantListingData.OrderStatusListingItem))
@@ -1587,8 +1595,8 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         }
         else
         {
-            // Reads index 1 whenever the list is not empty, so this expects at least two rows.
-            return isCollectionType(restaurantItems.get(0).type) || isCollectionType(restaurantItems.get(1).type);
+            // Index 1 is read only when the list has at least two rows.
+            return isCollectionType(restaurantItems.get(0).type) || (restaurantItems.size() > 1 && isCollectionType(restaurantItems.get(1).type));
         }
     }
 
@@ -2579,7 +2587,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
     private int getPageOffset()
     {
         // Counts only real restaurant rows, so the server can be asked for the next page from that
-        // offset. The trailing loader, a "carousel" row at index 0, a collection grid at index 0
+        // offset. The trailing loader, a carousel or order status row at index 0, a collection grid at index 0
         // or 1, and every kitchen row are subtracted. Worked example: 12 rows = carousel, grid, 2
         // kitchens, 7 restaurants and a loader. That gives 12 - 1 (loader) = 11, - 1 (carousel) =
         // 10, - 1 (grid) = 9, - 2 (kitchenCount) = 7.
@@ -2593,15 +2601,15 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
         {
             size--;
         }
-        // Only the lowercase "carousel" type is subtracted here; a "dfp_carousel" row at the top
-        // still counts towards the offset.
-        if (!StringUtils.isEmptyList(restaurantItems) && "carousel".equalsIgnoreCase(restaurantItems.get(0).type))
+        // A carousel of either type or an order status row at the top is subtracted here.
+        if (!StringUtils.isEmptyList(restaurantItems) && ("carousel".equalsIgnoreCase(restaurantItems.get(0).type) || isCarouselAtTop() || isOrderStatusAtTop()))
         {
             size--;
         }
         // The && and || are not grouped: the grid check on index 1 runs even when the first part
-        // is false, and the grid subtraction happens before kitchenCount is taken away.
-        return (!StringUtils.isEmptyList(restaurantItems) && isCollectionType(restaurantItems.get(0).type) || isCollectionType(restaurantItems.get(1).type) ? size - 1 : size) - kitchenCount;
+        // is false (only when a second row exists), and the grid subtraction happens before
+        // kitchenCount is taken away.
+        return (!StringUtils.isEmptyList(restaurantItems) && isCollectionType(restaurantItems.get(0).type) || restaurantItems.size() > 1 && isCollectionType(restaurantItems.get(1).type) ? size - 1 : size) - kitchenCount;
     }
 
     private void addLoaderItem()
