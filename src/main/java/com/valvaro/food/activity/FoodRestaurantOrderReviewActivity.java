@@ -858,6 +858,10 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
      */
     private void renderDiscounts(OrderDataBean.Order2 order) {
         List<CartSummary> data = new ArrayList<>();
+        if (order.pricing == null) {
+            ViewUtils.hide(discountsList);
+            return;
+        }
         CartSummary summary = new CartSummary();
         if (order.pricing.restaurantDiscount > 0.0) {
             summary.label = getString(R.string.tz_food_restaurant_discount);
