@@ -114,9 +114,9 @@ public class ComboSetGroupAdapter extends BaseAdapter {
 
             holder.comboSetListView.setAdapter(adapter);
 
-            // The position sent by the inner adapter is passed on as the combo set index, and item
+            // The position sent by the inner adapter is mapped back to its combo set index, and item
             // is passed as the parent combo.
-            customizeRelay.subscribe(pair -> this.showCustomizeItemFragment(pair.first, pair.second, item));
+            customizeRelay.subscribe(pair -> this.showCustomizeItemFragment(pair.first, comboSetIndexOf(item, pair.second), item));
 
         } else {
             ViewUtils.hide(holder.comboSetListView);
@@ -146,6 +146,22 @@ public class ComboSetGroupAdapter extends BaseAdapter {
     }
 
 
+
+    /**
+     * Maps a row position of the shown (non-empty) sets back to its index in comboItem.comboSets.
+     */
+    private int comboSetIndexOf(FoodRestaurantDetailsData.FoodItem comboItem, int filteredPos) {
+        int seen = 0;
+        for (int i = 0; i < comboItem.comboSets.size(); i++) {
+            if (StringUtils.isNotNull(comboItem.comboSets.get(i).getSelectedItemOfSet())) {
+                if (seen == filteredPos) {
+                    return i;
+                }
+                seen++;
+            }
+        }
+        return comboItem.comboSets.size();
+    }
 
     /**
      * item is the single selected item to customize, comboItemPos indexes comboItem.comboSets, and
