@@ -97,13 +97,13 @@ public class ComboSetItemAdapter extends RecyclerView.Adapter<ComboSetItemAdapte
         // isVeg 1 shows the veg icon and 0 the non-veg icon. Null or any other value hides the
         // icon.
         if (StringUtils.isNotNull(item.isVeg)) {
+            ViewUtils.setVisibility(holder.vegIcon, View.VISIBLE);
             if (item.isVeg == 1) {
                 holder.vegIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.tz_veg_icon));
             } else if (item.isVeg == 0) {
                 holder.vegIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.tz_non_veg_icon));
             } else {
-                // This row is never made visible again here, so a recycled holder stays hidden for
-                // a later item whose isVeg is 0 or 1.
+                // Hidden here; visibility is set again above on every bind of a recycled holder.
                 ViewUtils.setVisibility(holder.vegIcon, View.GONE);
             }
         } else {
