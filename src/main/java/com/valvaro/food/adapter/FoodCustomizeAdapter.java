@@ -46,8 +46,8 @@ public class FoodCustomizeAdapter extends RecyclerView.Adapter<FoodCustomizeAdap
     @Override
     public void onBindViewHolder(final FoodCustomizeAdapter.CustomizeViewHolder holder, final int position) {
 
-        // Rows whose item has no customizeOptions are bound with nothing cleared. A recycled view
-        // therefore keeps whatever a previous item drew in it.
+        // Rows whose item has no customizeOptions clear and hide whatever a previous item drew in
+        // a recycled view.
         FoodItem.CustomizeOptionsWrapper customizeOptionsWrapper= foodItems.get(position).customizeOptions;
 
         if(customizeOptionsWrapper != null) {
@@ -203,7 +203,7 @@ public class FoodCustomizeAdapter extends RecyclerView.Adapter<FoodCustomizeAdap
                         public void call(Void aVoid) {
                             // Only adding an add-on is validated. Unchecking is always allowed.
                             if (!checkedTextView.isChecked()) {
-                                Pair<Integer, String> validationResult = validateSelection(addonGroup, max, maxFree, maxPaid);
+                                Pair<Integer, String> validationResult = validateSelection(addonGroup, max, option.isFreeItem() ? maxFree : 0, option.isFreeItem() ? 0 : maxPaid);
                                 if (validationResult.first < 0) {
                                     ZalretoApplication.getInstance().showToast(validationResult.second);
                                     return;
@@ -240,6 +240,10 @@ public class FoodCustomizeAdapter extends RecyclerView.Adapter<FoodCustomizeAdap
                 ViewUtils.hide(prev);
             }
 
+        } else {
+            holder.baseContainer.removeAllViews();
+            holder.extrasContainer.removeAllViews();
+            ViewUtils.hide(holder.titleView, holder.baseContainer, holder.extrasContainer);
         }
 
     }
