@@ -47,7 +47,7 @@ public class FoodDetailsAdapter extends RecyclerView.Adapter<ClickableFoodItemVi
 
     @Override
     public void onBindViewHolder(ClickableFoodItemViewHolder holder, int position) {
-        holder.bindItem(items.get(position), listener, false);
+        holder.bindItem(items.get(position), listener, searchMode);
     }
 
     @Override
