@@ -84,7 +84,8 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
             holder.price.setText(context.getString(R.string.tz_rupees_unicode) + food.baseItem.price);
             holder.description.setText(food.baseItem.description);
             // isVeg 1 shows the veg icon, 0 the non-veg icon, and any other value or null hides
-            // it. A hidden icon is not shown again when the holder is reused.
+            // it. A hidden icon is shown again when the holder is reused for a veg or non-veg item.
+            ViewUtils.setVisibility(holder.vegIcon, View.VISIBLE);
             if (StringUtils.isNotNull(food.baseItem.isVeg)) {
                 if (food.baseItem.isVeg == 1) {
                     holder.vegIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.tz_veg_icon));

@@ -136,8 +136,9 @@ public class SimilarFoodAdapter extends BaseAdapter {
 
             //show Veg Icon
             if (com.zalreto.utilities.StringUtils.isNotNull(anyItem.baseItem.isVeg)) {
-                // 1 is veg and 0 non-veg; any other value hides the icon. A hidden icon is not
-                // made visible again when a recycled view binds a veg item.
+                // 1 is veg and 0 non-veg; any other value hides the icon. A hidden icon is made
+                // visible again when a recycled view binds a veg item.
+                ViewUtils.setVisibility(vegIcon, View.VISIBLE);
                 if (anyItem.baseItem.isVeg == 1) {
                     vegIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.tz_veg_icon));
                 } else if (anyItem.baseItem.isVeg == 0) {
