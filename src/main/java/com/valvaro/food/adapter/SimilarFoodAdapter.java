@@ -84,9 +84,12 @@ public class SimilarFoodAdapter extends BaseAdapter {
         final ParentFoodItem item = getParentItem(position);
         viewHolder.bind(item);
 
-        // Recycled views get a fresh subscription on every getView, so older subscriptions on the
-        // same view keep firing until subscriptions is disposed.
-        subscriptions.add(ViewObservables.throttledClicks(view)
+        // Recycled views get a fresh subscription on every getView; the one from the previous bind
+        // of the same view is removed from subscriptions first.
+        if (viewHolder.clickSubscription != null) {
+            subscriptions.remove(viewHolder.clickSubscription);
+        }
+        viewHolder.clickSubscription = ViewObservables.throttledClicks(view)
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1<Void>() {
                     @Override
@@ -105,7 +108,8 @@ public class SimilarFoodAdapter extends BaseAdapter {
                     public void call(Throwable throwable) {
                         logError(throwable);
                     }
-                }));
+                });
+        subscriptions.add(viewHolder.clickSubscription);
         return view;
     }
 
@@ -118,6 +122,7 @@ public class SimilarFoodAdapter extends BaseAdapter {
         private ImageView vegIcon;
         private TextView titleView, priceView;
         private View mainLayout;
+        rx.Subscription clickSubscription;
 
         SimilarItemViewHolder(View v) {
             vegIcon = (ImageView) v.findViewById(R.id.food_item_veg_icon);
