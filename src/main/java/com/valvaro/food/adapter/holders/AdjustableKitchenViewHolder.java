@@ -27,8 +27,8 @@ public class AdjustableKitchenViewHolder extends RecyclerView.ViewHolder {
     public void bind(FoodRestaurantListingData.AdjustableKitchenItemList.Data keyValueData) {
         KitchenTypeAdapter kitchenAdapter = new KitchenTypeAdapter(keyValueData.kitchenItemsList,listener);
         int kitchenCardsCount = keyValueData.kitchenItemsList.size();
-        // one grid column per kitchen card
-        recyclerView.setLayoutManager(new GridLayoutManager(listener.context, kitchenCardsCount));
+        // one grid column per kitchen card, and at least one column
+        recyclerView.setLayoutManager(new GridLayoutManager(listener.context, Math.max(1, kitchenCardsCount)));
         recyclerView.setAdapter(kitchenAdapter);
     }
 }
