@@ -64,8 +64,8 @@ public class RestaurantCardViewHolder2 extends RestaurantViewHolder3 {
         // and context read below come from it.
         super.bind(holder, position, data1);
         RestaurantCardViewHolder2 viewHolder = (RestaurantCardViewHolder2) holder;
-        // A non-serviceable restaurant gets the greyed layout, a tracking event and logos, but no
-        // click subscription.
+        // A non-serviceable restaurant gets the greyed layout and logos, and a tap on it is only
+        // tracked, without a click subscription.
         if (FoodUtils.isServicable(data)) {
             applyLayoutState(false, data, innerLayout, zomatoCard, swiggyCard, zomatoGreyOutView, swiggyGreyOutView);
             FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors zomatoVendor = getZomatoVendor(data);
@@ -100,10 +100,15 @@ public class RestaurantCardViewHolder2 extends RestaurantViewHolder3 {
             }
         } else {
             applyLayoutState(true, data, innerLayout, zomatoCard, swiggyCard, zomatoGreyOutView, swiggyGreyOutView);
-            // The tracking call and the log fire on every bind of a non-serviceable card, not on a
-            // tap, with vendor "no_vendor" and index 0.
-            adapter.trackRestaurantCard(this.position, this.context, "no_vendor", "expanded_non_clickable", 0, data.favourite, data.restaurantBannerType, data.offerText, data.restaurantId);
-            adapter.logLocation("food_restaurant_card_clicked");
+            // The tracking call and the log fire on a tap on a non-serviceable card, with vendor
+            // "no_vendor" and index 0.
+            parentLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    adapter.trackRestaurantCard(RestaurantCardViewHolder2.this.position, RestaurantCardViewHolder2.this.context, "no_vendor", "expanded_non_clickable", 0, data.favourite, data.restaurantBannerType, data.offerText, data.restaurantId);
+                    adapter.logLocation("food_restaurant_card_clicked");
+                }
+            });
             // Logos are reset first, then shown only for the vendors that are present, so a stale
             // logo never remains after recycling.
             ViewUtils.hide(viewHolder.zomatoLogo, viewHolder.swiggyLogo);

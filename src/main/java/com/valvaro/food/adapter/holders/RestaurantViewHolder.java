@@ -88,10 +88,12 @@ public class RestaurantViewHolder
         // show only the vendors present in data.
         if (!FoodUtils.isServicable(data)) {
             applyLayoutState(true, this.data, super.innerLayout, zomatoCard, swiggyCard, foodpandaCard, zomatoGreyOutView, swiggyGreyOutView, foodpandaGreyOutView);
-            // This tracking and location log run during bind, not on a click. They fire each time
-            // a non-servicable row is bound, with vendor "no_vendor" and offset 0.
-            super.adapter.trackRestaurantCard(super.position, super.context, "no_vendor", "expanded_non_clickable", 0, data.favourite, data.restaurantBannerType, data.offerText, data.restaurantId);
-            super.adapter.logLocation("food_restaurant_card_clicked");
+            // This tracking and location log run on a tap on a non-servicable row, with vendor
+            // "no_vendor" and offset 0.
+            super.parentLayout.setOnClickListener(v -> {
+                super.adapter.trackRestaurantCard(super.position, super.context, "no_vendor", "expanded_non_clickable", 0, data.favourite, data.restaurantBannerType, data.offerText, data.restaurantId);
+                super.adapter.logLocation("food_restaurant_card_clicked");
+            });
             // Hides all three logos first, so that a recycled row shows no stale logo before the
             // checks below.
             ViewUtils.hide(holder.foodCollapsedZomatoLogo, holder.foodCollapsedSwiggyLogo, holder.foodCollapsedFoodpandaLogo);

@@ -68,13 +68,15 @@ public class RestaurantViewHolder2 extends RestaurantViewHolder3 {
         // ViewHolder must be a RestaurantViewHolder2 or the cast throws ClassCastException.
         RestaurantViewHolder2 holder = RestaurantViewHolder2.class.cast(viewHolder);
 
-        // Non-servicable restaurants get the greyed layout and a one-off tracking call at bind
-        // time; no click subscriptions are added in this branch.
+        // Non-servicable restaurants get the greyed layout, and a tap on them is only tracked; no
+        // click subscriptions are added in this branch.
         if(!FoodUtils.isServicable(data)) {
             applyLayoutState(true, data, innerLayout, zomatoCard, foodpandaCard, zomatoGreyOutView, foodpandaGreyOutView);
-            adapter.trackRestaurantCard(position, context, "no_vendor", "expanded_non_clickable", 0, data.favourite,
-                    data.restaurantBannerType, data.offerText, data.restaurantId);
-            adapter.logLocation("food_restaurant_card_clicked");
+            parentLayout.setOnClickListener(v -> {
+                adapter.trackRestaurantCard(position, context, "no_vendor", "expanded_non_clickable", 0, data.favourite,
+                        data.restaurantBannerType, data.offerText, data.restaurantId);
+                adapter.logLocation("food_restaurant_card_clicked");
+            });
 
             // Logos are hidden first and then re-shown per vendor, so a recycled holder never
             // keeps a logo from a previous restaurant.

@@ -62,18 +62,20 @@ public class SwiggyFoodpandaCardViewHolder extends RestaurantViewHolder3 {
         super.bind(holder, position, item);
         final SwiggyFoodpandaCardViewHolder h = (SwiggyFoodpandaCardViewHolder) holder;
 
-        // A card with no servicable vendor is tracked at bind time as non-clickable, with a vendor
+        // A tap on a card with no servicable vendor is tracked as non-clickable, with a vendor
         // count of 0.
         if (!FoodUtils.isServicable(data)) {
             applyLayoutState(true, data, innerLayout, foodpandaCard, swiggyCard, foodpandaGreyOutView, swiggyGreyOutView);
-            adapter.trackRestaurantCard(this.position, context, "no_vendor",
-                    "expanded_non_clickable",
-                    0,
-                    data.favourite,
-                    data.restaurantBannerType,
-                    data.offerText,
-                    data.restaurantId);
-            adapter.logLocation("food_restaurant_card_clicked");
+            parentLayout.setOnClickListener(v -> {
+                adapter.trackRestaurantCard(this.position, context, "no_vendor",
+                        "expanded_non_clickable",
+                        0,
+                        data.favourite,
+                        data.restaurantBannerType,
+                        data.offerText,
+                        data.restaurantId);
+                adapter.logLocation("food_restaurant_card_clicked");
+            });
 
             // Hide both logos first so a recycled holder keeps no logo from its previous item,
             // then show only the ones this restaurant has.
