@@ -111,9 +111,9 @@ public class RestaurantViewHolder
             final FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors zomato = getZomatoVendor(data);
             final FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors swiggy = getSwiggyVendor(data);
             final FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data.ServicableVendors foodpanda = getFoodpandaVendor(data);
-            // The expandable three-card layout is used only when all three vendors are present.
-            // With two vendors, the single-vendor branch below applies.
-            final boolean showAll = zomato != null && swiggy != null && foodpanda != null;
+            // The expandable card layout is used when two or more vendors are present. With one
+            // vendor, the single-vendor branch below applies.
+            final boolean showAll = (zomato != null ? 1 : 0) + (swiggy != null ? 1 : 0) + (foodpanda != null ? 1 : 0) >= 2;
             // A null or empty vendor list gives 0, so size never throws. For example, three
             // vendors give size 3, and that value is passed to tracking as the offset.
             final int size = (!isEmptyList(data.servicableVendors)) ? data.servicableVendors.size() : 0;
@@ -121,17 +121,29 @@ public class RestaurantViewHolder
             // own ETA, offer and click handler.
             if (showAll) {
                 super.adapter.requestSubscriptions.add(ViewObservables.throttledClicks(super.parentLayout).subscribe(RestaurantExpandAction.create(this, item, size)));
-                bindZomatoEta(zomato, holder);
-                bindZomatoServicable(zomato, holder, size, super.context, super.position, item);
-                bindSwiggyEta(swiggy, holder);
-                bindSwiggyServicable(swiggy, holder, size, super.context, super.position, item);
-                bindFoodpandaEta(foodpanda, holder);
-                bindFoodpandaServicable(foodpanda, holder, size, super.context, super.position, item);
-                show(holder.foodCollapsedZomatoLogo, holder.foodCollapsedSwiggyLogo, holder.foodCollapsedFoodpandaLogo);
+                if (zomato != null) {
+                    bindZomatoEta(zomato, holder);
+                    bindZomatoServicable(zomato, holder, size, super.context, super.position, item);
+                    show(holder.foodCollapsedZomatoLogo);
+                } else {
+                    ViewUtils.hide(holder.zomatoCard, holder.zomatoGreyOutView, holder.zomatoGreyOutText, holder.foodCollapsedZomatoLogo);
+                }
+                if (swiggy != null) {
+                    bindSwiggyEta(swiggy, holder);
+                    bindSwiggyServicable(swiggy, holder, size, super.context, super.position, item);
+                    show(holder.foodCollapsedSwiggyLogo);
+                } else {
+                    ViewUtils.hide(holder.swiggyCard, holder.swiggyGreyOutView, holder.swiggyGreyOutText, holder.foodCollapsedSwiggyLogo);
+                }
+                if (foodpanda != null) {
+                    bindFoodpandaEta(foodpanda, holder);
+                    bindFoodpandaServicable(foodpanda, holder, size, super.context, super.position, item);
+                    show(holder.foodCollapsedFoodpandaLogo);
+                } else {
+                    ViewUtils.hide(holder.foodpandaCard, holder.foodpandaGreyOutView, holder.foodpandaGreyOutText, holder.foodCollapsedFoodpandaLogo);
+                }
             } else {
-                // Only the first present vendor, in the order Zomato, Swiggy, Foodpanda, gets a
-                // logo and a row click. If Zomato and Swiggy are both present, Swiggy is never
-                // shown here.
+                // Only one vendor is present here, and it gets a logo and a row click.
                 ViewUtils.hide(holder.foodCollapsedZomatoLogo, holder.foodCollapsedSwiggyLogo, holder.foodCollapsedFoodpandaLogo);
                 if (zomato != null) {
                     show(holder.foodCollapsedZomatoLogo);
