@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import rx.Subscription;
+
 import com.zalreto.utilities.DisplayUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.StringUtils;
@@ -45,6 +47,7 @@ public class RestaurantViewHolder3 extends RecyclerView.ViewHolder {
 	private final TextView notServiceableView;
 	private final TextView bannerView;
 	private final TextView discountView;
+	private Subscription favouriteSubscription;
 
 
 	RestaurantViewHolder3(View itemView, FoodLandingAdapter adapter) {
@@ -128,12 +131,17 @@ public class RestaurantViewHolder3 extends RecyclerView.ViewHolder {
 		holder.priceView.setText(data.costString);
 
 
-		// A new click subscription is added on every bind and kept in the adapter's request
-		// subscriptions.
-		adapter.requestSubscriptions.add(
+		// The previous click subscription is released and a new one is added on every bind and
+		// kept in the adapter's request subscriptions.
+		if (holder.favouriteSubscription != null) {
+			holder.favouriteSubscription.unsubscribe();
+			adapter.requestSubscriptions.remove(holder.favouriteSubscription);
+		}
+		holder.favouriteSubscription =
 				  ViewObservables.throttledClicks(holder.favouriteIcon)
 				  .subscribe( RestaurantFavouriteAction.create(this, item, position),
-							RestaurantErrorAction.getInstance()));
+							RestaurantErrorAction.getInstance());
+		adapter.requestSubscriptions.add(holder.favouriteSubscription);
 
 		// Always hidden here; applyLayoutState shows it again for rows that are not serviceable.
 		ViewUtils.hide(holder.notServiceableView);
