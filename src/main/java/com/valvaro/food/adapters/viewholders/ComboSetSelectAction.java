@@ -1,6 +1,7 @@
 package com.valvaro.food.adapters.viewholders;
 
 import android.support.v4.util.Pair;
+import android.support.v7.widget.RecyclerView;
 
 import com.valvaro.food.data.FoodRestaurantDetailsData;
 
@@ -24,7 +25,12 @@ final class ComboSetSelectAction implements rx.functions.Action1 {
             // The selection stream emits food items, so the cast relies on that stream's element
             // type.
             FoodRestaurantDetailsData.FoodItem foodItem = (FoodRestaurantDetailsData.FoodItem) v;
-            holder.callback.cartData.showSortDialog().onNext(Pair.create(holder.getAdapterPosition(), foodItem.itemId));
+            // The cart reads its row list at this position, so a detached holder's choice is ignored.
+            int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            holder.callback.cartData.showSortDialog().onNext(Pair.create(position, foodItem.itemId));
         }
 
     }

@@ -1,6 +1,7 @@
 package com.valvaro.food.adapters.viewholders;
 
 import android.support.v4.util.Pair;
+import android.support.v7.widget.RecyclerView;
 
 import com.valvaro.food.data.ParentFoodItem;
 
@@ -21,9 +22,13 @@ final class DecrementItemAction implements rx.functions.Action1 {
 
         @Override
         public void call(Object v) {
-            // The item is read by adapter position at click time, which goes wrong if the holder
+            // The item is read by adapter position at click time; the click is ignored if the holder
             // is detached and the position is invalid.
-            holder.cartAdapter.cartData.observeSelectedParentItem().onNext(new Pair<>(false, (ParentFoodItem) holder.cartAdapter.items.get(holder.getAdapterPosition())));
+            int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            holder.cartAdapter.cartData.observeSelectedParentItem().onNext(new Pair<>(false, (ParentFoodItem) holder.cartAdapter.items.get(position)));
         }
 
     }

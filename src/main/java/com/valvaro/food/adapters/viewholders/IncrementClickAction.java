@@ -1,6 +1,7 @@
 package com.valvaro.food.adapters.viewholders;
 
 import android.support.v4.util.Pair;
+import android.support.v7.widget.RecyclerView;
 
 import com.valvaro.food.data.ParentFoodItem;
 
@@ -21,9 +22,13 @@ final class IncrementClickAction implements rx.functions.Action1 {
 
         @Override
         public void call(Object v) {
-            // The item is read at click time by adapter position, which goes wrong if the holder
+            // The item is read at click time by adapter position; the click is ignored if the holder
             // is detached and the position is invalid.
-            holder.callback.cartData.observeParentItemState().onNext(new Pair<>(true, (ParentFoodItem) holder.callback.items.get(holder.getAdapterPosition())));
+            int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            holder.callback.cartData.observeParentItemState().onNext(new Pair<>(true, (ParentFoodItem) holder.callback.items.get(position)));
         }
 
     }
