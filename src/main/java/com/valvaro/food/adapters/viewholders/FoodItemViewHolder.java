@@ -43,13 +43,13 @@ public class FoodItemViewHolder extends BaseFoodViewHolder<ListItemBase> {
         checkoutCounter.setText(String.valueOf(parentFoodItem.quantityList.size()));
         // Only 1 and 0 map to an icon; a null or any other value hides it.
         if (StringUtils.isNotNull(parentFoodItem.baseItem.isVeg)) {
+            ViewUtils.setVisibility(vegIcon, View.VISIBLE);
             if (parentFoodItem.baseItem.isVeg == 1) {
                 vegIcon.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), R.drawable.tz_veg_icon));
             } else if (parentFoodItem.baseItem.isVeg == 0) {
                 vegIcon.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), R.drawable.tz_non_veg_icon));
             } else {
-                // A hidden icon is never shown again by a later bind, so a recycled row that once
-                // hid it keeps it hidden.
+                // Any other value hides the icon; a later bind with 1 or 0 shows it again.
                 ViewUtils.setVisibility(vegIcon, View.GONE);
             }
         } else {
