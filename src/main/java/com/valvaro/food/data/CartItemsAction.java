@@ -35,5 +35,6 @@ final class CartItemsAction implements rx.Observable.OnSubscribe {
             }
         }
         ((rx.Subscriber) subscriber).onNext(foodItems);
+        ((rx.Subscriber) subscriber).onCompleted();
     }
 }
