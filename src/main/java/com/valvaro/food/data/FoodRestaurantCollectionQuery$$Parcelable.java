@@ -82,8 +82,8 @@ return filter;
 
 private void writecom_valvaro_food_data_FoodRestaurantCollectionQuery(com.valvaro.food.data.FoodRestaurantCollectionQuery query, android.os.Parcel parcel, int flags) {
 parcel.writeString(query.collectionId);
-parcel.writeString(query.latitude);
-parcel.writeString(query.longitude);
+parcel.writeDouble(Double.parseDouble(query.latitude));
+parcel.writeDouble(Double.parseDouble(query.longitude));
 // -1 here is read back as a null list; otherwise the size is written before the elements.
 if (query.restaurantListingFilters == null) {
 parcel.writeInt(-1);
