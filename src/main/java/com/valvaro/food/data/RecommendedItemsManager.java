@@ -117,14 +117,14 @@ public class RecommendedItemsManager {
                 ParentFoodItem itemToBeChecked = data.mainItem;
                 if (item.baseItem.itemId.equals(itemToBeChecked.baseItem.itemId)) {
                     dataToBeStored.recommendedItems.add(new RecommendedFoodItemData(itemToBeChecked,
-                            recommendedFoodItemData.similarItems));
+                            copySimilarItems(recommendedFoodItemData.similarItems)));
                     break;
                 } else {
                     // The replacement can only happen while comparing against the first displayed
                     // entry, because any earlier mismatch sets the flag.
                     if (!isOnTopForMainportion && item.baseItem.itemId.equals(updatedItem.baseItem
                             .itemId)) {
-                        dataToBeStored.recommendedItems.add(new RecommendedFoodItemData(updatedItem, recommendedFoodItemData.similarItems));
+                        dataToBeStored.recommendedItems.add(new RecommendedFoodItemData(updatedItem, copySimilarItems(recommendedFoodItemData.similarItems)));
                         indexToBeUpdated = iterator;
                         break;
                     } else {
@@ -138,6 +138,10 @@ public class RecommendedItemsManager {
         displayedItems.recommendedItems.addAll(dataToBeStored.recommendedItems);
         // Returns the source position of the replaced entry, or 0 when nothing was replaced.
         return indexToBeUpdated;
+    }
+
+    private List<ParentFoodItem> copySimilarItems(List<ParentFoodItem> similarItems) {
+        return similarItems == null ? null : new ArrayList<>(similarItems);
     }
 
     /**
