@@ -92,8 +92,8 @@ public class FoodDeeplinkHandler implements DeepLinkHandler {
                         if (extras.containsKey(URL_PARAM) && extras.containsKey(TITLE_PARAM) && extras.containsKey(LAT_PARAM) && extras.containsKey
                                 (LON_PARAM) && extras.containsKey(SRC_PARAM)) {
                             action = DeepLinkIntents.newActionForClass(data, FoodpandaSpecialPartnerFlow.class);
-                            action.putExtra(TITLE_PARAM, URLDecoder.decode(extras.get(TITLE_PARAM)));
-                            action.putExtra(URL_PARAM, URLDecoder.decode(extras.get(URL_PARAM)));
+                            action.putExtra(TITLE_PARAM, decodeOrRaw(extras.get(TITLE_PARAM)));
+                            action.putExtra(URL_PARAM, decodeOrRaw(extras.get(URL_PARAM)));
                             action.putExtra("latitude", extras.get(LAT_PARAM));
                             action.putExtra("longitude", extras.get(LON_PARAM));
                             action.putExtra("foodOrderSource", extras.get(SRC_PARAM));
@@ -107,7 +107,7 @@ public class FoodDeeplinkHandler implements DeepLinkHandler {
                             action.putExtra("foodOrderSource", extras.get(SRC_PARAM));
                             // The loc value is decoded only when present and non-empty.
                             if(extras.containsKey(LOC_PARAM) && !TextUtils.isEmpty(extras.get(LOC_PARAM)))
-                                action.putExtra(LOC_PARAM, URLDecoder.decode(extras.get(LOC_PARAM)));
+                                action.putExtra(LOC_PARAM, decodeOrRaw(extras.get(LOC_PARAM)));
                         } else {
                             action = DeepLinkIntents.newActionForClassWithExtras(data, FoodRestaurantListingActivity.class, extras);
                         }
@@ -160,5 +160,14 @@ public class FoodDeeplinkHandler implements DeepLinkHandler {
             }
         }
         return action;
+    }
+
+    // A value that is not valid percent-encoding, such as "50% off", is passed on as received.
+    private static String decodeOrRaw(String value) {
+        try {
+            return URLDecoder.decode(value);
+        } catch (IllegalArgumentException e) {
+            return value;
+        }
     }
 }
