@@ -235,13 +235,12 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
         } else {
             updateFilters(buildFilterItems());
         }
-        // Only a refresh that starts while no refresh is in flight asks for a reset request built
-        // from the selected chips and sort. Every other call, including a second refresh that
-        // arrives mid-flight, falls back to the plain collection request without chip selections.
-        if(refresh && !isLoading) {
+        // Every refresh, including a second one that arrives mid-flight, asks for a reset request
+        // built from the selected chips and sort. Other calls send the plain collection request
+        // without chip selections.
+        if(refresh) {
             // Cleared in handleResponse, and in handleRequestError only when the network is
-            // available. After an offline failure the flag stays true, so later refreshes keep
-            // taking the non-reset branch.
+            // available. After an offline failure the flag stays true.
             isLoading = true;
             requestRestaurants(true);
         } else {
