@@ -403,9 +403,9 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                             // second, separate request.
                             showProgress();
                             FoodCouponRequest applyRequest = new FoodCouponRequest(newCode, isPartnerCoupon?1:0, String.valueOf(orderId));
-                            // This inner call is not added to subscriptions, so clearing
-                            // subscriptions does not stop it.
-                            couponApi.applyCoupon(orderSource, applyRequest)
+                            // This inner call is added to subscriptions too, so clearing
+                            // subscriptions stops it.
+                            subscriptions.add(couponApi.applyCoupon(orderSource, applyRequest)
                                     .compose(NetworkModule.errorTransformer())
                                     .compose(NetworkModule.ignoreErrorTransformer())
                                     .subscribeOn(rx.schedulers.Schedulers.io())
@@ -445,7 +445,7 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
                                     }, applyError -> {
                                         Logger.logError(TAG, applyError);
                                         hideProgress();
-                                    });
+                                    }));
                         }
                     }, removeError -> {
                         Logger.logError(TAG, removeError);

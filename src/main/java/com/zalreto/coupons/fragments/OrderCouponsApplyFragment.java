@@ -285,9 +285,9 @@ public class OrderCouponsApplyFragment extends BaseCouponsApplyFragment {
                                 CouponInfo couponInfo = new CouponInfo();
                                 couponInfo.couponCode = newCode;
                                 couponInfo.isPartnerCoupon = isPartnerCoupon ? 1 : 0;
-                                // The nested apply is not added to subscriptions, so it is not
+                                // The nested apply is added to subscriptions too, so it is
                                 // released together with the fragment's other requests.
-                                checkoutApi.applyOrderCoupons(orderId, couponInfo)
+                                subscriptions.add(checkoutApi.applyOrderCoupons(orderId, couponInfo)
                                         .compose(NetworkModule.errorTransformer())
                                         .compose(NetworkModule.<OrderDataBean>ignoreErrorTransformer())
                                         .subscribeOn(Schedulers.io())
@@ -336,7 +336,7 @@ public class OrderCouponsApplyFragment extends BaseCouponsApplyFragment {
                                                 Logger.log(TAG, throwable);
                                                 hideProgress();
                                             }
-                                        });
+                                        }));
                             }
                         }
                     }, new Action1<Throwable>() {
