@@ -63,6 +63,7 @@ import rx.subscriptions.CompositeSubscription;
 public class FoodOTPDialog extends BaseDialogFragment {
 
     private static final String VERIFY_BUTTON_FLAG_KEY = "verify_button_flag_key";
+    private static final String PROVIDER_KEY = "provider_key";
     public static final String TAG = FoodOTPDialog.class.getSimpleName();
     protected CompositeSubscription subscriptions;
     public FoodApiService otpService;
@@ -82,12 +83,12 @@ public class FoodOTPDialog extends BaseDialogFragment {
     boolean proceed = true;
 
     /**
-     * provider lives only in a field and not in the arguments, so after the fragment is recreated
-     * it is null.
+     * provider is kept in the arguments so that it survives when the fragment is recreated.
      */
     public static FoodOTPDialog newInstance(String provider, boolean val) {
         Bundle args = new Bundle();
         args.putBoolean(VERIFY_BUTTON_FLAG_KEY, val);
+        args.putString(PROVIDER_KEY, provider);
         FoodOTPDialog foodOTPDialog = new FoodOTPDialog();
         foodOTPDialog.provider = provider;
         foodOTPDialog.setArguments(args);
@@ -103,6 +104,7 @@ public class FoodOTPDialog extends BaseDialogFragment {
         // When the flag is set, a successful verify just closes the dialog and the cart's progress
         // state follows proceed; otherwise the order review screen opens.
         verifyButtonFlag = getArguments().getBoolean(VERIFY_BUTTON_FLAG_KEY);
+        provider = getArguments().getString(PROVIDER_KEY);
     }
 
     @Nullable
@@ -148,8 +150,7 @@ public class FoodOTPDialog extends BaseDialogFragment {
         }
 
 
-        // StringUtils.toTitleCase is called with the provider, which is null after the fragment is
-        // recreated.
+        // StringUtils.toTitleCase is called with the provider.
         topTitle.setText(getString(R.string.tz_food_one_time_connect) + StringUtils.toTitleCase(provider));
 
         //update UI and start timer
