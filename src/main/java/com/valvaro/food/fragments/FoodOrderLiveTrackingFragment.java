@@ -52,6 +52,8 @@ import rx.subscriptions.CompositeSubscription;
 public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
 
     private static final String requestKey = "real_time_tracking_request_key";
+    private static final String companyIdKey = "company_id";
+    private static final String orderIdKey = "order_id";
     /**
      * Used to centre the camera at zoom 5 when no user location is known; the place picker uses
      * the same pair of values.
@@ -76,8 +78,8 @@ public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
     String deliveryBoyPhone;
 
     /**
-     * endPoint and responseKey are ignored, and companyId and orderId are set as fields, not
-     * bundle arguments, so they are null after the system recreates the fragment.
+     * endPoint and responseKey are ignored; companyId and orderId are passed as bundle
+     * arguments, so they are kept when the system recreates the fragment.
      */
     public static FoodOrderLiveTrackingFragment newInstance(String companyId,
                                                             String endPoint,
@@ -85,8 +87,8 @@ public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
                                                             String orderId) {
         Bundle args = new Bundle();
         FoodOrderLiveTrackingFragment fragment = new FoodOrderLiveTrackingFragment();
-        fragment.companyId = companyId;
-        fragment.orderId = orderId;
+        args.putString(companyIdKey, companyId);
+        args.putString(orderIdKey, orderId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -94,6 +96,11 @@ public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            companyId = args.getString(companyIdKey);
+            orderId = args.getString(orderIdKey);
+        }
         // Applies the app theme without a dialog title bar, so the layout's own toolbar serves as
         // the title bar.
         setStyle(STYLE_NO_TITLE, ZalretoApplication.getInstance().getThemeId());
