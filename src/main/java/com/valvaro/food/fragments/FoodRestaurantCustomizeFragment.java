@@ -52,7 +52,7 @@ public class FoodRestaurantCustomizeFragment extends BaseDialogFragment {
      * Receives this.items once validation passes, just before the dialog closes.
      */
     public rx.subjects.PublishSubject<List<FoodRestaurantDetailsData.FoodItem>> itemsSubject = rx.subjects.PublishSubject.create();
-    List<FoodRestaurantDetailsData.FoodItem> items;
+    List<FoodRestaurantDetailsData.FoodItem> items = new ArrayList<>();
     private String positiveCtaText;
     private rx.subscriptions.CompositeSubscription subscriptions;
     private FoodCustomizeAdapter adapter;
@@ -113,7 +113,7 @@ public class FoodRestaurantCustomizeFragment extends BaseDialogFragment {
     }
 
     /**
-     * With no items or an empty list, the dialog dismisses itself. items then stays null, and the
+     * With no items or an empty list, the dialog dismisses itself. items then stays empty, and the
      * CTA text and scroll flag keep their defaults.
      */
     private void readArguments() {
