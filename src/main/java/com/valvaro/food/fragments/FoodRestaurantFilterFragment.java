@@ -408,6 +408,9 @@ public class FoodRestaurantFilterFragment extends BaseDialogFragment {
      * so the reset result is published when the dialog closes.
      */
     private void resetFilters() {
+        if (networkFilterData == null) {
+            return;
+        }
 
         sortRadioGroup.clearCheck();
 
@@ -442,6 +445,11 @@ public class FoodRestaurantFilterFragment extends BaseDialogFragment {
         ViewUtils.hide(new View[]{cuisineSelected, doneButton});
 
         workingFilterData = networkFilterData.deepClone();
+        for (RestaurantFilterData.FilterCollection filterCollection : workingFilterData.filterCollections) {
+            if (filterCollection.collapsedView) {
+                cuisineFilters = filterCollection.filters;
+            }
+        }
         closeAction = RESET;
         trackResetClicked();
 
@@ -928,7 +936,7 @@ public class FoodRestaurantFilterFragment extends BaseDialogFragment {
         // The cost event is chosen by whether the group title, in lower case, contains the
         // tz_food_one string. Every other button group is reported as a minimum order value
         // selection.
-        if (filterTitle.toLowerCase().contains(getString(R.string.tz_food_one))) {
+        if (filterTitle != null && filterTitle.toLowerCase().contains(getString(R.string.tz_food_one))) {
             eventDescription = R.string.tz_food_filter_cost_for_one_selected;
         } else {
             eventDescription = R.string.tz_food_filter_min_order_value_selected;
