@@ -54,6 +54,7 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
     private View noResultsView;
     private View contentView;
     private boolean collapsible;
+    private boolean clicksSubscribed;
 
     /**
      * Location goes into the arguments so the smart-trigger cart events can report where the order
@@ -109,6 +110,7 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
         noResultsView = view.findViewById(R.id.food_item_no_results);
         contentView = view.findViewById(R.id.food_item_main_category_content);
         viewSubscriptions = new rx.subscriptions.CompositeSubscription();
+        clicksSubscribed = false;
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.food_item_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
@@ -117,11 +119,11 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
     }
 
     /**
-     * Needs category to be non-null, because it reads category.foodItems before any null check.
-     * The click subscription is made only when the category has items.
+     * A null category shows the empty view. The click subscription is made once per view, the
+     * first time the category has items.
      */
     private void refreshContent() {
-        if (StringUtils.isEmptyList(category.foodItems)) {
+        if (category == null || StringUtils.isEmptyList(category.foodItems)) {
             ViewUtils.show(noResultsView);
             ViewUtils.hide(contentView);
         } else {
@@ -134,6 +136,8 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
             } else {
                 ((ExpandableFoodAdapter) adapter).setItems(foodItems);
             }
+            if (!clicksSubscribed) {
+            clicksSubscribed = true;
             viewSubscriptions.add(itemClicks.subscribe(pair -> {
                 FoodCart foodCart = FoodCart.getInstance();
                 // first == true means add, false means remove. A result of 1 adds the item
@@ -163,6 +167,7 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
                 }
             }, throwable -> Logger.logDebug(TAG, getString(R.string.tz_food_error_in_onplus_click)),
                     () -> Logger.logDebug(TAG, getString(R.string.tz_food_completed_on_plus))));
+            }
 
         }
     }
@@ -253,7 +258,11 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
             showCategory(category);
             this.category = category;
             viewSubscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(rx.Observable.just(Integer.valueOf(1)))
-                    .subscribe(ignored -> adapter.notifyDataSetChanged()));
+                    .subscribe(ignored -> {
+                        adapter.notifyDataSetChanged();
+                        if (!clicksSubscribed && category != null && !StringUtils.isEmptyList(category.foodItems))
+                            refreshContent();
+                    }));
         }
     }
 
