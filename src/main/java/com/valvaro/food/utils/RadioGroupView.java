@@ -78,6 +78,9 @@ public class RadioGroupView extends LinearLayout {
         if (child instanceof RadioButton) {
             final RadioButton button = (RadioButton) child;
             if (button.isChecked()) {
+                if (button.getId() == -1) {
+                    button.setId(generateViewIdCompat());
+                }
                 suppressCheckCallback = true;
                 if (checkedId != -1) {
                     setChildChecked(checkedId, false);
@@ -96,6 +99,7 @@ public class RadioGroupView extends LinearLayout {
             return;
         }
 
+        suppressCheckCallback = true;
         if (checkedId != -1) {
             setChildChecked(checkedId, false);
         }
@@ -103,6 +107,7 @@ public class RadioGroupView extends LinearLayout {
         if (id != -1) {
             setChildChecked(id, true);
         }
+        suppressCheckCallback = false;
 
         setCheckedId(id);
     }
@@ -141,7 +146,8 @@ public class RadioGroupView extends LinearLayout {
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof RadioGroup.LayoutParams;
+        // Any LinearLayout params (this class's own and RadioGroup's alike) are kept as given.
+        return p instanceof LinearLayout.LayoutParams;
     }
 
     @Override
