@@ -105,6 +105,9 @@ class ExploreBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // The position can be NO_POSITION (-1) during layout changes, and get(-1) would then
             // throw.
             final int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             openDeeplink(adapterPosition);
             trackBannerClick(adapterPosition, offers.get(adapterPosition));
         }
