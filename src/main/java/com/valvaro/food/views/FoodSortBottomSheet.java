@@ -346,6 +346,8 @@ public class FoodSortBottomSheet extends BottomSheetDialogFragment {
     private void markAppliedFilters(List<RestaurantFilterData.FilterCollection.Filter> filterList) {
         if(appliedFilters != null){
             for(RestaurantListingFilter listingFilter : appliedFilters){
+                if(!matchesAnyOption(listingFilter, filterList))
+                    continue;
                 for(RestaurantFilterData.FilterCollection.Filter filter : filterList){
                     // Keys and values are matched ignoring case. Each applied filter visits every
                     // option and can overwrite a mark set by an earlier applied filter, so the
@@ -366,6 +368,14 @@ public class FoodSortBottomSheet extends BottomSheetDialogFragment {
                 }
             }
         }
+    }
+
+    private boolean matchesAnyOption(RestaurantListingFilter listingFilter, List<RestaurantFilterData.FilterCollection.Filter> filterList) {
+        for(RestaurantFilterData.FilterCollection.Filter filter : filterList){
+            if(listingFilter.name.equalsIgnoreCase(filter.searchKey))
+                return true;
+        }
+        return false;
     }
 
     private void trackSortSelection(RestaurantFilterData.FilterCollection.Filter filter){
