@@ -142,7 +142,7 @@ public class HomeAddressFormFragment extends BaseFragment {
     public void
     onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Created here rather than in onCreateView because bindClickListeners adds to it on every
+        // Created here and again in onCreateView, because bindClickListeners adds to it on every
         // view creation. onDestroyView hands it to NetworkModule for disposal.
         subscriptions = new CompositeSubscription();
         location = (UserLocation) getArguments().getSerializable(ADDRESS_ARG_KEY);
@@ -159,6 +159,7 @@ public class HomeAddressFormFragment extends BaseFragment {
         View view = inflater.inflate(AppResources.LayoutResources.tz_fragment_food_address_form, container, false);
         repository = HomeServicesApplication.getInstance().component().homeServicesApi();   // Get a reference to HomeServices api.
         bindViews(view);
+        subscriptions = new CompositeSubscription();
         bindClickListeners();
         return view;
     }
@@ -294,7 +295,7 @@ public class HomeAddressFormFragment extends BaseFragment {
             flatEdit.setError(getString(AppResources.StringResources.tz_food_address_form_building_flatName_error));
         } else if (!allowedCharsPattern.matcher(flatNo).matches()){
             flatEdit.setError(getString(AppResources.StringResources.tz_english_allowed));
-        } else if (!allowedCharsPattern.matcher(landmark).matches()){
+        } else if (!TextUtils.isEmpty(landmark) && !allowedCharsPattern.matcher(landmark).matches()){
             landmarkEdit.setError(getString(AppResources.StringResources.tz_english_allowed));
         }else if (TextUtils.isEmpty(selectedTag)){
             ZalretoApplication.getInstance().showToast(AppResources.StringResources.tz_food_select_tag);
