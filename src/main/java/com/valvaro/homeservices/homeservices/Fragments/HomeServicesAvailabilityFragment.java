@@ -219,8 +219,11 @@ public class HomeServicesAvailabilityFragment extends BaseMvpLceFragment<Availab
 
     private void onTimeSelected(Integer position) {
         trackEvent(R.string.tz_homeservices_time_selected, "" + availabilityResponse.itemId);
+        for (int i = 0; i < availabilityResponse.homeServicesSlotResponseBeanModel.homeServicesSlotBeanListModels[selectedDayIndex].bookingCapacityList.length; i++) {
+            availabilityResponse.homeServicesSlotResponseBeanModel.homeServicesSlotBeanListModels[selectedDayIndex].bookingCapacityList[i].isSelected = false;
+        }
         selectedTimeIndex = position;
-        availabilityResponse.homeServicesSlotResponseBeanModel.homeServicesSlotBeanListModels[selectedDayIndex].bookingCapacityList[position].isSelected = false;
+        availabilityResponse.homeServicesSlotResponseBeanModel.homeServicesSlotBeanListModels[selectedDayIndex].bookingCapacityList[position].isSelected = true;
         items.get(3).data = availabilityResponse.homeServicesSlotResponseBeanModel.homeServicesSlotBeanListModels[selectedDayIndex].bookingCapacityList;
         proceedButton.setBackgroundColor(AppUtils.getThemeAttributeValue(R.attr.colorAccent85, getActivity().getBaseContext()));
         proceedButton.setEnabled(true);
@@ -292,7 +295,7 @@ public class HomeServicesAvailabilityFragment extends BaseMvpLceFragment<Availab
     }
 
     /**
-     * Appends to the shared items field rather than a new list, and returns that same list.
+     * Refills the shared items field rather than a new list, and returns that same list.
      * onDateSelected and onTimeSelected reach rows by fixed positions 0 to 3. If the model or its
      * slot array is null, nothing is added and items is returned as it was.
      */
@@ -300,6 +303,7 @@ public class HomeServicesAvailabilityFragment extends BaseMvpLceFragment<Availab
         TypedItem headerItem;
         TypedItem dateListItem;
         if(null!=model && null!= model.homeServicesSlotResponseBeanModel && null!=model.homeServicesSlotResponseBeanModel.homeServicesSlotBeanListModels) {
+            items.clear();
             headerItem = new TypedItem();
             // View types 1 to 4 are header, date list, header, time list. The adapter is expected
             // to render them in this order.
