@@ -534,7 +534,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<ListingView, Ho
                     subTitleView.setText(location.formattedAddress);
                     ((HomeServicesListPresenter) getPresenter()).loadData();
                 }
-            } else if (getActivity() != null && StringUtils.hasLocation(StringUtils.getUserLocation())) {
+            } else if (getActivity() != null && !StringUtils.hasLocation(StringUtils.getUserLocation())) {
                 getActivity().finish();
             }
         } else if (requestCode == 20001) {
