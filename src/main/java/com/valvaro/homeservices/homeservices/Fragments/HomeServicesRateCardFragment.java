@@ -32,6 +32,8 @@ import com.valvaro.homeservices.homeservices.view.RateCardView;
 import com.valvaro.homeservices.homeservicesv2.mvp.model.HomeServicesV2IntentModel;
 import com.valvaro.resources.AppResources;
 
+import org.parceler.Parcels;
+
 /**
  * Shows a rate card list through the load, content, empty and error views of the base fragment,
  * and also acts as its own view for the presenter.
@@ -73,6 +75,7 @@ public class HomeServicesRateCardFragment extends
     public static HomeServicesRateCardFragment newInstance(HomeServicesV2IntentModel intentModel) {
         HomeServicesRateCardFragment fragment = new HomeServicesRateCardFragment();
         Bundle args = new Bundle();
+        args.putParcelable("intent_model", Parcels.wrap(intentModel));
         fragment.setArguments(args);
         return fragment;
     }
@@ -82,6 +85,7 @@ public class HomeServicesRateCardFragment extends
         super.onCreate(savedInstanceState);
         // getArguments is null only when the fragment was created without a newInstance call.
         if (getArguments() != null) {
+            intentModel = Parcels.unwrap(getArguments().getParcelable("intent_model"));
             productLineItemId = getArguments().getInt(ARG_PRODUCT_LINE_ITEM_ID);
         }
     }
