@@ -67,10 +67,8 @@ public class LeadGenerationBannerAdapter extends PagerAdapter {
 
         ImageView bannerImage = (ImageView) view.findViewById(R.id.offer_image);
 
-        // The check is on bannerImageUrl but the loaded image is bannerIcon, so an empty icon with
-        // a non-empty URL is still requested.
         if (!TextUtils.isEmpty(banners[position].bannerImageUrl))
-            Glide.with(context).load(AppUtils.appendImageSuffix(banners[position].bannerIcon))
+            Glide.with(context).load(AppUtils.appendImageSuffix(banners[position].bannerImageUrl))
                     .placeholder(R.drawable.tz_banner_placeholder)
                     .into(bannerImage);
 

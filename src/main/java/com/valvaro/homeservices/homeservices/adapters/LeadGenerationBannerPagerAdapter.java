@@ -63,7 +63,7 @@ public class LeadGenerationBannerPagerAdapter extends PagerAdapter {
 
         // With no image URL, the view keeps whatever its layout shows by default.
         if(!TextUtils.isEmpty(banners[position].bannerImageUrl)){
-            Glide.with(context).load(AppUtils.appendImageSuffix(banners[position].bannerIcon)).placeholder(AppResources.DrawableResources.tz_banner_placeholder).into(iv);
+            Glide.with(context).load(AppUtils.appendImageSuffix(banners[position].bannerImageUrl)).placeholder(AppResources.DrawableResources.tz_banner_placeholder).into(iv);
         }
 
         iv.setOnClickListener(new View.OnClickListener() {
