@@ -45,9 +45,12 @@ public class TimeSlotAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(TimeSlotViewHolder holder, int position) {
         holder.startTimeText.setText(items.get(position).slotStartTime);
         holder.endTimeText.setText(items.get(position).slotEndTime);
-        // Each bind adds a new throttled click subscription bound to this position, so the handler
-        // acts on the row's current position.
-        ViewObservables.throttledClicks(holder.mainLayout).subscribe(TimeSlotClickAction.create(this, position));
+        // Each bind replaces the row's throttled click subscription with one bound to this position,
+        // so the handler acts on the row's current position.
+        if (holder.clickSubscription != null) {
+            holder.clickSubscription.unsubscribe();
+        }
+        holder.clickSubscription = ViewObservables.throttledClicks(holder.mainLayout).subscribe(TimeSlotClickAction.create(this, position));
         // The border shows the selection state. A blue border means selected, and every rebind
         // sets either blue or gray so recycled rows do not keep a stale border.
         if(items.get(position).isSelected){
@@ -77,6 +80,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter {
         private TextView startTimeText;
         private TextView endTimeText;
         private ViewGroup mainLayout;
+        private rx.Subscription clickSubscription;
 
         public TimeSlotViewHolder(View itemView) {
             super(itemView);
