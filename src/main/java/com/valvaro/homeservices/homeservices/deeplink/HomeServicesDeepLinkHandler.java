@@ -63,7 +63,10 @@ public class HomeServicesDeepLinkHandler  implements DeepLinkHandler {
 
   private static IntentAction homeServicesAction(Uri uri, List<String> path, Map<String, String> params) {
     IntentAction actions;
-    // A path with only one segment makes get(1) throw. An unknown second segment returns null.
+    // A path with only one segment returns null. An unknown second segment returns null.
+    if (path.size() < 2) {
+      return null;
+    }
     switch (path.get(1)) {
       case LIST_PATH:
         actions = listAction(uri, params);
