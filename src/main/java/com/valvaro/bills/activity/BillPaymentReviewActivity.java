@@ -608,7 +608,7 @@ public class BillPaymentReviewActivity extends BaseActivity implements View.OnCl
             public boolean onTouch(View v, MotionEvent event) {
                 // a touch on the trailing info icon opens the fee dialog
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (event.getRawX() >= (variationOneFeeLabel.getRight() - variationOneFeeLabel
+                    if (event.getX() >= (variationOneFeeLabel.getWidth() - variationOneFeeLabel
                             .getCompoundDrawables()[2].getBounds().width())) {
                         showConvenienceFeeDialog();
                         return true;
@@ -740,7 +740,7 @@ public class BillPaymentReviewActivity extends BaseActivity implements View.OnCl
             public boolean onTouch(View v, MotionEvent event) {
                 // a touch on the trailing info icon opens the fee dialog
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (event.getRawX() >= (variationThreeFeeLabel.getRight() - variationThreeFeeLabel.getCompoundDrawables()[2].getBounds().width())) {
+                    if (event.getX() >= (variationThreeFeeLabel.getWidth() - variationThreeFeeLabel.getCompoundDrawables()[2].getBounds().width())) {
                         showConvenienceFeeDialog();
                         return true;
                     }

@@ -149,7 +149,7 @@ public class ProductViewHolder extends BaseViewHolder<ValueHolder> {
         data.productTitle = model.title;
         data.productLongDescription = model.productLongDescription;
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            if (event.getRawX() >= holder.productTitleView.getRight()
+            if (event.getX() >= holder.productTitleView.getWidth()
               - holder.productTitleView.getCompoundDrawables()[2].getBounds().width()) {
                 holder.productClickSubject.onNext(data);
             } else {

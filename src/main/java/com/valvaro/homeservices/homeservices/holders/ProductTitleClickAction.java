@@ -32,7 +32,7 @@ final class ProductTitleClickAction implements rx.functions.Action1 {
         // Only ACTION_DOWN acts, so one touch gesture fires once instead of again on move or up.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // A touch on the trailing info icon shows the long description, elsewhere opens the item
-            if (event.getRawX() >= (holder.titleView.getRight() - holder.titleView.getCompoundDrawables()[2].getBounds().width())) {
+            if (event.getX() >= (holder.titleView.getWidth() - holder.titleView.getCompoundDrawables()[2].getBounds().width())) {
                 holder.descriptionClickSubject.onNext(descData);
             } else {
                 holder.openItem(model);

@@ -149,7 +149,7 @@ public class ReferralCheckerFragment extends BaseDialogFragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // A tap on the right-hand drawable opens the contact picker
-                if ((event.getAction() == MotionEvent.ACTION_UP) && (event.getRawX() >= (phoneNumberInput.getRight() - phoneNumberInput.getCompoundDrawables()[2].getBounds().width()))) {
+                if ((event.getAction() == MotionEvent.ACTION_UP) && (event.getX() >= (phoneNumberInput.getWidth() - phoneNumberInput.getCompoundDrawables()[2].getBounds().width()))) {
                     trackAddFromContactClicked();
                     Intent intent = new Intent(Intent.ACTION_PICK,
                         ContactsContract.Contacts.CONTENT_URI);
