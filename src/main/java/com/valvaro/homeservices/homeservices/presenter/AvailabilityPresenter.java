@@ -36,9 +36,9 @@ public class AvailabilityPresenter extends LcePresenter<AvailabilityView, HomeSe
     public Observable<HomeServicesAvailabilityResponseModel> fetchData() {
         HashMap<String, Object> requestMap = new HashMap<>();
         // The location is read twice, once for latitude and once for longitude. Both values are
-        // sent as strings.
-        requestMap.put("lat", String.valueOf(UserManager.getInstance().getLocation().lat));
-        requestMap.put("long", String.valueOf(UserManager.getInstance().getLocation().lon));
+        // sent as strings; with no saved location both are 0, as the list presenter sends them.
+        requestMap.put("lat", String.valueOf(UserManager.getInstance().getLocation() == null ? 0 : UserManager.getInstance().getLocation().lat));
+        requestMap.put("long", String.valueOf(UserManager.getInstance().getLocation() == null ? 0 : UserManager.getInstance().getLocation().lon));
         requestMap.put("id", categoryId);
         return presenter.getAvailabilitySlots(requestMap);
     }
