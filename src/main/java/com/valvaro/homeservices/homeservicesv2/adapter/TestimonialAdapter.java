@@ -70,10 +70,11 @@ public class TestimonialAdapter extends RecyclerView.Adapter<TestimonialAdapter.
      * Clears the testimonials.
      */
     public void clearTestimonials() {
-        // The list is never null here since it is initialised at declaration. This does not notify
-        // the adapter, so the view keeps stale rows until the next refresh.
+        // The list is never null here since it is initialised at declaration. The adapter is
+        // notified so the view drops the cleared rows.
         if (testimonials != null && testimonials.size() > 0) {
             testimonials.clear();
+            notifyDataSetChanged();
         }
     }
 
