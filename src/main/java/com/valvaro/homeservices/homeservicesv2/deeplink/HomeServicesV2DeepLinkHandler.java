@@ -53,7 +53,10 @@ public class HomeServicesV2DeepLinkHandler implements DeepLinkHandler {
             Map<String, String> mParams) {
         IntentAction intentAction = null;
         // Any other segment value falls through to default and returns null. Fewer than two
-        // segments throws rather than returning null.
+        // segments also returns null.
+        if (mSegments.size() <= HomeServicesV2Helper.SINGLE_VALUE) {
+            return null;
+        }
         switch (mSegments.get(HomeServicesV2Helper.SINGLE_VALUE)) {
             case LANDING_TYPE:
                 intentAction = buildLandingIntent(mUri, mSegments, mParams);
@@ -180,6 +183,7 @@ public class HomeServicesV2DeepLinkHandler implements DeepLinkHandler {
             // Marks the intermediate landing so it can tell it was pushed as back stack, not
             // opened directly.
             mParams.put(SOURCE_PARAM, SOURCE_BACK_STACK);
+            mParams.put(ID_PARAM, mParams.get(SUPER_CATEGORY_ID_PARAM));
             // Must run after the edits above, because buildLandingIntent reads the altered map.
             builder.addNextIntent(buildLandingIntent(mUri, mSegments, mParams).getIntent());
             builder.addNextIntent(intentAction.getIntent());
