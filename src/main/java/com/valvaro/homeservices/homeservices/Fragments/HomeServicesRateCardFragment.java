@@ -173,7 +173,9 @@ public class HomeServicesRateCardFragment extends
     public void showData(HomeServicesRateCardModel presenterRateCardData) {
         // Fills the list before the base class switches to the data view.
         showAnimatedData(presenterRateCardData);
-        super.showData(presenterRateCardData);
+        if (presenterRateCardData.isResponseValid) {
+            super.showData(presenterRateCardData);
+        }
     }
 
     @Override

@@ -167,7 +167,9 @@ public class HomeServicesRateCardFragment extends BaseMvpLceFragment<RateCardVie
         // Data is applied before the base class switches views, so the list is filled when it
         // becomes visible.
         showAnimatedData(model);
-        super.showData(model);
+        if (model.isResponseValid) {
+            super.showData(model);
+        }
     }
 
     @Override
