@@ -255,6 +255,7 @@ public class HomeServicesV2AddressListFragment extends BaseMvpLceFragment<Addres
 
         // Order matters: the header goes first, then the addresses, then the footer, because the
         // adapter shows items in list order.
+        items.clear();
         addHeaderItem();
         addAddressItems(data);
         addFooterItem();
