@@ -172,8 +172,11 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Cat
 	 * Opens the details of a product picked in the adapter
 	 */
 	private void subscribeItemClicks() {
-		// Guards against a second subscription if this runs again for a new view while the earlier
-		// one is still live.
+		// A subscription left from an earlier view is released so the current adapter is the one
+		// observed.
+		if(itemSubscription != null) {
+			subscriptions.remove(itemSubscription);
+		}
 		if(itemSubscription == null || itemSubscription.isUnsubscribed()) {
 			itemSubscription=adapter.getSelectionSubject()
 				.subscribe(productModel -> {
@@ -250,8 +253,11 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Cat
 	 * Subscribing to product selection
 	 */
 	private void subscribeProductClicks() {
-		// Same guard as for item clicks, so one quantity event never triggers two selection
-		// handlers.
+		// As for item clicks, a subscription left from an earlier view is released first, so one
+		// quantity event never triggers two selection handlers.
+		if(productSubscription != null) {
+			subscriptions.remove(productSubscription);
+		}
 		if(productSubscription == null || productSubscription.isUnsubscribed()) {
 			productSubscription=adapter.getQuantitySubject()
 				.subscribe(position -> {
