@@ -390,9 +390,11 @@ public class HomeServicesV2SearchFragment extends BaseMvpLceFragment<SearchContr
 
     @Override
     public void showPage(SearchPageModel pageModel) {
-        // The field is replaced even when the argument is null, which leaves later reads of
-        // pageModel to throw.
-        this.pageModel = pageModel;
+        // The field is replaced only when a saved page model is passed, so a null argument keeps
+        // the current one.
+        if (pageModel != null) {
+            this.pageModel = pageModel;
+        }
         HomeServicesV2Helper helper = new HomeServicesV2Helper();
         if (pageModel != null) {
             if (helper.hasSearchResults(pageModel.recentSearchResult)) {
