@@ -62,6 +62,8 @@ public class AddressViewHolder extends BaseHolder<ViewItemModel> {
         final HomeServicesV2SaveAddressResponseDataModel homeServicesV2SaveAddressResponseDataModel = (HomeServicesV2SaveAddressResponseDataModel) viewItemModel.viewData;
 
         if (homeServicesV2SaveAddressResponseDataModel != null) {
+            ViewUtils.show(container);
+            ViewUtils.show(tagImageView);
             HomeServicesV2Helper homeServicesV2Helper = new HomeServicesV2Helper();
             tagImageView.setImageResource(homeServicesV2Helper.getAddressIcon(homeServicesV2SaveAddressResponseDataModel.tag));
             // Empty name or address uses INVISIBLE rather than GONE, so the row keeps its layout
