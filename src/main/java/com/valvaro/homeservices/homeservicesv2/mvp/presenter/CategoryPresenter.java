@@ -23,7 +23,7 @@ public class CategoryPresenter extends CategoryContract.CategoryPresenter {
 
     
     public boolean isValid(Object data) {
-        return isEmpty((CategoryListingModel) data);
+        return !isEmpty((CategoryListingModel) data);
     }
 
     

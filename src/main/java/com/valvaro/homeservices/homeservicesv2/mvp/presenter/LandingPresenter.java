@@ -42,7 +42,7 @@ public class LandingPresenter extends LandingContract.LandingPresenter {
 
   
   public boolean isValid(Object data) {
-    return isEmpty((HomeServicesV2LandingModelWrapper) data);
+    return !isEmpty((HomeServicesV2LandingModelWrapper) data);
   }
 
   

@@ -33,7 +33,7 @@ public class ListingPresenter extends ListingContract.ListingPresenter {
 
     
     public boolean isValid(Object data) {
-        return isEmpty((HomeServicesV2ListingModel) data);
+        return !isEmpty((HomeServicesV2ListingModel) data);
     }
 
     

@@ -28,7 +28,7 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
 
     
     public boolean isValid(Object data) {
-        return isEmpty((SearchResponseModel) data);
+        return !isEmpty((SearchResponseModel) data);
     }
 
     
