@@ -126,6 +126,8 @@ public class LandingPresenter extends LandingContract.LandingPresenter {
             }
             Logger.debug(TAG, "Refreshing with Dfp Banners " + exploreOffers.size());
             cacheDfpBanners(exploreOffers);
+            adOffers.clear();
+            adOffers.addAll(exploreOffers);
             if (getView() != null) {
               getView().showExploreOffers(exploreOffers);
             }
