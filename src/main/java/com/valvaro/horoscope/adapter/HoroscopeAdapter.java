@@ -99,10 +99,16 @@ public class HoroscopeAdapter
             // number.
             ViewUtils.setTextOrVisibility(number, String.valueOf(luckyCharm.number), View.GONE);
 
-            // Any other code must be a color string Color.parseColor accepts, or it throws; a null
-            // code also reaches parseColor.
-            if (!DEFAULT_COLOR.equalsIgnoreCase(luckyCharm.colorCode)) {
-                colorImage.setColorFilter(Color.parseColor(luckyCharm.colorCode));
+            // Any other code is tinted only if Color.parseColor accepts it; an empty or unparsable
+            // code leaves the image untinted.
+            colorImage.clearColorFilter();
+            if (!TextUtils.isEmpty(luckyCharm.colorCode)
+                    && !DEFAULT_COLOR.equalsIgnoreCase(luckyCharm.colorCode)) {
+                try {
+                    colorImage.setColorFilter(Color.parseColor(luckyCharm.colorCode));
+                } catch (IllegalArgumentException e) {
+                    colorImage.clearColorFilter();
+                }
             }
         }
     }
