@@ -44,6 +44,8 @@ public class FavouriteHotelListingActivity extends AppBaseActivity {
     if (fragmentManager.findFragmentById(ResourceIds.IdRes.fl_listing_container) == null) {
       listingFragment.setArguments(bundle);
       fragmentManager.beginTransaction().add(ResourceIds.IdRes.fl_listing_container, listingFragment).commitAllowingStateLoss();
+    } else {
+      listingFragment = (FavouriteHotelListingFragment) fragmentManager.findFragmentById(ResourceIds.IdRes.fl_listing_container);
     }
   }
 
