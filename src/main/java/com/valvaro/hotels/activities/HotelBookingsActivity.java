@@ -51,6 +51,8 @@ public class HotelBookingsActivity extends AppBaseActivity {
 
   private int tabPosition;
 
+  private List<HotelBookingMetadata> bookingPages;
+
   RelativeLayout errorLayout;
 
   boolean shouldRefresh;
@@ -197,6 +199,7 @@ public class HotelBookingsActivity extends AppBaseActivity {
   }
 
   private void setupAdapter(List<HotelBookingMetadata> bookingMetadatas) {
+    bookingPages = bookingMetadatas;
     HotelBookingsPagerAdapter adapter = new HotelBookingsPagerAdapter(getSupportFragmentManager(), bookingMetadatas, imageMeta);
     viewPager.setAdapter(adapter);
     tabLayout.setupWithViewPager(viewPager);
@@ -206,23 +209,29 @@ public class HotelBookingsActivity extends AppBaseActivity {
   private void selectTab() {
     String pageName;
     int position = 0;
-    // Maps type codes to page positions assuming all three tabs exist: 1 gives page 2, 2 gives
-    // page 1, anything else gives page 0. Missing types shift the pages, so the chosen index can
-    // point to another tab.
-    switch (tabPosition) {
+    // Finds the page holding the requested type among the pages shown; if that type has no page,
+    // page 0 is selected and its type names the page.
+    int type = tabPosition;
+    if (bookingPages != null && !bookingPages.isEmpty()) {
+      type = bookingPages.get(0).type;
+      for (int i = 0; i < bookingPages.size(); i++) {
+        if (bookingPages.get(i).type == tabPosition) {
+          type = tabPosition;
+          position = i;
+        }
+      }
+    }
+    switch (type) {
       case 1:
         pageName = getString(ResourceIds.StringIds.tz_cancelled_small);
-        position = 2;
         break;
 
       case 2:
         pageName = getString(ResourceIds.StringIds.tz_completed_small);
-        position = 1;
         break;
 
       default:
         pageName = getString(ResourceIds.StringIds.tz_upcoming_small);
-        position = 0;
         break;
     }
 
