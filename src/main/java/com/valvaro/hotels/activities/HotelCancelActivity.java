@@ -104,8 +104,8 @@ public class HotelCancelActivity extends AppBaseActivity {
 
     private void populateViews() {
         titleView.setText(getString(com.valvaro.hotels.R.string.tz_hotel_booking_cancelled));
-        datesView.setText(bookingDetail.hotelString);
-        hotelView.setText(bookingDetail.travelDate);
+        datesView.setText(bookingDetail.travelDate);
+        hotelView.setText(bookingDetail.hotelString);
         guestsView.setText(bookingDetail.guestDetail);
         ViewUtils.setText(cancelChargesView, getString(R.string.tz_cancellation_charges));
         cancelChargesView.setTypeface(ZalretoApplication.boldTypeface);
