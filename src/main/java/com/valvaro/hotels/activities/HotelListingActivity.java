@@ -41,6 +41,8 @@ public class HotelListingActivity extends AppBaseActivity {
 
             // inject
             fragmentManager.beginTransaction().add(R.id.fl_listing_container, listingFragment).commitAllowingStateLoss();
+        } else {
+            listingFragment = (HotelListingFragment) fragmentManager.findFragmentById(R.id.fl_listing_container);
         }
 
     }
