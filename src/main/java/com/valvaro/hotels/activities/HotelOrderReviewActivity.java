@@ -1087,8 +1087,11 @@ public class HotelOrderReviewActivity extends BaseActivity implements BaseBottom
                         } else {
                             ZalretoApplication.getInstance().showToastWithInternetHandling(R.string.tz_cod_error);
                         }
-                    }, e -> ZalretoApplication.getInstance()
-                            .showToastWithInternetHandling(R.string.tz_food_activity_error_message)));
+                    }, e -> {
+                        hideLoader();
+                        ZalretoApplication.getInstance()
+                                .showToastWithInternetHandling(R.string.tz_food_activity_error_message);
+                    }));
             HotelErrorReporter.logError(R.string.tz_hotel_review_page_confirmation_popup_confirmed, "hotel_order_review", String.valueOf(hotelOrder.booking.order.orderId),
                     "", "", "");
         } else if (direction == -1) {
