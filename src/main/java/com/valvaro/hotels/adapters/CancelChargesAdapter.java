@@ -50,10 +50,12 @@ public class CancelChargesAdapter extends RecyclerView.Adapter {
         // listing price format.
         boolean isFee = charge.key.equals("partnerFee") || charge.key.equals("valvaroFee");
         if (StringUtils.isEmptyList(charge.data)) {
-            // Views hidden for an empty group are not shown again when the holder is rebound to a
+            // Views hidden for an empty group are shown again when the holder is rebound to a
             // group with data.
             ViewUtils.hide(holder.chargesList, holder.divider);
         } else {
+            holder.chargesList.setVisibility(View.VISIBLE);
+            holder.divider.setVisibility(View.VISIBLE);
             // A new nested adapter is built on every bind, so the nested rows always reflect the
             // current group.
             CancelChargeDetailAdapter adapter = new CancelChargeDetailAdapter(context, charge.data, isFee);
