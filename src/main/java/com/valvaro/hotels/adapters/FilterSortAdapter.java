@@ -39,11 +39,11 @@ public class FilterSortAdapter extends RecyclerView.Adapter<BindableViewHolder<H
     }
 
     public void setItems(List<HotelFilterSort> list) {
-        // This clears the old list before the new one replaces it, so any caller that still holds
-        // the old list sees it emptied.
+        // This clears the adapter's own copy of the old list before the new one replaces it, so
+        // the caller's lists are left untouched.
         this.items.clear();
-        // Stores the caller's list reference, and a null list shows zero rows.
-        this.items = list;
+        // Stores a copy of the caller's list, and a null list shows zero rows.
+        this.items = list != null ? new ArrayList<HotelFilterSort>(list) : null;
         notifyDataSetChanged();
     }
 
