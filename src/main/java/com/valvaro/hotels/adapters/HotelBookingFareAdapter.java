@@ -52,6 +52,17 @@ public class HotelBookingFareAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        HotelBookingFareItem data = getFare(position);
+        return data != null && (data.fareType == 1 || data.fareType == 2) ? 0 : 1;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
         HotelBookingFareItem data = getFare(position);
