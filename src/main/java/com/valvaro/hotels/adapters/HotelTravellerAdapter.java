@@ -63,6 +63,16 @@ public class HotelTravellerAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return travellers.get(position).type == 1 ? 0 : 1;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
         // type 1 rows are sort/deal options, the rest are traveller rows
