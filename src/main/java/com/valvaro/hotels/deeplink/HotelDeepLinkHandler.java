@@ -297,24 +297,27 @@ public class HotelDeepLinkHandler implements DeepLinkHandler {
     }
 
     /**
-     * The caller has already checked that segment 2 exists. A non numeric hotel id throws
-     * NumberFormatException, which is not caught here. Returns null when the params are given but
-     * the dates are not.
+     * The caller has already checked that segment 2 exists. A non numeric hotel id returns null.
+     * Returns null when the params are given but the dates are not.
      */
     private static HotelListingSearchRequest parseDetailSearchRequest(List<String> pathSegments, Map<String, String> queryParams) {
         HotelListingSearchRequest request = null;
 
-        if (!TextUtils.isEmpty(pathSegments.get(2))) {
-            if (StringUtils.isEmptyMap(queryParams)) {
-                // Without query params, only the hotel id is used and no dates are passed.
-                request = HotelRequestHelper.createSearchRequest(Integer.parseInt(pathSegments.get(2)));
-            } else if (!TextUtils.isEmpty(queryParams.get(PARAM_CHECK_IN)) && !TextUtils.isEmpty(queryParams.get(PARAM_CHECK_OUT))) {
-                request = HotelRequestHelper.createSearchRequest(
-                        CalendarUtils.parseToMillis(queryParams.get(PARAM_CHECK_IN), AppUtils.DatePattern.DD_MM_YYYY),
-                        CalendarUtils.parseToMillis(queryParams.get(PARAM_CHECK_OUT), AppUtils.DatePattern.DD_MM_YYYY),
-                        Integer.parseInt(pathSegments.get(2))
-                );
+        try {
+            if (!TextUtils.isEmpty(pathSegments.get(2))) {
+                if (StringUtils.isEmptyMap(queryParams)) {
+                    // Without query params, only the hotel id is used and no dates are passed.
+                    request = HotelRequestHelper.createSearchRequest(Integer.parseInt(pathSegments.get(2)));
+                } else if (!TextUtils.isEmpty(queryParams.get(PARAM_CHECK_IN)) && !TextUtils.isEmpty(queryParams.get(PARAM_CHECK_OUT))) {
+                    request = HotelRequestHelper.createSearchRequest(
+                            CalendarUtils.parseToMillis(queryParams.get(PARAM_CHECK_IN), AppUtils.DatePattern.DD_MM_YYYY),
+                            CalendarUtils.parseToMillis(queryParams.get(PARAM_CHECK_OUT), AppUtils.DatePattern.DD_MM_YYYY),
+                            Integer.parseInt(pathSegments.get(2))
+                    );
+                }
             }
+        } catch (NumberFormatException e) {
+            request = null;
         }
 
         return request;
@@ -362,10 +365,14 @@ public class HotelDeepLinkHandler implements DeepLinkHandler {
 
     private static IntentAction buildOrderReviewIntent(Uri uri, List<String> pathSegments) {
         // The action is built before the size check and dropped if the order id segment is
-        // missing. A non numeric id throws from parseLong.
+        // missing or not numeric.
         final IntentAction action = DeepLinkIntents.newActionForClass(uri, HotelOrderReviewActivity.class);
         if (pathSegments.size() >= 3) {
-            action.putExtra("order_id", Long.parseLong(pathSegments.get(2)));
+            try {
+                action.putExtra("order_id", Long.parseLong(pathSegments.get(2)));
+            } catch (NumberFormatException e) {
+                return buildLandingIntent(uri);
+            }
         } else {
             return buildLandingIntent(uri);
         }
