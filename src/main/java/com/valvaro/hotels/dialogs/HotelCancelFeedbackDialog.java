@@ -78,6 +78,12 @@ public class HotelCancelFeedbackDialog extends BaseDialogFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        super.onDestroyView();
+    }
+
     private void bindViews(View view) {
         this.feedbackInput = (EditText) view.findViewById(R.id.et_hotel_cancel_feedback);
         this.submitButton = (Button) view.findViewById(R.id.btn_hotel_submit_cancel);
