@@ -42,7 +42,7 @@ public class HotelListingSortBottomSheet extends BottomSheetDialogFragment {
 
     SortDealAdapter adapter;
     HotelListingSearchRequest searchRequest;
-    rx.subjects.PublishSubject<Integer> selectionSubject;
+    rx.subjects.PublishSubject<Integer> selectionSubject = rx.subjects.PublishSubject.create();
     SortResultListener listener;
     String selectedId;
 
@@ -59,8 +59,8 @@ public class HotelListingSortBottomSheet extends BottomSheetDialogFragment {
         HotelListingSortBottomSheet fragment = new HotelListingSortBottomSheet();
         args.putParcelable(SORT_DATA_KEY, Parcels.wrap(sortResponseWrapper));
         args.putParcelable(SORT_REQUEST_KEY, Parcels.wrap(searchRequest));
-        // The selection subject exists only on instances made here, not in the arguments bundle. A
-        // fragment recreated by the system has it null, and setupListeners would then fail.
+        // The selection subject is not kept in the arguments bundle. A fragment recreated by the
+        // system gets a fresh one from the field initializer.
         fragment.selectionSubject = rx.subjects.PublishSubject.create();
         fragment.setArguments(args);
         return fragment;
