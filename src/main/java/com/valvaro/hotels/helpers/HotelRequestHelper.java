@@ -68,6 +68,10 @@ public final class HotelRequestHelper {
         request.checkOutTime = checkOut;
         request.placeType = placeType;
         request.placeId = 0;
+        request.lat = 0;
+        request.lon = 0;
+        request.clearRoomData();
+        request.addRoomData(new HotelRoomData(HotelSearchStorage.getDefaultAdults(), new ArrayList<Integer>()));
         request.offset = 0;
         request.isFresh = 1;
         request.filterSortWrapper = new HotelFilterSortRequestWrapper();

@@ -81,6 +81,10 @@ public final class HotelSearchStorage {
         return prefs().getInt(KEY_MAX_ROOMS, DEFAULT_MAX_ROOMS);
     }
 
+    public static int getDefaultAdults() {
+        return prefs().getInt(KEY_DEFAULT_ADULTS, DEFAULT_ADULTS);
+    }
+
     private static SharedPreferences prefs() {
         return ZalretoApplication.getInstanceContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
