@@ -42,8 +42,8 @@ public class Room implements Cloneable {
     }
 
     /**
-     * Deep copy: adults, children and every Child get their own clone. A null childList throws
-     * here, because the loop dereferences it.
+     * Deep copy: adults, children and every Child get their own clone. A null childList gives
+     * the copy an empty list.
      */
     @Override
     public Room clone() throws CloneNotSupportedException {
@@ -51,7 +51,7 @@ public class Room implements Cloneable {
         clonedRoom.adults = adults.clone();
         clonedRoom.children = children.clone();
         List<Child> childList = new ArrayList<>();
-        for (Child child : this.childList) {
+        for (Child child : this.childList != null ? this.childList : new ArrayList<Child>()) {
             childList.add(child.clone());
         }
         clonedRoom.childList = childList;
@@ -65,7 +65,7 @@ public class Room implements Cloneable {
      */
     @Override
     public String toString() {
-        return "{\"adu\":" + adults.adultCount + ",\"chi\":[" + TextUtils.join(",", childList) + "]}";
+        return "{\"adu\":" + adults.adultCount + ",\"chi\":[" + TextUtils.join(",", childList != null ? childList : new ArrayList<Child>()) + "]}";
     }
 
     /**
