@@ -102,6 +102,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
     public SchedulerProvider analytics;
     public HotelListingRepository listingTracker;
     protected CompositeSubscription subscriptions;
+    private CompositeSubscription viewSubscriptions;
     protected HotelListingSearchRequest searchRequest, searchRequestBackup;
     boolean refreshOnResume;
     protected HotelFilterSortResponseWrapper filterResponse, sortResponse;
@@ -207,6 +208,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(ResourceIds.LayoutRes.tz_fragment_hotel_listing, container, false);
         toolbar = (Toolbar) rootView.findViewById(ResourceIds.IdRes.toolbar_main);
+        viewSubscriptions = new CompositeSubscription();
         setupToolbar();
         // The view fields are not bound yet here, but updateToolbar reads only the toolbar and
         // searchRequest, which onCreate already set.
@@ -243,6 +245,14 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
         return false;
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (viewSubscriptions != null) {
+            viewSubscriptions.unsubscribe();
+        }
+    }
 
     @Override
     public void onDestroy() {
@@ -601,7 +611,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
             toolbar.setNavigationOnClickListener(view -> getActivity().onBackPressed());
             // Clicks on the summary bar are throttled to 500 ms, so a double tap does not open and
             // close the box in one go.
-            subscriptions.add(ViewObservables.throttledClicks(toolbar.findViewById(ResourceIds.IdRes.rl_listing_toolbar), 500L)
+            viewSubscriptions.add(ViewObservables.throttledClicks(toolbar.findViewById(ResourceIds.IdRes.rl_listing_toolbar), 500L)
                             .subscribe(ignored -> {
                                 HotelErrorReporter.logError(ResourceIds.StringIds.tz_hotel_modify_icon_clicked_listing, getLogTag(), "", "", "", "");
                                 toggleSearchBox();
@@ -637,7 +647,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
     }
 
     private void subscribeToFavouriteClicks(rx.subjects.PublishSubject<HotelCardState> modelSubject) {
-        subscriptions.add(modelSubject
+        viewSubscriptions.add(modelSubject
                 .subscribeOn(Schedulers.io())
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -704,7 +714,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
     }
 
     private void setupActions() {
-        subscriptions.add(
+        viewSubscriptions.add(
                 ViewObservables.throttledClicks(searchBoxLayout.findViewById(ResourceIds.IdRes.view_touch_outside), 1000L)
                         .subscribe(ignored -> toggleSearchBox()));
         // These subscriptions are not added to subscriptions, so they are not disposed in
@@ -781,7 +791,7 @@ public abstract class BaseHotelListingFragment extends BaseMvpLceFragment<HotelL
     }
 
     private void setupLoadMore() {
-        subscriptions.add(
+        viewSubscriptions.add(
                 createScrollObservable()
                         .debounce(200L, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
