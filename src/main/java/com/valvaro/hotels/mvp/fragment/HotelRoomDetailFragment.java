@@ -160,18 +160,19 @@ public class HotelRoomDetailFragment extends BaseMvpLceFragment<HotelRoomDetailV
             @Override public void call(Void nothing) {
               showProgress();
               getPresenter().loadDetail();
-              // This dereferences selectedOption, which stays null when the hotel has no rooms or
-              // options.
+              // selectedOption stays null when the hotel has no rooms or options, and the room id
+              // is then left blank.
               HotelErrorReporter.logError(R.string.tz_hotel_book_room_cta_clicked_hotel_room_page,
-                  "hotel_room_detail", String.valueOf(hotelDetail.hotelId), String.valueOf(selectedOption.roomId), "", "");
+                  "hotel_room_detail", String.valueOf(hotelDetail.hotelId),
+                  selectedOption == null ? "" : String.valueOf(selectedOption.roomId), "", "");
             }
           }, new Action1<Throwable>() {
             @Override public void call(Throwable throwable) {
               logError(throwable);
             }
           }));
-      // Analytics read the first option of the first room and the search fields. A null there is
-      // caught and only logged, so the screen still shows.
+      // Analytics read the first option of the first room and the search fields. A null or missing
+      // entry there is caught and only logged, so the screen still shows.
       try {
         HotelErrorReporter.logError(R.string.tz_hotel_room_selection_page_shown_room_details,
             "hotel_room_detail", String.valueOf(hotelDetail.hotelId),
@@ -188,7 +189,7 @@ public class HotelRoomDetailFragment extends BaseMvpLceFragment<HotelRoomDetailV
             AppUtils.formatDate(AppUtils.DatePattern.YYYY_MM_DD, searchRequest.checkInTime),
             AppUtils.formatDate(AppUtils.DatePattern.YYYY_MM_DD, searchRequest.checkOutTime), "",
             String.valueOf(roomOptions), "");
-      } catch(NullPointerException ex) {
+      } catch(NullPointerException | IndexOutOfBoundsException ex) {
         Logger.logError(LOG_TAG, "Error while logign segment", ex);
       }
     } catch(Exception e) {
@@ -308,7 +309,7 @@ public class HotelRoomDetailFragment extends BaseMvpLceFragment<HotelRoomDetailV
       // in range.
       HotelRoomOption option = hotelDetail.roomList.get(hotelRoomIndex).roomOptionList.get(newRoomOptionCount);
       option.isSelected = true;
-      hotelDetail.roomList.get(selectedRoomIndex).roomOptionList.get(selectedOptionIndex).isSelected = false;
+      clearRoomSelection();
       // The old row is refreshed before the indexes are overwritten, because it is found through
       // selectedRoomIndex.
       if(selectedRoomIndex != hotelRoomIndex) adapter.notifyItemChanged(selectedRoomIndex);
