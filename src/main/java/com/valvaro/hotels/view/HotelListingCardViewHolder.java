@@ -125,11 +125,12 @@ public class HotelListingCardViewHolder extends ListingViewHolder<HotelListingCa
             ViewUtils.show(tagView);
             tagView.setText(listingCardData.cardItem.starValue);
         }
-        // When finalPrice is empty the view is hidden, but the other branch never shows it again,
-        // so a recycled holder keeps it hidden.
+        // When finalPrice is empty the view is hidden; otherwise it is shown again, since a
+        // recycled holder may have hidden it.
         if (TextUtils.isEmpty(listingCardData.cardItem.finalPrice)) {
             ViewUtils.hide(finalPriceView);
         } else {
+            ViewUtils.show(finalPriceView);
             ViewUtils.setText(finalPriceView, context.getResources().getString(ResourceIds.StringIds.tz_hotel_listing_price, listingCardData.cardItem.finalPrice));
         }
         ViewUtils.setTextOrVisibility(discountView, listingCardData.cardItem.discount, View.GONE);
@@ -177,11 +178,14 @@ public class HotelListingCardViewHolder extends ListingViewHolder<HotelListingCa
     }
 
     private void bindReinforcement(HotelReinforcement reinforcement) {
-        // With no reinforcement, the slot and reinforcement views keep whatever a previous bind
-        // put in them.
+        // With no reinforcement, the slot and reinforcement views are hidden so a previous bind
+        // does not leak into this card.
         if (StringUtils.isNotNull(reinforcement)) {
+            ViewUtils.show(reinforcementSlotView, reinforcementsView);
             HotelRequestHelper.applyReinforcementItem(reinforcementSlotView, reinforcement.slot1);
             reinforcementsView.bind(reinforcement);
+        } else {
+            ViewUtils.hide(reinforcementSlotView, reinforcementsView);
         }
     }
 
