@@ -32,6 +32,7 @@ public class OfferBannerHolder extends HotelBaseViewHolder<AdOffersItem> impleme
     private CustomPageIndicator pageIndicator;
     private rx.subjects.PublishSubject<Boolean> stopSubject;
     private boolean destroyed;
+    private ViewPager.OnPageChangeListener boundPageChangeListener;
 
     public OfferBannerHolder(Context context, String screenName, View itemView, rx.subscriptions.CompositeSubscription subscriptions) {
         super(itemView);
@@ -73,6 +74,10 @@ public class OfferBannerHolder extends HotelBaseViewHolder<AdOffersItem> impleme
             }
         };
 
+        if (boundPageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(boundPageChangeListener);
+        }
+        boundPageChangeListener = pageChangeListener;
         viewPager.addOnPageChangeListener(pageChangeListener );
         // The first page gets no selection callback, so report it once laid out
         viewPager.post(new Runnable() {
@@ -107,6 +112,9 @@ public class OfferBannerHolder extends HotelBaseViewHolder<AdOffersItem> impleme
     private void startAutoScroll() {
         // After a manual swipe auto-scroll never restarts, even on a later bind.
         if(!destroyed) {
+            if (subscription != null) {
+                subscriptions.remove(subscription);
+            }
             stopSubject = rx.subjects.PublishSubject.create();
             rx.Subscriber<Long> subscriber = new rx.Subscriber<Long>() {
 
