@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.valvaro.cricket.activities.CricketDetailActivity;
 import com.valvaro.cricket.activities.CricketListingActivity;
+import com.valvaro.cricket.activities.CricketSeriesActivity;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -104,6 +106,35 @@ public class CricketListingTest {
         collect(pager, R.id.item_overs, scores);
         assertEquals("310/6(50)", ((TextView) scores.get(0)).getText().toString());
         Screens.assertOnScreen(scores.get(0));
+    }
+
+    @Test
+    public void seriesLinkWithATrueBannerFlagOpensTheSeries() {
+        Screens.signIn();
+        Intent intent = DeepLinkRouter.resolveUrlIntent(
+                "garmefen://garmefen/sports/cricket/series?id=77&dfp_banner_enabled=true").getIntent();
+        assertEquals(CricketSeriesActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("77", intent.getStringExtra("cricket_series_id"));
+    }
+
+    @Test
+    public void playingXiShowsEveryPlayerWhenTheTeamsDifferInSize() {
+        BackendApplication.answer("/feed/mobileapp/v5/cricket/4412", "{\"id\":4412,\"title\":\"England v Pakistan\","
+                + "\"ta\":{\"name\":\"England\"},\"tb\":{\"name\":\"Pakistan\"},"
+                + "\"status\":{\"txt\":\"England won by 20 runs\",\"id\":3,\"clr_code\":0}}");
+        BackendApplication.answer("/cricket/playingxi/4412", "[{\"name\":\"England\",\"players\":[{\"name\":\"Root\"},"
+                + "{\"name\":\"Stokes\"},{\"name\":\"Wood\"}]},{\"name\":\"Pakistan\",\"players\":[{\"name\":\"Babar\"},"
+                + "{\"name\":\"Rizwan\"}]}]");
+        Screens.signIn();
+        Intent intent = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/sports/cricket/4412/playingxi").getIntent();
+        ActivityController<CricketDetailActivity> detail = Robolectric.buildActivity(CricketDetailActivity.class, intent).setup();
+
+        List<String> players = Arrays.asList("Root", "Stokes", "Wood", "Babar", "Rizwan");
+        // The third row has no Pakistan player; the list still shows every name of both teams.
+        Screens.waitFor(() -> Screens.visibleTexts(detail.get()).containsAll(players) ? true : null);
+        // A rotation: the page shows the players again.
+        detail.recreate();
+        Screens.waitFor(() -> Screens.visibleTexts(detail.get()).containsAll(players) ? true : null);
     }
 
     private static void collect(View view, int id, List<View> found) {

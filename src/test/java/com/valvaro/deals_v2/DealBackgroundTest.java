@@ -126,6 +126,39 @@ public class DealBackgroundTest {
         assertTrue(!new GeofenceDatabase().isActive("g1"));
     }
 
+    @Test
+    public void geofenceSyncWithoutALocationTriesAgainLater() {
+        Screens.signIn();
+        // No location is saved yet: the sync has nothing to ask for and sets its next run two hours on.
+        Robolectric.buildIntentService(GeofenceSyncService.class,
+                new Intent(RuntimeEnvironment.getApplication(), GeofenceSyncService.class)).create().handleIntent();
+        long inAnHour = System.currentTimeMillis() + 3600 * 1000L;
+        assertTrue(shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE))
+                .getScheduledAlarms().stream().anyMatch(alarm -> alarm.operation != null && shadowOf(alarm.operation).isServiceIntent()
+                        && shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName().equals(GeofenceSyncService.class.getName())
+                        && alarm.triggerAtTime > inAnHour));
+    }
+
+    @Test
+    public void aDwellInAGeofenceNoLongerStoredShowsNoAlert() throws Exception {
+        Screens.signIn();
+        int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(new SimpleTimeZone((12 - hour) * 3600 * 1000, "noon"));
+        Geofence geofence = new Geofence.Builder().setRequestId("g2").setCircularRegion(12.97, 77.59, 100)
+                .setExpirationDuration(3600000).setTransitionTypes(Geofence.GEOFENCE_TRANSITION_DWELL).setLoiteringDelay(1000).build();
+        Parcel parcel = Parcel.obtain();
+        ((Parcelable) geofence).writeToParcel(parcel, 0);
+        ArrayList<byte[]> geofences = new ArrayList<>();
+        geofences.add(parcel.marshall());
+        Intent dwell = new Intent(RuntimeEnvironment.getApplication(), GeofenceTransitionService.class)
+                .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_DWELL)
+                .putExtra("com.google.android.location.intent.extra.geofence_list", geofences);
+        Robolectric.buildIntentService(GeofenceTransitionService.class, dwell).create().handleIntent();
+
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+    }
+
     private static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof android.widget.TextView) {

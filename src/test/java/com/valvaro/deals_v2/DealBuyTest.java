@@ -128,6 +128,36 @@ public class DealBuyTest {
         assertTrue(dialog.isFinishing());
     }
 
+    @Test
+    public void cashThatFailedToApplyCanBeAppliedAgain() {
+        Screens.signIn();
+        BackendApplication.answer("/deals-new/v1/offer/proceed_checkout/32/1/",
+                "{\"response_data\":" + ORDER.replace("{\"order\":{", "{\"totalPointsAvailable\":100,\"order\":{\"searchModel\":{\"minAmount\":500},") + "}");
+        BackendApplication.answer("/checkout/v4/configurations", "[{\"key\":\"dealGarmefenCash\",\"value\":\"true\"}]");
+        BackendApplication.answer("/checkout/v4/apply/points/88", new okhttp3.mockwebserver.MockResponse().setResponseCode(500));
+        Intent review = new Intent(RuntimeEnvironment.getApplication(), DealsOrderReviewDeeplinkActivity.class)
+                .putExtra("offer_id", "32").putExtra("offer_count", 1);
+        DealsOrderReviewDeeplinkActivity order = Robolectric.buildActivity(DealsOrderReviewDeeplinkActivity.class, review).setup().visible().get();
+        View proceed = order.findViewById(R.id.cta_btn);
+        android.widget.CheckBox cash = order.findViewById(R.id.isHCCashApplicable);
+        Screens.waitFor(() -> proceed.getVisibility() == View.VISIBLE && cash.isShown() ? true : null);
+
+        // The first apply fails and the screen offers Retry; the order shows again and a tap on the box asks again.
+        tapOnScreen(cash);
+        View retry = order.findViewById(R.id.on_error_reload_text);
+        Screens.waitFor(() -> applyRequests() > 0 && retry.isShown() ? true : null);
+        tapOnScreen(retry);
+        Screens.waitFor(() -> cash.isShown() ? true : null);
+        assertFalse(cash.isChecked());
+        long asked = applyRequests();
+        tapOnScreen(cash);
+        Screens.waitFor(() -> applyRequests() > asked ? true : null);
+    }
+
+    private static long applyRequests() {
+        return BackendApplication.requests.stream().filter(r -> r.startsWith("POST /checkout/v4/apply/points/88")).count();
+    }
+
     /** Taps the view as a user does: scrolled into the window, shown there with a size. */
     private static void tapOnScreen(View view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);

@@ -11,8 +11,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valvaro.deals.activities.CategoryPreferenceActivity;
+import com.valvaro.deals.activities.DealSearchActivity;
 import com.valvaro.deals_v2.activities.DealDetailActivity;
 import com.valvaro.deals_v2.activities.DealOnlineOfflineLandingActivity;
+import com.valvaro.deals_v2.activities.DealSearchResultActivity;
 import com.zalreto.BackendApplication;
 import com.zalreto.PreferenceStore;
 import com.zalreto.Screens;
@@ -70,6 +72,22 @@ public class DealsTest {
         CategoryPreferenceActivity preferences = Robolectric.buildActivity(CategoryPreferenceActivity.class, intent).setup().visible().get();
         Screens.waitFor(() -> Screens.visibleTexts(preferences).contains("Travel") ? true : null);
         assertTrue(Screens.visibleTexts(preferences).containsAll(java.util.Arrays.asList("Categories", "Food")));
+    }
+
+    @Test
+    public void theOnlyPopularSearchOpensItsDeals() {
+        Screens.signIn();
+        BackendApplication.answer("/deals-new/v4/offer/popularSearch", "[{\"txt\":\"Pizza\",\"sub_text\":\"12 offers\","
+                + "\"link\":\"garmefen://garmefen/deals/search_result?url=/deals-new/v4/offer/search/?query=pizza\"}]");
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/deals/search")).getIntent();
+        assertEquals(DealSearchActivity.class.getName(), intent.getComponent().getClassName());
+        DealSearchActivity search = Robolectric.buildActivity(DealSearchActivity.class, intent).setup().visible().get();
+        Screens.waitFor(() -> Screens.visibleTexts(search).contains("Pizza") ? true : null);
+
+        // A tap on the one popular search opens its results.
+        ((View) withText(search.getWindow().getDecorView(), "Pizza").getParent()).performClick();
+        Intent results = Screens.waitFor(() -> shadowOf(search).getNextStartedActivity());
+        assertEquals(DealSearchResultActivity.class.getName(), results.getComponent().getClassName());
     }
 
     private static View withText(View view, String text) {

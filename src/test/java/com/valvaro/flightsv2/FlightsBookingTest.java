@@ -283,4 +283,88 @@ public class FlightsBookingTest {
         // Under the empty state, the button that opens the flight search reads its word.
         assertTrue(Screens.visibleTexts(bookings).toString(), Screens.visibleTexts(bookings).contains("Book now"));
     }
+
+    @Test
+    public void backLeavesTheResultsAfterARotation() {
+        Screens.signIn();
+        BackendApplication.answer("transit/flights/api/v1/search", "{\"partner_priority\":[3],\"onward\":{\"flights\":["
+                + oneWay("S1", "06:00", 4200, 3) + "," + oneWay("S2", "09:00", 5100, 3) + "]}}");
+        FlightsLandingActivity landing = openHome();
+        Screens.waitFor(() -> (android.view.View) landing.findViewById(R.id.search_flight_cta)).performClick();
+        Intent results = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
+        ActivityController<FlightsListingActivity> screen = Robolectric.buildActivity(FlightsListingActivity.class, results).setup();
+        RecyclerView flights = (RecyclerView) screen.get().findViewById(R.id.flights_listing_onward_list);
+        Screens.waitFor(() -> flights.getChildCount() > 0 ? true : null);
+
+        screen.recreate();
+        screen.get().onBackPressed();
+        assertTrue(screen.get().isFinishing());
+    }
+
+    @Test
+    public void aBookingsLinkWhoseTabIsAWordOpensTheFirstTab() {
+        Screens.signIn();
+        BackendApplication.answer("transit/flights/api/v1/booking/all", "{}");
+        Intent link = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/valvaro_flights/bookings?status=upcoming").getIntent();
+        assertEquals(FlightsBookingsActivity.class.getName(), link.getComponent() == null ? null : link.getComponent().getClassName());
+        FlightsBookingsActivity bookings = Robolectric.buildActivity(FlightsBookingsActivity.class, link).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(bookings).contains("No upcoming booking yet") ? true : null);
+        assertTrue(BackendApplication.requests.contains("GET /transit/flights/api/v1/booking/all?status=1"));
+    }
+
+    @Test
+    public void aCalendarAnswerWithoutAReturnDateMakesTheSearchOneWay() {
+        Screens.signIn();
+        long day = TimeUnit.DAYS.toMillis(1);
+        java.text.SimpleDateFormat iso = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        Intent link = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/valvaro_flights/landing?src_code=DEL&src_city=Delhi&des_code=GOI&des_city=Goa"
+                + "&depart_date=" + iso.format(new Date(System.currentTimeMillis() + day)) + "&return_date=" + iso.format(new Date(System.currentTimeMillis() + 4 * day))).getIntent();
+        FlightsLandingActivity landing = Robolectric.buildActivity(FlightsLandingActivity.class, link).setup().get();
+        Screens.waitFor(() -> (android.view.View) landing.findViewById(R.id.rl_depart)).performClick();
+        Intent calendar = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
+        // The calendar hands back the depart date alone: the return date was taken off.
+        CalendarRequest dates = (CalendarRequest) calendar.getSerializableExtra("CALENDAR_REQUEST");
+        dates.tab2.date = null;
+        shadowOf(landing).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("CALENDAR_REQUEST", dates));
+
+        landing.findViewById(R.id.search_flight_cta).performClick();
+        Intent results = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
+        FlightSearchBoxModel search = Parcels.unwrap(results.getParcelableExtra("flights_listing_search_request"));
+        assertEquals(0, search.isRoundTrip);
+        assertEquals(null, search.returnDate);
+    }
+
+    @Test
+    public void theFlightsHomeWithNoSavedSearchShowsThePlacesOfItsConfig() {
+        Screens.signIn();
+        BackendApplication.answer("transit/flights/api/v1/config", "{\"src\":{\"code\":\"BLR\",\"city\":\"Bengaluru\"},"
+                + "\"des\":{\"code\":\"CCU\",\"city\":\"Kolkata\"}}");
+        Intent link = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/valvaro_flights/landing").getIntent();
+        FlightsLandingActivity landing = Robolectric.buildActivity(FlightsLandingActivity.class, link).setup().visible().get();
+        Screens.waitFor(() -> Screens.visibleTexts(landing).containsAll(java.util.Arrays.asList("Bengaluru", "Kolkata")) ? true : null);
+    }
+
+    @Test
+    public void theSortSheetShowsItsChoices() {
+        Screens.signIn();
+        BackendApplication.answer("transit/flights/api/v1/search", ROUND_TRIP);
+        BackendApplication.answer("transit/flights/api/v1/filters", "{\"sort\":[{\"title\":\"Sort by\",\"data\":[{\"id\":1,"
+                + "\"name\":\"Cheapest first\",\"is_selected\":1},{\"id\":2,\"name\":\"Earliest first\",\"is_selected\":0}]}],\"filters\":[]}");
+        FlightsLandingActivity landing = openHome();
+        Screens.waitFor(() -> (android.view.View) landing.findViewById(R.id.search_flight_cta)).performClick();
+        Intent results = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
+        FlightsListingActivity listing = Robolectric.buildActivity(FlightsListingActivity.class, results).setup().visible().get();
+        RecyclerView flights = (RecyclerView) listing.findViewById(R.id.flights_listing_onward_list);
+        Screens.waitFor(() -> flights.getChildCount() > 0 ? true : null);
+
+        listing.findViewById(R.id.flights_listing_sort_btn).performClick();
+        FragmentManager sheets = listing.getSupportFragmentManager().findFragmentById(R.id.listing_container_fl).getChildFragmentManager();
+        // Both choices of the sheet's one sort are shown, so the user can pick one.
+        for (String choice : new String[] {"Cheapest first", "Earliest first"}) {
+            Screens.waitFor(() -> {
+                Fragment sheet = sheets.findFragmentByTag("FlightsSortBottomFragment");
+                return sheet == null || sheet.getView() == null ? null : FlightsCancellationTest.find(sheet.getView(), choice);
+            });
+        }
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.valvaro.flightsv2.activity.FlightsCancellationActivity;
 import com.valvaro.flightsv2.activity.FlightsETicketActivity;
+import com.valvaro.flightsv2.dialogs.FlightsTicketCancelDialogFragment;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
@@ -26,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -75,6 +79,47 @@ public class FlightsCancellationTest {
         assertTrue(Screens.visibleTexts(cancel).contains("Refund in 5 days"));
         assertFalse(Screens.visibleTexts(cancel).contains("Empty"));
         assertTrue(BackendApplication.requests.contains("POST /transit/flights/api/v1/booking/cancel"));
+    }
+
+    /** The cancellation screen of booking TX9, reached from its e-ticket, whose one action calls the airline. */
+    static FlightsCancellationActivity openWithCallTheAirline() {
+        Screens.signIn();
+        BackendApplication.answer("booking/details/TX9", "{\"transaction_id\":\"TX9\",\"ticket_status\":\"Confirmed\","
+                + "\"is_cancellation_allowed\":1,\"flights\":{\"is_round_trip\":0,\"onward\":{\"src\":{\"city\":\"Delhi\"},\"des\":{\"city\":\"Goa\"},\"legs\":[]}}}");
+        BackendApplication.answer("booking/passengers/TX9", "{\"is_cancellation_allowed\":1,\"cta\":[{\"text\":\"Call the airline\",\"action\":4}],"
+                + "\"onward\":{\"flight_details\":{\"src\":{\"city\":\"Delhi\"},\"des\":{\"city\":\"Goa\"}},\"passengers\":[{\"id\":11,\"name\":\"Asha Rao\",\"display_type\":0}]}}");
+        Intent link = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/valvaro_flights/eticket?transaction_id=TX9").getIntent();
+        FlightsETicketActivity ticket = Robolectric.buildActivity(FlightsETicketActivity.class, link).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(ticket).contains("Confirmed") ? true : null);
+        ticket.findViewById(flights.config.R.id.flights_eticket_cancel_btn).performClick();
+        return Robolectric.buildActivity(FlightsCancellationActivity.class, shadowOf(ticket).getNextStartedActivity()).setup().visible().get();
+    }
+
+    @Test
+    public void callingTheAirlineShowsItsContactsAndTheirButtonClosesThem() {
+        BackendApplication.answer("booking/cancel/manual/TX9", "{\"title\":\"Cancel by phone\",\"content\":\"Call the airline to cancel\","
+                + "\"contacts\":[{\"title\":\"IndiGo desk\"}],\"cta\":[{\"display\":\"Got it\"}]}");
+        FlightsCancellationActivity cancel = openWithCallTheAirline();
+        Screens.waitFor(() -> find(cancel.getWindow().getDecorView(), "Call the airline")).performClick();
+        Dialog dialog = Screens.waitFor(() -> {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.isShowing() && find(shown.getWindow().getDecorView(), "IndiGo desk") != null ? shown : null;
+        });
+        find(dialog.getWindow().getDecorView(), "Got it").performClick();
+        Screens.waitFor(() -> dialog.isShowing() ? null : true);
+    }
+
+    @Test
+    public void anAirlineAnswerWithoutContactsShowsAnErrorInsteadOfItsDialog() {
+        BackendApplication.answer("booking/cancel/manual/TX9", "{\"title\":\"Cancel by phone\",\"cta\":[{\"display\":\"Got it\"}]}");
+        FlightsCancellationActivity cancel = openWithCallTheAirline();
+        Screens.waitFor(() -> find(cancel.getWindow().getDecorView(), "Call the airline")).performClick();
+        String error = cancel.getString(flights.config.R.string.tz_food_activity_error_message);
+        Screens.waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        Screens.waitFor(() -> cancel.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof FlightsTicketCancelDialogFragment) ? true : null);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || !shown.isShowing());
     }
 
     /** The shown view whose text is the given one. */

@@ -72,4 +72,27 @@ public class FlightsTravellersTest {
         assertTrue(booking, booking.contains("\"traveller_ids\":{\"adults\":[41]}"));
         assertTrue(booking, booking.contains("\"mobile\":\"9876543210\"") && booking.contains("\"email\":\"ravi@example.com\""));
     }
+
+    @Test
+    public void aBabyAgedNoughtIsListedWithTheInfants() {
+        Screens.signIn();
+        String trip = DETAILS.replace("\"adult_count\":1", "\"adult_count\":1,\"infant_count\":1");
+        BackendApplication.answer("api/v1/details", trip);
+        BackendApplication.answer("api/v1/travellers", "{\"data\":[{\"id\":41,\"fields\":{\"salutation\":\"MR\",\"first_name\":\"Ravi\","
+                + "\"last_name\":\"Rao\",\"age\":30}},{\"id\":42,\"fields\":{\"first_name\":\"Baby\",\"last_name\":\"Rao\",\"age\":0}}]}");
+        Intent link = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/valvaro_flights/details?company_id=3&onward_segment_id=S1"
+                + "&onward_price=4200").getIntent();
+        FlightsDetailsActivity details = Robolectric.buildActivity(FlightsDetailsActivity.class, link).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(details).toString().contains("4,200") ? true : null);
+        details.findViewById(R.id.bottom_cta_btn).performClick();
+        Intent next = Screens.waitFor(() -> shadowOf(details).getNextStartedActivity());
+
+        FlightsTravellerDetailsActivity travellers = Robolectric.buildActivity(FlightsTravellerDetailsActivity.class, next).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(travellers).contains("Ravi Rao") ? true : null);
+        ViewGroup infants = (ViewGroup) travellers.findViewById(R.id.infant_list_view);
+        ViewGroup adults = (ViewGroup) travellers.findViewById(R.id.adult_list_view);
+        assertEquals(1, infants.getChildCount());
+        assertEquals("Baby Rao", ((CheckBox) infants.getChildAt(0).findViewById(R.id.traveller_cb)).getText().toString());
+        assertEquals(1, adults.getChildCount());
+    }
 }

@@ -46,4 +46,12 @@ public class FoodOrderTrackingTest {
         assertTrue(BackendApplication.requests.contains("GET /checkout/v6/order/summary?orderId=501"));
         assertTrue(BackendApplication.requests.contains("POST /food/v1/ost/status"));
     }
+
+    @Test
+    public void orderDetailsLinkWithoutAnOrderIdClosesTheScreen() {
+        Screens.signIn();
+        Intent intent = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/food/orderdetails?my_transactions_flow=true").getIntent();
+        Activity details = Robolectric.buildActivity(FoodOrderDetailsActivity.class, intent).setup().get();
+        assertTrue(details.isFinishing());
+    }
 }

@@ -1,6 +1,7 @@
 package com.valvaro.food;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +118,69 @@ public class FoodOrderingTest {
         });
         assertTrue(sheet.getDialog().isShowing());
         assertEquals("Sort by", ((TextView) sheet.getDialog().findViewById(R.id.text_title)).getText().toString());
+    }
+
+    @Test
+    public void sortOnAListingOpenedForACuisineShowsTheDefaultSortChosen() {
+        Screens.signIn();
+        grantLocation();
+        savedLocation();
+        BackendApplication.answer("/food/v1/restaurants/location", RESTAURANTS);
+        BackendApplication.answer("/food/v1/filters", "{\"filterCollections\":[{\"label\":\"Sort by\",\"filterUIType\":\"RADIO_BUTTON\",\"filters\":["
+                + "{\"label\":\"Relevance\",\"searchKey\":\"sort\",\"searchValue\":\"relevance\"},{\"label\":\"Rating\",\"searchKey\":\"sort\",\"searchValue\":\"rating\"}]}]}");
+        // A link to the listing of one cuisine: the cuisine is a filter, not a sort.
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/food?cuisine=chinese")).getIntent();
+        FoodRestaurantListingActivity listing = Robolectric.buildActivity(FoodRestaurantListingActivity.class, intent).setup().visible().get();
+        Screens.waitFor(() -> shows(listing, "Spice Villa"));
+
+        listing.findViewById(R.id.layout_sort).performClick();
+        android.support.v4.app.DialogFragment sheet = Screens.waitFor(() -> (android.support.v4.app.DialogFragment)
+                listing.getSupportFragmentManager().findFragmentByTag("sort_bottom_sheet_tag"));
+        View relevance = Screens.waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return sheet.getDialog() == null ? null : findShowing(sheet.getDialog().getWindow().getDecorView(), "Relevance");
+        });
+        assertTrue(((android.widget.CompoundButton) ((View) relevance.getParent()).findViewById(R.id.radio_sort)).isChecked());
+    }
+
+    @Test
+    public void resetOnTheFiltersWhileTheyLoadKeepsTheFiltersOpen() {
+        Screens.signIn();
+        grantLocation();
+        savedLocation();
+        BackendApplication.answer("/food/v1/restaurants/location", RESTAURANTS);
+        // The filters come late, so the user can reach Reset while they load.
+        BackendApplication.answer("/food/v1/filters", new okhttp3.mockwebserver.MockResponse().setHeadersDelay(2, java.util.concurrent.TimeUnit.SECONDS)
+                .setBody("{\"filterCollections\":[{\"label\":\"Quick filters\",\"filterUIType\":\"CHECKBOX\",\"filters\":["
+                        + "{\"label\":\"Pure veg\",\"searchKey\":\"veg\",\"searchValue\":\"1\"}]}]}"));
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/food")).getIntent();
+        FoodRestaurantListingActivity listing = Robolectric.buildActivity(FoodRestaurantListingActivity.class, intent).setup().visible().get();
+        Screens.waitFor(() -> shows(listing, "Spice Villa"));
+
+        listing.findViewById(R.id.layout_filter).performClick();
+        android.support.v4.app.DialogFragment filters = Screens.waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            android.support.v4.app.DialogFragment shown = (android.support.v4.app.DialogFragment)
+                    listing.getSupportFragmentManager().findFragmentByTag("food_filter_fragment");
+            return shown != null && shown.getView() != null ? shown : null;
+        });
+        shadowOf(listing).clickMenuItem(R.id.filter_reset);
+        Screens.waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            return findShowing(filters.getDialog().getWindow().getDecorView(), "Pure veg");
+        });
+        assertTrue(filters.getDialog().isShowing());
+    }
+
+    /** A partner's link whose title has a plain "%" in it opens the partner's menu with the title as written. */
+    @Test
+    public void partnerLinkWithAPercentInItsTitleOpensThePartnerMenu() {
+        Screens.signIn();
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/food/itemlisting?url=https%3A%2F%2Fm.example%2Fr1"
+                + "&title=Flat%2050%25%20off&lat=12.97&lon=77.59&src=FOODPANDA")).getIntent();
+        assertEquals(com.valvaro.food.views.FoodpandaSpecialPartnerFlow.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Flat 50% off", intent.getStringExtra("title"));
+        assertEquals("https://m.example/r1", intent.getStringExtra("url"));
     }
 
     /** Six restaurants nearby (the listing shows a collection grid only beside six or more). */
@@ -279,6 +343,58 @@ public class FoodOrderingTest {
         FoodOrderDetailsActivity details = Robolectric.buildActivity(FoodOrderDetailsActivity.class, paid).setup().get();
         Screens.waitFor(() -> Screens.visibleTexts(details).contains("TX501") ? true : null);
         assertTrue(BackendApplication.requests.contains("GET /checkout/v6/order/summary?orderId=501"));
+    }
+
+    @Test
+    public void orderLinkAsksForTheOtpAndOpensNoReviewWhileTheUserIsNotSignedInWithThePartner() {
+        BackendApplication.answer("/food/v1/auth/check/valid/SWIGGY", "{\"isConnected\":0}");
+        openCart();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        // The food "order" link, with a dish in the cart, opens the cart bound for checkout.
+        Intent link = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/food/order")).getIntent();
+        assertEquals(FoodCartActivity.class.getName(), link.getComponent().getClassName());
+        FoodCartActivity cart = Robolectric.buildActivity(FoodCartActivity.class, link).setup().get();
+        Screens.waitFor(() -> cart.getSupportFragmentManager().findFragmentByTag(cart.getString(R.string.tz_food_otp)));
+        for (Intent next; (next = shadowOf(cart).getNextStartedActivity()) != null; ) {
+            assertFalse(FoodRestaurantOrderReviewActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
+    }
+
+    @Test
+    public void reviewOfAnOrderThatCameWithoutPricesStaysOpen() {
+        Screens.signIn();
+        BackendApplication.answer("/food/v1/order/initiate", "{\"order\":{\"id\":502,\"orderId\":502,\"orderNumber\":\"F502\","
+                + "\"company\":{\"companyName\":\"Swiggy\"}}}");
+        // As the cart opens the review (FoodCartActivity.openOrderReview).
+        FoodRestaurantOrderReviewActivity review = Robolectric.buildActivity(FoodRestaurantOrderReviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FoodRestaurantOrderReviewActivity.class)).setup().get();
+        // Once the order is drawn, the review asks for the saved addresses.
+        Screens.waitFor(() -> review.isFinishing() || BackendApplication.requests.toString().contains("/addresses/") ? true : null);
+        assertFalse(review.isFinishing());
+    }
+
+    @Test
+    public void listingKeepsItsRestaurantsWhenTheAdServerHasNoAdsAndNoCarouselIsSaved() {
+        Screens.signIn();
+        grantLocation();
+        savedLocation();
+        BackendApplication.answer("/food/v1/restaurants/location", RESTAURANTS);
+        // The batch answers in request order; the second request is the ad server's, with ads off. It comes after the restaurants.
+        String none = "{\"code\":404,\"body\":{}}";
+        BackendApplication.answer("/notification/batch", new okhttp3.mockwebserver.MockResponse().setBodyDelay(1, java.util.concurrent.TimeUnit.SECONDS)
+                .setBody("[" + none + ",{\"code\":200,\"body\":{}}," + none + "," + none + "," + none + "]"));
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/food")).getIntent();
+        FoodRestaurantListingActivity listing = Robolectric.buildActivity(FoodRestaurantListingActivity.class, intent).setup().visible().get();
+        Screens.waitFor(() -> shows(listing, "Spice Villa"));
+        long answered = System.currentTimeMillis() + 2500;
+        Screens.waitFor(() -> System.currentTimeMillis() > answered ? true : null);
+        assertTrue(BackendApplication.requests.toString().contains("/notification/batch"));
+        RecyclerView rows = listing.findViewById(R.id.food_listing_item_rv);
+        assertTrue(shows(listing, "Spice Villa"));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.food_rest_parent_layout).performClick();
+        Intent menu = Screens.waitFor(() -> shadowOf(listing).getNextStartedActivity());
+        assertEquals("r1", menu.getStringExtra("restaurantId"));
     }
 
     static okhttp3.mockwebserver.RecordedRequest takeRequest() {

@@ -131,6 +131,23 @@ public class HomeServiceBookingTest {
         assertTrue(model.redirectToSlot);
     }
 
+    @Test
+    public void aServicesLinkWithASuperCategoryPutsThatCategorysLandingBehindTheServices() {
+        userNearby();
+        DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/homeservicesv2/list?id=12&superCategoryId=4"))
+                .performAction(RuntimeEnvironment.getApplication());
+        // The home screen, the category's landing and the services start together, as one back stack.
+        java.util.Map<String, Intent> started = new java.util.HashMap<>();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            started.put(next.getComponent().getClassName(), next);
+        }
+        assertTrue(started.containsKey(com.zalreto.landing.LandingActivity.class.getName()));
+        Intent landing = started.get(HomeServicesV2LandingActivity.class.getName());
+        assertEquals("4", ((HomeServicesV2IntentModel) Parcels.unwrap(landing.getParcelableExtra("intent_model"))).itemId);
+        Intent services = started.get(HomeServicesV2ListingActivity.class.getName());
+        assertEquals("12", ((HomeServicesV2IntentModel) Parcels.unwrap(services.getParcelableExtra("intent_model"))).itemId);
+    }
+
     /** True once the screen shows the text, letting the screen lay out (draw frames) meanwhile. */
     static Boolean shows(android.app.Activity screen, String text) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));

@@ -163,8 +163,7 @@ public class HomeServiceListSlotReviewTest {
         Screens.waitFor(() -> name.isShown() ? true : null);
         name.setText("Asha");
         ((android.widget.EditText) addScreen.findViewById(R.id.address_form_building_flatNumber)).setText("Flat 4");
-        // The form refuses an empty landmark.
-        ((android.widget.EditText) addScreen.findViewById(R.id.address_form_landmark)).setText("Near Metro");
+        // The landmark is left empty: it is optional.
         addScreen.findViewById(R.id.tag_home_layout).performClick();
         // The picked tag is highlighted.
         TextView home = addScreen.findViewById(R.id.tag_home_text);
@@ -179,6 +178,16 @@ public class HomeServiceListSlotReviewTest {
                 Parcels.unwrap(result.getBundleExtra("foodOrderAddressBundle").getParcelable("foodOrderAddress"));
         assertEquals("8", saved.id);
         assertEquals("Asha", saved.firstName);
+    }
+
+    @Test
+    public void aServicesSlotLinkOpenedWithoutASavedLocationStillShowsTheSlots() {
+        Screens.signIn();
+        BackendApplication.answer("listing/slots", SLOTS);
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/homeservices/availability?id=31")).getIntent();
+        HomeServicesAvailabilityActivity slots = Robolectric.buildActivity(HomeServicesAvailabilityActivity.class, intent).setup().get();
+        Screens.waitFor(() -> textContaining(slots.getWindow().getDecorView(), "10:00"));
+        assertTrue(BackendApplication.requests.contains("POST /home-services/listing/slots"));
     }
 
     static Intent started(Activity screen) {

@@ -176,6 +176,15 @@ public class HotelBookingTest {
         onScreen(find(reviews, "Thin walls"));
     }
 
+    @Test
+    public void aHotelOrReviewLinkWithAnIdThatIsNoNumberOpensTheHotelsHome() {
+        Screens.signIn();
+        assertEquals(HotelLandingActivity.class.getName(), DeepLinkRouter.resolveIntent(
+                Uri.parse("garmefen://garmefen/hotels/detail/sea-view?cin=10-01-2030&cout=11-01-2030")).getIntent().getComponent().getClassName());
+        assertEquals(HotelLandingActivity.class.getName(), DeepLinkRouter.resolveIntent(
+                Uri.parse("garmefen://garmefen/hotels/review/sea-view")).getIntent().getComponent().getClassName());
+    }
+
     /** Opens the hotel (from a listing row or a link), books its first room: the intent of the review screen that the rooms start. */
     private static Intent bookFirstRoom(Intent detailIntent) {
         BackendApplication.answer("hotel/v1/hotel/details", "{\"id\":77,\"title\":\"Sea View Inn\",\"company\":2,"

@@ -1,14 +1,19 @@
 package com.valvaro.hotels;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.valvaro.hotels.activities.HotelListingActivity;
+import com.valvaro.hotels.helpers.HotelSearchStorage;
+import com.valvaro.hotels.mvp.model.HotelListingSearchRequest;
+import com.valvaro.hotels.mvp.model.HotelRoomData;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
@@ -16,10 +21,13 @@ import com.zalreto.view.mvperrorview.ErrorView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -109,6 +117,20 @@ public class HotelListingTest {
         row.findViewById(R.id.favourite_iv).performClick();
         Screens.waitFor(() -> BackendApplication.requests.contains("POST /hotel/v1/favourite/modify") ? true : null);
         Screens.waitFor(() -> "Saved to your favourites".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+    }
+
+    @Test
+    public void aListingLinkSearchesOneRoomOfTheDefaultGuestsNotTheLastSearchsRooms() {
+        Screens.signIn();
+        HotelListingSearchRequest last = new HotelListingSearchRequest();
+        last.roomData = new ArrayList<>(Arrays.asList(new HotelRoomData(3, new ArrayList<>(Arrays.asList(5))),
+                new HotelRoomData(2, new ArrayList<Integer>())));
+        HotelSearchStorage.saveSearch(last);
+        Intent link = DeepLinkRouter.resolveIntent(
+                Uri.parse("garmefen://garmefen/hotels/listing?type=city&title=Goa&cin=10-01-2030&cout=11-01-2030")).getIntent();
+        HotelListingSearchRequest request = Parcels.unwrap(link.getParcelableExtra("hotel_listing_search_request"));
+        assertEquals(1, request.roomData.size());
+        assertEquals(HotelSearchStorage.DEFAULT_ADULTS, request.getGuestsCount());
     }
 
     /** The listing of a city search, as a hotels listing link opens it, showing its one hotel. */

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.valvaro.hotels.activities.HotelBookingDetailActivity;
 import com.valvaro.hotels.activities.HotelBookingsActivity;
@@ -49,6 +51,33 @@ public class HotelMyBookingsTest {
         Intent booking = shadowOf(bookings).getNextStartedActivity();
         assertEquals(HotelBookingDetailActivity.class.getName(), booking.getComponent().getClassName());
         assertEquals("TX5", booking.getStringExtra("transactionId"));
+    }
+
+    @Test
+    public void aLinkToTheCompletedTabOpensItWhenThereAreNoUpcomingStays() {
+        Screens.signIn();
+        BackendApplication.answer("hotel/v1/user/bookings", "{\"bookings\":[{\"type\":2,\"title\":\"Completed\",\"data\":[]},"
+                + "{\"type\":1,\"title\":\"Cancelled\",\"data\":[]}]}");
+        Intent link = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/hotels/bookings?tab=completed")).getIntent();
+        HotelBookingsActivity bookings = Robolectric.buildActivity(HotelBookingsActivity.class, link).setup().get();
+        TabLayout tabs = (TabLayout) bookings.findViewById(R.id.hotel_bookings_tab_layout);
+        Screens.waitFor(() -> tabs.getTabCount() == 2 ? true : null);
+        assertEquals("Completed", String.valueOf(tabs.getTabAt(tabs.getSelectedTabPosition()).getText()));
+    }
+
+    @Test
+    public void theCancelScreenShowsTheStaysDatesAndHotelInTheirOwnFields() {
+        Screens.signIn();
+        com.valvaro.hotels.models.HotelBookingDetail booking = new com.valvaro.hotels.models.HotelBookingDetail();
+        booking.travelDate = "10 Jan - 11 Jan";
+        booking.hotelString = "Sea View Inn";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotelCancelActivity.class)
+                .putExtra("transactionId", "TX5")
+                .putExtra("hotel_bookings_data", org.parceler.Parcels.wrap(booking))
+                .putExtra("hotel_booking_cancel_data", org.parceler.Parcels.wrap(new com.valvaro.hotels.models.HotelBookingCancelData()));
+        HotelCancelActivity cancel = Robolectric.buildActivity(HotelCancelActivity.class, intent).setup().get();
+        assertEquals("10 Jan - 11 Jan", ((TextView) cancel.findViewById(R.id.dates_upcoming)).getText().toString());
+        assertEquals("Sea View Inn", ((TextView) cancel.findViewById(R.id.hotel_upcoming)).getText().toString());
     }
 
     @Test
