@@ -148,15 +148,13 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                 backAction = intent.getExtras().getString(BACK_ACTION_EXTRA);
             }
             if (intent.getExtras().getBoolean(ORDER_EXTRA, false)) {
-                if (intent.getExtras().getBoolean(ORDER_EXTRA, false)) {
-                    // In this branch the order review is opened once the auth check reports a
-                    // connected user.
-                    if (orderEnabled) {
-                        openReviewAfterAuth = true;
-                        authenticateUser();
-                    } else {
-                        proceedToCheckout();
-                    }
+                // In this branch the order review is opened once the auth check reports a
+                // connected user.
+                if (orderEnabled) {
+                    openReviewAfterAuth = true;
+                    authenticateUser();
+                } else {
+                    proceedToCheckout();
                 }
             } else {
                 if (orderEnabled) {

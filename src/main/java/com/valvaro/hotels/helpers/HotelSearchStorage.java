@@ -56,7 +56,7 @@ public final class HotelSearchStorage {
         }
         if (request.roomData == null || request.roomData.isEmpty()) {
             request.roomData = new ArrayList<>();
-            request.addRoomData(new HotelRoomData(prefs().getInt(KEY_DEFAULT_ADULTS, DEFAULT_ADULTS), new ArrayList<Integer>()));
+            request.addRoomData(new HotelRoomData(getDefaultAdults(), new ArrayList<Integer>()));
         }
         Calendar today = AppUtils.todayMidnight();
         if (request.checkInTime < today.getTimeInMillis()) {
