@@ -239,9 +239,11 @@ public class RoomDetailHolder extends RecyclerView.ViewHolder {
     hideExtraImages();
     loadImage(image1View, images, 0);
     if (images.size() > 1) {
+      ViewUtils.show(image2View);
       loadImage(image2View, images, 1);
     }
     if (images.size() > 2) {
+      ViewUtils.show(image3View);
       loadImage(image3View, images, 2);
     }
     // The fourth frame carries the overflow label, e.g. seven images show four and "+3 more".
