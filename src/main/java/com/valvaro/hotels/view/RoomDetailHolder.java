@@ -57,6 +57,8 @@ public class RoomDetailHolder extends RecyclerView.ViewHolder {
   private View fourthImageFrame;
 
   private rx.subscriptions.CompositeSubscription subscriptions;
+  /** Click subscription of the current "+N more" amenity view; released when the amenities are cleared. */
+  private rx.Subscription amenitiesSubscription;
   RoomOptionAdapter optionsAdapter;
 
   public RoomDetailHolder(View itemView, HotelImageUrlMeta urlMeta, HotelDetailView listener, rx.subscriptions.CompositeSubscription subscriptions, Context context,
@@ -204,9 +206,10 @@ public class RoomDetailHolder extends RecyclerView.ViewHolder {
       moreTextView.setText(String.format(context.getString(R.string.tz_more_items), (amenities.size() - MAX_AMENITIES)));
       amenitiesLayout.addView(view);
 
-      // A new subscription is added each time an overflowing room is bound; older ones stay in the
-      // composite until it is cleared.
-      subscriptions.add(ViewObservables.throttledClicks(moreTextView).subscribe(HotelPresenterSelectCallback.create(this, amenities)));
+      // A new subscription is added each time an overflowing room is bound; the earlier one is
+      // released in clearAmenities.
+      amenitiesSubscription = ViewObservables.throttledClicks(moreTextView).subscribe(HotelPresenterSelectCallback.create(this, amenities));
+      subscriptions.add(amenitiesSubscription);
     }
   }
 
@@ -261,6 +264,10 @@ public class RoomDetailHolder extends RecyclerView.ViewHolder {
 
   private void clearAmenities() {
     amenitiesLayout.removeAllViews();
+    if (amenitiesSubscription != null) {
+      subscriptions.remove(amenitiesSubscription);
+      amenitiesSubscription = null;
+    }
   }
 
   private void loadImage(ImageView view, List<HotelGalleryImageData> images, int position) {

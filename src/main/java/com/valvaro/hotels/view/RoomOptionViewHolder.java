@@ -49,6 +49,9 @@ public class RoomOptionViewHolder extends RecyclerView.ViewHolder {
      */
     private rx.subscriptions.CompositeSubscription subscriptions;
 
+    /** Click subscriptions for the policy rows currently shown; replaced on each rebuild. */
+    private rx.subscriptions.CompositeSubscription policySubscriptions;
+
 
     public RoomOptionViewHolder(View itemView, HotelDetailView listener,
                                 rx.subscriptions.CompositeSubscription compositeSubscription,
@@ -128,9 +131,9 @@ public class RoomOptionViewHolder extends RecyclerView.ViewHolder {
                     ViewUtils.hide(infoView);
                 } else {
                     ViewUtils.show(infoView);
-                    // Each rebind adds a new subscription to the shared container; the earlier
-                    // ones are not removed here.
-                    subscriptions.add(ViewObservables.throttledClicks(infoView)
+                    // Each rebind adds a new subscription to the policy container; the earlier
+                    // ones are released in clearPolicies.
+                    policySubscriptions.add(ViewObservables.throttledClicks(infoView)
                             .subscribe(PolicyInfoClickCallback.create(this, policy, infoView),
                                     ThrowableLoggerForPolicies.getInstance()));
                 }
@@ -165,6 +168,11 @@ public class RoomOptionViewHolder extends RecyclerView.ViewHolder {
 
     private void clearPolicies() {
         policiesLayout.removeAllViews();
+        if (policySubscriptions != null) {
+            subscriptions.remove(policySubscriptions);
+        }
+        policySubscriptions = new rx.subscriptions.CompositeSubscription();
+        subscriptions.add(policySubscriptions);
     }
 
 }
