@@ -32,8 +32,8 @@ public class TripAdvisorCircularRatingView extends FrameLayout {
 
     private TextView ratingText;
     /**
-     * Only the two-argument constructor sets this. With the other constructors it stays 0, so
-     * setRating clamps every rating to 0 until setMaxValueAllowed is called.
+     * Every constructor sets this, from the XML attribute when given or else from defaultMaxValue.
+     * setMaxValueAllowed can change it later.
      */
     private int maxValue;
     private Context context;
@@ -42,6 +42,8 @@ public class TripAdvisorCircularRatingView extends FrameLayout {
         super(context);
         this.context = context;
         initViews();
+        maxValue = defaultMaxValue;
+        ratingCircle.setMaxValueAllowed(maxValue);
     }
 
     public TripAdvisorCircularRatingView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -78,7 +80,28 @@ public class TripAdvisorCircularRatingView extends FrameLayout {
             defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
+
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable
+                .TripAdvisorCircularRatingView, defStyleAttr, 0);
+
         initViews();
+
+        try {
+            int textSize = a.getDimensionPixelSize(R.styleable
+                    .TripAdvisorCircularRatingView_fontSize, DEFAULT_FONT_SIZE);
+
+            setFontSize(textSize);
+
+            maxValue = a.getInteger(R.styleable
+                    .TripAdvisorCircularRatingView_maxValue, defaultMaxValue);
+            ratingCircle.setMaxValueAllowed(maxValue);
+
+        } catch (Exception e) {
+            Log.e(TripAdvisorCircularRatingView.class.getSimpleName(), "Error while inflating " +
+                    "TripAdvisorCircularRatingView", e);
+        } finally {
+            a.recycle();
+        }
     }
 
     private void initViews() {
