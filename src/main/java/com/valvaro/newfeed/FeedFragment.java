@@ -685,14 +685,13 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
         }
     });
 
-    // getChildAt indexes the visible children, not adapter positions, so the animation may run on
-    // a different view. When no child exists at that index, the card is removed and the feeds
-    // refresh at once.
-    if (feedRecyclerView.getChildAt(position)==null) {
+    // The view is looked up by adapter position. When no view is laid out for that position, the
+    // card is removed and the feeds refresh at once.
+    if (layoutManager.findViewByPosition(position)==null) {
       feedAdapter.removeCard(position);
       refreshFeeds();
     } else {
-      feedRecyclerView.getChildAt(position).startAnimation(move);
+      layoutManager.findViewByPosition(position).startAnimation(move);
     }
   }
 
@@ -746,10 +745,13 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
       updatePreference(feed.cardId(), feed.cardType, 0);
       List<Feed> list = feedAdapter.getItems();
       // Along with the target card, the first card of type 5 is also removed. This happens before
-      // hideFeed, which shifts later positions.
+      // hideFeed, so the target position moves back when that card came before it.
       for(int i =0; i<list.size(); i++){
         if(list.get(i).cardType == 5){
           feedAdapter.removeCard(i);
+          if (i < position) {
+            position--;
+          }
           break;
         }
       }
@@ -760,11 +762,14 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
   @Override public void onPageLoaded(int position) {
     Feed feed = feedAdapter.getItems().get(position);
     if (feed != null) {
-      onCardDeleted(feed.cardId(), feed.cardType);
+      onCardDeleted(feed.cardType, feed.cardId());
       List<Feed> list = feedAdapter.getItems();
       for(int i =0; i<list.size(); i++){
         if(list.get(i).cardType == 5){
           feedAdapter.removeCard(i);
+          if (i < position) {
+            position--;
+          }
           break;
         }
       }
@@ -780,6 +785,9 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
 
       if (list.get(i).cardType == 5) {
           feedAdapter.removeCard(i);
+          if (i < position) {
+            position--;
+          }
           break;
       }
     }
@@ -1305,7 +1313,7 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
         .delay(50, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
-        .subscribe(aBoolean -> feedRecyclerView.smoothScrollToPosition(position));
+        .subscribe(aBoolean -> feedRecyclerView.smoothScrollToPosition(position), FeedFragment::logScrollError);
   }
 
   @Override public void scrollByOffset(final int yOffset) {
@@ -1314,7 +1322,7 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
         .subscribeOn(Schedulers.io())
         .subscribe(aBoolean -> feedRecyclerView.smoothScrollBy(0, yOffset));
     // Clearing the composite here cancels any card poll subscription it holds.
-    subscriptions.unsubscribe();
+    subscriptions.clear();
   }
 
   /**
@@ -1351,7 +1359,7 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
       int size = cardUrls.size();
       Logger.log(logTag, "Total card Update:" + size);
       // The array is sized by the total number of stored urls, not by how many pass the range
-      // check. With three urls and only positions 0 and 1 in range, the last slot stays null.
+      // check, and is trimmed to the filled slots after the loop.
       array = new Observable[size];
       int i = 0;
       for (Map.Entry<Integer, String> e : cardUrls.entrySet()) {
@@ -1366,6 +1374,7 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
           Logger.log(logTag, "In obeservable url:" + url);
         }
       }
+      array = Arrays.copyOf(array, i);
     }
     return array;
   }
