@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import com.zalreto.ZalretoApplication;
@@ -27,6 +28,7 @@ public class AirPollutionFeedCard extends FeedCardView<AirPollutionFeed> {
     View sliderBackground;
     private TextView suggestionText;
     private Context context;
+    private ViewTreeObserver.OnGlobalLayoutListener sliderLayoutListener;
 
     @Override
     protected String getCardName() {
@@ -55,16 +57,20 @@ public class AirPollutionFeedCard extends FeedCardView<AirPollutionFeed> {
         qualitySlider.setBackgroundResource(getQualityColor(feedItem.data.qualityIndex));
         suggestionText.setText(Html.fromHtml(feedItem.data.suggestion));
         suggestionText.setMovementMethod(LinkMovementMethod.getInstance());
-        // The listener is added on every bind and never removed, so it runs again on each layout
-        // pass; the widths are read here because they are zero before layout.
-        qualitySlider.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        // The listener from the previous bind is removed before a new one is added, and it runs
+        // again on each layout pass; the widths are read here because they are zero before layout.
+        if (sliderLayoutListener != null) {
+            qualitySlider.getViewTreeObserver().removeOnGlobalLayoutListener(sliderLayoutListener);
+        }
+        sliderLayoutListener = () -> {
             int sliderWidth = sliderBackground.getWidth();
             int sliderThumbWidth = qualitySlider.getWidth();
             positionSlider(sliderWidth, sliderThumbWidth, feedItem.data.qualityIndex);
             qualitySlider.setPadding(15, 15, 15, 15);
             qualitySlider.invalidate();
             itemView.postInvalidate();
-        });
+        };
+        qualitySlider.getViewTreeObserver().addOnGlobalLayoutListener(sliderLayoutListener);
     }
 
     // Moves the slider thumb to the band of the quality index, keeping it inside the track
