@@ -117,7 +117,7 @@ public class BannerCardView extends FeedCardView<BannerFeed> {
         } else {
             trackCardClick("Home_Genericcard_CTAClick", new Properties());
         }
-        openDeepLink(action.deeplink);
+        openDeepLink(action != null ? action.deeplink : null);
     }
 
     private void openDeepLink(String deepLink) {
