@@ -492,6 +492,7 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
     }
 
     private void subscribeEvents() {
+        subscriptions.clear();
         EventBus bus = ZalretoApplication.getInstance().component().eventBus();
         // A new balance stops any running count-up first. Clearing the field makes refreshGauge
         // start a fresh animation from the new value instead of jumping.
