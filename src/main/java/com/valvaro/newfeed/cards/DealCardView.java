@@ -60,8 +60,8 @@ public class DealCardView extends FeedCardView<DealOfDayFeed> {
 
         // When imgBase is set, ImageLoader builds the image from it and the density-specific URL.
         // Otherwise imageUrl is loaded on its own, but only if it passes
-        // Feed.ImageUrl.isValidImage. If neither holds, dealImage keeps whatever it showed before,
-        // which can be a previous item's image after the view is recycled.
+        // Feed.ImageUrl.isValidImage. If neither holds, dealImage is cleared so a recycled view
+        // does not show a previous item's image.
         if (!TextUtils.isEmpty(feedItem.data.imgBase)) {
             String imageUrl = AppUtils.getImageUrlForDensity(feedItem.data.imageUrl);
             ImageLoader.loadImage(dealImage, itemView.getContext(), feedItem.data.imgBase, imageUrl);
@@ -73,6 +73,8 @@ public class DealCardView extends FeedCardView<DealOfDayFeed> {
                     .load(imageUrl)
                     .placeholder(R2.IconIds.tz_deal_placeholder)
                     .into(this.dealImage);
+        } else {
+            this.dealImage.setImageDrawable(null);
         }
 
         this.storeName.setText(feedItem.data.storeName);
