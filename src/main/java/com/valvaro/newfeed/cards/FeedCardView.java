@@ -216,15 +216,16 @@ public abstract class FeedCardView<T extends Feed> extends RecyclerView.ViewHold
         // feedItem must be assigned before layoutSmallDot and loadIcon, because loadIcon reads
         // feedItem.
         layoutSmallDot();
-        loadIcon(R2.IconIds.tz_feed_icon);
+        if (feed.getData() != null)
+            loadIcon(R2.IconIds.tz_feed_icon);
         Feed.CardData data = feed.getData();
         if (data != null) {
             ViewUtils.setTextOrVisibility(subtitleView, data.cardSubtitle, View.GONE);
             ViewUtils.setTextOrVisibility(titleView, data.cardTitle, View.GONE);
 
             if (!Feed.CallToAction2.anyValid(data.getCallToActions())) {
-                // This line does not null-check actionBar, unlike the visible branch below.
-                actionBar.setVisibility(View.GONE);
+                if (actionBar != null)
+                    actionBar.setVisibility(View.GONE);
 
             } else {
                 if (actionBar != null)
@@ -278,8 +279,9 @@ public abstract class FeedCardView<T extends Feed> extends RecyclerView.ViewHold
                                             .getDisplayMetrics().density) + subtitleView
                                             .getWidth()
                                     , -8, 0, 0);
-                            // This assumes titleBlinkingDot is present whenever subtitleView is.
-                            titleBlinkingDot.dotView.setLayoutParams(lp);
+                            // The title dot is optional, so it is positioned only when present.
+                            if (titleBlinkingDot != null)
+                                titleBlinkingDot.dotView.setLayoutParams(lp);
                             showRbdToast();
                         }
                     }
