@@ -74,6 +74,8 @@ public class FoodGridFeedCard extends FeedCardView<FoodGridFeed> {
                     DeepLinkRouter.resolveUrlIntent(feedItem.data.offerDeeplink).performAction(context);
                     trackCouponBannerClick();
                 });
+            } else {
+                offerLayout.setOnClickListener(null);
             }
         } else {
             // It must be set to GONE explicitly, because a reused view may still be VISIBLE from
