@@ -48,12 +48,15 @@ public class GridFeedCard extends FeedCardView<GridFeed> {
                         rx.Subscriber<BaseFeedCardView> cardClickSubscriber) {
         super(adapter, itemView, feedUpdateHandler, feedNavigator, cardClickSubscriber);
         // One second after construction this stream emits once and binds feedItem again on the
-        // main thread; if the card has not been bound by then, bind receives whatever feedItem
-        // holds at that moment.
+        // main thread; if the card has not been bound by then, no bind happens.
         gridList = (LinearListView) itemView.findViewById(R2.id.grid_list);
         // Binds the current feed item again two seconds after the card is created
         rx.Observable.just(1).delay(2L, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(integer -> bind(feedItem));
+                .subscribe(integer -> {
+                    if (feedItem != null) {
+                        bind(feedItem);
+                    }
+                });
     }
 
     @Override
