@@ -54,8 +54,8 @@ public class PnrFeedCardView extends FeedCardView<PnrFeed>
     private PnrFeed pnrFeed;
 
     /**
-     * Created fresh on every refresh and cancelled only through stopBlinking; a second refresh
-     * before that replaces the reference without cancelling the earlier timer.
+     * Created fresh on every refresh and cancelled through stopBlinking; a second refresh
+     * before that cancels the earlier timer before replacing the reference.
      */
     private Timer updateTimer;
 
@@ -190,6 +190,9 @@ public class PnrFeedCardView extends FeedCardView<PnrFeed>
      * it runs, not when it is scheduled, so it throws if no feed was bound by then.
      */
     private void startAutoUpdate() {
+        if (updateTimer != null) {
+            updateTimer.cancel();
+        }
         updateTimer = new Timer();
         updateTimer.schedule(new TimerTask() {
             @Override
