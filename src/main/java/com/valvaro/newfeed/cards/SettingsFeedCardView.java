@@ -94,7 +94,7 @@ public class SettingsFeedCardView extends FeedCardView<SettingsFeed> implements 
         List<HashMap> body = new ArrayList<>();
         ArrayList<FlowItem> selectedItems = flowLayout.getSelectedItems();
         List<SettingsFeed.Data.Preference> allPreferences = feedItem.data.preferences;
-        for(int i = 0; i < allPreferences.size(); i++) {
+        for(int i = 0; allPreferences != null && i < allPreferences.size(); i++) {
             SettingsFeed.Data.Preference preference = allPreferences.get(i);
             boolean isSelected = false;
             for(int j = 0; j < selectedItems.size(); j++) {
