@@ -204,13 +204,14 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
                 // dialog instances.
                 boolean exploreTagClicked = PreferenceStore.getInstance().getBoolean( BLINK_CLICKED_KEY, false );
 
-                // Tab 1 holds the custom tab view with the blinking dot. The dot views are set
-                // only when that view was installed, which happens under this same preference
-                // check.
+                // Tab 1 holds the custom tab view with the blinking dot. The dot views are still
+                // null when the initial selection fires before that view is installed.
                 if ( position == 1 && !exploreTagClicked ) {
-                    exploreBlinkDot.clearAnimation();
-                    exploreBlinkContainer.setVisibility( View.GONE );
-                    exploreBlinkDot.setVisibility( View.GONE );
+                    if ( exploreBlinkDot != null ) {
+                        exploreBlinkDot.clearAnimation();
+                        exploreBlinkContainer.setVisibility( View.GONE );
+                        exploreBlinkDot.setVisibility( View.GONE );
+                    }
                     PreferenceStore.getInstance().putBoolean( BLINK_CLICKED_KEY, true );
                     onBlinkDotClicked();
                 }
@@ -454,13 +455,13 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
                     // An error shows a toast, and the local preference stays subscribed.
                     @Override public void onError( Throwable error ) {
                         ZalretoApplication.getInstance()
-                                .showToast( getResources().getString( R2.StringIds.tz_pref_update_error ) );
+                                .showToast( ZalretoApplication.getInstanceContext().getResources().getString( R2.StringIds.tz_pref_update_error ) );
                         ThrowableExtension.printStackTrace( error );
                     }
 
                     @Override public void onNext( Void v ) {
                         ZalretoApplication.getInstance()
-                                .showToast( getResources()
+                                .showToast( ZalretoApplication.getInstanceContext().getResources()
                                         .getString( R2.StringIds.tz_pref_update_success ) );
 
                     }
