@@ -229,8 +229,7 @@ public class MediaListFragment extends BaseFragment {
    */
   private void fetchTopArticles(final int firstId) {
     logMessage("Fetching top articles: " + " " + firstId + " category: " + getArguments().getInt(CATEGORY_ID_KEY));
-    // A loader row is shown until onTopListLoaded removes it. No handler shown here removes it on
-    // error.
+    // A loader row is shown until onTopListLoaded or the error handler removes it.
     adapter.addTopLoader();
     FeedApplication.getInstance()
         .component()
@@ -243,6 +242,7 @@ public class MediaListFragment extends BaseFragment {
   }
 
   static void deliverTopError(final MediaListFragment fragment, final Throwable error) {
+    fragment.adapter.removeTopLoader();
     fragment.handleFetchError(error);
   }
 
@@ -266,6 +266,7 @@ public class MediaListFragment extends BaseFragment {
   }
 
   static void deliverBottomError(final MediaListFragment fragment, final Throwable error) {
+    fragment.adapter.removeBottomLoader();
     fragment.handleFetchError(error);
   }
 
