@@ -85,9 +85,9 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaBaseHolder> {
         return -1;
     }
 
-    // Looks only at the first item, whatever the position
+    // Looks at the item at the given position
     public boolean isFooterPosition(int position) {
-        return items.get(0).isFooter;
+        return items.get(position).isFooter;
     }
 
     public void addBottomLoader() {
