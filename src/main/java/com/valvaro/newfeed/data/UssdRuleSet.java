@@ -21,10 +21,10 @@ public class UssdRuleSet implements Serializable {
     public String contentHash;
 
     /**
-     * UssdEntry does not implement Serializable, so Java serialization of a UssdRuleSet with a
-     * non-empty list fails.
+     * UssdEntry implements Serializable, so Java serialization of a UssdRuleSet with a
+     * non-empty list succeeds.
      */
-    public static class UssdEntry {
+    public static class UssdEntry implements Serializable {
         @SerializedName("ussd")
         public
         String ussdCode;
