@@ -50,7 +50,7 @@ public class WeatherFeed extends Feed implements Serializable {
     }
 
     @Parcel
-    public static class Weather {
+    public static class Weather implements Serializable {
         @SerializedName("temperature")
         public Temperature temperature;
 
@@ -65,7 +65,7 @@ public class WeatherFeed extends Feed implements Serializable {
     }
 
     @Parcel
-    public static class Temperature {
+    public static class Temperature implements Serializable {
         @SerializedName("min")
         public int min;
 
