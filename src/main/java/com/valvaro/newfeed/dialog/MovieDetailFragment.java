@@ -133,12 +133,12 @@ public class MovieDetailFragment extends BaseFragment implements View.OnClickLis
 
             remindLater.setEnabled(true);
 
-            // The video flag controls movieImage, not the play button, which stays visible and
-            // clickable either way.
+            // The video flag controls the play button, which is hidden when there is no video
+            // link.
             if (TextUtils.isEmpty(details.movie.videoUrl)) {
-                movieImage.setVisibility(View.GONE);
+                playButton.setVisibility(View.GONE);
             } else {
-                movieImage.setVisibility(View.VISIBLE);
+                playButton.setVisibility(View.VISIBLE);
             }
             movieName.setText(movie.name);
             movieInfo.setText(movie.movieInfo);
@@ -210,19 +210,31 @@ public class MovieDetailFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     public void loadBitmap ( Subscriber<? super Bitmap> subscriber ) {
+                        HttpURLConnection connection = null;
+                        InputStream input = null;
                         try {
-                            HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
+                            connection = (HttpURLConnection)new URL(url).openConnection();
                             connection.setDoInput(true);
                             connection.connect();
-                            final InputStream input = connection.getInputStream();
+                            input = connection.getInputStream();
                             // decodeStream returns null for undecodable data; onNext still fires
-                            // and the null is filtered below. The stream and connection are not
-                            // closed here.
+                            // and the null is filtered below. The stream and connection are
+                            // closed in the finally block.
                             Bitmap blurImageBitmap = BitmapFactory.decodeStream(input);
                             subscriber.onNext(blurImageBitmap);
                             subscriber.onCompleted();
                         } catch(final IOException exception) {
                             subscriber.onError(exception);
+                        } finally {
+                            if (input != null) {
+                                try {
+                                    input.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
+                            if (connection != null) {
+                                connection.disconnect();
+                            }
                         }
                     }
                 })
