@@ -116,9 +116,10 @@ public class MovieListingDialog extends BaseDialogFragment {
     private void updateCounter () {
         if (movieListCount != null && movieListPager != null) {
             int position = movieListPager.getCurrentItem();
-            // Throws NullPointerException when the arguments have no data array, even though the
-            // adapter handles that case with zero pages.
-            int total = getMovieDetails().length;
+            // When the arguments have no data array the total is zero, matching the adapter's
+            // zero pages.
+            MovieDetails[] details = getMovieDetails();
+            int total = details == null ? 0 : details.length;
             movieListCount.setText((position + 1) + "/" + total);
         }
     }
