@@ -114,7 +114,9 @@ public class SelectVernacularDialog extends BaseDialogFragment implements Linear
     ZalretoApplication.getInstance().component().ensureInitialized();
     // Dismiss only when the response carries feed data.
     if (newsFeeds != null && newsFeeds.length > 0 && newsFeeds[0] != null && newsFeeds[0].data != null) {
-      getDialog().dismiss();
+      if (getDialog() != null) {
+        getDialog().dismiss();
+      }
     } else {
       ZalretoApplication.getInstance().showToast("No content for selected language. Please choose some other language.");
     }
