@@ -94,7 +94,9 @@ public class MovieListAdapter extends RecyclerView.Adapter
       @Override
       public void onError(Throwable throwable)
       {
-        // On error the loader stays visible and only a toast is shown.
+        // On error the loader is dismissed and a toast is shown.
+        if (progressLoader != null)
+          progressLoader.dismiss();
         ZalretoApplication.getInstance().showToast(R.string.tz_feed_movie_unable_reminder_set);
       }
 
