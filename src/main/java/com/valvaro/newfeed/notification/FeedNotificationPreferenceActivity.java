@@ -44,20 +44,20 @@ public class FeedNotificationPreferenceActivity extends AppBaseActivity implemen
                 source = SOURCE_HAMBURGER;
             }
             // Ids 17, 2 and 1 open the child-category list directly.
-            if (feedPreference.id == 17 || feedPreference.id == 2 || feedPreference.id == 1) {
+            if (savedInstanceState == null && (feedPreference.id == 17 || feedPreference.id == 2 || feedPreference.id == 1)) {
                 FeedNotificationCategoryFragment fragment = FeedNotificationCategoryFragment.newInstance(feedPreference, source);
                 fm.beginTransaction().add(R2.id.change_pref_container, fragment).commitAllowingStateLoss();
             }
             // This case is forced to state 1 before its fragment is built, so it opens as
             // selected. If both checks match, both fragments are added to the same container.
-            if (feedPreference.id == 44 && feedPreference.parentId == 1008) {
+            if (savedInstanceState == null && feedPreference.id == 44 && feedPreference.parentId == 1008) {
                 feedPreference.state = 1;
                 trackClick(getIntent().getIntExtra(EXTRA_TYPE, 0));
                 FeedPreferenceFragment fragment = FeedPreferenceFragment.newInstance(feedPreference);
                 fm.beginTransaction().add(R2.id.change_pref_container, fragment).commitAllowingStateLoss();
             }
         }
-        else{
+        else if (savedInstanceState == null) {
             // Without a preference extra, the top-level notification list is shown.
             FeedNotificationPreferenceFragment fragment = new FeedNotificationPreferenceFragment();
             fm.beginTransaction().add(R2.id.change_pref_container, fragment).commitAllowingStateLoss();
