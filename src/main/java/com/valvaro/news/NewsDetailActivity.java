@@ -397,12 +397,11 @@ public class NewsDetailActivity extends AppBaseActivity {
 			newsDetailFragment.setFontLayoutVisible(true);
 			result = super.onOptionsItemSelected(item);
 		} else if (itemId == android.R.id.home) {
-			// Opens the landing screen first, then finishes through onBackPressed, which checks
-			// the same condition again.
+			// Opens the landing screen first, then finishes through the base back handling.
 			if (!TextUtils.isEmpty(backAction) && null != newsContent) {
 				navigateToLanding();
 			}
-			onBackPressed();
+			super.onBackPressed();
 			return true;
 		} else {
 			result = super.onOptionsItemSelected(item);
