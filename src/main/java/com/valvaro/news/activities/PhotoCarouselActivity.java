@@ -112,6 +112,7 @@ public class PhotoCarouselActivity extends AppBaseActivity {
                     Logger.log(TAG, "gallery not loaded: " + throwable);
                     showError();
                 }));
+        showRelated(null);
         if (!TextUtils.isEmpty(id)) {
             subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(
                     NewsApplication.getInstance().component().newsService().getRelatedGallery(id))
