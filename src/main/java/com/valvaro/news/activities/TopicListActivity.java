@@ -103,10 +103,11 @@ public class TopicListActivity extends BaseActivity {
     }
 
     private void showItems(List list) {
-        // An empty or null result leaves the spinner running, because neither the content view nor
-        // the error view is shown.
-        if (list == null || list.size() <= 0)
+        // An empty or null result hides the spinner and shows the empty content view.
+        if (list == null || list.size() <= 0) {
+            showContent();
             return;
+        }
         // The adapter is handed its own list here; the items field keeps the initial empty list.
         adapter.setItems(list);
         showContent();
