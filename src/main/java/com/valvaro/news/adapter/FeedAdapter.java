@@ -93,19 +93,23 @@ public class FeedAdapter extends RecyclerView.Adapter {
      */
     public void addFooter() {
         if (items.contains(footerItem)) {
-            items.remove(footerItem);
+            int index = items.indexOf(footerItem);
+            items.remove(index);
+            notifyItemRemoved(index);
         }
         items.add(footerItem);
         notifyItemInserted(items.indexOf(footerItem));
     }
 
     /**
-     * Removes any earlier copy first, so there is only ever one header and it is first. The
-     * removal is not notified, only the insert at 0.
+     * Removes any earlier copy first, so there is only ever one header and it is first. Both the
+     * removal and the insert at 0 are notified.
      */
     public void addHeader() {
         if (items.contains(headerItem)) {
-            items.remove(headerItem);
+            int index = items.indexOf(headerItem);
+            items.remove(index);
+            notifyItemRemoved(index);
         }
         items.add(0, headerItem);
         notifyItemInserted(0);
