@@ -289,18 +289,18 @@ public class NewsAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * pauseBanner calls onStart and resumeBanner calls onStop on the banner holder, in that
+     * pauseBanner calls onStop and resumeBanner calls onStart on the banner holder, in that
      * pairing.
      */
     public void pauseBanner() {
         if (bannerHolder != null) {
-            bannerHolder.onStart();
+            bannerHolder.onStop();
         }
     }
 
     public void resumeBanner() {
         if (bannerHolder != null) {
-            bannerHolder.onStop();
+            bannerHolder.onStart();
         }
     }
 
