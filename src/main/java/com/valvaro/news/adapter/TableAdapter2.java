@@ -83,17 +83,6 @@ public class TableAdapter2 extends BaseAdapter {
             // is centre, 2 is right and anything else is left.
             if (style == 0) {
                 tableColHolder.text.setTypeface(null, Typeface.BOLD);
-            } else {
-                // Alignment is set only when the view is inflated, so a recycled view keeps the
-                // alignment of the column it was first made for.
-                if (col.alignment == 1) {
-                    tableColHolder.text.setGravity(Gravity.CENTER);
-                } else if (col.alignment == 2) {
-                    tableColHolder.text.setGravity(Gravity.RIGHT);
-                } else {
-                    tableColHolder.text.setGravity(Gravity.LEFT);
-                }
-
             }
 
             convertView.setTag(tableColHolder);
@@ -102,6 +91,17 @@ public class TableAdapter2 extends BaseAdapter {
 		}
         // Text is set on every call, whether or not the view was recycled.
         tableColHolder.text.setText(col.text);
+        // Alignment is also set on every call, so a recycled view takes the alignment of its
+        // current column.
+        if (style != 0) {
+            if (col.alignment == 1) {
+                tableColHolder.text.setGravity(Gravity.CENTER);
+            } else if (col.alignment == 2) {
+                tableColHolder.text.setGravity(Gravity.RIGHT);
+            } else {
+                tableColHolder.text.setGravity(Gravity.LEFT);
+            }
+        }
 		return convertView;
 	}
 
