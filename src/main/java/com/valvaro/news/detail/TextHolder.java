@@ -56,6 +56,7 @@ public class TextHolder extends BaseItemHolder<Text> {
 
         // Empty text hides the view instead of leaving an empty block.
         if (!TextUtils.isEmpty(text.text)) {
+            description.setVisibility(View.VISIBLE);
             LinkUtils.setHtmlText(description, this, text.text);
             applyMaxLines(text);
         } else {
