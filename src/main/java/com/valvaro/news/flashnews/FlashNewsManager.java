@@ -177,9 +177,13 @@ public class FlashNewsManager {
                 return Observable.create(subscriber -> subscriber.onNext(mergeArticles(articles, news)));
             }
         } else {
-            // When there are no old articles, the result holds only the new articles and is not
-            // merged with the existing ones.
+            // When there are no old articles, the new articles go before the existing ones held
+            // in memory.
             storeLatestArticleId(news.newArticles);
+            if (articles != null && news.newArticles != null) {
+                articles.addAll(0, news.newArticles);
+                return Observable.create(subscriber -> subscriber.onNext(articles));
+            }
             return Observable.create(subscriber -> subscriber.onNext(news.newArticles));
         }
     }
