@@ -7,6 +7,8 @@ import com.zalreto.pubnub.feed.NotificationEmoji;
 import com.zalreto.utilities.AppUtils;
 import com.valvaro.news.R;
 
+import android.net.Uri;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,9 +53,9 @@ public class NewsFlashNotifier {
 
             data.imageUrl = buildImageUrl(article.imageUrl);
 
-            // The article deeplink is appended as-is after "deeplink=", with no encoding, so
-            // characters such as '&' in it would become extra query parameters.
-            data.deeplink = clickDeeplinkPrefix + article.deeplink;
+            // The article deeplink is percent-encoded after "deeplink=", so characters such as
+            // '&' in it stay part of the single deeplink parameter.
+            data.deeplink = clickDeeplinkPrefix + Uri.encode(article.deeplink);
             data.articleId = article.articleId;
             int ctaCategory = article.ctaVisibility;
             data.cta = buildCtaButtons(ctaCategory);
