@@ -425,7 +425,7 @@ public class ItemListFragment extends BaseFragment {
                             backwardPageState.page = 1;
                             forwardPageState.page = 1;
 
-                            // An in-flight main-feed request is dropped so its late response
+                            // An in-flight feed or page request is dropped so its late response
                             // cannot replace the new category's items.
                             if (pageRequest != null && !pageRequest.isUnsubscribed()) {
                                 pageRequest.unsubscribe();
@@ -486,15 +486,15 @@ public class ItemListFragment extends BaseFragment {
 
         Map<String, String> feedParams = new HashMap<>();
         feedParams.put("reqc", String.valueOf(horoscopeRequestCount));
-        // -1 loads the main feed, which is tracked in pageRequest so a tab switch can cancel it.
-        // Any other value loads that video sub-category.
+        // -1 loads the main feed. Any other value loads that video sub-category. Both are
+        // tracked in pageRequest so a tab switch can cancel them.
         if (subCategoryId != -1) {
             Map<String, Integer> params = new HashMap<>();
             params.put(CATEGORY_KEY, subCategoryId);
-            Subscription subscription = ObservableSchedulers.applyMainThreadSchedulers(
+            pageRequest = ObservableSchedulers.applyMainThreadSchedulers(
                     newsService.getNewsForCategory(newsCategoryId, params))
                     .subscribe(data -> handleFeedData(data, false), throwable -> showError(throwable));
-            subscriptions.add(subscription);
+            subscriptions.add(pageRequest);
         } else {
             String catId = getArguments().getString(REFRESH_CAT_ID_KEY);
             String refreshArticleId = PreferenceStore.getInstance().getString(
@@ -550,7 +550,7 @@ public class ItemListFragment extends BaseFragment {
                 storyId = backwardPageState.storyId;
             }
 
-            Subscription subscription = ObservableSchedulers.applyMainThreadSchedulers(
+            pageRequest = ObservableSchedulers.applyMainThreadSchedulers(
                     NewsApplication.getInstance().component().newsService().getPaginatedNews(newsCategoryId, storyId,
                             feedParams))
                     .subscribe(data -> handlePageData(data, direction), throwable -> {
@@ -559,7 +559,7 @@ public class ItemListFragment extends BaseFragment {
                         swipeRefresh.setRefreshing(false);
                         canLoadMore = false;
                     });
-            subscriptions.add(subscription);
+            subscriptions.add(pageRequest);
         }
     }
 
@@ -653,12 +653,12 @@ public class ItemListFragment extends BaseFragment {
             }
         }
 
-        // Fires when the last visible position minus the attached child count is within
-        // itemThreshold plus prefetchDistance. For example, with lastVisiblePosition 20,
-        // childCount 8, itemThreshold 10 and prefetchDistance 3, 12 <= 13 holds and a page is
+        // Fires when at most prefetchDistance items remain after the last visible position. For
+        // example, with lastVisiblePosition 20, itemThreshold 23 and prefetchDistance 3, 2 <= 3
+        // holds and a page is requested.
         // requested. canLoadMore is set back to true first so requestPage takes its load branch.
-        if (!canLoadMore && (lastVisiblePosition - childCount <=
-                (itemThreshold + prefetchDistance))) {
+        if (!canLoadMore && (itemThreshold - 1 - lastVisiblePosition <=
+                prefetchDistance)) {
             canLoadMore = true;
             //request more page data, from backward page state
             requestPage(NO_OFFSET);
