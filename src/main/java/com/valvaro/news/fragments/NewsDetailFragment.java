@@ -388,20 +388,14 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
 
     /**
      * The adapter and layout manager are detached and reattached so every row is bound again with
-     * the new font sizes. The adapter is then pointed at leadingItems or baseItems instead of
-     * viewItems, which drops any expansion made by toggleFullArticle.
+     * the new font sizes. The adapter keeps showing viewItems, which keeps any expansion made by
+     * toggleFullArticle.
      */
     private void refreshRecycler() {
         recyclerView.setAdapter(null);
         recyclerView.setLayoutManager(null);
         recyclerView.setAdapter(newsDetailAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        if (useLeadingItems) {
-            newsDetailAdapter.setHtmlItems(leadingItems);
-        }
-        else {
-            newsDetailAdapter.setHtmlItems(baseItems);
-        }
         newsDetailAdapter.notifyDataSetChanged();
     }
 
@@ -496,8 +490,7 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
             viewItems.addAll(htmlList);
         }
         else if (leadingItems.get(leadingItems.size() - 1) instanceof Text) {
-            // Once set, this flag is never cleared here, so later font changes in refreshRecycler
-            // keep showing the collapsed leadingItems.
+            // Once set, this flag is never cleared here.
             useLeadingItems = true;
             ((Text) leadingItems.get(leadingItems.size() - 1)).showViewFullArticle = true;
             Subtitle subtitle = new Subtitle();
@@ -524,6 +517,7 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
         // An option id of -1 means the poll was displayed rather than voted on. In both cases the
         // poll must be present, since its id is read.
         if (optionId != -1) {
+            pollPosition = viewItems.indexOf(poll);
             getNewsPresenter().updatePoll(optionId, poll, pollPosition);
             trackFeedEvent(R.string.tz_news_poll_voted, String.valueOf(poll.id), String.valueOf(optionId));
         }
@@ -653,8 +647,8 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
             newsDetailAdapter.setFullArticleUrl(newsContent.id);
 
             contentSubject.onNext(newsContent);
-            // The items must be split before applyFontSize runs, because refreshRecycler chooses
-            // leadingItems or baseItems based on the useLeadingItems flag set during the split.
+            // The items must be split before applyFontSize runs, because refreshRecycler shows
+            // viewItems as filled during the split.
             handleArticleItems(newsContent.html, newsContent.otherArticlesUrl);
             applyFontSize(newsContent.fontSize);
             newsDetailAdapter.notifyDataSetChanged();
