@@ -407,12 +407,16 @@ public class NewsFragment extends BaseFragment implements ViewPager.OnPageChange
      * chosen from the stored prefs.
      */
     final void refreshFragment() {
-        getActivity()
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity
             .getSupportFragmentManager()
             .beginTransaction()
             .detach(this)
             .attach(this)
-            .commit();
+            .commitAllowingStateLoss();
     }
 
     private void showContent() {
@@ -710,12 +714,12 @@ public class NewsFragment extends BaseFragment implements ViewPager.OnPageChange
         final Button okButton = (Button) dsmPopup.findViewById(R.id.btn_okay);
         SwitchCompat toogleSwitch = (SwitchCompat) dsmPopup.findViewById(R.id.dsm_switch);
         okButton.setEnabled(false);
-        // setSelected changes only the visual state, not isChecked. The OK button stays disabled
+        // The switch starts at the current setting. The OK button stays disabled
         // until the user toggles, and only the checked state is sent.
         if (showPopup == ACTION_ENABLED) {
-            toogleSwitch.setSelected(true);
+            toogleSwitch.setChecked(true);
         } else {
-            toogleSwitch.setSelected(false);
+            toogleSwitch.setChecked(false);
         }
 
         toogleSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> okButton.setEnabled(true));
