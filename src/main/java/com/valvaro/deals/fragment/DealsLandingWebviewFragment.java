@@ -44,6 +44,7 @@ public class DealsLandingWebviewFragment extends BaseFragment implements WebView
     private ErrorView errorView;
     private String url;
     private boolean reloadOnResume;
+    private rx.Subscription eventSubscription;
 
     @Nullable
     @Override
@@ -72,7 +73,7 @@ public class DealsLandingWebviewFragment extends BaseFragment implements WebView
         });
         reloadOnResume = false;
         eventBus = ZalretoApplication.getInstance().component().eventBus();
-        eventBus.subscribe(EventKeys.stringEventV, new rx.Subscriber<String>() {
+        eventSubscription = eventBus.subscribe(EventKeys.stringEventV, new rx.Subscriber<String>() {
             @Override
             public void onCompleted() {
 
@@ -155,6 +156,12 @@ public class DealsLandingWebviewFragment extends BaseFragment implements WebView
             }
             return (response != null ? response : super.shouldInterceptRequest(view, url));
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        eventSubscription.unsubscribe();
     }
 
     @Override

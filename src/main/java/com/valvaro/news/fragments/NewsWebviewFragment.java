@@ -197,7 +197,7 @@ public class NewsWebviewFragment extends BaseFragment implements WebViewListener
         }
         urlLoaded = false;
         eventBus44 = ZalretoApplication.getInstance().component().eventBus();
-        eventBus44.subscribe(EventKeys.stringEventV, new rx.Subscriber<String>() {
+        disposables.add(eventBus44.subscribe(EventKeys.stringEventV, new rx.Subscriber<String>() {
             @Override
             public void onCompleted() {
 
@@ -214,7 +214,7 @@ public class NewsWebviewFragment extends BaseFragment implements WebViewListener
                     urlLoaded = true;
                 }
             }
-        });
+        }));
 
         return view;
     }
@@ -337,6 +337,12 @@ public class NewsWebviewFragment extends BaseFragment implements WebViewListener
             return true;
         }
         return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 
     @Override
