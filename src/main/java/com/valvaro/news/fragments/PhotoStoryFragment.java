@@ -21,6 +21,7 @@ import com.valvaro.news.adapter.PhotoStoryAdapter;
 
 import rx.subscriptions.CompositeSubscription;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -66,7 +67,7 @@ public class PhotoStoryFragment extends BaseFragment {
         errorView = photoGridView.findViewById(R.id.error_message);
         subscriptions = new CompositeSubscription();
         Photo2 data = (Photo2) getArguments().getSerializable(DATA_KEY);
-        photos = data.photos;
+        photos = data != null ? data.photos : new ArrayList<>();
         adapter = new PhotoStoryAdapter(getActivity(), photos, subscriptions);
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
