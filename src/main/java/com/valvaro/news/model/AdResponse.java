@@ -58,10 +58,10 @@ public class AdResponse extends BaseResponse {
         public String lineItemId;
 
         /**
-         * Parsed from the "dfpAdData" key; the field has the ad SDK's native template type.
+         * Set when the native ad loads, not kept when serialized; the field has the ad SDK's native template type.
          */
         @SerializedName("dfpAdData")
-        public NativeCustomTemplateAd adData;
+        public transient NativeCustomTemplateAd adData;
 
         @SerializedName("adId")
         public String adId;
