@@ -2,6 +2,7 @@ package com.valvaro.news.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -29,7 +30,7 @@ public class ContentResponse extends BaseResponse {
 
     }
 
-    public static class Attachment {
+    public static class Attachment implements Serializable {
 
         @SerializedName("tag")
         public String tag;
