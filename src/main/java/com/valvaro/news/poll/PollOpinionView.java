@@ -58,8 +58,7 @@ public class PollOpinionView extends LinearLayout implements RadioGroup.OnChecke
     }
 
     /**
-     * This path reads no attributes and never assigns the child views, so methods that use them
-     * fail when the view is built this way.
+     * This path has no attributes, so every styling value takes its default.
      */
     public PollOpinionView(Context context) {
         super(context);
@@ -68,7 +67,7 @@ public class PollOpinionView extends LinearLayout implements RadioGroup.OnChecke
             return;
 
         optionsSubject = PublishSubject.create();
-        LayoutInflater.from(context).inflate(R.layout.tz_poll_opinion_view, this);
+        initAttributes(context, null);
     }
 
     public PollOpinionView(Context context, AttributeSet attrs) {
