@@ -129,9 +129,10 @@ public class PollResultView extends LinearLayout {
 
     private void createResultItems(Context context, LinearLayout resultContainer) {
         for(int i = 0; i < optionCount; i++){
-            // Inflating with the container as root attaches the row and returns the container, so
-            // these lookups find the first row's views, not the new row's.
-            View resultItem = LayoutInflater.from(context).inflate(R.layout.tz_poll_result_item, resultContainer);
+            // Inflating without attaching returns the new row itself, so these lookups find the
+            // new row's views; the row is then added to the container.
+            View resultItem = LayoutInflater.from(context).inflate(R.layout.tz_poll_result_item, resultContainer, false);
+            resultContainer.addView(resultItem);
 
             TextView optionTextView = (TextView) resultItem.findViewById(R.id.tv_option1);
             TextView optionResultTextView = (TextView) resultItem.findViewById(R.id.tv_option1_result);
