@@ -39,9 +39,9 @@ public class BannerHolder extends BaseViewHolder<ContentResponse> {
     public void bind(ContentResponse response) {
         super.bind(response);
 
-        if (response != null && response.getData() != null) {
-            // Uses items.get(0) before the null check further down, so an empty or null item list
-            // throws here.
+        if (response != null && response.getData() != null
+                && response.getData().items != null && !response.getData().items.isEmpty()) {
+            // Uses items.get(0) only once the item list is known to be non-null and non-empty.
             trackShown(response.getData().id, response.getData().items.get(0).tag);
             if (!TextUtils.isEmpty(response.getData().items.get(0).link)) {
                 // A click subscription is added to the shared composite on every bind, so a
