@@ -215,7 +215,10 @@ public class BannerViewHolder extends BaseViewHolder<CricketScoreResponse>
         bannerPager.addOnPageChangeListener(pageChangeListener);
         // Called by hand so the first page is tracked, since the listener fires only on later page
         // changes.
-        pageChangeListener.onPageSelected(0);
+        if (baseItem.getData() != null && !StringUtils.isEmptyList(baseItem.getData().scores))
+        {
+            pageChangeListener.onPageSelected(0);
+        }
         // Visible turns polling back on using current statuses; hidden stops it.
         visibilitySubject.subscribe(new rx.Subscriber<Boolean>()
         {
@@ -253,7 +256,7 @@ public class BannerViewHolder extends BaseViewHolder<CricketScoreResponse>
     public void updatePollingState()
     {
         Logger.log(tag, "checkForPolling called");
-        if (currentModel == null)
+        if (currentModel == null || currentModel.getData() == null)
         {
             return;
         }
