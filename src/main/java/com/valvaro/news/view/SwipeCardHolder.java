@@ -160,6 +160,8 @@ public class SwipeCardHolder extends BaseViewHolder<SwipeCard> implements FlipVi
                         // pageNumber follows the fresh response so later page loads count from it.
                         pageNumber = swipeCards.pageNumber;
                         cardAdapter.addCards(data.items);
+                        cardAdapter.setSwipeCard(swipeCards);
+                        canLoadMore = true;
 
                         ZalretoApplication.getInstance().showToast(context.getResources().getString(R.string.tz_feed_refreshed));
                     }
