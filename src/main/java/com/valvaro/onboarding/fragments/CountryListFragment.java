@@ -73,9 +73,9 @@ public class CountryListFragment extends BaseDialogFragment {
         subscriptions = new rx.subscriptions.CompositeSubscription();
         errorView.setOnRetryListener(v -> fetchCountries());
         // Toolbar clicks dismiss the dialog; the subscription is released in onDestroyView.
-        subscriptions.a(
+        subscriptions.add(
                 com.jakewharton.rxbinding.support.v7.widget.RxToolbar.navigationClicks(toolbar)
-                        .i(v -> dismiss()));
+                        .subscribe(v -> dismiss()));
         return view;
     }
 
@@ -132,10 +132,10 @@ public class CountryListFragment extends BaseDialogFragment {
         recyclerView.setAdapter(adapter);
         adapter.setCountries(countries);
         recyclerView.setVisibility(View.VISIBLE);
-        subscriptions.a(
-                adapter.countryClicks.d(rx.schedulers.Schedulers.io())
-                        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(country -> {
+        subscriptions.add(
+                adapter.countryClicks.subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(country -> {
                                     // The listener is set in onAttach, so it is non-null once the
                                     // dialog is attached.
                                     listener.onCountrySelected(country);
