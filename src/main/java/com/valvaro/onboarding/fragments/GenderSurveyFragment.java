@@ -107,13 +107,13 @@ public class GenderSurveyFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 hideProgress();
                                 ZalretoApplication.getInstance().showToast("Unable to update");
                             }
 
                             @Override
-                            public void a(String s) {
+                            public void onNext(String s) {
                                 hideProgress();
                                 // The traits, saved user info and genderUpdates are changed only
                                 // after the server accepts the update.
