@@ -217,6 +217,8 @@ public class IndusSignInFragment extends BaseSignInFragment implements SignInDia
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null && savedInstanceState.containsKey(TRANSITION_DATA)) {
             country = Parcels.unwrap(savedInstanceState.getParcelable(TRANSITION_DATA));
+            if (country != null)
+                countryCodeTextView.setText(country.shortName.concat(" +").concat(country.isdCode));
         }
     }
 
