@@ -156,6 +156,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 			case DESTROY_VIEW:
 				if (subscriptions != null) {
 					NetworkModule.unsubscribe(subscriptions);
+					subscriptions = new rx.subscriptions.CompositeSubscription();
 				}
 				break;
 			default:
@@ -203,6 +204,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 
 		subscriptions.a(com.jakewharton.rxbinding.widget.RxTextView.textChanges(otpEditText)
 										.r(ManualOtpVerificationFragment::isLongEnough)
+										.distinctUntilChanged()
 										.b(new rx.Subscriber<Boolean>() {
 											@Override
 											public void onCompleted() {
@@ -457,7 +459,8 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 	}
 
 	protected void showLoader() {
-		// Each call creates a new loader and replaces the previous reference.
+		// Each call dismisses any previous loader, then creates a new one.
+		hideLoader();
 		progressHelper = ProgressLoader.create(getView());
 		progressHelper.show();
 	}
