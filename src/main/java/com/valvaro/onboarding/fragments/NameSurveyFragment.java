@@ -122,7 +122,7 @@ public class NameSurveyFragment extends BaseFragment
             }
 
             @Override
-            public void a(Throwable e)
+            public void onError(Throwable e)
             {
                 // A failed lookup only logs, so the field stays as typed or cached and the button
                 // state is left to the text stream.
@@ -130,7 +130,7 @@ public class NameSurveyFragment extends BaseFragment
             }
 
             @Override
-            public void a(String s)
+            public void onNext(String s)
             {
                 Logger.log(TAG, "Name : " + s);
                 if (!TextUtils.isEmpty(s))
@@ -151,10 +151,10 @@ public class NameSurveyFragment extends BaseFragment
 
         // The text-change stream also fires for programmatic setText calls, so cached and contact
         // names enable the button too.
-        Subscription nameEntrySubscription = RxTextView.f(nameInput)
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .i(event -> {
+        Subscription nameEntrySubscription = RxTextView.textChangeEvents(nameInput)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> {
                     if (nameInput.getText().toString().length() > 0)
                     {
                         doneButton.setEnabled(true);
@@ -236,7 +236,7 @@ public class NameSurveyFragment extends BaseFragment
                     }
 
                     @Override
-                    public void a(Throwable e)
+                    public void onError(Throwable e)
                     {
                         hideProgress();
                         // On failure nameSubject emits nothing, so the flow stays on this screen
@@ -245,7 +245,7 @@ public class NameSurveyFragment extends BaseFragment
                     }
 
                     @Override
-                    public void a(String s)
+                    public void onNext(String s)
                     {
                         hideProgress();
                         AnalyticsTracker.track(new Traits().putName(name));
