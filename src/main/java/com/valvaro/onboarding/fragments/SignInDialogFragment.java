@@ -76,13 +76,13 @@ public class SignInDialogFragment extends DialogFragment implements View.OnClick
     }
 
     /**
-     * Calls the base dismiss() rather than onDismiss, which skips this class's dismiss() override,
+     * Calls the base onDismiss, which skips this class's dismiss() override,
      * so the listener is not told here.
      */
     @Override
     public void onDismiss(DialogInterface dialog)
     {
-        super.dismiss();
+        super.onDismiss(dialog);
     }
 
     @Override

@@ -65,11 +65,11 @@ public class SignInDialogFragment extends DialogFragment implements View.OnClick
     }
 
     /**
-     * Calls dismiss on the base class, not this class, so closing does not report 0 a second time.
+     * Calls the base onDismiss, not this class's dismiss, so closing does not report 0 a second time.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
-        super.dismiss();
+        super.onDismiss(dialog);
     }
 
     @Override
