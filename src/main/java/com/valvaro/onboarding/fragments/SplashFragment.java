@@ -118,7 +118,7 @@ public class SplashFragment extends BaseFragment {
                                                       }
 
                                                       @Override
-                                                      public void a(Throwable throwable) {
+                                                      public void onError(Throwable throwable) {
                                                           // On failure the loader is hidden and there is no
                                                           // retry.
                                                           ZalretoApplication.getInstance().showToast("Can't connect try again.");
@@ -126,7 +126,7 @@ public class SplashFragment extends BaseFragment {
                                                       }
 
                                                       @Override
-                                                      public void a(AppConfig appConfig) {
+                                                      public void onNext(AppConfig appConfig) {
                                                           // Keeps the splash up for at least two seconds. For
                                                           // example, a config that arrives in 500 ms is held
                                                           // for another 1500 ms; one that takes 2500 ms
