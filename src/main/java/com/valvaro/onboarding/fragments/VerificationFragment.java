@@ -633,8 +633,8 @@ public class VerificationFragment extends BaseFragment {
      */
     final void startCountdown() {
         Subscription requestSubscription = Observable
-                .b(1)
-                .b(integer -> {
+                .just(1)
+                .subscribe(integer -> {
                             showOnboardingMessage(R.string.tz_onboarding_otpverification_time_out);
                             eventBus.post(getUiEventBus(),
                                     new IndexedValue<OnboardingTransitionData>(5, transitionData));
@@ -711,7 +711,7 @@ public class VerificationFragment extends BaseFragment {
         postParams.put(CHANNEL_ID_KEY, channelId);
         postParams.put(IMEI_KEY, DeviceUtils.getBlankString(getActivity()));
         postParams.put(ROOTED_KEY, new RootBeer(getActivity())
-                .a() ? 1 : 0);
+                .isRooted() ? 1 : 0);
         postParams.put(EMULATOR_KEY, (AppUtils.isEmulator()) ? 1 : 0);
         postParams.put("telecom_operator", ZalretoApplication.getInstance().getTelecomOperatorName());
 
@@ -751,12 +751,14 @@ public class VerificationFragment extends BaseFragment {
                         if (e instanceof retrofit2.adapter.rxjava.HttpException) {
                             retrofit2.adapter.rxjava.HttpException retrofitError = (retrofit2.adapter.rxjava.HttpException) e;
                             // A 403 response is treated as a wrong OTP: records the failure and
-                            // shows the invalid-OTP toast; other errors are only logged.
-                            if (null != retrofitError.response() && retrofitError.response().b() == 403) {
+                            // shows the invalid-OTP toast; other errors report the timeout.
+                            if (null != retrofitError.response() && retrofitError.response().code() == 403) {
                                 showOtpFailedNotification();
                                 ZalretoApplication.getInstance().showToast(getString(R.string.tz_toast_invalid_otp));
+                                return;
                             }
                         }
+                        startCountdown();
                     }
 
                     @Override
