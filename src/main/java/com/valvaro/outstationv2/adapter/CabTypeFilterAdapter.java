@@ -62,7 +62,7 @@ public class CabTypeFilterAdapter extends RecyclerView.Adapter<CabTypeFilterAdap
         } else {
             holder.title
                 .setTextColor(ThemeUtils.getThemeAttributeValue(R.attr.colorAccent, holder.title.getContext()));
-            AppUtils.applyColorFilter(holder.image.getDrawable(),
+            holder.image.setColorFilter(
                 ThemeUtils.getThemeAttributeValue(R.attr.colorAccent, holder.title.getContext()));
         }
         // The listener captures the bind-time position, so inserting or removing rows without
