@@ -21,6 +21,7 @@ public class CarBannerViewHolder extends ListingViewHolder<OutstationV2CarListin
     private ImageView crossIcon;
     rx.subjects.PublishSubject<CarListingWrapper> listener;
     private OutstationV2LocalCache tracker;
+    private rx.Subscription clickSubscription;
 
     public CarBannerViewHolder(View root, rx.subjects.PublishSubject<CarListingWrapper> listener) {
         super(root);
@@ -35,11 +36,14 @@ public class CarBannerViewHolder extends ListingViewHolder<OutstationV2CarListin
     }
 
     /**
-     * A throttled click subscription is attached on every bind, so a recycled holder gets one more
-     * subscription each time it is bound.
+     * A throttled click subscription is attached on every bind; the one from the previous bind is
+     * released first, so a recycled holder keeps only one subscription.
      */
     @Override public void bind(OutstationV2CarListingData carListing, int position , String rupeeSymbol) {
-        ViewObservables.throttledClicks(crossIcon).subscribe(BannerClickAction.create(this, carListing, position),
+        if (clickSubscription != null) {
+            clickSubscription.unsubscribe();
+        }
+        clickSubscription = ViewObservables.throttledClicks(crossIcon).subscribe(BannerClickAction.create(this, carListing, position),
                 BannerErrorAction.getInstance());
     }
 
