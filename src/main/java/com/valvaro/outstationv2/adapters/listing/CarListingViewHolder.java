@@ -44,6 +44,7 @@ public class CarListingViewHolder extends ListingViewHolder<OutstationV2CarListi
     private LinearLayout preferenceDetails;
     private View root;
     private Context context;
+    private rx.Subscription clickSubscription;
     rx.subjects.PublishSubject<CarListingWrapper> listener;
 
     public CarListingViewHolder(Context context, View root, rx.subjects.PublishSubject<CarListingWrapper> listener) {
@@ -85,10 +86,11 @@ public class CarListingViewHolder extends ListingViewHolder<OutstationV2CarListi
 
             //if car name not present, hide the name
             if (StringUtils.isBlank(carListing.title)) {
-                // Only GONE is set here; the visible branch relies on setText, so a recycled row
-                // hidden before stays hidden.
+                // Only GONE is set here; the visible branch restores visibility for a recycled row
+                // hidden before.
                 cabName.setVisibility(View.GONE);
             } else {
+                cabName.setVisibility(View.VISIBLE);
                 ViewUtils.setText(cabName, carListing.title);
             }
 
@@ -99,6 +101,7 @@ public class CarListingViewHolder extends ListingViewHolder<OutstationV2CarListi
                 separatorOne.setVisibility(View.GONE);
             } else {
                 cabType.setVisibility(View.VISIBLE);
+                separatorOne.setVisibility(View.VISIBLE);
                 ViewUtils.setTextOrVisibility(cabType, carListing.carType, View.VISIBLE);
             }
 
@@ -108,38 +111,52 @@ public class CarListingViewHolder extends ListingViewHolder<OutstationV2CarListi
                 cabCapacity.setVisibility(View.GONE);
                 separatorTwo.setVisibility(View.GONE);
             } else {
+                separatorTwo.setVisibility(View.VISIBLE);
                 ViewUtils.setTextOrVisibility(cabCapacity, carListing.seatCapacity, View.VISIBLE);
             }
 
             // check for social proof
             if (!StringUtils.isBlank(carListing.socialProof)) {
                 ViewUtils.setTextOrVisibility(socialProof, carListing.socialProof, View.INVISIBLE);
+            } else {
+                socialProof.setVisibility(View.INVISIBLE);
             }
 
             // check for cab alerts
             if (!StringUtils.isBlank(carListing.cabAlert)) {
                 ViewUtils.setTextOrVisibility(cabAlert, carListing.cabAlert, View.INVISIBLE);
+            } else {
+                cabAlert.setVisibility(View.INVISIBLE);
             }
 
             //if neither social proof nor cab alert is present hide the relative layout
             if (StringUtils.isBlank(carListing.socialProof) && StringUtils.isBlank(carListing.cabAlert)) {
                 socialProofAndAlert.setVisibility(View.GONE);
+            } else {
+                socialProofAndAlert.setVisibility(View.VISIBLE);
             }
 
             //check for cheapest cab
             if (!StringUtils.isNull(carListing.isCheapestCab) && !carListing.isCheapestCab) {
                 cheapestCabLayout.setVisibility(View.GONE);
+            } else if (StringUtils.isNotNull(carListing.isCheapestCab)) {
+                cheapestCabLayout.setVisibility(View.VISIBLE);
             }
 
             //check for preferred cab
             if (StringUtils.isNotNull(carListing.isPreferredCab) && !carListing.isPreferredCab) {
                 preferredCabLayout.setVisibility(View.GONE);
+            } else if (StringUtils.isNotNull(carListing.isPreferredCab)) {
+                preferredCabLayout.setVisibility(View.VISIBLE);
             }
 
             // If cab is not cheapest or preferred, dont show the preference details layout
             if (!isHighlighted(carListing)) {
                 this.preferenceDetails.setVisibility(View.GONE);
                 separator.setVisibility(View.GONE);
+            } else {
+                this.preferenceDetails.setVisibility(View.VISIBLE);
+                separator.setVisibility(View.VISIBLE);
             }
 
             // Without an estimated fare the discount is hidden too, since it only makes sense
@@ -148,6 +165,7 @@ public class CarListingViewHolder extends ListingViewHolder<OutstationV2CarListi
                 estimatedFare.setVisibility(View.GONE);
                 discount.setVisibility(View.GONE);
             } else {
+                estimatedFare.setVisibility(View.VISIBLE);
                 // Example: symbol "₹" and estimatedFare "1200" give "₹1200".
                 ViewUtils.setText(estimatedFare, String.format("%s%s", rupeeSymbol, carListing.estimatedFare));
                 // if discount present load it into view
@@ -173,8 +191,11 @@ public class CarListingViewHolder extends ListingViewHolder<OutstationV2CarListi
             ImageLoader.loadImage(context, carListing.carImage, cabImage, R.drawable.tz_deals_default_img);
             ImageLoader.loadImage(context, carListing.partnerLogo, partnerLogo, R.drawable.tz_deals_default_img);
 
-            // Each bind adds another throttled click subscription on the root view.
-            ViewObservables.throttledClicks(root)
+            // Each bind replaces the previous throttled click subscription on the root view.
+            if (clickSubscription != null) {
+                clickSubscription.unsubscribe();
+            }
+            clickSubscription = ViewObservables.throttledClicks(root)
                     .subscribe(CarClickAction.create(this, carListing, position),
                             CarErrorAction.getInstance());
         }
@@ -185,10 +206,9 @@ public class CarListingViewHolder extends ListingViewHolder<OutstationV2CarListi
     }
 
     /**
-     * True only when a non-null flag is true. The null checks guard the unboxing, but if just one
-     * flag is non-null the other is still unboxed and a null there throws.
+     * True only when a non-null flag is true. Each flag is checked for null before it is unboxed.
      */
     private boolean isHighlighted(OutstationV2CarListingData carListing) {
-        return (!StringUtils.isNull(carListing.isPreferredCab) || !StringUtils.isNull(carListing.isCheapestCab)) && (carListing.isPreferredCab || carListing.isCheapestCab);
+        return (!StringUtils.isNull(carListing.isPreferredCab) && carListing.isPreferredCab) || (!StringUtils.isNull(carListing.isCheapestCab) && carListing.isCheapestCab);
     }
 }
