@@ -78,6 +78,10 @@ public class ListSectionViewHolder extends BaseSectionViewHolder<OutstationV2Tri
             titleView.setTextColor(context.getResources().getColor(ColorRes.chat_message_text_color));
             titleView.setTypeface(ZalretoApplication.boldTypeface);
             adapter.setItems(sectionData.list);
+            ViewUtils.show(listView);
+            if (toggleRow != null) {
+                toggleRow.setOnClickListener(null);
+            }
 
         } else {
             chevronView =  (ImageView) rootView.findViewById(AppResources.Id.tz_iv_chevron);
