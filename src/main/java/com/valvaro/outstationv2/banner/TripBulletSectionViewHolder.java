@@ -87,7 +87,11 @@ public class TripBulletSectionViewHolder extends BaseSectionViewHolder<Outstatio
 
                 titleView.setTextColor(context.getResources().getColor(ColorRes.chat_message_text_color));
                 titleView.setTypeface(ZalretoApplication.boldTypeface);
+                ViewUtils.show(listView);
                 adapter.setItems(sectionData.listData);
+                if (toggleRow != null) {
+                    toggleRow.setOnClickListener(null);
+                }
 
             } else {
                 // The chevron and toggle row are looked up only for collapsible sections, so
