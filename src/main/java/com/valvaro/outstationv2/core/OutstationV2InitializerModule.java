@@ -43,6 +43,8 @@ public final class OutstationV2InitializerModule implements ScopeListener
      */
     Subscription subscription;
 
+    private Subscription eventSubscription;
+
     public static class InitializerBuilder extends BaseScopeProvider
     {
         InitializerBuilder(Context context)
@@ -77,7 +79,7 @@ public final class OutstationV2InitializerModule implements ScopeListener
 
     private void subscribeToEvents()
     {
-        ZalretoApplication.getInstance().component().getEventBus().subscribe(EventKeys.infoEvent, new Subscriber<StatusEvent>()
+        eventSubscription = ZalretoApplication.getInstance().component().getEventBus().subscribe(EventKeys.infoEvent, new Subscriber<StatusEvent>()
         {
             @Override
             public void onCompleted()
@@ -177,6 +179,10 @@ public final class OutstationV2InitializerModule implements ScopeListener
     {
         // A new component is built from the main graph on every scope entry.
         injector = OutstationV2ComponentImpl.builder().graph(graph).build();
+        if (eventSubscription == null)
+        {
+            subscribeToEvents();
+        }
         // Adds the Gson setup so this module's polymorphic adapters are registered during app
         // init.
         moduleInitListeners.add(new GsonInitializer());
@@ -186,5 +192,7 @@ public final class OutstationV2InitializerModule implements ScopeListener
     public void onExitScope()
     {
         injector = null;
+        closeSubscription(eventSubscription);
+        eventSubscription = null;
     }
 }
