@@ -50,9 +50,9 @@ public class OutstationV2DeepLinkHandler implements DeepLinkHandler {
     @Override
     public IntentAction getIntentAction(final Uri uri, final List<String> paths, final Map<String, String> params) {
         IntentAction action;
-        // paths.get(1) is the sub-path after "outstationv2"; a link with only one segment throws
-        // IndexOutOfBoundsException here.
-        switch (paths.get(1)) {
+        // paths.get(1) is the sub-path after "outstationv2"; a link with only one segment takes
+        // the default branch.
+        switch (paths.size() > 1 ? paths.get(1) : "") {
             case LANDING_PATH:
                 action = buildLandingAction(uri, paths, params);
                 break;
