@@ -1070,6 +1070,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment<OutstationV
                     // Removes the other button subscription first, so the shared modify button
                     // never fires both.
                     subscriptions.remove(modifySearchSubscription);
+                    subscriptions.remove(filterSubscription);
                     filterSubscription = createFilterButtonSubscription();
                     subscriptions.add(filterSubscription);
                     modifyButton.setText(R.string.tz_modify_filter);
@@ -1089,6 +1090,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment<OutstationV
 
     private void showModifySearchState(String message) {
         subscriptions.remove(filterSubscription);
+        subscriptions.remove(modifySearchSubscription);
         modifySearchSubscription = createModifyButtonSubscription();
         subscriptions.add(modifySearchSubscription);
         modifyButton.setText(R.string.tz_modify_search);
