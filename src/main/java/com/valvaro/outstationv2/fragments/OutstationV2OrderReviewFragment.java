@@ -285,12 +285,13 @@ public class OutstationV2OrderReviewFragment extends BaseFragment implements Ord
 
     @Override
     public void onOrderReviewLoaded(final CategoryOrderData result) {
-        // The result is stored before tracking and binding. This line dereferences
-        // result.order.order without a null check, even though populateReview handles a null
-        // result.
+        // The result is stored before tracking and binding. Tracking is sent only when the order
+        // is present; populateReview handles a null result.
         reviewResult = result;
-        analyticsTracker.sendEvent(buildTrackingEvent("outstation_v2_order_review", getString(R.string
-            .tz_outstation_v2_order_review_page_shown), result.order.order.orderId + "", cabHash));
+        if (result != null && result.order != null && result.order.order != null) {
+            analyticsTracker.sendEvent(buildTrackingEvent("outstation_v2_order_review", getString(R.string
+                .tz_outstation_v2_order_review_page_shown), result.order.order.orderId + "", cabHash));
+        }
         populateReview(result);
     }
 
