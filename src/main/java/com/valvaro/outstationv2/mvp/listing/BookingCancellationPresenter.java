@@ -34,9 +34,9 @@ public class BookingCancellationPresenter extends OutstationV2TripDetailsContrac
     public void cancelBooking(OutstationV2BookingCancellationRequest outstationV2BookingCancellationRequest) {
         getView().showProgress();
         // Work runs on the subscribe scheduler and results arrive on the observe scheduler; the
-        // error transformer is applied before subscribing. The subscription is not added to
-        // subscriptions, so it is not tracked with the others.
-        this.bookingRepository.cancelBooking(outstationV2BookingCancellationRequest).subscribeOn(this.schedulerProvider.subscribeScheduler()).observeOn(this.schedulerProvider.observeScheduler()).compose(NetworkModule.errorTransformer()).subscribe(CancellationSuccessAction.create(this), CancellationErrorAction.create(this));
+        // error transformer is applied before subscribing. The subscription is added to
+        // subscriptions, so it is tracked with the others.
+        this.subscriptions.add(this.bookingRepository.cancelBooking(outstationV2BookingCancellationRequest).subscribeOn(this.schedulerProvider.subscribeScheduler()).observeOn(this.schedulerProvider.observeScheduler()).compose(NetworkModule.errorTransformer()).subscribe(CancellationSuccessAction.create(this), CancellationErrorAction.create(this)));
     }
 
     /**
