@@ -162,9 +162,8 @@ public class LandingPresenter extends OutstationV2LandingContract.LandingPresent
 
     @Override
     public void requestAd(AdRequestData adRequestData, String str, long j) {
-        // No observe scheduler is set here, so the callbacks run on whichever thread emits the
-        // result.
-        Subscription subscribe = this.landingInteractor.fetchAdBanners(adRequestData, str).subscribeOn(this.schedulerProvider.subscribeScheduler()).subscribe(AdListAction.create(this, adRequestData, j), BannerErrorAction.create(this));
+        // The callbacks run on the observe scheduler.
+        Subscription subscribe = this.landingInteractor.fetchAdBanners(adRequestData, str).subscribeOn(this.schedulerProvider.subscribeScheduler()).observeOn(this.schedulerProvider.observeScheduler()).subscribe(AdListAction.create(this, adRequestData, j), BannerErrorAction.create(this));
         subscriptions.add(subscribe);
     }
 
