@@ -40,20 +40,20 @@ public class OutstationV2SearchInteractor {
 
     @SuppressLint("WrongConstant")
     final void emitSearchExists(Subscriber<? super java.lang.Boolean> subscriber) {
-        // This deletes every category 5 search and emits the result as the "exists" value.
-        subscriber.onNext(UserRecentSearchDao.deleteCategory(5));
+        // Emits whether any category 5 search is stored.
+        subscriber.onNext(UserRecentSearchDao.countByCategory(5) > 0);
         subscriber.onCompleted();
     }
 
     @SuppressLint("WrongConstant")
     final void saveSearchToDb(Subscriber<? super java.lang.Boolean> subscriber, OutstationV2UserSearchModel recentSearchEntry, OutstationV2ListingResponseModel listingResponse) {
-        // Throws if carList is empty or a fare is not numeric. The first entry seeds the minimum
-        // even if it is a banner.
-        double lowestFare = Double.parseDouble(listingResponse.carList.get(0).finalEstimateFare);
+        // Throws if a non-banner fare is not numeric. The first non-banner entry seeds the
+        // minimum.
+        double lowestFare = Double.NaN;
         for (int i = 0; i < listingResponse.carList.size(); i++) {
             OutstationV2CarListingData car = listingResponse.carList.get(i);
             // Banner rows are skipped when looking for the lowest fare.
-            if (!"Banner".equals(car.carType) && lowestFare > Double.parseDouble(car.finalEstimateFare)) {
+            if (!"Banner".equals(car.carType) && (Double.isNaN(lowestFare) || lowestFare > Double.parseDouble(car.finalEstimateFare))) {
                 lowestFare = Double.parseDouble(car.finalEstimateFare);
             }
         }
