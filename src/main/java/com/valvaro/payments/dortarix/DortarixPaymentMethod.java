@@ -67,7 +67,8 @@ public abstract class DortarixPaymentMethod extends BasePaymentMethod implements
 
             @Override
             public void onError(Throwable e) {
-
+                Logger.logException(e);
+                dispatchResult(new PaymentFailure(paymentData.orderId).setDescription("internal_server_error"));
             }
 
             @Override
@@ -120,6 +121,7 @@ public abstract class DortarixPaymentMethod extends BasePaymentMethod implements
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                dispatchResult(new PaymentFailure(paymentData.orderId));
             }
         }
 
