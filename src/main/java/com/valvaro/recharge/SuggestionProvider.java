@@ -26,8 +26,9 @@ public final class SuggestionProvider {
 
     /** Up to {@code limit} contacts whose number contains {@code number}. */
     public static Observable<List<RechargeSuggestionData>> searchContacts(final String number, final int limit) {
-        return Observable.fromCallable(() -> query(ContactsContract.CommonDataKinds.Phone.NUMBER + " LIKE ?",
-                new String[]{"%" + number + "%"}, null, limit));
+        return Observable.fromCallable(() -> query(ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER + " LIKE ? OR "
+                        + ContactsContract.CommonDataKinds.Phone.NUMBER + " LIKE ?",
+                new String[]{"%" + number + "%", "%" + number + "%"}, null, limit));
     }
 
     /** The {@code count} most contacted phone contacts. */
