@@ -27,7 +27,7 @@ public class RechargeConfig implements Serializable {
     /**
      * Pairs a USSD string with the category it belongs to.
      */
-    public static class UssdCommand {
+    public static class UssdCommand implements Serializable {
 
         @SerializedName("ussd")
         public String ussd;
