@@ -93,6 +93,14 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.Operat
     }
 
     @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (subscriptions.isUnsubscribed()) {
+            subscriptions = new rx.subscriptions.CompositeSubscription();
+        }
+    }
+
+    @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         // Disposing here ends click handling for every holder made so far.
