@@ -101,9 +101,17 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
         }
 
         // without a given order, let the user pick one of the completed orders
-        if (orderId == 0) {
+        if (orderId == 0 && requestParam != null) {
             fetchUserOrders(faq, requestParam);
+        } else if (orderId == 0 && getSupportFragmentManager().findFragmentById(R.id.frag_pay) == null) {
+            onOrderSelected(null, faq);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     public void postFaqEvent(String faqTitle, String requestParam) {
@@ -175,7 +183,7 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
 
     /**
      * Loads a single order. On success it goes straight to the complaint form as though the user
-     * had picked it. On error it only logs, so no fragment is shown.
+     * had picked it. On error it logs and opens the complaint form with no order.
      */
     private void fetchOrderDetails(long orderId) {
         showLoader();
@@ -193,6 +201,8 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
                             @Override
                             public void onError(Throwable e) {
                                 Logger.log(TAG, e.toString());
+                                hideLoader();
+                                onOrderSelected(null, faq);
                             }
 
                             @Override
@@ -243,9 +253,11 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
                     .newInstance(faq, response);
 
             FragmentManager fragmentManager = getSupportFragmentManager();
-            // This is always an add, never a replace, because this branch only runs on the first
-            // load, when the container is still empty.
-            fragmentManager.beginTransaction().add(R.id.frag_pay, faqOrderIdSelectionFragment).commit();
+            // This is always an add, never a replace. A fragment already in the container, such as
+            // one restored after rotation, is kept as it is.
+            if (fragmentManager.findFragmentById(R.id.frag_pay) == null) {
+                fragmentManager.beginTransaction().add(R.id.frag_pay, faqOrderIdSelectionFragment).commit();
+            }
         } else {
             RechargeComplainFragment rechargeComplainFragment =
                     RechargeComplainFragment.newInstance(faq, null,orderType);
@@ -309,9 +321,9 @@ public class RaiseRechargeIssueActivity extends AppBaseActivity implements Order
                 RechargeComplainFragment.newInstance(faqTitle, order,orderType);
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager.findFragmentById(R.id.frag_pay) == null) {
-            fragmentManager.beginTransaction().add(R.id.frag_pay, rechargeComplainFragment).commit();
+            fragmentManager.beginTransaction().add(R.id.frag_pay, rechargeComplainFragment).commitAllowingStateLoss();
         } else {
-            fragmentManager.beginTransaction().replace(R.id.frag_pay, rechargeComplainFragment).addToBackStack((String) null).commit();
+            fragmentManager.beginTransaction().replace(R.id.frag_pay, rechargeComplainFragment).addToBackStack((String) null).commitAllowingStateLoss();
         }
     }
 
