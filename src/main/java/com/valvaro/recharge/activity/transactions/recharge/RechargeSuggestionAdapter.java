@@ -162,7 +162,7 @@ public class RechargeSuggestionAdapter extends BaseAdapter implements Filterable
                 // empty.
                 filteredSuggestions.clear();
                 try {
-                    // If filtering was disabled after the query ran, the list stays cleared and no
+                    // If filtering was disabled after the query ran, the list stays cleared and the
                     // change is notified.
                     if (filterEnabled) {
                         //Check if available
@@ -179,6 +179,8 @@ public class RechargeSuggestionAdapter extends BaseAdapter implements Filterable
                             // empty change.
                             notifyDataSetInvalidated();
                         }
+                    } else {
+                        notifyDataSetChanged();
                     }
                 } catch (Exception e) {
                     // Any failure while copying results is logged and leaves the list empty, not
