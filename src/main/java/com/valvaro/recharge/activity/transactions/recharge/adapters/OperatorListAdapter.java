@@ -64,9 +64,11 @@ public class OperatorListAdapter extends RecyclerView.Adapter<OperatorListAdapte
 
     @Override
     public void onBindViewHolder(OperatorViewHolder holder, final int position) {
-        // A row whose alias is empty keeps the text from the last row bound to this holder.
+        // A row whose alias is empty shows no text.
         if (items != null && !TextUtils.isEmpty(items.get(position).getAlias())) {
             holder.operatorTextView.setText(items.get(position).getAlias());
+        } else {
+            holder.operatorTextView.setText("");
         }
     }
 
