@@ -85,6 +85,7 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
     String amount;
     private d_2 tooltipPopover;
     private boolean tooltipShown;
+    private final Map<QuickRechargeViewHolder, rx.subscriptions.CompositeSubscription> holderSubscriptions = new HashMap<>();
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
@@ -203,6 +204,13 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
     public void bindItemViewHolder(QuickRechargeViewHolder itemViewHolder,
                                    final int position)
     {
+        rx.subscriptions.CompositeSubscription holderSubs = holderSubscriptions.remove(itemViewHolder);
+        if (null != holderSubs)
+        {
+            holderSubs.unsubscribe();
+        }
+        holderSubs = new rx.subscriptions.CompositeSubscription();
+        holderSubscriptions.put(itemViewHolder, holderSubs);
         // The adapter position can run past the list, for example right after
         // setPreferencesResponse clears it. Such rows are left unbound.
         if (itemViewHolder.getAdapterPosition() < preferencesList.size())
@@ -273,34 +281,34 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
                 }
             });
             itemViewHolder.rechargeLayout.setOnClickListener(RechargeClickListener.create(this, itemViewHolder, userPreferences, position));
-            ViewObservables
+            holderSubs.add(ViewObservables
                     .throttledItemClicks(itemViewHolder.historyListView)
-                    .subscribe(SelectionAction.create(this, itemViewHolder));
+                    .subscribe(SelectionAction.create(this, itemViewHolder)));
 
-            RxTextView.editorActionEvents(itemViewHolder.amountEditText)
-                    .subscribe(TextChangeAction.create(itemViewHolder), ThrowableReportAction.getInstance());
+            holderSubs.add(RxTextView.editorActionEvents(itemViewHolder.amountEditText)
+                    .subscribe(TextChangeAction.create(itemViewHolder), ThrowableReportAction.getInstance()));
 
             // Text changes are handled on the main thread after a 250 ms window, with
             // TextInputAction doing the validation per row.
-            RxTextView.textChanges(itemViewHolder.amountEditText)
+            holderSubs.add(RxTextView.textChanges(itemViewHolder.amountEditText)
                     .skip(1)
                     .debounce(250L, TimeUnit.MILLISECONDS)
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(TextInputAction.create(this, itemViewHolder, userPreferences)
-                            , ThrowableDebugAction.getInstance());
+                            , ThrowableDebugAction.getInstance()));
 
-            ViewObservables.throttledClicks(itemViewHolder.rechargeNowButton)
-                    .subscribe(CompletionAction.create(this, itemViewHolder, userPreferences), ErrorAction.create(this));
+            holderSubs.add(ViewObservables.throttledClicks(itemViewHolder.rechargeNowButton)
+                    .subscribe(CompletionAction.create(this, itemViewHolder, userPreferences), ErrorAction.create(this)));
 
-            ViewObservables.throttledClicks(itemViewHolder.editNameImageView)
-                    .subscribe(PreferenceSavedAction.create(this, userPreferences, position));
+            holderSubs.add(ViewObservables.throttledClicks(itemViewHolder.editNameImageView)
+                    .subscribe(PreferenceSavedAction.create(this, userPreferences, position)));
 
-            RxView.clicks(itemViewHolder.specialOfferLayout)
-                    .subscribe(PreferenceUpdateAction.create(this, userPreferences, itemViewHolder));
+            holderSubs.add(RxView.clicks(itemViewHolder.specialOfferLayout)
+                    .subscribe(PreferenceUpdateAction.create(this, userPreferences, itemViewHolder)));
 
-            ViewObservables.throttledClicks(itemViewHolder.tooltipImageView)
+            holderSubs.add(ViewObservables.throttledClicks(itemViewHolder.tooltipImageView)
                     .subscribe(PreferenceSyncAction.create(this, userPreferences, itemViewHolder)
-                            , ErrorLogAction.getInstance());
+                            , ErrorLogAction.getInstance()));
         }
     }
 
@@ -493,8 +501,8 @@ public class QuickRechargeAdapter extends RecyclerView.Adapter
             // the V6 order call, and everything else uses the general order call.
             if (null == category)
             {
-                adapter.emitRechargeParams(userPreferences.rechargeNumber, adapter.amount, PREPAID_CATEGORY, userPreferences.operatorName,
-                        userPreferences.circle, userPreferences.operatorId, userPreferences.circleId, 0, false);
+                adapter.emitRechargeParams(userPreferences.rechargeNumber, userPreferences.operatorName, userPreferences.circle, adapter.amount,
+                        PREPAID_CATEGORY, holder.getAdapterPosition(), userPreferences.operatorId, userPreferences.circleId, true);
             } else if (adapter.selectedPosition != -1)
             {
                 // The selection is used once and then cleared, so the next tap goes through normal
