@@ -132,8 +132,7 @@ class QuickRechargeViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Resets the amount, hint and enabled state first, then sets them by category. Fields not
-     * reset here, such as the special offer layout and amountPrefilled, can carry over from an
-     * earlier binding.
+     * reset here, such as amountPrefilled, can carry over from an earlier binding.
      */
     public void bind(QuickRechargeResponseData.UserPreferences userPreferences) {
         PreviousRechargeAdapter previousRechargeAdapter = new PreviousRechargeAdapter(itemView.getContext(), userPreferences.recharges, userPreferences);
@@ -201,11 +200,12 @@ class QuickRechargeViewHolder extends RecyclerView.ViewHolder {
         favRechargeView.setVisibility(View.GONE);
         itemView.getContext();
         Glide.with(itemView.getContext()).load(userPreferences.operatorUrl).into(operatorImageView);
-        // The special offer layout is only ever shown here, never hidden; a reused holder keeps it
-        // visible for an entry without packs.
+        // The special offer layout is shown for an entry with packs and hidden otherwise.
         if(userPreferences.isSpecialPackAvailable) {
             specialOfferLayout.setVisibility(View.VISIBLE);
             noOfPacksView.setText(String.valueOf(userPreferences.noOfSpecialPacks));
+        } else {
+            specialOfferLayout.setVisibility(View.GONE);
         }
 
         Map<String, RechargeBlinkingDotData> rechargeBlinkingDotDataMap = RechargeStore.getBlinkingDotData();
@@ -242,10 +242,9 @@ class QuickRechargeViewHolder extends RecyclerView.ViewHolder {
             }
         }
         else {
-            // When disabled, the stored record is removed and the dot hidden, but only if one
-            // exists. With no record the dot keeps its previous visibility.
+            // When disabled, the dot is hidden, and the stored record is removed if one exists.
+            setBlinkingDotVisible(false);
             if(rechargeBlinkingDotDataMap!=null && rechargeBlinkingDotDataMap.containsKey(userPreferences.rechargeNumber)) {
-                setBlinkingDotVisible(false);
                 RechargeStore.removeBlinkingDotData(userPreferences.rechargeNumber);
             }
         }
