@@ -4,8 +4,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * Rejects any edit whose resulting whole number falls outside the bounds, and the bounds count as
- * part of the range.
+ * Rejects any edit whose resulting whole number falls outside the bounds and cannot reach them by
+ * typing more digits, and the bounds count as part of the range.
  */
 public class AmountRangeInputFilter
   implements InputFilter
@@ -35,16 +35,35 @@ public class AmountRangeInputFilter
     return (value >= max) && (value <= min);
   }
   
+  // True when appending zero or more digits to the value can give a number within the bounds.
+  private boolean canReachRange(int min, int max, int value)
+  {
+    long lo = Math.min(min, max);
+    long hi = Math.max(min, max);
+    long first = value;
+    long last = value;
+    while (value >= 0 && first <= hi) {
+      if (last >= lo) {
+        return true;
+      }
+      first = first * 10;
+      last = last * 10 + 9;
+    }
+    return false;
+  }
+  
   @Override
   public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend)
   {
     try
     {
-      // This joins the existing text with the inserted text, so it only models typing at the end.
-      // For example, "5" followed by "0" checks 50. An insertion in the middle, or a deletion, is
-      // not modelled.
-      int value = Integer.parseInt(dest.toString() + source.toString());
-      if (isInRange(minValue, maxValue, value)) {
+      // This builds the text as it will be after the edit, replacing the span being changed.
+      // A value still below the bounds is kept while more digits can bring it within them.
+      String result = dest.subSequence(0, dstart).toString()
+          + source.subSequence(start, end).toString()
+          + dest.subSequence(dend, dest.length()).toString();
+      int value = Integer.parseInt(result);
+      if (isInRange(minValue, maxValue, value) || canReachRange(minValue, maxValue, value)) {
         return null;
       }
     }
