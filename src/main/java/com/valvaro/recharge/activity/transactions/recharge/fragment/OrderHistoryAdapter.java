@@ -184,9 +184,12 @@ public class OrderHistoryAdapter
                         OrderHistoryAdapter.OrderViewHolder.this.clickLocked = false;
                     }
                 }, 1000L);
-                // The position can be NO_POSITION (-1) while a layout is pending. In that case
-                // orders.get throws.
+                // The position can be NO_POSITION (-1) while a layout is pending. In that case,
+                // or when the entry is null, the tap is ignored.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION || OrderHistoryAdapter.this.orders.get(position) == null) {
+                    return;
+                }
                 if (!FaqOrderIdSelectionFragment.placeholderOrderId.equals(OrderHistoryAdapter.this.orders.get(position).orderType)) {
                     OrderHistoryAdapter.this.listener.onOrderSelected(OrderHistoryAdapter.this.orders.get(position), OrderHistoryAdapter.this.source);
                 } else {
