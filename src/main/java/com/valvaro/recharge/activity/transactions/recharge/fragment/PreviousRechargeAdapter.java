@@ -76,10 +76,10 @@ public class PreviousRechargeAdapter extends BaseAdapter {
             } else {
                 // The price is truncated to int for display. For example, 199.9 is shown as 199.
                 holder.amountText.setText(this.context.getResources().getString(R.string.tz_rupees_unicode) + (int) this.recharges.get(position).price);
-                if (this.recharges.get(position).rechargePlanType != null) {
+                if (holder.typeText != null && this.recharges.get(position).rechargePlanType != null) {
                     holder.typeText.setVisibility(0);
                     holder.typeText.setText(this.recharges.get(position).rechargePlanType);
-                } else {
+                } else if (holder.typeText != null) {
                     holder.typeText.setVisibility(8);
                 }
             }
