@@ -326,14 +326,14 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
     }
 
     static void onRechargeTypeChanged(final RechargeMobileFragment fragment, final Integer checkedId) {
-        // isPressed() limits this to changes made by the user; refreshUi() also checks these
-        // buttons in code, and without this guard that would reset productId and drop a plan
-        // picked from browse plans.
-        if (checkedId.equals(R.id.tz_topup_recharge) && fragment.rechargeTypeGroup.isPressed()) {
+        // isEnabled() limits this to changes made by the user; refreshUi() disables the group
+        // while it checks these buttons in code, and without this guard that would reset productId
+        // and drop a plan picked from browse plans.
+        if (checkedId.equals(R.id.tz_topup_recharge) && fragment.rechargeTypeGroup.isEnabled()) {
             fragment.rechargeData.rechargeType = TOPUP_TYPE;
             fragment.rechargeData.productId = -1;
             fragment.refreshUi();
-        } else if (checkedId.equals(R.id.tz_special_recharge) && fragment.rechargeTypeGroup.isPressed()) {
+        } else if (checkedId.equals(R.id.tz_special_recharge) && fragment.rechargeTypeGroup.isEnabled()) {
             fragment.rechargeData.rechargeType = SPECIAL_TYPE;
             fragment.rechargeData.productId = -1;
             fragment.refreshUi();
