@@ -101,11 +101,11 @@ public final class RechargeModule implements ScopeListener {
         }
 
         /**
-         * Each call returns a new RechargeModule, not the singleton stored by init().
+         * Returns the singleton stored by init(), creating it on first use.
          */
         @Override
         public ScopeListener createScopeListener() {
-            return build();
+            return init(context);
         }
     }
 }
