@@ -46,7 +46,7 @@ public class RechargeDeepLinkHandler implements DeepLinkHandler {
 
         // With no segments, or only one, there is nothing to route on, so this opens the default
         // screen.
-        if(pathSegments == null || pathSegments.size()==1) {
+        if(pathSegments == null || pathSegments.size() < 2) {
             intentAction = rechargeDefaultIntent(uri);
         } else if (pathSegments.get(0).equalsIgnoreCase(CART_TYPE)) {
             intentAction = rechargeCartIntent(uri, pathSegments, uriData);
@@ -243,8 +243,8 @@ public class RechargeDeepLinkHandler implements DeepLinkHandler {
 
     /**
      * Copies the recognised query keys into a RechargeRequest; unknown keys are ignored. The map
-     * holds String values, so the Integer cast for productId throws ClassCastException whenever
-     * that key is present.
+     * holds String values, so productId is parsed to an Integer; a value that is not a number is
+     * ignored.
      */
     private static RechargeRequest buildPresetData(Map<String, String> uriData) {
         RechargeRequest presetData = new RechargeRequest();
@@ -255,7 +255,11 @@ public class RechargeDeepLinkHandler implements DeepLinkHandler {
             currentObject = uriData.get(key);
             switch (key) {
                 case PRODUCT_ID_KEY:
-                    presetData.productId = (Integer) currentObject;
+                    try {
+                        presetData.productId = Integer.valueOf((String) currentObject);
+                    } catch (NumberFormatException e) {
+                        // leave the RechargeRequest default
+                    }
                     break;
                 case CATEGORY_ID_KEY:
                     presetData.categoryId = (String) currentObject;
