@@ -272,6 +272,7 @@ public class RechargeBrowsePlansBaseFragment extends BaseDialogFragment implemen
         // A response with no plan types is treated as an error rather than shown as an empty
         // pager.
         if (null != plansData && null != plansData.planTypes) {
+            ViewUtils.hide(errorView);
             ViewUtils.show(tabLayout, viewPager);
             // A new adapter on each successful load replaces the pages from any earlier attempt,
             // for example after a retry.
