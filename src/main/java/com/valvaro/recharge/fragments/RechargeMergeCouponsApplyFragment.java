@@ -258,13 +258,13 @@ public class RechargeMergeCouponsApplyFragment extends BaseCouponsApplyFragment 
         CouponInfo couponInfo = new CouponInfo();
         couponInfo.couponCode = couponCode;
         couponInfo.isPartnerCoupon = isPartnerCoupon ? 1 : 0;
-        // This subscription is not added to subscriptions.
-        fragment.checkoutApi.applyOrderCoupons(fragment.orderId, couponInfo)
+        // This subscription is added to subscriptions.
+        fragment.subscriptions.add(fragment.checkoutApi.applyOrderCoupons(fragment.orderId, couponInfo)
                 .compose(NetworkModule.errorTransformer())
                 .compose(NetworkModule.ignoreErrorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(MergeCouponsApplyOrderAction.create(fragment, isPartnerCoupon, couponCode, orderDataBean), MergeCouponsApplyFailureAction.create(fragment));
+                .subscribe(MergeCouponsApplyOrderAction.create(fragment, isPartnerCoupon, couponCode, orderDataBean), MergeCouponsApplyFailureAction.create(fragment)));
     }
 
     /**
