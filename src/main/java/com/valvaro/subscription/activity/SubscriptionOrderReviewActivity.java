@@ -93,7 +93,7 @@ public class SubscriptionOrderReviewActivity extends OrderReviewActivity<PlanDet
     @Override
     public void showPaymentOptions(final OrderDataBean orderDataBean, CategoryOrderData categoryData) {
         // reviewData is only replaced when category data is present, so it may stay null;
-        // showReviewDialog, showMessage and showOfflineState read it without a null check.
+        // showReviewDialog reads it without a null check.
         if (categoryData != null && categoryData.categoryData != null) {
             reviewData = (PlanDetails.PlanLevelDetails) categoryData.categoryData;
             trackAutoApplyCoupon(categoryData);
@@ -193,7 +193,7 @@ public class SubscriptionOrderReviewActivity extends OrderReviewActivity<PlanDet
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
         eventBuilder.setEventCategory("subscription")
                 .setEventDesc(getString(StringRes.tz_subscription_coupon_code_edit_click))
-                .setDesc1(reviewData.levelName)
+                .setDesc1(reviewData != null ? reviewData.levelName : "")
                 .setDesc2(couponCode);
         ClickEvents.sendBasicClick(eventBuilder);
 
@@ -208,7 +208,7 @@ public class SubscriptionOrderReviewActivity extends OrderReviewActivity<PlanDet
         eventBuilder.setEventCategory("subscription")
                 .setEventDesc(getString(StringRes.tz_subscription_pay_clicked))
                 .setDesc1(planId)
-                .setDesc2(reviewData.planDuration);
+                .setDesc2(reviewData != null ? reviewData.planDuration : "");
 
         ClickEvents.sendBasicClick(eventBuilder);
 
