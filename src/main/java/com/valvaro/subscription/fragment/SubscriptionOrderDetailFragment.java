@@ -51,7 +51,7 @@ public class SubscriptionOrderDetailFragment extends BaseOrderDetailFragment {
         showProgressDialog();
         // Poll the order status every 10 seconds until it reaches a final status.
         subscription = Observable.interval(0L, 10L, TimeUnit.SECONDS, rx.schedulers.Schedulers.io())
-                .flatMap(tick -> orderService.getOrderDetail(aMap))
+                .flatMap(tick -> orderService.getOrderDetail(aMap).onErrorResumeNext(Observable.empty()))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(result -> {
