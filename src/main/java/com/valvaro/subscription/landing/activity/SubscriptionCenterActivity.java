@@ -407,4 +407,10 @@ public class SubscriptionCenterActivity extends AbstractLceView<LandingView, Lan
         clearSubscriptionComponent();
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
+    }
 }
