@@ -51,9 +51,10 @@ public class SubscriptionPlanListingActivity extends AppBaseActivity {
         getWindow().setGravity(Gravity.BOTTOM);
         plans = (Plans) Parcels.unwrap(getIntent().getParcelableExtra(EXTRA_PLANS));
         setContentView(R.layout.tz_activity_plan_listing);
-        // Reports the plan count and the list of ids. It dereferences plans.data, so a missing
-        // list throws here even though the later checks allow null.
-        analytics.send(5, String.valueOf(plans.data.size()), buildPlanIds(plans));
+        // Reports the plan count and the list of ids. A missing list is reported as zero plans
+        // with no ids.
+        int planCount = plans != null && plans.data != null ? plans.data.size() : 0;
+        analytics.send(5, String.valueOf(planCount), planCount > 0 ? buildPlanIds(plans) : "");
         initViews();
         bindActions();
         setPageTitle();
@@ -70,9 +71,11 @@ public class SubscriptionPlanListingActivity extends AppBaseActivity {
         subscriptions2.add(ViewObservables
                 .throttledClicks(backButton)
                 .subscribe(PlanListingBackAction.create(this), PlanListingErrorLogAction.getInstance()));
-        subscriptions2.add(planAdapter
-                .clicks
-                .subscribe(PlanSelectAction.create(this), PlanListingLoadErrorLogAction.getInstance()));
+        if (planAdapter != null) {
+            subscriptions2.add(planAdapter
+                    .clicks
+                    .subscribe(PlanSelectAction.create(this), PlanListingLoadErrorLogAction.getInstance()));
+        }
     }
 
     private void animateBackAndFinish(View target) {
@@ -111,8 +114,7 @@ public class SubscriptionPlanListingActivity extends AppBaseActivity {
         recyclerView.setVisibility(hasData ? View.VISIBLE : View.GONE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        // With no plans the adapter stays null, and bindActions will throw when it reads
-        // planAdapter.clicks.
+        // With no plans the adapter stays null, and bindActions skips planAdapter.clicks.
         if (plans != null) {
             planAdapter = new PlansAdapter(plans.data);
             recyclerView.setAdapter(planAdapter);
