@@ -34,6 +34,18 @@ public class BenefitsAdapter extends RecyclerView.Adapter {
     private rx.subjects.PublishSubject<BenefitSelection> onBenefitSelected;
     RxEventBus eventSubscription;
     EventKey<EventMessage> selectionObserver;
+    private rx.Subscription selectionSubscription;
+    private final View.OnAttachStateChangeListener windowAttachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            subscribeToSelections();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            unsubscribeFromSelections();
+        }
+    };
 
     public BenefitsAdapter(Context context, List<NonSubscribedDataModel.Benefits> benefits, rx.subjects.PublishSubject<BenefitSelection> onBenefitSelected) {
         this.eventSubscription = ZalretoApplication.getInstance().injector.get(SubscriptionCenterComponent.class).getEventBus();
@@ -41,13 +53,16 @@ public class BenefitsAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.benefits = benefits;
         this.onBenefitSelected = onBenefitSelected;
-        // Subscribing from the constructor means every new adapter adds another bus subscriber,
-        // and nothing shown ever unsubscribes it.
+        // The bus subscriber is released when the RecyclerView leaves the window or drops this
+        // adapter, and renewed when it comes back.
         subscribeToSelections();
     }
 
     private void subscribeToSelections() {
-        eventSubscription.subscribe(selectionObserver, new Subscriber<EventMessage>() {
+        if (selectionSubscription != null) {
+            return;
+        }
+        selectionSubscription = eventSubscription.subscribe(selectionObserver, new Subscriber<EventMessage>() {
             @Override
             public void onCompleted() {
 
@@ -68,6 +83,27 @@ public class BenefitsAdapter extends RecyclerView.Adapter {
                 }
             }
         });
+    }
+
+    private void unsubscribeFromSelections() {
+        if (selectionSubscription != null) {
+            selectionSubscription.unsubscribe();
+            selectionSubscription = null;
+        }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        subscribeToSelections();
+        recyclerView.addOnAttachStateChangeListener(windowAttachListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(windowAttachListener);
+        unsubscribeFromSelections();
     }
 
     @Override
