@@ -88,14 +88,17 @@ public class FtueFragment extends BaseDialogFragment {
     public void onResume() {
         super.onResume();
         if (getDialog() != null && getDialog().getWindow() != null) {
-            // The listener is set again on every resume, replacing the previous one so only one
-            // dismiss event is sent per dismissal.
-            getDialog().setOnDismissListener(FtueDismissListener.create(this));
             // Full width with wrapped height is applied after the window exists; a null dialog or
             // window skips it.
             getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             getDialog().getWindow().setGravity(Gravity.CENTER);
         }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        handleDismiss(this, dialog);
     }
 
     static void handleDismiss(FtueFragment fragment, DialogInterface dialog) {
