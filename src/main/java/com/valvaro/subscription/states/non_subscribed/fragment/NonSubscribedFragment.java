@@ -121,8 +121,11 @@ public class NonSubscribedFragment extends SubscriptionStateFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Runs after the views exist so the highlight can settle on the first benefit.
-        scrollBenefits(0);
+        // Runs after the views exist so the highlight can settle on the first benefit; with no
+        // benefits there is no child to highlight.
+        if (!dataModel.benefits.isEmpty()) {
+            scrollBenefits(0);
+        }
         animateBecomeSubscriber();
         subscribeToNetworkEvents();
     }
@@ -262,8 +265,8 @@ public class NonSubscribedFragment extends SubscriptionStateFragment {
         viewPlansSubtext = (TextView) view.findViewById(R.id.tz_view_plans_subtext);
         viewPlansButton = (Button) view.findViewById(R.id.tz_non_subscribed_view_plans);
         // One column per benefit, capped at 6, so 4 benefits give 4 columns and 9 give 6; an empty
-        // list gives 0 spans, which GridLayoutManager rejects.
-        benefitCarousel.setLayoutManager(new GridLayoutManager(getContext(), Math.min(dataModel.benefits.size(), 6)));
+        // list still gets one span, since GridLayoutManager rejects 0.
+        benefitCarousel.setLayoutManager(new GridLayoutManager(getContext(), Math.max(1, Math.min(dataModel.benefits.size(), 6))));
         benefitCarousel.setAdapter(new BenefitsAdapter(getContext(), dataModel.benefits, benefitsSubject));
     }
 
