@@ -94,7 +94,10 @@ public class ExtensionPlanListingFragment extends BaseDialogFragment {
           @Override
           public void call(Object o) {
             // selectedPlan is set only when some plan has isDefault == 1 or after a row tap;
-            // without either, this dereferences null.
+            // without either, the click is ignored.
+            if (selectedPlan == null) {
+              return;
+            }
             analytics.send(22, selectedPlan.planId, selectedPlan.actualPrice, selectedPlan.labelText);
             HashMap<String, String> deeplinkParams = new HashMap<>();
             deeplinkParams.put("planid", selectedPlan.planId);
