@@ -179,7 +179,7 @@ public class SubscribedFragment extends SubscriptionStateFragment {
    * An empty CTA text leaves the savings button hidden.
    */
   private void bindSavingsButton(final String ctaText, final String deeplink) {
-    if(!TextUtils.isEmpty(ctaText)){
+    if(!TextUtils.isEmpty(ctaText) && subscribedData.savings != null){
       savingsSummaryButton.setVisibility(View.VISIBLE);
       savingsSummaryButton.setText(ctaText);
     }
@@ -218,6 +218,9 @@ public class SubscribedFragment extends SubscriptionStateFragment {
         .subscribe(new Action1<Object>() {
           @Override
           public void call(Object o) {
+            if (subscribedData.savings == null) {
+              return;
+            }
             boolean limitReached = subscribedData.limitReached != null;
             boolean categoryLimitReached = !TextUtils.isEmpty(subscribedData.savings.categoryLimitText);
             // 2: overall limit reached, 1: a category limit reached, 0: none
