@@ -139,7 +139,8 @@ public class CouponChatHead extends ChatHeadView {
                             ViewUtils.hide(couponsList);
                             ViewUtils.show(noCouponsView);
                         } else {
-                            ViewUtils.show(titleView, dividerView);
+                            ViewUtils.hide(noCouponsView);
+                            ViewUtils.show(couponsList, titleView, dividerView);
                             String defaultTitle = ZalretoApplication.getInstanceContext()
                                     .getString(R.string.tz_food_garmefen_coupon);
                             // The plural title is used only for more than one coupon, so two
