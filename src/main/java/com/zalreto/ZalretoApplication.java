@@ -184,6 +184,7 @@ public class ZalretoApplication
     public ZalretoApplication(final Application application, String packageName, HostProvider module)
     {
         applicationContext = application;
+        serverEnvironment = 1;
         this.providerComponent = DaggerProviderComponent.builder()
                 .providerModule(new ProviderModule(module))
                 .build();
@@ -1552,7 +1553,7 @@ public class ZalretoApplication
 
     public static boolean isAppUpdateAvailable()
     {
-        return updateAvailableType() != null;
+        return ! TextUtils.isEmpty(updateAvailableType());
     }
 
     /**
