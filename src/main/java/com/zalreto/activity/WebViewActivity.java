@@ -207,7 +207,7 @@ public class WebViewActivity extends AppBaseActivity implements View.OnClickList
             String scheme = parsedUri.getScheme();
             String host = parsedUri.getHost();
             if (scheme != null && host != null
-                    && ("https".equals(scheme) || "http".equals(scheme) || "ftp".equals(scheme))) {
+                    && "https".equals(scheme)) {
                 Pattern pattern = Pattern.compile("(www\\.)?\\w*\\.service\\.example");
                 Matcher matcher = pattern.matcher(host);
                 matchFound = matcher.matches();
@@ -322,8 +322,10 @@ public class WebViewActivity extends AppBaseActivity implements View.OnClickList
 
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 
-                startActivity(intent);
-                finish();
+                if (intent.resolveActivity(getPackageManager()) != null) {
+                    startActivity(intent);
+                    finish();
+                }
             } else {
 
                 view.loadUrl(url);
