@@ -85,8 +85,13 @@ public abstract class NetworkAwareActivity extends LifecycleActivity {
     }
 
 
-    private void subscribeEvents() {
+    private boolean eventsSubscribed;
 
+    private void subscribeEvents() {
+        if (eventsSubscribed) {
+            return;
+        }
+        eventsSubscribed = true;
 
         subscriptions.add(ZalretoApplication.getInstance().component().eventBus().subscribe(EventKeys.messageEvent, new Subscriber<EventMessage>() {
             @Override
