@@ -1,6 +1,7 @@
 package com.zalreto.activity.base.orderreview;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
@@ -423,16 +424,29 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
     }
 
     /**
-     * Both return framework classes (Intent and ComponentName), not the target activity class.
+     * Both return the activity class that the next intent resolves to, or null if none resolves.
      */
     @Override
     public Class getNextActivityClass() {
-        return getNextIntent().getClass();
+        return resolveActivityClass(getNextIntent());
     }
 
     @Override
     public Class getRetryActivityClass() {
-        return getNextIntent().getComponent().getClass();
+        return resolveActivityClass(getNextIntent());
+    }
+
+    private Class resolveActivityClass(Intent intent) {
+        ComponentName component = intent == null ? null : intent.resolveActivity(getPackageManager());
+        if (component == null) {
+            return null;
+        }
+        try {
+            return Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            Logger.log(e);
+            return null;
+        }
     }
 
 
