@@ -55,8 +55,8 @@ public class DatePickerFragment extends BaseDialogFragment implements DatePicker
 
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-        // Only forwards a date while the picker is on screen.
-        if (datePicker.isShown()) {
+        // Only forwards a date while the picker is on screen and a listener is set.
+        if (datePicker.isShown() && listener != null) {
             listener.onDateSelected(year, month, day);
         }
     }
