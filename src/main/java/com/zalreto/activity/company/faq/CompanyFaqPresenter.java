@@ -37,6 +37,7 @@ public class CompanyFaqPresenter extends LcePresenter<CompanyFaqView, TileMenu> 
     @Inject EventBus eventBus;
     @Inject MobileAppApi networkService;
     private final int companyId;
+    private Subscription rechargeSubscription;
 
     /**
      * The companyKey argument is stored as companyId; -1 means no banners are loaded.
@@ -154,6 +155,9 @@ public class CompanyFaqPresenter extends LcePresenter<CompanyFaqView, TileMenu> 
         // Only the recharge category waits for a recharge event; other categories report "no
         // banner" right away.
         if (!TextUtils.isEmpty(category) && "recharge".equals(category)) {
+            if (rechargeSubscription != null && !rechargeSubscription.isUnsubscribed()) {
+                return;
+            }
 
             Subscription subscription = eventBus.subscribeOnMain(EventKeys.behaviorFEvent, new Subscriber<RechargeEvent>() {
 
@@ -174,6 +178,7 @@ public class CompanyFaqPresenter extends LcePresenter<CompanyFaqView, TileMenu> 
                     ((CompanyFaqView) getView()).trackLandingScreen(true);
                 }
             });
+            rechargeSubscription = subscription;
             subscriptions.add(subscription);
         } else {
             ((CompanyFaqView) getView()).trackLandingScreen(false);
