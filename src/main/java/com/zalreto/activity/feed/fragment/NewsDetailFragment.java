@@ -399,7 +399,7 @@ public class NewsDetailFragment extends MvpLceFragment<NewsDetailView, NewsDetai
             // If no page source was passed, "news_listing" is used.
             adapter.setPageSource(getArguments().getString("page_source", "news_listing"));
             // The data is published to getDataSubject() subscribers before the rows are rebuilt.
-            dataSubject.a(data);
+            dataSubject.onNext(data);
 
             // The adapter was built around this same list instance, so it is cleared and refilled
             // in place; assigning a new list here would leave the adapter showing stale rows.
