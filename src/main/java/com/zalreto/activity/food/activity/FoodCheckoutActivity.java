@@ -149,6 +149,9 @@ public class FoodCheckoutActivity extends BaseActivity implements FoodCheckoutVi
 
     private void setupCartList() {
         for (final FoodRestaurantDetailsData.FoodItem item : cartItems) {
+            if (findCartRow(item.id) != null) {
+                continue;
+            }
             FoodCartRow cartRow = new FoodCartRow();
             // Each row holds every cart entry that shares the item's id, for example several
             // customized variants of one dish.
