@@ -751,8 +751,13 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements F
     private void setupDiscounts(OrderDetails orderDetails) {
         List<ChargeItem> discountItems = new ArrayList<>();
 
+        if (orderDetails.charges == null) {
+            ViewUtils.hide(discountsList);
+            return;
+        }
+
         ChargeItem restaurantDiscount = new ChargeItem();
-        // Reads charges without a null check, unlike setupCharges and setupTotals.
+        // Charges are read only after the null check above, like setupCharges and setupTotals.
         if (orderDetails.charges.restaurantDiscount > 0) {
             restaurantDiscount.label = getString(R.string.food_restaurant_discount);
             restaurantDiscount.amount = orderDetails.charges.restaurantDiscount;
