@@ -131,6 +131,7 @@ public class FoodAddressFormFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_food_address_form, container, false);
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         addressService = ZalretoApplication.getInstance().getApiProvider().getFoodService();
 
         bindViews(rootView);
@@ -157,8 +158,8 @@ public class FoodAddressFormFragment extends BaseFragment {
         landmarkField = (EditText) rootView.findViewById(R.id.address_form_landmark);
 
         if(location != null){
-            // Pre-fills the street field from the passed location, but the request later takes
-            // formattedAddress from the location, not from this field.
+            // Pre-fills the street field from the passed location; the request later takes
+            // formattedAddress from this field.
             streetField.setText(location.formattedAddress);
         }
 
@@ -310,7 +311,7 @@ public class FoodAddressFormFragment extends BaseFragment {
                 FoodItemListingData foodItemListingData = shoppingCart.getListingData();
 
                 FoodSaveAddressRequest data = new FoodSaveAddressRequest();
-                data.formattedAddress = location.formattedAddress;
+                data.formattedAddress = streetField.getText().toString();
                 // An address id of 0 is sent for an address created from this form.
                 data.addressId = 0;
                 data.name = personName;
