@@ -97,7 +97,7 @@ public class FoodCustomizeComboSetFragment extends BaseFragment {
 
     private void bindSelection() {
 
-        subscriptions.a(adapter.itemClicks.i(pair -> onItemSelected(pair)));
+        subscriptions.add(adapter.itemClicks.subscribe(pair -> onItemSelected(pair)));
     }
 
     private void onItemSelected(android.support.v4.util.Pair<FoodRestaurantDetailsData.FoodItem, Integer> pair) {
@@ -110,8 +110,8 @@ public class FoodCustomizeComboSetFragment extends BaseFragment {
 
         // Clearing the old flag before setting the new one keeps at most one item selected; a full
         // refresh then redraws both rows.
-        pair.a.selected = 1;
-        adapter.selectedPosition = pair.b;
+        pair.first.selected = 1;
+        adapter.selectedPosition = pair.second;
         adapter.notifyDataSetChanged();
     }
 
