@@ -121,7 +121,7 @@ public class FoodCustomizeComboSetParentFragment extends BaseDialogFragment impl
     private void saveAndDismiss(Void aVoid) {
         // Emits the edited copy to subscribers before dismissing; this is the only path that hands
         // a combo set back to the caller.
-        comboSetSubject.a(comboSet);
+        comboSetSubject.onNext(comboSet);
         dismissAllowingStateLoss();
     }
 
