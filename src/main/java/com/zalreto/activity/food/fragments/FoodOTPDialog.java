@@ -57,6 +57,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class FoodOTPDialog extends BaseDialogFragment {
     public static final String TAG = FoodOTPDialog.class.getSimpleName();
+    private static final String ARG_PARTNER = "partner";
     protected CompositeSubscription subscriptions;
     private ImageView topIcon;
     private TextView topTitle;
@@ -73,10 +74,10 @@ public class FoodOTPDialog extends BaseDialogFragment {
     public static FoodOTPDialog newInstance(String partner) {
         Bundle args = new Bundle();
         FoodOTPDialog fragment = new FoodOTPDialog();
-        // The partner is kept only in a field, not in the arguments bundle, so a fragment
-        // recreated by the system after process death or a configuration change has a null
-        // partner.
+        // The partner is also kept in the arguments bundle, so a fragment recreated by the
+        // system after process death or a configuration change still has it.
         fragment.partner = partner;
+        args.putString(ARG_PARTNER, partner);
         fragment.setArguments(args);
         return fragment;
     }
@@ -84,6 +85,9 @@ public class FoodOTPDialog extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            partner = getArguments().getString(ARG_PARTNER);
+        }
         setStyle(STYLE_NO_TITLE, R.style.FoodFilterOTPDialog);
     }
 
@@ -200,8 +204,8 @@ public class FoodOTPDialog extends BaseDialogFragment {
     private void verifyOtp(String otp) {
         // The loading view is hidden again only by onVerifySuccess or onVerifyError.
         ViewUtils.show(loadingView);
-        subscriptions.a(RxUtils.applySchedulers(otpService.verifyOtp(partner, new OtpRequest(otp)))
-                .b(this::onVerifySuccess, this::onVerifyError));
+        subscriptions.add(RxUtils.applySchedulers(otpService.verifyOtp(partner, new OtpRequest(otp)))
+                .subscribe(this::onVerifySuccess, this::onVerifyError));
     }
 
     private void onVerifySuccess(ResponseBody response) {
@@ -215,7 +219,7 @@ public class FoodOTPDialog extends BaseDialogFragment {
         // hides the loading view silently.
         if (e instanceof HttpException) {
             if (((HttpException) e).response() != null) {
-                if (((HttpException) e).response().b() == 403) {
+                if (((HttpException) e).response().code() == 403) {
                     ZalretoApplication.getInstance().showToast(getString(R.string.toast_invalid_otp));
                 }
             }
@@ -225,8 +229,8 @@ public class FoodOTPDialog extends BaseDialogFragment {
     private void resendOtp() {
         // This handler is static because it touches no dialog state and uses only the application
         // instance.
-        subscriptions.a(RxUtils.applySchedulers(otpService.resendOtp(partner))
-                .b(this::onResendSuccess, FoodOTPDialog::onResendError));
+        subscriptions.add(RxUtils.applySchedulers(otpService.resendOtp(partner))
+                .subscribe(this::onResendSuccess, FoodOTPDialog::onResendError));
 
         String eventName = getString(R.string.food_resend);
         trackEvent(eventName);
@@ -242,7 +246,7 @@ public class FoodOTPDialog extends BaseDialogFragment {
     private static void onResendError(Throwable e) {
         if (e instanceof HttpException) {
             if (((HttpException) e).response() != null) {
-                if (((HttpException) e).response().b() == 403) {
+                if (((HttpException) e).response().code() == 403) {
                     ZalretoApplication.getInstance().showResourceToast(R.string.food_resend_otp_failed);
                 }
             }
