@@ -188,12 +188,12 @@ public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
         }
 
         // Once the map is ready, poll the order tracking every 10 seconds
-        subscriptions.a(mapFragment.getMapObservable()
-                .e(googleMap -> onMapReady(googleMap))
-                .n(googleMap -> createPollingTimer(googleMap))
-                .r(aLong -> fetchTracking((Long) aLong))
-                .c(5L)
-                .i(trackingObservable -> subscribeTracking((Observable) trackingObservable)));
+        subscriptions.add(mapFragment.getMapObservable()
+                .doOnNext(googleMap -> onMapReady(googleMap))
+                .flatMap(googleMap -> createPollingTimer(googleMap))
+                .map(aLong -> fetchTracking((Long) aLong))
+                .retry(5L)
+                .subscribe(trackingObservable -> subscribeTracking((Observable) trackingObservable)));
     }
 
     /**
@@ -215,7 +215,7 @@ public class FoodOrderLiveTrackingFragment extends BaseDialogFragment {
 
     private static Observable createPollingTimer(GoogleMap googleMap) {
         // First tick fires at once (delay 0), then every 10 seconds, on a background scheduler.
-        return Observable.a(0, 10, TimeUnit.SECONDS, Schedulers.io());
+        return Observable.interval(0, 10, TimeUnit.SECONDS, Schedulers.io());
     }
 
     private Observable fetchTracking(Long aLong) {
