@@ -164,10 +164,10 @@ public class FoodPlacePickerFragment extends BaseFragment {
     private void saveAddress(final FoodAddressData address) {
         // Request runs in the background and its result is handled on the main thread; it is held
         // in subscriptions so it is dropped if the view goes away.
-        subscriptions.a(foodApiService.postAddress(companyName, address)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Void>() {
+        subscriptions.add(foodApiService.postAddress(companyName, address)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -179,7 +179,7 @@ public class FoodPlacePickerFragment extends BaseFragment {
                         // cleared and the not-serviceable dialog is shown; any other failure shows
                         // a generic error.
                         if (e != null && (e instanceof HttpException) &&
-                                ((HttpException) e).response() != null && ((HttpException) e).response().b() == 406) {
+                                ((HttpException) e).response() != null && ((HttpException) e).response().code() == 406) {
                             listener.getLocationHandler().setLocation((UserLocation) null);
                             FoodLocationNotServiceableDialogFragment.newInstance().show(getChildFragmentManager(), "foodLocationNotServiceable");
                         } else {
@@ -287,23 +287,23 @@ public class FoodPlacePickerFragment extends BaseFragment {
     final boolean checkLocationEnabled() {
         if (!FoodGpsUtils.isGpsEnabled()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.a(getString(R.string.food_gps_setting));
+            builder.setTitle(getString(R.string.food_gps_setting));
 
-            builder.b(getString(R.string.food_gps_not_enabled));
-            builder.a(getString(R.string.food_settings), new DialogInterface.OnClickListener() {
+            builder.setMessage(getString(R.string.food_gps_not_enabled));
+            builder.setPositiveButton(getString(R.string.food_settings), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     openLocationSettings(dialogInterface, i);
                 }
             });
-            builder.b(getString(R.string.food_cancel), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(getString(R.string.food_cancel), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     onDialogCancelled(dialogInterface, i);
                 }
             });
 
-            builder.c();
+            builder.show();
         }
 
         // Never consumes the click, so the map keeps its default behaviour
