@@ -70,6 +70,10 @@ public class FoodRestaurantCustomizeFragment extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.ZalretoDialog3);
+        if (customizations == null) {
+            customizations = new ArrayList<>();
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
@@ -130,7 +134,7 @@ public class FoodRestaurantCustomizeFragment extends BaseDialogFragment {
                 customizations.add(primaryItem);
             }
         }
-        resultSubject.a(customizations);
+        resultSubject.onNext(customizations);
         dismissAllowingStateLoss();
     }
 
