@@ -170,11 +170,13 @@ public class FoodRestaurantFilterCuisineFragment extends BaseDialogFragment {
 
     /**
      * The callback passed to newInstance must be set; it is not kept in the arguments, so a
-     * fragment recreated by the system has a null callback here.
+     * fragment recreated by the system has a null callback and delivers no selection.
      */
     private void saveAndDismiss() {
-        callback.getSelectionSubject()
-                .a(this.selectedCuisines);
+        if (callback != null) {
+            callback.getSelectionSubject()
+                    .a(this.selectedCuisines);
+        }
         trackDoneEvent();
         getDialog().dismiss();
     }
