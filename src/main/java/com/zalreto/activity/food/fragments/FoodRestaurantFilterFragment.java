@@ -219,7 +219,7 @@ public class FoodRestaurantFilterFragment extends BaseDialogFragment {
             populateViews();
         } else {
             // With no filter passed in, defaultFilter stays null until the fetch returns, so Reset
-            // before then would throw on defaultFilter.copy().
+            // before then does nothing.
             loadFilters();
         }
     }
@@ -340,6 +340,9 @@ public class FoodRestaurantFilterFragment extends BaseDialogFragment {
     }
 
     private void resetFilters() {
+        if (defaultFilter == null) {
+            return;
+        }
         // The sort group is cleared, then the button tagged "is_default" is checked again. A sort
         // group without that tag ends up with nothing checked.
         sortRadioGroup.clearCheck();
@@ -359,14 +362,18 @@ public class FoodRestaurantFilterFragment extends BaseDialogFragment {
         for (RadioGroup radioGroup : radioGroups) {
             radioGroup.clearCheck();
         }
-        // The marks are applied to the outgoing working filter, which is then replaced by a fresh
-        // copy of the defaults. Controls stay mapped to the old objects, so clicks after a reset
-        // change a filter that is no longer current.
-        markDefaultOptions(currentFilter);
         // Both the cuisine summary and Done are hidden. Any later option change makes Done visible
         // again.
         ViewUtils.hideViews(cuisineSelected,doneButton);
+        // The working filter is replaced by a fresh copy of the defaults, which then gets the
+        // default marks. The cuisine picker is pointed at the new filter's cuisine group.
         currentFilter = defaultFilter.copy();
+        markDefaultOptions(currentFilter);
+        for (FilterCollectionData collectionData : currentFilter.groups) {
+            if (collectionData.isCuisine) {
+                cuisineOptions = collectionData.items;
+            }
+        }
         // Reset alone makes dismissal publish the selection, even without pressing Apply.
         lastAction = RESET_ACTION;
         trackResetClick();
