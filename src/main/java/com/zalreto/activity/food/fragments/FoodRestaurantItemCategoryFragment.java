@@ -70,10 +70,12 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.food_restaurant_item_category_fragement, container, false);
-        // Arguments are read in onCreateView, so category reflects the bundle again each time the
-        // view is rebuilt.
+        // Arguments are read in onCreateView; the bundle category is only used when no category
+        // has been set yet.
         categoryType = getArguments().getInt(ARG_TYPE);
-        category = Parcels.unwrap(getArguments().getParcelable(ARG_CATEGORY));
+        if (category == null) {
+            category = Parcels.unwrap(getArguments().getParcelable(ARG_CATEGORY));
+        }
         items = new ArrayList<>();
         plusClicks = rx.subjects.PublishSubject.create();
         adapter = new FoodItemAdapter(getActivity(), items, listener, plusClicks);
@@ -97,13 +99,13 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
             ViewUtils.hideViews(noResultsView);
             showItems(category);
             adapter.notifyDataSetChanged();
-            // Plus-clicks are subscribed only when the category has items, so an empty category
-            // never reacts to adapter clicks.
-            subscriptions.a(adapter.itemClicks
-                    .b(this::handlePlusClick,
-                            this::onPlusError,
-                            this::onPlusCompleted));
         }
+        // Plus-clicks are subscribed whether or not the category has items, so items set later
+        // still react to adapter clicks.
+        subscriptions.a(adapter.itemClicks
+                .b(this::handlePlusClick,
+                        this::onPlusError,
+                        this::onPlusCompleted));
     }
 
     private void handlePlusClick(Pair<Boolean, FoodItem> actions) {
