@@ -369,6 +369,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
                             searchParent.setVisibility(View.VISIBLE);
                             resultsText.setText(R.string.food_listing_search_results_header);
                             foodItems.clear();
+                            adapter.selectedPosition = -1;
                             foodItems.addAll(searchResponse.items);
                             adapter.notifyDataSetChanged();
                             // Focus is taken back after the list update so the keyboard stays on
