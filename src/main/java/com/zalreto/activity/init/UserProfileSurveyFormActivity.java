@@ -35,6 +35,7 @@ public class UserProfileSurveyFormActivity extends NetworkAwareActivity {
 	public static final String KEY_GENDER = "gender";
 	public static final String KEY_AGE = "age";
 	private static final String TAG6 = UserProfileSurveyFormActivity.class.getSimpleName();
+	private static final String STATE_SCREEN_INDEX = "screen_index";
 	private ProgressLoader loader;
 	private ApiService profileApi;
 	private ArrayList<String> surveyScreens = new ArrayList<>();
@@ -45,6 +46,12 @@ public class UserProfileSurveyFormActivity extends NetworkAwareActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		NetworkModule.disposeSubscription(disposables);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt(STATE_SCREEN_INDEX, screenIndex);
 	}
 
 	@Override
@@ -66,13 +73,23 @@ public class UserProfileSurveyFormActivity extends NetworkAwareActivity {
 		}
 		String nextScreen = getIntent().getStringExtra("next_survey_screen");
 		if (nextScreen != null && !TextUtils.isEmpty(nextScreen)) {
-			screenIndex = surveyScreens.indexOf(nextScreen);
+			int nextIndex = surveyScreens.indexOf(nextScreen);
+			if (nextIndex >= 0) {
+				screenIndex = nextIndex;
+			}
+		}
+		if (savedInstanceState != null) {
+			screenIndex = savedInstanceState.getInt(STATE_SCREEN_INDEX, screenIndex);
 		}
 		Fragment fragmentById = supportFragmentManager.findFragmentById(IdRes.servey_form);
 		if (fragmentById == null) {
-			supportFragmentManager.beginTransaction().add(IdRes.servey_form, createScreenFragment(surveyScreens.get(screenIndex),
-					screenIndex, surveyScreens.size())).commitAllowingStateLoss();
-			screenIndex++;
+			if (screenIndex >= surveyScreens.size()) {
+				showNextScreen();
+			} else {
+				supportFragmentManager.beginTransaction().add(IdRes.servey_form, createScreenFragment(surveyScreens.get(screenIndex),
+						screenIndex, surveyScreens.size())).commitAllowingStateLoss();
+				screenIndex++;
+			}
 
 		}
 	}
@@ -128,7 +145,7 @@ public class UserProfileSurveyFormActivity extends NetworkAwareActivity {
 		if (fragment != null && fragmentManager != null) {
 			fragmentManager.beginTransaction().replace(IdRes.servey_form, fragment)
 					.addToBackStack((String) null).commitAllowingStateLoss();
-		} else {
+		} else if (fragment != null) {
 			getSupportFragmentManager().beginTransaction().add(IdRes.servey_form, fragment).commitAllowingStateLoss();
 		}
 
