@@ -152,9 +152,9 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
         applyCouponButton.setOnClickListener(this);
         setupCouponInput();
 
-        // The wallet cash rows are shown before any flag is read; bindOrderData re-shows them only
+        // The wallet cash rows are hidden before any flag is read; bindOrderData shows them only
         // when a flag enabled them.
-        showWalletCashSection();
+        hideWalletCashSection();
 
         loadFeatureFlags();
     }
