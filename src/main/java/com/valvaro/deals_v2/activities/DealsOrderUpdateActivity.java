@@ -153,7 +153,9 @@ public class DealsOrderUpdateActivity extends AppBaseActivity implements View.On
 
     @Override protected void onNewIntent(Intent intent){
         super.onNewIntent(intent);
+        setIntent(intent);
         orderId = getIntent().getExtras().getLong("order_id");
+        loadOrder();
     }
 
     /**

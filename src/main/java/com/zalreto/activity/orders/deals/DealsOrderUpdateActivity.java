@@ -140,9 +140,11 @@ public class DealsOrderUpdateActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // This reads getIntent(), not the intent passed in. Unless the activity calls setIntent
-        // elsewhere, orderId keeps the old value. It also does not trigger a reload.
+        // The new intent replaces the old one, so orderId is read from it and the order is
+        // reloaded.
+        setIntent(intent);
         orderId = getIntent().getExtras().getLong("order_id");
+        loadOrderStatus();
     }
 
     private void loadOrderStatus() {
@@ -265,6 +267,12 @@ public class DealsOrderUpdateActivity extends BaseActivity implements View.OnCli
         // finish() after super.onBackPressed() has no further effect when the default back
         // handling has already finished the activity.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     @Override
