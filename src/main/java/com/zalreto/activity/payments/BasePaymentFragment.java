@@ -686,13 +686,14 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * The last item decides codAvailable, because each pass overwrites it. COD counts as available
-     * only when "Cash on delivery" is the final entry. A null name throws.
+     * The loop stops at the first "Cash on delivery" entry, so COD counts as available when any
+     * entry has that name. A null name throws.
      */
     private void updatePayUFlags(List<PaymentDetailsItem> list) {
         for (PaymentDetailsItem d : list) {
             if (d.name.equalsIgnoreCase("Cash on delivery")) {
                 ((PayUBaseActivity) getActivity()).codAvailable = true;
+                break;
             } else {
                 ((PayUBaseActivity) getActivity()).codAvailable = false;
             }
@@ -858,11 +859,11 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Clears the error once the field is emptied. It also disables the input layout, and
-            // nothing here turns it back on.
+            // Clears the error once the field is emptied. It also keeps the input layout enabled
+            // so a new CVV can be typed.
             if (cvvText != null && TextUtils.isEmpty(cvvText.getText())) {
                 cvvLayout.setError(null);
-                cvvLayout.setEnabled(false);
+                cvvLayout.setEnabled(true);
             }
         }
     }
