@@ -90,8 +90,11 @@ public class PayUBaseActivity extends BaseActivity implements NetBankingSelectio
             }
 
             // The first screen only appears when the intent carries extras; with none, the
-            // container stays empty and no fragment is pushed.
-            showFragmentForKey(keyBase);
+            // container stays empty and no fragment is pushed. On recreation the restored back
+            // stack is kept as it is.
+            if (savedInstanceState == null) {
+                showFragmentForKey(keyBase);
+            }
         }
 
         getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
