@@ -843,7 +843,8 @@ public class PayUCreditDebitCardFragment extends BaseFragment implements View.On
                 expiryDateLayout.setError(getString(R.string.cc_dc_expiry_date_error));
                 return false;
             }
-            return true;
+            expiryDateLayout.setError(null);
+            expiryDateLayout.setErrorEnabled(false);
         } else if (TextUtils.isEmpty(expiryEdit.getText()) || !parseExpiryDate()) {
             focusAndShowKeyboard(expiryEdit);
             expiryDateLayout.setError(getString(R.string.cc_dc_expiry_date_error));
