@@ -114,7 +114,7 @@ public class OlaMoneyWalletOtpDialog extends WalletOtpDialog {
     public void postPaymentResult(PaymentResponse paymentResponse) {
         PaymentEvent event = new PaymentEvent();
         event.url = paymentResponse.redirectUrl;
-        event.walletName = "MOBIKWIK";
+        event.walletName = "OLA_MONEY";
         paymentEvents.onNext(event);
     }
 
