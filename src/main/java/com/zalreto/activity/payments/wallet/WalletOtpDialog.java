@@ -339,10 +339,10 @@ public class WalletOtpDialog extends
         if(paymentService != null) {
             trackPaymentEvent("PAYTM");
             showOtpInputState();
-            subscriptions.a(paymentService.generateWalletOtp(walletOtpParams)
-                    .d(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Subscriber<PaymentResponse>() {
+            subscriptions.add(paymentService.generateWalletOtp(walletOtpParams)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<PaymentResponse>() {
                         @Override
                         public void onCompleted() {
 
@@ -498,10 +498,10 @@ public class WalletOtpDialog extends
             walletOtpRequest.mobileNumber = mobileNumber;
             walletOtpRequest.walletId = walletId;
             walletOtpRequest.orderId = orderId;
-            subscriptions.a(paymentService.validateWalletOtp(walletOtpRequest)
-                    .d(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Subscriber<PaymentResponse>() {
+            subscriptions.add(paymentService.validateWalletOtp(walletOtpRequest)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<PaymentResponse>() {
                         @Override
                         public void onCompleted() {
 
@@ -538,7 +538,7 @@ public class WalletOtpDialog extends
         PaymentEvent pe = new PaymentEvent();
         pe.data = res.data;
         pe.walletType = "PAYTM_WALLET";
-        paymentEvents.a(pe) ;
+        paymentEvents.onNext(pe) ;
     }
 
     public void onBackPressed() {
