@@ -136,10 +136,10 @@ public class AuditFragment extends MvpLceFragment<AuditView, AuditPresenter, Aud
                             // responseData is the last page shown; if no page has arrived yet this
                             // dereference throws.
                             int responseLength = responseData.audits == null ? 0 : responseData.audits.size();
-                            // Moves past the last page plus one; with offset 0 and 10 audits the
-                            // next offset is 11. showAudits later replaces it with the server
+                            // Moves past the last page; with offset 0 and 10 audits the
+                            // next offset is 10. showAudits later replaces it with the server
                             // offset.
-                            currentOffset += responseLength + 1;
+                            currentOffset += responseLength;
 
                             // Once the offset reaches totalCount, paging stops for good: the
                             // footer is removed and scroll listeners are detached.
