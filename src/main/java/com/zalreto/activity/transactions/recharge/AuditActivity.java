@@ -389,7 +389,7 @@ public class AuditActivity extends AppBaseActivity implements ViewPager.OnPageCh
                             // empty response shows nothing.
                             if (ratingData != null && ratingData.dialogueType != null) {
                                 PlayStoreRatingDialogue ratingDialogue = PlayStoreRatingDialogue.newInstance(ratingData.dialogueType, ratingData);
-                                ratingDialogue.show(getSupportFragmentManager(), "playStoreDialog");
+                                getSupportFragmentManager().beginTransaction().add(ratingDialogue, "playStoreDialog").commitAllowingStateLoss();
                             }
                         }
                     }));
@@ -427,7 +427,7 @@ public class AuditActivity extends AppBaseActivity implements ViewPager.OnPageCh
 
                         if (ratingData != null && ratingData.dialogueType != null) {
                             PlayStoreRatingDialogue ratingDialogue = PlayStoreRatingDialogue.newInstance(ratingData.dialogueType, ratingData);
-                            ratingDialogue.show(getSupportFragmentManager(), "playStoreDialog");
+                            getSupportFragmentManager().beginTransaction().add(ratingDialogue, "playStoreDialog").commitAllowingStateLoss();
                         }
                     }
                 }));
@@ -577,7 +577,7 @@ public class AuditActivity extends AppBaseActivity implements ViewPager.OnPageCh
 
                     @Override
                     public void onCompleted() {
-
+                        cashProgress.setVisibility(View.GONE);
                     }
 
                     @Override
