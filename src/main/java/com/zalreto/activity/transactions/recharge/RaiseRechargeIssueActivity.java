@@ -91,9 +91,8 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
 
     public void postRaiseIssueEvent( String requestParam, String faq )
     {
-        // The arguments are passed swapped against refetchOrders(faq, requestParam), so
-        // requestParam lands in faq and faq in requestParam.
-        DimensionUtils.execute( () -> refetchOrders( requestParam, faq ) );
+        // The arguments are passed in the order refetchOrders(faq, requestParam) expects.
+        DimensionUtils.execute( () -> refetchOrders( faq, requestParam ) );
     }
 
     private void fetchUserOrders( final String faq, final String requestParam )
@@ -165,10 +164,16 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
         hideLoader();
     }
 
+    @Override protected void onDestroy()
+    {
+        subscriptions.unsubscribe();
+        super.onDestroy();
+    }
+
 
     /**
-     * The progress shown here is hidden only on success; the error path only logs and leaves it
-     * showing.
+     * The progress shown here is hidden on success and on error; an error opens the complaint
+     * form without an order.
      */
     private void fetchOrderById(long orderId)
     {
@@ -187,7 +192,8 @@ public class RaiseRechargeIssueActivity extends BaseActivity implements FaqOrder
             public void a(Throwable e)
             {
                 Logger.log( TAG, e.toString() );
-
+                onOrderSelected(null, faq);
+                hideLoader();
             }
 
             @Override
