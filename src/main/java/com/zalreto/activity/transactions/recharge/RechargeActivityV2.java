@@ -1032,8 +1032,8 @@ public class RechargeActivityV2 extends BaseActivity
             tabLayout.getTabAt(0).select();
         }
         AppUtils.hideKeyboard(this);
-        // getItem builds a new fragment instance rather than returning the one on screen.
-        Fragment fragment = pagerAdapter.getItem(viewPager.getCurrentItem());
+        // instantiateItem returns the fragment already attached to the pager for this page.
+        Fragment fragment = (Fragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());
         if (fragment instanceof BaseRechargeFragment) {
         }
         if (fragment instanceof PresetDataListener) {
