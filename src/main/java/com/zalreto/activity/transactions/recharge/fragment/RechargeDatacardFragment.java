@@ -165,7 +165,7 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
             onCircleClicked(val);
         }));
 
-        subscriptions2.add(com.jakewharton.rxbinding.widget.RxTextView.b(amountField).i(val -> {
+        subscriptions2.add(com.jakewharton.rxbinding.widget.RxTextView.editorActions(amountField).subscribe(val -> {
             onAmountEditorAction(val);
         }));
 
@@ -325,9 +325,9 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
         }
     }
 
-    private void onAmountEditorAction(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent val) {
+    private void onAmountEditorAction(Integer val) {
         // Only the Done action submits. Other editor actions are ignored.
-        if (val.a() == EditorInfo.IME_ACTION_DONE) {
+        if (val != null && val == EditorInfo.IME_ACTION_DONE) {
             DimensionUtils.hideKeyboard(getActivity());
             if (validateInputs()) {
                 trackRechargeClicked(phoneNumberField.getText().toString(), operatorField.getText().toString(), amountField.getText().toString());
