@@ -255,11 +255,11 @@ public class RechargeDthFragment extends BaseRechargeFragment
         if (!TextUtils.isEmpty(charSequence)) {
 
             // The limit check runs only when the trimmed text is exactly five characters. Shorter
-            // amounts and longer ones are left to validateInputs on submit. It uses
-            // selectedOperator without a null check and parses the untrimmed text.
+            // amounts and longer ones are left to validateInputs on submit. It is skipped while
+            // no operator is selected and parses the untrimmed text.
             updateNextButtonState();
             // The operator limit is checked once five digits have been entered
-            if (charSequence.toString().trim().length() == 5) {
+            if (selectedOperator != null && charSequence.toString().trim().length() == 5) {
 
                 Pair<Boolean, String> pairData =
                         AmountValidator.checkAmountLimit(selectedOperator.getDisplayName(), Integer.parseInt(charSequence.toString()));
