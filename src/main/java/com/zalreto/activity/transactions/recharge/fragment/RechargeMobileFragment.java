@@ -912,8 +912,8 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
     private void onRechargeResponse(RechargeResponse aResponse) {
         hideLoading();
         // The validated product id and recharge type are stored before any alert is handled. A
-        // later submit with the same data then goes straight to proceedWithRecharge, unless an
-        // edit resets productId to -1.
+        // later submit with the same data then goes straight to proceedWithRecharge, unless a
+        // hard alert or an edit resets productId to -1.
         rechargeData.productId = aResponse.id;
         rechargeData.rechargeType = aResponse.recharge_type;
 
@@ -931,6 +931,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
         } else if (aResponse.plan_alert.alertType.equalsIgnoreCase("SOFT_ALERT")) {
             showInvalidPlanWithBrowse(aResponse.plan_alert.title,aResponse.plan_alert.message,rechargeData.productId,amountEditText.getText().toString(),true,null,rechargeData.operatorName,rechargeData.circleName,"prepaid_recharge");
         } else if (aResponse.plan_alert.alertType.equalsIgnoreCase("HARD_ALERT")) {
+            rechargeData.productId = -1;
             ZalretoApplication.getInstance().showToast(aResponse.plan_alert.message);
         }
     }
