@@ -163,9 +163,8 @@ public class EmailReceiptFragment extends BaseDialogFragment {
     hideProgress();
     if ( data != null ) {
       ZalretoApplication.getInstance().showToast(data.message);
-      if ( data.isEmailUpdated ) {
-        // This assumes getUserInfo() is non-null here; the local email is updated only when the
-        // server confirms it.
+      if ( data.isEmailUpdated && UserManager.getInstance().getUserInfo() != null ) {
+        // The local email is updated only when the server confirms it and user info exists.
         UserManager.getInstance().getUserInfo().setEmailId(emailEditText.getText().toString().trim());
       }
     }
@@ -227,7 +226,7 @@ public class EmailReceiptFragment extends BaseDialogFragment {
   final void dismissOrConfirm () {
 
     UserManager userManager = UserManager.getInstance();
-    String emailId = userManager.getUserInfo().getEmailId();
+    String emailId = userManager.getUserInfo() != null ? userManager.getUserInfo().getEmailId() : null;
     String newEmail = emailEditText.getText().toString().trim();
     // When the sent-to address already matches the stored one there is nothing to offer, so the
     // dialog closes; a missing stored email leads to the offer.
