@@ -633,6 +633,7 @@ public class UserConnectedAccountsActivity extends BaseActivity {
 
                         Logger.log(TAG, "error while sending auth token to server from connected accounts : " + e);
 
+                        hideLoader();
                         ZalretoApplication.getInstance().showToast(R.string.unable_to_login);
                         trackSendTokenStatus(token.type, "Failure");
                     }
