@@ -32,9 +32,9 @@ public class UserProfileActivity extends AppBaseActivity implements ViewProfileF
       fragment = new ViewProfileFragment();
       fragmentManager.beginTransaction().add(R.id.view_profile_container, fragment).commitAllowingStateLoss();
     }
-    // Each check guards a missing intent or extras; only the exact edit value opens the editor on
+    // Each check guards a restored state or a missing intent or extras; only the exact edit value opens the editor on
     // top of the profile view.
-    if(getIntent() != null && getIntent().getExtras() != null && getIntent().hasExtra(PROFILE_TYPE_KEY) && getIntent().getExtras().getInt(PROFILE_TYPE_KEY) == PROFILE_TYPE_EDIT) {
+    if(savedInstanceState == null && getIntent() != null && getIntent().getExtras() != null && getIntent().hasExtra(PROFILE_TYPE_KEY) && getIntent().getExtras().getInt(PROFILE_TYPE_KEY) == PROFILE_TYPE_EDIT) {
       openEditProfile();
     }
   }
