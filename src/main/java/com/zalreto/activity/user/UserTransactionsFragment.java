@@ -50,6 +50,8 @@ public class UserTransactionsFragment extends BaseFragment {
 
     private Subscription ordersSubscription;
 
+    private Subscriber<EventMessage> eventsSubscriber;
+
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
     LinearLayoutManager layoutManager;
@@ -242,7 +244,7 @@ public class UserTransactionsFragment extends BaseFragment {
      * Sticky subscription, so an event posted before this fragment subscribed is still delivered.
      */
     private void subscribeToEvents() {
-        NetworkModule.subscribeToEventsSticky(new Subscriber<EventMessage>() {
+        eventsSubscriber = new Subscriber<EventMessage>() {
             @Override
             public void onCompleted() {
 
@@ -257,7 +259,8 @@ public class UserTransactionsFragment extends BaseFragment {
             public void onNext(EventMessage eventMessage) {
                 onEventMainThread(eventMessage);
             }
-        });
+        };
+        NetworkModule.subscribeToEventsSticky(eventsSubscriber);
     }
 
     @Override
@@ -265,6 +268,9 @@ public class UserTransactionsFragment extends BaseFragment {
         // ordersSubscription is never assigned in this class, so only the composite dispose stops
         // the fetches.
         unsubscribeOrders();
+        if (eventsSubscriber != null) {
+            eventsSubscriber.unsubscribe();
+        }
         super.onDestroyView();
         NetworkModule.disposeSubscription(subscriptions);
     }
