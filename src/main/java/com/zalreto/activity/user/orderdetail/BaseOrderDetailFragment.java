@@ -352,7 +352,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
     private void fetchOrderDetail(String transactionId) {
         // Maps the lookup response to its order id on the main thread, then loads the summary with
         // it; any failure shows the generic error view.
-        ZalretoApplication.getInstance().component().checkoutApi().getOrderByTransactionId(transactionId).compose(NetworkModule.errorTransformer()).subscribeOn
+        subscriptions.add(ZalretoApplication.getInstance().component().checkoutApi().getOrderByTransactionId(transactionId).compose(NetworkModule.errorTransformer()).subscribeOn
                 (Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(response -> response.orderId).subscribe(id -> {
             // Stored before loadOrderDetail so that buildOrderIdMap and later section loads send
             // this id.
@@ -364,7 +364,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
             errorView.setErrorType(0);
             errorView.setErrorMessage(getResources().getString(R.string.tz_sam_error_msg));
             hideProgressDialog();
-        });
+        }));
     }
 
     private void trackDetailsOpened(long orderId, int status) {
@@ -816,12 +816,14 @@ public class BaseOrderDetailFragment extends BaseFragment {
 
                 @Override
                 public void onNext(AddressBook.Address2 address) {
-                    addressImage.setVisibility(View.GONE);
                     hideProgressDialog();
-                    // The address response is stored in paymentInfo; bindDeliveryAddress reads it
-                    // back from there.
-                    orderDetail.paymentInfo = address;
-                    bindDeliveryAddress();
+                    if (orderDetail != null) {
+                        addressImage.setVisibility(View.GONE);
+                        // The address response is stored in paymentInfo; bindDeliveryAddress reads it
+                        // back from there.
+                        orderDetail.paymentInfo = address;
+                        bindDeliveryAddress();
+                    }
                 }
             }));
         }
@@ -881,12 +883,14 @@ public class BaseOrderDetailFragment extends BaseFragment {
 
                 @Override
                 public void onNext(PriceEntryResponse priceEntryResponse) {
-                    paidViaImage.setVisibility(View.GONE);
                     hideProgressDialog();
-                    // A null priceEntries list in the response leaves the section hidden, since
-                    // bindPaidVia does nothing then.
-                    orderDetail.priceEntries = priceEntryResponse.priceEntries;
-                    bindPaidVia();
+                    if (orderDetail != null) {
+                        paidViaImage.setVisibility(View.GONE);
+                        // A null priceEntries list in the response leaves the section hidden, since
+                        // bindPaidVia does nothing then.
+                        orderDetail.priceEntries = priceEntryResponse.priceEntries;
+                        bindPaidVia();
+                    }
                 }
             }));
         }
@@ -931,11 +935,13 @@ public class BaseOrderDetailFragment extends BaseFragment {
                 @Override
                 public void onNext(OrderPayload orderPayload) {
                     hideProgressDialog();
-                    detailsImage.setVisibility(View.GONE);
-                    orderDetail.orderPayload = orderPayload;
-                    ordersList.setVisibility(View.VISIBLE);
-                    bindOrderItems();
-                    detailsLoaded = true;
+                    if (orderDetail != null) {
+                        detailsImage.setVisibility(View.GONE);
+                        orderDetail.orderPayload = orderPayload;
+                        ordersList.setVisibility(View.VISIBLE);
+                        bindOrderItems();
+                        detailsLoaded = true;
+                    }
                 }
             }));
         }
@@ -1214,7 +1220,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
      */
     public void loadStatus(String transactionId) {
         showProgressDialog();
-        refundService.requestBankRefund(transactionId).compose(NetworkModule.errorTransformer())
+        subscriptions.add(refundService.requestBankRefund(transactionId).compose(NetworkModule.errorTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<RefundStatusResponse>() {
             @Override
@@ -1239,7 +1245,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
                     showRefundFailedDialog(response);
                 }
             }
-        });
+        }));
     }
 
     private void showConfirmRefundDialog(String refundType) {
