@@ -192,6 +192,7 @@ public class OrderDetailAdapter extends BaseAdapter {
 				viewHolder.label = (com.zalreto.view.TextView) v.findViewById(AppResources.IdRes.name_label);
 				viewHolder.text = (com.zalreto.view.TextView) v.findViewById(AppResources.IdRes.name_text);
 				viewHolder.icon = (ImageView) v.findViewById(AppResources.IdRes.coupon_counter_image);
+				v.setTag(viewHolder);
 
 			} else {
 				viewHolder = (DetailViewHolder) v.getTag();
