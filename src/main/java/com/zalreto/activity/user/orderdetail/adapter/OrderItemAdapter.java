@@ -71,6 +71,7 @@ public class OrderItemAdapter extends BaseAdapter {
 		} else {
 			viewHolder = (OrderItemViewHolder) v.getTag();
 		}
+		viewHolder.quantity.setVisibility(View.GONE);
 
 		// Only ever set to visible; a recycled view keeps its line showing for rows that are not
 		// 0.
