@@ -104,6 +104,8 @@ public class OrderRefundInfoDilaog extends BaseDialogFragment {
                 couponOkCta.setVisibility(View.VISIBLE);
                 amtPaidList.setAdapter(paidAdapter);
                 amtRefundedList.setAdapter(refundAdapter);
+            } else {
+                refundToBankCta.setVisibility(View.GONE);
             }
         } else {
             // Only this branch keeps the refund and cancel buttons visible and leaves the done
