@@ -89,8 +89,7 @@ public class OrderStatusBarView extends LinearLayout {
 
     // type 0, 1 and 2 show a bar with two, three and four states; a state of 0 is shown as a blinking dot
     private void buildLayout() {
-        // Stays null for an unknown type, and addView(null) at the end then throws after the bar
-        // is hidden.
+        // Stays null for an unknown type, in which case no child is added and the bar is hidden.
         View layout = null;
         switch (type) {
             case 0:
@@ -296,7 +295,9 @@ public class OrderStatusBarView extends LinearLayout {
         // Dropping the old child first keeps exactly one bar inside this view after repeated
         // setType calls.
         removeAllViews();
-        addView(layout);
+        if (layout != null) {
+            addView(layout);
+        }
     }
 
     /**
