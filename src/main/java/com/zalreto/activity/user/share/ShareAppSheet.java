@@ -244,7 +244,7 @@ public class ShareAppSheet extends BottomSheetDialog {
         if(packageName.equals("com.lenovo.anyshare.gps")){
             String apkFilePath = context.getApplicationInfo().sourceDir;
             Intent intent =new Intent(android.content.Intent.ACTION_SEND);
-            intent.setType("application/vnd.android.package-archiv");
+            intent.setType("application/vnd.android.package-archive");
             intent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(new File(apkFilePath)));
             intent.setPackage(packageName);
             context.startActivity(intent);
