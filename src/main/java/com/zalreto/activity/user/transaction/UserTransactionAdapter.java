@@ -164,6 +164,8 @@ public class UserTransactionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // State 0 gets the pending background, 2 and 3 the success background, and 1
                     // and 4 the cancelled one. A state label is set only when OrderLabels returns
                     // one for this type and state.
+                    rowHolder.stateText.setVisibility(View.VISIBLE);
+                    rowHolder.stateText.setText("");
                     if (orders.get(position).orderState == 0)
                     {
                         rowHolder.stateText.setBackgroundDrawable(context.getResources().getDrawable(AppResources.DrawableRes.tz_user_order_state_peding));
@@ -188,8 +190,8 @@ public class UserTransactionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             rowHolder.stateText.setText(OrderLabels.getStatusRes(orders.get(position).orderType, orders.get(position).orderState));
                     } else
                     {
-                        // Hides the state view for any other state. Nothing here makes it visible
-                        // again, so a recycled holder keeps it hidden after showing such a state.
+                        // Hides the state view for any other state. It is made visible again
+                        // before the state checks on the next bind of this holder.
                         rowHolder.stateText.setVisibility(View.GONE);
                     }
 
