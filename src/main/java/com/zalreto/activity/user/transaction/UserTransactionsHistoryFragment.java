@@ -55,6 +55,10 @@ public class UserTransactionsHistoryFragment extends MvpLceFragment<UserTransact
      * footer is added or progress is removed.
      */
     boolean canLoadMore = true;
+    /**
+     * True while a page request from loadNextPage has not yet been answered.
+     */
+    private boolean isPageLoading = false;
 
     private UserTransactionAdapter adapter;
     private RecyclerView recyclerView;
@@ -326,6 +330,7 @@ public class UserTransactionsHistoryFragment extends MvpLceFragment<UserTransact
 
     @Override
     public void removeFooterProgress() {
+        isPageLoading = false;
         adapter.getOrders().remove(adapter.getOrders().size() - 1);
         adapter.notifyDataSetChanged();
         canLoadMore = false;
@@ -337,14 +342,19 @@ public class UserTransactionsHistoryFragment extends MvpLceFragment<UserTransact
      * footer is shown.
      */
     final void loadNextPage() {
+        if (isPageLoading) {
+            return;
+        }
         currentPage = currentPage + 1;
         if(currentPage <= totalPages) {
             if (!isOldData) {
                 if (adapter.orders.get(adapter.orders.size() - 1).isFooterProgress) {
+                    isPageLoading = true;
                     ((UserTransactionsPresenter) getPresenter()).loadPage(currentPage);
                 }
             } else {
                 if (adapter.orders.get(adapter.orders.size() - 1).isFooterProgress) {
+                    isPageLoading = true;
                     ((UserTransactionsPresenter) getPresenter()).loadOldPage(currentPage);
                 }
             }
@@ -353,10 +363,15 @@ public class UserTransactionsHistoryFragment extends MvpLceFragment<UserTransact
 
     @Override
     public void showOrders(UserOrdersLiteData orders) {
+        isPageLoading = false;
         // A null page while loading current orders ends paging with the end footer.
         if(orders == null && !isOldData){
             adapter.getOrders().remove(adapter.getOrders().size() - 1);
             addFooter();
+        }else if (orders == null) {
+            if (hasFooterProgress()) {
+                removeFooterProgress();
+            }
         }else {
             // Removes the progress footer before appending, so it stays last after the new orders.
             if (hasFooterProgress()) {
@@ -405,6 +420,7 @@ public class UserTransactionsHistoryFragment extends MvpLceFragment<UserTransact
 
     @Override
     public void showNoData() {
+        isPageLoading = false;
         if(hasData) {
             List<UserOrdersLiteData.UserOrderData> currentOrders = adapter.getOrders();
             // Only the first end footer is removed; the break also avoids a
@@ -437,6 +453,7 @@ public class UserTransactionsHistoryFragment extends MvpLceFragment<UserTransact
             }
         }
         isOldData = true;
+        isPageLoading = false;
         currentPage = 0;
         this.totalPages = totalPages;
         canLoadMore = true;
