@@ -331,7 +331,9 @@ public class UserTransactionsHistoryFragment extends MvpLceFragment<UserTransact
     @Override
     public void removeFooterProgress() {
         isPageLoading = false;
-        adapter.getOrders().remove(adapter.getOrders().size() - 1);
+        if (hasFooterProgress()) {
+            adapter.getOrders().remove(adapter.getOrders().size() - 1);
+        }
         adapter.notifyDataSetChanged();
         canLoadMore = false;
     }

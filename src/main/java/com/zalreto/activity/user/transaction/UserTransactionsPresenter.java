@@ -114,6 +114,10 @@ public class UserTransactionsPresenter extends LcePresenter<UserTransactionsView
                     @Override
                     public void onError(Throwable e) {
                         Logger.error(TAG, (Object) e);
+                        if (((UserTransactionsView) getAttachedView()).getLoadingView().isShown())
+                            ((UserTransactionsView) getAttachedView()).getLoadingView().setVisibility(View.GONE);
+                        ((UserTransactionsView) getAttachedView()).showNoData();
+                        ((UserTransactionsView) getAttachedView()).removeFooterProgress();
                     }
 
                     @Override
