@@ -148,7 +148,8 @@ public class AuthorizationCodeAuth extends Activity implements AuthFlow, RxAuthW
                         if (result != null) {
                             finishWithCode(result.authCode, result.state);
                         } else {
-                            finishWithCode(null, result.state);
+                            setResult(RESULT_OK, new Intent().putExtra(AuthParamKeys.AUTH_CODE, (String) null));
+                            finish();
                         }
                     }
                 });
