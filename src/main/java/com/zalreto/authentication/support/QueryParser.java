@@ -22,7 +22,7 @@ public class QueryParser {
 
     public static Map<String, String> parseUrlParams(String url) {
         Map<String, String> params = new HashMap<>();
-        for (String param : url.split("\\?")) {
+        for (String param : url.substring(url.indexOf('?') + 1).split("&")) {
             String pair[] = param.split("=");
             if (pair.length == 2) {
                 params.put(pair[0], pair[1]);
