@@ -170,7 +170,7 @@ public class BillPaymentLandingActivity extends BaseActivity implements CabsHost
         couponsSubject = PublishSubject.create();
         // Events are observed on the Android main thread, so the coupon field is only written
         // there.
-        disposables.a(couponsSubject.observeOn(AndroidSchedulers.mainThread())
+        disposables.add(couponsSubject.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CouponEvent>() {
                     @Override
                     public void onCompleted() {
@@ -178,12 +178,12 @@ public class BillPaymentLandingActivity extends BaseActivity implements CabsHost
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.logException(logTag, e);
                     }
 
                     @Override
-                    public void a(CouponEvent couponEvent) {
+                    public void onNext(CouponEvent couponEvent) {
                         // Only type 2 events carry a coupon to keep. All other types are ignored.
                         if (couponEvent.type == 2) {
                             coupon = couponEvent.data;
