@@ -22,7 +22,7 @@ public class BillPaymentNoBillsDueActivity extends BaseActivity {
 
         // The fragment is added only when the intent carries the fetch response. Otherwise the
         // layout shows without it.
-        if (getIntent() != null && getIntent().hasExtra("bill_fetch_response")) {
+        if (savedInstanceState == null && getIntent() != null && getIntent().hasExtra("bill_fetch_response")) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             // The parcelled extra is unwrapped with Parceler before it is handed to the fragment.
             BillPaymentNoBillsDueFragment nobillDueFragment = BillPaymentNoBillsDueFragment.newInstance(Parcels
