@@ -177,6 +177,24 @@ public class HotelBookingTest {
     }
 
     @Test
+    public void aRoomWithThreePhotosShowsEachOfThemOnItsCard() {
+        Screens.signIn();
+        BackendApplication.answer("hotel/v1/hotel/details", "{\"id\":77,\"title\":\"Sea View Inn\",\"company\":2,"
+                + "\"cta\":{\"msg\":\"Book now\",\"enable\":1},\"roomList\":[{\"title\":\"Deluxe\",\"images\":[{\"url\":\"r1\"},"
+                + "{\"url\":\"r2\"},{\"url\":\"r3\"}],\"room\":[{\"roomTypeCode\":\"DLX\",\"title\":\"Room only\",\"fPrice\":\"3200\"}]}]}");
+        HotelDetailActivity detail = Robolectric.buildActivity(HotelDetailActivity.class, DeepLinkRouter.resolveIntent(
+                Uri.parse("garmefen://garmefen/hotels/detail/77?cin=10-01-2030&cout=11-01-2030")).getIntent()).setup().get();
+        Screens.waitFor(() -> detail.findViewById(R.id.btn_hotel_detail_cta).isShown() ? true : null);
+
+        // Book now opens the hotel's rooms: the room's card shows its three photos, not just the first.
+        detail.findViewById(R.id.btn_hotel_detail_cta).performClick();
+        Screens.waitFor(() -> detail.findViewById(R.id.room_detail_image_1));
+        assertTrue(detail.findViewById(R.id.room_detail_image_1).isShown());
+        assertTrue(detail.findViewById(R.id.room_detail_image_2).isShown());
+        assertTrue(detail.findViewById(R.id.room_detail_image_3).isShown());
+    }
+
+    @Test
     public void aHotelOrReviewLinkWithAnIdThatIsNoNumberOpensTheHotelsHome() {
         Screens.signIn();
         assertEquals(HotelLandingActivity.class.getName(), DeepLinkRouter.resolveIntent(

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.valvaro.feed.R;
+import com.valvaro.newfeed.notification.FeedNotificationPreferenceActivity;
 import com.valvaro.newfeed.preference.FeedPreferenceActivity;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
@@ -17,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
 
 /** The feed preferences: the user's preferences from the backend, and a tapped one saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +42,21 @@ public class FeedPreferencesTest {
         row.performClick();
 
         Screens.waitFor(() -> BackendApplication.requests.contains("POST /feed/mobileapp/v4/preferences") ? true : null);
+    }
+
+    @Test
+    public void theNotificationPreferencesShowOnceAfterTheScreenTurns() {
+        BackendApplication.answer("/feed/mobileapp/v4/user/preferences",
+                "[{\"id\":1001,\"name\":\"Cricket scores\",\"state\":0,\"hasChild\":0,\"canUpdate\":1,\"categoryId\":12}]");
+        Screens.signIn();
+        Intent intent = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/feed/notificationpreference").getIntent();
+        assertEquals(FeedNotificationPreferenceActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<FeedNotificationPreferenceActivity> controller =
+                Robolectric.buildActivity(FeedNotificationPreferenceActivity.class, intent).setup();
+        controller.recreate(); // the device turned
+
+        FeedNotificationPreferenceActivity screen = controller.get();
+        Screens.waitFor(() -> Screens.visibleTexts(screen).contains("Cricket scores") ? true : null);
+        assertEquals(1, Collections.frequency(Screens.visibleTexts(screen), "Cricket scores"));
     }
 }

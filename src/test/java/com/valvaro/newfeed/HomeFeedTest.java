@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -18,6 +19,7 @@ import com.valvaro.feed.R;
 import com.valvaro.news.activities.TopicListActivity;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
+import com.zalreto.activity.deeplink.DeeplinkHandlerActivity;
 import com.zalreto.landing.LandingActivity;
 
 import org.junit.Test;
@@ -73,5 +75,20 @@ public class HomeFeedTest {
         View weather = Screens.waitFor(() -> cards.findViewHolderForAdapterPosition(3)).itemView;
         assertNull(weather.findViewById(R.id.gauge_view));
         assertNull(weather.findViewById(R.id.single_button));
+    }
+
+    @Test
+    public void aTopicWithNoStoriesStopsItsSpinner() {
+        BackendApplication.answer("/feed/mobileapp/v5/news/topics", "[]");
+        Screens.signIn();
+        DeeplinkHandlerActivity handler = Robolectric.buildActivity(DeeplinkHandlerActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("garmefen://garmefen/news/topics?id=4"))).setup().get();
+        TopicListActivity topic = Robolectric.buildActivity(TopicListActivity.class,
+                shadowOf(handler).getNextStartedActivity()).setup().get();
+
+        View spinner = topic.findViewById(R.id.progress);
+        Screens.waitFor(() -> spinner.getVisibility() == View.GONE ? true : null);
+        assertTrue(BackendApplication.requests.toString(), BackendApplication.requests.toString().contains("/feed/mobileapp/v5/news/topics"));
+        assertEquals(View.GONE, topic.findViewById(R.id.error_message).getVisibility());
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The news tab of the home screen: the stories of a category from the backend, the flash alerts popup, and a story opening. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +119,38 @@ public class NewsTabTest {
         tap((android.view.View) Screens.waitFor(() -> shown(home.findViewById(R.id.tab), "Sports")).getParent());
         TabLayout tabs = home.findViewById(R.id.tab);
         assertEquals("Sports", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+    }
+
+    @Test
+    public void anOpenedFullStoryStaysWholeWhenTheFontSizeChanges() {
+        BackendApplication.answer("/feed/mobileapp/v5/news/v2/details/57", "{\"id\":\"57\",\"title\":\"Cyclone nears coast\","
+                + "\"source\":{\"name\":\"Coast Daily\"},\"content\":[{\"vt\":0,\"title\":\"Cyclone nears coast\"},"
+                + "{\"vt\":9,\"text\":\"Winds pick up.\"},{\"vt\":9,\"text\":\"Boats stay ashore.\"},"
+                + "{\"vt\":9,\"text\":\"Schools close on Friday.\"}]}");
+        Screens.signIn();
+        DeeplinkHandlerActivity handler = Robolectric.buildActivity(DeeplinkHandlerActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("garmefen://garmefen/news/detail?id=57"))).setup().get();
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class,
+                shadowOf(handler).getNextStartedActivity()).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(detail).contains("Boats stay ashore.") ? true : null);
+        assertTrue(!Screens.visibleTexts(detail).contains("Schools close on Friday."));
+
+        // "view full article", then a smaller font
+        RecyclerView story = detail.findViewById(R.id.main_content);
+        story.scrollToPosition(3);
+        Screens.waitFor(() -> story.findViewHolderForAdapterPosition(3)).itemView.performClick();
+        Screens.waitFor(() -> fourthRowShows(story, detail, "Schools close on Friday."));
+        shadowOf(detail).clickMenuItem(R.id.action_font_size);
+        detail.findViewById(R.id.small_font).performClick();
+        ShadowLooper.idleMainLooper(); // the list is rebuilt for the new size
+
+        Screens.waitFor(() -> fourthRowShows(story, detail, "Schools close on Friday."));
+    }
+
+    /** Scrolls the story to its fourth row; true once text shows, else null. */
+    private static Boolean fourthRowShows(RecyclerView story, android.app.Activity screen, String text) {
+        story.scrollToPosition(3);
+        return Screens.visibleTexts(screen).contains(text) ? true : null;
     }
 
     /** The text view inside view that shows text on screen, or null. */

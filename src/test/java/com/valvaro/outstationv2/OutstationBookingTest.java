@@ -216,6 +216,30 @@ public class OutstationBookingTest {
         Screens.waitFor(() -> sheet(listing, OutstationV2ListingFilterFragment.class));
     }
 
+    @Test
+    public void aLinkWithOnlyTheCabsPathOpensTheLanding() {
+        Intent intent = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/outstationv2").getIntent();
+        assertEquals(OutstationV2LandingActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSearchWhoseCabsStartWithABannerIsKeptInRecentSearches() {
+        Screens.signIn();
+        UserRecentSearchDao.deleteCategory(5);
+        BackendApplication.answer("/outstation/v2/listing", "{\"listingHash\":\"h3\",\"currencyField\":\"Rs\",\"carList\":"
+                + "[{\"carType\":\"Banner\",\"title\":\"Weekend offer\"},"
+                + "{\"cabHash\":\"c1\",\"title\":\"Swift Dzire\",\"carType\":\"Sedan\",\"partnerId\":\"7\","
+                + "\"estimatedFare\":\"2400\",\"finalEstimateFare\":\"2200\"}]}");
+        BackendApplication.answer("/outstation/v2/landingconfig", "{\"data\":[\"RECENT_SEARCHES\"]}");
+        OutstationV2ListingActivity listing = openListing("Agra");
+        Screens.waitFor(() -> Screens.visibleTexts(listing).toString().contains("2200") ? true : null);
+        OutstationV2LandingActivity landing = openLanding();
+        Screens.waitFor(() -> {
+            LinearListView rows = (LinearListView) landing.findViewById(R.id.tz_llv_outstation_recent_searches);
+            return rows != null && rows.isShown() && rows.getChildCount() == 1 ? true : null;
+        });
+    }
+
     /** The text of the visible text view inside a bar cell. */
     private static String word(View cell) {
         ViewGroup group = (ViewGroup) cell;

@@ -250,6 +250,25 @@ public class RechargeTest {
     }
 
     @Test
+    public void theRaiseIssueLinkWithOnlyTheQuestionOpensTheComplaintForm() {
+        Screens.signIn();
+        // A link that names the question alone: no request to list orders by.
+        Intent intent = DeepLinkRouter.resolveUrlIntent("newsfeed://newsfeed.example/recharge/raise_issue?faq=Recharge%20not%20received").getIntent();
+        assertEquals(RaiseRechargeIssueActivity.class.getName(), intent.getComponent().getClassName());
+        RaiseRechargeIssueActivity page = Robolectric.buildActivity(RaiseRechargeIssueActivity.class, intent).setup().visible().get();
+        Screens.assertOnScreen(Screens.waitFor(() -> page.findViewById(R.id.submit)));
+    }
+
+    @Test
+    public void aRechargeLinkNamingItsPlanOpensTheRechargeForm() {
+        BackendApplication.answer("/masterdata/v4/user/", "{\"mapping\":{\"operator\":{\"id\":2,\"name\":\"Airtel\"},"
+                + "\"circle\":{\"id\":5,\"name\":\"Delhi\"},\"category\":{\"id\":2,\"name\":\"prepaid\"}}}");
+        // A plan's offer link carries the plan's product id beside the number and amount.
+        RechargeActivityV2 activity = open("9876543210&productId=12");
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void theFailureScreensCouponsChoiceListsCouponsAndItsExitChoiceClosesTheReview() {
         BackendApplication.answer("payment/modes/501", PayByMethodTest.COD.replace("{\"pricing\"", "{\"retryExit\":true,\"pricing\""));
         BackendApplication.answer("order/501/payment_mode", "{\"orderId\":501}");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.valvaro.core_payments.activity.PayUBaseActivity;
 import com.valvaro.subscription.activity.SubscriptionOrderReviewActivity;
@@ -34,8 +35,12 @@ public class SubscriptionTest {
             + "\"plans\":{\"plan_title\":\"Pick a plan\",\"data\":[{\"plan_id\":\"P1\",\"plan_name\":\"Gold\",\"actual_price\":\"99\"}]}}}";
 
     private SubscriptionCenterActivity openCenter() {
+        return openCenter(NOT_SUBSCRIBED);
+    }
+
+    private SubscriptionCenterActivity openCenter(String answer) {
         Screens.signIn();
-        BackendApplication.answer("subscription/v1/subscriptionCenter", NOT_SUBSCRIBED);
+        BackendApplication.answer("subscription/v1/subscriptionCenter", answer);
         // As the app's subscription link builds it.
         Intent intent = SubscriptionDeeplinkHandler.getSubscriptionCenterAction(Collections.singletonMap("source", "home")).getIntent();
         SubscriptionCenterActivity center = Robolectric.buildActivity(SubscriptionCenterActivity.class, intent).setup().get();
@@ -82,5 +87,30 @@ public class SubscriptionTest {
         Intent payment = Screens.waitFor(() -> shadowOf(order).getNextStartedActivity());
         assertEquals(PayUBaseActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals(90L, payment.getLongExtra("order_id", 0));
+    }
+
+    @Test
+    public void plansWithNoPlansOnOfferShowTheNoPlansView() {
+        SubscriptionCenterActivity center = openCenter("{\"state\":\"1\",\"data\":{\"benefits\":[],"
+                + "\"ctas\":[{\"cta_type\":7,\"cta_text\":\"View plans\"}]}}");
+        center.findViewById(R.id.tz_non_subscribed_view_plans).performClick();
+
+        Intent plans = Screens.waitFor(() -> shadowOf(center).getNextStartedActivity());
+        SubscriptionPlanListingActivity listing = Robolectric.buildActivity(SubscriptionPlanListingActivity.class, plans).setup().get();
+        assertEquals(View.VISIBLE, listing.findViewById(R.id.tz_no_plans_view).getVisibility());
+    }
+
+    @Test
+    public void payingStartsEvenWhenTheOrderCarriesNoPlanDetails() {
+        Screens.signIn();
+        BackendApplication.answer("subscription/v1/initiate", "{\"orderBO\":{\"order\":{\"orderId\":91,\"txnId\":\"T91\","
+                + "\"cost\":{\"finalAmount\":99},\"paymentDetails\":{\"payableAmount\":99}}}}");
+        Intent review = SubscriptionDeeplinkHandler.getOrderReviewAction(Collections.singletonMap("planid", "P1")).getIntent();
+        SubscriptionOrderReviewActivity order = Robolectric.buildActivity(SubscriptionOrderReviewActivity.class, review).setup().visible().get();
+        Screens.waitFor(() -> Screens.visibleTexts(order).contains("\u20b999.0") ? true : null);
+        order.findViewById(R.id.tz_merged_pay_cta).performClick();
+        Intent payment = Screens.waitFor(() -> shadowOf(order).getNextStartedActivity());
+        assertEquals(PayUBaseActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals(91L, payment.getLongExtra("order_id", 0));
     }
 }

@@ -98,6 +98,28 @@ public class WalletHistoryTest {
         assertEquals("true", order.getStringExtra("my_transactions_flow"));
     }
 
+    @Test
+    public void reachingTheEndOfTheStatementLoadsTheEntriesThatFollow() {
+        Screens.signIn();
+        BackendApplication.answer("audit/history/1/0", "{\"metaData\":{\"totalCount\":4,\"offset\":0},\"audits\":[{\"pointsCredited\":500,"
+                + "\"message\":\"Added to wallet\",\"orderId\":\"77\",\"transactionId\":\"T77\",\"creditType\":0,\"creditDate\":1700000000000},"
+                + "{\"pointsCredited\":200,\"message\":\"Cashback\",\"orderId\":\"78\",\"transactionId\":\"T78\",\"creditType\":0,\"creditDate\":1700000100000}]}");
+        BackendApplication.answer("audit/history/1/2", "{\"metaData\":{\"totalCount\":4,\"offset\":2},\"audits\":[{\"pointsCredited\":300,"
+                + "\"message\":\"Refund\",\"orderId\":\"79\",\"transactionId\":\"T79\",\"creditType\":0,\"creditDate\":1700000200000}]}");
+        AuditActivity statement = Robolectric.buildActivity(AuditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuditActivity.class)).setup().visible().get();
+
+        // The first two of four entries fit on the screen, so the list's end is reached: the third entry is asked for next.
+        Screens.waitFor(() -> {
+            for (RecyclerView list : lists(statement.getWindow().getDecorView(), new ArrayList<>())) {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1000, 2000);
+            }
+            return new ArrayList<>(BackendApplication.requests).stream().anyMatch(r -> r.contains("audit/history/1/") && !r.endsWith("/1/0")) ? true : null;
+        });
+        assertTrue(BackendApplication.requests.toString(), BackendApplication.requests.contains("GET /checkout/loyalty/v5/audit/history/1/2"));
+    }
+
     private static List<RecyclerView> lists(View view, List<RecyclerView> found) {
         if (view instanceof RecyclerView && view.getId() == R.id.audit_orders) {
             found.add((RecyclerView) view);

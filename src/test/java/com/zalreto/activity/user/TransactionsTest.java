@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
+import okhttp3.mockwebserver.MockResponse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,6 +67,18 @@ public class TransactionsTest {
         Activity summaryScreen = Robolectric.buildActivity(classOf(summary), summary).setup().get();
         Screens.waitFor(() -> frame(() -> Screens.visibleTexts(summaryScreen).contains("Rice 5 kg") ? true : null));
         assertEquals("Order Details", Screens.visibleTexts(summaryScreen).get(0));
+    }
+
+    @Test
+    public void withNoCurrentOrdersAFailedOldOrdersLoadShowsNoTransactions() {
+        Screens.signIn();
+        BackendApplication.answer("isold=true", new MockResponse().setResponseCode(500));
+        BackendApplication.answer("order/transactions", "{\"orders\":[],\"pageMetaDataDTO\":{\"totalElements\":0,\"totalPages\":0,\"size\":10}}");
+        UserTransactionsActivity orders = Robolectric.buildActivity(UserTransactionsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserTransactionsActivity.class)).setup().get();
+
+        String none = orders.getString(R.string.tz_no_trnx);
+        Screens.waitFor(() -> frame(() -> Screens.visibleTexts(orders).contains(none) ? true : null));
     }
 
     private static View rowOf(View view) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.zalreto.BackendApplication;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 
@@ -82,5 +85,21 @@ public class OtpSignInTest {
         assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(BackendApplication.requests.stream().anyMatch(r -> r.startsWith("POST /mobileapp/v4/signup.json")));
         assertEquals("9800000001", UserManager.getInstance().getUserInfo().getMobileNumber());
+    }
+
+    @Test
+    public void turningThePhoneWhileWhyTheNumberIsOpenStaysOnSignIn() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Intent toOnboarding = shadowOf(Robolectric.buildActivity(LandingActivity.class, launch).create().get()).getNextStartedActivity();
+        ActivityController<OnBoardingActivity> controller = Robolectric.buildActivity(OnBoardingActivity.class, toOnboarding).setup().visible();
+        View why = Screens.waitFor(() -> com.zalreto.landing.HomeMenuTest.frame(() -> controller.get().findViewById(R.id.why_txt)));
+        Screens.assertOnScreen(why);
+        why.performClick();
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        EditText mobile = Screens.waitFor(() -> com.zalreto.landing.HomeMenuTest.frame(() -> (EditText) controller.get().findViewById(R.id.mobile_number)));
+        assertTrue(mobile.isShown());
     }
 }

@@ -8,6 +8,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.zalreto.BackendApplication;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -87,5 +90,25 @@ public class ProfileSurveyTest {
         // Its first question, the name and e-mail, fills the form.
         Screens.assertOnScreen(screen.findViewById(R.id.servey_form));
         assertEquals(Arrays.asList("Step 1 of 3", "Next"), Screens.visibleTexts(screen));
+    }
+
+    @Test
+    public void theSurveyFormTurnedMidwayGoesOnToItsSecondQuestion() {
+        Screens.signIn();
+        BackendApplication.answer("post/user/profile.json", "\"updated\"");
+        // The form as the survey notification opens it, then turned (recreated) on its first question.
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), UserProfileSurveyFormActivity.class).putExtra("next_survey_screen", "");
+        ActivityController<UserProfileSurveyFormActivity> controller = Robolectric.buildActivity(UserProfileSurveyFormActivity.class, form).setup().visible();
+        controller.recreate();
+        UserProfileSurveyFormActivity screen = controller.get();
+        // The name and e-mail step: step text, first name, last name, e-mail, Next.
+        ViewGroup step = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.servey_form)).getChildAt(0);
+        ((EditText) step.getChildAt(1)).setText("Asha");
+        ((EditText) step.getChildAt(3)).setText("asha@mail.example");
+        Screens.assertOnScreen(step.getChildAt(4));
+        step.getChildAt(4).performClick();
+        View girl = Screens.waitFor(() -> screen.findViewById(R.id.img_girl));
+        Screens.assertOnScreen(girl);
+        assertEquals(true, Screens.visibleTexts(screen).contains("Step 2 of 3"));
     }
 }
