@@ -215,12 +215,12 @@ public class BillPaymentSuccessActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a(FlashApiMessage data) {
+                    public void onNext(FlashApiMessage data) {
                         // A null message is ignored; any non-null one leads to the update screen,
                         // whatever order it refers to.
                         if (data != null) {
