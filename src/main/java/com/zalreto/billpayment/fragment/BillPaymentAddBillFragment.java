@@ -83,6 +83,8 @@ public class BillPaymentAddBillFragment
 
     private CompositeSubscription subscriptions;
 
+    private CompositeSubscription rowSubscriptions;
+
     private BehaviorSubject<BillerListResponse> billerSubject;
 
     private BehaviorSubject<String> accountIdSubject;
@@ -120,6 +122,7 @@ public class BillPaymentAddBillFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         subscriptions = new CompositeSubscription();
+        rowSubscriptions = new CompositeSubscription();
         billerSubject = BehaviorSubject.create();
         accountIdSubject = BehaviorSubject.create();
         billerSelectSubject = BehaviorSubject.create();
@@ -134,6 +137,7 @@ public class BillPaymentAddBillFragment
         // Subscriptions are created in onCreate and released only in onDestroy. Each onCreateView
         // adds more to the same set.
         NetworkUtils.unsubscribe(subscriptions);
+        NetworkUtils.unsubscribe(rowSubscriptions);
     }
 
     @Nullable
@@ -185,7 +189,7 @@ public class BillPaymentAddBillFragment
 
         // Child fragment transactions must run on the main thread, so results are observed there
         // whatever thread emits them.
-        subscriptions.add(multiValueSelectSubject.subscribeOn(Schedulers.io())
+        rowSubscriptions.add(multiValueSelectSubject.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
@@ -225,7 +229,7 @@ public class BillPaymentAddBillFragment
             final Integer index,
             final BillItem item) {
 
-        subscriptions.add(subject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        rowSubscriptions.add(subject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BillerAttributeMultiValue>() {
                     @Override
                     public void onCompleted() {
@@ -320,6 +324,8 @@ public class BillPaymentAddBillFragment
                                 accountId)) {
                             // Old rows are cleared before the reload so fields from the previous
                             // company never mix with the new company's fields.
+                            rowSubscriptions.clear();
+                            multiValueSelectSubject.onNext(-1);
                             adapter.clear();
                             adapter.notifyDataSetChanged();
                             // The company id is updated here and in the presenter before
