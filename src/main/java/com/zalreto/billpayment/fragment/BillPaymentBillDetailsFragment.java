@@ -461,13 +461,13 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
 	private void setReminder(Void aVoid) {
 
 		SetReminderRequest setReminderRequest = new SetReminderRequest();
-		// If the bill id or account id is missing, an empty request is still sent. This
-		// subscription has no error handler.
+		// If the bill id or account id is missing, an empty request is still sent. Errors from
+		// this subscription are only logged.
 		if (!TextUtils.isEmpty(billResponse.bill.id) && billResponse.bill.account != null && !TextUtils.isEmpty(billResponse.bill.account.id)) {
 			setReminderRequest.billId = billResponse.bill.id;
 			setReminderRequest.accountId = billResponse.bill.account.id;
 		}
-		subscriptions.a(billService.setReminder(setReminderRequest).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).i(this::onReminderSet));
+		subscriptions.a(billService.setReminder(setReminderRequest).d(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(this::onReminderSet, throwable -> Logger.logException(LOG_TAG, throwable)));
 
 		// billResponse is not null-checked before it is used above, so this guard only protects
 		// the tracking call.
