@@ -96,8 +96,8 @@ public class BaseTravellerBottomSheetFragment extends MvpBottomSheetDialogFragme
     private LinearListView travellerListView;
 
     /**
-     * The travellers list is wrapped with Parceler. onCreate unwraps it, so any edits affect that
-     * unwrapped copy, not the caller's list.
+     * The travellers list is wrapped with Parceler. In the same process onCreate unwraps the
+     * caller's own list; arguments restored from saved state give a copy.
      */
     public static BaseTravellerBottomSheetFragment newInstance(int category, List<CentralTravellerProfileModel> travellers, boolean makeApiCall, int travellerNumber,
                                                                String travellerType) {
@@ -374,7 +374,11 @@ public class BaseTravellerBottomSheetFragment extends MvpBottomSheetDialogFragme
     public void showTravellerData(BaseTravellerBottomSheetDataAndMapWrapper dataAndMapWrapper) {
         // The host receives the full response list before gender filtering.
         dataListener.onDataReady(dataAndMapWrapper);
-        loadTravellers(dataAndMapWrapper.responseModelList);
+        // The host refills the list it handed over, but a list restored from the arguments is a
+        // copy, so the loaded travellers are put into it here too.
+        travellers.clear();
+        travellers.addAll(dataAndMapWrapper.responseModelList);
+        loadTravellers(travellers);
     }
 
     private void loadTravellers(List<CentralTravellerProfileModel> centralTravellerProfileModels) {
