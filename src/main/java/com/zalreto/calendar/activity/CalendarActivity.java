@@ -116,6 +116,7 @@ public class CalendarActivity extends AppBaseActivity {
                 request = (CalendarRequest) getIntent().getExtras().getSerializable(EXTRA_CALENDAR_REQUEST);
                 if(request == null){
                     finish();
+                    return;
                 }
             }
             if(getIntent().getExtras().containsKey(EXTRA_SCREEN_NAME)){
@@ -686,13 +687,22 @@ public class CalendarActivity extends AppBaseActivity {
             }
         } else if (!StringUtils.isBlank(holiday.startDate) && StringUtils.isBlank(holiday.endDate)) {
             Date holidayDate = AppUtils.parseDate(holiday.startDate, "yyyy-MM-dd");
-            if (holidayDate.after(CalendarUtils.getStartOfToday())
-                    || holidayDate.getTime() == CalendarUtils.getStartOfToday().getTime()) {
-                // Both tabs point to the same Date instance here.
-                request.tab1.date = request.tab2.date = holidayDate;
-                ZalretoApplication.getInstance()
-                        .showToast(String.format(getString(R.string.tz_travel_dates_selected), holiday.holidayName));
-                highlightSelection(request.tab1.date, request.tab2.date);
+            if (holidayDate != null
+                    && (holidayDate.after(CalendarUtils.getStartOfToday())
+                    || holidayDate.getTime() == CalendarUtils.getStartOfToday().getTime())) {
+                if (request.tab2 == null) {
+                    // A one-way trip takes the day as its onward date only.
+                    request.tab1.date = holidayDate;
+                    ZalretoApplication.getInstance()
+                            .showToast(String.format(getString(R.string.tz_travel_single_date_selected), holiday.holidayName));
+                    highlightSelection(request.tab1.date, null);
+                } else {
+                    // Both tabs point to the same Date instance here.
+                    request.tab1.date = request.tab2.date = holidayDate;
+                    ZalretoApplication.getInstance()
+                            .showToast(String.format(getString(R.string.tz_travel_dates_selected), holiday.holidayName));
+                    highlightSelection(request.tab1.date, request.tab2.date);
+                }
             }
         }
         // The arrow, titles and time picker are refreshed before the default tab is selected, and
@@ -975,7 +985,9 @@ public class CalendarActivity extends AppBaseActivity {
 
                 // A fare is shown only when fares are loaded, the cell passes the check, and the
                 // second child is a TextView. Any other case clears the cell.
-                if (StringUtils.isNull(fareData) || !cellView.isSelectable() || !(fareLayout instanceof TextView)) {
+                if (!(fareLayout instanceof TextView)) {
+                    cellView.getChildAt(0).setBackgroundColor(getResources().getColor(R.color.white));
+                } else if (StringUtils.isNull(fareData) || !cellView.isSelectable()) {
                     clearFare((TextView) fareLayout, cellView);
                 } else {
                     bindFareToCell((TextView) fareLayout, dateWithFormat, cellView);
