@@ -126,12 +126,12 @@ public class TimePickerFragment extends BaseFragment{
                         @Override
                         public void call(Integer errorMessageIndex) {
                             // ERROR_NONE triggers the lead-time message, which is formatted with
-                            // tab1's decrementTimeMins. ERROR_PRESENT triggers the
+                            // this tab's decrementTimeMins. ERROR_PRESENT triggers the
                             // drop-before-depart message.
                             if (errorMessageIndex == ErrorKind.ERROR_NONE) {
                                 errorText.setVisibility(View.VISIBLE);
                                 errorText.setText(String.format(getActivity().getString(StringRes.tz_outstation_cabs_time_error),
-                                        CalendarUtils.formatMinutes(calendarRequest.tab1.decrementTimeMins)));
+                                        CalendarUtils.formatMinutes((tabPosition == 1 ? calendarRequest.tab2 : calendarRequest.tab1).decrementTimeMins)));
                             } else if (errorMessageIndex == ErrorKind.ERROR_PRESENT) {
                                 errorText.setVisibility(View.VISIBLE);
                                 errorText.setText(getActivity().getString(StringRes.tz_drop_after_depart));
@@ -188,8 +188,8 @@ public class TimePickerFragment extends BaseFragment{
         else if (tabPosition == 1) // Drop time
         {
             // If the selected slot is too close to now, move to the first available slot
-            if (!CalendarUtils.isAtLeastMinutesFromNow(calendarRequest.tab2.date, calendarRequest.tab1.decrementTimeMins)) {
-                TimeSlot firstSlot = CalendarUtils.findFirstAvailableSlot(timeSlotList, calendarRequest.tab2.date, calendarRequest.tab1.decrementTimeMins);
+            if (!CalendarUtils.isAtLeastMinutesFromNow(calendarRequest.tab2.date, calendarRequest.tab2.decrementTimeMins)) {
+                TimeSlot firstSlot = CalendarUtils.findFirstAvailableSlot(timeSlotList, calendarRequest.tab2.date, calendarRequest.tab2.decrementTimeMins);
                 if (firstSlot == null)
                 {
                     // No valid slot, an error message should be shown
