@@ -121,17 +121,18 @@ public class DateInputField implements DatePickerDialog.OnDateSetListener, Error
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
-        // This validates the text already in the field, before the newly picked date has been
-        // written into it.
+        // The newly picked date is written into the field first, and that text is validated.
+        Date date = AppUtils.buildDate(year, month, day);
+        String previousText = inputLayout.getEditText().getText().toString();
+        inputLayout.getEditText().setText(AppUtils.formatDateWithPattern(date.getTime(),
+                AppUtils.DatePattern.ddMMMyyyy));
         StatusResult result = config.validator.validateView(inputLayout.getEditText());
         if (result.success) {
-            Date date = AppUtils.buildDate(year, month, day);
             inputLayout.setErrorEnabled(false);
-            inputLayout.getEditText().setText(AppUtils.formatDateWithPattern(date.getTime(),
-                    AppUtils.DatePattern.ddMMMyyyy));
         } else {
             // When validation fails, the picked date is thrown away and the error message is
             // shown.
+            inputLayout.getEditText().setText(previousText);
             inputLayout.setErrorEnabled(true);
             inputLayout.setError(result.message);
         }
