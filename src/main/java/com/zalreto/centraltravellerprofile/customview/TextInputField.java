@@ -146,7 +146,7 @@ public class TextInputField implements ErrorCallback {
 
         public TextInputFieldConfig(ViewGroup container, rx.subscriptions.CompositeSubscription subscription) {
             this.container = container;
-            this.subscriptions = new rx.subscriptions.CompositeSubscription();
+            this.subscriptions = subscription;
         }
 
         public TextInputFieldConfig setModel(FormField model) {
