@@ -80,7 +80,7 @@ public abstract class AbstractFormField implements FormField
         }
         else
         {
-            this.date = AppUtils.parseDate(AppUtils.DatePattern.YYYY_MM_DD, displayText);
+            this.date = AppUtils.parseDate(AppUtils.DatePattern.ddMMMyyyy, displayText);
         }
     }
 
