@@ -44,11 +44,11 @@ public class DateValidator extends BaseValidator {
     public StatusResult validateView(View view) {
         StatusResult result;
         Date date = parseDate(ViewUtils.getTrimmedText(view));
-        // A date that cannot be parsed yields success=true while still carrying the invalid-date
+        // A date that cannot be parsed yields success=false with the invalid-date
         // message.
         if (StringUtils.isNull(date)) {
             Logger.log(LOG_TAG3, "could not validate : date is null");
-            result = new StatusResult(true, getMessage(AppResources.StringRes.tz_invalid_date));
+            result = new StatusResult(false, getMessage(AppResources.StringRes.tz_invalid_date));
         } else {
             result = validateDate(date);
         }
