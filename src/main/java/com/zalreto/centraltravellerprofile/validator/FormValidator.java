@@ -47,7 +47,7 @@ public class FormValidator implements Validator {
                     case 43:
                         // For type 43 the last name may be blank but must match NAME_PATTERN when
                         // present. Any other type leaves it unchecked here.
-                        if (StringUtils.isNotNull(items) && !TextUtils.isEmpty(items.nationality.trim()) && !items.nationality.matches(NameValidator.NAME_PATTERN))
+                        if (StringUtils.isNotNull(items.nationality) && !TextUtils.isEmpty(items.nationality.trim()) && !items.nationality.matches(NameValidator.NAME_PATTERN))
                             return new TravelEntry(false, 4, getMessage(AppResources.StringRes.tz_error_invalid_name));
                         break;
                 }
@@ -60,9 +60,9 @@ public class FormValidator implements Validator {
                     if (!Pattern.compile("^[1-9][0-9]*$").matcher(items.passportNumber).find()) {
                         return new TravelEntry(false, 5, getMessage(AppResources.StringRes.tz_error_invalid_age));
                     }
-                    // Since the regex allows only digits, very long input can still overflow
-                    // parseInt; values over 120 are rejected.
-                    if (Integer.parseInt(items.passportNumber) > 120) {
+                    // Input longer than three digits is rejected before parseInt so it cannot
+                    // overflow; values over 120 are rejected.
+                    if (items.passportNumber.length() > 3 || Integer.parseInt(items.passportNumber) > 120) {
                         return new TravelEntry(false, 5, getMessage(AppResources.StringRes.tz_error_invalid_age));
                     }
                 } else
