@@ -13,7 +13,7 @@ public class NameValidator extends BaseValidator {
      * Letters in words, each optionally followed by a comma or period and one space, or by an
      * apostrophe or hyphen; digits fail.
      */
-    public static String NAME_PATTERN = "^([a-zA-Z]+[,.]?[ ]?|[a-zA-Z]+['-]?)+$";
+    public static String NAME_PATTERN = "^[a-zA-Z]+(?:(?:[,.][ ]?|[ ]|['-])[a-zA-Z]+)*(?:[,.][ ]?|[ ]|['-])?$";
 
     @Override
     public StatusResult validateView(View inputView) {
