@@ -586,7 +586,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                     Intent intent = new Intent();
                     intent.setType("image/*");
                     intent.setAction(Intent.ACTION_GET_CONTENT);
-                    intent.setData(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    intent.setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                     startActivityForResult(intent, 234);
                 } catch (Exception e) {
                     ZalretoApplication.getInstance()
