@@ -213,7 +213,11 @@ public class FeedBackFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         unregisterEvents();
-        NetworkModule.disposeSubscription(subscriptions);
+        // A request in flight during a configuration change is kept so its result event reaches
+        // the recreated fragment and hides the restored overlay.
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            NetworkModule.disposeSubscription(subscriptions);
+        }
     }
 
     public void subscribeToNetworkEvents() {
