@@ -341,7 +341,7 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
                 if (success) {
                     firstNameWrapper.setError(null);
                     firstNameWrapper.setErrorEnabled(false);
-                    success = p.matcher(lastNameEdit.getText().toString()).matches();
+                    success = TextUtils.isEmpty(lastNameEdit.getText()) || p.matcher(lastNameEdit.getText().toString()).matches();
                     if (success) {
                         lastNameWrapper.setError(null);
                         lastNameWrapper.setErrorEnabled(false);
@@ -370,7 +370,7 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
                                 } else {
                                     stateWrapper.setError(null);
                                     stateWrapper.setErrorEnabled(false);
-                                    success = p.matcher(localityEdit.getText().toString()).matches();
+                                    success = TextUtils.isEmpty(localityEdit.getText()) || p.matcher(localityEdit.getText().toString()).matches();
                                     if (!success) {
                                         localityWrapper.setError(getString(R.string.tz_english_allowed));
                                         localityEdit.requestFocus();
@@ -755,6 +755,9 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
 
         @Override
         protected void onReceiveResult(int resultCode, Bundle resultData) {
+            if (getView() == null) {
+                return;
+            }
             String formattedAddress_full;
             if(resultData != null && resultCode == 0){
                 UserLocation userLocation = (UserLocation) resultData.getSerializable("com.zalreto.RESULT_DATA_KEY");
@@ -838,6 +841,9 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
             }
             // Any failed or empty geocode result is treated as an unknown city: the city is
             // cleared, an error is shown and the user can tap save again.
+            if (getView() == null) {
+                return;
+            }
             getView().findViewById(R.id.pb).setVisibility(View.GONE);
             cityEdit.setText("");
             cityWrapper.setErrorEnabled(true);
