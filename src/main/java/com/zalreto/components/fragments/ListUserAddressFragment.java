@@ -115,6 +115,12 @@ public class ListUserAddressFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         RecyclerView lvUserAddress = (RecyclerView) getActivity().findViewById(AppResources.IdRes.lv_user_address);
