@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.annotation.Nullable;
 import android.support.annotation.AnyRes;
 import android.support.v4.app.FragmentTransaction;
@@ -96,6 +97,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
     private EventBus eventBus;
 
     HamburgerBlinkCache menuStatusStore;
+    private long lastMenuTapTime;
     private ApiService referralApi;
     private View savingsContainer;
     private View extraView;
@@ -256,7 +258,7 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
         // Each tap emits one delayed item (40 ms), and further taps within 3000 ms are throttled,
         // so a double tap runs the menu action once.
         optionList.setOnItemClickListener((parent, itemView, position, id) ->
-                rx.Observable.just(1).delay(40L, TimeUnit.MILLISECONDS).throttleFirst(3000L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                rx.Observable.just(1).filter(i -> acceptMenuTap()).delay(40L, TimeUnit.MILLISECONDS).throttleFirst(3000L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(integer -> {
                             com.segment.analytics.Properties properties = new com.segment.analytics.Properties();
                             properties.putValue("category", "Profile");
@@ -561,6 +563,15 @@ public class ViewProfileFragment extends BaseFragment implements View.OnClickLis
             View ctaView;
             View ctaRedDot;
         }
+    }
+
+    private boolean acceptMenuTap() {
+        long now = SystemClock.elapsedRealtime();
+        if (lastMenuTapTime != 0 && now - lastMenuTapTime < 3000L) {
+            return false;
+        }
+        lastMenuTapTime = now;
+        return true;
     }
 
     private void trackMenuClick(@AnyRes int eventRes) {
