@@ -101,7 +101,7 @@ public class ActionBroadcastReceiver extends BroadcastReceiver
                 }
             }
 
-            if ( b != null )
+            if ( b.getInt(NOTIFICATION_ID) != 48 )
             {
                 try
                 {
