@@ -188,7 +188,7 @@ public class FcmReferralService extends IntentService
         {
             regId = ZalretoApplication.getInstance().getProviderComponent().tokenProvider().getToken(0);
         }
-        saveToken(regId); // save id and app version
+        PreferenceStore.getInstance().putString("registration_id", regId); // save id
         String adId = AppUtils.getAdvertisingId(getApplicationContext());
         HashMap<String, Object> request = buildReferralRequest(adId);
         logMessage("Request for Referral: " + request);
@@ -197,6 +197,7 @@ public class FcmReferralService extends IntentService
             logMessage("Update Referral Completed: " + ZalretoApplication.getInstance().component().getReferralApi().submitReferral(request).toBlocking().first());
             PreferenceStore.getInstance().putString("ad_id", adId);
             PreferenceStore.getInstance().putBoolean("isReferralCalled", true);
+            saveToken(regId); // save id and app version
         } catch ( Exception e )
         {
             e.printStackTrace();

@@ -168,9 +168,9 @@ public class ReferralUpdateService extends IntentService {
         // The version is not saved until storeRegistrationToken runs, so after an update this
         // check is still true and a fresh token is fetched.
         String token = checkAppUpdated()||TextUtils.isEmpty(regId) ? fetchGcmToken(0) : regId;
-        // Stores the token even when empty and saves the current version, so later runs no longer
-        // see an update.
-        storeRegistrationToken(token);
+        // Stores the token even when empty; the current version is saved only once the referral
+        // call succeeds, so a failed call is tried again on the next run.
+        PreferenceStore.getInstance().putString("registration_id", token);
         String adId = DeviceUtils.getAdvertisingId(getApplicationContext());
         HashMap<String, Object> referralRequest = buildReferralRequest(adId);
         logDebug("Request for Referral: " + referralRequest);
@@ -182,6 +182,7 @@ public class ReferralUpdateService extends IntentService {
             // present ad id still differs from the saved one and triggers another attempt.
             PreferenceStore.getInstance().putString("ad_id", adId);
             PreferenceStore.getInstance().putBoolean("isReferralCalled", true);
+            storeRegistrationToken(token);
         } catch (Exception e) {
             e.printStackTrace();
             logDebug("Error Updating Referral " + e);
