@@ -180,8 +180,9 @@ public class GcmReferralService extends IntentService {
         if (hasAppVersionChanged() || TextUtils.isEmpty(regId)) {
             regId = fetchGcmToken(0);
         }
-        // An empty token from a failed fetch is still stored along with the current version, so a
-        // later run will not refetch on version alone.
+        // An empty token from a failed fetch is still stored along with the current version; a
+        // failed post below puts the old version back, so a later run tries again.
+        int previousAppVersion = Preferences.getInstance().getInt("appVersion", Integer.MIN_VALUE);
         saveRegistration(regId);
 
         String adId = DimensionUtils.getAdvertisingId(getApplicationContext());
@@ -197,6 +198,7 @@ public class GcmReferralService extends IntentService {
             Preferences.getInstance().putBoolean("isReferralCalled", true);
         } catch (Exception e) {
             e.printStackTrace();
+            Preferences.getInstance().putInt("appVersion", previousAppVersion);
             logDebug("Error Updating Referral " + e);
         }
     }
