@@ -13,6 +13,7 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.google.android.gms.iid.InstanceID;
 
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Fetches a token and sends it to the device-token API once per intent.
@@ -59,12 +60,14 @@ public class GcmTokenService extends IntentService {
 
     private void registerToken(String regId) {
         ApiService authService = ZalretoApplication.getInstance().component().apiService();
-        // The token fills both arguments. The request runs asynchronously, its result is ignored,
-        // and errors are only logged.
+        final CountDownLatch done = new CountDownLatch(1);
+        // The token fills both arguments. The request runs on a background scheduler and is awaited
+        // before returning; its result is ignored, and errors are only logged.
         subscriptions.add(authService.updateDeviceToken(regId, regId).subscribeOn(rx.schedulers.Schedulers.computation())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<String>() {
                     @Override
                     public void onCompleted() {
+                        done.countDown();
                     }
 
                     @Override
@@ -74,15 +77,21 @@ public class GcmTokenService extends IntentService {
                     @Override
                     public void onError(Throwable e) {
                         Logger.debug(TAG, (Object) e);
+                        done.countDown();
                     }
                 }));
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Drops the subscription when the service stops, which can happen before the asynchronous
-        // request finishes.
+        // Drops the subscription when the service stops; the request has already been awaited in
+        // onHandleIntent.
         NetworkModule.unsubscribe(subscriptions);
     }
 }
