@@ -64,8 +64,8 @@ public class GcmTokenUpdateService extends IntentService {
         AccountsApi accountsApi = ZalretoApplication.getInstance().getApi().getAccountsApi();
         // The same token fills both arguments of the registration call.
         compositeSubscription.add(accountsApi.registerGcmToken(registrationId, registrationId)
-                .subscribeOn(Schedulers.computation())
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.immediate())
+                .observeOn(Schedulers.immediate())
                 .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
@@ -85,8 +85,8 @@ public class GcmTokenUpdateService extends IntentService {
     }
 
     /**
-     * Unsubscribing here may cancel the upload if the service is stopped before the call ends,
-     * since onHandleIntent returns right after subscribing.
+     * Unsubscribing here does not cancel the upload, since the call runs on the worker thread
+     * and ends before onHandleIntent returns.
      */
     @Override
     public void onDestroy() {
