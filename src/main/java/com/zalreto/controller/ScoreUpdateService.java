@@ -115,6 +115,7 @@ public class ScoreUpdateService extends Service {
                 cancelPollTask();
                 startPolling();
             } else {
+                cancelPollTask();
                 startPolling();
             }
 
@@ -190,7 +191,7 @@ public class ScoreUpdateService extends Service {
      * States are checked latest first: a game past endAt is finished even if pollAt also passed.
      */
     private int getGameState(PollConfig game, int position) {
-        long currentTime = calendar.getTimeInMillis();
+        long currentTime = System.currentTimeMillis();
         if (game.endAt <= currentTime) {
             return STATE_FINISHED;
         } else if (game.pollAt <= currentTime) {
@@ -239,7 +240,7 @@ public class ScoreUpdateService extends Service {
 
             // Delay until pollAt, clamped to 0 when pollAt has passed; e.g. pollAt 5000 ms ahead
             // gives a first poll in 5 s.
-            long milliSeconds = game.pollAt - calendar.getTimeInMillis();
+            long milliSeconds = game.pollAt - System.currentTimeMillis();
             if (milliSeconds < 0) {
                 milliSeconds = 0;
             }
