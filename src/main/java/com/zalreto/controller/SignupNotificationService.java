@@ -59,8 +59,9 @@ public class SignupNotificationService extends Service {
                 // Stage 1 is only for users without user info.
                 return !UserManager.getInstance().hasUserInfo();
             case 2:
-                // Stage 2 assumes user info exists and targets users without an email.
-                return UserManager.getInstance().getUserInfo().getEmailId() == null;
+                // Stage 2 targets users with user info but without an email.
+                return UserManager.getInstance().getUserInfo() != null
+                        && UserManager.getInstance().getUserInfo().getEmailId() == null;
             default:
                 return true;
         }
