@@ -314,10 +314,10 @@ public class UserManager {
         if (getLocation() == null) return null;
         String formattedAddress = UserManager.getInstance().getLocation().formattedAddress,
                 shortAddress = "";
-        String[] addressArray = formattedAddress.split(",");
         if (TextUtils.isEmpty(formattedAddress)) {
             shortAddress = null;
         } else {
+            String[] addressArray = formattedAddress.split(",");
             try {
                 if (addressArray.length == 1) {
                     shortAddress = addressArray[0];
