@@ -74,6 +74,7 @@ public class StickyScheduleService implements ScoreServiceLauncher {
     public void checkPreferenceAndLoad() {
         if (CricketStickyManager.isCricketStickyDisabled()) {
             Logger.log(TAG, "Pref OFF");
+            return;
         }
         loadGamesFromFile();
     }
@@ -107,7 +108,7 @@ public class StickyScheduleService implements ScoreServiceLauncher {
 
     /**
      * Returns POLL_NOW once pollAt has passed, STICKY_ONLY between showAt and pollAt, else WAIT;
-     * STICKY_ONLY also fetches the feed once right away.
+     * STICKY_ONLY also fetches the feed once right away on the timer thread when online.
      */
     private int resolvePollState(PollConfig game, int gameIndex) {
         Calendar calendarInstance = Calendar.getInstance();
@@ -118,7 +119,9 @@ public class StickyScheduleService implements ScoreServiceLauncher {
         } else if (game.showAt <= calendarInstance.getTimeInMillis()) {
             status = STATE_STICKY_ONLY;
             Logger.log(TAG, "Dont Poll only show Sticky");
-            pullFromServer(game.pollUrl, gameIndex);
+            if (ZalretoApplication.getInstance().isNetworkAvailable()) {
+                timer.schedule(new PollTask(game.pollUrl, gameIndex), 0);
+            }
         } else {
             status = STATE_WAIT;
         }
@@ -132,6 +135,7 @@ public class StickyScheduleService implements ScoreServiceLauncher {
         if (game != null) {
             // cancelAll nulls the timer, so it is recreated here before scheduling.
             if (timer == null) timer = new Timer();
+            cancelPollTask();
 
             int pollType = resolvePollState(game, gameIndex);
             // A game that is not due yet stops everything; nothing is scheduled to wake up at
