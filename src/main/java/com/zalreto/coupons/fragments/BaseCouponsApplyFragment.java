@@ -597,10 +597,13 @@ public abstract class BaseCouponsApplyFragment extends BaseDialogFragment {
      */
     @NonNull
     private String nonVendorCountText(CouponsListingData data) {
+        if (data.data == null) {
+            return "";
+        }
         for (int index = 0; index < data.data.size(); index++) {
             CouponsListingData.CouponMetaData metaData = data.data.get(index);
             if (metaData.isVendor != 1) {
-                return String.valueOf(metaData.data.size());
+                return String.valueOf(metaData.data == null ? 0 : metaData.data.size());
             }
         }
         return "";
