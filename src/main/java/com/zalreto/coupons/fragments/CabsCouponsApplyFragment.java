@@ -99,7 +99,7 @@ public class CabsCouponsApplyFragment extends BaseCouponsApplyFragment {
             if (couponData != null && TextUtils.equals(cabType, couponData.cabType)) {
                 this.appliedCouponCode = couponData.couponCode;
                 this.appliedCouponId = couponData.couponId;
-                super.restoreAppliedCoupon(this.appliedCouponId);
+                super.restoreAppliedCoupon(this.appliedCouponCode);
             }
         }
     }
