@@ -283,8 +283,7 @@ public class CouponsApplyFragment extends BaseDialogFragment {
                 .d(Schedulers.computation())						// Asynchronous Subscription
                 .a(AndroidSchedulers.mainThread()) //switch back to ui thread
                 .b(this::updateCouponList, this::onNoCouponsError));
-        // This runs on the calling thread, before the async list is built. It assumes couponGroups
-        // is non-null, because countForCategory iterates it without a check.
+        // This runs on the calling thread, before the async list is built.
         trackApplyEvent(R.string.coupon_apply_opened, couponCategory, String.valueOf(listingData.totalCoupons), countForCategory(listingData));
 
     }
@@ -372,11 +371,10 @@ public class CouponsApplyFragment extends BaseDialogFragment {
                             couponDetailData.isPartnerCoupon = couponMetaData.couponType > 0;
                             items.add(couponDetailData);
                         }
+                        // This advance accounts for the header row of the next group. It runs only
+                        // for groups that added a header, so empty groups shift no later index.
+                        position++;
                     }
-                    // This advance accounts for the header row. It runs even for groups whose
-                    // coupon list is empty and so added no header, which shifts every later index
-                    // by one per empty group.
-                    position++;
                 }
                 subscriber.onNext(items);
                 subscriber.onCompleted();
@@ -1057,15 +1055,15 @@ public class CouponsApplyFragment extends BaseDialogFragment {
 
             //apply new coupon
             showProgress();
-            // This second request is not added to subscriptions, so it is not unsubscribed in
-            // onDestroyView and can deliver after the view is gone.
+            // This second request is added to subscriptions, so it is unsubscribed in
+            // onDestroyView and cannot deliver after the view is gone.
             FoodCouponRequest request = new FoodCouponRequest(newCode, isValvaro ? 1 : 0, String.valueOf(orderId));
-            foodService.applyCoupon(foodOrderSource, request).a(NetworkUtils.networkTransformer())
+            subscriptions.a(foodService.applyCoupon(foodOrderSource, request).a(NetworkUtils.networkTransformer())
                     .a(NetworkUtils.errorTransformer())
                     .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .b(result -> onFoodApplyResult(isValvaro, newCode, result),
-                            this::onFoodApplyError);
+                            this::onFoodApplyError));
         }
     }
 
@@ -1154,14 +1152,14 @@ public class CouponsApplyFragment extends BaseDialogFragment {
             CouponApplyRequest request = new CouponApplyRequest();
             request.couponCode = newCode;
             request.isPartner = isValvaro ? 1 : 0;
-            // Like the food path, this apply call is not tracked by subscriptions.
-            ordersApi.applyCoupon(orderId, request)
+            // Like the food path, this apply call is tracked by subscriptions.
+            subscriptions.a(ordersApi.applyCoupon(orderId, request)
                     .a(NetworkUtils.networkTransformer())
                     .a(NetworkUtils.errorTransformer())
                     .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .b(result -> onCouponResult(isValvaro, newCode, result),
-                            this::onApplyFoodError);
+                            this::onApplyFoodError));
         }
     }
 
@@ -1480,11 +1478,11 @@ public class CouponsApplyFragment extends BaseDialogFragment {
     private String countForCategory(CouponsListingData couponsListingData) {
         String retValue = "";
         // Returns the size of the first group whose couponType is not 1, or an empty string if no
-        // such group exists. A group with a null coupons list here would throw.
-        for (int j = 0; j < couponsListingData.couponGroups.size(); j++) {
+        // such group exists. A group with a null coupons list counts as 0.
+        for (int j = 0; couponsListingData.couponGroups != null && j < couponsListingData.couponGroups.size(); j++) {
             CouponsListingData.CouponMetaData data = couponsListingData.couponGroups.get(j);
             if (data.couponType != 1) {
-                retValue = String.valueOf(data.coupons.size());
+                retValue = String.valueOf(data.coupons != null ? data.coupons.size() : 0);
                 break;
             }
         }
