@@ -369,11 +369,11 @@ public class CouponsListingFragment extends BaseDialogFragment {
 
     @NonNull
     private String getVendorCount(CouponsListingData result) {
-        // Returns the coupon count of the first section whose isVendor is not 1, or an empty
-        // string if none qualifies.
+        // Returns the coupon count of the first section with a coupon list whose isVendor is not 1,
+        // or an empty string if none qualifies.
         for (int i = 0; i < result.data.size(); i++) {
             CouponsListingData.CouponMetaData metaData = result.data.get(i);
-            if (metaData.isVendor != 1) {
+            if (metaData.isVendor != 1 && metaData.data != null) {
                 return String.valueOf(metaData.data.size());
             }
         }
