@@ -337,12 +337,12 @@ public class FoodCouponsApplyFragment extends BaseCouponsApplyFragment
             // The new code is applied only from the success branch of the removal. A failed or
             // rejected removal therefore never reaches this request, and the old code stays as it
             // was.
-            api.a(this.orderSource, apiRequest)
+            subscriptions.a(api.a(this.orderSource, apiRequest)
                     .a(NetworkUtils.networkCheckTransformer())
                     .a(NetworkUtils.responseTransformer())
                     .d(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
-                    .b(result -> onApplyResult(isPartner, newCode, result), this::onReplaceError);
+                    .b(result -> onApplyResult(isPartner, newCode, result), this::onReplaceError));
         }
     }
 
