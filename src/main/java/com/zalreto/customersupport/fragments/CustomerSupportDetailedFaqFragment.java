@@ -243,9 +243,8 @@ public class CustomerSupportDetailedFaqFragment extends CustomerSupportBaseFragm
 
               ViewUtils.show(needHelpTextView);
               needHelpTextView.setText(cta.text);
-              // Reads faqAnswer.id without the null check used above, so type 2 depends on
-              // faqAnswer being present.
-              bindWriteToUsCta(cta, result.faqAnswer.id);
+              // Passes a null answer id when the response carries no answer body.
+              bindWriteToUsCta(cta, StringUtils.isNotNull(result.faqAnswer) ? result.faqAnswer.id : null);
               break;
           }
 
