@@ -60,6 +60,7 @@ public class CustomerSupportTransactionListFragment extends CustomerSupportBaseF
     CustomerSupportViewModel viewModel;
     int orderType;
     int offset;
+    private boolean loadingMore;
     String faqId;
     String faqQuestion;
     private RecyclerView transactionRecycler;
@@ -137,6 +138,7 @@ public class CustomerSupportTransactionListFragment extends CustomerSupportBaseF
         scrollSubscriptions = new rx.subscriptions.CompositeSubscription();
         orders = new ArrayList<>();
         offset = 0;
+        loadingMore = false;
         // Everything starts hidden; onOrdersLoaded shows exactly one of the list, the error view
         // or the empty layout.
         ViewUtils.hide(baseParent, errorView, noTransactionsLayout);
@@ -175,7 +177,7 @@ public class CustomerSupportTransactionListFragment extends CustomerSupportBaseF
                     int itemCount = linearLayoutManager.getItemCount();
                     // The last page is reached when the first visible position plus the visible
                     // count equals the item count. For example, 15 + 5 == 20 loads page 2.
-                    if (itemCount != 0 && linearLayoutManager.findFirstVisibleItemPosition() + linearLayoutManager.getChildCount() == itemCount) {
+                    if (!loadingMore && itemCount != 0 && linearLayoutManager.findFirstVisibleItemPosition() + linearLayoutManager.getChildCount() == itemCount) {
                         adapter.startLoadingMore();
                         loadMoreOrders();
                     }
@@ -214,9 +216,8 @@ public class CustomerSupportTransactionListFragment extends CustomerSupportBaseF
             if (StringUtils.isEmpty(list))
                 ViewUtils.show(noTransactionsLayout);
             else {
-                // This reads pageMetaDataDTO before the null check on the next lines, so a
-                // response whose list is non-empty but which has no metadata fails here.
-                noOfOrders = data.pageMetaDataDTO.totalElements;
+                // The total is read only when pageMetaDataDTO is present; otherwise it stays 0.
+                noOfOrders = StringUtils.isNotNull(data.pageMetaDataDTO) ? data.pageMetaDataDTO.totalElements : 0;
                 ViewUtils.show(baseParent);
                 adapter.addOrders(list);
                 // When the whole result fits in this page, infinite scroll is switched off. For
@@ -263,9 +264,11 @@ public class CustomerSupportTransactionListFragment extends CustomerSupportBaseF
         params.put("offset", offset);
         params.put("size", 20);
         params.put("ordertype", orderType);
+        loadingMore = true;
         subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(customerSupportApi.loadOrderTransactionTypes(params))
                 .compose(NetworkModule.applySchedulers())
                 .subscribe(this::onOrdersAppended, throwable -> {
+                    loadingMore = false;
                     // Any failed page ends pagination for the rest of this view, because
                     // scrollSubscriptions cannot be resubscribed.
                     resetPagination();
@@ -274,6 +277,7 @@ public class CustomerSupportTransactionListFragment extends CustomerSupportBaseF
     }
 
     void onOrdersAppended(CustomerSupportOrdersData appendedData) {
+        loadingMore = false;
         try {
             offset += 1;
             // An empty page is taken as the end of the list. Unlike the first load, appended pages
