@@ -126,7 +126,7 @@ public class ValidateApiResponse implements Serializable {
     }
 
     @Parcel
-    public static class CabOfflineData {
+    public static class CabOfflineData implements Serializable {
         @SerializedName("is_offline_cab_enabled")
         public boolean isOfflineCabEnabled;
         /**
@@ -140,7 +140,7 @@ public class ValidateApiResponse implements Serializable {
     }
 
     @Parcel
-    public static class Horoscope {
+    public static class Horoscope implements Serializable {
         @SerializedName("is_subscribed")
         public int isSubscribed;
         @SerializedName("language_pref")
@@ -148,13 +148,13 @@ public class ValidateApiResponse implements Serializable {
     }
 
     @Parcel
-    public static class ValvaroWallet {
+    public static class ValvaroWallet implements Serializable {
         @SerializedName("showCta")
         public boolean showCta;
     }
 
     @Parcel
-    public static class FlashNews {
+    public static class FlashNews implements Serializable {
         @SerializedName("pull_latency")
         public int pullLatency;
         @SerializedName("pref")
