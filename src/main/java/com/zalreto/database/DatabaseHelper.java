@@ -72,6 +72,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				Logger.log("examplecorp", "creating database from asset");
 			} catch (IOException e) {
 				ThrowableExtension.printStackTrace(e);
+				new File(databasePath + DB_NAME).delete();
 			}
 		}
 	}
@@ -137,10 +138,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				db.execSQL(SQL);
 			case 13:
 				db.execSQL("CREATE TABLE suggested_questions ( company_id INTEGER default 0, question TEXT)");
-			// The concatenation leaves no space before TEXT, so the third column is named
-			// welcome_messagesTEXT with no declared type.
+			// The third column is welcome_messages, declared as TEXT.
 			case 14:
-				db.execSQL("CREATE TABLE welcome_message ( company_id INTEGER, category_id INTEGER, welcome_messages" +
+				db.execSQL("CREATE TABLE welcome_message ( company_id INTEGER, category_id INTEGER, welcome_messages " +
 						"TEXT, is_welcome INTEGER);");
 				db.execSQL("CREATE TABLE smb_faq ( type_id TEXT, question TEXT);");
 				// The default row is inserted on its own so that a duplicate key is only logged
