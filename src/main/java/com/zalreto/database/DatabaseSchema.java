@@ -124,7 +124,7 @@ public abstract class DatabaseSchema {
 
         public static final String createTableSql = "CREATE TABLE " + tableName + " ( " + companyId
                 + " INTEGER, " + categoryId
-                + " INTEGER, " + welcomeMessages + "TEXT"
+                + " INTEGER, " + welcomeMessages + " TEXT"
                 + ", " + isWelcome + " INTEGER);";
 
     }
@@ -360,7 +360,7 @@ public abstract class DatabaseSchema {
             String cte = "CREATE TABLE "+tableName+"("
                     + uniqueMsgId + " TEXT UNIQUE, " + companyId + " INTEGER," + messageType + " INTEGER," + messageData +
                     " TEXT," + messageStatus + " INTEGER," + messageTime + " INTEGER, " + authorId + " TEXT, " + authorName +
-                    " TEXT, " + authorType + " INTEGER, " + profLevel + " INTEGER, " + disableDuration + "INTEGER )";
+                    " TEXT, " + authorType + " INTEGER, " + profLevel + " INTEGER, " + disableDuration + " INTEGER )";
             Logger.log(tableName, cte);
             db.execSQL(cte);
         }
