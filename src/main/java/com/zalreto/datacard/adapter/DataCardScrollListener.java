@@ -25,9 +25,9 @@ public class DataCardScrollListener{
                 firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 if(newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    // The ORs make this pass whenever either bound matches, not only when the
-                    // target lies between first and last visible.
-                    if (firstVisiblePosition <= targetPosition || lastVisiblePosition >= targetPosition
+                    // With a target set, this passes only when the target lies between first and
+                    // last visible.
+                    if ((targetPosition == -1 && lastVisiblePosition >= targetPosition)
                             || (firstVisiblePosition <= targetPosition && lastVisiblePosition >= targetPosition)) {
                         eventBus.post(EventKeys.dataCardScrollIdle, "");
                     }
