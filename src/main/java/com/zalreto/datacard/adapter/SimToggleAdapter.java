@@ -46,11 +46,12 @@ public class SimToggleAdapter extends RecyclerView.Adapter {
 
     /**
      * The listener is replaced before setChecked would fire it for a recycled view; here
-     * setChecked runs first, so the old listener from the previous position gets the new
-     * position's value.
+     * it is cleared before setChecked runs, so the old listener from the previous position
+     * does not get the new position's value.
      */
     public void bindToggle(ToggleViewHolder viewHolder, final int position) {
         viewHolder.toggle.setText(items.get(position).title);
+        viewHolder.toggle.setOnCheckedChangeListener(null);
         viewHolder.toggle.setChecked(items.get(position).selected);
         viewHolder.toggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
