@@ -217,8 +217,11 @@ public class DataCardNotification extends DefaultNotificationInfo implements Ser
     @Override
     @Nullable
     public CallToAction[] getCallToActions() {
-        // Throws NullPointerException if no dataCardNotificationActions came in the JSON, as the
+        // Returns null if no dataCardNotificationActions came in the JSON, as the
         // list is then null; an empty list gives an empty array.
+        if (getDataCardActions() == null) {
+            return null;
+        }
         CallToAction[] callToActions = new CallToAction[getDataCardActions().size()];
         for(int i=0;i<getDataCardActions().size();i++){
             Feed.CallToAction2 cAction = getDataCardActions().get(i);
