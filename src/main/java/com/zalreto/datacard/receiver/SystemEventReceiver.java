@@ -118,9 +118,8 @@ public class SystemEventReceiver extends BroadcastReceiver {
                 entry.setBackgroundUsage(entry.getBackgroundUsage() + entryUsage.getBackgroundUsage());
                 entry.setForegroundUsage(entry.getForegroundUsage() + entryUsage.getForegroundUsage());
 
-                // Writes back the stored row; the summed values stay on the current entry and are
-                // not written.
-                AppUsageTable.updateUsage(entryUsage);
+                // Writes the current entry, which holds the summed values, back to the stored row.
+                AppUsageTable.updateUsage(entry);
             }else {
                 AppUsageTable.insertUsage(entry);
             }
