@@ -74,6 +74,10 @@ public class DialpadOverlayService extends Service {
         // ChatHeadUtils.removeOverlay.
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
 
+        if (overlayLayout != null) {
+            ChatHeadUtils.removeOverlay(windowManager, overlayLayout);
+            NetworkUtils.unsubscribeQuietly(subscriptions);
+        }
         setUpOverlay();
         logOverlayShown();
 
