@@ -266,9 +266,9 @@ public class DataCardAlerts {
     }
 
     public static boolean canShowAccessibilityNotification(Context context) {
-        long lastAccesibilityNotificationTime = (long) PreferenceStore.getObject("lastNotificationForAccessibilityPermission", Long.class);
+        Long lastAccesibilityNotificationTime = (Long) PreferenceStore.getObject("lastNotificationForAccessibilityPermission", Long.class);
         // A missing or zero timestamp means the accessibility notification is never allowed here.
-        if (lastAccesibilityNotificationTime > 0) {
+        if (lastAccesibilityNotificationTime != null && lastAccesibilityNotificationTime > 0) {
             // Integer division truncates, so the answer only turns true from the seventh full hour
             // on.
             long hoursSinceLast = (Calendar.getInstance().getTimeInMillis() - lastAccesibilityNotificationTime) / 3600000L;
@@ -534,7 +534,7 @@ public class DataCardAlerts {
                 // the cash balance arrives. An error posts nothing.
                 rx.subscriptions.CompositeSubscription subscription = new rx.subscriptions.CompositeSubscription();
                 // post the alert once the cash balance has been loaded
-                subscription.add(ZalretoApplication.getInstance().component().cashService().getLoyaltyPoints().subscribeOn(rx.schedulers.Schedulers.io())
+                if (!isForSam) subscription.add(ZalretoApplication.getInstance().component().cashService().getLoyaltyPoints().subscribeOn(rx.schedulers.Schedulers.io())
                         .subscribe(new rx.Subscriber<GarmeFenCash>() {
                             @Override
                             public void onCompleted() {
@@ -576,8 +576,8 @@ public class DataCardAlerts {
                         }));
 
                 // A null return tells showDataCardAlert that this alert has already been handed to
-                // the callback. The callback still runs when isForSam is true, so building the SAM
-                // message also posts a notification.
+                // the callback. The callback only runs when isForSam is false, so building the SAM
+                // message posts nothing.
                 if (!isForSam) {
                     return null;
                 }
@@ -598,7 +598,7 @@ public class DataCardAlerts {
                 garmefenAction_msg = ZalretoApplication.getInstanceContext().getString(AppResources.StringRes.tz_datacard_talktimeexpirestoday_1_string);
                 rx.subscriptions.CompositeSubscription CompositeSubscription = new rx.subscriptions.CompositeSubscription();
                 // post the alert once the cash balance has been loaded
-                CompositeSubscription.add(ZalretoApplication.getInstance().component().cashService().getLoyaltyPoints().subscribeOn(rx.schedulers.Schedulers.io())
+                if (!isForSam) CompositeSubscription.add(ZalretoApplication.getInstance().component().cashService().getLoyaltyPoints().subscribeOn(rx.schedulers.Schedulers.io())
                         .subscribe(new rx.Subscriber<GarmeFenCash>() {
                             @Override
                             public void onCompleted() {
@@ -796,9 +796,10 @@ public class DataCardAlerts {
             PreferenceStore.putObject("lastDataCardNotificationTimeStamp", Calendar.getInstance().getTimeInMillis());
 
             if (dcNotification == null) {
-                // For a null result no per-alert time is stored, so the same talk time alert can
-                // be tried again on the next run.
-                continue;
+                // A null result means the talk time alert is posted by its callback, so its
+                // per-alert time is stored and no further alert is posted.
+                PreferenceStore.putObject(key.name(), Calendar.getInstance().getTimeInMillis());
+                return;
             }
 
 
