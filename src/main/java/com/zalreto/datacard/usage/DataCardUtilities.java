@@ -157,8 +157,8 @@ public class DataCardUtilities {
      * @return list containing start and end millisecond values
      */
     public static List<Long> getDayRangeMillis(int dayAgo) {
-        // Only hour and minute are reset below, so the seconds and milliseconds of both bounds
-        // keep the values they had when this method was called.
+        // Hour, minute, second and millisecond are reset below, so both bounds fall on whole-day
+        // edges.
         List<Long> millis = new ArrayList<Long>();
 
         Calendar today = Calendar.getInstance();
@@ -174,7 +174,7 @@ public class DataCardUtilities {
             startCal.set(Calendar.YEAR, today.get(Calendar.YEAR)-1);
             startCal.set(Calendar.MONTH, Calendar.DECEMBER);
             startCal.set(Calendar.DAY_OF_MONTH, 31);
-            startCal.set(Calendar.DATE, today.get(Calendar.DATE) - (daysRemaining - 1));
+            startCal.set(Calendar.DATE, 31 - (daysRemaining - 1));
 
             if (today.get(Calendar.DATE) == 1) {
                 endCal.set(Calendar.YEAR, today.get(Calendar.YEAR)-1);
@@ -194,8 +194,12 @@ public class DataCardUtilities {
 
         endCal.set(Calendar.HOUR_OF_DAY, 23);
         endCal.set(Calendar.MINUTE, 59);
+        endCal.set(Calendar.SECOND, 59);
+        endCal.set(Calendar.MILLISECOND, 999);
         startCal.set(Calendar.HOUR_OF_DAY, 0);
         startCal.set(Calendar.MINUTE, 0);
+        startCal.set(Calendar.SECOND, 0);
+        startCal.set(Calendar.MILLISECOND, 0);
 
         long startTime = startCal.getTimeInMillis();
         long endTime = endCal.getTimeInMillis();
@@ -214,11 +218,11 @@ public class DataCardUtilities {
      * @return true if the given value falls on the current day
      */
     public static boolean isToday(Long timeInMillis) {
-        // Only hour and minute are set here, so the bounds keep the current seconds and
-        // milliseconds.
         Calendar startOfDay = Calendar.getInstance();
         startOfDay.set(Calendar.HOUR_OF_DAY, 0);
         startOfDay.set(Calendar.MINUTE, 0);
+        startOfDay.set(Calendar.SECOND, 0);
+        startOfDay.set(Calendar.MILLISECOND, 0);
         // The start has to be read before the next lines run, because endOfDay is the same
         // Calendar object and moving it to 23:59 also moves startOfDay.
         long startOfDayMilis = startOfDay.getTimeInMillis();
@@ -226,6 +230,8 @@ public class DataCardUtilities {
         Calendar endOfDay = startOfDay;
         endOfDay.set(Calendar.HOUR_OF_DAY, 23);
         endOfDay.set(Calendar.MINUTE, 59);
+        endOfDay.set(Calendar.SECOND, 59);
+        endOfDay.set(Calendar.MILLISECOND, 999);
         long endOfDayMilis = endOfDay.getTimeInMillis();
 
         return (timeInMillis >= startOfDayMilis && timeInMillis <= endOfDayMilis);
@@ -439,7 +445,7 @@ public class DataCardUtilities {
             alarmManager.cancel(alarmIntent);
             alarmManager.setRepeating(
                     AlarmManager.RTC_WAKEUP,
-                    DataCardUtilities.getSecondsUntilMidnight(),
+                    System.currentTimeMillis() + DataCardUtilities.getSecondsUntilMidnight() * 1000L,
                     AlarmManager.INTERVAL_DAY, alarmIntent);
         }
     }
@@ -496,8 +502,9 @@ public class DataCardUtilities {
                         int uid = Integer.parseInt(fields[3]);
                         String interfaceName = fields[1];
                         // Only interfaces whose name contains "rmnet" are counted here, which
-                        // limits the result to mobile interfaces.
-                        if (interfaceName.contains("rmnet")) {
+                        // limits the result to mobile interfaces. Only untagged (0x0) lines are
+                        // added up: a tagged line repeats part of its uid's untagged total.
+                        if (interfaceName.contains("rmnet") && "0x0".equals(fields[2])) {
                             long rx = Long.parseLong(fields[5]);
                             long tx = Long.parseLong(fields[7]);
                             int state = Integer.parseInt(fields[4]);
@@ -529,15 +536,15 @@ public class DataCardUtilities {
                             }
 
                             // The cnt_set value decides which of the two setters receives rx + tx.
-                            // Each later line for the same uid and set overwrites the earlier
-                            // value instead of adding to it.
+                            // Each later line for the same uid and set is added to the earlier
+                            // value.
                             if (state == 0) {
                                 // Foreground mobile data usage
-                                appUsage.setForegroundUsage(rx + tx);
+                                appUsage.setForegroundUsage(appUsage.getForegroundUsage() + rx + tx);
 
                             } else {
                                 // Background mobile data usage
-                                appUsage.setTotalUsage(rx + tx);
+                                appUsage.setTotalUsage(appUsage.getTotalUsage() + rx + tx);
 
                             }
                             // Stores the sum of the two counters. sortByDataDesc and
@@ -665,6 +672,8 @@ public class DataCardUtilities {
         Calendar startOfDay = Calendar.getInstance();
         startOfDay.set(Calendar.HOUR_OF_DAY, 0);
         startOfDay.set(Calendar.MINUTE, 0);
+        startOfDay.set(Calendar.SECOND, 0);
+        startOfDay.set(Calendar.MILLISECOND, 0);
         long startOfDayMilis = startOfDay.getTimeInMillis();
 
         // endOfDay is the same Calendar object as startOfDay, so the start must be read first, as
@@ -672,6 +681,8 @@ public class DataCardUtilities {
         Calendar endOfDay = startOfDay;
         endOfDay.set(Calendar.HOUR_OF_DAY, 23);
         endOfDay.set(Calendar.MINUTE, 59);
+        endOfDay.set(Calendar.SECOND, 59);
+        endOfDay.set(Calendar.MILLISECOND, 999);
         long endOfDayMilis = endOfDay.getTimeInMillis();
 
         // Collect the day record
@@ -732,12 +743,16 @@ public class DataCardUtilities {
         Calendar startOfDay = Calendar.getInstance();
         startOfDay.set(Calendar.HOUR_OF_DAY, 0);
         startOfDay.set(Calendar.MINUTE, 0);
+        startOfDay.set(Calendar.SECOND, 0);
+        startOfDay.set(Calendar.MILLISECOND, 0);
         long startOfDayMilis = startOfDay.getTimeInMillis();
 
         // This is the same shared-Calendar ordering as in isToday, so the start is read first.
         Calendar endOfDay = startOfDay;
         endOfDay.set(Calendar.HOUR_OF_DAY, 23);
         endOfDay.set(Calendar.MINUTE, 59);
+        endOfDay.set(Calendar.SECOND, 59);
+        endOfDay.set(Calendar.MILLISECOND, 999);
         long endOfDayMilis = endOfDay.getTimeInMillis();
 
         // Collect the day record
@@ -883,6 +898,8 @@ public class DataCardUtilities {
         startOfDay.setTimeInMillis(dayInMillis);
         startOfDay.set(Calendar.HOUR_OF_DAY, 0);
         startOfDay.set(Calendar.MINUTE, 0);
+        startOfDay.set(Calendar.SECOND, 0);
+        startOfDay.set(Calendar.MILLISECOND, 0);
         long startOfDayMilis = startOfDay.getTimeInMillis();
 
         // endOfDay is the same Calendar object as startOfDay, so the start must be read first. The
@@ -890,6 +907,8 @@ public class DataCardUtilities {
         Calendar endOfDay = startOfDay;
         endOfDay.set(Calendar.HOUR_OF_DAY, 23);
         endOfDay.set(Calendar.MINUTE, 59);
+        endOfDay.set(Calendar.SECOND, 59);
+        endOfDay.set(Calendar.MILLISECOND, 999);
         long endOfDayMilis = endOfDay.getTimeInMillis();
 
         return (usageTime >= startOfDayMilis && usageTime <= endOfDayMilis);
@@ -963,13 +982,15 @@ public class DataCardUtilities {
                 divideBy += 1; // current day use
             }
             long averageInBytes = 0;
-            // This range ends yesterday, yet the divisor counts today as well.
+            // This range ends yesterday and the divisor counts today as well, so today's usage is
+            // added before dividing.
             List<Long> startEndTimes = DataCardUtilities.getDayRangeMillis(daysToCollect);
             List<DailyUsageRecord> usageRecords = DailyUsageTable.getBetween(startEndTimes.get(0), startEndTimes.get(1));
             if (usageRecords != null && usageRecords.size() > 0) {
                 for (DailyUsageRecord usageRecord : usageRecords) {
                     averageInBytes += usageRecord.getUsageBytes();
                 }
+                averageInBytes += DataCardUtilities.getTodayDataSummary().getUsageBytes();
                 averageInBytes = averageInBytes / divideBy;
                 return averageInBytes;
             }
@@ -1000,13 +1021,13 @@ public class DataCardUtilities {
         int minutes = (int) ((milliseconds / (1000 * 60)) % 60);
         int hours = (int) ((milliseconds / (1000 * 60 * 60)) % 24);
         int days = (int) ((milliseconds / (1000 * 60 * 60 * 24)) % 365);
-        if (hours > 24) {
+        if (days > 0) {
             return String.format(ZalretoApplication.getInstanceContext().getResources()
                     .getString(R.string.tz_updated_days_ago), days);
-        } else if (minutes > 60) {
+        } else if (hours > 0) {
             return String.format(ZalretoApplication.getInstanceContext().getResources()
                     .getString(R.string.tz_updated_hours_ago), hours);
-        } else if (seconds > 60) {
+        } else if (minutes > 0) {
             return String.format(ZalretoApplication.getInstanceContext().getResources()
                     .getString(R.string.tz_updated_minutes_ago), minutes);
         }
@@ -1173,7 +1194,9 @@ public class DataCardUtilities {
 
 
     public static boolean isNetworkConnected() {
-        return AppUtils.isAccessibilityServiceEnabled(ZalretoApplication.getInstanceContext());
+        NetworkInfo networkInfo = ((ConnectivityManager) ZalretoApplication.getInstanceContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
     }
 
 
@@ -1196,9 +1219,9 @@ public class DataCardUtilities {
         try {
             int daysWithUsage = DataCardUtilities.getStoredDayCount();
 
-            // Returns -1 when asked for fewer days than are stored. Any record under 1 MiB also
+            // Returns -1 when asked for more days than are stored. Any record under 1 MiB also
             // makes the whole result -1.
-            if (days < daysWithUsage) {
+            if (days > daysWithUsage) {
                 return -1;
             }
 
