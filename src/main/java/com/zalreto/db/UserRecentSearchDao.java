@@ -139,17 +139,16 @@ public class UserRecentSearchDao {
 
     /**
      * Delete the record of a specific category whose modification time is
-     * the oldest in the table
+     * the oldest in that category
      */
     public static void deleteOldestInCategory(int category) {
-        // The minimum is taken over the whole table, not the category, so nothing is deleted
-        // unless that category holds the oldest row overall; tied rows are all removed.
+        // The minimum is taken within the category; tied rows are all removed.
         String whereClause = "category = " + category
-                + " AND modified_at = (SELECT Min(modified_at)FROM user_recent_searches)";
+                + " AND modified_at = (SELECT Min(modified_at)FROM user_recent_searches WHERE category = ?)";
 
         try {
             int recordsDeleted = writableDatabase().delete("user_recent_searches",
-                    whereClause, null);
+                    whereClause, new String[]{String.valueOf(category)});
             Logger.log(logTag, recordsDeleted + " record(s) deleted in User Recent Searches DB");
         } catch (Exception e) {
             Logger.log(e);
