@@ -58,6 +58,7 @@ public class NotificationCenterStore {
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     Logger.logException(TAG, e);
+                    subscriber.onError(e);
                 } finally {
                     if (cursor != null && !cursor.isClosed()) {
                         cursor.close();
@@ -136,6 +137,7 @@ public class NotificationCenterStore {
 
                 } catch (Exception e) {
                     Logger.logException(TAG, e);
+                    subscriber.onError(e);
                 } finally {
                     if (cursor != null && !cursor.isClosed()) {
                         cursor.close();
@@ -166,6 +168,7 @@ public class NotificationCenterStore {
 
                 } catch (Exception e) {
                     Logger.logException(TAG, e);
+                    subscriber.onError(e);
                 } finally {
                     if (cursor != null && !cursor.isClosed()) {
                         cursor.close();
