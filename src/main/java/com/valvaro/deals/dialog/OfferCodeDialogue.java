@@ -192,8 +192,6 @@ public class OfferCodeDialogue extends BaseDialogFragment implements View.OnClic
 	 * @param listener receives the deal code when the dialog is closed
      */
 	public void setListener(OnCodeSelectedListener listener) {
-		// Must be set before the dialog can close; every close path calls the listener without a
-		// null check.
 		this.listener = listener;
 	}
 
@@ -207,7 +205,7 @@ public class OfferCodeDialogue extends BaseDialogFragment implements View.OnClic
 
 			case R.id.action_visit_website:
 				//notify the code (to the caller)
-				listener.onCodeSelected(dealCode);
+				if (listener != null) listener.onCodeSelected(dealCode);
 				//log event for the user visiting the website
 				ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
 				eventBuilder.setEventCategory("deal").setEventDescFromResource(R.string.tz_deal_visit_site).setScreen("screen_deal_detail").setContent(dealId + "")
@@ -224,7 +222,7 @@ public class OfferCodeDialogue extends BaseDialogFragment implements View.OnClic
 	 */
 	private void finishWithCode()
 	{
-		listener.onCodeSelected(dealCode);
+		if (listener != null) listener.onCodeSelected(dealCode);
 		dismiss();
 	}
 

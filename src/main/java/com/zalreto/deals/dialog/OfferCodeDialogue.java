@@ -122,9 +122,7 @@ public class OfferCodeDialogue extends BaseDialogFragment implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.action_visit_website: {
-                // The listener must be set before any click, because it is called without a null
-                // check here and in dismissWithCode.
-                listener.onCodeSelected(dealCode);
+                if (listener != null) listener.onCodeSelected(dealCode);
                 Analytics.AnalyticsEventBuilder eventBuilder = new Analytics.AnalyticsEventBuilder(ZalretoApplication.getInstance());
                 eventBuilder.category("deal").action(R.string.deal_visit_site).screen("screen_deal_detail").itemId("" + dealId).url(storeWebsite);
                 Analytics.track(eventBuilder);
@@ -139,7 +137,7 @@ public class OfferCodeDialogue extends BaseDialogFragment implements View.OnClic
     }
 
     private void dismissWithCode() {
-        listener.onCodeSelected(dealCode);
+        if (listener != null) listener.onCodeSelected(dealCode);
         dismiss();
     }
 
