@@ -92,6 +92,7 @@ public class NewsWebviewFragment extends BaseFragment implements WebFeedView {
     private boolean urlLoaded;
     CompositeSubscription subscriptions = new CompositeSubscription();
     boolean retryRequested = false;
+    private Subscription pageRefreshSubscription;
 
 
     public static NewsWebviewFragment newInstance(final String url,final boolean isProgress) {
@@ -295,7 +296,7 @@ public class NewsWebviewFragment extends BaseFragment implements WebFeedView {
 
         urlLoaded = false;
         eventBus = ZalretoApplication.getInstance().getComponent().getEventBus();
-        eventBus.subscribe(EventType.PAGE_REFRESH, new Subscriber<String>() {
+        pageRefreshSubscription = eventBus.subscribe(EventType.PAGE_REFRESH, new Subscriber<String>() {
             @Override
             public void onCompleted() {
 
@@ -468,6 +469,14 @@ public class NewsWebviewFragment extends BaseFragment implements WebFeedView {
         return isBackpressHandled;
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (pageRefreshSubscription != null) {
+            pageRefreshSubscription.unsubscribe();
+        }
+    }
 
     @Override
     public void onDestroy() {
