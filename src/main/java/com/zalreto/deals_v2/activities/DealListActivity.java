@@ -52,7 +52,7 @@ public class DealListActivity extends BaseActivity {
             bundle.putString(KEY_SRC, src);
             bundle.putBoolean(KEY_SHOW_TOOL_BAR, true);
             fragment.setArguments(bundle);
-            fm.beginTransaction().a(R.id.fragment_container, fragment).h();
+            fm.beginTransaction().add(R.id.fragment_container, fragment).commit();
         }
     }
 }

@@ -54,9 +54,9 @@ public class DealsOrderSummaryActivity extends UserBaseActivity {
         // Adds the details fragment the first time and replaces it afterwards, so repeated calls
         // never stack copies.
         if (fm.findFragmentById(R.id.order_detail_frag) == null) {
-            fm.beginTransaction().a(R.id.order_detail_frag,dof).h();
+            fm.beginTransaction().add(R.id.order_detail_frag,dof).commit();
         }else{
-            fm.beginTransaction().b(R.id.order_detail_frag,dof).h();
+            fm.beginTransaction().replace(R.id.order_detail_frag,dof).commit();
         }
     }
 
