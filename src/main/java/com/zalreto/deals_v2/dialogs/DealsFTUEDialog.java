@@ -240,7 +240,7 @@ public class DealsFTUEDialog extends BaseDialogFragment implements View.OnClickL
 		countdownSubscriber = new Subscriber<Long>() {
 
 			@Override
-			public void a(Throwable e) {
+			public void onError(Throwable e) {
 
 			}
 
@@ -250,7 +250,7 @@ public class DealsFTUEDialog extends BaseDialogFragment implements View.OnClickL
 			}
 
 			@Override
-			public void a(Long aLong) {
+			public void onNext(Long aLong) {
 				// Each tick lowers the count by one, so 3600 ticks take it to 0.
 				remainingSeconds--;
 				timeText.setText(formatTime(remainingSeconds));
@@ -263,7 +263,7 @@ public class DealsFTUEDialog extends BaseDialogFragment implements View.OnClickL
 			}
 		};
 		// The interval runs until tickSubject emits; signalling it stops further ticks.
-		tickObservable = Observable.interval(1L, TimeUnit.SECONDS).s(tickSubject);
+		tickObservable = Observable.interval(1L, TimeUnit.SECONDS).takeUntil(tickSubject);
 
 		Subscription countdownSubscription = tickObservable.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(countdownSubscriber);
