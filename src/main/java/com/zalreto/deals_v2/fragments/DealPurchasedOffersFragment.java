@@ -228,12 +228,12 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.logError(TAG, e);
                     }
 
                     @Override
-                    public void a(Boolean bool) {
+                    public void onNext(Boolean bool) {
                         // Unlike the landing screen, there is no end-of-list position check, so
                         // any debounced downward scroll asks for the next page while loadedCount
                         // is below totalCount.
@@ -241,7 +241,7 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
                             ((DealPurchasedPresenter) getPresenter()).loadNextPage(loadedCount);
                         } else {
                             adapter.removeLoadingItem();
-                            c();
+                            unsubscribe();
                         }
                     }
                 }));
