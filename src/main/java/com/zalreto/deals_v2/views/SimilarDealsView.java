@@ -39,16 +39,16 @@ public class SimilarDealsView extends LinearLayout {
         if ((response == null) || (response.items == null) || (response.items.length == 0)) {
             setVisibility(GONE);
         } else {
-            // Unboxes displayType with no null check, unlike HorizontalDealsView, so a null value
-            // throws here.
-            if (response.displayType == 1)
+            // Compares displayType without unboxing, like HorizontalDealsView, so a null value
+            // takes the vertical layout.
+            if (Integer.valueOf(1).equals(response.displayType))
                 viewAllSegment = createSegment(R.string.deal_collection_view_all, collectionTitle, "1", "carousel_horizontal", "deal_detail");
             else
                 viewAllSegment = createSegment(R.string.deal_collection_view_all, collectionTitle, "1", "carousel_vertical", "deal_detail");
 
             // extra2 joins title and layout, e.g. title "Food" with type 1 gives
             // "collection_Food_carousel_horizontal".
-            cardClickSegment = createSegment(R.string.deal_list_deal_click, dealName, "deal_detail_collection", "", "collection_" + collectionTitle + "_" + (response.displayType == 1 ? "carousel_horizontal" : "carousel_vertical"));
+            cardClickSegment = createSegment(R.string.deal_list_deal_click, dealName, "deal_detail_collection", "", "collection_" + collectionTitle + "_" + (Integer.valueOf(1).equals(response.displayType) ? "carousel_horizontal" : "carousel_vertical"));
             titleText = (TextView) view.findViewById(R.id.title_text);
             titleText.setText(collectionTitle);
             viewAllText = (TextView) view.findViewById(R.id.view_all_text);
