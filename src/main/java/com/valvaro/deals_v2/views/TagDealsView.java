@@ -95,11 +95,14 @@ public class TagDealsView extends LinearLayout {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                View tagView = tagsRecycler.getChildAt(position);
+                RecyclerView.ViewHolder holder = tagsRecycler.findViewHolderForAdapterPosition(position);
+                View tagView = holder == null ? null : holder.itemView;
 
-                if (tagView != null) {
+                if (tagView == null) {
+                    tagsRecycler.smoothScrollToPosition(position);
+                } else {
                     int nudge = tagsRecycler.getWidth() / 2 - tagView.getWidth() / 2;
-                    int oX = scrollOffset.x + nudge;
+                    int oX = nudge;
                     int tX = (int) tagView.getX();
 
                     Logger.log(TAG, "" + oX + " " + tX + " " + nudge);

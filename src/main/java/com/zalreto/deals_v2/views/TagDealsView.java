@@ -110,14 +110,17 @@ public class TagDealsView extends LinearLayout {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // getChildAt indexes the children on screen, not adapter positions, so a tag
-                // scrolled off screen or a shifted strip gives null or the wrong child.
-                View view = tagsRecycler.getChildAt(position);
-                if (view != null) {
+                // Looks the tag up by adapter position; a tag off screen gives null and is
+                // brought into view instead.
+                RecyclerView.ViewHolder holder = tagsRecycler.findViewHolderForAdapterPosition(position);
+                View view = holder == null ? null : holder.itemView;
+                if (view == null) {
+                    tagsRecycler.smoothScrollToPosition(position);
+                } else {
                     // The gap that centres the tag, e.g. a 1000 px strip and a 200 px tag give
                     // 400.
                     int width = tagsRecycler.getWidth() / 2 - view.getWidth() / 2;
-                    int total = scrollOffset.x + width;
+                    int total = width;
                     int left = (int) view.getX();
                     Logger.log(TAG, total + " " + left + " " + width);
                     tagsRecycler.smoothScrollBy(left - total, 0);
