@@ -23,6 +23,7 @@ public class AdBannerViewHolder extends RecyclerView.ViewHolder  {
     private int position;
 
     private final rx.subscriptions.CompositeSubscription subscriptions;
+    private rx.Subscription clickSubscription;
 
     public AdBannerViewHolder(View itemView, rx.subscriptions.CompositeSubscription subscriptions) {
         super(itemView);
@@ -35,9 +36,13 @@ public class AdBannerViewHolder extends RecyclerView.ViewHolder  {
         this.offer = offer;
         this.position = position;
 
-        // Each bind adds a new subscription to the shared set, and earlier ones are not removed
-        // here. Clicks closer than 1000 ms apart are dropped.
-        subscriptions.add(ViewObservables.throttledClicks(itemView, 1000L).subscribe(AdClickAction.create(this), AdErrorAction.create(this)));
+        // Each bind replaces this holder's earlier click subscription in the shared set.
+        // Clicks closer than 1000 ms apart are dropped.
+        if (clickSubscription != null) {
+            subscriptions.remove(clickSubscription);
+        }
+        clickSubscription = ViewObservables.throttledClicks(itemView, 1000L).subscribe(AdClickAction.create(this), AdErrorAction.create(this));
+        subscriptions.add(clickSubscription);
 
         // A translucent grey placeholder shows while the image loads.
         Glide.with(itemView.getContext()).load(this.offer.dfpImageUri).placeholder(AppResources.ColorRes.grey_70_transparent).into(imageView);
