@@ -60,9 +60,8 @@ public class PollOpinionView extends LinearLayout implements RadioGroup.OnChecke
             // In edit mode there is no subject and nothing is inflated, so the rest of the API
             // can't be used in the layout preview.
             selectionSubject = PublishSubject.create();
-            // This constructor reads no attributes and never looks up the child views, so the
-            // setters would fail on those null fields.
-            LayoutInflater.from(context).inflate(R.layout.poll_opinion_view, this);
+            // With no attribute set, every attribute takes its default value.
+            readAttributes(context, null);
         }
     }
 
@@ -181,7 +180,7 @@ public class PollOpinionView extends LinearLayout implements RadioGroup.OnChecke
      * optionIndex is 1-based; option 1 maps to child 0. An index out of range is logged rather
      * than thrown.
      */
-    public void setOptionText(@IntRange(a = 1L) int optionIndex, String text) {
+    public void setOptionText(@IntRange(from = 1L) int optionIndex, String text) {
         try {
             RadioButton button = (RadioButton) optionsGroup.getChildAt(optionIndex - 1);
             button.setText(text);
@@ -193,7 +192,7 @@ public class PollOpinionView extends LinearLayout implements RadioGroup.OnChecke
     public void setPollTitle(String title) {
         titleView.setText(title);
     }
-    void setDefaultSelectedOption(@IntRange(a = 1L) int optionIndex) {
+    void setDefaultSelectedOption(@IntRange(from = 1L) int optionIndex) {
         optionsGroup.clearCheck();
         try {
             RadioButton button = (RadioButton) optionsGroup.getChildAt(optionIndex - 1);
