@@ -45,11 +45,10 @@ public class PollResultView extends LinearLayout {
     private LinearLayout resultContainer;
 
     /**
-     * This constructor does not inflate the layout, so the setters throw and their exceptions are
-     * logged.
+     * Delegates so the layout is inflated with default attribute values.
      */
     public PollResultView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PollResultView(Context context, AttributeSet attrs) {

@@ -44,8 +44,8 @@ public class PollResultView extends LinearLayout {
     private int titleTextSize;
 
     public PollResultView(Context context) {
-        // This constructor inflates nothing, so resultContainer and the text views stay null.
-        super(context);
+        // Delegates so the layout is inflated with default attribute values.
+        this(context, null);
     }
 
     public PollResultView(Context context, AttributeSet attrs) {
@@ -142,7 +142,7 @@ public class PollResultView extends LinearLayout {
      * optionIndex is 1-based. An index that is out of range or has no row is logged instead of
      * thrown.
      */
-    public void setOptionProgress(@IntRange(a = 1L) int optionIndex, int progress) {
+    public void setOptionProgress(@IntRange(from = 1L) int optionIndex, int progress) {
         try {
             final ViewGroup group = (ViewGroup) resultContainer.getChildAt(optionIndex - 1);
             final ProgressBar progressBar = (ProgressBar) group.findViewById(R.id.progress_bar1);
@@ -155,7 +155,7 @@ public class PollResultView extends LinearLayout {
         }
     }
 
-    public void setOptionResult(@IntRange(a = 1L) int optionIndex, String result) {
+    public void setOptionResult(@IntRange(from = 1L) int optionIndex, String result) {
         try {
             final ViewGroup group = (ViewGroup) resultContainer.getChildAt(optionIndex - 1);
             final TextView resultTextView = (TextView) group.findViewById(R.id.tv_option1_result);
@@ -165,7 +165,7 @@ public class PollResultView extends LinearLayout {
         }
     }
 
-    public void setOptionLabel(@IntRange(a = 1L) int optionIndex, String label) {
+    public void setOptionLabel(@IntRange(from = 1L) int optionIndex, String label) {
         try {
             final ViewGroup group = (ViewGroup) resultContainer.getChildAt(optionIndex - 1);
             final TextView labelTextView = (TextView) group.findViewById(R.id.tv_option1);
