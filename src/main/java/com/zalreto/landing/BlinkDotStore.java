@@ -157,10 +157,11 @@ public class BlinkDotStore {
 	}
 
 	/**
-	 * Each call replaces ackSubscriber, so cancelAck can only stop the most recent timer.
+	 * Each call stops any earlier timer before replacing ackSubscriber, so one timer runs at a time.
 	 */
 	private void subscribeAck() {
 		Log.d(tag,"Subscribing Ack");
+		cancelAck();
 		ackSubscriber=new Subscriber() {
 			@Override
 			public void onCompleted() {
