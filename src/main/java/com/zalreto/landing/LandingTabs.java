@@ -84,7 +84,7 @@ public class LandingTabs {
                     try {
                         Class<?> newsClass = Class.forName("com.valvaro.news.fragments.NewsWebviewFragment");
                         Object news = newsClass.newInstance();
-                        return (Fragment) newsClass.getDeclaredMethod("newInstance", int.class, boolean.class)
+                        return (Fragment) newsClass.getDeclaredMethod("newInstance", String.class, boolean.class)
                                 .invoke(news, intent.getStringExtra("url"), false);
                     } catch (Exception e) {
                         Logger.log((Object) e);
