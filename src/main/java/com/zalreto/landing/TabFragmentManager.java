@@ -134,7 +134,7 @@ public class TabFragmentManager {
             // Otherwise it has never been added, so it is added under a fresh tag.
             if (currentFragment != null) {
                 trans.commitAllowingStateLoss();
-            } else {
+            } else if (!tabStacks.get(currentTabIndex).isEmpty()) {
                 currentFragment = tabStacks.get(currentTabIndex).peek();
                 // createTag gives, for example, "com.example.HomeFragment3" when fragmentCounter
                 // was 2.
@@ -170,7 +170,7 @@ public class TabFragmentManager {
             Fragment currentFragment = attachTopFragmentWithArgs(trans, args);
             if (currentFragment != null) {
                 trans.commitAllowingStateLoss();
-            } else {
+            } else if (!tabStacks.get(currentTabIndex).isEmpty()) {
                 currentFragment = tabStacks.get(currentTabIndex).peek();
                 if (args != null) {
                     // BaseFragment takes args through setExtraInfo. Any other fragment gets them
@@ -353,7 +353,7 @@ public class TabFragmentManager {
         if (!stack.isEmpty()) {
             topFragment = fragmentManager.findFragmentByTag(stack.peek().getTag());
             if (topFragment != null) {
-                if (args != null) {
+                if (args != null && topFragment instanceof BaseFragment) {
                     ((BaseFragment) topFragment).setExtraInfo(args);
                 }
                 trans.attach(topFragment);
