@@ -79,7 +79,7 @@ public class ExploreBannerAdapter extends PagerAdapter {
         loadImage(offer.dfpImageUri, offerImage);
 
         // The offer is captured at creation; if setOffers swaps the list, the click still reports
-        // this offer while the deeplink is read from the current list at the same position.
+        // and opens this offer.
         offerImage.setOnClickListener(OnBannerClickListener.create(this, position, offer));
         return banner;
     }
@@ -89,7 +89,7 @@ public class ExploreBannerAdapter extends PagerAdapter {
      */
     void onBannerClicked(int position, AdExploreOffer offer) {
         // Nothing is opened or tracked when the deeplink is null or empty.
-        String deeplink = offers.get(position).deeplink;
+        String deeplink = offer.deeplink;
         if (!TextUtils.isEmpty(deeplink)) {
             IntentAction intentAction = DeepLinkRouter.resolveUrlIntent(deeplink);
             // Reorder-to-front brings an already running target activity forward instead of
