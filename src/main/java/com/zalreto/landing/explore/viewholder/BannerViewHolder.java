@@ -41,6 +41,7 @@ public class BannerViewHolder extends RecyclerView.ViewHolder implements BannerV
     private boolean autoScrolling;
     private boolean stopped;
     private boolean impressionTracked = false;
+    private ViewPager.OnPageChangeListener adPageListener;
 
     public BannerViewHolder(View itemView) {
         super(itemView);
@@ -143,6 +144,10 @@ public class BannerViewHolder extends RecyclerView.ViewHolder implements BannerV
 
             }
         };
+        if (adPageListener != null) {
+            bannerPager.removeOnPageChangeListener(adPageListener);
+        }
+        adPageListener = listener;
         bannerPager.addOnPageChangeListener(listener);
         // Posted so the first report runs after the pager has laid out the new adapter; skipped
         // when there are no pages.
