@@ -389,7 +389,7 @@ public class GridItemViewHolder extends RecyclerView.ViewHolder implements View.
             }
 
             intentAction.performAction(getContext());
-        } else if (gridItem.actionType.startsWith("http")) {
+        } else if (gridItem.actionType != null && gridItem.actionType.startsWith("http")) {
             final Intent intent = createWebFeedIntent(getContext(), gridItem.actionType);
             getContext().startActivity(intent);
         } else {
