@@ -217,6 +217,7 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
         Subscription receiveSubscription = apiService
                 .getCategoryAddresses(payloadMap)
                 .subscribeOn(Schedulers.io())
+                .doOnNext(response -> resolveHomeWorkLocations(response))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CategoryAddressesResponse>() {
                     @Override
@@ -257,7 +258,6 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
             if (!TextUtils.isEmpty(address.tag)) {
                 switch (address.tag) {
                     case "home": {
-                        homeLocation = createUserLocation(address, "home");
                         // The edit icon is shown only for an address with a non-zero id, since
                         // editing passes that id on.
                         if (homeLocation != null && homeLocation.id != 0) {
@@ -270,7 +270,6 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
                     break;
 
                     case "work": {
-                        workLocation = createUserLocation(address, "work");
                         if (workLocation != null && workLocation.id != 0) {
                             editWorkIcon.setVisibility(View.VISIBLE);
                         } else {
@@ -283,6 +282,23 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
             }
         }
 
+    }
+
+    /**
+     * Builds the home and work locations off the main thread, since addresses without stored
+     * coordinates are geocoded. If a tag appears twice, the last entry wins.
+     */
+    private void resolveHomeWorkLocations(CategoryAddressesResponse response) {
+        if (response == null || response.categoryAddresses == null) {
+            return;
+        }
+        for (CategoryAddressesResponse.CategoryAddress address : response.categoryAddresses) {
+            if ("home".equals(address.tag)) {
+                homeLocation = createUserLocation(address, "home");
+            } else if ("work".equals(address.tag)) {
+                workLocation = createUserLocation(address, "work");
+            }
+        }
     }
 
     /**
