@@ -191,16 +191,16 @@ public class LocationSearchResultFragment extends BaseLocationFragment {
     public void loadSuggestions(String searchKey) {
         Logger.debug(TAG, "location result initSuggestionsList");
 
-        // Cancels the previous autocomplete so a slower, older response cannot overwrite the
-        // results for the newer key.
-        if (searchSubscription != null && !searchSubscription.isUnsubscribed()) {
-            searchSubscription.unsubscribe();
-        }
-
         // A new query, or an empty one, always starts a fresh autocomplete. Repeating the query
         // last submitted through onSearch is skipped so its nearby results stay on screen.
         // lastQuery is cleared so the next call with the same text runs autocomplete again.
         if (searchKey.length() <= 0 || !searchKey.equals(lastQuery)) {
+
+                // Cancels the previous request so a slower, older response cannot overwrite the
+                // results for the newer key.
+                if (searchSubscription != null && !searchSubscription.isUnsubscribed()) {
+                    searchSubscription.unsubscribe();
+                }
 
                 lastQuery = null;
 
@@ -241,12 +241,16 @@ public class LocationSearchResultFragment extends BaseLocationFragment {
 
     /**
      * Registers the click handler that resolves a tapped prediction to a location. Called from
-     * onStart, so each start adds a fresh handler.
+     * onStart, so each start replaces the previous handler with a fresh one.
      */
     public void subscribeToEvents() {
 
+        if (clickSubscription != null && !clickSubscription.isUnsubscribed()) {
+            clickSubscription.unsubscribe();
+        }
+
         if (suggestionsAdapter != null) {
-            suggestionsAdapter.resultClickSubject.subscribe(prediction -> {
+            clickSubscription = suggestionsAdapter.resultClickSubject.subscribe(prediction -> {
                 Logger.debug(TAG, "prediction clicked:" + prediction.getDescription());
                 showProgress();
                 final String placeId = prediction.getPlaceId();
@@ -286,6 +290,7 @@ public class LocationSearchResultFragment extends BaseLocationFragment {
 
     }
 
+    private Subscription clickSubscription;
     private boolean finalLocationCallbackRequired;
     private boolean addressLineIconRequired;
     private boolean headerRequired;
@@ -669,9 +674,9 @@ public class LocationSearchResultFragment extends BaseLocationFragment {
         if (searchSubscription != null && !searchSubscription.isUnsubscribed())
             searchSubscription.unsubscribe();
 
-        // This subscription goes into the composite, not into searchSubscription, so a later
-        // loadSuggestions does not cancel it.
-        Subscription subscription =
+        // This subscription goes into searchSubscription, so a later search or a new key in
+        // loadSuggestions cancels it.
+        searchSubscription =
                 nearbySearchObservable(s, ZalretoApplication.getInstance().enabled)
                         .map(this::toSuggestions)
                         .subscribeOn(Schedulers.io())
@@ -701,7 +706,6 @@ public class LocationSearchResultFragment extends BaseLocationFragment {
                         }
                     }
                 });
-        subscriptions.add(subscription);
 
 
     }
@@ -846,8 +850,8 @@ public class LocationSearchResultFragment extends BaseLocationFragment {
     public void onStop() {
         super.onStop();
         // Cancels every tracked request when the fragment stops, so no callback touches the views
-        // while it is not visible.
-        NetworkUtils.disposeSubscription(subscriptions);
+        // while it is not visible; the composite stays usable for lookups after a restart.
+        subscriptions.clear();
 
         if (searchSubscription != null && !searchSubscription.isUnsubscribed()) {
             searchSubscription.unsubscribe();
