@@ -15,6 +15,9 @@ import com.zalreto.utilities.volley.userprofile.UserLocation;
  */
 public abstract class LocationPickerActivity<T> extends AppBaseActivity {
 
+    private static final String TAG_PLACE_PICKER = "tz_place_picker";
+    private static final String TAG_ADDRESS_FORM = "tz_address_form";
+
     protected rx.subscriptions.CompositeSubscription subscriptions;
 
     @Override
@@ -26,8 +29,18 @@ public abstract class LocationPickerActivity<T> extends AppBaseActivity {
             BasePlacePickerFragment placePicker = createPlacePicker();
             subscriptions.add(placePicker.subscribeToNetworkEvents().subscribe(this::showAddressForm, this::onError));
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.tz_location_picker_container, placePicker)
+                    .add(R.id.tz_location_picker_container, placePicker, TAG_PLACE_PICKER)
                     .commit();
+        } else {
+            BasePlacePickerFragment placePicker = (BasePlacePickerFragment) getSupportFragmentManager().findFragmentByTag(TAG_PLACE_PICKER);
+            if (placePicker != null) {
+                subscriptions.add(placePicker.subscribeToNetworkEvents().subscribe(this::showAddressForm, this::onError));
+            }
+            @SuppressWarnings("unchecked")
+            BaseAddressFormFragment<T> addressForm = (BaseAddressFormFragment<T>) getSupportFragmentManager().findFragmentByTag(TAG_ADDRESS_FORM);
+            if (addressForm != null) {
+                subscriptions.add(addressForm.subscribeToNetworkEvents().subscribe(this::onAddressSaved, this::onError));
+            }
         }
     }
 
@@ -38,7 +51,7 @@ public abstract class LocationPickerActivity<T> extends AppBaseActivity {
         BaseAddressFormFragment<T> addressForm = createAddressForm(location);
         subscriptions.add(addressForm.subscribeToNetworkEvents().subscribe(this::onAddressSaved, this::onError));
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.tz_location_picker_container, addressForm)
+                .replace(R.id.tz_location_picker_container, addressForm, TAG_ADDRESS_FORM)
                 .addToBackStack(null)
                 .commit();
     }
