@@ -69,7 +69,7 @@ public class FoodAddressFormFragment extends BaseAddressFormFragment {
      * Needs a non-empty FoodCart: city, locality and store ids come from the cart's checkout
      * details, so a missing checkout entry fails here.
      */
-    protected void saveAddress(String name, String addressLine2, String landmark) {
+    protected void saveAddress(String name, String addressLine2, String landmark, String tag) {
         FoodCart foodCart = FoodCart.getInstance();
         CartRestaurantInfo foodCheckoutDetails = foodCart.getCheckoutDetails();
 
@@ -79,7 +79,7 @@ public class FoodAddressFormFragment extends BaseAddressFormFragment {
         saveAddressRequestData.isDefault = 0;
         saveAddressRequestData.firstName = name;
         saveAddressRequestData.flatNo = addressLine2;
-        saveAddressRequestData.tag = selectedTag;
+        saveAddressRequestData.tag = tag;
         saveAddressRequestData.latitude = userLocation.lat;
         saveAddressRequestData.longitude = userLocation.lon;
         saveAddressRequestData.company = companyName;
@@ -113,8 +113,8 @@ public class FoodAddressFormFragment extends BaseAddressFormFragment {
 
     @Override
     protected void onModelReady(BaseAddressFormScreenModel model) {
-        // Maps the base form fields to name, flat number and landmark, in that order.
-        saveAddress(model.addressName,model.addressBuildingFlatName,model.addressLandmark);
+        // Maps the base form fields to name, flat number, landmark and tag, in that order.
+        saveAddress(model.addressName,model.addressBuildingFlatName,model.addressLandmark,model.addressTag);
     }
 
     @Override

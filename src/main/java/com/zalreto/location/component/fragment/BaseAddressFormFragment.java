@@ -273,14 +273,6 @@ public abstract class BaseAddressFormFragment<T> extends BaseFragment {
         //Creating the Pattern
         Pattern pattern = Pattern.compile(BaseAddressFormFragment.ENGLISH_PATTERN_REGEX);
 
-        if (otherTagInput.isShown()) {
-            if (!StringUtils.isBlank(otherTagInput.getText().toString())) {
-                // Text typed for Other replaces the Other label as the chosen tag, so the tag sent
-                // on can be any free text. Blank text leaves the tag as Other.
-                selectedTag = otherTagInput.getText().toString();
-            }
-        }
-
         if (StringUtils.isBlank(name) && StringUtils.isBlank(flat)) {
             nameInput.setError(getString(AppResources.StringRes.tz_food_address_form_name_error));
             flatInput.setError(getString(AppResources.StringRes.tz_food_address_form_building_flatName_error));
@@ -303,7 +295,15 @@ public abstract class BaseAddressFormFragment<T> extends BaseFragment {
     }
 
     private void saveAddress() {
-        onModelReady(buildModel());
+        BaseAddressFormScreenModel screenModel = buildModel();
+        if (otherTagInput.isShown()) {
+            if (!StringUtils.isBlank(otherTagInput.getText().toString())) {
+                // Text typed for Other is sent as the tag in place of the Other label, so the tag
+                // sent on can be any free text. Blank text leaves the tag as Other.
+                screenModel.addressTag = otherTagInput.getText().toString();
+            }
+        }
+        onModelReady(screenModel);
     }
 
     /**
