@@ -96,7 +96,8 @@ public abstract class BaseSearchResultFragment<T> extends BaseFragment {
     }
 
     public void bindSearch(rx.Observable<T> search) {
-        showLoading();
+        if (progressBar != null)
+            showLoading();
 
         // Unsubscribes from a previous search still running, so an older, slower result cannot
         // overwrite a newer one.
