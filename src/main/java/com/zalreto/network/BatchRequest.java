@@ -86,7 +86,7 @@ public class BatchRequest {
                         if (!StringUtils.isEmptyList(callbacks)) {
                             for (rx.subjects.AsyncSubject subscriber : callbacks) {
                                 if (subscriber != null) {
-                                    subscriber.onNext(e);
+                                    subscriber.onError(e);
                                 }
                             }
                         }
@@ -114,10 +114,9 @@ public class BatchRequest {
                                     callbacks.get(i).onCompleted();
                                 } else {
                                     String json = GsonProvider.getInstance().getGson().toJson(requestMap.get(BODY_KEY));
-                                    // Non-2xx codes reach the subscriber as a Throwable whose
-                                    // message is the raw JSON body, and the subscriber does not
-                                    // get a completion call.
-                                    callbacks.get(i).onNext(new Throwable(json));
+                                    // Non-2xx codes reach the subscriber as an error whose
+                                    // message is the raw JSON body.
+                                    callbacks.get(i).onError(new Throwable(json));
                                 }
                             }
                         }
