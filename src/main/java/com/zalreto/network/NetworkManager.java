@@ -31,11 +31,16 @@ public class NetworkManager {
     private static retrofit2.Retrofit dealRetrofit;
 
     /**
+     * One cache instance shared by every OkHttp client built here.
+     */
+    private static okhttp3.Cache sharedCache;
+
+    /**
      * The class constructor.
      */
     private NetworkManager() {
         // This builds an extra OkHttp client and discards the result. Each Retrofit gets its own
-        // client, and so its own cache instance on the same directory.
+        // client, and all clients share one cache instance.
         baseRetrofit = createServerRetrofit();
         dealRetrofit = createDealRetrofit();
         createOkHttpClient(10);
@@ -69,6 +74,13 @@ public class NetworkManager {
 
     public retrofit2.Retrofit getDealRetrofit() {
         return dealRetrofit;
+    }
+
+    private static synchronized okhttp3.Cache getSharedCache() {
+        if (sharedCache == null) {
+            sharedCache = new okhttp3.Cache(ZalretoApplication.getInstanceContext().getCacheDir(), 1073741824L);
+        }
+        return sharedCache;
     }
 
     /**
@@ -188,7 +200,7 @@ public class NetworkManager {
         builder.addNetworkInterceptor(HeaderInterceptor.getInstance());
         builder.addNetworkInterceptor(loggingInterceptor);
         // The cache is capped at 1073741824 bytes, which is 1 GiB, in the app cache directory.
-        builder.cache(new okhttp3.Cache(ZalretoApplication.getInstanceContext().getCacheDir(), 1073741824L));
+        builder.cache(getSharedCache());
         return builder.build();
     }
 }
