@@ -181,8 +181,8 @@ public class NetworkManager {
                 }
         );
 
-        // BODY level logs full request and response bodies.
-        loggingInterceptor.setLevel(QuickTagCompleteAction.Level.BODY);
+        // BASIC level logs only request and response lines, without headers or bodies.
+        loggingInterceptor.setLevel(QuickTagCompleteAction.Level.BASIC);
         // Add Interceptors.
         final okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
         // The fixed values are 7 s and 120 s. Only the third timeout changes with connTimeOut, for

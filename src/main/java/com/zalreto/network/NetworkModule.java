@@ -242,8 +242,8 @@ public class NetworkModule {
                 }
             }
         });
-        // BODY level logs full request and response bodies.
-        logger.setLevel(QuickTagCompleteAction.Level.BODY);
+        // BASIC level logs only request and response lines, without headers or bodies.
+        logger.setLevel(QuickTagCompleteAction.Level.BASIC);
 
 
         okhttp3.OkHttpClient.Builder httpClient = new okhttp3.OkHttpClient.Builder();
