@@ -48,6 +48,7 @@ import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
+import retrofit2.http.HeaderMap;
 import retrofit2.http.Path;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -135,11 +136,11 @@ public interface ApiService {
     Observable<Object> addAddress(@Body HashMap<String, Object> requestBody);
 
     /**
-     * The header map parameter is applied under the single name "Authorization"; a null map would
+     * Each entry of the header map parameter is sent as its own header; a null map would
      * fail when Retrofit builds the request.
      */
     @POST("/mobileapp/v4/ivr.json")
-    Observable<String> requestIvrCall(@Body HashMap<String, Object> requestBody, @Header("Authorization") Map<String, String> header);
+    Observable<String> requestIvrCall(@Body HashMap<String, Object> requestBody, @HeaderMap Map<String, String> header);
 
     /**
      * sendOtp and requestOtp post to the same endpoint; they differ only in the declared map type.
