@@ -3,7 +3,9 @@ package com.zalreto.network.api;
 import com.zalreto.data.GeocodeResponse;
 
 import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -13,10 +15,10 @@ import java.util.Map;
 public interface GeocodeApi {
 
     /**
-     * A GET on the geocode JSON path that returns the parsed response directly.
+     * A GET on the geocode JSON path that emits the parsed response.
      */
     @GET("/maps/api/geocode/json")
-    GeocodeResponse geocodeAddress(Map<String, String> centroid);
+    Observable<GeocodeResponse> geocodeAddress(@QueryMap Map<String, String> centroid);
 
     /**
      * The URL passed in replaces the base URL, and no response type is declared.
