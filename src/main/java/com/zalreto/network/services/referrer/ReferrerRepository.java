@@ -18,7 +18,7 @@ public class ReferrerRepository {
     private static ReferrerRepository instance;
 
     /**
-     * Created once per repository and then reused, so every caller shares one network result
+     * Created once per repository (again after a failed fetch) and then reused, so every caller shares one network result
      * instead of triggering new calls.
      */
     private AsyncSubject<ReferrrerOptionData> referrerOptions;
@@ -53,9 +53,9 @@ public class ReferrerRepository {
      * @return cached subject emitting the referrer options
      */
     public synchronized AsyncSubject<ReferrrerOptionData> getReferrerOptions(String adId) {
-        // The adId is only used on the first call; later calls get the cached subject whatever
-        // adId they pass.
-        if (referrerOptions == null) {
+        // The adId is only used when a fetch starts; later calls get the cached subject whatever
+        // adId they pass, unless the previous fetch failed.
+        if (referrerOptions == null || referrerOptions.hasThrowable()) {
             // The subject is assigned before the fetch starts, because the fetch subscribes it as
             // the receiver of the result.
             referrerOptions = AsyncSubject.create();
@@ -74,8 +74,9 @@ public class ReferrerRepository {
      * @return cached subject emitting the pending count
      */
     public synchronized AsyncSubject<Integer> getPendingCount() {
-        // Same pattern as the referrer options: one fetch per repository, shared by all callers.
-        if (pendingCount == null) {
+        // Same pattern as the referrer options: one fetch per repository, shared by all callers,
+        // again after a failed fetch.
+        if (pendingCount == null || pendingCount.hasThrowable()) {
             pendingCount = AsyncSubject.create();
             fetchPendingCount();
         }
