@@ -1409,11 +1409,11 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
       return;
     }
     Logger.log(logTag, "Total observables:" + astroCardObservables.length);
-    // Each card request's result is delayed by POLL_TIMEOUT_SECONDS, and all the results are
+    // Each card request is cut off after POLL_TIMEOUT_SECONDS, and all the results are
     // merged into one stream. Every SportsFeed that arrives replaces the matching card in the
     // adapter on the main thread.
     cardPollSubscription = Observable.from(astroCardObservables).flatMap(
-        sportsFeedObservable -> sportsFeedObservable.delay(POLL_TIMEOUT_SECONDS, TimeUnit.SECONDS))
+        sportsFeedObservable -> sportsFeedObservable.timeout(POLL_TIMEOUT_SECONDS, TimeUnit.SECONDS))
         .compose(NetworkModule.errorTransformer())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

@@ -800,14 +800,14 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
             }
         });
 
-        // getChildAt works on the children currently laid out, not on adapter positions, so when
-        // no child exists at this index the item is removed right away with no animation and the
-        // feed is reloaded.
-        if (recyclerView.getChildAt(position) == null) {
+        // When no view is laid out for this adapter position the item is removed right away with
+        // no animation and the feed is reloaded.
+        View child = layoutManager.findViewByPosition(position);
+        if (child == null) {
             adapter.removeItem((position));
             loadFeed();
         } else {
-            recyclerView.getChildAt(position).startAnimation(anim);
+            child.startAnimation(anim);
         }
 
 
@@ -884,9 +884,10 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
             // out.
             for (int i = 0; i < feedList.size(); i++) {
                 FeedModels data = feedList.get(i);
-                // Removing that item first can shift later positions down by one, and
-                // animateCardRemoval still uses the original adapterPosition.
+                // Removing that item first can shift later positions down by one, so
+                // adapterPosition is moved down to match.
                 if (data.type == 5) {
+                    if (i < adapterPosition) adapterPosition--;
                     adapter.removeItem(i);
                     break;
                 }
@@ -907,6 +908,7 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
             for (int i = 0; i < feedList.size(); i++) {
                 FeedModels data = feedList.get(i);
                 if (data.type == 5) {
+                    if (i < adapterPosition) adapterPosition--;
                     adapter.removeItem(i);
                     break;
                 }
@@ -926,6 +928,7 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
         for (int i = 0; i < feeds.size(); i++) {
             FeedModels item = feeds.get(i);
             if (item.type == 5) {
+                if (i < adapterPosition) adapterPosition--;
                 adapter.removeItem(i);
                 break;
             }
@@ -1502,7 +1505,7 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
 
         // Clears every subscription added to subscriptions, including the card poll one added in
         // startCardPolling.
-        subscriptions.unsubscribe();
+        subscriptions.clear();
     }
 
     private void smoothScrollByOffset(int dy, Boolean aBoolean) {
@@ -1555,12 +1558,13 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
         // Next free slot in obs; it advances only for URLs whose position falls inside the visible
         // window.
         int pos = 0;
+        firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+        lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
         for (Map.Entry<Integer, String> entry: cardUrls.entrySet()) {
             Logger.log(TAG, entry.getKey() + " " + entry.getValue());
             int position = entry.getKey();
-            // Only positions inside the visible window are polled, so the array can end with
-            // unfilled slots when some stored cards are off screen; its length is the count of
-            // stored URLs, not of cards actually polled.
+            // Only positions inside the visible window are polled; the array is trimmed afterwards
+            // to the cards actually polled.
             if (position >= firstVisiblePosition && position <= lastVisiblePosition) {
                 ApiService api = ZalretoApplication.getInstance().getApiProvider().getFeedApi();
                 String value = entry.getValue().toString();
@@ -1571,7 +1575,7 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
 
         }
 
-        return obs;
+        return Arrays.copyOf(obs, pos);
     }
     private void stopCardPolling() {
         // The subscription is released only when it is not already unsubscribed; a null or already
@@ -1619,7 +1623,7 @@ public class FeedFragment extends MvpLceFragment implements FeedMenuListener, Fe
      * Applies TIMEOUT_SECONDS, 30 seconds, to each sports card request on its own.
      */
     private static rx.Observable withTimeout(rx.Observable obs) {
-        return obs.delay(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        return obs.timeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
     }
 
     private void subscribeForCard(FeedModels sportsFeed, Integer position) {
