@@ -191,9 +191,11 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
                 if (position == 1 && !blinkClicked) {
                     // exploreBlinkDot and exploreBlinkContainer are set only when the custom
                     // explore tab was installed, which happens under this same unclicked flag.
-                    exploreBlinkDot.clearAnimation();
-                    exploreBlinkContainer.setVisibility(View.GONE);
-                    exploreBlinkDot.setVisibility(View.GONE);
+                    if (exploreBlinkDot != null) {
+                        exploreBlinkDot.clearAnimation();
+                        exploreBlinkContainer.setVisibility(View.GONE);
+                        exploreBlinkDot.setVisibility(View.GONE);
+                    }
                     pref.putBoolean(BLINK_CLICKED_KEY, true);
                     trackBlinkClick();
                 }
@@ -449,14 +451,14 @@ public class MediaListDialog extends BaseDialogFragment implements MediaPagerAda
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         ZalretoApplication.getInstance().showToast(
                                 getResources().getString(R.string.pref_update_error));
                         error.printStackTrace();
                     }
 
                     @Override
-                    public void a(Void result) {
+                    public void onNext(Void result) {
                         ZalretoApplication.getInstance().showToast(
                                 getResources().getString(R.string.pref_update_success));
                     }
