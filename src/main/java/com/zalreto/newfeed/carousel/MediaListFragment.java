@@ -54,6 +54,8 @@ public class MediaListFragment extends BaseFragment {
 
     private Subscription bottomSubscription;
 
+    private boolean bottomLoading;
+
     private Subscription topSubscription;
 
     /**
@@ -221,12 +223,13 @@ public class MediaListFragment extends BaseFragment {
 
     private void checkBottomLoad() {
         // The three layout-manager values are compared as they stand. A fetch happens only when
-        // the sum matches and the adapter has a last article id other than 0.
+        // the sum matches, no bottom fetch is running and the adapter has a last article id other
+        // than 0.
         int pastVisibleItems = layoutManager.r();
         if (pastVisibleItems + layoutManager.E() == layoutManager.S()) {
             int lastArticleId = adapter.getLastArticleId();
 
-            if (lastArticleId != 0) {
+            if (lastArticleId != 0 && !bottomLoading) {
                 fetchBottomArticles(lastArticleId);
             }
         }
@@ -275,6 +278,7 @@ public class MediaListFragment extends BaseFragment {
                 .t());
         logDebug("Size: " + adapter.getItemCount());
 
+        bottomLoading = true;
         adapter.showBottomLoading();
         // Results are handled on the main thread. Errors only hide the loader and log, and the
         // bottom spinner shown above is not hidden on error.
@@ -285,10 +289,12 @@ public class MediaListFragment extends BaseFragment {
     }
 
     private void onBottomFetched(final MediaContent[] mediaData) {
+        bottomLoading = false;
         handleBottomList(mediaData);
     }
 
     final void onBottomFetchError(Throwable throwable) {
+        bottomLoading = false;
         showError(throwable);
     }
 
