@@ -256,7 +256,9 @@ public class MovieDetailFragment extends BaseFragment implements View.OnClickLis
                             BitmapLruCache.getInstance().put(url, actualImageBitmap);
                             BitmapLruCache.getInstance().put(imageUrl + "_blur", BlurUtils.blur(ZalretoApplication.getInstanceContext(), actualImageBitmap));
                             movieImage.setImageBitmap((Bitmap)BitmapLruCache.getInstance().get(url));
-                            ((MovieListingDialog)getTargetFragment()).setBlurredBackground((Bitmap)BitmapLruCache.getInstance().get(imageUrl + "_blur"));
+                            if (getUserVisibleHint()) {
+                                ((MovieListingDialog)getTargetFragment()).setBlurredBackground((Bitmap)BitmapLruCache.getInstance().get(imageUrl + "_blur"));
+                            }
 
                         }
                     }
@@ -267,6 +269,18 @@ public class MovieDetailFragment extends BaseFragment implements View.OnClickLis
 
     private static TextView findTextView ( View view, int id ) {
         return (TextView)view.findViewById(id);
+    }
+
+    @Override
+    public void setUserVisibleHint ( boolean isVisibleToUser ) {
+        super.setUserVisibleHint(isVisibleToUser);
+        MovieDetails details = getMovieDetails();
+        if (isVisibleToUser && details != null && getTargetFragment() instanceof MovieListingDialog) {
+            Bitmap blurred = (Bitmap)BitmapLruCache.getInstance().get(details.movie.imgUrl + "_blur");
+            if (blurred != null) {
+                ((MovieListingDialog)getTargetFragment()).setBlurredBackground(blurred);
+            }
+        }
     }
 
     @Override

@@ -227,8 +227,10 @@ public class MovieDetailFragment extends BaseFragment
                         posterView.setImageBitmap((Bitmap) ImageCache.getInstance().get(
                                 url));
 
-                        ((MovieListingDialog) getTargetFragment()).setBlurredBackground((Bitmap) ImageCache.getInstance().get(
-                                address + "_blur"));
+                        if (getUserVisibleHint()) {
+                            ((MovieListingDialog) getTargetFragment()).setBlurredBackground((Bitmap) ImageCache.getInstance().get(
+                                    address + "_blur"));
+                        }
 
                     }
                 });
@@ -237,6 +239,18 @@ public class MovieDetailFragment extends BaseFragment
 
     private static TextView findTextView(View view, int id) {
         return (TextView) view.findViewById(id);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        MovieDetails details = getMovie();
+        if (isVisibleToUser && details != null && getTargetFragment() instanceof MovieListingDialog) {
+            Bitmap blurred = (Bitmap) ImageCache.getInstance().get(details.info.address + "_blur");
+            if (blurred != null) {
+                ((MovieListingDialog) getTargetFragment()).setBlurredBackground(blurred);
+            }
+        }
     }
 
     @Override
