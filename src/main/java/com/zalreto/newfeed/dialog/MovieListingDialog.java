@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -155,7 +155,7 @@ public class MovieListingDialog extends BaseDialogFragment {
      * One MovieDetailFragment per movie, each targeting this dialog so it can set the blurred
      * background.
      */
-    private class MovieListingPagerAdapter extends FragmentManager {
+    private class MovieListingPagerAdapter extends FragmentStatePagerAdapter {
 
         private final MovieDetails[] movies;
 
