@@ -130,16 +130,16 @@ public class FeedNotificationCategoryFragment extends BaseFragment implements Pr
         ApiService apiService = ZalretoApplication.getInstance().getApiManager().getApiService();
         FeedPreference data = getPreference();
         // The request is keyed by this preference's parentId and type.
-        RxUtils.applySchedulers(apiService.getCategoryPreferences(data.parentId, data.type)).b(new Subscriber<FeedPreference[]>() {
+        RxUtils.applySchedulers(apiService.getCategoryPreferences(data.parentId, data.type)).subscribe(new Subscriber<FeedPreference[]>() {
             @Override
             public void onCompleted() {
                 log("get preference complete");
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 log("get preference on error");
-                onError();
+                FeedNotificationCategoryFragment.this.onError();
                 if (e instanceof IOException) {
                     errorView.setErrorType(1);
                 } else
@@ -147,7 +147,7 @@ public class FeedNotificationCategoryFragment extends BaseFragment implements Pr
             }
 
             @Override
-            public void a(FeedPreference[] preferences) {
+            public void onNext(FeedPreference[] preferences) {
                 log("get preference on next");
                 // An empty or null response is treated like a failure and shows the error view
                 // instead of an empty list.
