@@ -24,6 +24,9 @@ public class FeedNotificationPreferenceActivity extends BaseActivity implements 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_preference);
         FragmentManager f = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            return;
+        }
             /*A preference of type 17 launches the FeedNotificationCategoryFragment.
             */
         if (getIntent() != null && getIntent().hasExtra(EXTRA_DATA)) {
