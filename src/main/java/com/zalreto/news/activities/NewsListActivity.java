@@ -412,9 +412,10 @@ public class NewsListActivity extends BaseActivity {
             builder.e(layoutId);
             boolean cancelable = true;
             builder.a(cancelable);
-            // The dialog's views are looked up after c() because findViewById on the dialog needs
-            // its content set, which c() (create) provides with the layout from e().
+            // The dialog's views are looked up after show() because findViewById on the dialog
+            // needs its content set, which show() installs with the layout from e().
             final AlertDialog dialog = builder.c();
+            dialog.show();
             Button btnInterested = (Button) dialog.findViewById(R.id.btn_interested);
 
             ImageView imageView = (ImageView) dialog.findViewById(R.id.main_img);
