@@ -99,6 +99,7 @@ public class NewsVideoPlayerActivity extends AppCompatActivity implements View.O
      * leaves the foreground.
      */
     private CompositeSubscription subscriptions = new CompositeSubscription();
+    private boolean stopped;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -518,10 +519,21 @@ public class NewsVideoPlayerActivity extends AppCompatActivity implements View.O
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (!stopped) return;
+        stopped = false;
+        subscriptions = new CompositeSubscription();
+        subscribeErrorRetry();
+        if (progressBar.getVisibility() == View.VISIBLE) loadVideoDetail();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         Logger.debug(TAG, "activity stopped");
         NetworkUtils.unsubscribe(subscriptions);
+        stopped = true;
     }
 
     @Override
