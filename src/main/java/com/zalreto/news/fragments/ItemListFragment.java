@@ -567,9 +567,9 @@ public class ItemListFragment extends BaseFragment {
     /**
      * Paging guard in two steps. First, when the first visible item moves past the furthest
      * position seen so far, that position is recorded and canLoadMore is cleared. Second, while
-     * canLoadMore is false and firstVisibleItem - childCount <= itemsPerPage + prefetchThreshold,
+     * canLoadMore is false and itemsPerPage - childCount <= firstVisibleItem + prefetchThreshold,
      * canLoadMore is set back to true and older items are requested. For example, with
-     * firstVisibleItem 8, childCount 5, itemsPerPage 4 and threshold 3, the test is 3 <= 7, so a
+     * firstVisibleItem 8, childCount 5, itemsPerPage 20 and threshold 3, the test is 15 <= 11, so no
      * fetch is sent. Setting canLoadMore to true here keeps further scroll events from sending a
      * second request until the reply arrives or fails.
      */
@@ -581,7 +581,7 @@ public class ItemListFragment extends BaseFragment {
             canLoadMore = false;
             maxScrollPosition = firstVisibleItem;
         }
-        if (!canLoadMore && firstVisibleItem - childCount <= itemsPerPage + prefetchThreshold) {
+        if (!canLoadMore && itemsPerPage - childCount <= firstVisibleItem + prefetchThreshold) {
             canLoadMore = true;
             fetchPage(directionBackward);
         }
