@@ -151,10 +151,13 @@ public class NativeVideoPlayerFragment extends BaseFragment implements
     }
 
     /**
-     * Builds a fresh player on each resume, since onStop releases the previous one. The flags are
+     * Builds a fresh player on each resume, releasing any previous one still held. The flags are
      * reset so the play event and size fitting happen again for the new player.
      */
     private void preparePlayer() {
+        if (mediaPlayer != null && !released) {
+            mediaPlayer.release();
+        }
         released = false;
         sizeApplied = false;
         startEventSent = false;
@@ -162,11 +165,14 @@ public class NativeVideoPlayerFragment extends BaseFragment implements
         controller = new VideoController(getActivity(), false);
 
         try {
-            // If the data source fails, the error is only printed and the unset player is still
-            // kept; preparation in surfaceCreated will then fail and reach onError.
+            // If the data source fails, the error is printed and the player is released, so
+            // surfaceCreated does not try to prepare it.
             mediaPlayer.setDataSource(getActivity(), Uri.parse(feedItem.videoUrl));
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            released = true;
+            loadingProgressBar.setVisibility(View.GONE);
         }
 
         // Sizing from the server dimensions first lets the surface take its shape before the
@@ -177,6 +183,11 @@ public class NativeVideoPlayerFragment extends BaseFragment implements
         mediaPlayer.setOnPreparedListener(this);
         mediaPlayer.setOnVideoSizeChangedListener(this);
         mediaPlayer.setOnCompletionListener(this);
+        mediaPlayer.setOnErrorListener(this);
+
+        if (surfaceHolder != null && surfaceHolder.getSurface() != null && surfaceHolder.getSurface().isValid()) {
+            surfaceCreated(surfaceHolder);
+        }
     }
 
     /**
