@@ -212,12 +212,8 @@ public class YoutubeFragment extends BaseFragment implements YouTubePlayer.OnIni
         return youtubeId;
     }
 
-    /**
-     * Needs an attached activity, because getActivity() is dereferenced without a check.
-     */
     private void replaceFragment(Fragment fragment, @IdRes int resId, String tag) {
-        FragmentTransaction transaction = getActivity()
-                .getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(resId, fragment, tag);
         transaction.commitAllowingStateLoss();
     }

@@ -187,7 +187,7 @@ public class YoutubeFragment extends BaseFragment implements YoutubeTouchListene
     }
 
     private void replaceFragment(Fragment fragment, @IdRes int viewId, String tag) {
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(viewId, fragment, tag);
         transaction.commitAllowingStateLoss();
     }
