@@ -37,11 +37,21 @@ public class AddressAdapter extends ArrayAdapter<String> {
         return view;
     }
 
+    @Override
+    public int getCount() {
+        return addresses.size();
+    }
+
+    @Override
+    public String getItem(int position) {
+        return addresses.get(position);
+    }
+
     /**
-     * Only rebinds the field used by getView; getCount still reads the list given to the
-     * constructor, and nothing calls notifyDataSetChanged.
+     * Rebinds the list read by getView, getCount and getItem, then refreshes the rows.
      */
     public void setAddresses(List<String> addresses) {
         this.addresses = addresses;
+        notifyDataSetChanged();
     }
 }
