@@ -33,8 +33,8 @@ public class DateTimePicker extends BaseDialogFragment {
 		// the arguments bundle.
 		bundle.putSerializable(SLOTS_KEY, (Serializable) slots);
 		dialog.setArguments(bundle);
-		// The listener is held only on this instance, not in the bundle, so a fragment recreated
-		// by the system has a null listener.
+		// The listener is held only on this instance, not in the bundle; a fragment recreated by
+		// the system takes its parent fragment or activity instead when that is a SlotListener.
 		dialog.listener = listener;
 		return dialog;
 	}
@@ -42,6 +42,11 @@ public class DateTimePicker extends BaseDialogFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (listener == null && getParentFragment() instanceof SlotListener) {
+			listener = (SlotListener) getParentFragment();
+		} else if (listener == null && getActivity() instanceof SlotListener) {
+			listener = (SlotListener) getActivity();
+		}
 		setStyle(STYLE_NO_TITLE, AppResources.ResourceStyles.ZalretoDialog2);
 	}
 
@@ -65,9 +70,10 @@ public class DateTimePicker extends BaseDialogFragment {
 			@Override
 			public void onClick(
 					View v) {
-				// Uses the listener without a null check, so the dialog must come from
-				// newInstance.
-				listener.onCancel();
+				// The listener may be missing after the system recreates the dialog.
+				if (listener != null) {
+					listener.onCancel();
+				}
 				dismiss();
 			}
 		});
@@ -81,7 +87,9 @@ public class DateTimePicker extends BaseDialogFragment {
 				// Combines the centred date and time back into one DateSlot from the original
 				// list.
 				DateSlot dateSlot = SlotFormatter.buildSelectedSlot(slots, dateTabData, timeSlotContent);
-				listener.onSlotSelected(dateSlot);
+				if (listener != null) {
+					listener.onSlotSelected(dateSlot);
+				}
 				dismiss();
 			}
 		});
