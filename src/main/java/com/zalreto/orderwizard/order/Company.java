@@ -66,11 +66,19 @@ public class Company implements Serializable {
     }
 
     /**
-     * Returns the literal text "null" when there is no address; CompanyAddress does not override
-     * toString, so otherwise Object's form is returned.
+     * Returns locality and city joined by a comma, skipping a missing part; empty text when
+     * there is no address.
      */
     public String getAddressText() {
-        return address != null ? address.toString() : "null";
+        if (address == null) {
+            return "";
+        }
+        String locality = address.getLocality();
+        String city = address.getCity();
+        if (locality == null) {
+            return city != null ? city : "";
+        }
+        return city != null ? locality + ", " + city : locality;
     }
 
     public String getOffer() {
