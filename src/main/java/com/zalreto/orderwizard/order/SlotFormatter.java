@@ -50,13 +50,17 @@ public class SlotFormatter {
         Matcher m = r.matcher(slot);
         m.find();
         double start = (Integer.parseInt(m.group(1)) * 100.0 + Integer.parseInt(m.group(2))) / 100.0;
-        // 12 PM stays 12; 12 AM is not moved back to 0.
+        // 12 PM stays 12; 12 AM is moved back to 0.
         if (m.group(3).equalsIgnoreCase(PM_LABEL) && start < 12) {
             start += 12;
+        } else if (m.group(3).equalsIgnoreCase(AM_LABEL) && start >= 12) {
+            start -= 12;
         }
         double end = (Integer.parseInt(m.group(4)) * 100.0 + Integer.parseInt(m.group(5))) / 100.0;
         if (m.group(6).equalsIgnoreCase(PM_LABEL) && end < 12) {
             end += 12;
+        } else if (m.group(6).equalsIgnoreCase(AM_LABEL) && end >= 12) {
+            end -= 12;
         }
         return new DateSlot.TimeSlot(start, end);
     }
@@ -68,6 +72,8 @@ public class SlotFormatter {
         double time = (Integer.parseInt(m.group(1)) * 100.0 + Integer.parseInt(m.group(2))) / 100.0;
         if (m.group(3).equalsIgnoreCase(PM_LABEL) && time < 12) {
             time += 12;
+        } else if (m.group(3).equalsIgnoreCase(AM_LABEL) && time >= 12) {
+            time -= 12;
         }
         return new DateSlot.TimeSlot(time);
     }
@@ -92,9 +98,9 @@ public class SlotFormatter {
      */
     private static List<String> buildIntervalLabels(DateSlot.TimeSlot timeSlot) {
         // The value 14.30 times 100 gives 1430, so hour 14 and minute 30; a product just under the
-        // whole number truncates a minute away.
-        int start = (int) (timeSlot.getStartTime() * 100);
-        int end = (int) (timeSlot.getEndTime() * 100);
+        // whole number is rounded to it.
+        int start = (int) Math.round(timeSlot.getStartTime() * 100);
+        int end = (int) Math.round(timeSlot.getEndTime() * 100);
 
         int sh = start / 100;
         int sm = start % 100;
@@ -139,8 +145,8 @@ public class SlotFormatter {
      * the end time itself.
      */
     private static List<String> buildIntervalStarts(DateSlot.TimeSlot timeSlot) {
-        int start = (int) (timeSlot.getStartTime() * 100);
-        int end = (int) (timeSlot.getEndTime() * 100);
+        int start = (int) Math.round(timeSlot.getStartTime() * 100);
+        int end = (int) Math.round(timeSlot.getEndTime() * 100);
 
         int sh = start / 100;
         int sm = start % 100;
@@ -176,8 +182,8 @@ public class SlotFormatter {
 
     @Deprecated
     private static List<String> buildLegacyRanges(DateSlot.TimeSlot timeSlot) {
-        int start = (int) (timeSlot.getStartTime() * 100);
-        int end = (int) (timeSlot.getEndTime() * 100);
+        int start = (int) Math.round(timeSlot.getStartTime() * 100);
+        int end = (int) Math.round(timeSlot.getEndTime() * 100);
 
         int sh = start / 100;
         int sm = start % 100;
@@ -239,8 +245,8 @@ public class SlotFormatter {
      * Gives "hh:mm XX to hh:mm XX", not the hyphen form parsed by parseTimeRange.
      */
     public static String formatSlotRange(DateSlot.TimeSlot timeSlot) {
-        int start = (int) (timeSlot.getStartTime() * 100);
-        int end = (int) (timeSlot.getEndTime() * 100);
+        int start = (int) Math.round(timeSlot.getStartTime() * 100);
+        int end = (int) Math.round(timeSlot.getEndTime() * 100);
 
         int sh = start / 100;
         int sm = start % 100;
@@ -262,7 +268,7 @@ public class SlotFormatter {
     }
 
     public static String formatSlotStart(DateSlot.TimeSlot timeSlot) {
-        int start = (int) (timeSlot.getStartTime() * 100);
+        int start = (int) Math.round(timeSlot.getStartTime() * 100);
 
         int sh = start / 100;
         int sm = start % 100;
