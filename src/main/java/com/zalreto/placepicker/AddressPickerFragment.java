@@ -570,8 +570,14 @@ public class AddressPickerFragment extends BaseLocationFragment implements View.
                 case REQUEST_NEW_ADDRESS:
                     AddressBook.Address2 newAddress = (AddressBook.Address2) data.getSerializableExtra("key_new_address");
                     AddressBook addressBook = new AddressBook();
-                    // A one-entry book is passed, so the other saved type's row is hidden unless
-                    // the new address matches neither tag.
+                    // Saved home and work entries go in first, so the new address only replaces
+                    // the entry of its own type and the other saved row stays shown.
+                    if(homeAddress != null) {
+                        addressBook.addAddress(homeAddress);
+                    }
+                    if(workAddress != null) {
+                        addressBook.addAddress(workAddress);
+                    }
                     addressBook.addAddress(newAddress);
                     showSavedAddresses(addressBook);
                     break;
