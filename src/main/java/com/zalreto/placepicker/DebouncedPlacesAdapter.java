@@ -87,30 +87,35 @@ public class DebouncedPlacesAdapter extends ArrayAdapter implements Filterable {
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
                 if (constraint != null) {
-                    predictions = queryPredictions(constraint);
+                    List<Prediction> filtered = queryPredictions(constraint);
+                    if (filtered == null) {
+                        filtered = new ArrayList<>();
+                    }
 
                     List<Place> placeList = SavedLocationsStore.searchByAddress(constraint);
 
                     for (Place place : placeList) {
-                        predictions.add(new Prediction(place.getPlaceId(),
+                        filtered.add(new Prediction(place.getPlaceId(),
                                 place.getAddress(), null));
                     }
 
                     // The first entry with a given id is kept, so remote predictions win over
                     // saved places.
-                    removeDuplicates(predictions);
+                    removeDuplicates(filtered);
 
-                    if (predictions != null) {
-                        results.values = predictions;
-                        results.count = predictions.size();
-                    }
+                    results.values = filtered;
+                    results.count = filtered.size();
                 }
 
                 return results;
             }
 
             @Override
+            @SuppressWarnings("unchecked")
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                if (results != null && results.values != null) {
+                    predictions = (List<Prediction>) results.values;
+                }
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged();
                 } else {
