@@ -88,19 +88,22 @@ public class GooglePlacesAdapter extends ArrayAdapter implements Filterable {
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
                 if (constraint != null) {
-                    // A null result from this query makes the add loop below throw when saved
-                    // places match.
-                    suggestions = queryPredictions(constraint);
+                    // A null result from this query is replaced by an empty list before saved
+                    // places are added.
+                    ArrayList<Suggestion> found = queryPredictions(constraint);
+                    if (found == null) {
+                        found = new ArrayList<>();
+                    }
 
                     List<Place> placeList = SavedLocationsStore.searchByAddress(constraint);
 
                     for (Place place : placeList) {
-                        suggestions.add(new Suggestion(null, place.getAddress()));
+                        found.add(new Suggestion(null, place.getAddress()));
                     }
 
-                    if (suggestions != null) {
-                        results.values = suggestions;
-                        results.count = suggestions.size();
+                    if (found != null) {
+                        results.values = found;
+                        results.count = found.size();
                     }
                 }
 
@@ -109,6 +112,9 @@ public class GooglePlacesAdapter extends ArrayAdapter implements Filterable {
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                if (results != null && results.values != null) {
+                    suggestions = (ArrayList<Suggestion>) results.values;
+                }
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged();
                 } else {
