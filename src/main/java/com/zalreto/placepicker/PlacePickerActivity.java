@@ -143,12 +143,14 @@ public class PlacePickerActivity extends AppBaseActivity implements View.OnClick
                             ("TAG_OPTION_NO", false));
 
             fragment = new AddressPickerFragment();
-            // This assignment happens only on a fresh start; after recreation the listener stays
-            // null until the search bar is tapped.
+            // On a fresh start the listener is the new fragment; after recreation it is the
+            // restored one.
             searchListener = (AddressPickerFragment) fragment;
             ((AddressPickerFragment)fragment).setArguments(bundle1);
 
             fm.beginTransaction().add(AppResources.IdRes.fragment, fragment).commitAllowingStateLoss();
+        } else if (fragment instanceof AddressPickerFragment) {
+            searchListener = (AddressPickerFragment) fragment;
         }
     }
 
