@@ -148,13 +148,13 @@ public class PlacePickerFragment extends BaseFragment implements PlacePickerList
     }
 
     /**
-     * Does nothing when location services are off, and each fix recentres the map at zoom 15.
+     * Does nothing when location services are off; the one fix recentres the map at zoom 15.
      */
     private void startLocationUpdates() {
         if (AppUtils.isLocationEnabled()) {
             SmartLocation.with(getActivity())
                     .location()
-                    .continuous()
+                    .oneFix()
                     .start(new OnLocationUpdatedListener() {
                         @Override
                         public void onLocationUpdated(Location location) {
@@ -197,11 +197,12 @@ public class PlacePickerFragment extends BaseFragment implements PlacePickerList
 
                     @Override
                     public void onNext(UserLocation userLocation) {
+                        currentUserLocation = userLocation;
                         if (pickerListeners != null) {
                             for (PlacePickerListener listener : pickerListeners) {
                                 listener.onLocationFound(userLocation);
-                                // Passes the stored location, not the one just geocoded, with the
-                                // place id from the arguments.
+                                // Passes the location just geocoded, with the place id from the
+                                // arguments.
                                 listener.onLocationSelected(currentUserLocation, selectedPlaceId);
                             }
                         }
