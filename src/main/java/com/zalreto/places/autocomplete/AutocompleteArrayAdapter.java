@@ -62,12 +62,12 @@ public class AutocompleteArrayAdapter extends ArrayAdapter implements Filterable
       protected Filter.FilterResults performFiltering(CharSequence constraint) {
         Filter.FilterResults results = new Filter.FilterResults();
         if (constraint != null) {
-          // The field is assigned from the filter's worker thread while getCount may read it on
-          // the UI thread. A failed query sets it to null, which empties the list.
-          suggestions = fetchSuggestions(constraint);
-          if (suggestions != null) {
-            results.values = suggestions;
-            results.count = suggestions.size();
+          // The field is assigned in publishResults on the UI thread, where getCount reads it.
+          // A failed query sets it to null, which empties the list.
+          ArrayList<Suggestion> fetched = fetchSuggestions(constraint);
+          if (fetched != null) {
+            results.values = fetched;
+            results.count = fetched.size();
           }
         }
 
@@ -75,7 +75,11 @@ public class AutocompleteArrayAdapter extends ArrayAdapter implements Filterable
       }
 
       @Override
+      @SuppressWarnings("unchecked")
       protected void publishResults(CharSequence constraint, Filter.FilterResults results) {
+        if (constraint != null) {
+          suggestions = results == null ? null : (ArrayList<Suggestion>) results.values;
+        }
         // A count of zero, including a failed or null query, invalidates the list rather than
         // refreshing it.
         if (results != null && results.count > 0) {
