@@ -96,14 +96,13 @@ public class FlashApiMessage extends DefaultNotificationInfo implements Serializ
 
             }
         }
-        // Only category 31 builds an intent; for any other order type intent stays null and
-        // putExtras below would throw.
+        // Only category 31 builds an intent; any other order type routes to the action_link deep link.
         switch (CategoryCodes.toCategoryId(data.orderType)) {
             case 31:
                 intent = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/deals/ordersummary").getIntent();
                 break;
             default:
-                break;
+                return getDeeplinkIntentAction();
         }
 
         Bundle b = new Bundle();
@@ -156,9 +155,8 @@ public class FlashApiMessage extends DefaultNotificationInfo implements Serializ
     @DrawableRes
     private int getCategoryIcon() {
         int categoryIcon;
-        // This test looks at orderType, not contentType. Unless orderType is literally "ORDER",
-        // the launcher icon is used.
-        if (data.orderType.equals("ORDER")) {
+        // Unless contentType is "ORDER", the launcher icon is used.
+        if ("ORDER".equals(data.contentType)) {
             switch (CategoryCodes.toCategoryId(data.orderType)) {
                 case 31:
                     categoryIcon = AppUtils.getProviderIdOrDefault(AppResources.drawable.tz_ic_notification_deal);
