@@ -104,11 +104,11 @@ public class ChatSelectorView extends LinearLayout {
             titleView.setTypeface(null, Typeface.BOLD);
             // Padding is applied again after setting the background, because a background resource
             // can replace the container's padding.
-            container.setBackgroundResource(selectedBackground);
+            container.setBackgroundResource(selectedBackground != -1 ? selectedBackground : 0);
         } else {
             titleView.setTextColor(getResources().getColor(AppResources.ColorRes.dark_gray));
             titleView.setTypeface(null, Typeface.NORMAL);
-            container.setBackgroundResource(unselectedBackground);
+            container.setBackgroundResource(unselectedBackground != -1 ? unselectedBackground : 0);
         }
         setContainerPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
     }
