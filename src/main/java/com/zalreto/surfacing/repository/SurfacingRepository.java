@@ -71,7 +71,7 @@ public class SurfacingRepository {
         public Observable<SurfacingDataResponse> loadSurfacingData(final SurfacingDataRequest request) {
             // Entries are mapped with the request, gathered into one list, turned into a response,
             // then errors are handled.
-            return response == null
+            return response == null || response.data == null
                     ? Observable.<SurfacingDataResponse>empty()
                     : Observable.from(response.data)
                     .map(SurfacingItemMapper.create(request))
