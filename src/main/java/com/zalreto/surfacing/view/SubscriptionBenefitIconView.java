@@ -39,6 +39,7 @@ public class SubscriptionBenefitIconView extends View {
 
     public SubscriptionBenefitIconView(@NonNull Context context) {
         super(context);
+        animator = ValueAnimator.ofFloat(-iconSize / 4, iconSize);
         init();
     }
 
@@ -52,8 +53,8 @@ public class SubscriptionBenefitIconView extends View {
         } finally {
             a.recycle();
         }
-        // Only this constructor creates the animator, so a view built from code alone has none and
-        // startAnimation would throw. With a size of 36 the stripe top runs from -9 to 36.
+        // Both constructors create the animator from iconSize, which is 0 for a view built from
+        // code alone. With a size of 36 the stripe top runs from -9 to 36.
         animator = ValueAnimator.ofFloat(-iconSize / 4, iconSize);
         init();
     }
