@@ -141,6 +141,9 @@ public class ValvaroCashLandingCardView extends RelativeLayout implements View.O
 
     @Override
     public void onClick(View v) {
+        if (cardData == null) {
+            return;
+        }
         // Every click is reported before dispatch, including on the info icon.
         onClick(cardData.title, cardData.subtitle);
         int id = v.getId();
