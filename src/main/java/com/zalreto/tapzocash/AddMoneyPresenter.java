@@ -44,9 +44,12 @@ public class AddMoneyPresenter extends LcePresenter<AddMoneyView, AddMoneyPrefer
     public void addMoney(AddMoneyValidateRequest request) {
         Subscription subscription = RxUtils.applyMainThreadSchedulers(apiService.validateTopup(request))
                 .subscribe(new Subscriber<AddMoneyValidateResponse>() {
-                    // Validation errors are ignored, so the view gets no callback on failure.
+                    // Validation errors are passed to the view when it is attached.
                     @Override
                     public void onError(Throwable e) {
+                        if (isViewAttached()) {
+                            getView().showError(e);
+                        }
                     }
 
                     @Override
