@@ -263,7 +263,7 @@ public class ValvaroCashUpgradeActivity extends AppBaseActivity implements Aadha
 
     private void dismissOtpDialog() {
         if (verifyOtpDialog != null && verifyOtpDialog.getDialog() != null && verifyOtpDialog.getDialog().isShowing()) {
-            verifyOtpDialog.dismiss();
+            verifyOtpDialog.dismissAllowingStateLoss();
         }
     }
 
@@ -301,7 +301,7 @@ public class ValvaroCashUpgradeActivity extends AppBaseActivity implements Aadha
                 "Ok", null);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(dialog, "ERROR_INFO_DIALOG");
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -311,7 +311,7 @@ public class ValvaroCashUpgradeActivity extends AppBaseActivity implements Aadha
         verifyOtpDialog = ValvaroCashUpgradeVerifyOtpDialog.newInstance(response, aadharNumber, null, null);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(verifyOtpDialog, "valvaro_cash_upgrade_verify_otp_dialog");
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
