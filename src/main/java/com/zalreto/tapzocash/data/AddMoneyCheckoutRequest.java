@@ -38,12 +38,12 @@ public class AddMoneyCheckoutRequest implements Serializable {
         chatInfo = new ChatInfo();
     }
 
-    public static class ChatInfo {
+    public static class ChatInfo implements Serializable {
         @SerializedName("companyId")
         public int companyId;
     }
 
-    public static class CartLineItem {
+    public static class CartLineItem implements Serializable {
         @SerializedName("quantity")
         public int quantity;
 
@@ -51,7 +51,7 @@ public class AddMoneyCheckoutRequest implements Serializable {
         public int price;
     }
 
-    public static class PromotionDetails {
+    public static class PromotionDetails implements Serializable {
         @SerializedName("couponCode")
         public String couponCode;
 
