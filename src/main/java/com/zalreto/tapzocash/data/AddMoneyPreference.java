@@ -54,8 +54,7 @@ public class AddMoneyPreference implements Parcelable {
     }
 
     /**
-     * Field order here must match the Parcel constructor exactly. subscriptionCoupon and
-     * subscribedUser are not written, so they come back as null and false after unparcelling.
+     * Field order here must match the Parcel constructor exactly.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -70,6 +69,8 @@ public class AddMoneyPreference implements Parcelable {
         dest.writeInt(this.topupLimit);
         dest.writeSerializable(this.strikedConvenienceFee);
         dest.writeParcelable(this.autoApplyCoupon, flags);
+        dest.writeSerializable(this.subscriptionCoupon);
+        dest.writeByte(this.subscribedUser ? (byte) 1 : (byte) 0);
     }
 
     public AddMoneyPreference() {
@@ -93,6 +94,8 @@ public class AddMoneyPreference implements Parcelable {
         this.strikedConvenienceFee = (BigDecimal) in.readSerializable();
         // Null-safe: writeParcelable with a null coupon reads back as null.
         this.autoApplyCoupon = in.readParcelable(AutoApplyCoupon.class.getClassLoader());
+        this.subscriptionCoupon = (OrderDataBean.SubscriptionBenefitInfo) in.readSerializable();
+        this.subscribedUser = in.readByte() != 0;
     }
 
     public static final Creator<AddMoneyPreference> CREATOR = new Creator<AddMoneyPreference>() {
