@@ -35,13 +35,13 @@ public class AddValvaroCashCheckoutRequest implements Serializable {
         chatInfo = new ChatInfoEntry();
     }
 
-    public static class ChatInfoEntry {
+    public static class ChatInfoEntry implements Serializable {
 
         @SerializedName("companyId")
         public int companyId;
     }
 
-    public static class PromotionEntry {
+    public static class PromotionEntry implements Serializable {
 
         @SerializedName("couponCode")
         public String couponCode;
@@ -53,7 +53,7 @@ public class AddValvaroCashCheckoutRequest implements Serializable {
         public boolean partnerCoupon;
     }
 
-    public static class CartLineEntry {
+    public static class CartLineEntry implements Serializable {
 
         @SerializedName("quantity")
         public int quantity;
