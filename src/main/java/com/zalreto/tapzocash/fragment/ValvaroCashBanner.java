@@ -137,8 +137,11 @@ public class ValvaroCashBanner extends BaseFragment implements View.OnClickListe
 		int id = v.getId();
 		if (id == R.id.tz_cash_banner_root_view) {
 			trackBannerClick();
-			// Throws a NullPointerException if the root is clicked before any alert has been
+			// Nothing is opened if the root is clicked before any alert has been
 			// bound.
+			if (alertItem == null) {
+				return;
+			}
 			if (alertItem.showUpgradeAlert && !CashManager.getConfig().isUpgraded) {
 				getActivity().startActivity(new Intent(getActivity(), ValvaroCashUpgradeActivity.class).putExtra("landing_source", getScreen()));
 			} else if (alertItem.showValvaroCashAddition) {
