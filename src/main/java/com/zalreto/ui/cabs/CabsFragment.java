@@ -632,7 +632,8 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
                 // loads. A second call before the first load finishes starts a duplicate load.
                 Subscription sub = observable.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(bitmap -> cacheTabIcon(url, bitmap));
+                        .subscribe(bitmap -> cacheTabIcon(url, bitmap),
+                                e -> Logger.log(TAG, "Unable to load tab icon " + e));
                 mSubscriptions.add(sub);
                 if (selectedIcon) {
                     dfault = mActiveIcon;
@@ -765,8 +766,7 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
 
     /**
      * Passing a null serviceType asks for the default service; the third argument to fetchCabs is
-     * true here. Only the loader is shown on error, which is logged, so the screen can stay on the
-     * spinner.
+     * true here. On error, which is logged, the error layout replaces the loader.
      */
     private void loadCabsForService(@Nullable String serviceType) {
         showLoading(true);
@@ -785,6 +785,7 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
                     @Override
                     public void onError(Throwable e) {
                         Logger.log(TAG, "onError : " + e);
+                        showError(true);
                     }
 
                     @Override
