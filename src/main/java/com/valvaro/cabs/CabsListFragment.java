@@ -1439,6 +1439,10 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                                             }
                                         }
                                     }));
+                        } else {
+                            hideProgress();
+                            trackTokenSent(authToken.type, "Failure");
+                            ZalretoApplication.getInstance().showToast(R.string.tz_unable_to_login);
                         }
                     }
                 });

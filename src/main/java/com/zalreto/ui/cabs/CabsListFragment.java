@@ -867,7 +867,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
 
     /**
      * The token is registered with the server. The account counts as connected only when the body
-     * status is 200; otherwise the progress view stays until another path hides it.
+     * status is 200; otherwise the progress view is hidden and an error is shown.
      */
     private void sendAuthToken(final CabAuthToken cabAuthToken, final CabsEvent cabsEvent) {
         showProgress();
@@ -908,7 +908,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                             }
 
                             //To wait before toast get shown
-                            Observable.just("")
+                            subscriptions.add(Observable.just("")
                                     .delay(2, TimeUnit.SECONDS)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Subscriber<String>() {
@@ -942,7 +942,11 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                                                 eventBus.post(EventType.ADD_ACCOUNT, addAccountEvent);
                                             }
                                         }
-                                    });
+                                    }));
+                        } else {
+                            hideProgress();
+                            trackTokenSent(cabAuthToken.provider, "Failure");
+                            ZalretoApplication.getInstance().showToast(R.string.unable_to_login);
                         }
                     }
                 });
