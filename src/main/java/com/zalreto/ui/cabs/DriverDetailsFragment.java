@@ -99,6 +99,8 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
 
     private CompositeSubscription subscriptions;
 
+    private int extraFetches;
+
     private BookedCabDetails bookingDetails;
 
     /**
@@ -178,6 +180,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
 
             @Override
             public void onNext(CabsEvent cabsEvent) {
+                extraFetches++;
                 fetchOrderStatus();
             }
         }));
@@ -205,7 +208,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
             public void onNext(TrackingCabResponse trackingCabResponse) {
                 // The renderer exists only after drawRoute has run once. Until then the cab
                 // location in the response is ignored.
-                if (cabMapRenderer != null) {
+                if (cabMapRenderer != null && trackingCabResponse != null && trackingCabResponse.cabLocation != null) {
                     CabLocation cabLocation = new CabLocation();
                     cabLocation.latitude = trackingCabResponse.cabLocation.latitude;
                     cabLocation.longitude = trackingCabResponse.cabLocation.longitude;
@@ -224,6 +227,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
         // The initial status sets the button and dialog state before the loop starts. If it is
         // already an end state, the screen switch is posted right away.
         handleOrderState(bookingDetails.trackingResponse);
+        extraFetches = 0;
         // Seeds the loop with the booking's own response. This must come after the orderStatusPoll
         // subscription, or the first value is lost and polling never starts.
         orderStatusSubject.a(bookingDetails.trackingResponse);
@@ -242,7 +246,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
             // cancelRideWithReason. Every other non-empty type opens the cancel dialog with case
             // 2. An empty type opens nothing and only tracks the event.
             if ("ola".equals(bookingDetails.type)) {
-                loadOlaDetails(bookingDetails.type, bookingDetails.trackingResponse.cab.subtype);
+                loadOlaDetails(bookingDetails.type, bookingDetails.trackingResponse.cab != null ? bookingDetails.trackingResponse.cab.subtype : null);
             } else {
                 showCancelRideDialog(2);
             }
@@ -298,7 +302,11 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                     public void onError(Throwable e) {
                         // On a failed request, null goes into orderStatusSubject, so the loop is
                         // fed again instead of stopping on the error.
-                        orderStatusSubject.onNext((TrackingCabResponse) null);
+                        if (extraFetches > 0) {
+                            extraFetches--;
+                        } else {
+                            orderStatusSubject.onNext((TrackingCabResponse) null);
+                        }
                     }
 
                     @Override
@@ -314,8 +322,11 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                                 bindBookingDetails();
                             }
                             // A retrying order goes to the retry loop; everything else goes back
-                            // into the main loop. Each response feeds exactly one of the two.
-                            if ("ORDER_RETRYING".equals(trackingCabResponse.status)) {
+                            // into the main loop. Each response feeds at most one of the two; one
+                            // response per refresh feeds neither, so a single chain keeps running.
+                            if (extraFetches > 0) {
+                                extraFetches--;
+                            } else if ("ORDER_RETRYING".equals(trackingCabResponse.status)) {
                                 retryingSubject.onNext(trackingCabResponse);
                             } else {
                                 orderStatusSubject.onNext(trackingCabResponse);
@@ -541,7 +552,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
                     if (AppUtils.isTrackingEnabled()) {
                         Analytics.track(new Analytics.AnalyticsEventBuilder(ZalretoApplication.getInstance())
                                 .setCategory("cabs").setAction(R.string.cabs_call_driver_clicked)
-                                .setType(bookingDetails.type).setSubtype(bookingDetails.trackingResponse.cab.subtype));
+                                .setType(bookingDetails.type).setSubtype(bookingDetails.trackingResponse.cab != null ? bookingDetails.trackingResponse.cab.subtype : null));
                     }
                     callDriver();
                 }
@@ -557,7 +568,7 @@ public class DriverDetailsFragment extends BaseFragment implements View.OnClickL
      * well. A failed dial shows the number in the error message.
      */
     private void callDriver() {
-        String phoneNumber = bookingDetails.trackingResponse.driver.phone;
+        String phoneNumber = bookingDetails.trackingResponse.driver != null ? bookingDetails.trackingResponse.driver.phone : null;
         if (TextUtils.isEmpty(phoneNumber)) {
             ZalretoApplication.getInstance().showToast(R.string.driver_no_not_found);
         } else if (!DimensionUtils.dialNumber(phoneNumber)) {
