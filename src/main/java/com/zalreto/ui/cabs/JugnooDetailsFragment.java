@@ -109,6 +109,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 
 	private TrackingCabResponse orderStatus;
 	private PublishSubject<TrackingCabResponse> orderStatusSubject;
+	private Subscription pollingSubscription;
 	private EventBus eventBus;
 
 	private CabsApi cabsApi;
@@ -291,7 +292,9 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 				// A sticky refresh event re-queries the order. It uses bookingResponse, which
 				// stays null until a booking succeeds, so the event is only meaningful after
 				// bookCab's onNext has run.
-				trackOrderStatus(bookingResponse);
+				if (bookingResponse != null) {
+					trackOrderStatus(bookingResponse);
+				}
 			}
 		}));
 	}
@@ -338,6 +341,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 	 * fetches a fresh quote.
 	 */
 	private void onDropLocationChanged(LocationChangedEvent locationChangedEvent) {
+		fareQuote = null;
 		if (locationChangedEvent.location != null) {
 			dropLocation = locationChangedEvent.location;
 			awayKmsText.setText(R.string.for_destination);
@@ -529,8 +533,8 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 
 					                               Logger.log(TAG, "Error while getting fare calculation : " + e);
 					                               // After any fare error the card goes back to the
-					                               // base fare from cabData. fareQuote keeps any
-					                               // earlier successful quote.
+					                               // base fare from cabData. fareQuote keeps only a
+					                               // quote for the same drop.
 					                               updateBookingView();
 				                               }
 
@@ -703,7 +707,10 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 		// orderStatus on the main thread and then calls trackOrderStatus again. The loop stops
 		// only once trackOrderStatus sees a status other than ORDER_UNDER_PROCESSING and stops
 		// feeding the subject.
-		Subscription pollingSubscription = orderStatusSubject.delay(2, TimeUnit.SECONDS)
+		if (pollingSubscription != null) {
+			subscriptions.remove(pollingSubscription);
+		}
+		pollingSubscription = orderStatusSubject.delay(2, TimeUnit.SECONDS)
 		                                                     .doOnNext(this::setOrderStatus)
 		                                                     .observeOn(AndroidSchedulers.mainThread())
 		                                                     .subscribe(new Subscriber<TrackingCabResponse>() {
@@ -747,6 +754,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 			                                              @Override
 			                                              public void onError(Throwable e) {
 				                                              Logger.logMessage("Error while tracking jugnoo auto details : " + e);
+				                                              orderStatusSubject.onNext(orderStatus);
 			                                              }
 
 			                                              @Override
