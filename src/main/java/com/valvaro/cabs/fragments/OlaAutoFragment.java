@@ -230,14 +230,14 @@ public class OlaAutoFragment extends OlaRideBaseDetailsFragment implements View.
                 ? locationTracker.fareId : cabData.fareId;
         request.tripAmount = (locationTracker != null && !TextUtils.isEmpty(locationTracker.tripAmount))
                 ? locationTracker.tripAmount : cabData.priceEstimate;
-        // A lat or lon of exactly 0 counts as missing; the toast warns but the request is still
-        // sent with an empty pick.
+        // A lat or lon of exactly 0 counts as missing; the toast warns and nothing is sent.
         if (pickupLocation != null && pickupLocation.lat != 0 && pickupLocation.lon != 0) {
             pick.lat = pickupLocation.lat;
             pick.lon = pickupLocation.lon;
             pick.address = pickupLocation.formattedAddress;
         } else {
             ZalretoApplication.getInstance().showToast(R.string.tz_location_not_available);
+            return;
         }
 
         if (dropLocation != null && dropLocation.lat != 0 && dropLocation.lon != 0) {

@@ -294,14 +294,14 @@ public class OlaCabDetailsFragment extends OlaRideBaseDetailsFragment implements
         cabRequest.fareId = locationTracker != null && !TextUtils.isEmpty(locationTracker.fareId) ? locationTracker.fareId : cabData.fareId;
         cabRequest.tripAmount = locationTracker != null && !TextUtils.isEmpty(locationTracker.tripAmount) ? locationTracker.tripAmount : cabData.priceEstimate;
 
-        // A zero lat or lon counts as "no location". The toast is shown, but booking still
-        // continues with an empty pick.
+        // A zero lat or lon counts as "no location". The toast is shown and nothing is booked.
         if (pickupLocation != null && pickupLocation.lat != 0.0 && pickupLocation.lon != 0.0) {
             pick.lat = pickupLocation.lat;
             pick.lon = pickupLocation.lon;
             pick.address = pickupLocation.formattedAddress;
         } else {
             ZalretoApplication.getInstance().showToast(R.string.tz_location_not_available);
+            return;
         }
 
         if (dropLocation != null && dropLocation.lat != 0.0 && dropLocation.lon != 0.0) {

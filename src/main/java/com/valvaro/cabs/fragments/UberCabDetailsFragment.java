@@ -816,14 +816,14 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         // with are used only when no estimate or an empty one is held.
         request.fareId = fareData != null && !TextUtils.isEmpty(fareData.fareId) ? fareData.fareId : cabData.fareId;
         request.tripAmount = fareData != null && !TextUtils.isEmpty(fareData.tripAmount) ? fareData.tripAmount : cabData.priceEstimate;
-        // A coordinate of exactly 0 counts as missing. The request still goes out with an empty
-        // pick after the toast.
+        // A coordinate of exactly 0 counts as missing. Nothing is sent after the toast.
         if (pickupLocation != null && pickupLocation.lat != 0 && pickupLocation.lon != 0) {
             pick.lat = pickupLocation.lat;
             pick.lon = pickupLocation.lon;
             pick.address = pickupLocation.formattedAddress;
         } else {
             ZalretoApplication.getInstance().showToast(R.string.tz_location_not_available);
+            return;
         }
         if (dropLocation != null && dropLocation.lat != 0 && dropLocation.lon != 0) {
             drop.lat = dropLocation.lat;

@@ -557,8 +557,8 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 	}
 
 	/**
-	 * The pickup and drop are built into the request before it is sent. A missing pickup only
-	 * shows a toast and booking continues with an empty pick. A missing drop aborts only when
+	 * The pickup and drop are built into the request before it is sent. A missing pickup shows a
+	 * toast and aborts. A missing drop aborts only when
 	 * cabData.destinationRequired is true.
 	 */
 	private void bookCab() {
@@ -581,6 +581,7 @@ public class JugnooDetailsFragment extends BaseFragment implements View.OnClickL
 			pick.address = pickupLocation.formattedAddress;
 		} else {
 			ZalretoApplication.getInstance().showToast(R.string.location_not_available);
+			return;
 		}
 
 		if (dropLocation != null && dropLocation.lat != 0d && dropLocation.lon != 0d) {

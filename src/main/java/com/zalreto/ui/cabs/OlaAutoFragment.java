@@ -170,7 +170,9 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
         View parentView = inflater.inflate(R.layout.cab_booking_fragment, container, false);
         if(getActivity() instanceof CabsHost){
             host = ((CabsHost) getActivity());
-            subscribeToCouponRequests();
+            if(couponState == null) {
+                subscribeToCouponRequests();
+            }
         }
 
         return parentView;
@@ -282,7 +284,9 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
 
             @Override
             public void onNext(CabsEvent cabsEvent) {
-                trackDriverStatus(bookingResponse);
+                if(bookingResponse != null) {
+                    trackDriverStatus(bookingResponse);
+                }
             }
         }));
     }
@@ -504,7 +508,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
         // The company name is lowercased for the type parameter. Errors are only logged, so Book
         // Now gives the user no feedback when this call fails.
         params.put(TYPE, externalCabId.toLowerCase());
-        cabsService.getAuthParams(params)
+        subscriptions.add(cabsService.getAuthParams(params)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CabAuthParams>() {
                     @Override
@@ -521,7 +525,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                     public void onNext(CabAuthParams params) {
                         startOAuth(params);
                     }
-                });
+                }));
     }
 
     /**
@@ -624,6 +628,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
             pick.address = pickupLocation.formattedAddress;
         } else {
             ZalretoApplication.getInstance().showToast(R.string.location_not_available);
+            return;
         }
         //Drop
         if(dropLocation != null && dropLocation.lat != 0.0 && dropLocation.lon != 0.0) {
@@ -802,6 +807,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
                     @Override
                     public void onError(Throwable e) {
                         Logger.log((Object) ("Error while tracking ola auto details : "+e));
+                        pollingSubject.onNext(driverStatus);
                     }
 
                     @Override
@@ -889,9 +895,9 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
             // from overwriting the record. The id is compared as a string, so a numeric id of 42
             // matches a stored "42".
             if(OfflineCabsManager.getInstance().getLastBooking().getState() != OfflineCabsActivity.OfflineStep.BOOKING_SUCCESS ||
-                    !(((BookingResponseOk) OfflineCabsManager.getInstance().getLastBooking().getData()).bookingId.equals(String.valueOf(response.bookingId)))) {
+                    !(((BookingResponseOK) OfflineCabsManager.getInstance().getLastBooking().getData()).bookingId.equals(String.valueOf(response.bookingId)))) {
 
-                BookingResponseOk bookingResponseOk = new BookingResponseOk(String.valueOf(response.bookingId),
+                BookingResponseOK bookingResponseOk = new BookingResponseOK(String.valueOf(response.bookingId),
                         response.driver.name,
                         response.driver.phone,
                         response.driver.imageUrl,
@@ -1102,7 +1108,7 @@ public class OlaAutoFragment extends BaseFragment implements View.OnClickListene
 
     /**
      * couponState is created here, so it exists only when the activity is a CabsHost. onCreateView
-     * calls this on every view creation, which resets the remembered coupon and location.
+     * calls this only on the first view creation, so the remembered coupon and location are kept.
      */
     private void subscribeToCouponRequests(){
         couponState = new LocationHolder();
