@@ -131,20 +131,24 @@ public class UserCancelRideDialog extends BaseDialogFragment implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.tv_click_no:
-            // Reads trackingResponse.cab.subType with no null check, unlike onResume, so these
-            // buttons need a tracking response that has a cab.
+            // Adds trackingResponse.cab.subType only when the tracking response has a cab, as
+            // onResume does.
             Analytics.AnalyticsEventBuilder builderCancelNo = new Analytics.AnalyticsEventBuilder(
                     ZalretoApplication.getInstance()).setCategory("cabs").setAction(R.string.cabs_cancel_booking_no)
-                    .setType(cabDetails.type)
-                    .setSubtype(cabDetails.trackingResponse.cab.subType);
+                    .setType(cabDetails.type);
+            if (cabDetails.trackingResponse != null && cabDetails.trackingResponse.cab != null) {
+                builderCancelNo.setSubtype(cabDetails.trackingResponse.cab.subType);
+            }
             Analytics.track(builderCancelNo);
             getDialog().dismiss();
             break;
         case R.id.tv_click_yes:
             Analytics.AnalyticsEventBuilder builderCancelYes = new Analytics.AnalyticsEventBuilder(
                     ZalretoApplication.getInstance()).setCategory("cabs").setAction(R.string.cabs_cancel_booking_yes)
-                    .setType(cabDetails.type)
-                    .setSubtype(cabDetails.trackingResponse.cab.subType);
+                    .setType(cabDetails.type);
+            if (cabDetails.trackingResponse != null && cabDetails.trackingResponse.cab != null) {
+                builderCancelYes.setSubtype(cabDetails.trackingResponse.cab.subType);
+            }
             Analytics.track(builderCancelYes);
             // Cancels the booking through the fragment passed to newInstance, then dismisses.
             driverDetailsFragment.cancelBooking((String) null);
