@@ -138,9 +138,13 @@ public class InAppNotificationDialog extends BaseDialogFragment {
             ctaText.setText(cta);
         }
         if (!TextUtils.isEmpty(colorString)) {
-            // Color.parseColor throws IllegalArgumentException for a malformed string, which would
-            // abort view creation.
-            ctaText.setBackgroundColor(Color.parseColor(colorString));
+            // Color.parseColor throws IllegalArgumentException for a malformed string; the default
+            // background is then kept.
+            try {
+                ctaText.setBackgroundColor(Color.parseColor(colorString));
+            } catch (IllegalArgumentException e) {
+                // keep the default background
+            }
         }
         if (!TextUtils.isEmpty(imageUrl)) {
             contentImage.setVisibility(View.VISIBLE);
