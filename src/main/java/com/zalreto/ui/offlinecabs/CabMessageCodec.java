@@ -95,8 +95,8 @@ public class CabMessageCodec {
                 double longitude = NO_LOCATION;
                 int isLatLng = 0;
                 String address = "";
-                // A header with location is "AS|isLatLng|lat|lng|address". Once any header field
-                // follows the status, index 4 must exist or the whole reply becomes null.
+                // A header with location is "AS|isLatLng|lat|lng|address". split drops trailing
+                // empty fields, so a missing latitude or address field is treated as blank.
                 if (status.length > 1) {
                     for (String item : status) {
                         Logger.log(LOG_TAG, item);
@@ -104,11 +104,11 @@ public class CabMessageCodec {
                     isLatLng = Integer.parseInt(status[1]);
                     // A blank latitude keeps NO_LOCATION for both coordinates; longitude is read
                     // only when latitude is present.
-                    if (!TextUtils.isEmpty(status[2].trim())) {
+                    if (status.length > 2 && !TextUtils.isEmpty(status[2].trim())) {
                         latitude = Double.parseDouble(status[2]);
                         longitude = Double.parseDouble(status[3]);
                     }
-                    if (!TextUtils.isEmpty(status[4].trim())) {
+                    if (status.length > 4 && !TextUtils.isEmpty(status[4].trim())) {
                         address = status[4];
                     }
                 }
