@@ -138,6 +138,7 @@ public class CipherHelper {
             channelId = UserManager.getInstance().getUserInfo().getChannelId();
             cachedKey = channelId;
             if (TextUtils.isEmpty(channelId)) {
+                cachedKey = null;
                 return null;
             }
 
