@@ -109,6 +109,7 @@ public class OfflineCabDetailsFragment extends BaseFragment {
             Logger.log(TAG, "Quickcab sms received " + message);
             CabsResponse response = CabMessageCodec.parseBookingResponse(message);
             if (response != null) {
+                fragment.subscribeToNetworkEvents();
                 fragment.dismissDialog();
                 if (response.getStatus().equals("success")) {
                     Logger.log(TAG, "Success Booking response received");
@@ -292,7 +293,8 @@ public class OfflineCabDetailsFragment extends BaseFragment {
         if (loadingDialog == null || !loadingDialog.isVisible()) {
             Fragment loadingFragment = getChildFragmentManager().findFragmentByTag(TAG);
             if (loadingFragment != null) {
-                ((OfflineLoadingDialog) loadingFragment).bindState(state);
+                loadingDialog = (OfflineLoadingDialog) loadingFragment;
+                loadingDialog.bindState(state);
                 return;
             }
             loadingDialog = OfflineLoadingDialog.newInstance(state);
