@@ -128,7 +128,7 @@ public class OfflineCabsListFragment extends BaseFragment
     public void setUserVisibleHint(boolean isVisibleToUser)
     {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser)
+        if (isVisibleToUser && visibleSubject != null)
         {
             // This is sent from both the visibility hint and onResume, because either can come
             // first. The list is only made active once the fragment is visible and attached.
@@ -261,7 +261,8 @@ public class OfflineCabsListFragment extends BaseFragment
             Fragment dialog = getChildFragmentManager().findFragmentByTag(TAG);
             if (dialog != null)
             {
-                ((OfflineLoadingDialog) dialog).bindState(state);
+                loadingDialog = (OfflineLoadingDialog) dialog;
+                loadingDialog.bindState(state);
             }
             else
             {
@@ -356,6 +357,7 @@ public class OfflineCabsListFragment extends BaseFragment
     {
         super.onDestroy();
         subscriptions.unsubscribe();
+        subscribeToNetworkEvents();
     }
 
     public class CabsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
