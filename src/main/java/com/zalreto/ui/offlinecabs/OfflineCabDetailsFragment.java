@@ -412,5 +412,7 @@ public class OfflineCabDetailsFragment extends BaseFragment {
         if (timeoutSubscription != null) {
             timeoutSubscription.unsubscribe();
         }
+        SmsHelper.getInstanceFromApp().unregisterSentReceiver(BOOKING_SMS_ID);
+        SmsHelper.getInstanceFromApp().unregisterDeliveryReceiver(BOOKING_SMS_ID);
     }
 }

@@ -165,6 +165,7 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 				// SMS replies can belong to another order, so state is only reset when the order
 				// id matches the booking shown here; a mismatch is logged and otherwise ignored.
 				if (ok.orderId.equals(bookingResponse.orderId)) {
+					stopTimer();
 					StepResult<BookingResponseOK> result = new StepResult<>(OfflineSource.SOURCE_OFFLINE, OfflineStep.NONE, ok.getTimeStamp(), null, null);
 					eventBus.post(EventKeys.offlineCabDataEvent, result);
 					Logger.log(TAG, "Cancellation success Success " + ok.orderId);
@@ -413,7 +414,8 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 		if (loadingDialog == null || !loadingDialog.isVisible()) {
 			Fragment loadingDialogFragment = getChildFragmentManager().findFragmentByTag(OfflineDriverDetailsFragment.TAG);
 			if (loadingDialogFragment != null) {
-				((OfflineLoadingDialog) loadingDialogFragment).bindState(state);
+				loadingDialog = (OfflineLoadingDialog) loadingDialogFragment;
+				loadingDialog.bindState(state);
 			} else {
 				loadingDialog = OfflineLoadingDialog.newInstance(state);
 				getChildFragmentManager()
@@ -526,5 +528,7 @@ public class OfflineDriverDetailsFragment extends BaseFragment implements View.O
 		if (timerSubscription != null) {
 			timerSubscription.unsubscribe();
 		}
+		SmsHelper.getInstanceFromApp().unregisterSentReceiver(CANCELLATION_SMS_ID);
+		SmsHelper.getInstanceFromApp().unregisterDeliveryReceiver(CANCELLATION_SMS_ID);
 	}
 }

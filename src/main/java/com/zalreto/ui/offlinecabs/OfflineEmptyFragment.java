@@ -471,5 +471,7 @@ public class OfflineEmptyFragment extends BaseFragment {
         if (timerSubscription != null) {
             timerSubscription.unsubscribe();
         }
+        SmsHelper.getInstanceFromApp().unregisterSentReceiver(availabilitySmsKey);
+        SmsHelper.getInstanceFromApp().unregisterDeliveryReceiver(availabilitySmsKey);
     }
 }
