@@ -93,6 +93,9 @@ public class OfflineEmptyFragment extends BaseFragment {
         // time.
         requestString = ((SmsRequest) Parcels.unwrap(getArguments().getParcelable(availabilityRequestKey))).requestString;
 
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+        }
         subscriptions = new CompositeSubscription();
         timerObservable = rx.subjects.PublishSubject.create();
 
@@ -116,6 +119,7 @@ public class OfflineEmptyFragment extends BaseFragment {
             // Any availability reply, success or error, closes the dialog before the next screen
             // is shown.
             dismissDialog();
+            cancelTimer();
             // Every status other than "success" is treated as an error reply and cast to
             // AvailabilityResponseError.
             if (response.getStatus().equals("success")) {
@@ -357,6 +361,8 @@ public class OfflineEmptyFragment extends BaseFragment {
 
                     @Override
                     public void onDeliveryFailed(String s) {
+                        cancelTimer();
+                        dismissDialog();
                         StepResult<SmsRequest> stepResult = new StepResult<>(
                                 OfflineSource.SOURCE_OFFLINE,
                                 OfflineStep.NONE,
