@@ -40,9 +40,9 @@ public class OfflineInfoFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When the place picker is requested, it opens as soon as the fragment is created, before
-        // any view exists.
-        if (getArguments().getBoolean(placePickerKey)) {
+        // When the place picker is requested, it opens as soon as the fragment is first created,
+        // before any view exists.
+        if (savedInstanceState == null && getArguments().getBoolean(placePickerKey)) {
             openLocationPicker();
         }
     }
