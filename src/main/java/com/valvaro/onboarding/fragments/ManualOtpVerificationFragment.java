@@ -791,10 +791,12 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
 							// The empty-word check covers messages without digits. Without it, an
 							// empty OTP would be sent for verification.
 							if (listOfWords.size() > 0 && !listOfWords.get(0).isEmpty()) {
-								// This call is not added to subscriptions, so it keeps running
-								// after the view is destroyed. verifyOtp also shows the loader and
-								// disables the button as soon as it is called.
-								verifyOtp(listOfWords.get(0)).b(new SignUpSubscriber());
+								// The call is only made while the view exists, and it is added to
+								// subscriptions so it is cancelled with the view. verifyOtp also
+								// shows the loader and disables the button as soon as it is called.
+								if (getView() != null) {
+									subscriptions.add(verifyOtp(listOfWords.get(0)).b(new SignUpSubscriber()));
+								}
 							} else {
 								Log.e("sampleapp", "OTP not found in message");
 							}

@@ -141,7 +141,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                 break;
             case DESTROY:
                 // The receiver stays registered from CREATE to DESTROY, not per view. An SMS can
-                // therefore arrive and trigger verifyOtp while no view exists.
+                // therefore arrive while no view exists.
                 unregisterSmsReceiver();
                 break;
             case DESTROY_VIEW:
@@ -150,6 +150,7 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                     // Subscriptions are torn down with the view, because their subscribers touch
                     // views that are gone after DESTROY_VIEW.
                     NetworkUtils.unsubscribe(subscriptions);
+                    subscriptions = new CompositeSubscription();
                 }
                 break;
         }
@@ -711,10 +712,12 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                                 String otp = Arrays.asList(message.replaceAll("[^0-9]+", " ").trim().split(" ")).get(0);
                                 if (otp != null && otp.length() > 0)
                                 {
-                                    // This request is not added to subscriptions, so it outlives
-                                    // the view. When it finishes, its callbacks still touch the
-                                    // views.
-                                    verifyOtp(otp).subscribe(new SignUpSubscriber());
+                                    // The request is only made while the view exists, and it is
+                                    // added to subscriptions so it is cancelled with the view.
+                                    if (getView() != null)
+                                    {
+                                        subscriptions.add(verifyOtp(otp).subscribe(new SignUpSubscriber()));
+                                    }
                                 }
                                 else
                                 {
