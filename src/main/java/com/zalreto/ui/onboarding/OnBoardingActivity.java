@@ -98,7 +98,8 @@ public class OnBoardingActivity extends BaseActivity {
         // BaseSignInFragment; any other fragment, or an empty placeholder, is ignored.
         // findFragmentById returns null when no fragment is attached, and getClass() on it would
         // throw.
-        if (SignInFragment.class == getSupportFragmentManager().findFragmentById(R.id.screen_placeholder).getClass() || ManualOtpVerificationFragment.class == getSupportFragmentManager().findFragmentById(R.id.screen_placeholder).getClass()) {
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.screen_placeholder);
+        if (current != null && (SignInFragment.class == current.getClass() || ManualOtpVerificationFragment.class == current.getClass())) {
             BaseSignInFragment fragment = (BaseSignInFragment) getSupportFragmentManager().findFragmentById(R.id.screen_placeholder);
             fragment.handleActivityResult(requestCode, resultCode, data);
         }
