@@ -120,7 +120,7 @@ public class UserProfileSurveyActivity extends BaseActivity
         fragment.lifecycle()
                 .filter(event -> event == com.trello.rxlifecycle.FragmentEvent.RESUME)
                 .compose(fragment.bindUntilEvent(com.trello.rxlifecycle.FragmentEvent.DESTROY))
-                .flatMap(event -> fragment.getResultSubject())
+                .switchMap(event -> fragment.getResultSubject())
                 .subscribe(e -> advanceAfterAgeGender((Boolean) e));
     }
 
@@ -145,7 +145,7 @@ public class UserProfileSurveyActivity extends BaseActivity
         fragment.lifecycle()
                 .filter(event -> event == com.trello.rxlifecycle.FragmentEvent.RESUME)
                 .compose(fragment.bindUntilEvent(com.trello.rxlifecycle.FragmentEvent.DESTROY))
-                .flatMap(event -> fragment.getSelectionSubject())
+                .switchMap(event -> fragment.getSelectionSubject())
                 .subscribe(e -> advanceAfterLanguage((Boolean) e));
     }
 
@@ -170,7 +170,7 @@ public class UserProfileSurveyActivity extends BaseActivity
         fragment.lifecycle()
                 .filter(event -> event == com.trello.rxlifecycle.FragmentEvent.RESUME)
                 .compose(fragment.bindUntilEvent(com.trello.rxlifecycle.FragmentEvent.DESTROY))
-                .flatMap(event -> fragment.getResultSubject())
+                .switchMap(event -> fragment.getResultSubject())
                 .subscribe(e -> advanceAfterName((Boolean) e));
 
     }
