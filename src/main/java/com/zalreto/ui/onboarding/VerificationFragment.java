@@ -682,14 +682,16 @@ public class VerificationFragment extends BaseFragment
             {
 				Logger.log(TAG, "Signup on Error " + throwable);
 
-				// Only an HTTP 403 is treated as a wrong OTP; other errors are only logged.
+				// Only an HTTP 403 is treated as a wrong OTP; other errors end in the timeout path.
 				if (throwable instanceof retrofit2.adapter.rxjava.HttpException && throwable != null)
 				{
 					if (((retrofit2.adapter.rxjava.HttpException) throwable).response() != null && ((retrofit2.adapter.rxjava.HttpException) throwable).response().code() == 403) {
 						showInvalidOtpFailure();
 						ZalretoApplication.getInstance().showToast(getString(R.string.toast_invalid_otp));
+						return;
 					}
 				}
+				startCountdown();
             }
 
             @Override
