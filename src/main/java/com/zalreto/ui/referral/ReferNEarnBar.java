@@ -135,12 +135,14 @@ public class ReferNEarnBar extends BaseFragment {
     }
 
     protected void showLoading() {
-        loadingCallback.onNext(true);
+        if (loadingCallback != null)
+            loadingCallback.onNext(true);
     }
 
 
     protected void subscribeToNetworkEvents() {
-        loadingCallback.onNext(false);
+        if (loadingCallback != null)
+            loadingCallback.onNext(false);
     }
 
     private void showNonEligibleDialog(String errorText) {
