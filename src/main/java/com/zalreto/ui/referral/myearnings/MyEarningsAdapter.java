@@ -83,9 +83,10 @@ public class MyEarningsAdapter extends RecyclerView.Adapter<MyEarningsAdapter.Fr
         }
         if (!TextUtils.isEmpty(friend.amount)) {
             holder.amountView.setText(friend.amount);
+            holder.amountView.setVisibility(View.VISIBLE);
         } else {
-            // Hidden amount views are never made visible again, so a recycled holder can lose its
-            // amount.
+            // Hidden amount views are shown again when a friend with an amount is bound to the
+            // holder.
             holder.amountView.setVisibility(View.GONE);
         }
         // Codes 1 to 4 use the same icons as the checker screen; other values leave whatever icon
@@ -155,6 +156,9 @@ public class MyEarningsAdapter extends RecyclerView.Adapter<MyEarningsAdapter.Fr
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Only unknown-status (4) rows with a number signal the click subject;
             // getAdapterPosition can be -1 during layout changes.
             if ((friends.get(position).status == 4) && !TextUtils.isEmpty(friends.get(position).mobileNo)) {
