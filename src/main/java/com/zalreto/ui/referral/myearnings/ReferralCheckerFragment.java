@@ -319,7 +319,8 @@ public class ReferralCheckerFragment extends BaseDialogFragment {
                     int phoneIdx = cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER);
                     String phone = cursor.getString(phoneIdx);
                     // Strip the country code or leading zero, dashes and whitespace
-                    phone = phone.replaceAll("(^(\\+91)|^(91)|^0)|(/*-)|(\\s+)", "");
+                    phone = phone.replaceAll("(/*-)|(\\s+)", "");
+                    phone = phone.replaceAll("^((\\+91)|(91(?=\\d{10}$))|0)", "");
                     // Setting the text fires PhoneTextChangeAction, which clears the field if the
                     // result does not start with 7, 8 or 9.
                     phoneNumberInput.setText(phone);

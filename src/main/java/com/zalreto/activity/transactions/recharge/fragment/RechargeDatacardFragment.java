@@ -434,7 +434,8 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
                         // right before it) and all whitespace. For example, "+91 98765-43210"
                         // becomes "9876543210", which then passes through the same ten-digit check
                         // as typed input.
-                        String number = rawNumber.replaceAll("(^(\\+91)|^(91)|^0)|(/*-)|(\\s+)", "");
+                        String number = rawNumber.replaceAll("(/*-)|(\\s+)", "")
+                                .replaceAll("^((\\+91)|(91(?=\\d{10}$))|0)", "");
                         phoneNumberField.setText(number);
                         phoneNumberField.setSelection(phoneNumberField.getText().length());
                         // The amount error is cleared because the number change starts a fresh

@@ -492,7 +492,8 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements Rech
                     // "0" is removed, then dashes and whitespace anywhere. For example "+91
                     // 98765-43210" becomes "9876543210". The prefix alternatives are tried in
                     // order, so only the first matching one is stripped.
-                    number = number.replaceAll("(^(\\+91)|^(91)|^0)|(/*-)|(\\s+)","");
+                    number = number.replaceAll("(/*-)|(\\s+)","");
+                    number = number.replaceAll("^((\\+91)|(91(?=\\d{10}$))|0)","");
                     phoneNumberView.setText(number);
                     phoneNumberView.setSelection(phoneNumberView.getText().length());
                     amountLayout.setError("");

@@ -364,9 +364,10 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
                             ContactsContract.CommonDataKinds.Phone.NUMBER));
                     // Strips one leading country or trunk prefix ("+91", "91" or "0"), plus dashes
                     // and whitespace, so a picked contact fits the 10-digit check. Example: "+91
-                    // 98-765 43210" becomes "9876543210". A number that really begins with "91"
-                    // also loses those two digits.
-                    number = number.replaceAll("(^(\\+91)|^(91)|^0)|(/*-)|(\\s+)", "");
+                    // 98-765 43210" becomes "9876543210". "91" is a prefix only before ten more
+                    // digits, so a number that really begins with "91" keeps them.
+                    number = number.replaceAll("(/*-)|(\\s+)", "");
+                    number = number.replaceAll("^((\\+91)|(91(?=\\d{10}$))|0)", "");
                     phoneNumberEdit.setText(number);
                     phoneNumberEdit.setSelection(phoneNumberEdit.getText().length());
                     amountWrapper.setError("");

@@ -752,7 +752,7 @@ public class RechargeMobileFragment extends BaseRechargeFragment implements
                 // toast.
                 if (cursor.moveToFirst()) {
                     final int phoneColumnIndex = cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER);
-                    final String number = cursor.getString(phoneColumnIndex).replaceAll("(^(\\+91)|^(91)|^0)|(/*-)|(\\s+)", "");//strip spaces, dashes and a leading 0, +91 or 91
+                    final String number = cursor.getString(phoneColumnIndex).replaceAll("(/*-)|(\\s+)", "").replaceAll("^((\\+91)|(91(?=\\d{10}$))|0)", "");//strip spaces, dashes and a leading 0, +91 or 91 (before ten more digits)
                     phoneNumberView.setText(number);
                     phoneNumberView.setSelection(phoneNumberView.getText().length());
                     //clear any amount error.
