@@ -142,7 +142,7 @@ public class MyEarningsFragment extends MvpLceFragment<MyEarningsView, MyEarning
 		// model.
 		ViewUtils.hide(earningsLayout, bottomBar);
 		boolean isChecker = getArguments().getBoolean("checker");
-		if (isChecker) {
+		if (isChecker && getChildFragmentManager().findFragmentByTag(REFERRAL_DIALOG_TAG) == null) {
 			ReferralCheckerFragment fragment = ReferralCheckerFragment.newInstance();
 			// The dialog is added under the same tag that the bottom bar click uses, so both paths
 			// open the same checker dialog.
