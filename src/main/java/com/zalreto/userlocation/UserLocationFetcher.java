@@ -242,10 +242,12 @@ public class UserLocationFetcher
 					else
 					{
 						locationSubject.onError(new RuntimeException("Not able to find location"));
+						locationSubject = rx.subjects.PublishSubject.create();
 					}
 					break;
 				case Activity.RESULT_CANCELED:
 					locationSubject.onError(new RuntimeException("Not able to find location"));
+					locationSubject = rx.subjects.PublishSubject.create();
 					break;
 				}
 			}
