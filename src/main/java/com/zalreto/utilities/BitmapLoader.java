@@ -64,7 +64,9 @@ public class BitmapLoader {
 
     // utility method
     public void unsubscribe() {
-        // Throws if loadBitmap was never called, since the subscription is still null then.
-        this.subscription.unsubscribe();
+        // Does nothing if loadBitmap was never called, since the subscription is still null then.
+        if (this.subscription != null) {
+            this.subscription.unsubscribe();
+        }
     }
 }
