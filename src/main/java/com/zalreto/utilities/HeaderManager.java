@@ -19,8 +19,8 @@ import java.util.Map;
 public final class HeaderManager {
     private static HeaderManager instance;
     /**
-     * Static, so buildRequestHeaders can reuse the hash set by the last constructor run; it stays
-     * empty until an instance is built with a known mobile number.
+     * Static, so buildRequestHeaders can reuse the hash set by the last constructor run; it is
+     * empty unless the last instance was built with a known mobile number.
      */
     private static String mobileHash;
 
@@ -35,6 +35,7 @@ public final class HeaderManager {
         headers.put("X-DEVICE-TYPE", "Android");
         headers.put("X-OS-VERSION", String.valueOf(Build.VERSION.SDK_INT));
         headers.put("X-MOBILE-VERSION", getDeviceModelName());
+        mobileHash = null;
 
         if (UserManager.getInstance().getUserInfo() != null && !TextUtils
                 .isEmpty(UserManager.getInstance().getUserInfo().getMobileNumber())) {
