@@ -6,8 +6,8 @@ import com.zalreto.data.PollConfig;
 import java.io.IOException;
 
 /**
- * Emits the cached schedule from internal storage. A missing file completes nothing and emits
- * nothing, so subscribers wait with no item and no completion.
+ * Emits the cached schedule from internal storage. A missing file is passed to the subscriber
+ * as a FileNotFoundException, so subscribers end as they do for an unreadable file.
  */
 final class LoadScheduleAction implements rx.Observable.OnSubscribe {
 
@@ -33,6 +33,7 @@ final class LoadScheduleAction implements rx.Observable.OnSubscribe {
                 return;
             }
             Logger.log(CricketStickyManager.TAG, "file does not exist");
+            subscriber.onError(new java.io.FileNotFoundException(scheduleKey));
         } catch (IOException ioexception) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ioexception);
             // An IOException is logged and then passed to the subscriber as an error.
