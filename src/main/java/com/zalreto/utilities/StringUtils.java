@@ -71,7 +71,7 @@ public class StringUtils {
             final URL url = new URL(address);
             final Uri.Builder builder = new Uri.Builder();
 
-            builder.scheme(url.getProtocol()).authority(url.getAuthority()).appendPath(url.getPath());
+            builder.scheme(url.getProtocol()).authority(url.getAuthority()).encodedPath(url.getPath());
             contentUri = builder.build();
 
         } catch (Exception e) {
