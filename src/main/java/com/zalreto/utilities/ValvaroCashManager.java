@@ -85,11 +85,11 @@ public class ValvaroCashManager {
     public static class CardNumberMasker {
 
         /**
-         * Keeps characters 0-3 and 8-11 and masks the rest; for example, "1234567812345678"
-         * becomes "1234XXXXXXXX1234". Any input shorter than 12 characters throws.
+         * Keeps the first four and the last four characters and masks the rest; for example, "1234567812345678"
+         * becomes "1234XXXXXXXX5678". Any input shorter than 4 characters throws.
          */
         public static String maskCardNumber(String cardNumber) {
-            return cardNumber.substring(0, 4) + "XXXXXXXX" + cardNumber.substring(8, 12);
+            return cardNumber.substring(0, 4) + "XXXXXXXX" + cardNumber.substring(cardNumber.length() - 4);
         }
     }
 }
