@@ -538,8 +538,8 @@ public class ViewUtils {
         };
 
         final int[] colors = {
-                normalColorRes,
-                checkedColorRes,
+                ZalretoApplication.getInstanceContext().getResources().getColor(normalColorRes),
+                ZalretoApplication.getInstanceContext().getResources().getColor(checkedColorRes),
         };
 
         return new ColorStateList(states, colors);
