@@ -21,8 +21,10 @@ public abstract class  WebViewErrorHandler extends WebViewClient {
         super.onReceivedError(view, request, error);
         // Forwards the newer callback into the older overload so handleErrorCode runs once per
         // error, whichever form the system delivers.
-        onReceivedError(view, error.getErrorCode(), error.getDescription().toString(),
-                request.getUrl().toString());
+        if (!request.isForMainFrame()) {
+            onReceivedError(view, error.getErrorCode(), error.getDescription().toString(),
+                    request.getUrl().toString());
+        }
     }
 
     /**
