@@ -453,11 +453,12 @@ public class DealSearchActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Uses only the user's profile location and sends 0.0/0.0 when there is none, so the request
-     * never gets a null.
+     * Prefers the location picked on this screen over the profile location and sends 0.0/0.0 when
+     * there is neither, so the request never gets a null.
      */
     private UserLocation getCurrentLocation() {
-        UserLocation currentLocation = UserController.getInstance().getUserLocation();
+        UserLocation currentLocation = DealLocationStore.getInstance().getLocation() != null
+                ? DealLocationStore.getInstance().getLocation() : UserController.getInstance().getUserLocation();
         if(currentLocation == null) {
             currentLocation = new UserLocation();
             currentLocation.lat = 0.0;
