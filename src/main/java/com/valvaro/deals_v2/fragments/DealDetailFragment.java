@@ -1106,7 +1106,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
             viewDetailsText.setVisibility(View.GONE);
             trackEvent(R.string.tz_deal_deal_detail_detail_opened,"","","");
         }else if((view.getId() == R.id.phone_icon) || (view.getId() == R.id.phone_text)) {
-            AppUtils.dialNumber(getContext(), deal.stores[0].phone);
+            AppUtils.dialNumber(getContext(), phoneText.getText().toString());
         } else if(view.getId() ==  R.id.address_layout) {
             if(deal.stores.length > 1) {
                 showOfferLocationDialog();

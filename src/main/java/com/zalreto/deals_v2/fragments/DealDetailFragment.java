@@ -707,7 +707,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
 
         if (dealDetail.codes != null && dealDetail.codes.size() > 0) {
             codesFragment = DealCodesFragment.newInstance(offerId, dealDetail.codes);
-            getChildFragmentManager().beginTransaction().a(com.zalreto.directtalk.R.id.deal_voucher_fragment, codesFragment).i();
+            getChildFragmentManager().beginTransaction().replace(com.zalreto.directtalk.R.id.deal_voucher_fragment, codesFragment).i();
         }
 
 
@@ -917,7 +917,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
                 break;
             case com.zalreto.directtalk.R.id.phone_icon:
             case com.zalreto.directtalk.R.id.phone_text:
-                AppUtils.dialNumber(getContext(), dealDetail.stores[0].phone);
+                AppUtils.dialNumber(getContext(), phoneText.getText().toString());
                 break;
 
         }
