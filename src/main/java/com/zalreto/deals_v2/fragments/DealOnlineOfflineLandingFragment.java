@@ -77,6 +77,7 @@ public class DealOnlineOfflineLandingFragment extends MvpLceFragment<DealOnlineO
     private String                   nextPageToken;
     private DealListItem             headerItem;
     private String                   source;
+    private RecyclerView.OnScrollListener scrollListener;
 
     /**
      * The deal key is stored under "key" and read back in onCreate. "online" selects the online
@@ -146,6 +147,7 @@ public class DealOnlineOfflineLandingFragment extends MvpLceFragment<DealOnlineO
         // then loading item.
         if (locationChanged) {
             locationChanged = false;
+            resetPaging();
             adapter.clearItems();
             addLandingItem();
             adapter.addLoadingItem();
@@ -214,7 +216,7 @@ public class DealOnlineOfflineLandingFragment extends MvpLceFragment<DealOnlineO
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(false);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -238,6 +240,15 @@ public class DealOnlineOfflineLandingFragment extends MvpLceFragment<DealOnlineO
         headerContainer.data = dealKey;
         headerContainer.source = source;
         adapter.addItem(headerContainer);
+    }
+
+    private void resetPaging() {
+        currentOffset = 0;
+        totalCount = 0;
+        lastTriggerCount = 0;
+        headerAdded = false;
+        recyclerView.removeOnScrollListener(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     private void observeScrollLoadMore() {
@@ -270,7 +281,7 @@ public class DealOnlineOfflineLandingFragment extends MvpLceFragment<DealOnlineO
                             lastTriggerCount = visibleItemCount;
                             // When everything is loaded, once a page has arrived, the loading
                             // item is swapped for the end item and all scroll listeners are
-                            // removed, so paging stops for good.
+                            // removed, so paging stops until the list is reloaded.
                             if (currentOffset < totalCount)
                                 getPresenter().loadNextPage(nextPageToken, currentOffset);
                             else if (headerAdded) {
@@ -455,6 +466,7 @@ public class DealOnlineOfflineLandingFragment extends MvpLceFragment<DealOnlineO
             @Override
             public void onClick(View v) {
                 errorView.setVisibility(View.GONE);
+                resetPaging();
                 adapter.clearItems();
                 addLandingItem();
                 adapter.addLoadingItem();
@@ -473,6 +485,7 @@ public class DealOnlineOfflineLandingFragment extends MvpLceFragment<DealOnlineO
             @Override
             public void onClick(View v) {
                 errorView.setVisibility(View.GONE);
+                resetPaging();
                 adapter.clearItems();
                 addLandingItem();
                 adapter.addLoadingItem();
