@@ -178,4 +178,16 @@ public class NewsTabTest {
         }
         return null;
     }
+
+    @Test
+    public void theWebNewsTabOpensTheNewsPage() {
+        // The backend chose the web news (is_news_native 0) on an earlier start.
+        Screens.signIn();
+        com.zalreto.PreferenceStore.getInstance().putInt("is_news_native", 0);
+        LandingActivity home = Screens.home();
+
+        home.selectTabById(4);
+        android.webkit.WebView page = Screens.waitFor(() -> (android.webkit.WebView) home.findViewById(R.id.web_view));
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/feed/news/explore"));
+    }
 }

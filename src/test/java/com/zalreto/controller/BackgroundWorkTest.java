@@ -78,4 +78,17 @@ public class BackgroundWorkTest {
         worker.join();
         assertTrue(BackendApplication.requests.contains("POST /mobileapp/v4/update_device_token"));
     }
+
+    @Test
+    public void updateReferralThatFailedIsSentAgainOnTheNextRun() {
+        Context context = RuntimeEnvironment.getApplication();
+        // Updated from an earlier version, with the ad id already known to the server.
+        PreferenceStore.getInstance().putInt("appVersion", 1);
+        PreferenceStore.getInstance().putString("ad_id", com.zalreto.utilities.AppUtils.getAdvertisingId(context));
+        BackendApplication.answer("referral/update", new okhttp3.mockwebserver.MockResponse().setResponseCode(503));
+        Robolectric.buildService(FcmReferralService.class).create().get().onHandleIntent(new Intent());
+        BackendApplication.answer("referral/update", "\"ok\"");
+        Robolectric.buildService(FcmReferralService.class).create().get().onHandleIntent(new Intent());
+        assertEquals(2, BackendApplication.requests.stream().filter("POST /mobileapp/v4/referral/update"::equals).count());
+    }
 }

@@ -66,6 +66,30 @@ public class CustomerSupportTest {
     }
 
     @Test
+    public void anAnswerWithOnlyAWriteToUsLinkShowsTheLink() {
+        CustomerSupportListingActivity listing = helpCenter();
+        tap(listing, "Cabs");
+        Intent next = Screens.waitFor(() -> shadowOf(listing).getNextStartedActivity());
+        BackendApplication.answer("faq/answer", "{\"faqCtaDTO\":[{\"type\":2,\"text\":\"Still stuck? Write to us\"}]}");
+        BackendApplication.answer("support/faq", "{\"topics\":[{\"id\":\"11\",\"question\":\"Where is my refund?\",\"type\":0}],\"categoryName\":\"cabs\"}");
+        CustomerSupportLandingActivity landing = Robolectric.buildActivity(CustomerSupportLandingActivity.class, next).setup().get();
+        tap(landing, "Where is my refund?");
+        Screens.waitFor(() -> shown(landing.getWindow().getDecorView(), "Still stuck? Write to us"));
+    }
+
+    @Test
+    public void aQuestionAboutAnOrderListsTheOrdersWithoutPageInfo() {
+        CustomerSupportListingActivity listing = helpCenter();
+        tap(listing, "Cabs");
+        Intent next = Screens.waitFor(() -> shadowOf(listing).getNextStartedActivity());
+        BackendApplication.answer("order/transactions/type", "{\"orders\":[{\"type\":3,\"id\":7,\"t1\":\"Cab to the airport\",\"ov\":250}]}");
+        BackendApplication.answer("support/faq", "{\"topics\":[{\"id\":\"12\",\"question\":\"My driver overcharged\",\"type\":1}],\"categoryName\":\"cabs\"}");
+        CustomerSupportLandingActivity landing = Robolectric.buildActivity(CustomerSupportLandingActivity.class, next).setup().get();
+        tap(landing, "My driver overcharged");
+        Screens.waitFor(() -> shown(landing.getWindow().getDecorView(), "Cab to the airport"));
+    }
+
+    @Test
     public void writeToUsRefusesABadEmailAndSendsTheMessage() {
         CustomerSupportListingActivity listing = helpCenter();
         tap(listing, listing.getString(R.string.tz_cust_product_others));

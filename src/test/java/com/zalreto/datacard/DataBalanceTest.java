@@ -10,24 +10,30 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.zalreto.Screens;
 import com.zalreto.datacard.activities.DataCardPreferenceSettingsActivity;
 import com.zalreto.datacard.activities.UssdSettingsActivity;
 import com.zalreto.datacard.model.AppUsageDetail;
+import com.zalreto.datacard.model.NotificationOption;
+import com.zalreto.datacard.usage.DataCardAlerts;
 import com.zalreto.datacard.service.DataCardUSSDService;
 import com.zalreto.datacard.usage.DataCardPrefs;
 import com.zalreto.database2.AppUsageTable;
 import com.zalreto.database2.DailyAppUsageTable;
 import com.zalreto.directtalk.R;
+import com.zalreto.utilities.GsonProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -62,6 +68,30 @@ public class DataBalanceTest {
         DataCardPreferenceSettingsActivity settings = Robolectric.buildActivity(DataCardPreferenceSettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DataCardPreferenceSettingsActivity.class)).setup().visible().get();
         assertTrue(Screens.visibleTexts(settings).contains(settings.getString(R.string.tz_feed_update_notification_text)));
+    }
+
+    @Test
+    public void scrollingTheSettingsKeepsEachSwitchAsSaved() {
+        Screens.signIn();
+        List<NotificationOption> saved = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            saved.add(new NotificationOption(DataCardAlerts.AlertType.DATA_EXPIRES_TODAY, "Alert " + i, i < 20));
+        }
+        DataCardPrefs.getInstance().setDataCardNotificationPrefs(GsonProvider.getInstance().getGson().toJson(saved));
+        ActivityController<DataCardPreferenceSettingsActivity> controller = Robolectric.buildActivity(
+                DataCardPreferenceSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DataCardPreferenceSettingsActivity.class)).setup().visible();
+        RecyclerView list = (RecyclerView) controller.get().findViewById(R.id.recycler_view);
+        // The user scrolls down through the list without touching a switch, then leaves.
+        for (int i = 0; i < 40; i++) {
+            list.scrollBy(0, 60);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        controller.pause();
+        List<NotificationOption> stored = DataCardPrefs.getDataCardSegments();
+        for (int i = 0; i < 40; i++) {
+            assertEquals("Alert " + i, i < 20, stored.get(i).selected);
+        }
     }
 
     @Test

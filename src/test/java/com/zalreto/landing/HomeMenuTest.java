@@ -122,6 +122,7 @@ public class HomeMenuTest {
         ShadowLooper.idleMainLooper();
         assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
 
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS); // menu taps within 3 s are throttled
         tap(profile.getWindow().getDecorView(), "Sign out");
         View again = Screens.waitFor(() -> frame(() -> {
             android.support.v4.app.Fragment shown = profile.getSupportFragmentManager().findFragmentByTag("coupon");

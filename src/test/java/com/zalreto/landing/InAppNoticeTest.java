@@ -65,6 +65,18 @@ public class InAppNoticeTest {
         assertEquals("Cabs at half price", ((TextView) next.getView().findViewById(R.id.main_content)).getText().toString());
     }
 
+    @Test
+    public void aNoticeWithAColourWithoutItsHashStillPopsUp() {
+        BackendApplication.answer("/notification/in_app", "{\"throttleLimit\":2,\"frequencyType\":5,\"frequencyValue\":7,"
+                + "\"notification_data\":[{\"screen\":\"landing\",\"campaignId\":43,\"isFtue\":1,"
+                + "\"mainContent\":\"Bills due today\",\"ctatext\":\"Pay\",\"ctaColor\":\"ff6600\"}]}");
+        Screens.signIn();
+        LandingActivity home = start();
+
+        InAppNotificationDialog notice = Screens.waitFor(() -> shownNotice(home));
+        assertEquals("Pay", ((TextView) notice.getView().findViewById(R.id.cta_text)).getText().toString());
+    }
+
     private static LandingActivity start() {
         return Robolectric.buildActivity(LandingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();

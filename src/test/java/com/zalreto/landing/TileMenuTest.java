@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.valvaro.horoscope.activity.HoroscopeCaroselActivity;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
+import com.zalreto.activity.company.CompanyActionMenuActivity;
 import com.zalreto.directtalk.R;
 
 import org.junit.Test;
@@ -73,5 +74,31 @@ public class TileMenuTest {
 
         Intent opened = Screens.waitFor(() -> shadowOf(home).getNextStartedActivity());
         assertEquals(HoroscopeCaroselActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void aCompanyTileWithoutAnActionOpensTheCompanysMenu() {
+        BackendApplication.answer("/notification/batch", "[{\"code\":200,\"body\":[]},{\"code\":200,\"body\":{}},"
+                + "{\"code\":200,\"body\":[{\"id\":6,\"display_name\":\"City Gas\",\"tile_name\":\"CityGas\",\"is_visible\":true,"
+                + "\"section_id\":1,\"section_name\":\"Daily\",\"is_section_visible\":true,\"company_id\":[42]}]}]");
+        Screens.signIn();
+        LandingActivity home = Robolectric.buildActivity(LandingActivity.class, new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        home.selectTabById(2);
+        RecyclerView grid = Screens.waitFor(() -> (RecyclerView) home.findViewById(R.id.grid));
+        Screens.waitFor(() -> grid.getAdapter().getItemCount() > 2 ? true : null);
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        View tile = Screens.waitFor(() -> find(home.getWindow().getDecorView(), "City Gas"));
+        while (!tile.hasOnClickListeners()) {
+            tile = (View) tile.getParent();
+        }
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the home screen started on its own so far
+        }
+        tile.performClick();
+
+        Intent opened = Screens.waitFor(() -> shadowOf(home).getNextStartedActivity());
+        assertEquals(CompanyActionMenuActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(42, opened.getIntExtra("company_id", 0));
     }
 }

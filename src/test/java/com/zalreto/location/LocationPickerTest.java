@@ -101,4 +101,30 @@ public class LocationPickerTest {
         UserLocation saved = (UserLocation) shadowOf(update).getResultIntent().getSerializableExtra("home");
         assertEquals("7 Park Street, Kolkata", saved.formattedAddress);
     }
+
+    @Test
+    public void suggestionTappedAfterThePickerComesBackIsPickedOnce() {
+        Screens.signIn();
+        BackendApplication.answer("category/addresses", "{\"category_addresses\":[]}");
+        BackendApplication.answer("autocomplete/json", "{\"up\":1,\"body\":{\"status\":\"OK\",\"predictions\":["
+                + "{\"description\":\"5 Park Lane, Kolkata\",\"place_id\":\"p1\"},{\"description\":\"7 Park Street, Kolkata\",\"place_id\":\"p2\"}]}}");
+        BackendApplication.answer("details/json", "{\"up\":1,\"body\":{\"result\":{\"formatted_address\":\"7 Park Street, Kolkata\","
+                + "\"geometry\":{\"location\":{\"lat\":22.55,\"lng\":88.35}},\"address_components\":[]}}}");
+        ActivityController<LocationPickerActivityV2> controller = Robolectric.buildActivity(LocationPickerActivityV2.class, cabsPicker()).setup();
+        LocationPickerActivityV2 picker = controller.get();
+        ((EditText) picker.findViewById(R.id.search_bar)).setText("Park");
+        View row = Screens.waitFor(() -> {
+            RecyclerView results = picker.findViewById(R.id.rv_results);
+            return results != null && results.getChildCount() > 1 && results.getChildAt(1).getHeight() > 0 ? results.getChildAt(1) : null;
+        });
+
+        // The user leaves the app and comes back to the picker, then taps a place.
+        controller.pause().stop().restart().start().resume();
+        row.performClick();
+
+        Screens.waitFor(() -> picker.isFinishing() ? true : null);
+        assertEquals(1, BackendApplication.requests.stream().filter(r -> r.contains("details/json?placeid=p2")).count());
+        UserLocation picked = (UserLocation) shadowOf(picker).getResultIntent().getSerializableExtra(LocationPickerActivityV2.PICKER_PLACE_KEY);
+        assertEquals("7 Park Street, Kolkata", picked.formattedAddress);
+    }
 }

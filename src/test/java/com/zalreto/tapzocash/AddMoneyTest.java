@@ -19,6 +19,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import okhttp3.mockwebserver.MockResponse;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,5 +61,20 @@ public class AddMoneyTest {
         assertEquals(PayUBaseActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals(77L, ((OrderDataBean) payment.getSerializableExtra("order_data")).order.orderId);
         assertTrue(BackendApplication.requests.stream().anyMatch(r -> r.startsWith("POST /checkout/loyalty/wallet/v1/initiate")));
+    }
+
+    @Test
+    public void aFailedAmountCheckShowsTheErrorView() {
+        Screens.signIn();
+        BackendApplication.answer("topup/landing", "{\"topupLimit\":3000,\"denominations\":[200,1000,2500]}");
+        BackendApplication.answer("topup/validate", new MockResponse().setResponseCode(500));
+        AddValvaroCashActivity activity = Robolectric.buildActivity(AddValvaroCashActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddValvaroCashActivity.class)).setup().get();
+        EditText amount = Screens.waitFor(() -> activity.findViewById(R.id.added_cash_input_et));
+        Screens.waitFor(() -> Screens.visibleTexts(activity).contains("Add money") ? true : null);
+        amount.setText("500");
+
+        Screens.waitFor(() -> Screens.visibleTexts(activity).contains("Internet not connected") ? true : null);
+        assertTrue(BackendApplication.requests.stream().anyMatch(r -> r.contains("topup/validate")));
     }
 }

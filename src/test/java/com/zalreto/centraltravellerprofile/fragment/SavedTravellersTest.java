@@ -80,6 +80,23 @@ public class SavedTravellersTest {
         assertTrue(BackendApplication.requests.contains("DELETE " + PROFILES + "?profile_ids=41"));
     }
 
+    @Test
+    public void aChildsPickedBirthDateFillsItsField() {
+        Screens.signIn();
+        CentralAddEditTravellerFragment form = show(FlightTravellerMapper.createNewTravellerFragment("Child", false, "2030-01-10"));
+
+        EditText dob = inputs(form.getView(), new ArrayList<>()).get(2);
+        dob.performClick();
+        android.support.v4.app.DialogFragment picker = Screens.waitFor(() -> (android.support.v4.app.DialogFragment)
+                form.getChildFragmentManager().findFragmentByTag("ValvaroDatePicker"));
+        android.app.DatePickerDialog dialog = Screens.waitFor(() -> (android.app.DatePickerDialog) picker.getDialog());
+        dialog.updateDate(2022, 5, 15);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        assertEquals("15 Jun 2022", dob.getText().toString());
+    }
+
     private static FlightTravellerDetails saved() {
         FlightTravellerDetails details = new FlightTravellerDetails();
         details.id = 41;

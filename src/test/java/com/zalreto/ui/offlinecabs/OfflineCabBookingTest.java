@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.zalreto.PreferenceStore;
 import com.zalreto.Screens;
 import com.zalreto.controller.UserManager;
+import com.zalreto.ui.offlinecabs.data.AvailabilityResponseOK;
 import com.zalreto.utilities.volley.userprofile.UserInfo;
 
 import org.junit.Test;
@@ -85,6 +86,18 @@ public class OfflineCabBookingTest {
 
         reply(context, "BS|5$CRN77|Ravi Kumar|KA01AB1234|Uber Go|4.7|9988776655");
         assertEquals(true, Screens.waitFor(() -> Screens.visibleTexts(activity).contains("Ravi Kumar") ? true : null));
+    }
+
+    @Test
+    public void aReplyWhoseHeaderEndsWithoutAnAddressStillGivesItsCabs() throws Exception {
+        UserInfo user = Screens.signIn();
+        user.setChannelId("3f2a-77c1-90de-51b4");
+        UserManager.getInstance().saveUserInfo(user);
+        // The operator found the pickup's point but no address for it: the header's last field is empty.
+        AvailabilityResponseOK cabs = (AvailabilityResponseOK) CabMessageCodec.parseAvailability(
+                CipherHelper.encrypt("AS|1|12.97|77.59|$11|120|4|1.0"));
+        assertEquals(12.97, cabs.lat, 0);
+        assertEquals(1, cabs.availabilityItems.size());
     }
 
     private static void reply(Context context, String text) {

@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 
+import okhttp3.mockwebserver.MockResponse;
+
 /** Signing in from the launcher: the mobile number, then the OTP that arrives by SMS, then home. */
 @RunWith(RobolectricTestRunner.class)
 public class OtpSignInTest {
@@ -85,6 +87,29 @@ public class OtpSignInTest {
         assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(BackendApplication.requests.stream().anyMatch(r -> r.startsWith("POST /mobileapp/v4/signup.json")));
         assertEquals("9800000001", UserManager.getInstance().getUserInfo().getMobileNumber());
+    }
+
+    @Test
+    public void aServerErrorOnTheSmsOtpOpensTheOtpEntry() {
+        BackendApplication.answer("/mobileapp/v4/otp.json", "\"sent\"");
+        BackendApplication.answer("/mobileapp/v4/signup.json", new MockResponse().setResponseCode(500));
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Intent toOnboarding = shadowOf(Robolectric.buildActivity(LandingActivity.class, launch).create().get()).getNextStartedActivity();
+        OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class, toOnboarding).setup().get();
+        EditText mobile = Screens.waitFor(() -> com.zalreto.landing.HomeMenuTest.frame(() -> (EditText) onboarding.findViewById(R.id.mobile_number)));
+        mobile.setText("9800000001");
+        onboarding.findViewById(R.id.btn_submit).performClick();
+        Screens.waitFor(() -> BackendApplication.requests.contains("POST /mobileapp/v4/otp.json") ? true : null);
+
+        Intent received = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        received.putExtra("pdus", new Object[] {sms("VM-VALVRO", "4821 is your OTP")});
+        onboarding.sendBroadcast(received, Manifest.permission.BROADCAST_SMS);
+
+        // The sign-up fails: the user can type the OTP instead of waiting on the verifying screen.
+        EditText otp = Screens.waitFor(() -> com.zalreto.landing.HomeMenuTest.frame(() -> (EditText) onboarding.findViewById(R.id.ed_otp)));
+        assertTrue(otp.isShown());
     }
 
     @Test

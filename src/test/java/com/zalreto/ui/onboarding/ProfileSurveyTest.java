@@ -75,6 +75,24 @@ public class ProfileSurveyTest {
     }
 
     @Test
+    public void leavingAndComingBackToTheGenderStepStillAsksTheLanguage() {
+        Screens.signIn();
+        BackendApplication.answer("post/user/profile.json", "\"updated\"");
+        SignUpResponse.SurveyOption[] options = new Gson().fromJson("[{\"name\":\"gender\",\"show\":true},{\"name\":\"language\",\"show\":true}]",
+                SignUpResponse.SurveyOption[].class);
+        Intent survey = new Intent(RuntimeEnvironment.getApplication(), UserProfileSurveyActivity.class);
+        survey.putExtra("survey_options", (Serializable) Arrays.asList(options));
+        ActivityController<UserProfileSurveyActivity> controller = Robolectric.buildActivity(UserProfileSurveyActivity.class, survey).setup();
+        // The user leaves the app and comes back before answering.
+        controller.pause().stop().start().resume();
+        UserProfileSurveyActivity screen = controller.get();
+
+        screen.findViewById(R.id.img_girl).performClick();
+        Screens.waitFor(() -> screen.findViewById(R.id.hindi));
+        assertEquals(false, screen.isFinishing());
+    }
+
+    @Test
     public void theSurveyNotificationOpensTheSurveyFormAtItsFirstQuestion() {
         Screens.signIn();
         // The sign-up notifications' second stage, as its alarm's service finds it for a user without an e-mail.
@@ -90,6 +108,15 @@ public class ProfileSurveyTest {
         // Its first question, the name and e-mail, fills the form.
         Screens.assertOnScreen(screen.findViewById(R.id.servey_form));
         assertEquals(Arrays.asList("Step 1 of 3", "Next"), Screens.visibleTexts(screen));
+    }
+
+    @Test
+    public void theSecondStageWithNobodySignedInShowsNoNotification() {
+        // The same alarm's service after the user has signed out: no user info is stored.
+        ZalretoApplication.getInstance().getSharedPreferences().edit().putInt("notification_stage", 2).putInt("next_notification_number", 2).commit();
+        Robolectric.buildService(SignupNotificationService.class).create().startCommand(0, 1);
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(notifications).size());
     }
 
     @Test

@@ -3,8 +3,15 @@ package com.zalreto.ui.referral.myearnings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -39,6 +46,35 @@ public class MyEarningsTest {
         Screens.waitFor(() -> Screens.visibleTexts(activity).contains("Rs 50") ? true : null);
         assertTrue(Screens.visibleTexts(activity).contains("Invite more friends"));
         assertTrue(BackendApplication.requests.contains("GET /mobileapp/v4/referral/central/list"));
+    }
+
+    /** The phone's contacts: the picked one's number is a plain ten digits that begin with 91. */
+    public static class Contacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
+            cursor.addRow(new Object[]{"91234 56789"});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void theCheckerTakesAPickedContactsWholeNumber() {
+        Screens.signIn();
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        MyEarningsActivity activity = Robolectric.buildActivity(MyEarningsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyEarningsActivity.class).putExtra("checker", true)).setup().get();
+        Dialog checker = Screens.waitFor(() -> ShadowDialog.getLatestDialog());
+        EditText phone = checker.findViewById(R.id.phone_number_auto_complete_text_view);
+        // The contact picker's answer (the field's layout here has no contacts icon to tap).
+        activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getChildFragmentManager()
+                .findFragmentByTag("Referral Dialog").onActivityResult(9120, Activity.RESULT_OK,
+                        new Intent().setData(Uri.parse("content://com.android.contacts/data/1")));
+        assertEquals("9123456789", phone.getText().toString());
     }
 
     @Test

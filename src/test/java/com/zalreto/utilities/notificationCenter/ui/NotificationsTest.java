@@ -53,6 +53,25 @@ public class NotificationsTest {
     }
 
     @Test
+    public void pushWithoutAnOrderTypeAndAFoodOrderPushAreShown() {
+        UserInfo user = Screens.signIn();
+        user.setChannelId("ch-1");
+        UserManager.getInstance().saveUserInfo(user);
+        Context context = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // A deep-link push without an order type, then an order push for a food order.
+        String[][] pushes = {{"m-3", "\"content_type\":\"DEEPLINK_NOTIFICATION\"", "New offers"},
+                {"m-4", "\"content_type\":\"ORDER\",\"order_type\":\"FOOD\",\"order_id\":7", "Order placed"}};
+        for (String[] push : pushes) {
+            Intent intent = new Intent(context, FcmIntentService.class).putExtra("summary", "{\"messageType\":101,\"mobileId\":\"" + push[0]
+                    + "\",\"channelId\":\"ch-1\",\"data\":{" + push[1] + ",\"title\":\"" + push[2] + "\",\"message\":\"Tap to see\",\"action_link\":\"zalreto://cabs\"}}");
+            Robolectric.buildService(FcmIntentService.class, intent).create().startCommand(0, 1);
+            Screens.waitFor(() -> shadowOf(manager).getAllNotifications().stream()
+                    .anyMatch(n -> push[2].equals(shadowOf(n).getContentTitle().toString())) ? true : null);
+        }
+    }
+
+    @Test
     public void inboxListsTheStoredNotifications() {
         Screens.signIn();
         long inADay = System.currentTimeMillis() + 24 * 60 * 60 * 1000L;
