@@ -13,7 +13,6 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.google.android.gms.iid.InstanceID;
 
 import java.io.IOException;
-import java.util.concurrent.CountDownLatch;
 
 /**
  * Fetches a token and sends it to the device-token API once per intent.
@@ -60,14 +59,11 @@ public class GcmTokenService extends IntentService {
 
     private void registerToken(String regId) {
         ApiService authService = ZalretoApplication.getInstance().component().apiService();
-        final CountDownLatch done = new CountDownLatch(1);
-        // The token fills both arguments. The request runs on a background scheduler and is awaited
-        // before returning; its result is ignored, and errors are only logged.
-        subscriptions.add(authService.updateDeviceToken(regId, regId).subscribeOn(rx.schedulers.Schedulers.computation())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<String>() {
+        // The token fills both arguments. The request runs on this worker thread and ends before
+        // returning; its result is ignored, and errors are only logged.
+        subscriptions.add(authService.updateDeviceToken(regId, regId).subscribe(new rx.Subscriber<String>() {
                     @Override
                     public void onCompleted() {
-                        done.countDown();
                     }
 
                     @Override
@@ -77,20 +73,14 @@ public class GcmTokenService extends IntentService {
                     @Override
                     public void onError(Throwable e) {
                         Logger.debug(TAG, (Object) e);
-                        done.countDown();
                     }
                 }));
-        try {
-            done.await();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Drops the subscription when the service stops; the request has already been awaited in
+        // Drops the subscription when the service stops; the request has already ended in
         // onHandleIntent.
         NetworkModule.unsubscribe(subscriptions);
     }
