@@ -639,8 +639,8 @@ public class CalendarActivity extends AppBaseActivity {
     private void onHolidaySelected(Holiday holiday) {
         trackHolidayItem(holiday);
         if (!StringUtils.isBlank(holiday.startDate) && !StringUtils.isBlank(holiday.endDate)) {
-            Date holidayStart = AppUtils.parseDate(holiday.startDate, "yyyy-MM-dd");
-            Date holidayEnd = AppUtils.parseDate(holiday.endDate, "yyyy-MM-dd");
+            Date holidayStart = AppUtils.parseDate("yyyy-MM-dd", holiday.startDate);
+            Date holidayEnd = AppUtils.parseDate("yyyy-MM-dd", holiday.endDate);
             if (holidayStart != null && holidayEnd != null
                     && (holidayStart.after(CalendarUtils.getStartOfToday())
                     || CalendarUtils.isSameDay(holidayStart, CalendarUtils.getStartOfToday()))
@@ -686,7 +686,7 @@ public class CalendarActivity extends AppBaseActivity {
                 }
             }
         } else if (!StringUtils.isBlank(holiday.startDate) && StringUtils.isBlank(holiday.endDate)) {
-            Date holidayDate = AppUtils.parseDate(holiday.startDate, "yyyy-MM-dd");
+            Date holidayDate = AppUtils.parseDate("yyyy-MM-dd", holiday.startDate);
             if (holidayDate != null
                     && (holidayDate.after(CalendarUtils.getStartOfToday())
                     || holidayDate.getTime() == CalendarUtils.getStartOfToday().getTime())) {
@@ -876,7 +876,7 @@ public class CalendarActivity extends AppBaseActivity {
 
             for(Holiday holiday: holidays) {
                 if(!StringUtils.isBlank(holiday.startDate)) {
-                    Date date = AppUtils.parseDate(holiday.startDate, "yyyy-MM-dd");
+                    Date date = AppUtils.parseDate("yyyy-MM-dd", holiday.startDate);
 
                     if (!eventDates.contains(date)) {
                         eventDates.add(date);
