@@ -98,6 +98,30 @@ public class NewsTabTest {
     }
 
     @Test
+    public void theNewsTabsDealsCarouselShowsItsDeals() {
+        BackendApplication.answer("/feed/mobileapp/v5/news/menus", "{\"categories\":[{\"id\":3,\"name\":\"Top stories\",\"is_default\":1}]}");
+        BackendApplication.answer("/feed/mobileapp/v5/news/3", "[{\"vt\":1,\"data\":{\"t\":\"Rains reach Kerala\",\"id\":\"55\"}},"
+                + "{\"vt\":4,\"data\":{\"t\":\"Deals for you\",\"id\":\"81\",\"cta\":{\"txt\":\"View all\",\"dl\":\"deals\"},\"itm\":["
+                + "{\"cvt\":7,\"t\":\"Pizza at half price\",\"id\":\"1\",\"img\":{\"url\":\"\"}},"
+                + "{\"cvt\":7,\"t\":\"Movie tickets for 99\",\"id\":\"2\",\"img\":{\"url\":\"\"}},"
+                + "{\"cvt\":7,\"t\":\"Cab rides 20% off\",\"id\":\"3\",\"img\":{\"url\":\"\"}}]}}]");
+        BackendApplication.answer("/feed/mobileapp/v5/news/ftue/prefs", "{\"fnp\":2,\"lp\":0}");
+        Screens.signIn();
+        Screens.home().finish(); // an earlier start stored the tabs
+
+        DeeplinkHandlerActivity handler = Robolectric.buildActivity(DeeplinkHandlerActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("garmefen://garmefen/tab/news"))).setup().get();
+        LandingActivity home = Robolectric.buildActivity(LandingActivity.class, shadowOf(handler).getNextStartedActivity()).setup().get();
+
+        // the card's title and its first deal, then the second deal as the strip scrolls on
+        Screens.waitFor(() -> shown(home.getWindow().getDecorView(), "Deals for you"));
+        Screens.waitFor(() -> shown(home.getWindow().getDecorView(), "Pizza at half price"));
+        RecyclerView deals = home.findViewById(R.id.horizontal_deals_rv);
+        deals.scrollToPosition(1);
+        Screens.waitFor(() -> shown(home.getWindow().getDecorView(), "Movie tickets for 99"));
+    }
+
+    @Test
     public void theNewsTabShowsItsCategoriesAgainWhenTheUserComesBack() {
         BackendApplication.answer("/feed/mobileapp/v5/news/menus", "{\"categories\":[{\"id\":3,\"name\":\"Top stories\",\"is_default\":1},"
                 + "{\"id\":7,\"name\":\"Sports\"}]}");
