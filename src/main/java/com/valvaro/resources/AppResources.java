@@ -169,6 +169,7 @@ public final class AppResources {
         public static final int tz_iv_category_item_image = R.id.tz_iv_category_item_image;
         public static final int tz_iv_collection_item_image = R.id.tz_iv_collection_item_image;
         public static final int tz_iv_help_icon = R.id.tz_iv_help_icon;
+        public static final int tz_iv_product_title_icon = R.id.tz_iv_product_title_icon;
         public static final int tz_loader_state = R.id.tz_loader_state;
         public static final int tz_loader_view = R.id.tz_loader_view;
         public static final int tz_location_wrapper = R.id.tz_location_wrapper;

@@ -58,9 +58,7 @@ public class ProductViewHolder extends BaseViewHolder<ValueHolder> {
         rateCardButton = (TextView) itemView.findViewById(R.id.tz_tv_rate_card_cta);
         this.itemIdSubject = clickSubject;
         this.productClickSubject = productClickSubject;
-        // This id is the title view's, so the icon colour filter in bind acts on that view's
-        // drawable.
-        iconView = (ImageView) itemView.findViewById(R.id.tz_tv_product_title);
+        iconView = (ImageView) itemView.findViewById(R.id.tz_iv_product_title_icon);
     }
 
     static void logError(Throwable error) {

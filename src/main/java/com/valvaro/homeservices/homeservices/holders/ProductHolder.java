@@ -69,7 +69,7 @@ public class ProductHolder extends BaseHolder<TypedItem> {
         rateCardCtaView = (TextView) itemView.findViewById(IdResources.tz_tv_rate_card_cta);
         this.itemClickSubject = itemClickSubject;
         this.descriptionClickSubject = descriptionClickSubject;
-        titleIconView = (ImageView) itemView.findViewById(IdResources.tz_tv_product_title);
+        titleIconView = (ImageView) itemView.findViewById(IdResources.tz_iv_product_title_icon);
     }
 
     @Override
