@@ -52,4 +52,18 @@ public class HomeServicesListActivity extends LeadGenerationListActivity impleme
     public void onCategorySelected(int position) {
         selectedCategory = position;
     }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The list starts the place picker (2090) and the location settings check (20001) from
+        // this activity, so their results are handed to the list in the container.
+        switch (requestCode) {
+            case 2090:
+            case 20001:
+                fragmentManager.findFragmentById(R.id.tz_home_services_container).onActivityResult(requestCode, resultCode, data);
+                break;
+            default:
+                super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
 }
