@@ -2,6 +2,7 @@ package com.valvaro.homeservices;
 
 import com.zalreto.DeviceGeocoder;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,6 +189,99 @@ public class HomeServiceListSlotReviewTest {
         HomeServicesAvailabilityActivity slots = Robolectric.buildActivity(HomeServicesAvailabilityActivity.class, intent).setup().get();
         Screens.waitFor(() -> textContaining(slots.getWindow().getDecorView(), "10:00"));
         assertTrue(BackendApplication.requests.contains("POST /home-services/listing/slots"));
+    }
+
+    @Test
+    public void aSecondDateTappedShowsItsSlots() {
+        Screens.signIn();
+        BackendApplication.answer("listing/slots", "{\"itemId\":72,\"companyId\":\"5\",\"slotResponseBean\":{\"isValid\":true,\"slotsBeanList\":["
+                + "{\"date\":\"2027-01-05\",\"valid\":true,\"lsBookingCapacityList\":[{\"slotId\":\"s1\",\"slotStartTime\":\"08:00\",\"slotEndTime\":\"10:00\"}]},"
+                + "{\"date\":\"2027-01-06\",\"valid\":true,\"lsBookingCapacityList\":[{\"slotId\":\"s2\",\"slotStartTime\":\"14:00\",\"slotEndTime\":\"16:00\"}]}]}}");
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/homeservices/availability?id=72")).getIntent();
+        HomeServicesAvailabilityActivity slots = Robolectric.buildActivity(HomeServicesAvailabilityActivity.class, intent).setup().visible().get();
+        // The dates: the month, then the 5th and the 6th.
+        RecyclerView dates = Screens.waitFor(() -> slots.findViewById(R.id.horizontal_rv));
+        View sixth = Screens.waitFor(() -> dates.getChildCount() == 3 ? dates.getChildAt(2).findViewById(R.id.main_layout) : null);
+        Screens.assertOnScreen(sixth);
+        assertEquals("6", ((TextView) sixth.findViewById(R.id.date)).getText().toString());
+        assertTrue(Screens.visibleTexts(slots).contains("08:00"));
+        // The screen listens to the date picks a moment after it shows them.
+        Screens.waitFor(() -> ((com.valvaro.homeservices.homeservices.adapters.CalendarAdapter) dates.getAdapter())
+                .selectedPositionSubject.hasObservers() ? true : null);
+        sixth.performClick();
+        Screens.waitFor(() -> shows(slots, "14:00"));
+        assertFalse(Screens.visibleTexts(slots).contains("08:00"));
+    }
+
+    @Test
+    public void aProductListingShowsItsRowsAndATappedRowOpensTheItem() {
+        userNearby();
+        BackendApplication.answer("leadgen/listing", "{\"title\":\"Electrician\",\"listing\":["
+                + "{\"itemId\":41,\"title\":\"Fan repair\",\"price\":249,\"deeplink\":\"garmefen://garmefen/homeservices/availability?id=41&type=product\"},"
+                + "{\"itemId\":42,\"title\":\"Switch fitting\",\"price\":349,\"deeplink\":\"garmefen://garmefen/homeservices/availability?id=42&type=product\"}]}");
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/homeservices/list?id=19")).getIntent();
+        HomeServicesListActivity list = Robolectric.buildActivity(HomeServicesListActivity.class, intent).setup().visible().get();
+        Screens.waitFor(() -> shows(list, "Switch fitting"));
+        assertTrue(Screens.visibleTexts(list).containsAll(java.util.Arrays.asList("Fan repair", "₹249.0", "₹349.0")));
+        View row = rowShowing(list.getWindow().getDecorView(), "Switch fitting");
+        Screens.assertOnScreen(row);
+        row.performClick();
+        Intent item = Screens.waitFor(() -> started(list));
+        assertEquals(HomeServicesAvailabilityActivity.class.getName(), item.getComponent().getClassName());
+        assertEquals("42", item.getStringExtra("id"));
+    }
+
+    @Test
+    public void aPlacePickedFromTheListsToolbarIsShownAndTheListIsAskedThereOnce() throws InterruptedException {
+        userNearby();
+        BackendApplication.answer("leadgen/listing", LISTING);
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/homeservices/list?id=19")).getIntent();
+        org.robolectric.android.controller.ActivityController<HomeServicesListActivity> listScreen =
+                Robolectric.buildActivity(HomeServicesListActivity.class, intent).setup().visible();
+        HomeServicesListActivity list = listScreen.get();
+        Screens.waitFor(() -> shows(list, "Tap repair"));
+        TextView subtitle = list.findViewById(R.id.tz_toolbar_sub_title);
+        assertEquals("12 MG Road", subtitle.getText().toString());
+        View address = list.findViewById(R.id.tz_toolbar_wrapper);
+        Screens.assertOnScreen(address);
+        address.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult opened = Screens.waitFor(() -> shadowOf(list).getNextStartedActivityForResult());
+        assertEquals(com.zalreto.location.LocationPickerActivityV2.class.getName(), opened.intent.getComponent().getClassName());
+        listScreen.pause().stop();
+        while (BackendApplication.server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS) != null) {
+            // the requests so far
+        }
+
+        // The user searches the picker and taps the second place.
+        BackendApplication.answer("autocomplete/json", "{\"up\":1,\"body\":{\"status\":\"OK\",\"predictions\":["
+                + "{\"description\":\"Trade Fair Grounds, Pune\",\"place_id\":\"p1\"},{\"description\":\"Trade Centre, BKC\",\"place_id\":\"p2\"}]}}");
+        BackendApplication.answer("details/json", "{\"up\":1,\"body\":{\"result\":{\"formatted_address\":\"Trade Centre, BKC\","
+                + "\"geometry\":{\"location\":{\"lat\":19.06,\"lng\":72.86}},\"address_components\":[]}}}");
+        com.zalreto.location.LocationPickerActivityV2 picker = Robolectric.buildActivity(
+                com.zalreto.location.LocationPickerActivityV2.class, opened.intent).setup().get();
+        ((android.widget.EditText) picker.findViewById(R.id.search_bar)).setText("Trade");
+        View place = Screens.waitFor(() -> {
+            RecyclerView results = picker.findViewById(R.id.rv_results);
+            return results != null && results.getChildCount() > 1 && results.getChildAt(1).getHeight() > 0 ? results.getChildAt(1) : null;
+        });
+        place.performClick();
+        Screens.waitFor(() -> picker.isFinishing() ? true : null);
+
+        // The list comes back with the picker's result.
+        listScreen.restart();
+        shadowOf(list).receiveResult(opened.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        listScreen.resume();
+        Screens.waitFor(() -> shows(list, "Trade Centre, BKC"));
+        assertEquals("Trade Centre, BKC", subtitle.getText().toString());
+        java.util.List<String> asked = new java.util.ArrayList<>();
+        for (okhttp3.mockwebserver.RecordedRequest sent; (sent = BackendApplication.server.takeRequest(500, java.util.concurrent.TimeUnit.MILLISECONDS)) != null; ) {
+            if (sent.getPath().contains("leadgen/listing")) {
+                asked.add(sent.getBody().readUtf8());
+            }
+        }
+        assertEquals(asked.toString(), 1, asked.size());
+        assertTrue(asked.get(0), asked.get(0).contains("\"lat\":\"19.06\"") && asked.get(0).contains("\"long\":\"72.86\""));
+        assertEquals("Trade Centre, BKC", UserManager.getInstance().getLocation().formattedAddress);
     }
 
     static Intent started(Activity screen) {
