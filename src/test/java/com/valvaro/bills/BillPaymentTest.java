@@ -2,13 +2,17 @@ package com.valvaro.bills;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -39,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Bills: pick a biller and fetch its bill, pay a bill (validate, then payment), and the saved bills and reminders. */
 @RunWith(RobolectricTestRunner.class)
@@ -192,6 +197,52 @@ public class BillPaymentTest {
         tile.findViewById(R.id.item_layout_grid_billpayment).performClick();
         Intent next = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
         assertEquals("dth", next.getStringExtra("deepLinkType"));
+    }
+
+    @Test
+    public void theFeeLabelsInfoIconOpensTheFeeDialog() {
+        BillPaymentReviewActivity review = openReviewWithAFee(1);
+        // Layout one: the total opens the breakdown with the fee.
+        review.findViewById(R.id.total_bill_parent_variation_1).performClick();
+        tapTheFeeLabelThenItsIcon(review, R.id.tv_convenience_fee_variation_1);
+    }
+
+    @Test
+    public void theFeeLabelsInfoIconOpensTheFeeDialogInLayoutThree() {
+        tapTheFeeLabelThenItsIcon(openReviewWithAFee(3), R.id.tv_convenience_fee_variation_3);
+    }
+
+    /** A bill with a Rs 12 fee from biller 9, shown in the given layout type. */
+    private static BillPaymentReviewActivity openReviewWithAFee(int layoutType) {
+        Screens.signIn();
+        BackendApplication.answer("/billpayments/v5/bills/pay", BILL.replace("{\"billDetails\"", "{\"billPaymentLayoutType\":" + layoutType + ",\"billDetails\"")
+                .replace("\"convenienceFee\":0.0", "\"convenienceFee\":12.0").replace("\"txnId\"", "\"biller\":{\"companyId\":9},\"txnId\""));
+        BackendApplication.answer("/billers/9/fee", "{\"title\":\"Processing fee\",\"content\":\"Rs 12 for paying by card\"}");
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/bill_payment/details/B-55x")).getIntent();
+        BillPaymentReviewActivity review = Robolectric.buildActivity(BillPaymentReviewActivity.class, intent).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(review).contains("₹12.0") ? true : null);
+        return review;
+    }
+
+    /** A tap on the label's text does nothing; a tap on its right-hand info icon opens the fee dialog with the biller's fee. */
+    private static void tapTheFeeLabelThenItsIcon(BillPaymentReviewActivity review, int labelId) {
+        TextView label = review.findViewById(labelId);
+        // The label is below the window's first screen, as on a phone: scrolled to.
+        ShadowLooper.idleMainLooper();
+        label.requestRectangleOnScreen(new Rect(0, 0, label.getWidth(), label.getHeight()), true);
+        Screens.assertOnScreen(label);
+        tap(label, label.getWidth() / 2f);
+        assertNull(review.getSupportFragmentManager().findFragmentByTag("convenience_fee_dialog"));
+        tap(label, label.getWidth() - label.getCompoundDrawables()[2].getBounds().width() / 2f);
+        Screens.waitFor(() -> inDialog("Rs 12 for paying by card"));
+        assertTrue(BackendApplication.requests.contains("GET /billpayments/v4/billers/9/fee"));
+    }
+
+    private static void tap(View view, float x) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, view.getHeight() / 2f, 0));
+        }
     }
 
     private static BillPaymentLandingActivity openLanding() {

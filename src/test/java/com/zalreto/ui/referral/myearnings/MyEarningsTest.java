@@ -1,7 +1,9 @@
 package com.zalreto.ui.referral.myearnings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,7 +13,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.ContactsContract;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -70,11 +74,24 @@ public class MyEarningsTest {
                 new Intent(RuntimeEnvironment.getApplication(), MyEarningsActivity.class).putExtra("checker", true)).setup().get();
         Dialog checker = Screens.waitFor(() -> ShadowDialog.getLatestDialog());
         EditText phone = checker.findViewById(R.id.phone_number_auto_complete_text_view);
-        // The contact picker's answer (the field's layout here has no contacts icon to tap).
-        activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getChildFragmentManager()
-                .findFragmentByTag("Referral Dialog").onActivityResult(9120, Activity.RESULT_OK,
-                        new Intent().setData(Uri.parse("content://com.android.contacts/data/1")));
+        Screens.assertOnScreen(phone);
+        // A tap on the text is for typing; a tap on the right-hand contacts icon opens the contact picker.
+        tap(phone, phone.getWidth() / 2f);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        tap(phone, phone.getWidth() - phone.getCompoundDrawables()[2].getBounds().width() / 2f);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, picker.getAction());
+        assertEquals(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE, picker.getType());
+
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/data/1")));
         assertEquals("9123456789", phone.getText().toString());
+    }
+
+    private static void tap(View view, float x) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, view.getHeight() / 2f, 0));
+        }
     }
 
     @Test
