@@ -74,6 +74,11 @@ public class DealHelper {
         return PreferenceStore.getInstance().getString("deals_server_url", AppConfig.DEAL_BASE_URL);
     }
 
+    /** The host of the landing's tag deals and other deals; the "deals_api_server_url" setting, when set, takes its place. */
+    public static String dealsApiBaseUrl() {
+        return PreferenceStore.getInstance().getString("deals_api_server_url", "https://api.deals.example");
+    }
+
     public static boolean isValidLocation(UserLocation location) {
         return location != null && location.lat != 0 && location.lon != 0;
     }

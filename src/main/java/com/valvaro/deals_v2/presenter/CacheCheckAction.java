@@ -3,6 +3,7 @@ package com.valvaro.deals_v2.presenter;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.StringUtils;
+import com.valvaro.deals_v2.DealHelper;
 import com.valvaro.deals_v2.model.CachedDealList;
 import com.valvaro.deals_v2.model.DealGenericList;
 
@@ -56,7 +57,7 @@ final class CacheCheckAction implements Observable.OnSubscribe {
                 Logger.log(DealMainLandingPresenter.TAG, "Response is stale");
 
                 // Forward network response to the observer
-                presenter.api.getDeals("https://api.deals.example" + endpoint, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon,
+                presenter.api.getDeals(DealHelper.dealsApiBaseUrl() + endpoint, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon,
                         page, presenter.filters).compose(NetworkModule.errorTransformer())
                         .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                         .doOnNext(CacheSaveAction.create(presenter, key))   // Save the network response

@@ -4,6 +4,7 @@ import com.zalreto.network.NetworkModule;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.StringUtils;
 import com.anupcowkur.reservoir.Reservoir;
+import com.valvaro.deals_v2.DealHelper;
 import com.valvaro.deals_v2.model.CachedDealList;
 
 import rx.Observable;
@@ -44,7 +45,7 @@ final class CacheLookupFunc implements Func1 {
             Logger.log(DealMainLandingPresenter.TAG, "Response not found in cache");
 
             // Fall back to the network response and save it
-            return presenter.api.getDeals("https://api.deals.example" + endpoint, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon,
+            return presenter.api.getDeals(DealHelper.dealsApiBaseUrl() + endpoint, StringUtils.getUserLocation().lat, StringUtils.getUserLocation().lon,
                     page, presenter.filters).compose(NetworkModule.errorTransformer())
                     .doOnNext(list -> presenter.saveToCache(list, key));
         }

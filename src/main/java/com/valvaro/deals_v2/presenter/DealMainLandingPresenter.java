@@ -127,7 +127,7 @@ public class DealMainLandingPresenter extends LcePresenter<DealMainLandingView, 
             subscription.unsubscribe();
         }
 
-        subscription = api.getDeals("https://api.deals.example" + endPoint, StringUtils.getUserLocation().lat,
+        subscription = api.getDeals(DealHelper.dealsApiBaseUrl() + endPoint, StringUtils.getUserLocation().lat,
                 StringUtils.getUserLocation().lon, page, new DealFilter2())
                 .compose(NetworkModule.errorTransformer()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
