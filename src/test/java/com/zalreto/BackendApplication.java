@@ -16,7 +16,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The app's own Application for the tests (robolectric.properties names it), with the backend on this
- * machine: a MockWebServer that the "server_url" setting (and the cab, deal and analytics hosts' settings) points
+ * machine: a MockWebServer that the "server_url" setting (and the cab, deal, deals API and analytics hosts' settings) points
  * at before the app starts. A test sets
  * the answers that its job needs with {@link #answer}; other paths get "{}".
  */
@@ -78,6 +78,7 @@ public class BackendApplication extends ValvaroApplication {
                 .putString(ZalretoApplication.SERVER_URL_SETTING, server.url("/").toString())
                 .putString("cabs_server_url", server.url("/").toString())
                 .putString("deals_server_url", server.url("/").toString())
+                .putString("deals_api_server_url", server.url("/").toString().replaceFirst("/$", ""))
                 .putString("events_server_url", server.url("/").toString())
                 .putString("referral_server_url", server.url("/").toString()).commit();
         super.onCreate();

@@ -1,6 +1,7 @@
 package com.valvaro.deals_v2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valvaro.app.R;
 import com.valvaro.deals.activities.CategoryPreferenceActivity;
 import com.valvaro.deals.activities.DealSearchActivity;
 import com.valvaro.deals_v2.activities.DealDetailActivity;
@@ -19,6 +21,8 @@ import com.zalreto.BackendApplication;
 import com.zalreto.PreferenceStore;
 import com.zalreto.Screens;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
+import com.zalreto.activity.deeplink.DeeplinkHandlerActivity;
+import com.zalreto.landing.LandingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +36,73 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DealsTest {
 
-    static final String LANDING = "{\"title\":\"Online deals\",\"top_categories\":[{\"title\":\"Food\",\"link\":\"garmefen://garmefen/deals/category/food\"}],"
+    static final String LANDING = "{\"title\":\"Online deals\",\"top_categories\":[{\"title\":\"Food\",\"link\":\"garmefen://garmefen/deals/category/food\"},"
+            + "{\"title\":\"Travel\",\"link\":\"garmefen://garmefen/deals/category/travel\"}],"
             + "\"deals_list\":[{\"title\":\"Editor picks\",\"layout_type\":1,\"data\":[{\"id\":31,\"title\":\"Pizza for two\",\"store\":\"Pizza Hub\"},"
             + "{\"id\":33,\"title\":\"Burger meal\",\"store\":\"Burger Barn\"}]}],"
             + "\"other_deals\":{\"title\":\"More deals\",\"link\":\"/deals-new/v6/online/all\"}}";
     static final String MORE = "{\"offset\":0,\"count\":1,\"data\":[{\"id\":32,\"title\":\"Movie for two\",\"store\":\"City Cinemas\","
             + "\"link\":\"garmefen://garmefen/deals/offer/32\"}]}";
+
+    /** The deals tab's landing layout: an online and a local card with three categories each. */
+    static final String CARDS = "{\"dealMainLandingLayoutType\":2,\"categories\":["
+            + "{\"title\":\"Online deals\",\"btn_text\":\"Explore\",\"link\":\"garmefen://garmefen/deals/landing/online\","
+            + "\"tags\":[{\"title\":\"Fashion\"},{\"title\":\"Mobiles\"},{\"title\":\"Books\"}]},"
+            + "{\"title\":\"Local deals\",\"btn_text\":\"Explore\",\"link\":\"garmefen://garmefen/deals/landing/offline\","
+            + "\"tags\":[{\"title\":\"Spa\"},{\"title\":\"Cafes\"},{\"title\":\"Gyms\"}]}]}";
+
+    @Test
+    public void theDealsTabCardsShowTheirCategoriesAndExploreShowsTheCategoryRow() {
+        BackendApplication.answer("/deals-new/v6/landing/main", CARDS);
+        BackendApplication.answer("/deals-new/v6/landing/offline", LANDING);
+        LandingActivity home = dealsTab();
+        Screens.waitFor(() -> Screens.visibleTexts(home).contains("Local deals") ? true : null);
+        assertTrue(Screens.visibleTexts(home).containsAll(java.util.Arrays.asList("Fashion", "Mobiles", "Books", "Spa", "Cafes", "Gyms")));
+
+        // Explore on the local card opens its page, whose category row shows its categories.
+        View explore = ((View) withText(home.getWindow().getDecorView(), "Local deals").getParent()).findViewById(R.id.cta_explore);
+        Screens.assertOnScreen(explore);
+        explore.performClick();
+        Intent next = Screens.waitFor(() -> shadowOf(home).getNextStartedActivity());
+        assertEquals(DealOnlineOfflineLandingActivity.class.getName(), next.getComponent().getClassName());
+        DealOnlineOfflineLandingActivity local = Robolectric.buildActivity(DealOnlineOfflineLandingActivity.class, next).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(local).contains("Travel") ? true : null);
+        assertTrue(Screens.visibleTexts(local).contains("Food"));
+    }
+
+    @Test
+    public void aTagsDealsShowOnTheDealsTabAndAnotherTagShowsItsOwn() {
+        BackendApplication.answer("/deals-new/v6/landing/main", "{\"dealMainLandingLayoutType\":1,\"tags\":["
+                + "{\"title\":\"Trending\",\"link\":\"/deals-new/v6/tag/trending\"},{\"title\":\"Nearby\",\"link\":\"/deals-new/v6/tag/nearby\"},"
+                + "{\"title\":\"New\",\"link\":\"/deals-new/v6/tag/new\"}]}");
+        BackendApplication.answer("/deals-new/v6/tag/trending", "{\"offset\":0,\"count\":2,\"data\":[{\"id\":41,\"title\":\"Shoes half off\"},"
+                + "{\"id\":42,\"title\":\"Phone cover\"}]}");
+        BackendApplication.answer("/deals-new/v6/tag/nearby", "{\"offset\":0,\"count\":2,\"data\":[{\"id\":51,\"title\":\"Coffee for two\"},"
+                + "{\"id\":52,\"title\":\"Haircut\"}]}");
+        LandingActivity home = dealsTab();
+        // The first tag is selected and its deals show under the pinned tag bar.
+        Screens.waitFor(() -> Screens.visibleTexts(home).contains("Phone cover") ? true : null);
+        assertTrue(Screens.visibleTexts(home).contains("Shoes half off"));
+        assertTrue(BackendApplication.requests.stream().anyMatch(r -> r.startsWith("POST /deals-new/v6/tag/trending?")));
+
+        // A tap on another tag of the bar shows its own deals.
+        View nearby = Screens.waitFor(() -> withText(home.findViewById(R.id.tags_view), "Nearby"));
+        Screens.assertOnScreen(nearby);
+        nearby.performClick();
+        Screens.waitFor(() -> Screens.visibleTexts(home).contains("Coffee for two") ? true : null);
+        assertTrue(Screens.visibleTexts(home).contains("Haircut"));
+        assertFalse(Screens.visibleTexts(home).contains("Phone cover"));
+        assertTrue(BackendApplication.requests.stream().anyMatch(r -> r.startsWith("POST /deals-new/v6/tag/nearby?")));
+    }
+
+    /** The deals tab, as its link opens it. */
+    private static LandingActivity dealsTab() {
+        Screens.signIn();
+        Screens.home().finish(); // an earlier start stored the tabs
+        DeeplinkHandlerActivity handler = Robolectric.buildActivity(DeeplinkHandlerActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("garmefen://garmefen/tab/deals"))).setup().get();
+        return Robolectric.buildActivity(LandingActivity.class, shadowOf(handler).getNextStartedActivity()).setup().get();
+    }
 
     @Test
     public void onlineDealsAreListedAndOpen() {
