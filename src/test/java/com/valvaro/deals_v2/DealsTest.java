@@ -68,6 +68,13 @@ public class DealsTest {
         DealOnlineOfflineLandingActivity local = Robolectric.buildActivity(DealOnlineOfflineLandingActivity.class, next).setup().get();
         Screens.waitFor(() -> Screens.visibleTexts(local).contains("Travel") ? true : null);
         assertTrue(Screens.visibleTexts(local).contains("Food"));
+
+        // A tap on a category cell opens that category.
+        View travel = (View) withText(local.getWindow().getDecorView(), "Travel").getParent();
+        Screens.assertOnScreen(travel);
+        travel.performClick();
+        Intent category = Screens.waitFor(() -> shadowOf(local).getNextStartedActivity());
+        assertEquals(local.getString(R.string.tz_categories_near_you_landing), category.getStringExtra("src"));
     }
 
     @Test
