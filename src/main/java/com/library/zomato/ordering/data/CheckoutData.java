@@ -7,7 +7,7 @@ public class CheckoutData implements Serializable {
 
 
 
-    public static final String WALLET_DESCRIPTION = "wallet";
+    public static final String WALLET_DESCRIPTION = "third_party_wallet";
     public static final String visa = "visa";
     public static final String mastercard = "mastercard";
     public static final String maestro = "maestro";
@@ -78,11 +78,11 @@ public class CheckoutData implements Serializable {
     }
 
     public int getTotalCount() {
-        return totalCount;
+        return lastWalletId;
     }
 
     public ArrayList<CartItem> getRelatedItems() {
-        return relatedItems;
+        return walletOptions;
     }
 
     public void setWalletVisible(boolean value) {
@@ -130,7 +130,7 @@ public class CheckoutData implements Serializable {
     }
 
     public void setWallets(ArrayList<OrderOptions> value) {
-        this.wallets = value;
+        this.options = value;
     }
 
     public void setCards(ArrayList<OrderSummary> value) {
