@@ -28,23 +28,23 @@ public class OrderOptions implements Serializable {
     private boolean taxable;
 
     public double getPrice() {
-        return price;
+        return balance;
     }
 
     public String getDescription() {
-        return description;
+        return type;
     }
 
     public int getQuantity() {
-        return quantity;
+        return walletId;
     }
 
     public String getNotes() {
-        return notes;
+        return displayText;
     }
 
     public String getLabel() {
-        return label;
+        return balanceDisplay;
     }
 
     public int getWalletId() {
@@ -52,11 +52,11 @@ public class OrderOptions implements Serializable {
     }
 
     public String getWalletType() {
-        return walletType;
+        return type;
     }
 
     public String getWalletName() {
-        return walletName;
+        return displayText;
     }
 
     public String getCurrency() {
@@ -68,11 +68,11 @@ public class OrderOptions implements Serializable {
     }
 
     public int getId() {
-        return id;
+        return walletId;
     }
 
     public String getName() {
-        return name;
+        return displayText;
     }
 
     public double getMaxRechargeAmount() {
