@@ -21,7 +21,7 @@ public class CartItem implements Serializable {
     private boolean rechargeAvailable;
 
     public String getType() {
-        return type;
+        return paymentCategory;
     }
 
     public boolean isVisible() {
@@ -85,6 +85,6 @@ public class CartItem implements Serializable {
     }
 
     public boolean isAvailable() {
-        return available;
+        return rechargeAvailable;
     }
 }
