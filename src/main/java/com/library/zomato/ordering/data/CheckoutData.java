@@ -50,7 +50,7 @@ public class CheckoutData implements Serializable {
     }
 
     public String getTitle() {
-        return title;
+        return lastPaymentMethodType;
     }
 
     public ZBanner getBanner() {
@@ -70,7 +70,7 @@ public class CheckoutData implements Serializable {
     }
 
     public int getSelectedIndex() {
-        return selectedIndex;
+        return lastBankId;
     }
 
     public ArrayList<OrderOptions> getSections() {

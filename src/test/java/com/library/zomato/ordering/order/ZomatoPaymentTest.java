@@ -79,14 +79,12 @@ public class ZomatoPaymentTest {
                 + "{\"type\":\"paytm\",\"payment_category\":\"third_party_wallet\",\"status\":1,\"visible\":1,\"recharge_available\":1}],"
                 + "\"wallets\":[{\"wallet_id\":32,\"type\":\"mobikwik\",\"balance\":50,\"currency\":\"Rs.\",\"balance_display\":\"Rs.50.00\",\"display_text\":\"MobiKwik\"},"
                 + "{\"wallet_id\":31,\"type\":\"paytm\",\"balance\":500,\"currency\":\"Rs.\",\"balance_display\":\"Rs.500.00\",\"display_text\":\"Paytm\"}],"
-                + "\"last_wallet_id\":31}");
+                + "\"last_wallet_id\":31,\"last_payment_method_type\":\"third_party_wallet\"}");
         payButton(screen, "120");
         ((EditText) screen.findViewById(R.id.name)).setText("Asha");
-        // The wallet that paid last is preselected, with its balance: tapping its row makes it the way to pay.
-        View wallet = screen.findViewById(R.id.wallet_container);
-        Screens.assertOnScreen(wallet);
+        // The way and the wallet that paid last are preselected, with the wallet's balance.
+        Screens.assertOnScreen(screen.findViewById(R.id.wallet_container));
         assertTrue(Screens.visibleTexts(screen).toString(), Screens.visibleTexts(screen).contains("Paytm (Rs.500.00)"));
-        wallet.performClick();
         payButton(screen, "Proceed to pay Rs.120.00");
 
         // MobiKwik's balance is under the amount: paying with it opens its recharge.
