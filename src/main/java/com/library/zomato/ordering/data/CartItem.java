@@ -3,7 +3,6 @@ package com.library.zomato.ordering.data;
 import java.io.Serializable;
 
 public class CartItem implements Serializable {
-    private boolean available;
 
 
     private String type = "";

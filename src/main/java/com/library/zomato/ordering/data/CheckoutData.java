@@ -16,15 +16,11 @@ public class CheckoutData implements Serializable {
     private int walletStatus;
     private boolean walletVisible;
     private ArrayList<CartItem> validPaymentMethods = new ArrayList<>();
-    private String title = "";
     private ZBanner banner;
     private ArrayList<OrderSummary> cards = new ArrayList<>();
     private ArrayList<OrderOptions> options = new ArrayList<>();
     private OrderSummary defaultAddress;
-    private int selectedIndex;
     private ArrayList<OrderOptions> wallets = new ArrayList<>();
-    private int totalCount;
-    private ArrayList<CartItem> relatedItems = new ArrayList<>();
     private ArrayList<String> validCardTypes = new ArrayList<>();
     private String lastPaymentMethodId = "";
     private String lastPaymentMethodType = "";

@@ -4,18 +4,9 @@ import java.io.Serializable;
 
 public class OrderOptions implements Serializable {
 
-    private double price;
-    private String description = "";
-    private int quantity;
-    private String notes = "";
-    private String label = "";
     private int walletId;
-    private String walletType = "";
-    private String walletName = "";
     private String currency = "";
     private boolean currencySuffix;
-    private int id;
-    private String name = "";
     private double maxRechargeAmount;
     private String type = "";
     private float balance;
