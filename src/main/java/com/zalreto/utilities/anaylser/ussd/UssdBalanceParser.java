@@ -176,12 +176,12 @@ public class UssdBalanceParser {
     }
 
     /**
-     * Returns -1 only when the key is absent. An empty or non-numeric value throws
-     * NumberFormatException, unlike parseBalance.
+     * Returns -1 when the key is absent or empty. A non-numeric value throws
+     * NumberFormatException, like parseBalance.
      */
     private static long parseExpiry (HashMap<String, String> result, String key) {
         final long expiry;
-        if (result.containsKey(key)) {
+        if (result.containsKey(key) && !TextUtils.isEmpty(result.get(key))) {
             expiry = Long.valueOf(result.get(key));
         } else {
             expiry = -1;
