@@ -18,7 +18,7 @@ public class AppbadgeAlarmReceiver extends BroadcastReceiver {
 			BadgeHelper.clearBadges();
 		} catch (Exception e) {
 			// Log.e throws on a null message, and getMessage may return null.
-			Log.e(getClass().getName(), e.getMessage());
+			Log.e(getClass().getName(), String.valueOf(e.getMessage()), e);
 		}		
 	}
 }
