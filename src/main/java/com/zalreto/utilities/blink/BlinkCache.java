@@ -344,8 +344,8 @@ public abstract class BlinkCache {
                 return rsdItems.get(i).index;
             }
         }
-        // Assumes data.blink is non-empty; an empty list throws IndexOutOfBoundsException here.
-        if (data.blink.getItem(data.blink.getSize() - 1).clicked && data.iterative != null) {
+        // A missing or empty queued list counts as all seen, as in allItemsSeen.
+        if ((data.blink == null || data.blink.getSize() == 0 || data.blink.getItem(data.blink.getSize() - 1).clicked) && data.iterative != null) {
             for (int i = 0; i < data.iterative.getSize(); i++) {
                 if (System.currentTimeMillis() - data.iterative.getItem(i).lastTimeStamp > data.iterative.getItem(i).countDown) {
                     data.iterative.getItem(i).lastTimeStamp = System.currentTimeMillis();
