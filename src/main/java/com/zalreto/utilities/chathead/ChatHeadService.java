@@ -99,6 +99,12 @@ public class ChatHeadService extends Service {
     }
 
     private void createViews() {
+        if (chatHeadLayout != null) {
+            ChatHeadUtils.removeView(windowManager, chatHeadLayout);
+            ChatHeadUtils.removeView(windowManager, shoppingWizard);
+            ChatHeadUtils.removeView(windowManager, shoppingView);
+            subscriptions.unsubscribe();
+        }
         subscriptions = new rx.subscriptions.CompositeSubscription();
         chatHeadLayout = (RelativeLayout) ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(
                 R.layout.chathead_generic_layout, null);
@@ -276,7 +282,7 @@ public class ChatHeadService extends Service {
      */
     private void scheduleDismiss(final int x) {
         final rx.subjects.PublishSubject<Integer> timerSubject = rx.subjects.PublishSubject.create();
-        timerSubscription = RxUtils.applySchedulers(timerSubject.delay(5L, TimeUnit.SECONDS)).subscribe(
+        timerSubscription = RxUtils.applySchedulers(timerSubject.startWith(1).delay(5L, TimeUnit.SECONDS)).subscribe(
                 value -> onTimerTick(x, timerSubject, value),
                 error -> logError(error));
         subscriptions.add(timerSubscription);
@@ -298,6 +304,9 @@ public class ChatHeadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Logger.debug(logTag, "onStartCommand() -> startId=" + startId);
+        if (intent == null) {
+            return START_NOT_STICKY;
+        }
         // Expects a "data" Bundle extra holding a wrapped ChatHeadData under key "data"; a missing
         // extra fails here before any view is created.
         chatHeadData = (ChatHeadData) Parcels.unwrap(intent.getBundleExtra("data").getParcelable("data"));
