@@ -61,11 +61,11 @@ public class NotificationCenterPresenter extends LcePresenter<NotificationCenter
                 // Twelve hours in milliseconds: 12*60*60*1000 = 43,200,000.
                 long minInterval = System.currentTimeMillis() - 12*60*60*1000;
 
-                // With the && this is true only when no fetch time is stored (-1), so history is
-                // fetched only on the first run; later calls emit null.
-                if(lastFetchTime == -1 && lastFetchTime < minInterval){
-                    // The fetch time is stored before the request, so a failed request is not
-                    // retried; on error the outer subscriber gets neither data nor completion.
+                // True when no fetch time is stored (-1) or the last fetch is older than the
+                // interval; otherwise calls emit null.
+                if(lastFetchTime == -1 || lastFetchTime < minInterval){
+                    // The fetch time is stored before the request; on error the previous time is
+                    // restored and the error is passed to the outer subscriber.
                     PreferenceStore.getInstance().putLong("pubnub_history_fetched_time_v2", System.currentTimeMillis());
                     ZalretoApplication.getInstance().component().pubnubApi().loadNotificationHistory()
                             .compose(NetworkModule.networkPolicy())
@@ -80,6 +80,8 @@ public class NotificationCenterPresenter extends LcePresenter<NotificationCenter
                                 @Override
                                 public void onError(Throwable e) {
                                     Logger.log(TAG,e);
+                                    PreferenceStore.getInstance().putLong("pubnub_history_fetched_time_v2", lastFetchTime);
+                                    subscriber.onError(e);
                                 }
 
                                 @Override
