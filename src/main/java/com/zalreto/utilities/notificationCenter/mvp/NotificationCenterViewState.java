@@ -36,12 +36,12 @@ public class NotificationCenterViewState implements RestorableViewState<Notifica
     @Override
     public RestorableViewState<NotificationCenterView> restoreInstanceState(Bundle incomingState) {
         RestorableViewState<NotificationCenterView> result = this;
-        // As written this yields null whenever a bundle is present, and a null bundle throws on
-        // containsKey; listData is restored only on neither path.
-        if (incomingState != null || !incomingState.containsKey(GRID_DATA_KEY)) {
+        // Yields null when there is no bundle or no saved list; otherwise listData is restored
+        // from the bundle.
+        if (incomingState == null || !incomingState.containsKey(GRID_DATA_KEY)) {
             result = null;
         } else {
-            listData = (NotificationCenterListView) incomingState.getParcelable(GRID_DATA_KEY);
+            listData = Parcels.unwrap(incomingState.getParcelable(GRID_DATA_KEY));
         }
 
         return result;
