@@ -182,9 +182,12 @@ public class NotificationCenterAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(final View v) {
-            // getAdapterPosition can be NO_POSITION while the list is being changed, and items.get
-            // would then throw.
+            // getAdapterPosition can be NO_POSITION while the list is being changed, so such clicks
+            // are ignored.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             NotificationCenterDBItem item = items.get(position);
             // Status is set in memory and the dot hidden before the store update, so the row reads
             // as read at once even though the database write runs asynchronously.
