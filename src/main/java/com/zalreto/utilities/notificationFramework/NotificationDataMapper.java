@@ -201,6 +201,7 @@ public class NotificationDataMapper {
                     } else {
                         ImageCtaExpandedNotificationData.Builder imgCtaBuilder = new ImageCtaExpandedNotificationData.Builder();
                         imgCtaBuilder.setNotificationImage(notificationInfo.getNotificationImage());
+                        imgCtaBuilder.setCallToActions(notificationInfo.getCallToActions());
                         builder = imgCtaBuilder;
                     }
                 } else {
