@@ -108,7 +108,7 @@ public class NotificationUtils {
     private static Bitmap loadUrlIconWithOverflow(Context context, NotificationIcon notificationIcon) {
         Bitmap iconBitmap = downloadBitmap(notificationIcon.getIconUrl());
         // An overflow of -1 or -2 means there is no badge to compose onto a downloaded icon.
-        if (notificationIcon.getOverflowIcon() == -1 || notificationIcon.getOverflowIcon() == -2) {
+        if (iconBitmap == null || notificationIcon.getOverflowIcon() == -1 || notificationIcon.getOverflowIcon() == -2) {
             return iconBitmap;
         }
 
