@@ -97,6 +97,10 @@ public class ImageNotificationBuilder extends NotificationBuilder
                             .asBitmap().into(target);
 
                 }
+                else
+                {
+                    showNotification(builder, null, payloadObj);
+                }
             }
             catch (Exception exe)
             {
@@ -128,17 +132,17 @@ public class ImageNotificationBuilder extends NotificationBuilder
         {
             builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(resource));
         }
-        // Sound defaults to enabled when the preference was never written; an unset tone gives
-        // Uri.parse of an empty string.
+        // Sound defaults to enabled when the preference was never written; a tone that was never
+        // chosen falls back to the default notification sound.
         if (preferences.getBoolean("pref_notification_sound", true))
         {
-            String uriString = preferences.getString("pref_tone", "");
-            Uri tone = Uri.parse(uriString);
+            String uriString = preferences.getString("pref_tone", null);
+            Uri tone = uriString == null ? defaultRingtoneUri : Uri.parse(uriString);
             builder.setSound(tone);
         }
         else
         {
-            builder.setSound(defaultRingtoneUri);
+            builder.setSound(null);
         }
         NotificationManager mNotificationManager =
                 (NotificationManager) ZalretoApplication.getInstanceContext().getSystemService(Context.NOTIFICATION_SERVICE);
