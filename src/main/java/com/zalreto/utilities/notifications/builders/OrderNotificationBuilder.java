@@ -38,12 +38,14 @@ public class OrderNotificationBuilder extends NotificationBuilder
         Bundle args = new Bundle();
         args.putBoolean("from_notification",true);
         args.putLong("order_id",payLoadObj.getTimestamp());
-        // mediaIntent is null for UTILITY content and for priorities other than 1 and 31, so this
-        // needs one of those routes.
-        mediaIntent.putExtras(args);
-
-        PendingIntent resultPendingIntent =
-                PendingIntent.getActivity(ZalretoApplication.getInstanceContext(), 0, mediaIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // mediaIntent is null for UTILITY content and for priorities other than 1 and 31; such
+        // notifications get no tap target.
+        PendingIntent resultPendingIntent = null;
+        if (mediaIntent != null) {
+            mediaIntent.putExtras(args);
+            resultPendingIntent =
+                    PendingIntent.getActivity(ZalretoApplication.getInstanceContext(), 0, mediaIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        }
 
         // payLoadObj was already dereferenced above, so a null payload fails before this check.
         if (payLoadObj != null)
