@@ -115,7 +115,8 @@ public class NotificationFeed {
                 // separate PendingIntent. An equal request code would reuse an earlier one and
                 // keep its extras.
                 PendingIntent ctaPendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), ctaIntent, 0);
-                bigViews.setOnClickPendingIntent(AppResources.IdRes.cta1Button, ctaPendingIntent);
+                if (position == 0)
+                    bigViews.setOnClickPendingIntent(AppResources.IdRes.cta1Button, ctaPendingIntent);
 
                 position++;
             }
@@ -251,7 +252,7 @@ public class NotificationFeed {
         swipeIntent.putExtra("category_id", data.categoryId);
         swipeIntent.putExtra("article_id", data.articleId);
 
-        PendingIntent swipePendingIntent = PendingIntent.getBroadcast(ZalretoApplication.getInstanceContext(), 0, swipeIntent, 0);
+        PendingIntent swipePendingIntent = PendingIntent.getBroadcast(ZalretoApplication.getInstanceContext(), data.notificationId, swipeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setSmallIcon(data.smallIcon)
                 .setContentIntent(data.contentIntent)
@@ -264,7 +265,7 @@ public class NotificationFeed {
                 data.categoryId == 13 ||
                 data.categoryId == 20 ||
                 ((data.categoryId == 8 || data.categoryId == 21) &&
-                        data.ctaList.size() == 0)) {
+                        (data.ctaList == null || data.ctaList.size() == 0))) {
 
             RemoteViews smallViews = buildSportsSmallViewsFromData(context, data);
             builder.setContent(smallViews);
@@ -491,11 +492,11 @@ public class NotificationFeed {
             intent.putExtra("billId", data.billIdValue);
         }
 
-        // With request code 0 and FLAG_UPDATE_CURRENT, every intent to this receiver shares one
-        // PendingIntent. Extras do not take part in intent equality, so the newest extras replace
-        // those of all earlier notifications.
+        // A random request code keeps each CTA broadcast PendingIntent separate, since extras do
+        // not take part in intent equality. FLAG_UPDATE_CURRENT refreshes the extras if a code
+        // ever repeats.
         return PendingIntent.getBroadcast(ZalretoApplication
-                .getInstanceContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                .getInstanceContext(), AppUtils.randomInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
