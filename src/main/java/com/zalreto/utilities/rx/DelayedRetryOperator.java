@@ -126,6 +126,7 @@ public class DelayedRetryOperator<T> implements Observable.Operator<T, Observabl
                             // being emitted, unless the worker is already unsubscribed, in which
                             // case the value passes through.
                             if (predicate.call(v) && !worker.isUnsubscribed()) {
+                                done = true;
                                 // With delay 0 or less the retry is scheduled immediately rather
                                 // than with a non-positive delay.
                                 if (delay > 0) {
