@@ -23,8 +23,8 @@ public class ObservableSchedulers {
      * touch the UI thread.
      */
     public static <T> Observable<T> applyIoSchedulers(Observable<T> observable) {
-        return observable.observeOn(Schedulers.computation())
-                .subscribeOn(Schedulers.computation())
+        return observable.observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .compose(NetworkModule.errorTransformer());
     }
 
@@ -39,7 +39,7 @@ public class ObservableSchedulers {
 
     public static <T> Observable<T> applyIoSubscribeMainObserve(Observable<T> observable) {
         return  observable.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(Schedulers.io())
                 .compose(NetworkModule.errorTransformer());
     }
 }
