@@ -17,7 +17,7 @@ public class EventKeys {
      * Every key gets a unique id from a counter as this class loads, so two keys with the same
      * type are still separate queues. Replay keys deliver all past events to each new subscriber.
      */
-    public static final EventKey<TypedEvent> replayGEvent = EventKey.newBuilder(TypedEvent.class).replay().build();
+    public static final EventKey<TypedEvent> replayGEvent = EventKey.newBuilder(TypedEvent.class).build();
     public static final EventKey<StepResult> offlineCabDataEvent = EventKey.newBuilder(StepResult.class).build();
     /**
      * Behavior keys without a default value give new subscribers the most recent event, if any was
