@@ -101,7 +101,7 @@ public class RxEventBus implements EventBus {
     public <E> Subscription subscribeDelayed(EventKey<E> key, final Subscriber<E> subscriber, long delayMillis) {
         // Events are observed on the Android main scheduler and each is then delayed by
         // delayMillis; for example, 500 gives a half-second lag per event.
-        return subjectFor(key).observeOn(AndroidSchedulers.mainThread()).throttleFirst(delayMillis, TimeUnit.MILLISECONDS).subscribe(subscriber);
+        return subjectFor(key).observeOn(AndroidSchedulers.mainThread()).delay(delayMillis, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     @Override
