@@ -71,10 +71,10 @@ public class UserLocation implements Serializable
 		address.setState(state);
 		address.setCountry(country);
 		address.setZipCode(pincode);
-		// The latitude goes into setLongitude and the longitude into setLatitude, so for lat 12.9
-		// and lon 77.6 the address has longitude 12.9.
-		address.setLongitude(lat);
-		address.setLatitude(lon);
+		// The latitude goes into setLatitude and the longitude into setLongitude, so for lat 12.9
+		// and lon 77.6 the address has latitude 12.9.
+		address.setLongitude(lon);
+		address.setLatitude(lat);
 		return address;
 	}
 }
