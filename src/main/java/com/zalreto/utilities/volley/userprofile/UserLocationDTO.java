@@ -70,10 +70,9 @@ public class UserLocationDTO implements Serializable
 		address.setState(state);
 		address.setCountry(country);
 		address.setZipCode(pincode);
-		// lat is passed to setLongitude and lon to setLatitude, so the two coordinates swap places
-		// in the result.
-		address.setLongitude(lat);
-		address.setLatitude(lon);
+		// lat is passed to setLatitude and lon to setLongitude.
+		address.setLatitude(lat);
+		address.setLongitude(lon);
 		return address;
 	}
 }
