@@ -98,6 +98,7 @@ public class ImageProgressView extends FrameLayout {
                     tapHintText.setVisibility(VISIBLE);
                     percentageText.setVisibility(GONE);
                     closeIcon.setVisibility(GONE);
+                    findViewById(R.id.progress).setVisibility(GONE);
                     progressShowing = false;
                 } else {
                     showProgress();
