@@ -26,10 +26,10 @@ public class LoaderProgressBar extends ProgressBar implements LoaderView {
     }
 
     public LoaderProgressBar(Context context, int defStyleRes) {
-        // This constructor skips init, so drawable stays null until start() builds it; stop() and
-        // setColor() would throw before that.
+        // This constructor runs init like the others, so drawable and color are set before start(),
+        // stop() or setColor() are called.
         super(context, null, defStyleRes);
-
+        init(context);
     }
 
     private void init(Context context) {
