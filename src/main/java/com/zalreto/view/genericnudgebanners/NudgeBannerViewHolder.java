@@ -47,19 +47,23 @@ public class NudgeBannerViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * When the colour is blank, the background is left as it was. Color.parseColor throws on an
-     * unparseable string.
+     * When the colour is blank or cannot be parsed, the background is left as it was.
      */
     public void bind(@NonNull NudgeBannerItemModel model) {
         if (!StringUtils.isBlank(model.bgColor)) {
-            containerLayout.setBackgroundColor(Color.parseColor(model.bgColor));
+            try {
+                containerLayout.setBackgroundColor(Color.parseColor(model.bgColor));
+            } catch (IllegalArgumentException e) {
+                // Unparseable colour: keep the current background.
+            }
         }
 
-        // Recycled holders are never made visible again here. A holder hidden once stays GONE for
-        // a later banner that has an icon.
+        // A recycled holder that was hidden is made visible again for a later banner that has an
+        // icon.
         if (TextUtils.isEmpty(model.iconUrl)) {
             ViewUtils.setVisibility(iconView, View.GONE);
         } else {
+            ViewUtils.setVisibility(iconView, View.VISIBLE);
             Glide.with(iconView.getContext()).load(model.iconUrl).crossFade().into(iconView);
         }
 
