@@ -185,8 +185,9 @@ public class CircularProgressHelper {
             currentDrawable.draw(canvas);
         }
 
-        // The arc is drawn, and the animation advanced, only while it is indeterminate or fading
-        // out; draw therefore drives the animation, and no timer does.
+        // The arc is drawn only while it is indeterminate or fading out, and the animation is
+        // advanced then or while a crossfade runs; draw therefore drives the animation, and no
+        // timer does.
         if (indeterminate || lastIndeterminate) {
             int inc = AppUtils.dpToPx(1);
 
@@ -204,6 +205,8 @@ public class CircularProgressHelper {
             // at zero progress.
             canvas.drawArc(arcBounds, -90.0f + rotation, Math.max(4.0f, 360.0f * progress), false, sPaint);
 
+            updateAnimation();
+        } else if (previousDrawable != null) {
             updateAnimation();
         }
     }
