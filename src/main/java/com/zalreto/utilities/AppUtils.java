@@ -118,11 +118,6 @@ public class AppUtils {
     private static final String RUPEE = "\u20B9";
 
     /**
-     * Extra pixels that keyboard detection allows for beyond the stable bottom inset.
-     */
-    public static int retryCount = 0;
-
-    /**
      * Input filter that drops emoji (surrogate pairs and symbol characters).
      */
     public static final InputFilter EMOJI_FILTER = new InputFilter() {

@@ -44,9 +44,9 @@ public class KeyboardAwareLayout extends RelativeLayout {
         if (keyboardListener != null) {
             // report the part of the root view's height that the visible window frame leaves out
             View rootView = getRootView();
-            // Subtracts retryCount and the stable bottom inset from the root height before the
+            // Subtracts the stable bottom inset from the root height before the
             // visible frame height is removed.
-            int heightDiff = rootView.getHeight() - AppUtils.retryCount - AppUtils.getStableInsetBottom(rootView);
+            int heightDiff = rootView.getHeight() - AppUtils.getStableInsetBottom(rootView);
 
             getWindowVisibleDisplayFrame(visibleFrame);
             heightDiff -= (visibleFrame.bottom - visibleFrame.top);
