@@ -77,11 +77,21 @@ public class OrderQuickPayCardView extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (subscriptions == null) {
+            subscriptions = new CompositeSubscription();
+            bindClicks();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Releases the click subscriptions made in init; after detach the buttons no longer react,
-        // and they are not re-bound on a later attach.
+        // Releases the click subscriptions; after detach the buttons no longer react,
+        // and they are bound again on a later attach.
         NetworkModule.disposeSubscription(subscriptions);
+        subscriptions = null;
     }
 
     private void init(Context context){
