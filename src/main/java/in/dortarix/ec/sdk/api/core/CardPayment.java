@@ -147,11 +147,13 @@ public class CardPayment extends AbstractPayment {
         };
 
         /**
-         * Non-digits are stripped first, so "6521 5012" yields 652150. Fewer than 6 digits throws,
-         * and so does a number long enough to overflow Integer.
+         * Non-digits are stripped first, so "6521 5012" yields 652150. Fewer than 6 digits returns
+         * false.
          */
         public static boolean doesFallInRupayRange(@Size(value = 6L) @NonNull String cardNumber) {
             cardNumber = cardNumber.replaceAll("[^\\d]", "");
+            if (cardNumber.length() < 6)
+                return false;
             Integer subNumber = Integer.parseInt(cardNumber.substring(0, 6));
             // ranges are inclusive at both ends
             for(int[] range : rupayRanges)
@@ -165,7 +167,7 @@ public class CardPayment extends AbstractPayment {
         public static String getCardBrand(@NonNull String cardNumber) {
             String cardType = null;
             String regex = "51|52|53|54|55";
-            if (cardNumber.substring(0, 2).matches(regex)) {
+            if (cardNumber.length() >= 2 && cardNumber.substring(0, 2).matches(regex)) {
                 cardType = "MasterCard".toUpperCase();
             } else if (cardNumber.startsWith("4")) {
                 cardType = "Visa".toUpperCase();
