@@ -106,6 +106,7 @@ public abstract class AbstractLceView<V extends LceView<T>, P extends LcePresent
     private void switchViews(View oldView, View newView) {
         // Order matters when old and new are the same view: GONE first, then VISIBLE.
         oldView.setVisibility(View.GONE);
+        newView.setAlpha(1f);
         newView.setVisibility(View.VISIBLE);
     }
 
@@ -141,6 +142,10 @@ public abstract class AbstractLceView<V extends LceView<T>, P extends LcePresent
     }
 
     private void animateViews(final View oldView, View newView) {
+        if (oldView == newView) {
+            switchViews(oldView, newView);
+            return;
+        }
         // Set inView alpha to 0  --> Hiding the inView
         newView.setAlpha(0f);
         // Both views are visible during the fade; the old one is hidden when its fade ends.
