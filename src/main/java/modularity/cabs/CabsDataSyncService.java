@@ -6,7 +6,10 @@ import com.zalreto.PreferenceStore;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.network.api.CabsApi;
 import com.zalreto.utilities.Logger;
+import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.gcm.TaskParams;
+
+import java.util.concurrent.CountDownLatch;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -19,11 +22,13 @@ public class CabsDataSyncService extends BaseTaskService {
     private RideLocationsDatabase rideLocationsDatabase;
 
     /**
-     * Subscribes and returns 0 at once without waiting for the network call, so the returned
-     * result does not reflect whether the sync worked.
+     * Subscribes and waits for the network call to finish, so the returned result reflects
+     * whether the sync worked.
      */
     @Override
     public int onRunTask(TaskParams taskParams) {
+        final CountDownLatch latch = new CountDownLatch(1);
+        final boolean[] succeeded = new boolean[1];
         CabsApi cabsApi = ZalretoApplication.getInstance().component().cabsApi();
         rideLocationsDatabase = new RideLocationsDatabase();
         cabsDatabase = new CabsDatabase();
@@ -37,14 +42,17 @@ public class CabsDataSyncService extends BaseTaskService {
                 .subscribe(new Subscriber<CabsSyncData>() {
             @Override
             public void onCompleted() {
+                succeeded[0] = true;
+                latch.countDown();
 
             }
 
             @Override
             public void onError(Throwable e) {
-                // Errors are only logged; the synced flag stays unchanged and nothing is retried
-                // here.
+                // Errors are logged and the synced flag stays unchanged; the task asks to be
+                // rescheduled.
                 Logger.log(LOG_TAG, "onError: " + e);
+                latch.countDown();
             }
 
             @Override
@@ -61,7 +69,13 @@ public class CabsDataSyncService extends BaseTaskService {
                 syncConnectedAccounts(cabsSyncData);
             }
         });
-        return 0;
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return GcmNetworkManager.RESULT_RESCHEDULE;
+        }
+        return succeeded[0] ? GcmNetworkManager.RESULT_SUCCESS : GcmNetworkManager.RESULT_RESCHEDULE;
     }
 
     /**
