@@ -128,9 +128,9 @@ public class CustomDotsProgressBar extends View {
         // radius 4 and spacing 15, that is 24 + 45 + 15 + (outer - inner). The specs from the
         // parent are ignored.
         measuredWidth = (int) (innerRadius * 2f * dotsCount + dotSpacing * dotsCount + dotSpacing + (outerRadius - innerRadius));
-        // Height uses only the inner radius plus padding, so an outer radius larger than
-        // innerRadius can be clipped at the top and bottom.
-        measuredHeight = (int) innerRadius * 2 + getPaddingBottom() + getPaddingTop();
+        // Height uses the larger of the two radii plus padding, so the enlarged dot fits
+        // at the top and bottom.
+        measuredHeight = (int) (Math.max(innerRadius, outerRadius) * 2) + getPaddingBottom() + getPaddingTop();
         setMeasuredDimension(measuredWidth, measuredHeight);
 
     }
