@@ -47,13 +47,15 @@ public class LocationSuggestionAdapter extends ArrayAdapter {
     }
 
     /**
-     * An empty address clears the list. Otherwise the typed text is appended, not replacing
-     * earlier rows, and becomes the highlight term.
+     * An empty address clears the list. Otherwise the list restarts with the typed text, which
+     * becomes the highlight term.
      */
     public void setQuery(String address) {
         if (TextUtils.isEmpty(address)) {
+            debouncer.cancelPending();
             suggestions.clear();
         } else {
+            suggestions.clear();
             // Show the typed address as the first suggestion
             CabsSyncData.Locality field = new CabsSyncData.Locality();
             field.address = address;
@@ -110,10 +112,10 @@ public class LocationSuggestionAdapter extends ArrayAdapter {
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
                 if (constraint != null) {
-                    suggestions.addAll(searchSuggestions(constraint));
-                    if (suggestions != null) {
-                        filterResults.values = suggestions;
-                        filterResults.count = suggestions.size();
+                    List<CabsSyncData.Locality> found = searchSuggestions(constraint);
+                    if (found != null) {
+                        filterResults.values = found;
+                        filterResults.count = found.size();
                     }
                 }
                 return filterResults;
@@ -122,8 +124,12 @@ public class LocationSuggestionAdapter extends ArrayAdapter {
             @Override
             protected void publishResults(CharSequence constraint,
                                           FilterResults results) {
-                // Zero results invalidate the list rather than refreshing it.
+                // Matches follow the typed address; only an empty list is invalidated rather
+                // than refreshed.
                 if (results != null && results.count > 0) {
+                    suggestions.addAll((List<CabsSyncData.Locality>) results.values);
+                }
+                if (getCount() > 0) {
                     notifyDataSetChanged();
                 } else {
                     notifyDataSetInvalidated();
