@@ -34,6 +34,8 @@ public class OfflineRecentSearchesFragment extends BaseFragment {
 
     private RideLocationsDatabase locationSource;
 
+    private rx.Subscription recentsSubscription;
+
     public static OfflineRecentSearchesFragment newInstance() {
         return new OfflineRecentSearchesFragment();
     }
@@ -55,17 +57,28 @@ public class OfflineRecentSearchesFragment extends BaseFragment {
         loadRecentSearches();
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        if (recentsSubscription != null) {
+            recentsSubscription.unsubscribe();
+            recentsSubscription = null;
+        }
+        super.onDestroyView();
+    }
     private void loadRecentSearches() {
         // Recent saved places and ride localities are combined into one list by
         // RecentSearchesCombiner.
-        Observable<List<Place>> savedLocalities = SavedLocationsStore.observeRecent(10);
-        Observable<List<CabsSyncData.Locality>> pickupLocalities = locationSource.loadRecentLocationsObservable();
+        Observable<List<Place>> savedLocalities = SavedLocationsStore.observeRecent(10)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        Observable<List<CabsSyncData.Locality>> pickupLocalities = locationSource.loadRecentLocationsObservable()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         Observable<List<Place>> recents = Observable.combineLatest(savedLocalities,
                 pickupLocalities,
                 RecentSearchesCombiner.create(this));
         // The query runs on a background scheduler and results are delivered on the main thread,
         // where the adapter is updated.
-        recents.subscribeOn(rx.schedulers.Schedulers.io())
+        recentsSubscription = recents.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<Place>>() {
                     @Override
