@@ -1,7 +1,9 @@
 package modularity.core;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.support.v4.content.ContextCompat;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,6 +69,8 @@ public class RecentScoresAdapter extends BaseAdapter {
             convertView = inflater.inflate(LayoutRes.tz_recent_scores, parent, false);
             recentScoreHolder = new RecentScoreHolder();
             recentScoreHolder.scoreView = (TextView) convertView.findViewById(IdRes.recent_score);
+            recentScoreHolder.defaultTextSize = recentScoreHolder.scoreView.getTextSize();
+            recentScoreHolder.defaultTypeface = recentScoreHolder.scoreView.getTypeface();
             convertView.setTag(recentScoreHolder);
         } else {
             recentScoreHolder = (RecentScoreHolder) convertView.getTag();
@@ -74,11 +78,14 @@ public class RecentScoresAdapter extends BaseAdapter {
 
         CricketScore.RecentScore recentScore = scores.get(position);
 
-        // An overs value of "-1" switches to a larger light text style; recycled views are not
-        // reset, so this style can carry over to later rows.
+        // An overs value of "-1" switches to a larger light text style; other rows get the
+        // inflated text size and typeface back.
         if (recentScore.overs != null && recentScore.overs.equalsIgnoreCase("-1")) {
             recentScoreHolder.scoreView.setTextSize(2, pxToSp(context.getResources().getDimension(DimenRes.font_21)));
             recentScoreHolder.scoreView.setTypeface(ZalretoApplication.lightTypeface);
+        } else {
+            recentScoreHolder.scoreView.setTextSize(TypedValue.COMPLEX_UNIT_PX, recentScoreHolder.defaultTextSize);
+            recentScoreHolder.scoreView.setTypeface(recentScoreHolder.defaultTypeface);
         }
 
         ViewUtils.setTextOrVisibility(recentScoreHolder.scoreView, recentScore.runs, View.GONE);
@@ -131,5 +138,7 @@ public class RecentScoresAdapter extends BaseAdapter {
 
     public class RecentScoreHolder {
         TextView scoreView;
+        float defaultTextSize;
+        Typeface defaultTypeface;
     }
 }
