@@ -39,6 +39,7 @@ public abstract class ViewTimeTracker<T> {
      * Flushes the old items before replacing them so their totals are reported, not lost.
      */
     public void setData(List<T> list) {
+        addElapsed(timeSinceReset());
         flush();
         resetTimer();
         items = new ArrayList<>();
