@@ -64,6 +64,7 @@ public class ItemDetailFragment extends Fragment {
         viewPagerLayout.addView(imageView);
         // Without an item id the image view stays blank and no background load starts.
         if(itemId != null) {
+            final MainActivity activity = (MainActivity) getActivity();
             new AsyncTask<String, Void, Bitmap>() {
 
                 @Override
@@ -80,9 +81,9 @@ public class ItemDetailFragment extends Fragment {
                     Bitmap bitmap;
                     // The path itself is the cache key, so two items sharing a file share one
                     // cached bitmap.
-                    if(((MainActivity)getActivity()).imageCache.get(params[0]) != null) {
+                    if(activity.imageCache.get(params[0]) != null) {
                         Log.d(TAG, "got image from cache");
-                        bitmap = ((MainActivity)getActivity()).imageCache.get(params[0]);
+                        bitmap = activity.imageCache.get(params[0]);
                     } else {
 
                         try {
@@ -103,8 +104,8 @@ public class ItemDetailFragment extends Fragment {
                             // Only a non-null path and a successfully decoded bitmap are cached,
                             // so a failed decode is retried on the next view rather than served
                             // from the cache.
-                            if(params[0] != null && bitmap != null && ((MainActivity)getActivity()).imageCache != null) {
-                                ((MainActivity)getActivity()).imageCache.put(params[0], bitmap);
+                            if(params[0] != null && bitmap != null && activity.imageCache != null) {
+                                activity.imageCache.put(params[0], bitmap);
                                 Log.d(TAG, "put image in cache");
                             }
                         } catch (FileNotFoundException e) {
