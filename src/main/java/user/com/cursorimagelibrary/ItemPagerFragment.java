@@ -21,6 +21,10 @@ public class ItemPagerFragment extends Fragment {
 
     View rootView = inflater.inflate(
     R.layout.fragment_item_pager, container, false);
+    // A fragment recreated by the fragment manager gets no setListener call; its host listens.
+    if(listener == null) {
+    	listener = (MainActivity)getActivity();
+    }
     
     Uri uri = Uri.parse(ENTITIES_URI);
     cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
@@ -41,8 +45,8 @@ public class ItemPagerFragment extends Fragment {
 		public void onPageSelected(int position) {
 			if(cursor != null && cursor.moveToPosition(position)) {
 				String uri = cursor.getString(cursor.getColumnIndex("local_uri"));
-				// listener must be set before the pager is shown; setListener is the only
-				// assignment.
+				// listener is set by setListener on a first start, or taken from the host in
+				// onCreateView when the fragment manager recreates the fragment.
 				listener.onItemSelected(uri);
 			}
 		}
