@@ -21,10 +21,15 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     private String currentItemId;
 
     /**
-     * LruCache counts entries by default unless sizeOf is overridden, so this holds up to 3072
-     * bitmaps, not 3072 bytes.
+     * LruCache counts entries by default unless sizeOf is overridden; here sizeOf reports
+     * kilobytes, so this holds up to 3072 KB of bitmaps.
      */
-    public LruCache<String, Bitmap> imageCache = new LruCache<String, Bitmap>(3072);
+    public LruCache<String, Bitmap> imageCache = new LruCache<String, Bitmap>(3072) {
+        @Override
+        protected int sizeOf(String key, Bitmap value) {
+            return value.getByteCount() / 1024;
+        }
+    };
     private String imagePath;
 
     @Override
@@ -42,8 +47,11 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
             public void onClick(View v) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
-                // imagePath is null until a page has been selected; new File(null) throws, so the
-                // share button relies on the pager having reported an item first.
+                // imagePath is null until a page has been selected; new File(null) throws, so
+                // nothing is shared until the pager has reported an item.
+                if (imagePath == null) {
+                    return;
+                }
                 shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePath)));
                 startActivity(Intent.createChooser(shareIntent, "Share using"));
             }
