@@ -46,10 +46,11 @@ public class NotificationStyleBuilder {
         SharedPreferences sharedPreferences = PreferenceManager
                 .getDefaultSharedPreferences(ZalretoApplication
                         .getInstanceContext());
-        // Sound is on by default; with no stored tone the empty string is parsed as the sound URI.
+        // Sound is on by default; a tone that was never chosen falls back to the default
+        // notification sound.
         if (sharedPreferences.getBoolean("pref_notification_sound", true)) {
-            builder.setSound(Uri.parse(sharedPreferences.getString(
-                    "pref_tone", "")));
+            String tone = sharedPreferences.getString("pref_tone", null);
+            builder.setSound(tone == null ? RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION) : Uri.parse(tone));
         } else {
             // When sound is off, an empty URI is passed instead of no sound.
             builder.setSound(Uri.parse(""));
