@@ -7,6 +7,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -108,6 +109,21 @@ public class ProfileSurveyTest {
         // Its first question, the name and e-mail, fills the form.
         Screens.assertOnScreen(screen.findViewById(R.id.servey_form));
         assertEquals(Arrays.asList("Step 1 of 3", "Next"), Screens.visibleTexts(screen));
+    }
+
+    @Test
+    public void aStageWithoutAPictureIsShownWithTheDefaultSound() {
+        Screens.signIn();
+        // The third stage's alarm, with a config that gives the stage no picture and a user who never chose a tone.
+        ZalretoApplication.getInstance().getSharedPreferences().edit().putInt("notification_stage", 3).putInt("next_notification_number", 3)
+                .putString("server_init_config", "{\"track_config\":[{\"notification_id\":3,\"notification_type\":3,"
+                        + "\"notification_title\":\"Your offers are waiting\",\"notification_description\":\"Open the app to see them\"}]}").commit();
+        Robolectric.buildService(SignupNotificationService.class).create().startCommand(0, 1);
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = Screens.waitFor(() -> shadowOf(notifications).getNotification(6));
+
+        assertEquals("Your offers are waiting", shadowOf(notification).getContentTitle().toString());
+        assertEquals(Settings.System.DEFAULT_NOTIFICATION_URI, notification.sound);
     }
 
     @Test

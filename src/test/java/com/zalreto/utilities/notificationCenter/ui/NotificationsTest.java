@@ -72,6 +72,21 @@ public class NotificationsTest {
     }
 
     @Test
+    public void orderStatusPushIsShownAsANotification() {
+        Screens.signIn();
+        Context context = RuntimeEnvironment.getApplication();
+
+        // An order status push, as the server sends it when a recharge order completes.
+        Intent push = new Intent(context, FcmIntentService.class).putExtra("notification_type", "order")
+                .putExtra("data", "{\"order_id\":12,\"message\":\"Your recharge of 100 is done\",\"order_status\":\"SUCCESS\"}");
+        Robolectric.buildService(FcmIntentService.class, push).create().startCommand(0, 1);
+
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = Screens.waitFor(() -> shadowOf(manager).getNotification(0));
+        assertEquals("Your recharge of 100 is done", shadowOf(shown).getContentText().toString());
+    }
+
+    @Test
     public void inboxListsTheStoredNotifications() {
         Screens.signIn();
         long inADay = System.currentTimeMillis() + 24 * 60 * 60 * 1000L;
