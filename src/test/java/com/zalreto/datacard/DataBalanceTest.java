@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.EditText;
 
 import com.zalreto.Screens;
@@ -20,11 +21,14 @@ import com.zalreto.datacard.model.AppUsageDetail;
 import com.zalreto.datacard.model.NotificationOption;
 import com.zalreto.datacard.usage.DataCardAlerts;
 import com.zalreto.datacard.service.DataCardUSSDService;
+import com.zalreto.datacard.service.GarmeFenAccessibilityService;
 import com.zalreto.datacard.usage.DataCardPrefs;
 import com.zalreto.database2.AppUsageTable;
 import com.zalreto.database2.DailyAppUsageTable;
 import com.zalreto.directtalk.R;
 import com.zalreto.utilities.GsonProvider;
+import com.zalreto.utilities.anaylser.senderrules.model.RegexConfig;
+import com.zalreto.utilities.anaylser.ussd.UssdBalanceParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +63,22 @@ public class DataBalanceTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + android.net.Uri.encode("*121#"), call.getDataString());
         assertTrue(DataCardPrefs.getInstance().isUssdRunning());
+    }
+
+    @Test
+    public void aUssdReplyWithoutAValidityDateStoresTheBalance() {
+        Screens.signIn();
+        DataCardPrefs.getInstance().setOperator("1");
+        // The operator's rules, as the feed saves them from the server: the validity date is optional.
+        new UssdBalanceParser().saveRules(GsonProvider.getInstance().getGson().fromJson("{\"rules\":[{\"senders\":[\"1\"],"
+                + "\"patterns\":[{\"regex\":\"Data bal ([0-9.]+) MB valid till ?([0-9]*)\","
+                + "\"fields\":[\"data_balance\",\"data_expiry_date\"]}]}]}", RegexConfig.class));
+        // The phone app's dialog shows the operator's reply.
+        AccessibilityEvent reply = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        reply.setPackageName("com.android.phone");
+        reply.getText().add("Data bal 512.5 MB valid till");
+        Robolectric.setupService(GarmeFenAccessibilityService.class).onAccessibilityEvent(reply);
+        assertEquals(512.5f, DataCardPrefs.getInstance().getDataBalance(), 0.01f);
     }
 
     @Test

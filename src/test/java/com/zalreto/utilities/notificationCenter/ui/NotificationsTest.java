@@ -12,6 +12,7 @@ import android.content.Intent;
 import java.util.List;
 
 import com.zalreto.BackendApplication;
+import com.zalreto.PreferenceStore;
 import com.zalreto.Screens;
 import com.zalreto.controller.FcmIntentService;
 import com.zalreto.controller.UserManager;
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.mockwebserver.MockResponse;
 
 /**
  * Push messages shown as notifications, and the notification inbox.
@@ -133,6 +136,24 @@ public class NotificationsTest {
         List<String> texts = Screens.visibleTexts(inbox);
         assertTrue(texts.toString(), texts.contains("Today") && texts.contains("Yesterday"));
         assertEquals(2, new NotificationCenterStore().getNotificationsObservable().toBlocking().first().getListItems().size());
+    }
+
+    @Test
+    public void historyIsFetchedAgainAfterTwelveHoursAndAfterAFailedFetch() {
+        Screens.signIn();
+        long inADay = System.currentTimeMillis() + 24 * 60 * 60 * 1000L;
+        long thirteenHoursAgo = System.currentTimeMillis() - 13 * 60 * 60 * 1000L;
+        PreferenceStore.getInstance().putLong("pubnub_history_fetched_time_v2", thirteenHoursAgo);
+        // The history was last fetched thirteen hours ago; this visit's fetch fails.
+        BackendApplication.answer("notification/history", new MockResponse().setResponseCode(500));
+        Robolectric.buildActivity(NotificationCenterActivity.class).setup();
+        Screens.waitFor(() -> BackendApplication.requests.contains("GET /notification/history") ? true : null);
+        Screens.waitFor(() -> PreferenceStore.getInstance().getLong("pubnub_history_fetched_time_v2", 0) == thirteenHoursAgo ? true : null);
+
+        // The next visit fetches the history again.
+        BackendApplication.answer("notification/history", "[" + history("h-3", System.currentTimeMillis(), "Your cab invoice", inADay) + "]");
+        NotificationCenterActivity inbox = Robolectric.buildActivity(NotificationCenterActivity.class).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(inbox).contains("Your cab invoice") ? true : null);
     }
 
     private static String history(String id, long sentAt, String title, long expiry) {
