@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
-import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 
 public class SmsHelper extends BroadcastReceiver {
 
@@ -58,7 +58,7 @@ public class SmsHelper extends BroadcastReceiver {
     private static Context appContext;
     private Map<String, BroadcastReceiver> sentReceivers;
     private Map<String, BroadcastReceiver> deliveryReceivers;
-    private BehaviorSubject<String> incomingSubject;
+    private PublishSubject<String> incomingSubject;
     private StepResult state;
 
     public static final String ERROR_RADIO_OFF = "Radio off";
@@ -71,7 +71,7 @@ public class SmsHelper extends BroadcastReceiver {
 
         sentReceivers = new HashMap<>();
         deliveryReceivers = new HashMap<>();
-        incomingSubject = BehaviorSubject.create();
+        incomingSubject = PublishSubject.create();
         context.getApplicationContext().registerReceiver(this, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
         Gson gson = new Gson();
 
@@ -152,7 +152,7 @@ public class SmsHelper extends BroadcastReceiver {
         }
     }
 
-    public BehaviorSubject<String> getIncomingMessages() {
+    public PublishSubject<String> getIncomingMessages() {
         return incomingSubject;
     }
 
