@@ -100,7 +100,7 @@ public class OfflineCabBookingTest {
         assertEquals(1, cabs.availabilityItems.size());
     }
 
-    private static void reply(Context context, String text) {
+    static void reply(Context context, String text) {
         long at = System.currentTimeMillis() + 3000;
         Screens.waitFor(() -> System.currentTimeMillis() >= at ? true : null);
         context.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")

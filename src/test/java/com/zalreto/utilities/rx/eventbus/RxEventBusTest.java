@@ -77,6 +77,15 @@ public class RxEventBusTest {
     }
 
     @Test
+    public void theOfflineCabsScreenGetsNoScreenPostedBeforeItSubscribed() {
+        bus.post(EventKeys.offlineCabNavigationEvent, new com.zalreto.utilities.rx.eventbus.events.TypedEvent());
+        List<Object> screens = new ArrayList<>();
+        bus.subscribe(EventKeys.offlineCabNavigationEvent, rx.observers.Subscribers.create(screens::add));
+
+        assertEquals(0, screens.size());
+    }
+
+    @Test
     public void aFailingHandlerGetsTheErrorInsteadOfBreakingThePost() {
         EventKey<String> key = EventKey.newBuilder(String.class).name("failing").build();
         Recorder recorder = new Recorder("bad");
