@@ -345,6 +345,18 @@ public class FlightsBookingTest {
     }
 
     @Test
+    public void anUpcomingTripsBannerWithAColourThatDoesNotParseIsStillShown() {
+        Screens.signIn();
+        // The home asks for its config, ads and upcoming trip in one batch.
+        BackendApplication.answer("notification/batch", "[{\"code\":200,\"body\":{\"src\":{\"code\":\"DEL\",\"city\":\"Delhi\"},"
+                + "\"des\":{\"code\":\"GOI\",\"city\":\"Goa\"},\"display_order\":[\"upcoming_bookings\"]}},{\"code\":500,\"body\":{}},"
+                + "{\"code\":200,\"body\":{\"data\":[{\"departure_city\":\"Pune\",\"destination_city\":\"Jaipur\",\"onward_date\":\"2030-03-05\","
+                + "\"order_id\":7,\"banners\":[{\"title\":\"Web check-in is open\",\"bg_color\":\"light blue\"}]}]}}]");
+        FlightsLandingActivity landing = openHome();
+        Screens.waitFor(() -> Screens.visibleTexts(landing).contains("Web check-in is open") ? true : null);
+    }
+
+    @Test
     public void theSortSheetShowsItsChoices() {
         Screens.signIn();
         BackendApplication.answer("transit/flights/api/v1/search", ROUND_TRIP);

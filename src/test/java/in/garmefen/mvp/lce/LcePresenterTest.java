@@ -2,18 +2,23 @@ package in.garmefen.mvp.lce;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Bundle;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.hannesdorfmann.mosby.mvp.viewstate.ViewState;
 import com.zalreto.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 
@@ -185,5 +190,65 @@ public class LcePresenterTest {
         presenter.load();
         Screens.waitFor(() -> fragment.bound);
         assertEquals("two banks", fragment.bound);
+    }
+
+    /** An activity screen that fades its fresh data in over the loading view, as the subscription center does. */
+    public static class FadesInData extends AbstractLceView<FadesInData, Presenter<FadesInData>, String> {
+        View loading;
+        View data;
+        View other;
+        volatile int fresh;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            FrameLayout frame = new FrameLayout(this);
+            loading = new View(this);
+            data = new View(this);
+            other = new View(this);
+            frame.addView(loading);
+            frame.addView(data);
+            frame.addView(other);
+            setContentView(frame);
+        }
+
+        @Override
+        public void showAnimatedData(String data) {
+            super.showAnimatedData(data);
+            fresh++;
+        }
+
+        public Presenter<FadesInData> createPresenter() { return new Presenter<>(); }
+        public ViewState<FadesInData> createViewState() { return (view, retained) -> { }; }
+        public void onNewViewStateInstance() { }
+        public View getContentView() { return other; }
+        public View getDataView() { return other; }
+        public View getDataAnimatedView() { return data; }
+        public View getErrorView() { return other; }
+        public View getEmptyView() { return other; }
+        public View getLoadingView() { return loading; }
+    }
+
+    /** A pull to refresh fades the data view into itself: it stays shown; a reload after it shows the loading view. */
+    @Test
+    public void refreshedDataStaysShownAndAReloadShowsTheLoadingViewAgain() {
+        FadesInData screen = Robolectric.buildActivity(FadesInData.class).setup().get();
+        Presenter<FadesInData> presenter = screen.getPresenter();
+        presenter.cache = null;
+        presenter.network = Observable.just("two banks");
+        presenter.load();
+        Screens.waitFor(() -> screen.fresh == 1 ? true : null);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        presenter.refresh();
+        Screens.waitFor(() -> screen.fresh == 2 ? true : null);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, screen.data.getVisibility());
+        assertEquals(1f, screen.data.getAlpha(), 0f);
+
+        presenter.network = Observable.never();
+        presenter.load();
+        assertEquals(View.VISIBLE, screen.loading.getVisibility());
+        assertEquals(1f, screen.loading.getAlpha(), 0f);
     }
 }
