@@ -11,6 +11,8 @@ import com.zalreto.utilities.Logger;
 import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.gcm.TaskParams;
 
+import java.util.concurrent.CountDownLatch;
+
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -33,6 +35,8 @@ public class CabsDataSyncService extends BaseTaskService {
     public int onRunTask(TaskParams taskParams) {
 
         //initialize
+        final CountDownLatch latch = new CountDownLatch(1);
+        final boolean[] succeeded = new boolean[1];
         final CabsApi api = ZalretoApplication.getInstance().getAppComponent().cabsApi();
         cabsDataCache = new CabsDataCache();
         cabsDataRepository = new SavedPlacesRepository();
@@ -45,13 +49,16 @@ public class CabsDataSyncService extends BaseTaskService {
 
                     @Override
                     public void onCompleted() {
+                        succeeded[0] = true;
+                        latch.countDown();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only logged; the task still reports success and the synced
-                        // flag is left as it was.
+                        // Failures are logged and the synced flag is left as it was; the task asks
+                        // to be rescheduled.
                         Logger.log(TAG, "onError: " + e);
+                        latch.countDown();
                     }
 
                     //successfully retrieved user's sync data from backend
@@ -67,9 +74,14 @@ public class CabsDataSyncService extends BaseTaskService {
                     }
                 });
 
-        // This is returned right away, before the asynchronous fetch finishes, so the scheduler
-        // treats every run as successful regardless of the network result.
-        return GcmNetworkManager.RESULT_SUCCESS;
+        // The result waits for the fetch to finish, so a failed run is rescheduled.
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return GcmNetworkManager.RESULT_RESCHEDULE;
+        }
+        return succeeded[0] ? GcmNetworkManager.RESULT_SUCCESS : GcmNetworkManager.RESULT_RESCHEDULE;
     }
 
     private void storeConnectionStatus(CabsSyncData cabsSyncData) {
