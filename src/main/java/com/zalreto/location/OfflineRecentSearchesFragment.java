@@ -44,6 +44,8 @@ public class OfflineRecentSearchesFragment extends BaseFragment {
 
     private SavedPlacesRepository searchStore;
 
+    private rx.Subscription recentsSubscription;
+
     public static OfflineRecentSearchesFragment newInstance() {
         return new OfflineRecentSearchesFragment();
     }
@@ -67,10 +69,20 @@ public class OfflineRecentSearchesFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (recentsSubscription != null) {
+            recentsSubscription.unsubscribe();
+            recentsSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
     private void loadRecentSearches() {
-        // Both sources are combined once, off the main thread, and the result is applied on the
-        // main thread.
-        Observable.c(RecentSearchStore.getRecent(10), searchStore.getPreviousRideLocations(),
+        // Both sources are read once off the main thread and combined on the main thread, where
+        // the result is applied.
+        recentsSubscription = Observable.c(RecentSearchStore.getRecent(10).observeOn(AndroidSchedulers.mainThread()),
+                searchStore.getPreviousRideLocations().observeOn(AndroidSchedulers.mainThread()),
                 this::combineLists).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<SearchLocation>>() {
