@@ -9,7 +9,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.telephony.SmsManager;
 
+import com.google.android.gms.gcm.GcmNetworkManager;
+import com.google.android.gms.gcm.TaskParams;
 import com.google.gson.Gson;
+import com.zalreto.BackendApplication;
 import com.zalreto.PreferenceStore;
 import com.zalreto.Screens;
 import com.zalreto.controller.UserManager;
@@ -24,9 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSmsManager;
 
+import okhttp3.mockwebserver.MockResponse;
+
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
 
+import modularity.cabs.CabsDataSyncManager;
+import modularity.cabs.CabsDataSyncService;
 import modularity.cabs.CabsDatabase;
 import modularity.cabs.CabsSyncData;
 import modularity.cabs.location.OfflineLocationPickerActivity;
@@ -98,6 +106,17 @@ public class OfflineCabBookingTest {
                 CipherHelper.encrypt("AS|1|12.97|77.59|$11|120|4|1.0"));
         assertEquals(12.97, cabs.lat, 0);
         assertEquals(1, cabs.availabilityItems.size());
+    }
+
+    @Test
+    public void aCabDataSyncThatFailsAsksToRunAgain() {
+        Screens.signIn();
+        BackendApplication.answer("offline/location/sync", new MockResponse().setResponseCode(503));
+        CabsDataSyncService service = Robolectric.buildService(CabsDataSyncService.class).create().get();
+        // The scheduler runs the task on its own thread and runs it again later on RESULT_RESCHEDULE.
+        AtomicReference<Integer> result = new AtomicReference<>();
+        new Thread(() -> result.set(service.onRunTask(new TaskParams(CabsDataSyncManager.SYNC_TAG, null)))).start();
+        assertEquals(GcmNetworkManager.RESULT_RESCHEDULE, (int) Screens.waitFor(result::get));
     }
 
     static void reply(Context context, String text) {
