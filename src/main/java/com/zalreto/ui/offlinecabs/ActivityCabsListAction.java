@@ -28,6 +28,6 @@ final class ActivityCabsListAction implements rx.functions.Action1
     @Override
     public void call(Object value)
     {
-        OfflineCabsActivity.access$3600(this.activity, this.cabsList, (List)value);
+        OfflineCabsActivity.showCabsListing(this.activity, this.cabsList, (List)value);
     }
 }

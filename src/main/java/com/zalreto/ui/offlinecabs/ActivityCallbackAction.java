@@ -20,6 +20,6 @@ final class ActivityCallbackAction implements rx.functions.Action1
     @Override
     public void call(Object value)
     {
-        OfflineCabsActivity.access$5300(this.activity, value);
+        OfflineCabsActivity.onNavigationEvent(this.activity, value);
     }
 }

@@ -20,6 +20,6 @@ final class ActivityCreateEventFunc implements rx.functions.Func1
     @Override
     public Object call(Object event)
     {
-        return OfflineCabsActivity.access$4300((com.trello.rxlifecycle.FragmentEvent)event);
+        return OfflineCabsActivity.isCreateEvent((com.trello.rxlifecycle.FragmentEvent)event);
     }
 }

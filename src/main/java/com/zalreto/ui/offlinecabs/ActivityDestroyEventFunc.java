@@ -21,6 +21,6 @@ final class ActivityDestroyEventFunc implements rx.functions.Func1
     @Override
     public Object call(Object event)
     {
-        return OfflineCabsActivity.access$4600((com.trello.rxlifecycle.FragmentEvent)event);
+        return OfflineCabsActivity.isResumeEvent((com.trello.rxlifecycle.FragmentEvent)event);
     }
 }

@@ -24,6 +24,6 @@ final class ActivityDetailsAction implements rx.functions.Action1
     @Override
     public void call(Object value)
     {
-        OfflineCabsActivity.access$4800(this.activity, this.fragment, value);
+        OfflineCabsActivity.showDriverDetails(this.activity, this.fragment, value);
     }
 }

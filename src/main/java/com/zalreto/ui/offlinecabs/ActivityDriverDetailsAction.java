@@ -24,6 +24,6 @@ final class ActivityDriverDetailsAction implements rx.functions.Action1
     @Override
     public void call(Object value)
     {
-        OfflineCabsActivity.access$5100(this.activity, this.fragment, value);
+        OfflineCabsActivity.onRideEnded(this.activity, this.fragment, value);
     }
 }

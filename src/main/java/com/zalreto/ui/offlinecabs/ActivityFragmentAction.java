@@ -26,6 +26,6 @@ final class ActivityFragmentAction implements rx.functions.Action1
     @Override
     public void call(Object value)
     {
-        OfflineCabsActivity.access$4500(this.activity, this.fragment, value);
+        OfflineCabsActivity.logScreenResult(this.activity, this.fragment, value);
     }
 }

@@ -20,6 +20,6 @@ final class ActivityPauseEventFunc implements rx.functions.Func1
     @Override
     public Object call(Object event)
     {
-        return OfflineCabsActivity.access$4900((com.trello.rxlifecycle.FragmentEvent)event);
+        return OfflineCabsActivity.isPauseEvent((com.trello.rxlifecycle.FragmentEvent)event);
     }
 }

@@ -20,6 +20,6 @@ final class ActivityResumeEventFunc implements rx.functions.Func1
     @Override
     public Object call(Object event)
     {
-        return OfflineCabsActivity.access$3700((com.trello.rxlifecycle.FragmentEvent)event);
+        return OfflineCabsActivity.isDestroyEvent((com.trello.rxlifecycle.FragmentEvent)event);
     }
 }

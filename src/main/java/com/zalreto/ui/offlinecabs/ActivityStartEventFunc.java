@@ -20,6 +20,6 @@ final class ActivityStartEventFunc implements rx.functions.Func1
     @Override
     public Object call(Object event)
     {
-        return OfflineCabsActivity.access$4000((com.trello.rxlifecycle.FragmentEvent)event);
+        return OfflineCabsActivity.isStartEvent((com.trello.rxlifecycle.FragmentEvent)event);
     }
 }

@@ -20,6 +20,6 @@ final class ActivityStopEventFunc implements rx.functions.Func1
     @Override
     public Object call(Object event)
     {
-        return OfflineCabsActivity.access$5200((com.trello.rxlifecycle.FragmentEvent)event);
+        return OfflineCabsActivity.isStopEvent((com.trello.rxlifecycle.FragmentEvent)event);
     }
 }

@@ -25,6 +25,6 @@ final class BaseFragmentAction implements rx.functions.Action1
     @Override
     public void call(Object value)
     {
-        OfflineCabsActivity.access$4200(this.activity, this.fragment, value);
+        OfflineCabsActivity.logScreenEvent(this.activity, this.fragment, value);
     }
 }

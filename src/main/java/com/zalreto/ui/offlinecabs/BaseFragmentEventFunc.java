@@ -22,6 +22,6 @@ final class BaseFragmentEventFunc implements rx.functions.Func1
     @Override
     public Object call(Object event)
     {
-        return OfflineCabsActivity.access$4400(this.fragment, (com.trello.rxlifecycle.FragmentEvent)event);
+        return OfflineCabsActivity.isFragmentDestroyed(this.fragment, (com.trello.rxlifecycle.FragmentEvent)event);
     }
 }

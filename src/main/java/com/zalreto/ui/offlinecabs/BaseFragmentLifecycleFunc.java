@@ -23,6 +23,6 @@ final class BaseFragmentLifecycleFunc implements rx.functions.Func1
     @Override
     public Object call(Object event)
     {
-        return OfflineCabsActivity.access$4100(this.fragment, (com.trello.rxlifecycle.FragmentEvent)event);
+        return OfflineCabsActivity.isFragmentViewDestroyed(this.fragment, (com.trello.rxlifecycle.FragmentEvent)event);
     }
 }

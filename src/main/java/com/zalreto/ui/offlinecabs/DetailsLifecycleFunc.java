@@ -21,6 +21,6 @@ final class DetailsLifecycleFunc implements rx.functions.Func1
     @Override
     public Object call(Object event)
     {
-        return OfflineCabsActivity.access$4700(this.fragment, (com.trello.rxlifecycle.FragmentEvent)event);
+        return OfflineCabsActivity.isDetailsViewDestroyed(this.fragment, (com.trello.rxlifecycle.FragmentEvent)event);
     }
 }

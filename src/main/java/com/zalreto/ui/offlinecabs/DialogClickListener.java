@@ -22,6 +22,6 @@ final class DialogClickListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which)
     {
-        OfflineCabsActivity.access$5400(this.activity, dialog, which);
+        OfflineCabsActivity.onLeaveDialogClick(this.activity, dialog, which);
     }
 }

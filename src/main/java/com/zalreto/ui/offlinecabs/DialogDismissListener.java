@@ -23,6 +23,6 @@ final class DialogDismissListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which)
     {
-        OfflineCabsActivity.access$5500(dialog, which);
+        OfflineCabsActivity.closeDialog(dialog, which);
     }
 }

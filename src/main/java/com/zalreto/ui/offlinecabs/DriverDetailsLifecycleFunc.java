@@ -21,6 +21,6 @@ final class DriverDetailsLifecycleFunc implements rx.functions.Func1
     @Override
     public Object call(Object event)
     {
-        return OfflineCabsActivity.access$5000(this.fragment, (com.trello.rxlifecycle.FragmentEvent)event);
+        return OfflineCabsActivity.isDriverDetailsViewDestroyed(this.fragment, (com.trello.rxlifecycle.FragmentEvent)event);
     }
 }

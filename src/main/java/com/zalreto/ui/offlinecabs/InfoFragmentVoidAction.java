@@ -24,6 +24,6 @@ final class InfoFragmentVoidAction implements rx.functions.Action1
     @Override
     public void call(Object value)
     {
-        OfflineCabsActivity.access$3900(this.activity, this.fragment, (Void)value);
+        OfflineCabsActivity.onInfoLocationSet(this.activity, this.fragment, (Void)value);
     }
 }

@@ -21,6 +21,6 @@ final class InfoLifecycleFunc implements rx.functions.Func1
     @Override
     public Object call(Object event)
     {
-        return OfflineCabsActivity.access$3800(this.fragment, event);
+        return OfflineCabsActivity.isInfoViewDestroyed(this.fragment, event);
     }
 }

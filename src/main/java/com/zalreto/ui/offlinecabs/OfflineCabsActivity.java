@@ -90,7 +90,7 @@ public class OfflineCabsActivity extends AppBaseActivity {
         fromOverlay = getIntent().getBooleanExtra(com.valvaro.cabs.OfflineFlakyConnectionActivity.OFFLINE_SELECTION_EXTRA, false);
         navigationSubscription = ZalretoApplication.getInstance().component().eventBus()
                 .subscribe(EventKeys.offlineCabNavigationEvent, rx.observers.Subscribers.create(
-                        (TypedEvent event) -> access$5300(this, event), e -> Logger.log(TAG, "navigation error: " + e)));
+                        (TypedEvent event) -> onNavigationEvent(this, event), e -> Logger.log(TAG, "navigation error: " + e)));
         // Each step result the screens post is the booking's saved step, which the screens read back
         dataSubscription = ZalretoApplication.getInstance().component().eventBus()
                 .subscribeDirect(EventKeys.offlineCabDataEvent, rx.observers.Subscribers.create(
@@ -188,37 +188,37 @@ public class OfflineCabsActivity extends AppBaseActivity {
     // ---- bodies of the split-out callbacks ----
 
     /** The listing got its cabs: the step result is kept and the listing shown. */
-    static void access$3600(OfflineCabsActivity activity, StepResult cabsList, List cabs) {
+    static void showCabsListing(OfflineCabsActivity activity, StepResult cabsList, List cabs) {
         if (cabs != null && !cabs.isEmpty() && cabsList.getResponse() instanceof CabsResponse) {
             activity.showScreen(OfflineScreen.CAB_LISTING, cabsList.getResponse());
         }
     }
 
     /** The info screen's location is set: the availability request is sent from the empty screen. */
-    static void access$3900(OfflineCabsActivity activity, OfflineInfoFragment fragment, Void ignored) {
+    static void onInfoLocationSet(OfflineCabsActivity activity, OfflineInfoFragment fragment, Void ignored) {
         activity.showScreen(OfflineScreen.EMPTY, null);
     }
 
-    static void access$4200(OfflineCabsActivity activity, BaseFragment fragment, Object value) {
+    static void logScreenEvent(OfflineCabsActivity activity, BaseFragment fragment, Object value) {
         Logger.log(TAG, "screen event " + value);
     }
 
-    static void access$4500(OfflineCabsActivity activity, BaseFragment fragment, Object value) {
+    static void logScreenResult(OfflineCabsActivity activity, BaseFragment fragment, Object value) {
         Logger.log(TAG, "screen result " + value);
     }
 
-    static void access$4800(OfflineCabsActivity activity, OfflineCabDetailsFragment fragment, Object value) {
+    static void showDriverDetails(OfflineCabsActivity activity, OfflineCabDetailsFragment fragment, Object value) {
         if (value instanceof CabsResponse) {
             activity.showScreen(OfflineScreen.DRIVER_DETAILS, value);
         }
     }
 
     /** The ride is over or cancelled: back to the start. */
-    static void access$5100(OfflineCabsActivity activity, OfflineDriverDetailsFragment fragment, Object value) {
+    static void onRideEnded(OfflineCabsActivity activity, OfflineDriverDetailsFragment fragment, Object value) {
         activity.showFragment(OfflineInfoFragment.newInstance(false));
     }
 
-    static void access$5300(OfflineCabsActivity activity, Object value) {
+    static void onNavigationEvent(OfflineCabsActivity activity, Object value) {
         if (value instanceof TypedEvent) {
             TypedEvent event = (TypedEvent) value;
             activity.showScreen(event.type, event.value);
@@ -226,60 +226,60 @@ public class OfflineCabsActivity extends AppBaseActivity {
     }
 
     /** The leave-booking dialog: the positive button closes the screen. */
-    static void access$5400(OfflineCabsActivity activity, DialogInterface dialog, int which) {
+    static void onLeaveDialogClick(OfflineCabsActivity activity, DialogInterface dialog, int which) {
         dialog.dismiss();
         if (which == DialogInterface.BUTTON_POSITIVE) {
             activity.finish();
         }
     }
 
-    static void access$5500(DialogInterface dialog, int which) {
+    static void closeDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
     // Lifecycle filters: each tells whether a fragment event ends a subscription.
 
-    static Object access$3700(FragmentEvent event) {
+    static Object isDestroyEvent(FragmentEvent event) {
         return event == FragmentEvent.DESTROY;
     }
 
-    static Object access$3800(OfflineInfoFragment fragment, Object event) {
+    static Object isInfoViewDestroyed(OfflineInfoFragment fragment, Object event) {
         return event == FragmentEvent.DESTROY_VIEW;
     }
 
-    static Object access$4000(FragmentEvent event) {
+    static Object isStartEvent(FragmentEvent event) {
         return event == FragmentEvent.START;
     }
 
-    static Object access$4100(BaseFragment fragment, FragmentEvent event) {
+    static Object isFragmentViewDestroyed(BaseFragment fragment, FragmentEvent event) {
         return event == FragmentEvent.DESTROY_VIEW;
     }
 
-    static Object access$4300(FragmentEvent event) {
+    static Object isCreateEvent(FragmentEvent event) {
         return event == FragmentEvent.CREATE;
     }
 
-    static Object access$4400(BaseFragment fragment, FragmentEvent event) {
+    static Object isFragmentDestroyed(BaseFragment fragment, FragmentEvent event) {
         return event == FragmentEvent.DESTROY;
     }
 
-    static Object access$4600(FragmentEvent event) {
+    static Object isResumeEvent(FragmentEvent event) {
         return event == FragmentEvent.RESUME;
     }
 
-    static Object access$4700(OfflineCabDetailsFragment fragment, FragmentEvent event) {
+    static Object isDetailsViewDestroyed(OfflineCabDetailsFragment fragment, FragmentEvent event) {
         return event == FragmentEvent.DESTROY_VIEW;
     }
 
-    static Object access$4900(FragmentEvent event) {
+    static Object isPauseEvent(FragmentEvent event) {
         return event == FragmentEvent.PAUSE;
     }
 
-    static Object access$5000(OfflineDriverDetailsFragment fragment, FragmentEvent event) {
+    static Object isDriverDetailsViewDestroyed(OfflineDriverDetailsFragment fragment, FragmentEvent event) {
         return event == FragmentEvent.DESTROY_VIEW;
     }
 
-    static Object access$5200(FragmentEvent event) {
+    static Object isStopEvent(FragmentEvent event) {
         return event == FragmentEvent.STOP;
     }
 }
