@@ -12,7 +12,7 @@ final class BooleanResultMapper implements Func1 {
   }
 
   @java.lang.Override public java.lang.Object call(java.lang.Object o) {
-    return OfflineLocationPickerActivity.access$4900((java.lang.Boolean) o);
+    return OfflineLocationPickerActivity.isTrue((java.lang.Boolean) o);
   }
 
   public static Func1 getInstance() {

@@ -12,7 +12,7 @@ final class DialogDismissListener implements DialogInterface.OnClickListener {
   }
 
   @java.lang.Override public void onClick(DialogInterface dialog, int which) {
-    OfflineLocationPickerActivity.access$5100(dialog, which);
+    OfflineLocationPickerActivity.closeDialog(dialog, which);
   }
 
   public static DialogInterface.OnClickListener getInstance() {

@@ -86,23 +86,23 @@ public class OfflineLocationPickerActivity extends AppBaseActivity {
 
     // ---- bodies of the split-out callbacks ----
 
-    static Object access$4800(OfflineLocationPickerActivity activity, RxBus.RxEvent event) {
+    static Object passEvent(OfflineLocationPickerActivity activity, RxBus.RxEvent event) {
         return event;
     }
 
-    static Object access$4900(Boolean value) {
+    static Object isTrue(Boolean value) {
         return Boolean.TRUE.equals(value);
     }
 
     /** The leave dialog: the positive button closes the picker without a result. */
-    static void access$5000(OfflineLocationPickerActivity activity, DialogInterface dialog, int which) {
+    static void onLeaveDialogClick(OfflineLocationPickerActivity activity, DialogInterface dialog, int which) {
         dialog.dismiss();
         if (which == DialogInterface.BUTTON_POSITIVE) {
             activity.finish();
         }
     }
 
-    static void access$5100(DialogInterface dialog, int which) {
+    static void closeDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 }

@@ -13,7 +13,7 @@ final class PickerDialogClickListener implements DialogInterface.OnClickListener
   }
 
   @java.lang.Override public void onClick(DialogInterface dialog, int which) {
-    OfflineLocationPickerActivity.access$5000(this.activity, dialog, which);
+    OfflineLocationPickerActivity.onLeaveDialogClick(this.activity, dialog, which);
   }
 
   public static DialogInterface.OnClickListener create(OfflineLocationPickerActivity activity) {

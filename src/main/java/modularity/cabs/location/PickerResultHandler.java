@@ -16,7 +16,7 @@ final class PickerResultHandler implements Func1 {
 
   @java.lang.Override public java.lang.Object call(java.lang.Object o) {
     // A ClassCastException results if anything other than an RxEvent is emitted.
-    return OfflineLocationPickerActivity.access$4800(this.activity, (RxBus.RxEvent) o);
+    return OfflineLocationPickerActivity.passEvent(this.activity, (RxBus.RxEvent) o);
   }
 
   public static Func1 create(OfflineLocationPickerActivity activity) {
