@@ -104,7 +104,7 @@ public class OfflineRecentSearchesFragment extends BaseFragment {
     /**
      * Static bridge that lets RecentSearchesCombiner call the private combineSearches.
      */
-    static List access$3300(OfflineRecentSearchesFragment fragment, List recents, List localities) {
+    static List combineRecentSearches(OfflineRecentSearchesFragment fragment, List recents, List localities) {
         return fragment.combineSearches(recents, localities);
     }
 

@@ -17,7 +17,7 @@ final class RecentSearchesCombiner implements Func2 {
 
   @java.lang.Override public java.lang.Object call(java.lang.Object o, java.lang.Object o2) {
     // The first argument must be the Place list and the second the locality list, in this order.
-    return OfflineRecentSearchesFragment.access$3300(this.fragment, (List) o, (List) o2);
+    return OfflineRecentSearchesFragment.combineRecentSearches(this.fragment, (List) o, (List) o2);
   }
 
   public static Func2 create(OfflineRecentSearchesFragment fragment) {
