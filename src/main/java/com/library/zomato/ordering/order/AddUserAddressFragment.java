@@ -102,7 +102,7 @@ public class AddUserAddressFragment extends ZomatoFragment implements AddressCal
     }
 
     // Static accessor for the helper classes of this package.
-    static void access$3400(AddUserAddressFragment fragment, ArrayList list, String query) {
+    static void onSubzonesFetched(AddUserAddressFragment fragment, ArrayList list, String query) {
         fragment.filterSubzones(list, query);
     }
 

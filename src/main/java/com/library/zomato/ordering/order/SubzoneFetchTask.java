@@ -55,6 +55,6 @@ class SubzoneFetchTask extends AsyncTask<String, Void, ArrayList<CartEntry>> {
         if (query.length() == 0) {
             fragment.neighborhoodsLoaded = true;
         }
-        AddUserAddressFragment.access$3400(fragment, results, query);
+        AddUserAddressFragment.onSubzonesFetched(fragment, results, query);
     }
 }
