@@ -1,7 +1,7 @@
 package com.zalreto.ui.offlinecabs;
 
 /**
- * Stateless singleton; each event is cast to b_2 before being forwarded.
+ * Stateless singleton; each event is cast to FragmentEvent before being forwarded.
  */
 final class ActivityCreateEventFunc implements rx.functions.Func1
 {

@@ -1,7 +1,7 @@
 package com.zalreto.ui.offlinecabs;
 
 /**
- * Stateless, so one shared instance serves all callers. Each event must be a b_2 or the cast
+ * Stateless, so one shared instance serves all callers. Each event must be a FragmentEvent or the cast
  * throws.
  */
 final class ActivityDestroyEventFunc implements rx.functions.Func1

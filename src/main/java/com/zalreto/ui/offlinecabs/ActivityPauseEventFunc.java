@@ -1,7 +1,7 @@
 package com.zalreto.ui.offlinecabs;
 
 /**
- * Shared stateless instance; events are cast to b_2 before being passed to the activity.
+ * Shared stateless instance; events are cast to FragmentEvent before being passed to the activity.
  */
 final class ActivityPauseEventFunc implements rx.functions.Func1
 {

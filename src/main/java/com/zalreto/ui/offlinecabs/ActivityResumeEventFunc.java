@@ -1,7 +1,7 @@
 package com.zalreto.ui.offlinecabs;
 
 /**
- * One shared stateless instance; each event is cast to b_2 before being forwarded.
+ * One shared stateless instance; each event is cast to FragmentEvent before being forwarded.
  */
 final class ActivityResumeEventFunc implements rx.functions.Func1
 {

@@ -1,7 +1,7 @@
 package com.zalreto.ui.offlinecabs;
 
 /**
- * Shared stateless instance; events must be b_2 or the cast throws.
+ * Shared stateless instance; events must be FragmentEvent or the cast throws.
  */
 final class ActivityStartEventFunc implements rx.functions.Func1
 {

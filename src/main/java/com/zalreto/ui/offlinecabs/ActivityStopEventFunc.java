@@ -1,7 +1,7 @@
 package com.zalreto.ui.offlinecabs;
 
 /**
- * Stateless singleton; a non-b_2 event fails with ClassCastException.
+ * Stateless singleton; an event that is no FragmentEvent fails with ClassCastException.
  */
 final class ActivityStopEventFunc implements rx.functions.Func1
 {

@@ -3,7 +3,7 @@ package com.zalreto.ui.offlinecabs;
 import com.zalreto.components.fragments.BaseFragment;
 
 /**
- * Returns the activity's result for each b_2 event paired with the fragment captured at creation.
+ * Returns the activity's result for each FragmentEvent paired with the fragment captured at creation.
  */
 final class BaseFragmentEventFunc implements rx.functions.Func1
 {

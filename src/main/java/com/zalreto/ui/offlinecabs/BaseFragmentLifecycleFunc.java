@@ -3,7 +3,7 @@ package com.zalreto.ui.offlinecabs;
 import com.zalreto.components.fragments.BaseFragment;
 
 /**
- * Passes each b_2 event, with the captured fragment, to OfflineCabsActivity and returns the
+ * Passes each FragmentEvent, with the captured fragment, to OfflineCabsActivity and returns the
  * result.
  */
 final class BaseFragmentLifecycleFunc implements rx.functions.Func1

@@ -1,7 +1,7 @@
 package com.zalreto.ui.offlinecabs;
 
 /**
- * Passes each b_2 event, with the captured details fragment, to OfflineCabsActivity and returns
+ * Passes each FragmentEvent, with the captured details fragment, to OfflineCabsActivity and returns
  * its result.
  */
 final class DetailsLifecycleFunc implements rx.functions.Func1

@@ -1,7 +1,7 @@
 package com.zalreto.ui.offlinecabs;
 
 /**
- * Passes each b_2 event, with the captured driver details fragment, to OfflineCabsActivity and
+ * Passes each FragmentEvent, with the captured driver details fragment, to OfflineCabsActivity and
  * returns the result.
  */
 final class DriverDetailsLifecycleFunc implements rx.functions.Func1
