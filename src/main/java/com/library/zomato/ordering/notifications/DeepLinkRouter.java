@@ -90,7 +90,7 @@ public class DeepLinkRouter extends Activity {
 
 	private void openTab(String s1) {
 		Intent intent = new Intent(getApplicationContext(), ZFragmentContainerActivity.class);
-		intent.addFlags(0x24000000);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intent.putExtra("tabId", s1);
 		intent.putExtra("TabDetailsFragment", true);
 		if (groupId != null && groupId.trim().length() > 0) {

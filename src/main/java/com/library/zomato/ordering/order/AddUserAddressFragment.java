@@ -1,10 +1,12 @@
 package com.library.zomato.ordering.order;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -355,7 +357,7 @@ public class AddUserAddressFragment extends ZomatoFragment implements AddressCal
         // Any failure to get the input manager or window token is handled, so hiding the keyboard
         // never throws.
         try {
-            ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.getView().getRootView().getWindowToken(), 0);
+            ((InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.getView().getRootView().getWindowToken(), 0);
         } catch (Exception e) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
@@ -559,9 +561,9 @@ public class AddUserAddressFragment extends ZomatoFragment implements AddressCal
         SpannableStringBuilder builder = new SpannableStringBuilder();
         BoldClickableSpan boldSpan = new BoldClickableSpan(this);
         SpannableString icon = new SpannableString("\272");
-        // The span covers just the one icon character; flag 17 keeps it from growing at the start
+        // The span covers just the one icon character; SPAN_INCLUSIVE_EXCLUSIVE keeps it from growing at the start
         // but lets it grow at the end.
-        icon.setSpan(new AddressLinkSpan(this), 0, 1, 17);
+        icon.setSpan(new AddressLinkSpan(this), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.append(icon);
         builder.append(" ");
         builder.append(text);
@@ -571,7 +573,7 @@ public class AddUserAddressFragment extends ZomatoFragment implements AddressCal
             // bolded from 7 to 7 plus its length.
             int start = text.indexOf(highlighted) + 2;
             int index = text.indexOf(highlighted);
-            builder.setSpan(boldSpan, start, highlighted.length() + index + 2, 33);
+            builder.setSpan(boldSpan, start, highlighted.length() + index + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         return builder;
@@ -586,8 +588,8 @@ public class AddUserAddressFragment extends ZomatoFragment implements AddressCal
         SpannableString spannable = new SpannableString(combined);
         StyledLinkSpan span = new StyledLinkSpan(this);
         if(combined.indexOf(suffix) > -1) {
-            // Flag 18 lets the span grow at both ends as text is inserted next to it.
-            spannable.setSpan(span, combined.indexOf(suffix), combined.indexOf(suffix) + suffix.length(), 18);
+            // SPAN_INCLUSIVE_INCLUSIVE lets the span grow at both ends as text is inserted next to it.
+            spannable.setSpan(span, combined.indexOf(suffix), combined.indexOf(suffix) + suffix.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
 
         return spannable;

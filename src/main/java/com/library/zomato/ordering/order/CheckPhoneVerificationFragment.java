@@ -77,8 +77,7 @@ public class CheckPhoneVerificationFragment extends ZomatoFragment {
 		OrderUtils.logMessage("onCreateView", "" + this);
 		View view = inflater.inflate(R.layout.ordering_check_phone_verificiation, container,
 				false);
-		// -1 is MATCH_PARENT for both width and height.
-		view.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+		view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		return view;
 	}
 

@@ -1759,10 +1759,9 @@ public class DeliveryMenuActivity extends AppCompatActivity implements ItemClick
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if(requestCode == checkoutRequestCode){			
-		  // -1 is Activity.RESULT_OK. The menu closes only when checkout asks for it with
-		  // killParent; an external host is told whether an order was actually placed, which
-		  // defaults to true.
-		  if(resultCode == -1){ // successful order
+		  // The menu closes only when checkout asks for it with killParent; an external host is
+		  // told whether an order was actually placed, which defaults to true.
+		  if(resultCode == RESULT_OK){ // successful order
 			if(data != null && data.getExtras()  != null 
 					&& data.getExtras().containsKey("killParent") && data.getExtras().getBoolean("killParent", false)){
 				if(fromExternalSource && OrderSDK.getInstance().getMainApplicationCallback() != null){
@@ -1773,7 +1772,7 @@ public class DeliveryMenuActivity extends AppCompatActivity implements ItemClick
 					}						
 				}
 				
-				setResult(-1, data);
+				setResult(RESULT_OK, data);
 				finish();
 			}
 		  }else if(resultCode == 3){ // show message received from checkout activity
@@ -1793,7 +1792,7 @@ public class DeliveryMenuActivity extends AppCompatActivity implements ItemClick
 		  }
 		  
 		}else if(requestCode == phoneVerificationRequestCode){
-			if(resultCode == -1){ // verification code is true
+			if(resultCode == RESULT_OK){ // verification code is true
 				if(data != null && data.getExtras()  != null 
 						&& data.getExtras().containsKey("phone_verification_complete") && data.getExtras().getBoolean("phone_verification_complete", false)){
 					
@@ -1805,7 +1804,7 @@ public class DeliveryMenuActivity extends AppCompatActivity implements ItemClick
 					// continues to checkout without tapping again.
 					proceed();
 				}
-			}else if(resultCode == 0){ // no verification code check			
+			}else if(resultCode == RESULT_CANCELED){ // no verification code check			
 				
 				if(!isDominos){
 					  selectedAddress.setId(0);
@@ -1861,7 +1860,7 @@ public class DeliveryMenuActivity extends AppCompatActivity implements ItemClick
 			updateCartSummary();		
 			showCart();
 		}else if (requestCode == ageVerificationRequestCode) {
-		  if (resultCode == -1) { //success
+		  if (resultCode == RESULT_OK) { //success
 		    if(data != null){
 				Bundle bundle = data.getExtras();
 				if(bundle != null && bundle.containsKey("ageVerified") && bundle.containsKey("item")){

@@ -141,7 +141,7 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment implements Ad
             // The tag holds the chip's index in addTipsArrayList.
             zTextView.setTag(i);
 
-            if (Build.VERSION.SDK_INT > 21)
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP)
                 zTextView.setElevation(2);
 
             zTextView.setPadding(getResources().getDimensionPixelOffset(R.dimen.padding_medium),getResources().getDimensionPixelOffset(R.dimen.padding_regular),

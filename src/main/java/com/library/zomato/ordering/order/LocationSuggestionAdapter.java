@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.order;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -58,8 +59,7 @@ public class LocationSuggestionAdapter extends ArrayAdapter<CartEntry>
         // Padding scales with screen width; for example a width of 1080 gives 54 px on the sides
         // and 36 px on the top and bottom.
         layout.setPadding(fragment.screenWidth / 20, fragment.screenWidth / 30, fragment.screenWidth / 20, fragment.screenWidth / 30);
-        // 16 is the vertical-centre gravity flag.
-        layout.setGravity(16);
+        layout.setGravity(Gravity.CENTER_VERTICAL);
         textview.setText(suggestion.getHint());
         textview.setTextColor(fragment.getResources().getColor(com.library.zomato.ordering.R.color.color_black));
         layout.setOnClickListener(new LocationSuggestionClickListener(this, suggestion));

@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextWatcher;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -277,7 +279,7 @@ public class SearchFilterFragment extends ZomatoFragment implements
         this.filtersPage.findViewById(R.id.header_button_left).setBackgroundResource(R.drawable.ordersdk_feedback_ripple_white_overlay);
         ((TextView) this.filtersPage.findViewById(R.id.header_text)).setText(this.activity.getResources().getString(R.string.filters));
         this.filtersPage.findViewById(R.id.header_button_right_reset).setVisibility(View.VISIBLE);
-        ((TextView) this.filtersPage.findViewById(R.id.header_button_left)).setTextSize(0, getResources().getDimension(R.dimen.ordersdk_size16));
+        ((TextView) this.filtersPage.findViewById(R.id.header_button_left)).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ordersdk_size16));
         this.filtersPage.findViewById(R.id.header_button_left).setOnClickListener(new DismissClickListener(this));
         this.filtersPage.findViewById(R.id.header_button_right_reset).setOnClickListener(new ResetFiltersListener(this));
     }
@@ -289,7 +291,7 @@ public class SearchFilterFragment extends ZomatoFragment implements
         ((TextView) paramView.findViewById(R.id.header_button_left)).setText(this.activity.getResources().getString(R.string.ziconfont_back));
         paramView.findViewById(R.id.header_button_right_reset).setVisibility(View.VISIBLE);
         ((TextView) paramView.findViewById(R.id.header_text)).setText(R.string.select_cuisines);
-        ((TextView) this.filtersPage.findViewById(R.id.header_button_left)).setTextSize(0, getResources().getDimension(R.dimen.ordersdk_size16));
+        ((TextView) this.filtersPage.findViewById(R.id.header_button_left)).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.ordersdk_size16));
         paramView.findViewById(R.id.clear_button).setOnClickListener(new ClearCuisinesListener(this, paramView));
         paramView.findViewById(R.id.header_button_left).setOnClickListener(new HideKeyboardClickListener(this));
         paramView.findViewById(R.id.header_button_right_reset).setOnClickListener(new ClearCuisineSelectionListener(this, paramView));
@@ -429,7 +431,7 @@ public class SearchFilterFragment extends ZomatoFragment implements
             ((TextView) this.filtersPage.findViewById(R.id.cuisine_label)).setText(sortCategory.getName());
             cuisineLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.ordersdk_white_radius10_rounded));
             // Elevation needs API 21, and this check skips API 21 itself.
-            if (android.os.Build.VERSION.SDK_INT > 21)
+            if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP)
                 cuisineLayout.setElevation(2.0F);
             ArrayList localArrayList = sortCategory.getChildren();
             // The cuisine list is built from the same children list applyCuisineSelection may have
@@ -530,7 +532,7 @@ public class SearchFilterFragment extends ZomatoFragment implements
                     iconFont.setTextColor(getResources().getColor(R.color.color_textview_primarytext));
                     textView.setTextColor(getResources().getColor(R.color.color_textview_primarytext));
                 }
-                if (android.os.Build.VERSION.SDK_INT > 21)
+                if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP)
                     localRelativeLayout2.setElevation(2.0F);
             } else if (paramArrayList.get(i).isActive()) {
                 localRelativeLayout2.setBackgroundDrawable(getResources().getDrawable(R.drawable.ordersdk_green_box));
@@ -579,20 +581,19 @@ public class SearchFilterFragment extends ZomatoFragment implements
                 textView.setBackgroundDrawable(getResources().getDrawable(R.drawable.ordersdk_white_radius10_rounded));
                 textView.setTextColor(getResources().getColor(R.color.color_textview_primarytext));
             }
-            if (android.os.Build.VERSION.SDK_INT > 21)
+            if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP)
                 textView.setElevation(2.0F);
             textView.setPadding(getResources().getDimensionPixelOffset(R.dimen.padding_medium),
                     getResources().getDimensionPixelOffset(R.dimen.padding_regular),
                     getResources().getDimensionPixelOffset(R.dimen.padding_medium),
                     getResources().getDimensionPixelOffset(R.dimen.padding_regular));
-            LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(0, -2);
+            LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
             localLayoutParams.setMargins(0, 0, getResources().getDimensionPixelOffset(R.dimen.padding_medium), 0);
             localLayoutParams.weight = 1.0F;
             // The dimension in pixels divided by density gives the value in dp for setTextSize's
             // default unit. For example, 42 px at density 3 gives 14.
             textView.setTextSize(this.activity.getResources().getDimension(R.dimen.textview_bodytext) / this.activity.getResources().getDisplayMetrics().density);
-            // 17 is Gravity.CENTER.
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setLayoutParams(localLayoutParams);
             textView.setText(paramArrayList.get(i).getId());
             layout.addView(textView);
@@ -625,7 +626,7 @@ public class SearchFilterFragment extends ZomatoFragment implements
                 if (this.selectedFilters.containsKey(list.get(i).getName()))
                     this.selectedFilters.remove(list.get(i).getName());
             }
-            if (android.os.Build.VERSION.SDK_INT > 21)
+            if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP)
                 relativeLayout.setElevation(2.0F);
             if (i == list.size() - 1) {
                 itemLayout.findViewById(R.id.filter_divider).setVisibility(View.GONE);

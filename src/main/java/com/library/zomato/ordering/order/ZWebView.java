@@ -72,7 +72,7 @@ public class ZWebView extends AppCompatActivity {
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         // Render priority is only set on API 18 and below.
-        if(Build.VERSION.SDK_INT<=18)
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.JELLY_BEAN_MR2)
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         OrderUtils.logMessage("DBug","webview url "+url);

@@ -803,7 +803,7 @@ public class ZomatoOrderingHome extends AppCompatActivity implements ResponseCal
             destroyed = true;
 
             // Below API 16 only the deprecated remove method exists.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 findViewById(R.id.homenew_root).getViewTreeObserver().removeGlobalOnLayoutListener(globalLayoutListener);
             } else {
                 findViewById(R.id.homenew_root).getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);

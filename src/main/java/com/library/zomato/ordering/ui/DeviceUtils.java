@@ -10,7 +10,7 @@ public class DeviceUtils {
         boolean returnValue = false;
         try {
             String manufacturer = android.os.Build.MANUFACTURER;
-            if (Build.VERSION.SDK_INT == 17 && manufacturer.toLowerCase().startsWith("lg")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN_MR1 && manufacturer.toLowerCase().startsWith("lg")) {
                 returnValue = true;
             } else {
                 returnValue = false;
