@@ -45,7 +45,7 @@ public class LocationUtils {
     public static int getLocationMode(Context context) {
         int locationMode = -1;
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 locationMode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE);
 
             }

@@ -81,7 +81,7 @@ public class RecentScoresAdapter extends BaseAdapter {
         // An overs value of "-1" switches to a larger light text style; other rows get the
         // inflated text size and typeface back.
         if (recentScore.overs != null && recentScore.overs.equalsIgnoreCase("-1")) {
-            recentScoreHolder.scoreView.setTextSize(2, pxToSp(context.getResources().getDimension(DimenRes.font_21)));
+            recentScoreHolder.scoreView.setTextSize(TypedValue.COMPLEX_UNIT_SP, pxToSp(context.getResources().getDimension(DimenRes.font_21)));
             recentScoreHolder.scoreView.setTypeface(ZalretoApplication.lightTypeface);
         } else {
             recentScoreHolder.scoreView.setTextSize(TypedValue.COMPLEX_UNIT_PX, recentScoreHolder.defaultTextSize);

@@ -162,7 +162,7 @@ public class MyEarningsFragment extends MvpLceFragment<MyEarningsView, MyEarning
 			actionBar.setDisplayHomeAsUpEnabled(homeAsUp);
 			AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
 			// Elevation of the action bar is set only from API 21 onwards.
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				actionBar.setElevation(10f);
 			}
 		}
