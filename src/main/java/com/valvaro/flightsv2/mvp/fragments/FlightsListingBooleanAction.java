@@ -20,6 +20,6 @@ final class FlightsListingBooleanAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        FlightsListingFragment.access$4600(fragment, (Boolean) value);
+        FlightsListingFragment.onRefreshRequested(fragment, (Boolean) value);
     }
 }

@@ -20,6 +20,6 @@ final class FlightsListingBundleAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        FlightsListingFragment.access$4400(fragment, (android.support.v4.util.Pair) value);
+        FlightsListingFragment.onOnwardFlightSelected(fragment, (android.support.v4.util.Pair) value);
     }
 }

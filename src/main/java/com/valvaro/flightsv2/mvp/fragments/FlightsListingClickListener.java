@@ -20,6 +20,6 @@ final class FlightsListingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FlightsListingFragment.access$4200(fragment, view);
+        FlightsListingFragment.onBackClicked(fragment, view);
     }
 }

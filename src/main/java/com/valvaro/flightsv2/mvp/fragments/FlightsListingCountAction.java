@@ -20,6 +20,6 @@ final class FlightsListingCountAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        FlightsListingFragment.access$4800(fragment, (Integer) value);
+        FlightsListingFragment.updateCountView(fragment, (Integer) value);
     }
 }

@@ -328,7 +328,7 @@ public class FlightsListingFragment
     }
 
     private void showCount(int count) {
-        FlightsListingFragment.access$4800(this, count);
+        FlightsListingFragment.updateCountView(this, count);
     }
 
     private void reload() {
@@ -423,51 +423,51 @@ public class FlightsListingFragment
         getPresenter().selectSplitFlights(selectedOnward, selectedReturn);
     }
 
-    static void access$3600(FlightsListingFragment fragment, Void ignored) {
+    static void onSortClicked(FlightsListingFragment fragment, Void ignored) {
         fragment.openSort();
     }
 
-    static void access$3700(FlightsListingFragment fragment, Void ignored) {
+    static void onFilterClicked(FlightsListingFragment fragment, Void ignored) {
         fragment.openFilter();
     }
 
-    static void access$3800(FlightsListingFragment fragment, Void ignored) {
+    static void onBookClicked(FlightsListingFragment fragment, Void ignored) {
         fragment.bookSplitFlights();
     }
 
-    static void access$3900(FlightsListingFragment fragment, View view) {
+    static void onRetryClicked(FlightsListingFragment fragment, View view) {
         fragment.getPresenter().loadData();
     }
 
-    static void access$4200(FlightsListingFragment fragment, View view) {
+    static void onBackClicked(FlightsListingFragment fragment, View view) {
         fragment.onBackPressed();
     }
 
-    static void access$4300(FlightsListingFragment fragment, View view) {
+    static void onHeaderClicked(FlightsListingFragment fragment, View view) {
         fragment.exitListing();
     }
 
     @SuppressWarnings("unchecked")
-    static void access$4400(FlightsListingFragment fragment, Pair selection) {
+    static void onOnwardFlightSelected(FlightsListingFragment fragment, Pair selection) {
         fragment.onFlightSelected((Pair<FlightItem, Integer>) selection, true);
     }
 
     @SuppressWarnings("unchecked")
-    static void access$4500(FlightsListingFragment fragment, Pair selection) {
+    static void onReturnFlightSelected(FlightsListingFragment fragment, Pair selection) {
         fragment.onFlightSelected((Pair<FlightItem, Integer>) selection, false);
     }
 
-    static void access$4600(FlightsListingFragment fragment, Boolean refresh) {
+    static void onRefreshRequested(FlightsListingFragment fragment, Boolean refresh) {
         if (Boolean.TRUE.equals(refresh)) {
             fragment.reload();
         }
     }
 
-    static void access$4700(FlightsListingFragment fragment, Integer position) {
+    static void scrollToFlight(FlightsListingFragment fragment, Integer position) {
         fragment.handleIntegerAction(position);
     }
 
-    static void access$4800(FlightsListingFragment fragment, Integer count) {
+    static void updateCountView(FlightsListingFragment fragment, Integer count) {
         if (fragment.countView != null) {
             fragment.countView.setText(String.valueOf(count));
         }

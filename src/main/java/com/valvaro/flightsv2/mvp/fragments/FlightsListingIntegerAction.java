@@ -20,6 +20,6 @@ final class FlightsListingIntegerAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        FlightsListingFragment.access$4700(fragment, (Integer) value);
+        FlightsListingFragment.scrollToFlight(fragment, (Integer) value);
     }
 }

@@ -19,6 +19,6 @@ final class FlightsListingLoadVoidAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        FlightsListingFragment.access$3800(fragment, (Void) value);
+        FlightsListingFragment.onBookClicked(fragment, (Void) value);
     }
 }

@@ -20,6 +20,6 @@ final class FlightsListingPairAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        FlightsListingFragment.access$4500(fragment, (android.support.v4.util.Pair) value);
+        FlightsListingFragment.onReturnFlightSelected(fragment, (android.support.v4.util.Pair) value);
     }
 }

@@ -20,6 +20,6 @@ final class FlightsListingRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FlightsListingFragment.access$4300(fragment, view);
+        FlightsListingFragment.onHeaderClicked(fragment, view);
     }
 }

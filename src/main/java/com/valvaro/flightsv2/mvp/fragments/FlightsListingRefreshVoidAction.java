@@ -20,6 +20,6 @@ final class FlightsListingRefreshVoidAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        FlightsListingFragment.access$3700(fragment, (Void) value);
+        FlightsListingFragment.onFilterClicked(fragment, (Void) value);
     }
 }

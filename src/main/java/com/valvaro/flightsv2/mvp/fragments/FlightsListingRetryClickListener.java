@@ -20,6 +20,6 @@ final class FlightsListingRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FlightsListingFragment.access$3900(fragment, view);
+        FlightsListingFragment.onRetryClicked(fragment, view);
     }
 }

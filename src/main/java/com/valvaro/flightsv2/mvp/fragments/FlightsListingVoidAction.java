@@ -19,6 +19,6 @@ final class FlightsListingVoidAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        FlightsListingFragment.access$3600(fragment, (Void) value);
+        FlightsListingFragment.onSortClicked(fragment, (Void) value);
     }
 }
