@@ -183,19 +183,19 @@ public class HotelLandingActivity extends AppBaseActivity implements HotelSearch
         HotelRequestHelper.openBookings(this, SCREEN_NAME, 3);
     }
 
-    void lambda$onCreate$206(Void ignored) {
+    void openSavedHotels(Void ignored) {
         HotelSavedFavouriteListActivity.start(this);
     }
 
     /** An event of the landing's bus: its data when that is a flag, else false. */
-    Object lambda$onCreate$203(RxBus.RxEvent event) {
+    Object toRefreshFlag(RxBus.RxEvent event) {
         return event != null && event.data instanceof Boolean ? event.data : Boolean.FALSE;
     }
 
     // ---------------------------------------------------------------- hotels near me
 
     /** Near me checked: is the location on? */
-    Object lambda$onCreate$204(Boolean checked) {
+    Object checkLocationEnabled(Boolean checked) {
         if (!Boolean.TRUE.equals(checked)) {
             return Boolean.FALSE;
         }
@@ -210,7 +210,7 @@ public class HotelLandingActivity extends AppBaseActivity implements HotelSearch
     }
 
     /** Location on: is the permission given? Else it is asked for. */
-    Object lambda$onCreate$205(Boolean isProviderEnabled) {
+    Object checkLocationPermission(Boolean isProviderEnabled) {
         if (!Boolean.TRUE.equals(isProviderEnabled)) {
             return Boolean.FALSE;
         }
@@ -232,13 +232,13 @@ public class HotelLandingActivity extends AppBaseActivity implements HotelSearch
                 .setListener(PermissionsResultAction.forActivity(this));
     }
 
-    void lambda$refreshPermissions$190(HashMap result) {
+    void onPermissionsResult(HashMap result) {
         Object state = result == null ? null : result.get(Manifest.permission.ACCESS_FINE_LOCATION);
         boolean granted = state instanceof Integer && (Integer) state == PackageManager.PERMISSION_GRANTED;
         subscriptions.add(Observable.just(granted).subscribe(LandingBooleanAction.forActivity(this), LandingErrorLogger.a()));
     }
 
-    void lambda$refreshPermissions$186(Boolean granted) {
+    void onLocationPermissionResult(Boolean granted) {
         if (Boolean.TRUE.equals(granted)) {
             observeLocation();
         }
@@ -268,12 +268,12 @@ public class HotelLandingActivity extends AppBaseActivity implements HotelSearch
                         LandingErrorAction.getInstance()));
     }
 
-    Observable lambda$observeLocation$209(Location location) {
+    Observable toNearMeSearch(Location location) {
         return Observable.create(LandingLocationAction.forLocation(location));
     }
 
     /** The stored search moved to the user's position: a POI search of hotels near me. */
-    static void lambda$null$208(Location location, Subscriber subscriber) {
+    static void emitNearMeSearch(Location location, Subscriber subscriber) {
         HotelListingSearchRequest request = HotelSearchStorage.loadSearchRequest();
         request.title = ZalretoApplication.getInstanceContext().getString(R.string.tz_near_by_hotels);
         request.subtitle = "";

@@ -18,6 +18,6 @@ final class LandingBooleanAction implements rx.functions.Action1 {
     @Override
     public void call(final Object granted) {
         // The cast throws if the stream emits a value that is not a Boolean.
-        activity.lambda$refreshPermissions$186((Boolean) granted);
+        activity.onLocationPermissionResult((Boolean) granted);
     }
 }

@@ -18,6 +18,6 @@ final class LandingFirstFlagMapper implements rx.functions.Func1 {
     @Override
     public Object call(final Object isProviderEnabled) {
         // The cast throws if the upstream value is not a Boolean.
-        return activity.lambda$onCreate$204((Boolean) isProviderEnabled);
+        return activity.checkLocationEnabled((Boolean) isProviderEnabled);
     }
 }

@@ -21,6 +21,6 @@ final class LandingLocationAction implements rx.Observable.OnSubscribe {
     @Override
     public void call(final Object subscriber) {
         // The handler is static, so no activity reference is kept, only the captured location.
-        HotelLandingActivity.lambda$null$208(location, (rx.Subscriber) subscriber);
+        HotelLandingActivity.emitNearMeSearch(location, (rx.Subscriber) subscriber);
     }
 }

@@ -20,6 +20,6 @@ final class LandingLocationMapper implements rx.functions.Func1 {
     @Override
     public Object call(final Object location) {
         // Returns whatever the activity method produces, which becomes the downstream value.
-        return activity.lambda$observeLocation$209((Location) location);
+        return activity.toNearMeSearch((Location) location);
     }
 }

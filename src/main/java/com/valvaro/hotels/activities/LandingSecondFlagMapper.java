@@ -19,6 +19,6 @@ final class LandingSecondFlagMapper implements rx.functions.Func1 {
     @Override
     public Object call(final Object isLocationGranted) {
         // The cast throws if the upstream value is not a Boolean.
-        return activity.lambda$onCreate$205((Boolean) isLocationGranted);
+        return activity.checkLocationPermission((Boolean) isLocationGranted);
     }
 }

@@ -20,6 +20,6 @@ final class LandingStateMapper implements rx.functions.Func1 {
     @Override
     public Object call(final Object event) {
         // Throws ClassCastException if the stream carries anything other than an RxBus.RxEvent.
-        return activity.lambda$onCreate$203((RxBus.RxEvent) event);
+        return activity.toRefreshFlag((RxBus.RxEvent) event);
     }
 }

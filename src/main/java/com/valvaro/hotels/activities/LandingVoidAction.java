@@ -18,6 +18,6 @@ final class LandingVoidAction implements rx.functions.Action1 {
     @Override
     public void call(final Object aVoid) {
         // The value carries no data and is normally null; the cast only fixes the type.
-        activity.lambda$onCreate$206((Void) aVoid);
+        activity.openSavedHotels((Void) aVoid);
     }
 }

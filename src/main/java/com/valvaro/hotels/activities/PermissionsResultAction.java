@@ -21,6 +21,6 @@ final class PermissionsResultAction implements ResultCallback {
 
     @Override
     public void onResult(final HashMap result) {
-        activity.lambda$refreshPermissions$190(result);
+        activity.onPermissionsResult(result);
     }
 }
