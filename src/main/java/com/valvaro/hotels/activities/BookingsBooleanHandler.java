@@ -11,7 +11,7 @@ final class BookingsBooleanHandler implements rx.functions.Action1 {
         this.activity = hotelBookingsActivity;
     }
 
-    public static rx.functions.Action1 a(HotelBookingsActivity hotelBookingsActivity) {
+    public static rx.functions.Action1 create(HotelBookingsActivity hotelBookingsActivity) {
         return new BookingsBooleanHandler(hotelBookingsActivity);
     }
 

@@ -11,7 +11,7 @@ final class BookingsErrorHandler implements rx.functions.Action1 {
         this.activity = hotelBookingsActivity;
     }
 
-    public static rx.functions.Action1 a(HotelBookingsActivity hotelBookingsActivity) {
+    public static rx.functions.Action1 create(HotelBookingsActivity hotelBookingsActivity) {
         return new BookingsErrorHandler(hotelBookingsActivity);
     }
 

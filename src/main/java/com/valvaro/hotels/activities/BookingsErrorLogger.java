@@ -10,7 +10,7 @@ final class BookingsErrorLogger implements rx.functions.Action1 {
     private BookingsErrorLogger() {
     }
 
-    public static rx.functions.Action1 a() {
+    public static rx.functions.Action1 create() {
         return INSTANCE;
     }
 

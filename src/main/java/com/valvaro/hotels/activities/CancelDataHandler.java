@@ -13,7 +13,7 @@ final class CancelDataHandler implements rx.functions.Action1 {
         this.activity = hotelCancelActivity;
     }
 
-    public static rx.functions.Action1 a(HotelCancelActivity hotelCancelActivity) {
+    public static rx.functions.Action1 create(HotelCancelActivity hotelCancelActivity) {
         return new CancelDataHandler(hotelCancelActivity);
     }
 

@@ -10,7 +10,7 @@ final class CancelErrorLogger implements rx.functions.Action1 {
     private CancelErrorLogger() {
     }
 
-    public static rx.functions.Action1 a() {
+    public static rx.functions.Action1 create() {
         return INSTANCE;
     }
 

@@ -20,7 +20,7 @@ final class CancelPolicyHandler implements rx.functions.Action1 {
         this.policy = hotelCancellationPolicy;
     }
 
-    public static rx.functions.Action1 a(HotelCancelActivity hotelCancelActivity, HotelCancellationPolicy hotelCancellationPolicy) {
+    public static rx.functions.Action1 create(HotelCancelActivity hotelCancelActivity, HotelCancellationPolicy hotelCancellationPolicy) {
         return new CancelPolicyHandler(hotelCancelActivity, hotelCancellationPolicy);
     }
 

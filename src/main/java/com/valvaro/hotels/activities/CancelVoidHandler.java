@@ -11,7 +11,7 @@ final class CancelVoidHandler implements rx.functions.Action1 {
         this.activity = hotelCancelActivity;
     }
 
-    public static rx.functions.Action1 a(HotelCancelActivity hotelCancelActivity) {
+    public static rx.functions.Action1 create(HotelCancelActivity hotelCancelActivity) {
         return new CancelVoidHandler(hotelCancelActivity);
     }
 

@@ -12,7 +12,7 @@ final class ErrorToastReporter implements rx.functions.Action1 {
     private ErrorToastReporter() {
     }
 
-    public static rx.functions.Action1 a() {
+    public static rx.functions.Action1 create() {
         return INSTANCE;
     }
 

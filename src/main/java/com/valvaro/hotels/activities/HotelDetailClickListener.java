@@ -13,7 +13,7 @@ final class HotelDetailClickListener implements View.OnClickListener {
         this.activity = hotelDetailActivity;
     }
 
-    public static View.OnClickListener a(HotelDetailActivity hotelDetailActivity) {
+    public static View.OnClickListener create(HotelDetailActivity hotelDetailActivity) {
         return new HotelDetailClickListener(hotelDetailActivity);
     }
 

@@ -12,7 +12,7 @@ final class HotelDetailErrorToast implements rx.functions.Action1 {
     private HotelDetailErrorToast() {
     }
 
-    public static rx.functions.Action1 a() {
+    public static rx.functions.Action1 create() {
         return INSTANCE;
     }
 

@@ -11,7 +11,7 @@ final class HotelDetailVoidHandler implements rx.functions.Action1 {
         this.activity = hotelDetailActivity;
     }
 
-    public static rx.functions.Action1 a(HotelDetailActivity hotelDetailActivity) {
+    public static rx.functions.Action1 create(HotelDetailActivity hotelDetailActivity) {
         return new HotelDetailVoidHandler(hotelDetailActivity);
     }
 

@@ -94,9 +94,9 @@ public class HotelLandingActivity extends AppBaseActivity implements HotelSearch
                 .subscribe(HotelLandingFlagCallback.create(this), HotelLandingErrorCallback.instance()));
         subscriptions.add(adapter.getClickSubject().subscribe(HotelLandingCountCallback.create(this), HotelLandingErrorLogger.instance()));
         subscriptions.add(ViewObservables.throttledClicks(findViewById(R.id.tv_hotel_my_bookings))
-                .subscribe(LandingVoidHandler.a(this), LandingErrorLogger.a()));
+                .subscribe(LandingVoidHandler.create(this), LandingErrorLogger.create()));
         subscriptions.add(ViewObservables.throttledClicks(findViewById(R.id.tv_hotel_saved_hotels))
-                .subscribe(LandingVoidAction.forActivity(this), LandingErrorLogger.a()));
+                .subscribe(LandingVoidAction.forActivity(this), LandingErrorLogger.create()));
         // a booking or a favourite changed elsewhere: reload the sections
         subscriptions.add(ZalretoApplication.getInstance().component().eventBus().subscribeOnMain(HotelEvents.REFRESH_REQUIRED,
                 Subscribers.create(HotelLandingBooleanCallback.create(this), HotelLandingErrorLogger.instance())));
@@ -235,7 +235,7 @@ public class HotelLandingActivity extends AppBaseActivity implements HotelSearch
     void onPermissionsResult(HashMap result) {
         Object state = result == null ? null : result.get(Manifest.permission.ACCESS_FINE_LOCATION);
         boolean granted = state instanceof Integer && (Integer) state == PackageManager.PERMISSION_GRANTED;
-        subscriptions.add(Observable.just(granted).subscribe(LandingBooleanAction.forActivity(this), LandingErrorLogger.a()));
+        subscriptions.add(Observable.just(granted).subscribe(LandingBooleanAction.forActivity(this), LandingErrorLogger.create()));
     }
 
     void onLocationPermissionResult(Boolean granted) {

@@ -10,7 +10,7 @@ final class LandingErrorLogger implements rx.functions.Action1 {
     private LandingErrorLogger() {
     }
 
-    public static rx.functions.Action1 a() {
+    public static rx.functions.Action1 create() {
         return INSTANCE;
     }
 

@@ -11,7 +11,7 @@ final class LandingVoidHandler implements rx.functions.Action1 {
         this.activity = hotelLandingActivity;
     }
 
-    public static rx.functions.Action1 a(HotelLandingActivity hotelLandingActivity) {
+    public static rx.functions.Action1 create(HotelLandingActivity hotelLandingActivity) {
         return new LandingVoidHandler(hotelLandingActivity);
     }
 

@@ -20,7 +20,7 @@ final class ReviewDataHandler implements rx.functions.Action1 {
         this.flag = z;
     }
 
-    public static rx.functions.Action1 a(HotelOrderReviewActivity hotelOrderReviewActivity, boolean z) {
+    public static rx.functions.Action1 create(HotelOrderReviewActivity hotelOrderReviewActivity, boolean z) {
         return new ReviewDataHandler(hotelOrderReviewActivity, z);
     }
 

@@ -12,7 +12,7 @@ final class ReviewErrorHandler implements rx.functions.Action1 {
         this.activity = hotelOrderReviewActivity;
     }
 
-    public static rx.functions.Action1 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+    public static rx.functions.Action1 create(HotelOrderReviewActivity hotelOrderReviewActivity) {
         return new ReviewErrorHandler(hotelOrderReviewActivity);
     }
 

@@ -10,7 +10,7 @@ final class ReviewErrorLogger implements rx.functions.Action1 {
     private ReviewErrorLogger() {
     }
 
-    public static rx.functions.Action1 a() {
+    public static rx.functions.Action1 create() {
         return INSTANCE;
     }
 

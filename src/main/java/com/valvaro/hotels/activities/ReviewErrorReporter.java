@@ -10,7 +10,7 @@ final class ReviewErrorReporter implements rx.functions.Action1 {
     private ReviewErrorReporter() {
     }
 
-    public static rx.functions.Action1 a() {
+    public static rx.functions.Action1 create() {
         return INSTANCE;
     }
 

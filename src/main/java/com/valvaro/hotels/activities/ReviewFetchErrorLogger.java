@@ -10,7 +10,7 @@ final class ReviewFetchErrorLogger implements rx.functions.Action1 {
     private ReviewFetchErrorLogger() {
     }
 
-    public static rx.functions.Action1 a() {
+    public static rx.functions.Action1 create() {
         return INSTANCE;
     }
 

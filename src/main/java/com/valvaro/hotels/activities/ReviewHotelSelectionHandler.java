@@ -20,7 +20,7 @@ final class ReviewHotelSelectionHandler implements rx.Observable.OnSubscribe {
         this.errorResponse = errorResponse;
     }
 
-    public static rx.Observable.OnSubscribe a(HotelOrderReviewActivity hotelOrderReviewActivity, ErrorResponse errorResponse) {
+    public static rx.Observable.OnSubscribe create(HotelOrderReviewActivity hotelOrderReviewActivity, ErrorResponse errorResponse) {
         return new ReviewHotelSelectionHandler(hotelOrderReviewActivity, errorResponse);
     }
 

@@ -11,7 +11,7 @@ final class ReviewListErrorHandler implements rx.functions.Action1 {
         this.subject = subject;
     }
 
-    public static rx.functions.Action1 a(rx.subjects.PublishSubject subject) {
+    public static rx.functions.Action1 create(rx.subjects.PublishSubject subject) {
         return new ReviewListErrorHandler(subject);
     }
 

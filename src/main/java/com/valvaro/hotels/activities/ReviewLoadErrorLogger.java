@@ -10,7 +10,7 @@ final class ReviewLoadErrorLogger implements rx.functions.Action1 {
     private ReviewLoadErrorLogger() {
     }
 
-    public static rx.functions.Action1 a() {
+    public static rx.functions.Action1 create() {
         return INSTANCE;
     }
 

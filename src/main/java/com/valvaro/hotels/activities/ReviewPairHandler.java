@@ -11,7 +11,7 @@ final class ReviewPairHandler implements rx.functions.Action1 {
         this.activity = hotelOrderReviewActivity;
     }
 
-    public static rx.functions.Action1 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+    public static rx.functions.Action1 create(HotelOrderReviewActivity hotelOrderReviewActivity) {
         return new ReviewPairHandler(hotelOrderReviewActivity);
     }
 

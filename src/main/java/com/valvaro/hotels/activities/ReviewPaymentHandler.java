@@ -14,7 +14,7 @@ final class ReviewPaymentHandler implements rx.functions.Action1 {
         this.activity = hotelOrderReviewActivity;
     }
 
-    public static rx.functions.Action1 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+    public static rx.functions.Action1 create(HotelOrderReviewActivity hotelOrderReviewActivity) {
         return new ReviewPaymentHandler(hotelOrderReviewActivity);
     }
 

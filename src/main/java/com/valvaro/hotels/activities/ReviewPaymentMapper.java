@@ -13,7 +13,7 @@ final class ReviewPaymentMapper implements rx.functions.Func1 {
         this.activity = hotelOrderReviewActivity;
     }
 
-    public static rx.functions.Func1 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+    public static rx.functions.Func1 create(HotelOrderReviewActivity hotelOrderReviewActivity) {
         return new ReviewPaymentMapper(hotelOrderReviewActivity);
     }
 

@@ -13,7 +13,7 @@ final class ReviewProfileHandler implements rx.functions.Action1 {
         this.activity = hotelOrderReviewActivity;
     }
 
-    public static rx.functions.Action1 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+    public static rx.functions.Action1 create(HotelOrderReviewActivity hotelOrderReviewActivity) {
         return new ReviewProfileHandler(hotelOrderReviewActivity);
     }
 

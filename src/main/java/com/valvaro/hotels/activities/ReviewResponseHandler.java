@@ -12,7 +12,7 @@ final class ReviewResponseHandler implements rx.Observable.OnSubscribe {
         this.activity = hotelOrderReviewActivity;
     }
 
-    public static rx.Observable.OnSubscribe a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+    public static rx.Observable.OnSubscribe create(HotelOrderReviewActivity hotelOrderReviewActivity) {
         return new ReviewResponseHandler(hotelOrderReviewActivity);
     }
 

@@ -14,7 +14,7 @@ final class ReviewResultMapper implements rx.functions.Func1 {
         this.activity = hotelOrderReviewActivity;
     }
 
-    public static rx.functions.Func1 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+    public static rx.functions.Func1 create(HotelOrderReviewActivity hotelOrderReviewActivity) {
         return new ReviewResultMapper(hotelOrderReviewActivity);
     }
 

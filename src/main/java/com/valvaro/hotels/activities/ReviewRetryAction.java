@@ -11,7 +11,7 @@ final class ReviewRetryAction implements rx.functions.Action0 {
         this.activity = hotelOrderReviewActivity;
     }
 
-    public static rx.functions.Action0 a(HotelOrderReviewActivity hotelOrderReviewActivity) {
+    public static rx.functions.Action0 create(HotelOrderReviewActivity hotelOrderReviewActivity) {
         return new ReviewRetryAction(hotelOrderReviewActivity);
     }
 

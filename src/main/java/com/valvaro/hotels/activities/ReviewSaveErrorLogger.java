@@ -10,7 +10,7 @@ final class ReviewSaveErrorLogger implements rx.functions.Action1 {
     private ReviewSaveErrorLogger() {
     }
 
-    public static rx.functions.Action1 a() {
+    public static rx.functions.Action1 create() {
         return INSTANCE;
     }
 

@@ -17,7 +17,7 @@ final class ReviewSelectionRunnable implements Runnable {
         this.selection = iArr;
     }
 
-    public static Runnable a(HotelOrderReviewActivity hotelOrderReviewActivity, int[] iArr) {
+    public static Runnable create(HotelOrderReviewActivity hotelOrderReviewActivity, int[] iArr) {
         return new ReviewSelectionRunnable(hotelOrderReviewActivity, iArr);
     }
 

@@ -13,7 +13,7 @@ final class ReviewTravellerListHandler implements rx.functions.Action1 {
         this.subject = subject;
     }
 
-    public static rx.functions.Action1 a(rx.subjects.PublishSubject subject) {
+    public static rx.functions.Action1 create(rx.subjects.PublishSubject subject) {
         return new ReviewTravellerListHandler(subject);
     }
 
