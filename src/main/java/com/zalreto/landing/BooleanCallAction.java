@@ -4,15 +4,15 @@ package com.zalreto.landing;
  * Callback that hands each emitted Boolean to the owner, with no captured state besides the owner.
  */
 final class BooleanCallAction implements rx.functions.Action1 {
-    private final LandingActivity$20 activity;
+    private final BlinkItemSubscriber activity;
 
-    private BooleanCallAction(LandingActivity$20 owner)
+    private BooleanCallAction(BlinkItemSubscriber owner)
     {
         this.activity = owner;
         return;
     }
 
-    public static rx.functions.Action1 create(LandingActivity$20 owner)
+    public static rx.functions.Action1 create(BlinkItemSubscriber owner)
     {
         return new BooleanCallAction(owner);
     }
@@ -20,7 +20,7 @@ final class BooleanCallAction implements rx.functions.Action1 {
     @Override
     public void call(Object value)
     {
-        LandingActivity$20.onProfileBlinkReady(this.activity, ((Boolean) value));
+        BlinkItemSubscriber.onProfileBlinkReady(this.activity, ((Boolean) value));
         return;
     }
 }

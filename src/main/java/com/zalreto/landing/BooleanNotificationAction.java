@@ -4,17 +4,17 @@ package com.zalreto.landing;
  * Callback pairing a captured BlinkItem with each emitted Boolean and handing both to the owner.
  */
 final class BooleanNotificationAction implements rx.functions.Action1 {
-    private final LandingActivity$20 activity;
+    private final BlinkItemSubscriber activity;
     private final com.zalreto.utilities.blink.model.BlinkItem notification;
 
-    private BooleanNotificationAction(LandingActivity$20 owner, com.zalreto.utilities.blink.model.BlinkItem item)
+    private BooleanNotificationAction(BlinkItemSubscriber owner, com.zalreto.utilities.blink.model.BlinkItem item)
     {
         this.activity = owner;
         this.notification = item;
         return;
     }
 
-    public static rx.functions.Action1 create(LandingActivity$20 owner, com.zalreto.utilities.blink.model.BlinkItem item)
+    public static rx.functions.Action1 create(BlinkItemSubscriber owner, com.zalreto.utilities.blink.model.BlinkItem item)
     {
         return new BooleanNotificationAction(owner, item);
     }
@@ -24,7 +24,7 @@ final class BooleanNotificationAction implements rx.functions.Action1 {
     {
         // The emitted value must be a Boolean; the captured item is fixed for the life of this
         // callback.
-        LandingActivity$20.onWalletBlinkReady(this.activity, this.notification, ((Boolean) value));
+        BlinkItemSubscriber.onWalletBlinkReady(this.activity, this.notification, ((Boolean) value));
         return;
     }
 }

@@ -23,7 +23,7 @@ final class ErrorLogAction11 implements rx.functions.Action1 {
     public void call(Object error)
     {
         // Any non-Throwable value fails the cast before the error is handled.
-        LandingActivity$11.logError(((Throwable) error));
+        ValidationResponseSubscriber.logError(((Throwable) error));
         return;
     }
 }

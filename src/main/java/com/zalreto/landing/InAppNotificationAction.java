@@ -5,15 +5,15 @@ package com.zalreto.landing;
  * the owning listener.
  */
 final class InAppNotificationAction implements rx.functions.Action1 {
-    private final LandingActivity$10 activity;
+    private final InAppNotificationSubscriber activity;
     private final com.zalreto.ui.inappnotification.model.NotificationConfig notification;
 
-    private InAppNotificationAction(LandingActivity$10 owner, com.zalreto.ui.inappnotification.model.NotificationConfig notification) {
+    private InAppNotificationAction(InAppNotificationSubscriber owner, com.zalreto.ui.inappnotification.model.NotificationConfig notification) {
         this.activity = owner;
         this.notification = notification;
     }
 
-    public static rx.functions.Action1 create(LandingActivity$10 owner, com.zalreto.ui.inappnotification.model.NotificationConfig notification) {
+    public static rx.functions.Action1 create(InAppNotificationSubscriber owner, com.zalreto.ui.inappnotification.model.NotificationConfig notification) {
         return new InAppNotificationAction(owner, notification);
     }
 
@@ -21,7 +21,7 @@ final class InAppNotificationAction implements rx.functions.Action1 {
     public void call(Object value) {
         // Casts the emitted value to NotificationConfig, so a stream emitting any other type fails
         // here with ClassCastException; the captured notification is passed alongside it.
-        LandingActivity$10.onNotificationsSaved(this.activity, this.notification, ((com.zalreto.ui.inappnotification.model.NotificationConfig) value));
+        InAppNotificationSubscriber.onNotificationsSaved(this.activity, this.notification, ((com.zalreto.ui.inappnotification.model.NotificationConfig) value));
         return;
     }
 }

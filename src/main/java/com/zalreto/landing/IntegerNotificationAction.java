@@ -1,13 +1,13 @@
 package com.zalreto.landing;
 
 final class IntegerNotificationAction implements rx.functions.Action1 {
-    private final LandingActivity$11 activity;
+    private final ValidationResponseSubscriber activity;
 
-    private IntegerNotificationAction(LandingActivity$11 owner) {
+    private IntegerNotificationAction(ValidationResponseSubscriber owner) {
         this.activity = owner;
     }
 
-    public static rx.functions.Action1 create(LandingActivity$11 owner) {
+    public static rx.functions.Action1 create(ValidationResponseSubscriber owner) {
         return new IntegerNotificationAction(owner);
     }
 
@@ -15,7 +15,7 @@ final class IntegerNotificationAction implements rx.functions.Action1 {
     public void call(Object value) {
         // The emitted value must be an Integer; anything else throws ClassCastException before the
         // owner is reached.
-        LandingActivity$11.onProfileRefresh(this.activity, ((Integer) value));
+        ValidationResponseSubscriber.onProfileRefresh(this.activity, ((Integer) value));
         return;
     }
 }

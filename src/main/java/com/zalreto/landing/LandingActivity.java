@@ -129,7 +129,7 @@ public class LandingActivity extends AppBaseActivity implements ViewProfileFragm
         bottomBar.selectTab(position < 0 ? 0 : position);
 
         tabBadgeStore = new LandingBlinkCache();
-        tabBadgeStore.addRsdObserver(new LandingActivity$20(this));
+        tabBadgeStore.addRsdObserver(new BlinkItemSubscriber(this));
         tabBadgeStore.refresh();
 
         // The network calls wait until the first frame is drawn.
@@ -290,7 +290,7 @@ public class LandingActivity extends AppBaseActivity implements ViewProfileFragm
                 .validateUser(deviceToken, null, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LandingActivity$11(this)));
+                .subscribe(new ValidationResponseSubscriber(this)));
     }
 
     /**
@@ -305,7 +305,7 @@ public class LandingActivity extends AppBaseActivity implements ViewProfileFragm
                     .loadInAppNotifications()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new LandingActivity$10(this)));
+                    .subscribe(new InAppNotificationSubscriber(this)));
         }
     }
 

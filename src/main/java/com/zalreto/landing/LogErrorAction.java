@@ -24,7 +24,7 @@ final class LogErrorAction implements rx.functions.Action1 {
     public void call(Object error)
     {
         // Any non-Throwable value fails the cast before the error is handled.
-        LandingActivity$20.onErrorIgnored(((Throwable) error));
+        BlinkItemSubscriber.onErrorIgnored(((Throwable) error));
         return;
     }
 }

@@ -110,7 +110,7 @@ public class CabCardPresenter extends FeedCardView<HoroscopeFeed> {
         if (id == R2.ViewIds.horoscope_next) {
             AlphaAnimation fadeOut = new AlphaAnimation(1f, 0f);
             fadeOut.setDuration(FADE_MILLIS);
-            fadeOut.setAnimationListener(new CabCardPresenter$2(this));
+            fadeOut.setAnimationListener(new CabCardAnimationListener(this));
             description.startAnimation(fadeOut);
         } else if (id == R2.ViewIds.horoscope_image || id == R2.ViewIds.horoscope_description) {
             emitDeepLink(new BaseFeedCardView<ActivityOptions, HoroscopeFeed>(1, itemView, feedItem, this));

@@ -78,7 +78,7 @@ public class ChatHeadService extends Service {
         }
         headPopup = ChatHeadHelper.createChatHeadView(chatHeadData.chatheadPopupImplentation, this, windowManager);
         removeView = ChatHeadHelper.createChatHeadPopup(chatHeadData.chatheadPopupRemoveImplentation, this, windowManager);
-        headLayout.setOnTouchListener(new ChatHeadService$1(this));
+        headLayout.setOnTouchListener(new ChatHeadTouchListener(this));
 
         int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY

@@ -1,20 +1,20 @@
 package com.valvaro.zomato.chathead;
 
 /**
- * Deferred task that asks the owning ChatHeadService$1 to refresh its heads when run.
+ * Deferred task that asks the owning ChatHeadTouchListener to refresh its heads when run.
  */
 final class ServiceUpdateRunnable implements Runnable
 {
 
-    private final ChatHeadService$1 owner;
+    private final ChatHeadTouchListener owner;
 
 
-    private ServiceUpdateRunnable(ChatHeadService$1 owner)
+    private ServiceUpdateRunnable(ChatHeadTouchListener owner)
     {
         this.owner = owner;
     }
 
-    public static Runnable create(ChatHeadService$1 owner)
+    public static Runnable create(ChatHeadTouchListener owner)
     {
         return new ServiceUpdateRunnable(owner);
     }
@@ -22,6 +22,6 @@ final class ServiceUpdateRunnable implements Runnable
     @Override
     public void run()
     {
-        ChatHeadService$1.refreshHeads(owner);
+        ChatHeadTouchListener.refreshHeads(owner);
     }
 }

@@ -9,10 +9,10 @@ import modularity.core.FileStore;
 /**
  * Subscriber for the in-app notification config: shows the notifications, then saves them to file.
  */
-class LandingActivity$10 extends rx.Subscriber<NotificationConfig> {
+class InAppNotificationSubscriber extends rx.Subscriber<NotificationConfig> {
   final LandingActivity activity;
 
-  LandingActivity$10(LandingActivity activity) {
+  InAppNotificationSubscriber(LandingActivity activity) {
     this.activity = activity;
   }
 
@@ -40,7 +40,7 @@ class LandingActivity$10 extends rx.Subscriber<NotificationConfig> {
   }
 
   // Runs once the in-app notification data has been written to file
-  static void onNotificationsSaved(LandingActivity$10 subscriber, NotificationConfig notificationConfig,
+  static void onNotificationsSaved(InAppNotificationSubscriber subscriber, NotificationConfig notificationConfig,
       NotificationConfig savedConfig) {
     Logger.log(LandingActivity.TAG, "File written with in-app data, with size: " + savedConfig.notificationData.size());
     // The timestamp and the follow-up check are only done when the original config was present.

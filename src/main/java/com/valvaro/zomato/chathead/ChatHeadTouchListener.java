@@ -9,7 +9,7 @@ import android.view.WindowManager;
  * The head's touch handling (split out of ChatHeadService): drag it, tap it (under 20 px and
  * 500 ms) to open its popup, or hold it 600 ms to show the remove target and drop it there.
  */
-final class ChatHeadService$1 implements View.OnTouchListener {
+final class ChatHeadTouchListener implements View.OnTouchListener {
 
     private final ChatHeadService service;
     private final Handler handler = new Handler();
@@ -22,13 +22,13 @@ final class ChatHeadService$1 implements View.OnTouchListener {
     private int startParamX;
     private int startParamY;
 
-    ChatHeadService$1(ChatHeadService service) {
+    ChatHeadTouchListener(ChatHeadService service) {
         this.service = service;
         this.longPress = ServiceUpdateRunnable.create(this);
     }
 
     /** The long press: the remove target shows and drops on it are watched for. */
-    static void refreshHeads(ChatHeadService$1 owner) {
+    static void refreshHeads(ChatHeadTouchListener owner) {
         owner.dragging = true;
         if (owner.service.removeView != null) {
             owner.service.removeView.show();

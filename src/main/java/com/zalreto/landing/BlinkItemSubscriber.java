@@ -13,10 +13,10 @@ import java.util.concurrent.TimeUnit;
  * Subscriber for blink items: wallet and profile blinks appear after a one second delay, while
  * deal and news badges are set at once.
  */
-class LandingActivity$20 extends rx.Subscriber<BlinkItem> {
+class BlinkItemSubscriber extends rx.Subscriber<BlinkItem> {
   final LandingActivity activity;
 
-  LandingActivity$20(LandingActivity activity) {
+  BlinkItemSubscriber(LandingActivity activity) {
     this.activity = activity;
   }
 
@@ -54,7 +54,7 @@ class LandingActivity$20 extends rx.Subscriber<BlinkItem> {
     }
   }
 
-  static void onWalletBlinkReady(LandingActivity$20 subscriber, BlinkItem blinkItem, Boolean value) {
+  static void onWalletBlinkReady(BlinkItemSubscriber subscriber, BlinkItem blinkItem, Boolean value) {
     // Only blink type 2 makes the wallet blink view visible; other types do nothing.
     if (blinkItem.type == 2) {
       subscriber.activity.walletBlinkView.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ class LandingActivity$20 extends rx.Subscriber<BlinkItem> {
   static void onErrorDropped(Throwable e) {
   }
 
-  static void onProfileBlinkReady(LandingActivity$20 subscriber, Boolean value) {
+  static void onProfileBlinkReady(BlinkItemSubscriber subscriber, Boolean value) {
     subscriber.activity.showProfileBlink();
   }
 

@@ -6,11 +6,11 @@ import android.view.animation.Animation;
  * Animation listener that refreshes the presenter once an animation ends; start and repeat events
  * are ignored.
  */
-class CabCardPresenter$2 implements Animation.AnimationListener {
+class CabCardAnimationListener implements Animation.AnimationListener {
     final CabCardPresenter presenter;
 
-    CabCardPresenter$2( CabCardPresenter this$0 ) {
-        presenter = this$0;
+    CabCardAnimationListener( CabCardPresenter presenter ) {
+        this.presenter = presenter;
     }
 
     public void onAnimationStart( final Animation animation ) {

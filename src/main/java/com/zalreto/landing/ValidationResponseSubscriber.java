@@ -26,10 +26,10 @@ import modularity.subscription.SubscriptionPrefs;
  * Subscriber for the validation API response; copies server settings into preferences and app
  * state.
  */
-class LandingActivity$11 extends rx.Subscriber<ValidateApiResponse> {
+class ValidationResponseSubscriber extends rx.Subscriber<ValidateApiResponse> {
   final LandingActivity activity;
 
-  LandingActivity$11(LandingActivity activity) {
+  ValidationResponseSubscriber(LandingActivity activity) {
     this.activity = activity;
   }
 
@@ -136,7 +136,7 @@ class LandingActivity$11 extends rx.Subscriber<ValidateApiResponse> {
   }
 
   // Notifies the profile fragment in the navigation drawer, if it is shown
-  static void onProfileRefresh(LandingActivity$11 subscriber, Integer value) {
+  static void onProfileRefresh(ValidationResponseSubscriber subscriber, Integer value) {
     // The drawer fragment is looked up again rather than using profileFragment, and is updated
     // only while added.
     Fragment fragment = subscriber.activity.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
