@@ -4,11 +4,11 @@ package com.zalreto.landing;
  * Callback that hands each emitted Boolean to the owner, with no captured state besides the owner.
  */
 final class BooleanCallAction implements rx.functions.Action1 {
-    private final BlinkItemSubscriber activity;
+    private final BlinkItemSubscriber subscriber;
 
     private BooleanCallAction(BlinkItemSubscriber owner)
     {
-        this.activity = owner;
+        this.subscriber = owner;
         return;
     }
 
@@ -20,7 +20,7 @@ final class BooleanCallAction implements rx.functions.Action1 {
     @Override
     public void call(Object value)
     {
-        BlinkItemSubscriber.onProfileBlinkReady(this.activity, ((Boolean) value));
+        BlinkItemSubscriber.onProfileBlinkReady(this.subscriber, ((Boolean) value));
         return;
     }
 }

@@ -4,12 +4,12 @@ package com.zalreto.landing;
  * Callback pairing a captured BlinkItem with each emitted Boolean and handing both to the owner.
  */
 final class BooleanNotificationAction implements rx.functions.Action1 {
-    private final BlinkItemSubscriber activity;
+    private final BlinkItemSubscriber subscriber;
     private final com.zalreto.utilities.blink.model.BlinkItem notification;
 
     private BooleanNotificationAction(BlinkItemSubscriber owner, com.zalreto.utilities.blink.model.BlinkItem item)
     {
-        this.activity = owner;
+        this.subscriber = owner;
         this.notification = item;
         return;
     }
@@ -24,7 +24,7 @@ final class BooleanNotificationAction implements rx.functions.Action1 {
     {
         // The emitted value must be a Boolean; the captured item is fixed for the life of this
         // callback.
-        BlinkItemSubscriber.onWalletBlinkReady(this.activity, this.notification, ((Boolean) value));
+        BlinkItemSubscriber.onWalletBlinkReady(this.subscriber, this.notification, ((Boolean) value));
         return;
     }
 }

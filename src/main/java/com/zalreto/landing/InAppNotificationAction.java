@@ -5,11 +5,11 @@ package com.zalreto.landing;
  * the owning listener.
  */
 final class InAppNotificationAction implements rx.functions.Action1 {
-    private final InAppNotificationSubscriber activity;
+    private final InAppNotificationSubscriber subscriber;
     private final com.zalreto.ui.inappnotification.model.NotificationConfig notification;
 
     private InAppNotificationAction(InAppNotificationSubscriber owner, com.zalreto.ui.inappnotification.model.NotificationConfig notification) {
-        this.activity = owner;
+        this.subscriber = owner;
         this.notification = notification;
     }
 
@@ -21,7 +21,7 @@ final class InAppNotificationAction implements rx.functions.Action1 {
     public void call(Object value) {
         // Casts the emitted value to NotificationConfig, so a stream emitting any other type fails
         // here with ClassCastException; the captured notification is passed alongside it.
-        InAppNotificationSubscriber.onNotificationsSaved(this.activity, this.notification, ((com.zalreto.ui.inappnotification.model.NotificationConfig) value));
+        InAppNotificationSubscriber.onNotificationsSaved(this.subscriber, this.notification, ((com.zalreto.ui.inappnotification.model.NotificationConfig) value));
         return;
     }
 }

@@ -1,10 +1,10 @@
 package com.zalreto.landing;
 
 final class IntegerNotificationAction implements rx.functions.Action1 {
-    private final ValidationResponseSubscriber activity;
+    private final ValidationResponseSubscriber subscriber;
 
     private IntegerNotificationAction(ValidationResponseSubscriber owner) {
-        this.activity = owner;
+        this.subscriber = owner;
     }
 
     public static rx.functions.Action1 create(ValidationResponseSubscriber owner) {
@@ -15,7 +15,7 @@ final class IntegerNotificationAction implements rx.functions.Action1 {
     public void call(Object value) {
         // The emitted value must be an Integer; anything else throws ClassCastException before the
         // owner is reached.
-        ValidationResponseSubscriber.onProfileRefresh(this.activity, ((Integer) value));
+        ValidationResponseSubscriber.onProfileRefresh(this.subscriber, ((Integer) value));
         return;
     }
 }
