@@ -15,9 +15,6 @@ public final class FlightsApiProvider implements Factory<FlightsApi> {
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public FlightsApi b() {
-    return get();
-  }
 
   public FlightsApiProvider(FlightsNetworkModule module,
       Provider<Retrofit> retrofitProvider) {  assert module != null;

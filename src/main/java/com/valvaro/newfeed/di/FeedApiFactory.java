@@ -13,9 +13,6 @@ public final class FeedApiFactory implements dagger.internal.Factory {
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public Object b() {
-    return get();
-  }
 
   /**
    * The asserts only run when assertions are enabled; otherwise null arguments surface later as a

@@ -36,9 +36,6 @@ public final class DaggerNewsComponent implements NewsComponent {
     this.retrofitProvider = new dagger.internal.Factory() {
       private final MainComponent graph = builder.graph;
 
-      public Object b() {
-        return get();
-      }
 
       public Retrofit get() {
         Retrofit retrofit = graph.getHttpClient();

@@ -17,9 +17,6 @@ public final class NewsServiceFactory implements dagger.internal.Factory {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public Object b() {
-    return get();
-  }
 
   public NewsService get() {
     NewsService provided = module.provideNewsService(retrofitProvider.get());

@@ -11,12 +11,6 @@ public final class OnboardingApiProvider implements dagger.internal.Factory {
 
     private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    /**
-     * Untyped entry point that forwards to get().
-     */
-    public Object b() {
-        return get();
-    }
 
     public OnboardingApiProvider(OnboardingNetworkModule networkModule,
             javax.inject.Provider<Retrofit> retrofitProvider) {
