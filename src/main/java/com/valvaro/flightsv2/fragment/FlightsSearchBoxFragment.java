@@ -429,10 +429,10 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
 
 
     /**
-     * Layer type 1 is View.LAYER_TYPE_SOFTWARE, so the dotted line is drawn in software.
+     * The dotted line is drawn in software.
      */
     private void initDottedLine() {
-        dottedLine.setLayerType(1, null);
+        dottedLine.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
     private void loadCloseIcon() {

@@ -171,7 +171,7 @@ public class ItemListFragment extends BaseFragment {
         tagsAdapter = new TagsAdapter(getActivity());
         scrollOffset = new Point();
         tagsLayoutManager = new LinearLayoutManager(getActivity());
-        tagsLayoutManager.setOrientation(0);
+        tagsLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         tagsRecycler = (RecyclerView) root.findViewById(R.id.tags_recycler);
         tagsRecycler.setLayoutManager(tagsLayoutManager);
         tagsRecycler.setAdapter(tagsAdapter);
@@ -825,11 +825,11 @@ public class ItemListFragment extends BaseFragment {
         errorView.setVisibility(View.VISIBLE);
         emptyStateView.setVisibility(View.GONE);
         Logger.log(TAG, throwable.getMessage());
-        // An IOException selects error type 1 and any other failure selects type 0.
+        // An IOException selects the network error type and any other failure the generic one.
         if (throwable instanceof IOException) {
-            errorView.setErrorType(1);
+            errorView.setErrorType(ErrorView.TYPE_NETWORK);
         } else {
-            errorView.setErrorType(0);
+            errorView.setErrorType(ErrorView.TYPE_GENERIC);
         }
     }
 

@@ -116,7 +116,7 @@ public class NewsWebviewFragment extends BaseFragment implements WebViewListener
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         progressBar.setIndeterminate(false);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

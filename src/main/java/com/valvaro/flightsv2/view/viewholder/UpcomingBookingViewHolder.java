@@ -118,7 +118,7 @@ public class UpcomingBookingViewHolder extends BaseItemViewHolder<LandingBooking
 
             // Banners are bound only on API levels above 16; on older devices the banner view
             // keeps whatever it had.
-            if (Build.VERSION.SDK_INT > 16) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                 nudgeBannersView.bindBanners(data.nudgeBanners, data.orderId, 2,
                         "flights_landing");
             }

@@ -105,8 +105,8 @@ public class MovieListAdapter extends RecyclerView.Adapter
       {
         if (progressLoader != null)
           progressLoader.dismiss();
-        // 8 is View.GONE; the button is hidden so the reminder cannot be set twice.
-        view.findViewById(R.id.movie_btn_remindlater).setVisibility(8);
+        // The button is hidden so the reminder cannot be set twice.
+        view.findViewById(R.id.movie_btn_remindlater).setVisibility(View.GONE);
         ZalretoApplication.getInstance().showToast(R.string.tz_feed_movie_reminder_set);
         MoviesFeed.ReminderInfo reminderInfo = new MoviesFeed.ReminderInfo();
         try
@@ -282,32 +282,32 @@ public class MovieListAdapter extends RecyclerView.Adapter
     {
       this.movie = movie;
       MovieListAdapter.this.loadPoster(this.poster, AppUtils.getImageUrlForDensity(movie.imgUrl));
-      // 8 is GONE and 0 is VISIBLE; the play button shows only when a video URL exists.
-      this.playButton.setVisibility(TextUtils.isEmpty(movie.videoUrl) ? 8 : 0);
+      // The play button shows only when a video URL exists.
+      this.playButton.setVisibility(TextUtils.isEmpty(movie.videoUrl) ? View.GONE : View.VISIBLE);
       // A rating of exactly 0 shows the tag layout instead of the rating; otherwise the rating is
       // rounded, for example 7.6 gives 8.
       if (movie.rating == 0.0F)
       {
-        this.tagLayout.setVisibility(0);
-        this.ratingView.setVisibility(8);
+        this.tagLayout.setVisibility(View.VISIBLE);
+        this.ratingView.setVisibility(View.GONE);
       }
       else
       {
-        this.ratingView.setVisibility(0);
-        this.tagLayout.setVisibility(8);
+        this.ratingView.setVisibility(View.VISIBLE);
+        this.tagLayout.setVisibility(View.GONE);
         this.ratingView.setPercentage(Math.round(movie.rating));
       }
       // An existing reminder with text replaces the remind button with the reminder time.
       if ((movie.reminderInfo != null) && (!TextUtils.isEmpty(movie.reminderInfo.text)))
       {
-        this.remindLaterButton.setVisibility(8);
-        this.reminderLayout.setVisibility(0);
+        this.remindLaterButton.setVisibility(View.GONE);
+        this.reminderLayout.setVisibility(View.VISIBLE);
         this.reminderTime.setText(movie.reminderInfo.text);
       }
       else
       {
-        this.reminderLayout.setVisibility(8);
-        this.remindLaterButton.setVisibility(0);
+        this.reminderLayout.setVisibility(View.GONE);
+        this.remindLaterButton.setVisibility(View.VISIBLE);
       }
       this.nameView.setText(movie.name);
       this.genreView.setText(movie.movieInfo);
@@ -324,19 +324,19 @@ public class MovieListAdapter extends RecyclerView.Adapter
     {
       if ((callToActions == null) || (callToActions.length == 0))
       {
-        this.remindLaterButton.setVisibility(8);
-        this.bookNowButton.setVisibility(8);
+        this.remindLaterButton.setVisibility(View.GONE);
+        this.bookNowButton.setVisibility(View.GONE);
         return;
       }
       if (callToActions.length >= 1)
       {
-        this.remindLaterButton.setVisibility(8);
-        this.bookNowButton.setVisibility(0);
+        this.remindLaterButton.setVisibility(View.GONE);
+        this.bookNowButton.setVisibility(View.VISIBLE);
         this.bookNowButton.setText(callToActions[0].text);
       }
       if ((callToActions.length >= 2) && (movie.reminderInfo == null))
       {
-        this.remindLaterButton.setVisibility(0);
+        this.remindLaterButton.setVisibility(View.VISIBLE);
         this.remindLaterButton.setText(callToActions[1].text);
       }
     }
