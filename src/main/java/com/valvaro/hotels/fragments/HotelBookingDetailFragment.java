@@ -43,6 +43,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.valvaro.hotels.HotelsApplication;
 import com.valvaro.hotels.R;
 import com.valvaro.hotels.activities.HotelCancelActivity;
+import com.valvaro.hotels.constants.HotelConstants;
 import com.valvaro.hotels.dependencies.HotelBookingApi;
 import com.valvaro.hotels.dialogs.HotelAmenitiesDialog;
 import com.valvaro.hotels.helpers.HotelErrorReporter;
@@ -204,8 +205,8 @@ public class HotelBookingDetailFragment extends BaseFragment implements SearchSu
                         // cancel action is visible only after a booking has loaded.
                         bundle.putParcelable("hotel_bookings_data", Parcels.wrap(buildBookingDetail()));
                         intent.putExtras(bundle);
-                        // Request code 7777 must match the check in onActivityResult.
-                        startActivityForResult(intent, 7777);
+                        // The request code must match the check in onActivityResult.
+                        startActivityForResult(intent, HotelConstants.HOTEL_REQUEST_CODE);
                     }, throwable -> {
                         Logger.log(TAG, throwable);
                         hideProgress();
@@ -558,7 +559,7 @@ public class HotelBookingDetailFragment extends BaseFragment implements SearchSu
         super.onActivityResult(requestCode, resultCode, data);
         // After a successful cancel, flags are set so other hotel screens refresh, and this screen
         // closes since the booking it shows is no longer current.
-        if (requestCode == 7777 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == HotelConstants.HOTEL_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             ZalretoApplication.getInstance().component().stateStore().post(HotelEvents.REFRESH_REQUIRED, Boolean.TRUE);
             ZalretoApplication.getInstance().component().stateStore().post(HotelEvents.CITY_SELECTED, Boolean.TRUE);
             ZalretoApplication.getInstance().showToastWithInternetHandling(R.string.tz_hotel_booking_cancel_success);
