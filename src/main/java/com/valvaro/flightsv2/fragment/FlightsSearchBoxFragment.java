@@ -699,13 +699,11 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
                     break;
 
                 case REQUEST_SOURCE_PICKER:
-                    CalendarRequest request = (CalendarRequest) data.getSerializableExtra("calendar_request");
-                    getPresenter().showCalendar(request);
+                    getPresenter().showCalendar((CalendarRequest) data.getSerializableExtra("calendar_request"));
                     break;
 
                 case REQUEST_DESTINATION_PICKER:
-                    CalendarRequest request1 = (CalendarRequest) data.getSerializableExtra("calendar_request");
-                    getPresenter().setDepartDate(request1);
+                    getPresenter().setDepartDate((CalendarRequest) data.getSerializableExtra("calendar_request"));
                     break;
 
             }
