@@ -100,7 +100,7 @@ public class CityAdapter extends android.widget.BaseAdapter {
     }
 
     // Publishes the clicked location to the click subject
-    static void access$2400(CityAdapter adapter, int position, View view) {
+    static void publishClick(CityAdapter adapter, int position, View view) {
         // Looks up by the position captured at bind time; if the list changed since then, a
         // different location is published.
         adapter.clickSubject.onNext(adapter.locations.get(position));

@@ -21,6 +21,6 @@ final class CityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Delegates to the adapter, which publishes the location at the captured position.
-        CityAdapter.access$2400(adapter, position, view);
+        CityAdapter.publishClick(adapter, position, view);
     }
 }

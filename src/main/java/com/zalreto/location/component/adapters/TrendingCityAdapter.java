@@ -97,7 +97,7 @@ public class TrendingCityAdapter extends android.widget.BaseAdapter {
     }
 
     // Publishes the clicked location to the click subject
-    static void access$2400(TrendingCityAdapter adapter, int position, View view) {
+    static void publishClick(TrendingCityAdapter adapter, int position, View view) {
         // Publishes the location at the position captured at bind time, which may be stale if the
         // list has changed since.
         adapter.clickSubject.onNext(adapter.locations.get(position));

@@ -21,6 +21,6 @@ final class TrendingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Delegates to the adapter, which emits the location at the stored position.
-        TrendingCityAdapter.access$2400(adapter, position, view);
+        TrendingCityAdapter.publishClick(adapter, position, view);
     }
 }

@@ -19,6 +19,6 @@ final class HashMapHandler implements ResultCallback {
     public void onResult(HashMap permResultMap) {
         // Passes the permission result map through unchanged; its key and value types are not
         // checked here.
-        LocationSearchActivity.access$3700(presenter, permResultMap);
+        LocationSearchActivity.onLocationPermissionResult(presenter, permResultMap);
     }
 }

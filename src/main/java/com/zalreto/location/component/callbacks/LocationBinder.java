@@ -21,6 +21,6 @@ final class LocationBinder implements rx.Observable.OnSubscribe {
     public void call(Object value) {
         // Holds no activity reference, only the captured Location passed along with the subscriber
         // value.
-        LocationSearchActivity.access$4100(location, (rx.Subscriber)value);
+        LocationSearchActivity.emitLocation(location, (rx.Subscriber)value);
     }
 }

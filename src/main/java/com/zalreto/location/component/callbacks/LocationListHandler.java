@@ -17,6 +17,6 @@ final class LocationListHandler implements rx.functions.Action1 {
     public void call(Object value) {
         // Forwards the emitted value as a raw List; element types are not checked here, so a wrong
         // element type surfaces only later.
-        LocationSearchActivity.access$4700(presenter, (List)value);
+        LocationSearchActivity.onRecentSearchesReceived(presenter, (List)value);
     }
 }

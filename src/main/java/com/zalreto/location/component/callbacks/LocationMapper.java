@@ -17,6 +17,6 @@ final class LocationMapper implements rx.functions.Func1 {
     public Object call(Object value) {
         // Maps an android.location.Location to whatever the activity returns; the result becomes
         // the next value downstream.
-        return LocationSearchActivity.access$5000(presenter, (Location)value);
+        return LocationSearchActivity.mapToUserLocation(presenter, (Location)value);
     }
 }

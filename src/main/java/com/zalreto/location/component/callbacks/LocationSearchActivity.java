@@ -176,48 +176,48 @@ public abstract class LocationSearchActivity<S, C, P> extends AppBaseActivity {
         Logger.logException(TAG, "location search failed", throwable);
     }
 
-    static void access$3600(LocationSearchActivity activity, Void click) {
+    static void onMyLocationClick(LocationSearchActivity activity, Void click) {
         activity.requestUserLocation();
     }
 
-    static void access$3700(LocationSearchActivity activity, HashMap results) {
+    static void onLocationPermissionResult(LocationSearchActivity activity, HashMap results) {
         activity.onPermissionResult(results);
     }
 
-    static void access$4100(Location location, Subscriber subscriber) {
+    static void emitLocation(Location location, Subscriber subscriber) {
         subscriber.onNext(location);
         subscriber.onCompleted();
     }
 
-    static void access$4300(LocationSearchActivity activity, CalendarRequest.Location location) {
+    static void onRecentSearchPicked(LocationSearchActivity activity, CalendarRequest.Location location) {
         activity.onRecentSearchSelected(location, activity.currentQuery);
     }
 
-    static void access$4400(LocationSearchActivity activity, Throwable throwable) {
+    static void onSearchResultFailed(LocationSearchActivity activity, Throwable throwable) {
         activity.onSearchResultError(throwable, activity.currentQuery);
     }
 
-    static void access$4500(LocationSearchActivity activity, CalendarRequest.Location location) {
+    static void onSearchResultPicked(LocationSearchActivity activity, CalendarRequest.Location location) {
         activity.onSearchResultSelected(location, activity.currentQuery);
     }
 
-    static void access$4600(LocationSearchActivity activity, Throwable throwable) {
+    static void onRecentSearchFailed(LocationSearchActivity activity, Throwable throwable) {
         activity.onRecentSearchError(throwable, activity.currentQuery);
     }
 
-    static void access$4700(LocationSearchActivity activity, List recentSearches) {
+    static void onRecentSearchesReceived(LocationSearchActivity activity, List recentSearches) {
         activity.onRecentSearchesLoaded(recentSearches);
     }
 
-    static void access$4800(LocationSearchActivity activity, CalendarRequest.Location location) {
+    static void onSuggestedCityPicked(LocationSearchActivity activity, CalendarRequest.Location location) {
         activity.onSuggestedCitySelected(location, activity.currentQuery);
     }
 
-    static void access$4900(LocationSearchActivity activity, Throwable throwable) {
+    static void onSuggestedCityFailed(LocationSearchActivity activity, Throwable throwable) {
         activity.onSuggestedCityError(throwable, activity.currentQuery);
     }
 
-    static UserLocation access$5000(LocationSearchActivity activity, Location location) {
+    static UserLocation mapToUserLocation(LocationSearchActivity activity, Location location) {
         return activity.toUserLocation(location);
     }
 

@@ -17,6 +17,6 @@ final class LocationUpdateHandler implements rx.functions.Action1 {
     public void call(Object value) {
         // Casts the emitted value to CalendarRequest.Location and forwards it with the presenter;
         // other non-null types fail the cast.
-        LocationSearchActivity.access$4800(presenter, (CalendarRequest.Location)value);
+        LocationSearchActivity.onSuggestedCityPicked(presenter, (CalendarRequest.Location)value);
     }
 }

@@ -17,6 +17,6 @@ final class SavedLocationHandler implements rx.functions.Action1 {
     public void call(Object value) {
         // Casts to CalendarRequest.Location and forwards it with the presenter; other non-null
         // types throw ClassCastException.
-        LocationSearchActivity.access$4300(presenter, (CalendarRequest.Location)value);
+        LocationSearchActivity.onRecentSearchPicked(presenter, (CalendarRequest.Location)value);
     }
 }

@@ -17,6 +17,6 @@ final class SelectedLocationHandler implements rx.functions.Action1 {
     public void call(Object value) {
         // Casts the emitted value to CalendarRequest.Location and forwards it with the presenter;
         // a value of another type throws ClassCastException.
-        LocationSearchActivity.access$4500(presenter, (CalendarRequest.Location)value);
+        LocationSearchActivity.onSearchResultPicked(presenter, (CalendarRequest.Location)value);
     }
 }

@@ -15,6 +15,6 @@ final class ThrowableHandler implements rx.functions.Action1 {
     public void call(Object value) {
         // Casts the emitted value to Throwable and forwards it with the presenter; other non-null
         // types fail the cast.
-        LocationSearchActivity.access$4600(presenter, (Throwable)value);
+        LocationSearchActivity.onRecentSearchFailed(presenter, (Throwable)value);
     }
 }

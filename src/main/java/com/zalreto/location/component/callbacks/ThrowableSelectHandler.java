@@ -15,6 +15,6 @@ final class ThrowableSelectHandler implements rx.functions.Action1 {
     public void call(Object value) {
         // Casts to Throwable and forwards it with the presenter; other non-null types throw
         // ClassCastException.
-        LocationSearchActivity.access$4400(presenter, (Throwable)value);
+        LocationSearchActivity.onSearchResultFailed(presenter, (Throwable)value);
     }
 }

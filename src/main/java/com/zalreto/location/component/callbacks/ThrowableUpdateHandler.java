@@ -15,6 +15,6 @@ final class ThrowableUpdateHandler implements rx.functions.Action1 {
     public void call(Object value) {
         // Casts the emitted value to Throwable and forwards it with the presenter; other non-null
         // types throw ClassCastException.
-        LocationSearchActivity.access$4900(presenter, (Throwable)value);
+        LocationSearchActivity.onSuggestedCityFailed(presenter, (Throwable)value);
     }
 }

@@ -15,6 +15,6 @@ final class VoidHandler implements rx.functions.Action1 {
     public void call(Object value) {
         // Casts the emitted value to Void and hands it to the activity; any other non-null type
         // fails the cast with ClassCastException.
-        LocationSearchActivity.access$3600(presenter, (Void)value);
+        LocationSearchActivity.onMyLocationClick(presenter, (Void)value);
     }
 }
