@@ -136,7 +136,7 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
     }
 
     // A click on the my-location button starts detecting the current location
-    static boolean access$3600(BasePlacePickerFragment fragment) {
+    static boolean onMyLocationClick(BasePlacePickerFragment fragment) {
         fragment.requestLocationPermission(false);
         return true;
     }
@@ -151,7 +151,7 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
     }
 
     // Handles the result of the location permission request
-    static void access$3700(BasePlacePickerFragment fragment, boolean bypassVerification, HashMap results) {
+    static void onLocationPermissionResult(BasePlacePickerFragment fragment, boolean bypassVerification, HashMap results) {
         // A result of 0 means granted; -2 shows the rationale dialog, and any other value is
         // ignored. The unboxing throws if no fine-location entry exists.
         switch ((Integer) results.get(Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -247,7 +247,7 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
     }
 
     // Asks the user to turn on location when the settings report it as off
-    static rx.Observable access$3800(BasePlacePickerFragment fragment, LocationSettingsChecker.RxEvent event) {
+    static rx.Observable askToEnableLocation(BasePlacePickerFragment fragment, LocationSettingsChecker.RxEvent event) {
         // Keeps the resolver so that the settings-dialog result arriving through
         // onActivityResult(20001) can be forwarded to it.
         fragment.locationSubscription = event.provider;
@@ -264,7 +264,7 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
         return result;
     }
 
-    static Boolean access$3900(BasePlacePickerFragment fragment, Boolean enabled) {
+    static Boolean showProgressIfEnabled(BasePlacePickerFragment fragment, Boolean enabled) {
         // Progress shows again only if the user enabled location; with false the chain goes on
         // without progress.
         if (enabled) {
@@ -275,7 +275,7 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
         return enabled;
     }
 
-    static rx.Observable access$4000(BasePlacePickerFragment fragment, Boolean enabled) {
+    static rx.Observable locateAndGeocode(BasePlacePickerFragment fragment, Boolean enabled) {
         // Waits at most 10 seconds for a fix and its address; past that, onError shows the timeout
         // toast.
         return fragment.getSmartLocation().switchMap(PlacePickerLocationMapper.create(fragment)).timeout(10L, TimeUnit.SECONDS);
@@ -294,7 +294,7 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
     }
 
     // Emits one address and never completes.
-    static void access$4100(Location location, rx.Subscriber subscriber) {
+    static void emitAddress(Location location, rx.Subscriber subscriber) {
         subscriber.onNext(LocationGeocoder.getAddressFromLocation(location));
     }
 
@@ -303,7 +303,7 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
                 .subscribe(PlacePickerCompletionA.create(this)));
     }
 
-    static void access$4200(BasePlacePickerFragment fragment, Void ignored) {
+    static void onSearchTextClicked(BasePlacePickerFragment fragment, Void ignored) {
         fragment.startPicker(PLACE_PICKER_REQUEST_CODE);
     }
 
@@ -339,7 +339,7 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
                 .subscribe(PlacePickerCompletionB.create(this)));
     }
 
-    static void access$4300(BasePlacePickerFragment fragment, Void ignored) {
+    static void onPickLocationClicked(BasePlacePickerFragment fragment, Void ignored) {
         fragment.onPickButtonClicked();
     }
 
@@ -369,11 +369,11 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
         return pickedLocation;
     }
 
-    static rx.Observable access$4400(BasePlacePickerFragment fragment, Location location) {
+    static rx.Observable geocodeLocation(BasePlacePickerFragment fragment, Location location) {
         return fragment.reverseGeocode(location);
     }
 
-    static void access$4500(BasePlacePickerFragment fragment, GoogleMap map) {
+    static void handleMapReady(BasePlacePickerFragment fragment, GoogleMap map) {
         fragment.onMapReady(map);
     }
 

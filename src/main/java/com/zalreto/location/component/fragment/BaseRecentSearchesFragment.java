@@ -92,7 +92,7 @@ public abstract class BaseRecentSearchesFragment<T> extends BaseFragment {
      * On failure the subclass is told first, then null is emitted so observers can hide the
      * section.
      */
-    static void access$2400(BaseRecentSearchesFragment fragment, Throwable e) {
+    static void onRecentSearchesError(BaseRecentSearchesFragment fragment, Throwable e) {
         fragment.onFailure(e);
         Logger.logError(TAG, e);
         fragment.recentSearchesSubject.onNext((Object) null);

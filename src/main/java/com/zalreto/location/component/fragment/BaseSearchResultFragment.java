@@ -119,7 +119,7 @@ public abstract class BaseSearchResultFragment<T> extends BaseFragment {
     /**
      * Errors only hide the loader; the body and the empty state keep whatever visibility they had.
      */
-    static void access$2400(BaseSearchResultFragment fragment, Throwable e) {
+    static void onSearchError(BaseSearchResultFragment fragment, Throwable e) {
         fragment.onFailure(e);
         fragment.showErrorState(e);
     }

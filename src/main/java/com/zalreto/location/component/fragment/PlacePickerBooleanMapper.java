@@ -16,6 +16,6 @@ final class PlacePickerBooleanMapper implements rx.functions.Func1 {
 
   @Override
   public Object call(Object o) {
-    return BasePlacePickerFragment.access$4000(fragment, (Boolean) o);
+    return BasePlacePickerFragment.locateAndGeocode(fragment, (Boolean) o);
   }
 }

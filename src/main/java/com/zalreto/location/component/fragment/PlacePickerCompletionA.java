@@ -16,6 +16,6 @@ final class PlacePickerCompletionA implements rx.functions.Action1 {
 
   @Override
   public void call(Object o) {
-    BasePlacePickerFragment.access$4200(fragment, (Void) o);
+    BasePlacePickerFragment.onSearchTextClicked(fragment, (Void) o);
   }
 }

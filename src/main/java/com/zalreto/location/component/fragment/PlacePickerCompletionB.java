@@ -16,6 +16,6 @@ final class PlacePickerCompletionB implements rx.functions.Action1 {
 
   @Override
   public void call(Object o) {
-    BasePlacePickerFragment.access$4300(fragment, (Void) o);
+    BasePlacePickerFragment.onPickLocationClicked(fragment, (Void) o);
   }
 }

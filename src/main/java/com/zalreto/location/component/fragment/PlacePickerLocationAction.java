@@ -18,6 +18,6 @@ final class PlacePickerLocationAction implements rx.Observable.OnSubscribe {
 
   @Override
   public void call(Object o) {
-    BasePlacePickerFragment.access$4100(location, (rx.Subscriber) o);
+    BasePlacePickerFragment.emitAddress(location, (rx.Subscriber) o);
   }
 }

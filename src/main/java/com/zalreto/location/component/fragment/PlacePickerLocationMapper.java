@@ -18,6 +18,6 @@ final class PlacePickerLocationMapper implements rx.functions.Func1 {
 
   @Override
   public Object call(Object o) {
-    return BasePlacePickerFragment.access$4400(fragment, (Location) o);
+    return BasePlacePickerFragment.geocodeLocation(fragment, (Location) o);
   }
 }

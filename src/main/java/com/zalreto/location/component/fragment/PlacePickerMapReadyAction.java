@@ -18,6 +18,6 @@ final class PlacePickerMapReadyAction implements rx.functions.Action1 {
 
   @Override
   public void call(Object o) {
-    BasePlacePickerFragment.access$4500(fragment, (GoogleMap) o);
+    BasePlacePickerFragment.handleMapReady(fragment, (GoogleMap) o);
   }
 }

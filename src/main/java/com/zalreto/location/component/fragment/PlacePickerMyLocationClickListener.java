@@ -19,6 +19,6 @@ final class PlacePickerMyLocationClickListener implements GoogleMap.OnMyLocation
 
   @Override
   public boolean onMyLocationButtonClick() {
-    return BasePlacePickerFragment.access$3600(fragment);
+    return BasePlacePickerFragment.onMyLocationClick(fragment);
   }
 }

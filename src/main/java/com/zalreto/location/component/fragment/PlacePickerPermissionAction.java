@@ -24,6 +24,6 @@ final class PlacePickerPermissionAction implements ResultCallback {
 
   @Override
   public void onResult(HashMap map) {
-    BasePlacePickerFragment.access$3700(fragment, enabled, map);
+    BasePlacePickerFragment.onLocationPermissionResult(fragment, enabled, map);
   }
 }

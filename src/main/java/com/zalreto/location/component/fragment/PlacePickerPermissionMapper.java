@@ -17,6 +17,6 @@ final class PlacePickerPermissionMapper implements rx.functions.Func1 {
 
   @Override
   public Object call(Object o) {
-    return BasePlacePickerFragment.access$3900(fragment, (Boolean) o);
+    return BasePlacePickerFragment.showProgressIfEnabled(fragment, (Boolean) o);
   }
 }

@@ -18,6 +18,6 @@ final class PlacePickerRxResultMapper implements rx.functions.Func1 {
 
   @Override
   public Object call(Object o) {
-    return BasePlacePickerFragment.access$3800(fragment, (RxEvent) o);
+    return BasePlacePickerFragment.askToEnableLocation(fragment, (RxEvent) o);
   }
 }

@@ -16,6 +16,6 @@ final class RecentSearchesErrorHandler implements rx.functions.Action1 {
 
   @Override
   public void call(Object o) {
-    BaseRecentSearchesFragment.access$2400(fragment, (Throwable) o);
+    BaseRecentSearchesFragment.onRecentSearchesError(fragment, (Throwable) o);
   }
 }

@@ -16,6 +16,6 @@ final class SearchResultErrorHandler implements rx.functions.Action1 {
 
   @Override
   public void call(Object o) {
-    BaseSearchResultFragment.access$2400(fragment, (Throwable) o);
+    BaseSearchResultFragment.onSearchError(fragment, (Throwable) o);
   }
 }
