@@ -1,8 +1,8 @@
 package com.zalreto.customersupport.fragments;
 
 /**
- * Forwards each emitted value to the fragment's access$3400, cast to android.support.v4.util.Pair; a
- * value of another type throws ClassCastException.
+ * Pushes the topic of each emitted android.support.v4.util.Pair, with the fragment's order detail,
+ * onto the view model's topic-order stream; a value of another type throws ClassCastException.
  */
 final class FaqPairAction implements rx.functions.Action1 {
     private final CustomerSupportTransactionFaqFragment fragment;

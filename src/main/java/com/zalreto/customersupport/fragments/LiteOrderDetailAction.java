@@ -3,8 +3,8 @@ package com.zalreto.customersupport.fragments;
 import com.zalreto.customersupport.entities.CustomerSupportOrdersData;
 
 /**
- * Forwards each emitted LiteOrderDetail to the fragment's access$3400; the fragment stays
- * referenced while this action is alive.
+ * Pushes each emitted LiteOrderDetail, with the fragment's FAQ, onto the view model's selection
+ * stream; the fragment stays referenced while this action is alive.
  */
 final class LiteOrderDetailAction implements rx.functions.Action1 {
     private final CustomerSupportTransactionListFragment fragment;

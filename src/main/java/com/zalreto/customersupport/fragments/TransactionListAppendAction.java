@@ -3,8 +3,8 @@ package com.zalreto.customersupport.fragments;
 import com.zalreto.customersupport.entities.CustomerSupportOrdersData;
 
 /**
- * Forwards each emitted CustomerSupportOrdersData to access$4000, separate from the access$3200
- * path used by TransactionListPageAction.
+ * Forwards each emitted CustomerSupportOrdersData to onOrdersAppended, separate from the
+ * onOrdersLoaded path used by TransactionListPageAction.
  */
 final class TransactionListAppendAction implements rx.functions.Action1 {
     private final CustomerSupportTransactionListFragment fragment;

@@ -1,8 +1,8 @@
 package com.zalreto.customersupport.fragments;
 
 /**
- * Forwards an emitted Throwable to the fragment's access$3300; holds a strong reference to the
- * fragment.
+ * Reports an emitted Throwable to the fragment's onOrdersLoaded as a failure; holds a strong
+ * reference to the fragment.
  */
 final class TransactionListFailureAction implements rx.functions.Action1 {
     private final CustomerSupportTransactionListFragment fragment;
@@ -22,7 +22,6 @@ final class TransactionListFailureAction implements rx.functions.Action1 {
      */
     @Override
     public void call(Object o) {
-        // Casting to Throwable means any other value type throws ClassCastException here.
         fragment.onOrdersLoaded(null, false);
     }
 }

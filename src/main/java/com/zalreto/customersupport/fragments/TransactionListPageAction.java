@@ -3,8 +3,8 @@ package com.zalreto.customersupport.fragments;
 import com.zalreto.customersupport.entities.CustomerSupportOrdersData;
 
 /**
- * Forwards each emitted CustomerSupportOrdersData to the fragment's access$3200; the fragment is
- * held strongly for as long as this action is referenced.
+ * Forwards each emitted CustomerSupportOrdersData to the fragment's onOrdersLoaded; the fragment
+ * is held strongly for as long as this action is referenced.
  */
 final class TransactionListPageAction implements rx.functions.Action1 {
     private final CustomerSupportTransactionListFragment fragment;

@@ -1,8 +1,8 @@
 package com.zalreto.customersupport.fragments;
 
 /**
- * Forwards each Void emission to the write-to-us fragment's access$2400, keeping the fragment
- * referenced.
+ * Forwards each Void emission to the write-to-us fragment's validateAndSubmit, keeping the
+ * fragment referenced.
  */
 final class WriteToUsSubmitAction implements rx.functions.Action1 {
     private final CustomerSupportWriteToUsFragment fragment;
@@ -22,7 +22,6 @@ final class WriteToUsSubmitAction implements rx.functions.Action1 {
      */
     @Override
     public void call(Object o) {
-        // The cast succeeds only for null, the sole Void value.
         fragment.validateAndSubmit();
     }
 }
