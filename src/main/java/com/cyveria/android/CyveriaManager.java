@@ -1026,14 +1026,14 @@ public final class CyveriaManager
 				Location location = locationtracker.getLastKnownLocation();
 				if (location == null)
 				{
-					locationtracker.locationManager = ((LocationManager)locationtracker.context.getSystemService("location"));
+					locationtracker.locationManager = ((LocationManager)locationtracker.context.getSystemService(Context.LOCATION_SERVICE));
 					locationtracker.listener = locationtracker.new LocationUpdateListener();
-					boolean isGPSProviderEnabled = locationtracker.locationManager.isProviderEnabled("gps");
-					boolean isNetworkProviderEnabled = locationtracker.locationManager.isProviderEnabled("network");
+					boolean isGPSProviderEnabled = locationtracker.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+					boolean isNetworkProviderEnabled = locationtracker.locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 					if (isNetworkProviderEnabled) {
-                        locationtracker.locationManager.requestLocationUpdates("network", 50000L, 0.0F, locationtracker.listener);
+                        locationtracker.locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 50000L, 0.0F, locationtracker.listener);
                     } else if (isGPSProviderEnabled) {
-                        locationtracker.locationManager.requestLocationUpdates("gps", 50000L, 0.0F, locationtracker.listener);
+                        locationtracker.locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 50000L, 0.0F, locationtracker.listener);
                     } else {
 						// With neither provider on, stats are recorded as having no location.
 						locationtracker.updateLocationStats(Boolean.valueOf(false));
