@@ -594,10 +594,10 @@ public class ZalretoApplication
     /**
      * Uses JobScheduler only on API 21 and above, and does nothing on older devices.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void scheduleHeartBeatJob()
     {
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
 
             JobScheduler jobScheduler = (JobScheduler) getInstanceContext().getSystemService(Context.JOB_SCHEDULER_SERVICE);
@@ -979,17 +979,17 @@ public class ZalretoApplication
 
     /**
      * The config id is used as the request code, so each config id gets its own PendingIntent.
-     * Calling again with the same id updates it instead of adding a second one. Type 1 is
-     * RTC_WAKEUP, and paramLong is the delay in ms.
+     * Calling again with the same id updates it instead of adding a second one. The type is RTC,
+     * and paramLong is the delay in ms.
      */
     private void scheduleNotificationAlarm(long paramLong, int paramInt)
     {
-        AlarmManager alarmManager = (AlarmManager) getInstanceContext().getSystemService("alarm");
+        AlarmManager alarmManager = (AlarmManager) getInstanceContext().getSystemService(Context.ALARM_SERVICE);
         Calendar calendar = Calendar.getInstance();
         Intent intent = new Intent(getInstanceContext(), NotificationTrackAlarmReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(getInstanceContext(), paramInt, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        alarmManager.setInexactRepeating(1, calendar.getTimeInMillis(), paramLong, pendingIntent);
-        alarmManager.set(1, Calendar.getInstance().getTimeInMillis() + paramLong, pendingIntent);
+        alarmManager.setInexactRepeating(AlarmManager.RTC, calendar.getTimeInMillis(), paramLong, pendingIntent);
+        alarmManager.set(AlarmManager.RTC, Calendar.getInstance().getTimeInMillis() + paramLong, pendingIntent);
     }
 
     public AppConfig getServerConfigDataFromPreferences()
