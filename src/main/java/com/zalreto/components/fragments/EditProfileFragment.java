@@ -38,6 +38,7 @@ import com.zalreto.landing.ProfileResponse;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.network.api.ApiService;
 import com.zalreto.permissions.PermissionHandler;
+import com.zalreto.permissions.PermissionState;
 import com.zalreto.utilities.ImageLoader;
 import com.zalreto.utilities.ImageUtils;
 import com.zalreto.utilities.AppUtils;
@@ -561,13 +562,13 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         camera.setOnClickListener(v -> PermissionHandler.request(getActivity(), "android.permission.CAMERA")
                 .setListener(permissionResults -> {
                     // A value of 0 means the camera permission was granted.
-                    if (((Integer) permissionResults.get("android.permission.CAMERA")).intValue() == 0) {
+                    if (((Integer) permissionResults.get("android.permission.CAMERA")).intValue() == PermissionState.STATE_GRANTED) {
                         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                         intent.putExtra("return-data", true);
                         // Above API 23 the output location is passed as a FileProvider content
                         // URI; older versions get a plain file URI.
                         intent.putExtra("output",
-                                Build.VERSION.SDK_INT > 23
+                                Build.VERSION.SDK_INT > Build.VERSION_CODES.M
                                         ? FileProvider.getUriForFile(getContext(),
                                         getContext().getApplicationContext().getPackageName() + ".fileprovider",
                                         ImageUtils.getCameraImageFile(getActivity()))
