@@ -597,7 +597,7 @@ public class AddressPickerFragment extends BaseLocationFragment implements View.
 
             // Code 0 means success and 1 failure; a null bundle with code 0 is ignored and the
             // overlay stays up.
-            if (resultData != null && resultCode == 0) {   // success
+            if (resultData != null && resultCode == GeoAddressIntentService.SUCCESS_RESULT) {   // success
                 hideProgress();
                 UserLocation result = (UserLocation) resultData.getSerializable("com.zalreto.RESULT_DATA_KEY");
                 if(TextUtils.isEmpty(result.formattedAddress)) {
@@ -616,7 +616,7 @@ public class AddressPickerFragment extends BaseLocationFragment implements View.
                         callbacks.onLocationPicked(result);
                     }
                 }
-            } else if (resultCode == 1) {   // failure
+            } else if (resultCode == GeoAddressIntentService.FAILURE_RESULT) {   // failure
                 hideProgress();
                 ZalretoApplication.getInstance().showToast(AppResources.StringRes.tz_unable_to_fetch_records);
             }

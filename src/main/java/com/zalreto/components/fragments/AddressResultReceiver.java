@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
 
+import com.zalreto.places.services.GeoAddressIntentService;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
 
 /**
@@ -26,7 +27,7 @@ public class AddressResultReceiver extends ResultReceiver {
     @Override
     protected void onReceiveResult(int resultCode, Bundle resultData) {
         // Only result code 0 with data counts as success; anything else reports an error.
-        if (resultData != null && resultCode == 0) {
+        if (resultData != null && resultCode == GeoAddressIntentService.SUCCESS_RESULT) {
             UserLocation userLocation = (UserLocation) resultData.getSerializable("com.zalreto.RESULT_DATA_KEY");
             listener.onLocationResult(userLocation);
         } else {

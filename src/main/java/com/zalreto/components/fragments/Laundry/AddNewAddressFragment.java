@@ -759,7 +759,7 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
                 return;
             }
             String formattedAddress_full;
-            if(resultData != null && resultCode == 0){
+            if(resultData != null && resultCode == GeoAddressIntentService.SUCCESS_RESULT){
                 UserLocation userLocation = (UserLocation) resultData.getSerializable("com.zalreto.RESULT_DATA_KEY");
                 // lastAddressQuery is the text from just before the suggestion was picked.
                 // Everything up to and including its last comma is kept, and the place's formatted
@@ -822,7 +822,7 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
 
         @Override
         protected void onReceiveResult(int resultCode, Bundle resultData) {
-            if(resultData != null && resultCode == 0){
+            if(resultData != null && resultCode == GeoAddressIntentService.SUCCESS_RESULT){
                 UserLocation userLocation = (UserLocation) resultData.getSerializable("com.zalreto.RESULT_DATA_KEY");
 
                 if(userLocation != null){
