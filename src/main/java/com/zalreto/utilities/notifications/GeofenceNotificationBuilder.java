@@ -121,7 +121,7 @@ public class GeofenceNotificationBuilder extends NotificationBuilder {
                     AppUtils.formatCalendar(Calendar.getInstance(), "hh:mm a"), 11);
             // The big view replaces the expanded layout from API 17 on; on older levels it
             // replaces the normal content view instead.
-            if (Build.VERSION.SDK_INT > 16) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                 notification.bigContentView = remoteViews;
             } else {
                 notification.contentView = remoteViews;

@@ -12,6 +12,7 @@ import android.widget.RemoteViews;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.R;
 import com.zalreto.utilities.AppUtils;
+import com.zalreto.utilities.notificationFramework.NotificationPriorityDef;
 import com.zalreto.utilities.notificationFramework.NotificationUtils;
 import com.zalreto.utilities.notificationFramework.RemoteViewUtils;
 import com.zalreto.utilities.notificationFramework.data.expanded.ExpandedNotificationData;
@@ -44,8 +45,8 @@ public abstract class ExpandedNotificationRenderer<T extends ExpandedNotificatio
      * other value only sets the big content view.
      */
     Notification attachViews(@NonNull final NotificationCompat.Builder builder, @NonNull final RemoteViews expandedView, @NonNull final T notificationData) {
-        if (notificationData.getPriority() == 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            builder.setPriority(1);
+        if (notificationData.getPriority() == NotificationPriorityDef.PRIORITY_HIGH && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         }
         // The notification is built before the custom views are assigned, so the views are set on
         // the built object and not through the builder.
@@ -56,7 +57,7 @@ public abstract class ExpandedNotificationRenderer<T extends ExpandedNotificatio
         }
         // Heads-up content views exist only from API level 21, hence the separate version check
         // from the big view.
-        if (notificationData.getPriority() == 1 && Build.VERSION.SDK_INT >= 21) {
+        if (notificationData.getPriority() == NotificationPriorityDef.PRIORITY_HIGH && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             notification.headsUpContentView = expandedView;
         }
         return notification;
