@@ -188,7 +188,7 @@ public class WebViewActivity extends AppBaseActivity implements View.OnClickList
         progressBar = (ProgressBar) findViewById(R.id.progressBar1);
 
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

@@ -138,7 +138,7 @@ public class ThemeManager
 	private static void applyTaskDescription(Activity activity)
 	{
 		// TaskDescription with a color needs API 21 or newer; older versions skip it.
-		if (Build.VERSION.SDK_INT >= 21)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 		{
 			String title = null;
 			Bitmap icon = null;

@@ -886,7 +886,7 @@ public class AppUtils {
     }
 
     public static int getStableInsetBottom(View view) {
-        if (Build.VERSION.SDK_INT >= 23 && view.getRootWindowInsets() != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && view.getRootWindowInsets() != null) {
             return view.getRootWindowInsets().getStableInsetBottom();
         }
         return 0;

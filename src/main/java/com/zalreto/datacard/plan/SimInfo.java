@@ -40,7 +40,7 @@ public final class SimInfo {
 			instance = new SimInfo();
 			// Subscription data needs API 22 or higher; older releases go straight to the
 			// reflective TelephonyManager path.
-			if (Build.VERSION.SDK_INT >= 22) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
 				readSubscriptions(c);
 			}
 			else {
@@ -50,7 +50,7 @@ public final class SimInfo {
 		return instance;
 	}
 
-	@TargetApi(22)
+	@TargetApi(Build.VERSION_CODES.LOLLIPOP_MR1)
 	private static void readSubscriptions(Context c) {
 		SubscriptionManager sm = (SubscriptionManager) c.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
 		List<SubscriptionInfo> subinfoList = sm.getActiveSubscriptionInfoList();

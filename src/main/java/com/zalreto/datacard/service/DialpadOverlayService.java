@@ -163,7 +163,7 @@ public class DialpadOverlayService extends Service {
     private void measureScreen() {
         // Display.getSize exists only from API 11; older devices read width and height one at a
         // time.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             windowManager.getDefaultDisplay().getSize(screenSize);
         } else {
             int w = windowManager.getDefaultDisplay().getWidth();

@@ -170,7 +170,7 @@ public class DealOnlineOfflineLandingFragment extends MvpLceFragment<DealOnlineO
             actionBar.setDisplayHomeAsUpEnabled(downArrow);
             AppUtils.styleToolbar(toolbar, ZalretoApplication.toolbarColor);
             // The elevation setter is only called on API 21 and above.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 actionBar.setElevation(10.0F);
             }
         }
@@ -195,7 +195,7 @@ public class DealOnlineOfflineLandingFragment extends MvpLceFragment<DealOnlineO
         appBar = (AppBarLayout) view.findViewById(R.id.appbar);
         // The app bar's elevation is zeroed on API 21 and above, while setupToolbar sets 10 on the
         // action bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             appBar.setElevation(0.0f);
         }
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar_main);

@@ -359,7 +359,7 @@ public class DealPurchasedOffersFragment extends MvpLceFragment implements View.
             actionBar.setTitle(title);
             actionBar.setDisplayHomeAsUpEnabled(downArrow);
             AppUtils.styleToolbar(toolbar, ZalretoApplication.toolbarColor);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 actionBar.setElevation(10.0F);
             }
         }
