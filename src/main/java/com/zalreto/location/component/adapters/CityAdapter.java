@@ -80,9 +80,9 @@ public class CityAdapter extends android.widget.BaseAdapter {
         // previous row's position.
         holder.container.setOnClickListener(CityClickListener.create(this, pPosition));
         CalendarRequest.Location location = this.locations.get(pPosition);
-        ViewUtils.setTextOrVisibility(holder.titleView, location.cityName, 4);
-        ViewUtils.setTextOrVisibility(holder.descriptionView, location.subTitle, 4);
-        ViewUtils.setTextOrVisibility(holder.messageView, location.msg, 4);
+        ViewUtils.setTextOrVisibility(holder.titleView, location.cityName, View.INVISIBLE);
+        ViewUtils.setTextOrVisibility(holder.descriptionView, location.subTitle, View.INVISIBLE);
+        ViewUtils.setTextOrVisibility(holder.messageView, location.msg, View.INVISIBLE);
         // This adapter always shows the outstation history icon, whatever the location.
         holder.iconView.setBackgroundDrawable(ContextCompat.getDrawable(this.context, R.drawable.tz_outstation_history_icon));
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)holder.titleView.getLayoutParams();
@@ -90,10 +90,10 @@ public class CityAdapter extends android.widget.BaseAdapter {
         if(StringUtils.isBlank(location.subTitle)) {
             // addRule only adds a rule; a recycled view that earlier got the other rule keeps
             // both.
-            layoutParams.addRule(15);
+            layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         }
         else {
-            layoutParams.addRule(10);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         }
 
         return pConvertView;

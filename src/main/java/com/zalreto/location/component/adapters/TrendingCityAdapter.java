@@ -79,17 +79,17 @@ public class TrendingCityAdapter extends android.widget.BaseAdapter {
         // Set again on each bind so a recycled row publishes its current position.
         holder.container.setOnClickListener(TrendingClickListener.create(this, pPosition));
         CalendarRequest.Location location = this.locations.get(pPosition);
-        ViewUtils.setTextOrVisibility(holder.titleView, location.cityName, 4);
-        ViewUtils.setTextOrVisibility(holder.descriptionView, location.subTitle, 4);
-        ViewUtils.setTextOrVisibility(holder.messageView, location.msg, 4);
+        ViewUtils.setTextOrVisibility(holder.titleView, location.cityName, View.INVISIBLE);
+        ViewUtils.setTextOrVisibility(holder.descriptionView, location.subTitle, View.INVISIBLE);
+        ViewUtils.setTextOrVisibility(holder.messageView, location.msg, View.INVISIBLE);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)holder.titleView.getLayoutParams();
         // Without a subtitle the title is centred vertically, otherwise it sits at the top
         if(StringUtils.isBlank(location.subTitle)) {
             // addRule only adds a rule; a reused view may keep the rule set for an earlier row.
-            layoutParams.addRule(15);
+            layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         }
         else {
-            layoutParams.addRule(10);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         }
 
         holder.iconView.setBackgroundDrawable(ContextCompat.getDrawable(this.context, R.drawable.tz_location_trending_icon));

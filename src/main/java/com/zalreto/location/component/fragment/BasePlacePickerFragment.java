@@ -22,6 +22,7 @@ import com.zalreto.components.rx.RxMapFragment;
 import com.zalreto.location.LocationPickerActivityV2;
 import com.zalreto.permissions.PermissionUtils;
 import com.zalreto.permissions.PermissionHandler;
+import com.zalreto.permissions.PermissionState;
 import com.zalreto.utilities.LocationGeocoder;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.StringUtils;
@@ -155,11 +156,11 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
         // A result of 0 means granted; -2 shows the rationale dialog, and any other value is
         // ignored. The unboxing throws if no fine-location entry exists.
         switch ((Integer) results.get(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            case -2:
+            case PermissionState.STATE_DENIED:
                 PermissionUtils.showDialog(fragment.getContext(), AppResources.StringRes.tz_app_permission,
                         AppResources.StringRes.tz_ask_for_location_permission);
                 break;
-            case 0:
+            case PermissionState.STATE_GRANTED:
                 // The map-ready path only switches on the location layer, guarded because the map
                 // may not be set yet; the button path shows progress and detects the location.
                 if (bypassVerification) {
@@ -326,7 +327,7 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
                     showLocation((UserLocation) data.getSerializableExtra("picker_place"));
                 }
                 break;
-            case 20001:
+            case LocationSettingsChecker.REQUEST_CHECK_SETTINGS:
                 if (locationSubscription != null) locationSubscription.onActivityResult(requestCode, resultCode, data);
                 break;
             default:
