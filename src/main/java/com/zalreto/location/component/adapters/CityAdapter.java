@@ -42,21 +42,19 @@ public class CityAdapter extends android.widget.BaseAdapter {
     @Override
     public int getCount() {
         // A null or empty list both give 0 rows.
-        int count = (!StringUtils.isEmptyList(this.locations)?this.locations.size():0);
-        return count;
+        return (!StringUtils.isEmptyList(this.locations)?this.locations.size():0);
     }
 
     @Override
     public Object getItem(int pPosition) {
         // A position outside the list throws IndexOutOfBoundsException; the null branch applies
         // only when the list is null.
-        Object item = (this.locations != null ?this.locations.get(pPosition):null);
-        return item;
+        return (this.locations != null ?this.locations.get(pPosition):null);
     }
 
     @Override
     public long getItemId(int pPosition) {
-        return ((long)pPosition);
+        return pPosition;
     }
 
     @NonNull @Override

@@ -39,8 +39,7 @@ public class TrendingCityAdapter extends android.widget.BaseAdapter {
 
     @Override
     public int getCount() {
-        int count = (!StringUtils.isEmptyList(this.locations)?this.locations.size():0);
-        return count;
+        return (!StringUtils.isEmptyList(this.locations)?this.locations.size():0);
     }
 
     public Context getContext() {
@@ -50,13 +49,12 @@ public class TrendingCityAdapter extends android.widget.BaseAdapter {
     @Override
     public Object getItem(int pPosition) {
         // Out-of-range positions throw; null is returned only if the list itself is null.
-        Object item = (this.locations != null ?this.locations.get(pPosition):null);
-        return item;
+        return (this.locations != null ?this.locations.get(pPosition):null);
     }
 
     @Override
     public long getItemId(int pPosition) {
-        return ((long)pPosition);
+        return pPosition;
     }
 
     @NonNull @Override

@@ -95,7 +95,7 @@ public abstract class BaseRecentSearchesFragment<T> extends BaseFragment {
     static void onRecentSearchesError(BaseRecentSearchesFragment fragment, Throwable e) {
         fragment.onFailure(e);
         Logger.logError(TAG, e);
-        fragment.recentSearchesSubject.onNext((Object) null);
+        fragment.recentSearchesSubject.onNext(null);
     }
 
     /**
