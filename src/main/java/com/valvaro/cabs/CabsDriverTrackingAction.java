@@ -5,25 +5,25 @@ import com.valvaro.cabs.data.TrackingCabResponse;
 
 /**
  * Callback that holds a driver fragment and tracking response from creation; each emitted
- * GoogleMap updates the tracking through CabsActivity$21.updateDriverTracking.
+ * GoogleMap updates the tracking through CabStatusPollingSubscriber.updateDriverTracking.
  */
 final class CabsDriverTrackingAction implements rx.functions.Action1 {
-    private final CabsActivity$21 anonymousClass21;
+    private final CabStatusPollingSubscriber pollingSubscriber;
     private final DriverDetailsFragment fragment;
     private final TrackingCabResponse response;
 
-    private CabsDriverTrackingAction(CabsActivity$21 anonymousClass21, DriverDetailsFragment driverDetailsFragment, TrackingCabResponse trackingCabResponse) {
-        this.anonymousClass21 = anonymousClass21;
+    private CabsDriverTrackingAction(CabStatusPollingSubscriber pollingSubscriber, DriverDetailsFragment driverDetailsFragment, TrackingCabResponse trackingCabResponse) {
+        this.pollingSubscriber = pollingSubscriber;
         this.fragment = driverDetailsFragment;
         this.response = trackingCabResponse;
     }
 
-    public static rx.functions.Action1 create(CabsActivity$21 anonymousClass21, DriverDetailsFragment driverDetailsFragment, TrackingCabResponse trackingCabResponse) {
-        return new CabsDriverTrackingAction(anonymousClass21, driverDetailsFragment, trackingCabResponse);
+    public static rx.functions.Action1 create(CabStatusPollingSubscriber pollingSubscriber, DriverDetailsFragment driverDetailsFragment, TrackingCabResponse trackingCabResponse) {
+        return new CabsDriverTrackingAction(pollingSubscriber, driverDetailsFragment, trackingCabResponse);
     }
 
     @Override
     public void call(Object value) {
-        CabsActivity$21.updateDriverTracking(this.anonymousClass21, this.fragment, this.response, (GoogleMap) value);
+        CabStatusPollingSubscriber.updateDriverTracking(this.pollingSubscriber, this.fragment, this.response, (GoogleMap) value);
     }
 }

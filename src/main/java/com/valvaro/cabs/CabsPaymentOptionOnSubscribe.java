@@ -10,10 +10,10 @@ import rx.Subscriber;
 /**
  * Emits one value when a payment option is clicked, then completes.
  */
-class CabsActivity$6 implements Observable.OnSubscribe {
+class CabsPaymentOptionOnSubscribe implements Observable.OnSubscribe {
     final CabsActivity activity;
 
-    CabsActivity$6(CabsActivity cabsActivity) {
+    CabsPaymentOptionOnSubscribe(CabsActivity cabsActivity) {
         this.activity = cabsActivity;
     }
 
@@ -28,7 +28,7 @@ class CabsActivity$6 implements Observable.OnSubscribe {
     }
 
     // Click handler body: emits an empty location and completes the stream.
-    static void onOptionClicked(CabsActivity$6 onSubscribe, Subscriber subscriber, View view) {
+    static void onOptionClicked(CabsPaymentOptionOnSubscribe onSubscribe, Subscriber subscriber, View view) {
         onSubscribe.activity.setBookingState(6142);
         onSubscribe.activity.hidePaymentOptions();
         // Subscribers get null as the location; the booking state is set before emitting.

@@ -10,11 +10,11 @@ import rx.Subscriber;
  * Subscriber for cab status polling. Errors and completion are only logged, so the map stops
  * updating with no message to the user.
  */
-class CabsActivity$21 extends Subscriber<TrackingCabResponse> {
+class CabStatusPollingSubscriber extends Subscriber<TrackingCabResponse> {
     final CabsActivity cabsActivity;
     final DriverDetailsFragment fragment;
 
-    CabsActivity$21(CabsActivity cabsActivity, DriverDetailsFragment fragment) {
+    CabStatusPollingSubscriber(CabsActivity cabsActivity, DriverDetailsFragment fragment) {
         super();
         this.cabsActivity = cabsActivity;
         this.fragment = fragment;
@@ -42,7 +42,7 @@ class CabsActivity$21 extends Subscriber<TrackingCabResponse> {
     }
 
     // Runs once the map is available and hands the tracking response to the driver details panel.
-    static void updateDriverTracking(CabsActivity$21 subscriber, DriverDetailsFragment fragment, TrackingCabResponse response,
+    static void updateDriverTracking(CabStatusPollingSubscriber subscriber, DriverDetailsFragment fragment, TrackingCabResponse response,
             GoogleMap map) {
         // Height is read when the map becomes ready, not when the poll arrived, so it matches the
         // current bottom sheet.
