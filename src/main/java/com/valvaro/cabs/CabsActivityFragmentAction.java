@@ -3,8 +3,8 @@ package com.valvaro.cabs;
 import com.valvaro.cabs.fragments.UberCabDetailsFragment;
 
 /**
- * Passes each emitted item, together with the captured fragment, on to CabsActivity's lambda for
- * the Uber cab details setup.
+ * Passes each emitted item, together with the captured fragment, on to
+ * CabsActivity.onUberBookingFailed.
  */
 final class CabsActivityFragmentAction implements rx.functions.Action1
 {
@@ -25,6 +25,6 @@ final class CabsActivityFragmentAction implements rx.functions.Action1
   @Override
   public void call(Object o)
   {
-    activity.lambda$initUberCabDetailsFragment$7(fragment, o);
+    activity.onUberBookingFailed(fragment, o);
   }
 }

@@ -1,7 +1,7 @@
 package com.valvaro.cabs;
 
 /**
- * Runs CabsActivity's showDestTooltip lambda, for posting to a handler or view.
+ * Runs CabsActivity.focusDestination, for posting to a handler or view.
  */
 final class CabsActivityRunnable implements Runnable
 {
@@ -20,6 +20,6 @@ final class CabsActivityRunnable implements Runnable
   @Override
   public void run()
   {
-    activity.lambda$showDestTooltip$15();
+    activity.focusDestination();
   }
 }

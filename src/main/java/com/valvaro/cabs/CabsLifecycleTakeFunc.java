@@ -1,7 +1,7 @@
 package com.valvaro.cabs;
 
 /**
- * Singleton that maps lifecycle events through the bridge function numbered 3.
+ * Singleton that maps lifecycle events through CabsActivity.isPauseEvent.
  */
 final class CabsLifecycleTakeFunc implements rx.functions.Func1
 {
@@ -19,6 +19,6 @@ final class CabsLifecycleTakeFunc implements rx.functions.Func1
   @Override
   public Object call(Object o)
   {
-    return CabsActivity.bridge$lambda$3$CabsActivity((com.trello.rxlifecycle.FragmentEvent) o);
+    return CabsActivity.isPauseEvent((com.trello.rxlifecycle.FragmentEvent) o);
   }
 }

@@ -1,7 +1,7 @@
 package com.valvaro.cabs;
 
 /**
- * Runs CabsActivity's showRefresh lambda, for posting to a handler or view.
+ * Runs CabsActivity.requestRetry, for posting to a handler or view.
  */
 final class CabsRefreshRunnable implements Runnable
 {
@@ -20,6 +20,6 @@ final class CabsRefreshRunnable implements Runnable
   @Override
   public void run()
   {
-    activity.lambda$showRefresh$11();
+    activity.requestRetry();
   }
 }

@@ -3,8 +3,8 @@ package com.valvaro.cabs;
 import com.valvaro.cabs.fragments.OlaAutoFragment;
 
 /**
- * Passes each emitted item, with the captured Ola auto fragment, to the initOlaAutoFragment lambda
- * numbered 8.
+ * Passes each emitted item, with the captured Ola auto fragment, to
+ * CabsActivity.onOlaAutoBookingFailed.
  */
 final class OlaAutoActivityAction implements rx.functions.Action1
 {
@@ -25,6 +25,6 @@ final class OlaAutoActivityAction implements rx.functions.Action1
   @Override
   public void call(Object o)
   {
-    activity.lambda$initOlaAutoFragment$8(fragment, o);
+    activity.onOlaAutoBookingFailed(fragment, o);
   }
 }

@@ -3,7 +3,7 @@ package com.valvaro.cabs;
 import com.valvaro.cabs.fragments.OlaAutoFragment;
 
 /**
- * Like OlaAutoActivityAction, but calls the lambda numbered 7 rather than 8.
+ * Like OlaAutoActivityAction, but calls CabsActivity.hideOlaAutoBookingProgress.
  */
 final class OlaAutoFragmentAction implements rx.functions.Action1
 {
@@ -24,6 +24,6 @@ final class OlaAutoFragmentAction implements rx.functions.Action1
   @Override
   public void call(Object o)
   {
-    activity.lambda$initOlaAutoFragment$7(fragment, o);
+    activity.hideOlaAutoBookingProgress(fragment, o);
   }
 }

@@ -3,8 +3,8 @@ package com.valvaro.cabs;
 import com.valvaro.cabs.fragments.OlaAutoFragment;
 
 /**
- * Maps lifecycle events through the bridge function, with the Ola auto fragment captured at
- * creation.
+ * Maps lifecycle events through CabsActivity.bindOlaAutoLifecycle, with the Ola auto fragment
+ * captured at creation.
  */
 final class OlaAutoLifecycleFunc implements rx.functions.Func1
 {
@@ -23,6 +23,6 @@ final class OlaAutoLifecycleFunc implements rx.functions.Func1
   @Override
   public Object call(Object o)
   {
-    return CabsActivity.bridge$lambda$1$CabsActivity(fragment, (com.trello.rxlifecycle.FragmentEvent) o);
+    return CabsActivity.bindOlaAutoLifecycle(fragment, (com.trello.rxlifecycle.FragmentEvent) o);
   }
 }

@@ -1,8 +1,7 @@
 package com.valvaro.cabs;
 
 /**
- * Singleton that maps each lifecycle event through CabsActivity's static bridge function numbered
- * 1.
+ * Singleton that maps each lifecycle event through CabsActivity.isDestroyViewEvent.
  */
 final class RxLifecycleEventFunc implements rx.functions.Func1
 {
@@ -20,6 +19,6 @@ final class RxLifecycleEventFunc implements rx.functions.Func1
   @Override
   public Object call(Object o)
   {
-    return CabsActivity.bridge$lambda$1$CabsActivity((com.trello.rxlifecycle.FragmentEvent) o);
+    return CabsActivity.isDestroyViewEvent((com.trello.rxlifecycle.FragmentEvent) o);
   }
 }

@@ -1,7 +1,7 @@
 package com.valvaro.cabs;
 
 /**
- * Singleton that maps lifecycle events through the bridge function numbered 0.
+ * Singleton that maps lifecycle events through CabsActivity.isDestroyEvent.
  */
 final class RxLifecycleFunc implements rx.functions.Func1
 {
@@ -19,6 +19,6 @@ final class RxLifecycleFunc implements rx.functions.Func1
   @Override
   public Object call(Object o)
   {
-    return CabsActivity.bridge$lambda$0$CabsActivity((com.trello.rxlifecycle.FragmentEvent) o);
+    return CabsActivity.isDestroyEvent((com.trello.rxlifecycle.FragmentEvent) o);
   }
 }

@@ -1,7 +1,7 @@
 package com.valvaro.cabs;
 
 /**
- * Singleton that maps lifecycle events through the bridge function numbered 2.
+ * Singleton that maps lifecycle events through CabsActivity.isStopEvent.
  */
 final class RxLifecycleMapFunc implements rx.functions.Func1
 {
@@ -19,6 +19,6 @@ final class RxLifecycleMapFunc implements rx.functions.Func1
   @Override
   public Object call(Object o)
   {
-    return CabsActivity.bridge$lambda$2$CabsActivity((com.trello.rxlifecycle.FragmentEvent) o);
+    return CabsActivity.isStopEvent((com.trello.rxlifecycle.FragmentEvent) o);
   }
 }

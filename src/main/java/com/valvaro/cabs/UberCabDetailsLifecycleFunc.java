@@ -3,8 +3,8 @@ package com.valvaro.cabs;
 import com.valvaro.cabs.fragments.UberCabDetailsFragment;
 
 /**
- * Maps lifecycle events through CabsActivity's bridge function, with the Uber details fragment
- * captured at creation.
+ * Maps lifecycle events through CabsActivity.bindUberCabDetailsLifecycle, with the Uber details
+ * fragment captured at creation.
  */
 final class UberCabDetailsLifecycleFunc implements rx.functions.Func1
 {
@@ -23,6 +23,6 @@ final class UberCabDetailsLifecycleFunc implements rx.functions.Func1
   @Override
   public Object call(Object o)
   {
-    return CabsActivity.bridge$lambda$1$CabsActivity(fragment, (com.trello.rxlifecycle.FragmentEvent) o);
+    return CabsActivity.bindUberCabDetailsLifecycle(fragment, (com.trello.rxlifecycle.FragmentEvent) o);
   }
 }
