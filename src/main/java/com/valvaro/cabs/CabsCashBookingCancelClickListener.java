@@ -19,6 +19,6 @@ final class CabsCashBookingCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        CabsCashBookingDialog.access$3200(dialog, view);
+        CabsCashBookingDialog.onSecondaryClick(dialog, view);
     }
 }

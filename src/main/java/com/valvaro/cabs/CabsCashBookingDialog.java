@@ -100,7 +100,7 @@ public class CabsCashBookingDialog extends BaseDialogFragment {
     }
 
     // Primary button: publishes RESULT_PRIMARY and closes the dialog.
-    static void access$2400(CabsCashBookingDialog dialog, View view) {
+    static void onPrimaryClick(CabsCashBookingDialog dialog, View view) {
         // The result is published before dismiss, so observers receive it while the dialog is
         // still attached.
         dialog.resultSubject.onNext(Integer.valueOf(RESULT_PRIMARY));
@@ -108,7 +108,7 @@ public class CabsCashBookingDialog extends BaseDialogFragment {
     }
 
     // Secondary text: publishes RESULT_SECONDARY and closes the dialog.
-    static void access$3200(CabsCashBookingDialog dialog, View view) {
+    static void onSecondaryClick(CabsCashBookingDialog dialog, View view) {
         dialog.resultSubject.onNext(Integer.valueOf(RESULT_SECONDARY));
         dialog.dismiss();
     }

@@ -20,6 +20,6 @@ final class CabsCashBookingDismissClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(final View view) {
-        CabsCashBookingDialog.access$2400(dialog, view);
+        CabsCashBookingDialog.onPrimaryClick(dialog, view);
     }
 }
