@@ -57,7 +57,7 @@ public class CabsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Shows the header, when there is one, above the given rows.
      */
-    public void a(List<CabBase> cabs, HeaderItem header) {
+    public void setCabs(List<CabBase> cabs, HeaderItem header) {
         items.clear();
         if (header != null) {
             items.add(header);
@@ -71,21 +71,21 @@ public class CabsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Events of the rows, such as a scanner asking for its time (type 1).
      */
-    public Observable<CabsEventData> a() {
+    public Observable<CabsEventData> getCabEvents() {
         return cabEvents.asObservable();
     }
 
     /**
      * Requests from the rows to load the listing again.
      */
-    public Observable<Void> b() {
+    public Observable<Void> getRefreshRequests() {
         return refreshRequests.asObservable();
     }
 
     /**
      * Sets the time a scanner has, and the countdown started from it, on the scanner row.
      */
-    public void a(CabScanner.Time time, CabScanner.RemainingTime remainingTime, int position) {
+    public void setScannerTime(CabScanner.Time time, CabScanner.RemainingTime remainingTime, int position) {
         CabScanner scanner = scannerAt(position);
         if (scanner != null) {
             scanner.data.time = time;
@@ -97,7 +97,7 @@ public class CabsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Updates the countdown of the scanner row.
      */
-    public void a(CabScanner.RemainingTime remainingTime, int position) {
+    public void setScannerRemainingTime(CabScanner.RemainingTime remainingTime, int position) {
         CabScanner scanner = scannerAt(position);
         if (scanner != null) {
             scanner.data.remainingTime = remainingTime;

@@ -1841,7 +1841,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                                 noCabsContainer.setVisibility(View.GONE);
                                 recyclerView.setVisibility(View.VISIBLE);
 
-                                adapter.a(Arrays.asList(cabItems),
+                                adapter.setCabs(Arrays.asList(cabItems),
                                         buildCabHeader(cabItems));
 
                                 // Per-cab view analytics are sent only while this tab is visible,
@@ -1998,12 +1998,12 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
     private void subscribeAdapterStreams() {
         if (adapter != null) {
             // refresh requests from the adapter.
-            Subscription loaderSubscription = adapter.b()
+            Subscription loaderSubscription = adapter.getRefreshRequests()
                     .observeOn(rx.schedulers.Schedulers.io()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Void ignored) -> onAdapterRefresh(this, ignored));
             subscriptions.add(loaderSubscription);
 
             // cab events from the adapter.
-            Subscription clickSubscription = adapter.a()
+            Subscription clickSubscription = adapter.getCabEvents()
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((CabsEventData eventData) -> onAdapterCabEvent(this, eventData));
             subscriptions.add(clickSubscription);
         }
@@ -2161,7 +2161,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                         remainingTime.remainingSec
                 )
         );
-        fragment.adapter.a(responseTime, remainingTime, adapterPos);
+        fragment.adapter.setScannerTime(responseTime, remainingTime, adapterPos);
         // Storing the scanner and its position lets onResume restart the countdown on the same
         // row.
         fragment.scanner = cabScanner;
@@ -2219,7 +2219,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                                     )
                             );
 
-                            adapter.a(remainingTime, scannerPosition);
+                            adapter.setScannerRemainingTime(remainingTime, scannerPosition);
                             // The no-cache refresh fires on the tick whose value equals
                             // remainingSeconds - 1. For a start of 60 that is tick 59, the last
                             // value before the time runs out. The refreshed list then replaces the
@@ -2248,7 +2248,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         noCabsContainer.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
 
-        adapter.a(Arrays.asList(cabItems),
+        adapter.setCabs(Arrays.asList(cabItems),
                 buildCabHeader(cabItems));
     }
 
