@@ -39,7 +39,7 @@ import rx.schedulers.Schedulers;
 import rx.Subscriber;
 import rx.subjects.PublishSubject;
 
-import j.a.a.R;
+import com.valvaro.cabs.R;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;

@@ -27,7 +27,7 @@ import com.valvaro.cabs.views.UpcomingRideViewState;
 
 import in.garmefen.mvp.lce.MvpLceFragment;
 
-import j.a.a.R;
+import com.valvaro.cabs.R;
 
 import modularity.cabs.ConfirmationDialog;
 import modularity.core.DividerDecoration;
