@@ -70,10 +70,10 @@ public class CabBookingOptionsAdapter extends BaseAdapter {
         loadLogo(holder.logoView, this.options.get(position).paymentName, this.options.get(position).paymentLogo);
         // Only the value 1 shows the tick; every other value, including 0, hides it.
         if (this.options.get(position).defaultOption == 1) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so a hidden tick takes no space.
-            holder.selectedView.setVisibility(0);
+            // The tick is hidden with View.GONE, so a hidden tick takes no space.
+            holder.selectedView.setVisibility(View.VISIBLE);
         } else {
-            holder.selectedView.setVisibility(8);
+            holder.selectedView.setVisibility(View.GONE);
         }
         return convertView;
     }

@@ -1307,12 +1307,11 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 106 is the request code launchUberLogin starts the web auth flow with. 6145
-        // (UBER_AUTH_REQUEST_CODE) belongs to the installed-app login.
+        // 106 is the request code launchUberLogin starts the web auth flow with.
+        // UBER_AUTH_REQUEST_CODE belongs to the installed-app login.
         if (requestCode == 106) {
-            // -1 and 0 are Activity.RESULT_OK and Activity.RESULT_CANCELED. Any other result code
-            // from the web flow is ignored.
-            if (resultCode == -1) {
+            // Any other result code from the web flow is ignored.
+            if (resultCode == Activity.RESULT_OK) {
                 String token = data.getStringExtra("auth_code");
                 String refreshToken = data.getStringExtra("refresh_token");
                 // A missing expiry is sent as 0.
@@ -1324,7 +1323,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                 authToken.refreshToken = refreshToken;
                 sendAuthToken(authToken);
                 trackAddAccountStatus("uber", "Success");
-            } else if (resultCode == 0) {
+            } else if (resultCode == Activity.RESULT_CANCELED) {
                 trackAddAccountStatus("uber", "Failure");
                 // A retry is offered only once auth params are known, because the retry relaunches
                 // the web login with them.
@@ -1352,10 +1351,10 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
                 // approval stays and is still sent.
                 surgeOrderId = null;
             }
-        } else if (requestCode == 6145) {
+        } else if (requestCode == UBER_AUTH_REQUEST_CODE) {
             // When the installed-app login fails for any reason, the web login is launched right
             // away with the params stored by showBookingError.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 String token = data.getStringExtra("ACCESS_TOKEN");
                 String refreshToken = data.getStringExtra("REFRESH_TOKEN");
                 long expiry = data.getLongExtra("EXPIRES_IN", 0);
