@@ -33,6 +33,7 @@ import com.zalreto.coupons.fragments.CouponsListingFragment;
 import com.zalreto.location.LocationPickerActivityV2;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.permissions.PermissionHandler;
+import com.zalreto.permissions.PermissionState;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.LocationGeocoder;
 import com.zalreto.utilities.Logger;
@@ -244,7 +245,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<ListingView, Ho
         actionBar.setDisplayHomeAsUpEnabled(enable);
         AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
         // Action bar elevation can only be set on API 21 and above. Older versions skip this step.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             actionBar.setElevation(10.0f);
         }
     }
@@ -268,7 +269,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<ListingView, Ho
     public void initViews(View view) {
         appBarLayout = (AppBarLayout) view.findViewById(IdResources.tz_appbar);
         // setElevation exists only from API 21, so older devices keep the default.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             appBarLayout.setElevation(0);
         }
         toolbar = (Toolbar) view.findViewById(IdResources.toolbar_main);
@@ -478,14 +479,14 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<ListingView, Ho
                     // The result for fine location alone decides what happens. A denial opens the
                     // manual picker. A grant starts the location updates. Any other value does
                     // nothing.
-                    switch ((Integer) results.get("android.permission.ACCESS_FINE_LOCATION")) {
+                    switch (results.get("android.permission.ACCESS_FINE_LOCATION")) {
                         // permission not granted
-                        case -2:
-                        case -1:
+                        case PermissionState.STATE_DENIED:
+                        case PermissionState.STATE_RATIONALE:
                             openLocationPicker();
                             break;
                         // permission granted
-                        case 0:
+                        case PermissionState.STATE_GRANTED:
                             requestLocationUpdates();
                             break;
                         default:
@@ -537,7 +538,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<ListingView, Ho
             } else if (getActivity() != null && !StringUtils.hasLocation(StringUtils.getUserLocation())) {
                 getActivity().finish();
             }
-        } else if (requestCode == 20001) {
+        } else if (requestCode == LocationSettingsChecker.REQUEST_CHECK_SETTINGS) {
             // handling result of the location settings check
             switch (resultCode) {
                 case Activity.RESULT_CANCELED:

@@ -12,7 +12,9 @@ import com.zalreto.ZalretoApplication;
 import com.zalreto.activity.base.AppBaseActivity;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.network.NetworkModule;
+import com.zalreto.components.rx.LocationSettingsChecker;
 import com.zalreto.permissions.PermissionHandler;
+import com.zalreto.permissions.PermissionState;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.StringUtils;
@@ -95,7 +97,7 @@ public class HomeServicesV2LandingActivity extends AppBaseActivity implements Me
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getSupportActionBar().setElevation(0.0f);
             }
         }
@@ -263,15 +265,15 @@ public class HomeServicesV2LandingActivity extends AppBaseActivity implements Me
         String[] permission = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         PermissionHandler.request(this, permission)
                 .setListener(results -> {
-                    // Only the fine-location result decides the path: 0 (granted) waits for a fix,
-                    // while -1 and -2 go on to the retrying request instead of giving up; any
-                    // other code does nothing.
-                    switch ((Integer) results.get(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                        case -2:
-                        case -1:
+                    // Only the fine-location result decides the path: a grant waits for a fix,
+                    // while a denial or a rationale goes on to the retrying request instead of
+                    // giving up; any other code does nothing.
+                    switch (results.get(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                        case PermissionState.STATE_DENIED:
+                        case PermissionState.STATE_RATIONALE:
                             requestLocationUpdates();
                             break;
-                        case 0:
+                        case PermissionState.STATE_GRANTED:
                             fetchLocation();
                             break;
                         default:
@@ -366,7 +368,7 @@ public class HomeServicesV2LandingActivity extends AppBaseActivity implements Me
                 break;
             // Results from location settings flows are passed back to the provider; the subtitle
             // refresh here only happens for a restored activity.
-            case 20001:
+            case LocationSettingsChecker.REQUEST_CHECK_SETTINGS:
             case 20005:
                 locationHelper.onActivityResult(requestCode, resultCode, intent);
                 if (savedState != null) {

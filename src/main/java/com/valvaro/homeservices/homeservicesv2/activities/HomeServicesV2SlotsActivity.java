@@ -48,7 +48,7 @@ public class HomeServicesV2SlotsActivity extends AppBaseActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             AppUtils.applyTypefaceRecursive(mToolbar , ZalretoApplication.regularTypeface);
             // The elevation call runs only on API 21 and above.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getSupportActionBar().setElevation(10.0F);
             }
         }

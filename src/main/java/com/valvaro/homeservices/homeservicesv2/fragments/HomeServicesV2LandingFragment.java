@@ -429,11 +429,11 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<LandingVie
     @Override
     public void showError(Throwable e) {
         super.showError(e);
-        // Retry loads the landing again and hides the error view by hand; 8 is View.GONE.
-        errorView.setErrorType(1);
+        // Retry loads the landing again and hides the error view by hand.
+        errorView.setErrorType(ErrorView.TYPE_NETWORK);
         errorView.setRetryListener(v -> {
             getLandingPresenter().loadData();
-            errorView.setVisibility(8); // Hide the Error View
+            errorView.setVisibility(View.GONE); // Hide the Error View
         });
         showErrorMessage("0", getString(R.string.tz_mvp_internet_not_connected));
 
@@ -442,10 +442,10 @@ public class HomeServicesV2LandingFragment extends BaseMvpLceFragment<LandingVie
     @Override
     public void showEmpty(Throwable e) {
         super.showEmpty(e);
-        errorView.setErrorType(0);
+        errorView.setErrorType(ErrorView.TYPE_GENERIC);
         errorView.setRetryListener(v -> {
             getLandingPresenter().loadData();
-            errorView.setVisibility(8); // Hide the Empty View
+            errorView.setVisibility(View.GONE); // Hide the Empty View
         });
         // The empty-state analytics label is the exception's message, which may be null.
         showErrorMessage("0", e.getMessage());

@@ -158,7 +158,7 @@ public class LocationProvider {
                     locationSubject.onNext(null);
                     break;
             }
-        } else if (requestCode == 20001) {
+        } else if (requestCode == LocationSettingsChecker.REQUEST_CHECK_SETTINGS) {
             // permissionHelper is only set after a settings check has run; without it the enable
             // result is ignored.
             if (permissionHelper == null)
