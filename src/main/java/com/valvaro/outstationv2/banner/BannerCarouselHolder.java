@@ -28,7 +28,7 @@ public class BannerCarouselHolder extends BaseHolder<OutstationV2ListItem> {
         this.adapter = new BannerCouponAdapter(itemView.getContext(), closeCallback, bannerLoadCallback);
         LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
         // Layout manager settings are set before the adapter is attached.
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(this.adapter);
         android.support.v4.view.ViewCompat.setNestedScrollingEnabled(recyclerView, false);
