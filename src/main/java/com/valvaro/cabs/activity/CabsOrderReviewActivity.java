@@ -372,7 +372,7 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
     private void showError2(Throwable error) {
         dismissProgressDialog();
         if (error instanceof IOException) {
-            ((ErrorView) errorView).setErrorType(1);
+            ((ErrorView) errorView).setErrorType(ErrorView.TYPE_NETWORK);
         }
         ((ErrorView) errorView).setRetryListener(OrderReviewRetryClickListener.forActivity(this));
     }

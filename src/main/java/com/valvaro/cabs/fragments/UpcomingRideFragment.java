@@ -196,15 +196,15 @@ public class UpcomingRideFragment extends MvpLceFragment<UpcomingRideView, CabsR
 
     @Override
     public View getErrorView() {
-        // Error type 1 is used for errors and 0 for empty results on the same ErrorView. Both the
-        // getters and the show methods set it, so the latest call decides.
-        errorView.setErrorType(1);
+        // TYPE_NETWORK is used for errors and TYPE_GENERIC for empty results on the same ErrorView.
+        // Both the getters and the show methods set it, so the latest call decides.
+        errorView.setErrorType(ErrorView.TYPE_NETWORK);
         return errorView;
     }
 
     @Override
     public View getEmptyView() {
-        errorView.setErrorType(0);
+        errorView.setErrorType(ErrorView.TYPE_GENERIC);
         return errorView;
     }
 
@@ -216,13 +216,13 @@ public class UpcomingRideFragment extends MvpLceFragment<UpcomingRideView, CabsR
     @Override
     public void showError(final Throwable e) {
         super.showError(e);
-        errorView.setErrorType(1);
+        errorView.setErrorType(ErrorView.TYPE_NETWORK);
     }
 
     @Override
     public void showEmpty(final Throwable e) {
         super.showEmpty(e);
-        errorView.setErrorType(0);
+        errorView.setErrorType(ErrorView.TYPE_GENERIC);
     }
 
     @Override

@@ -672,7 +672,7 @@ public class BaseCabsDetailsPaymentFragment extends MvpLceFragment<CabTrackingCo
         } else {
             // Any other error shows the error view, whose retry refetches booking info.
             setState(6);
-            errorView.setErrorType(0);
+            errorView.setErrorType(ErrorView.TYPE_GENERIC);
             errorView.setRetryListener(RetryClickListener.create(this));
         }
     }
