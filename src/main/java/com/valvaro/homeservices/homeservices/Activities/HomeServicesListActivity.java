@@ -3,6 +3,7 @@ package com.valvaro.homeservices.homeservices.Activities;
 import android.content.Intent;
 import android.support.v4.app.FragmentTransaction;
 
+import com.zalreto.components.rx.LocationSettingsChecker;
 import com.zalreto.directtalk.R;
 import com.valvaro.homeservices.homeservices.Fragments.HomeServicesListFragment;
 import com.valvaro.homeservices.homeservices.HomeServicesHost;
@@ -55,11 +56,12 @@ public class HomeServicesListActivity extends LeadGenerationListActivity impleme
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The list starts the place picker (2090) and the location settings check (20001) from
-        // this activity, so their results are handed to the list in the container.
+        // The list starts the place picker (2090) and the location settings check
+        // (LocationSettingsChecker.REQUEST_CHECK_SETTINGS) from this activity, so their results are
+        // handed to the list in the container.
         switch (requestCode) {
             case 2090:
-            case 20001:
+            case LocationSettingsChecker.REQUEST_CHECK_SETTINGS:
                 fragmentManager.findFragmentById(R.id.tz_home_services_container).onActivityResult(requestCode, resultCode, data);
                 break;
             default:

@@ -342,9 +342,9 @@ public class HomeServicesOrderReviewActivity extends BaseActivity
     errorView.setVisibility(View.VISIBLE);
 
     if (input instanceof IOException) {
-      errorView.setErrorType(1);
+      errorView.setErrorType(ErrorView.TYPE_NETWORK);
     } else {
-      errorView.setErrorType(0);
+      errorView.setErrorType(ErrorView.TYPE_GENERIC);
     }
 
     errorView.setRetryListener(new View.OnClickListener() {

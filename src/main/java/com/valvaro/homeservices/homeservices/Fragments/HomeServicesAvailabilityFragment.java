@@ -454,7 +454,7 @@ public class HomeServicesAvailabilityFragment extends BaseMvpLceFragment<Availab
     @Override
     public void showError(Throwable e) {
         super.showError(e);
-        errorView.setErrorType(1);
+        errorView.setErrorType(ErrorView.TYPE_NETWORK);
         errorView.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -468,7 +468,7 @@ public class HomeServicesAvailabilityFragment extends BaseMvpLceFragment<Availab
     @Override
     public void showEmpty(Throwable e) {
         super.showEmpty(e);
-        errorView.setErrorType(0);
+        errorView.setErrorType(ErrorView.TYPE_GENERIC);
         errorView.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -785,9 +785,9 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<ListingView, Ho
     @Override
     public void showError(Throwable e) {
         super.showError(e);
-        // Type 1 shows the retry layout. Retry hides the toolbar, reloads, and hides the view
+        // TYPE_NETWORK shows the retry layout. Retry hides the toolbar, reloads, and hides the view
         // until the next state arrives.
-        retryErrorView.setErrorType(1);
+        retryErrorView.setErrorType(ErrorView.TYPE_NETWORK);
         retryErrorView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -805,8 +805,8 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<ListingView, Ho
     @Override
     public void showEmpty(Throwable e) {
         super.showEmpty(e);
-        // Type 0 is used for the no data state, with the same retry behaviour as showError.
-        retryErrorView.setErrorType(0);
+        // TYPE_GENERIC is used for the no data state, with the same retry behaviour as showError.
+        retryErrorView.setErrorType(ErrorView.TYPE_GENERIC);
         retryErrorView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

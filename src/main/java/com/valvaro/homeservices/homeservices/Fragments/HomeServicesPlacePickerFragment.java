@@ -19,6 +19,7 @@ import com.zalreto.components.rx.RxMapFragment;
 import com.zalreto.controller.UserManager;
 import com.zalreto.network.NetworkModule;
 import com.zalreto.permissions.PermissionHandler;
+import com.zalreto.permissions.PermissionState;
 import com.zalreto.permissions.PermissionUtils;
 import com.zalreto.utilities.AnalyticsUtils;
 import com.zalreto.utilities.AppUtils;
@@ -198,14 +199,14 @@ public class HomeServicesPlacePickerFragment extends BaseFragment {
     }
 
     private void onLocationPermissionResult(HashMap results) {
-        // Only the fine-location result decides: -2 leads to the settings prompt and 0 enables
-        // my-location. A missing entry would fail when the null is unboxed.
+        // Only the fine-location result decides: a denial leads to the settings prompt and a grant
+        // enables my-location. A missing entry would fail when the null is unboxed.
         switch ((Integer) results.get(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            case -2:
+            case PermissionState.STATE_DENIED:
                 PermissionUtils.showDialog(getContext(), com.zalreto.R.string.tz_app_permission,
                         com.zalreto.R.string.tz_ask_for_location_permission);
                 break;
-            case 0:
+            case PermissionState.STATE_GRANTED:
                 // permission granted
                 if (map != null) {
                     enableMyLocation();

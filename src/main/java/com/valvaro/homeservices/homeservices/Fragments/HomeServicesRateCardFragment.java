@@ -194,15 +194,15 @@ public class HomeServicesRateCardFragment extends
     }
 
     private void configureErrorView() {
-        // Error type 0 is used on the empty path and type 1 on the error path.
-        errorView.setErrorType(0);
+        // TYPE_GENERIC is used on the empty path and TYPE_NETWORK on the error path.
+        errorView.setErrorType(ErrorView.TYPE_GENERIC);
         errorView.setOnRetryClickListener(RateCardRetryListener.create(this));
     }
 
     @Override
     public void showError(Throwable e) {
         super.showError(e);
-        errorView.setErrorType(1);
+        errorView.setErrorType(ErrorView.TYPE_NETWORK);
         errorView.setOnRetryClickListener(RateCardErrorRetryListener.create(this));
     }
 

@@ -370,9 +370,9 @@ public class HomeServicesOrderReviewActivity2 extends com.zalreto.activity.base.
         mainLayout.setVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
         if (throwable instanceof IOException) {
-            errorView.setErrorType(1);
+            errorView.setErrorType(ErrorView.TYPE_NETWORK);
         } else {
-            errorView.setErrorType(0);
+            errorView.setErrorType(ErrorView.TYPE_GENERIC);
         }
         errorView.setRetryClickListener(new View.OnClickListener() {
             @Override

@@ -10,7 +10,9 @@ import android.view.View;
 
 import com.zalreto.activity.base.AppBaseActivity;
 import com.zalreto.network.NetworkModule;
+import com.zalreto.components.rx.LocationSettingsChecker;
 import com.zalreto.permissions.PermissionHandler;
+import com.zalreto.permissions.PermissionState;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.StringUtils;
 import com.valvaro.homeservices.homeservicesv2.fragments.HomeServicesRateCardFragment;
@@ -88,12 +90,12 @@ public class HomeServicesV2ListingActivity extends AppBaseActivity implements In
         String[] permission = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         PermissionHandler.request(this, permission)
                 .setListener(results -> {
-                    switch ((Integer) results.get(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                        case -2:
-                        case -1:
+                    switch (results.get(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                        case PermissionState.STATE_DENIED:
+                        case PermissionState.STATE_RATIONALE:
                             subscribeLocation();
                             break;
-                        case 0:
+                        case PermissionState.STATE_GRANTED:
                             fetchLocation();
                             break;
                         default:
@@ -226,7 +228,7 @@ public class HomeServicesV2ListingActivity extends AppBaseActivity implements In
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         switch (requestCode) {
-            case 20001:
+            case LocationSettingsChecker.REQUEST_CHECK_SETTINGS:
             case 20005:
                 locationHelper.onActivityResult(requestCode, resultCode, intent);
                 if (savedState != null) {

@@ -187,9 +187,9 @@ public class HomeServicesRateCardFragment extends BaseMvpLceFragment<RateCardVie
     }
 
     private void setupErrorView() {
-        // Type 0 is the generic error layout and type 1 the offline layout; each gets its own
-        // retry listener.
-        errorView.setErrorType(0);
+        // TYPE_GENERIC is the generic error layout and TYPE_NETWORK the offline layout; each gets its
+        // own retry listener.
+        errorView.setErrorType(ErrorView.TYPE_GENERIC);
         errorView.setOnRetryListener(RateCardClickListener.create(this));
     }
 
@@ -205,7 +205,7 @@ public class HomeServicesRateCardFragment extends BaseMvpLceFragment<RateCardVie
     @Override
     public void showError(Throwable throwable) {
         super.showError(throwable);
-        errorView.setErrorType(1);
+        errorView.setErrorType(ErrorView.TYPE_NETWORK);
         errorView.setOnRetryListener(HomeServicesRateCardClickListener.create(this));
     }
 

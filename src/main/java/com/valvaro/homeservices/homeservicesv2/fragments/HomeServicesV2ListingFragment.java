@@ -472,7 +472,7 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<ListingVie
     public void showError(Throwable throwable)
     {
         super.showError(throwable);
-        errorView.setErrorType(1);
+        errorView.setErrorType(ErrorView.TYPE_NETWORK);
         errorView.setRetryClickListener(view -> getListingPresenter().loadData());
         listingModel = null;
         setCategoryImageVisible(false);
@@ -484,7 +484,7 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<ListingVie
     public void showEmpty(Throwable throwable)
     {
         super.showEmpty(throwable);
-        errorView.setErrorType(0);
+        errorView.setErrorType(ErrorView.TYPE_GENERIC);
         errorView.setRetryClickListener(view -> getListingPresenter().loadData());
         listingModel = null;
         setCategoryImageVisible(false);

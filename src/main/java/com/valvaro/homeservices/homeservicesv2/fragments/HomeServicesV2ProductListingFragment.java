@@ -521,7 +521,7 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Cat
 	@Override
 	public void showError(Throwable t) {
 		super.showError(t);
-		errorView.setErrorType(1);
+		errorView.setErrorType(ErrorView.TYPE_NETWORK);
 		errorView.setOnRetryListener(view -> getCategoryPresenter().loadData());
 		listingModel=null;
 		setImageVisible(false);
@@ -532,7 +532,7 @@ public class HomeServicesV2ProductListingFragment extends BaseMvpLceFragment<Cat
 	@Override
 	public void showEmpty(Throwable throwable) {
 		super.showEmpty(throwable);
-		errorView.setErrorType(0);
+		errorView.setErrorType(ErrorView.TYPE_GENERIC);
 		errorView.setOnRetryListener(view -> getCategoryPresenter().loadData());
 		listingModel=null;
 		setImageVisible(false);

@@ -315,9 +315,9 @@ public class HomeServicesV2SearchFragment extends BaseMvpLceFragment<SearchContr
     @Override
     public void showEmpty(Throwable e) {
         super.showEmpty(e);
-        // Empty uses error type 0 and error uses type 1 on the same view; both retry only the
+        // Empty uses TYPE_GENERIC and error uses TYPE_NETWORK on the same view; both retry only the
         // popular request.
-        popularErrorView.setErrorType(0);
+        popularErrorView.setErrorType(ErrorView.TYPE_GENERIC);
         popularErrorView.setMessage(getString(R.string.tz_popular_search_empty_text));
         popularErrorView.setRetryListener(view -> getSearchPresenter().loadData());
         pageModel.popularSearchResult = null;
@@ -328,7 +328,7 @@ public class HomeServicesV2SearchFragment extends BaseMvpLceFragment<SearchContr
     @Override
     public void showError(Throwable e) {
         super.showError(e);
-        popularErrorView.setErrorType(1);
+        popularErrorView.setErrorType(ErrorView.TYPE_NETWORK);
         popularErrorView.setMessage(getString(R.string.tz_popular_search_empty_text));
         popularErrorView.setRetryListener(view -> getSearchPresenter().loadData());
         pageModel.popularSearchResult = null;
@@ -433,7 +433,7 @@ public class HomeServicesV2SearchFragment extends BaseMvpLceFragment<SearchContr
     public void showEmpty() {
         ViewUtils.show(searchResultContainer, searchResultErrorView, searchResultHeader);
         ViewUtils.hide(searchResultView, searchResultEmptyView);
-        searchResultErrorView.setErrorType(0);
+        searchResultErrorView.setErrorType(ErrorView.TYPE_GENERIC);
         searchResultErrorView.setMessage(getString(R.string.tz_search_empty_text));
         // Retry reruns the search with whatever the bar holds now, so text shorter than three
         // characters clears results instead of searching.
@@ -453,9 +453,9 @@ public class HomeServicesV2SearchFragment extends BaseMvpLceFragment<SearchContr
     public void showRetry() {
         ViewUtils.show(searchResultContainer, searchResultErrorView, searchResultHeader);
         ViewUtils.hide(searchResultView, searchResultEmptyView);
-        // Same layout as showEmpty but with error type 1, and the cleared result is written to the
+        // Same layout as showEmpty but with TYPE_NETWORK, and the cleared result is written to the
         // view state.
-        searchResultErrorView.setErrorType(1);
+        searchResultErrorView.setErrorType(ErrorView.TYPE_NETWORK);
         searchResultErrorView.setMessage(getString(R.string.tz_search_empty_text));
         searchResultErrorView.setRetryListener(view -> {
             performSearch(searchBar.getText().toString());

@@ -621,7 +621,7 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment<SlotsContrac
     @Override
     public void showError(Throwable e) {
         super.showError(e);
-        errorView.setErrorType(1);
+        errorView.setErrorType(ErrorView.TYPE_NETWORK);
         errorView.setRetryListener(view -> {
             getPresenter().loadData();
             // The error view is hidden by hand because the reload does not go through this view's
@@ -635,7 +635,7 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment<SlotsContrac
     @Override
     public void showEmpty(Throwable e) {
         super.showEmpty(e);
-        errorView.setErrorType(0);
+        errorView.setErrorType(ErrorView.TYPE_GENERIC);
         errorView.setRetryListener(view -> {
             getPresenter().loadData();
             errorView.setVisibility(View.GONE);
