@@ -1180,7 +1180,7 @@ public class OutstationV2ListingFragment extends MvpLceTypedFragment<OutstationV
         showEditItem();
         hideOfferBanner();
         hideInfoContainer();
-        errorView.setErrorType(1);
+        errorView.setErrorType(ErrorView.TYPE_NETWORK);
         errorView.setOnRetryListener(
                 view -> getListingPresenter().fetchListings()
         );

@@ -90,11 +90,11 @@ public class OutstationV2TripDetailsPolicyFragment extends BaseWebviewFragment {
         // otherwise a no-retry message is shown.
         if (errorCode == -2) {
             if (!ZalretoApplication.getInstance().isNetworkAvailable()) {
-                this.errorView.setErrorType(1);
+                this.errorView.setErrorType(ErrorView.TYPE_NETWORK);
                 this.errorView.setErrorMessage(getString(com.zalreto.R.string.tz_mvp_internet_not_connected));
                 this.errorView.showWithRetry(TripDetailsPolicyRetryClickAction.create(this));
             } else {
-                this.errorView.setErrorType(0);
+                this.errorView.setErrorType(ErrorView.TYPE_GENERIC);
                 this.errorView.setErrorMessage(getString(com.zalreto.R.string.tz_deals_something_went_wrong));
                 this.errorView.showWithoutRetry();
             }

@@ -67,13 +67,13 @@ public class OutstationV2LocationHelper {
 
 
     /**
-     * Only request code 20001, the settings dialog result, is handled. Any other resultCode leaves
-     * the subject without a value.
+     * Only request code LocationSettingsChecker.REQUEST_CHECK_SETTINGS, the settings dialog result,
+     * is handled. Any other resultCode leaves the subject without a value.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             // result of the location settings request
-            case 20001: {
+            case LocationSettingsChecker.REQUEST_CHECK_SETTINGS: {
                 if (permissionHandler != null) {
                     switch (resultCode) {
                         case Activity.RESULT_OK: {
