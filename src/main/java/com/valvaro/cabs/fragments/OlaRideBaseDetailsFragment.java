@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -211,10 +212,11 @@ public abstract class OlaRideBaseDetailsFragment
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(ignored -> {
                                 // shakes the apply coupon label to draw attention to it
-                                TranslateAnimation animation =
-                                        new TranslateAnimation(1, -0.08F, 1, 0.08F, 1, 0.0F, 1, 0.0F);
+                                TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -0.08F,
+                                        Animation.RELATIVE_TO_SELF, 0.08F, Animation.RELATIVE_TO_SELF, 0.0F,
+                                        Animation.RELATIVE_TO_SELF, 0.0F);
                                 animation.setDuration(100L);
-                                animation.setRepeatMode(2);
+                                animation.setRepeatMode(Animation.REVERSE);
                                 animation.setRepeatCount(10);
                                 applyCouponView.startAnimation(animation);
                                 ((CabsActivity) getActivity()).detailsOpen = false;

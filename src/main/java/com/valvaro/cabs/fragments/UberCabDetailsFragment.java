@@ -14,6 +14,7 @@ import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -278,12 +279,13 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
         if (((CabsActivity) getActivity()).detailsOpen) {
             // shakes the apply coupon text once, a second after the screen opens
             final Subscription timerSubscription = rx.Observable.just(1).delay(1, TimeUnit.SECONDS).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Integer count) -> {
-                // Both relative-to-self offsets run from -8% to +8% of the view width. A repeat
-                // mode of 2 reverses each pass, and 10 repeats at 100 ms each give 11 passes,
-                // about 1.1 s.
-                TranslateAnimation animation = new TranslateAnimation(1, -0.08F, 1, 0.08F, 1, 0.0F, 1, 0.0F);
+                // Both relative-to-self offsets run from -8% to +8% of the view width. REVERSE
+                // reverses each pass, and 10 repeats at 100 ms each give 11 passes, about 1.1 s.
+                TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -0.08F,
+                        Animation.RELATIVE_TO_SELF, 0.08F, Animation.RELATIVE_TO_SELF, 0.0F,
+                        Animation.RELATIVE_TO_SELF, 0.0F);
                 animation.setDuration(100L);
-                animation.setRepeatMode(2);
+                animation.setRepeatMode(Animation.REVERSE);
                 animation.setRepeatCount(10);
                 applyCouponView.startAnimation(animation);
                 ((CabsActivity) getActivity()).detailsOpen = false;
