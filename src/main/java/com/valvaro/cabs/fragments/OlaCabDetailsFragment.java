@@ -312,7 +312,7 @@ public class OlaCabDetailsFragment extends OlaRideBaseDetailsFragment implements
             // Only rides that require a destination abort here. The others book with an empty
             // drop.
             if (cabData.destinationRequired != null && cabData.destinationRequired) {
-                bookingFailureSubject.onNext((Void) null);
+                bookingFailureSubject.onNext(null);
                 return;
             }
         }

@@ -835,7 +835,7 @@ public class UberCabDetailsFragment extends CabBaseFragment implements View.OnCl
             // destinationRequired is a boxed Boolean; null counts as not required. When it is
             // required and no usable drop is set, the failure subject fires and nothing is sent.
             if (cabData.destinationRequired != null && cabData.destinationRequired) {
-                bookingFailureSubject.onNext((Void) null);
+                bookingFailureSubject.onNext(null);
                 return;
             }
         }

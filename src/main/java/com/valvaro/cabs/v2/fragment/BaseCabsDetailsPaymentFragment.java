@@ -341,7 +341,7 @@ public class BaseCabsDetailsPaymentFragment extends MvpLceFragment<CabTrackingCo
         // for it.
         if (getPresenter().getDropLocation() == null) {
             // notify selection
-            voidSubject.onNext((Void) null);
+            voidSubject.onNext(null);
             return false;
         }
         return true;
