@@ -315,7 +315,7 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment<SlotsContrac
     private void hideTooltip() {
         if (tooltipTimerSubject != null) {
             // Emitting stops the timer started in scheduleTooltip.
-            tooltipTimerSubject.onNext((Object) null);
+            tooltipTimerSubject.onNext(null);
         }
         ViewUtils.hide(tooltipView);
     }
@@ -646,7 +646,7 @@ public class HomeServicesV2SlotsFragment extends BaseMvpLceFragment<SlotsContrac
 
     private void resetState() {
         if (tooltipTimerSubject != null) {
-            tooltipTimerSubject.onNext((Object) null);
+            tooltipTimerSubject.onNext(null);
         }
         ViewUtils.hide(tooltipView, confirmButton);
     }
