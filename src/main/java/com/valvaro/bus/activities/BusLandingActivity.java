@@ -120,13 +120,13 @@ public class BusLandingActivity extends AppBaseActivity implements ListingReques
         BusHelper.openListing(this, request);
     }
 
-    static void access$4400(BusLandingActivity activity, Boolean changed) {
+    static void onLandingResumed(BusLandingActivity activity, Boolean changed) {
         if (Boolean.TRUE.equals(changed)) {
             activity.reloadItems();
         }
     }
 
-    static void access$4500(BusLandingActivity activity, CouponsSelection selection) {
+    static void showCouponSelection(BusLandingActivity activity, CouponsSelection selection) {
         if (selection == null || selection.listing == null) {
             activity.couponView.setVisibility(View.GONE);
             return;
@@ -135,7 +135,7 @@ public class BusLandingActivity extends AppBaseActivity implements ListingReques
         activity.couponView.setVisibility(View.VISIBLE);
     }
 
-    static void access$4600(BusLandingActivity activity, Void click) {
+    static void onRetryClicked(BusLandingActivity activity, Void click) {
         activity.reloadItems();
     }
 

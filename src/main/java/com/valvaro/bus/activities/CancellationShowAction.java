@@ -1,7 +1,7 @@
 package com.valvaro.bus.activities;
 
 /**
- * Adapter that forwards a Void emission to the activity's access$2400 method.
+ * Adapter that forwards a Void emission to the activity's onConfirmCancelClicked method.
  */
 final class CancellationShowAction implements rx.functions.Action1 {
   private final BusCancellationReviewActivity activity;

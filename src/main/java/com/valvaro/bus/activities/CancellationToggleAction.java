@@ -1,8 +1,8 @@
 package com.valvaro.bus.activities;
 
 /**
- * Adapter that forwards a Boolean emission to BusCancellationReviewActivity.access$3200 for the
- * held activity.
+ * Adapter that forwards a Boolean emission to BusCancellationReviewActivity.onCancelBookingConfirmed
+ * for the held activity.
  */
 final class CancellationToggleAction implements rx.functions.Action1 {
   private final BusCancellationReviewActivity activity;

@@ -3,8 +3,7 @@ package com.valvaro.bus.activities;
 import android.view.View;
 
 /**
- * Click listener that passes the clicked view to BusCityPointPickerActivity.access$3500 on the
- * held activity instance.
+ * Click listener that reloads the held BusCityPointPickerActivity's data.
  */
 final class CityPointActionClickListener implements View.OnClickListener {
   private final BusCityPointPickerActivity activity;

@@ -3,8 +3,7 @@ package com.valvaro.bus.activities;
 import android.view.View;
 
 /**
- * Click listener that passes the clicked view to BusCityPointPickerActivity.access$2400 on the
- * held activity.
+ * Click listener that calls onBackPressed on the held BusCityPointPickerActivity.
  */
 final class CityPointClickListener implements View.OnClickListener {
   private final BusCityPointPickerActivity activity;

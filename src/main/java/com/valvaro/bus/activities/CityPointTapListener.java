@@ -3,8 +3,7 @@ package com.valvaro.bus.activities;
 import android.view.View;
 
 /**
- * Click listener that passes the clicked view to BusCityPointPickerActivity.access$3300 on the
- * held activity.
+ * Click listener that reloads the held BusCityPointPickerActivity's data.
  */
 final class CityPointTapListener implements View.OnClickListener {
   private final BusCityPointPickerActivity activity;

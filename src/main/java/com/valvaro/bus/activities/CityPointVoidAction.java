@@ -1,8 +1,8 @@
 package com.valvaro.bus.activities;
 
 /**
- * Adapter that forwards a Void emission to BusCityPointPickerActivity.access$3200 for the held
- * activity.
+ * Adapter that shows the held BusCityPointPickerActivity's cancellation policy dialog on a Void
+ * emission.
  */
 final class CityPointVoidAction implements rx.functions.Action1 {
   private final BusCityPointPickerActivity activity;

@@ -1,8 +1,8 @@
 package com.valvaro.bus.activities;
 
 /**
- * Adapter that forwards a CouponsSelection emission to BusLandingActivity.access$4500 for the held
- * activity.
+ * Adapter that forwards a CouponsSelection emission to BusLandingActivity.showCouponSelection for
+ * the held activity.
  */
 final class LandingCouponAction implements rx.functions.Action1 {
   private final BusLandingActivity activity;
@@ -16,6 +16,6 @@ final class LandingCouponAction implements rx.functions.Action1 {
   }
 
   public void call(Object obj) {
-    BusLandingActivity.access$4500(this.activity, (com.zalreto.coupons.CouponsSelection) obj);
+    BusLandingActivity.showCouponSelection(this.activity, (com.zalreto.coupons.CouponsSelection) obj);
   }
 }

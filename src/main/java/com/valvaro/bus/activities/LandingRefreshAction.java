@@ -1,7 +1,7 @@
 package com.valvaro.bus.activities;
 
 /**
- * Adapter that forwards a Void emission to BusLandingActivity.access$4600 for the held activity.
+ * Adapter that forwards a Void emission to BusLandingActivity.onRetryClicked for the held activity.
  */
 final class LandingRefreshAction implements rx.functions.Action1 {
   private final BusLandingActivity activity;
@@ -15,6 +15,6 @@ final class LandingRefreshAction implements rx.functions.Action1 {
   }
 
   public void call(Object obj) {
-    BusLandingActivity.access$4600(this.activity, (Void) obj);
+    BusLandingActivity.onRetryClicked(this.activity, (Void) obj);
   }
 }

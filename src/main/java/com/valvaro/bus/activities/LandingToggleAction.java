@@ -1,7 +1,7 @@
 package com.valvaro.bus.activities;
 
 /**
- * Adapter that forwards a Boolean emission to BusLandingActivity.access$4400 for the held
+ * Adapter that forwards a Boolean emission to BusLandingActivity.onLandingResumed for the held
  * activity.
  */
 final class LandingToggleAction implements rx.functions.Action1 {
@@ -16,6 +16,6 @@ final class LandingToggleAction implements rx.functions.Action1 {
   }
 
   public void call(Object obj) {
-    BusLandingActivity.access$4400(this.activity, (Boolean) obj);
+    BusLandingActivity.onLandingResumed(this.activity, (Boolean) obj);
   }
 }

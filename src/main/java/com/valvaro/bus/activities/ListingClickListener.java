@@ -3,8 +3,7 @@ package com.valvaro.bus.activities;
 import android.view.View;
 
 /**
- * Click listener that passes the clicked view to BusListingActivity.access$3900 on the held
- * activity.
+ * Click listener that calls onBackPressed on the held BusListingActivity.
  */
 final class ListingClickListener implements View.OnClickListener {
   private final BusListingActivity activity;

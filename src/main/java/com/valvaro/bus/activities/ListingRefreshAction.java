@@ -1,7 +1,7 @@
 package com.valvaro.bus.activities;
 
 /**
- * Adapter that forwards a Void emission to BusListingActivity.access$4100 for the held activity.
+ * Adapter that forwards a Void emission to BusListingActivity.openSortSheet for the held activity.
  */
 final class ListingRefreshAction implements rx.functions.Action1 {
   private final BusListingActivity activity;

@@ -1,7 +1,7 @@
 package com.valvaro.bus.activities;
 
 /**
- * Adapter that forwards a Void emission to BusListingActivity.access$4200 for the held activity.
+ * Adapter that forwards a Void emission to BusListingActivity.openFilterSheet for the held activity.
  */
 final class ListingReloadAction implements rx.functions.Action1 {
   private final BusListingActivity activity;

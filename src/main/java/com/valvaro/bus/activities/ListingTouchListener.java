@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Touch listener that delegates to BusListingActivity.access$4000; its boolean result decides
+ * Touch listener that delegates to BusListingActivity.handleOutsideTouch; its boolean result decides
  * whether the event is consumed.
  */
 final class ListingTouchListener implements View.OnTouchListener {

@@ -255,19 +255,19 @@ public class BusSeatingActivity extends BaseMvpActivity<SeatingContract.SeatingV
         getPresenter().onSeatTapped(seat.name, seat, adpPosition);
     }
 
-    static void access$3400(BusSeatingActivity activity, View view) {
+    static void onBackClicked(BusSeatingActivity activity, View view) {
         activity.onBackPressed();
     }
 
-    static void access$3500(BusSeatingActivity activity, View view) {
+    static void onRetryClicked(BusSeatingActivity activity, View view) {
         activity.getPresenter().loadData(false);
     }
 
-    static void access$3600(BusSeatingActivity activity, View view) {
+    static void onLowerBerthClicked(BusSeatingActivity activity, View view) {
         activity.pager.setCurrentItem(0);
     }
 
-    static void access$3700(BusSeatingActivity activity, View view) {
+    static void onUpperBerthClicked(BusSeatingActivity activity, View view) {
         if (activity.pagerAdapter != null && activity.pagerAdapter.getCount() > 1) {
             activity.pager.setCurrentItem(1);
         }

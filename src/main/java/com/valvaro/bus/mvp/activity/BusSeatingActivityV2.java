@@ -320,38 +320,38 @@ public class BusSeatingActivityV2 extends BaseMvpActivity<SeatingV2Contract.Seat
         super.finish();
     }
 
-    static void access$3200(BusSeatingActivityV2 activity, View view) {
+    static void onBackClicked(BusSeatingActivityV2 activity, View view) {
         activity.onBackPressed();
     }
 
-    static void access$3400(BusSeatingActivityV2 activity, View view) {
+    static void onRetryClicked(BusSeatingActivityV2 activity, View view) {
         activity.getPresenter().loadData(false);
     }
 
-    static void access$3500(BusSeatingActivityV2 activity, View view) {
+    static void onInfoClicked(BusSeatingActivityV2 activity, View view) {
         activity.infoView.setVisibility(View.GONE);
     }
 
-    static void access$3600(BusSeatingActivityV2 activity, View view) {
+    static void onLowerBerthClicked(BusSeatingActivityV2 activity, View view) {
         activity.pager.setCurrentItem(0);
     }
 
-    static void access$3700(BusSeatingActivityV2 activity, View view) {
+    static void onUpperBerthClicked(BusSeatingActivityV2 activity, View view) {
         if (activity.pagerAdapter != null && activity.pagerAdapter.getCount() > 1) {
             activity.pager.setCurrentItem(1);
         }
     }
 
     /** The summary bar's continue: the chosen seats go into the checkout request. */
-    static void access$2400(BusSeatingActivityV2 activity, Void click) {
+    static void onContinueClicked(BusSeatingActivityV2 activity, Void click) {
         activity.getPresenter().loadSeating(activity.checkOutRequest);
     }
 
-    static void access$3300(BusSeatingActivityV2 activity, BusSeatingModelV2 model, Void ignored) {
+    static void onSeatingReady(BusSeatingActivityV2 activity, BusSeatingModelV2 model, Void ignored) {
         activity.renderSeats(model);
     }
 
-    static void access$3800(BusSeatingActivityV2 activity, BusSeatPriceFilterModel filter) {
+    static void onPriceFilterSelected(BusSeatingActivityV2 activity, BusSeatPriceFilterModel filter) {
         activity.getPresenter().togglePriceFilter(activity.priceFilters, filter);
         activity.getPresenter().applyPriceFilter(activity.seatsByPrice, filter);
     }

@@ -3,7 +3,7 @@ package com.valvaro.bus.mvp.activity;
 import android.view.View;
 
 /**
- * Delegates a click to the activity's accessor, keeping the handling logic inside the activity.
+ * Delegates a click to the activity's click handler, keeping the handling logic inside the activity.
  */
 final class SeatingClickListenerOne implements View.OnClickListener {
    private final BusSeatingActivity activity;
@@ -19,6 +19,6 @@ final class SeatingClickListenerOne implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // Holds a strong reference to the activity for as long as the view keeps this listener.
-      BusSeatingActivity.access$3400(this.activity, view);
+      BusSeatingActivity.onBackClicked(this.activity, view);
    }
 }

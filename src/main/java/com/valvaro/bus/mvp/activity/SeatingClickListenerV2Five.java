@@ -15,6 +15,6 @@ final class SeatingClickListenerV2Five implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      BusSeatingActivityV2.access$3500(this.activity, view);
+      BusSeatingActivityV2.onInfoClicked(this.activity, view);
    }
 }

@@ -3,7 +3,7 @@ package com.valvaro.bus.mvp.activity;
 import android.view.View;
 
 /**
- * Delegates a click to the activity's accessor, keeping the handling logic inside the activity.
+ * Delegates a click to the activity's click handler, keeping the handling logic inside the activity.
  */
 final class SeatingClickListenerV2One implements View.OnClickListener {
    private final BusSeatingActivityV2 activity;
@@ -19,6 +19,6 @@ final class SeatingClickListenerV2One implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // Holds a strong reference to the activity for as long as the view keeps this listener.
-      BusSeatingActivityV2.access$3200(this.activity, view);
+      BusSeatingActivityV2.onBackClicked(this.activity, view);
    }
 }

@@ -15,6 +15,6 @@ final class SeatingClickListenerV2Two implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      BusSeatingActivityV2.access$3400(this.activity, view);
+      BusSeatingActivityV2.onRetryClicked(this.activity, view);
    }
 }

@@ -19,6 +19,6 @@ final class SeatingPriceFilterCallbackV2 implements rx.functions.Action1 {
    @Override
    public void call(Object value) {
       // A value of any type other than BusSeatPriceFilterModel fails with ClassCastException.
-      BusSeatingActivityV2.access$3800(this.activity, (BusSeatPriceFilterModel)value);
+      BusSeatingActivityV2.onPriceFilterSelected(this.activity, (BusSeatPriceFilterModel)value);
    }
 }

@@ -17,6 +17,6 @@ final class SeatingResultCallbackV2 implements rx.functions.Action1 {
    @Override
    public void call(Object value) {
       // The cast to Void means only null can arrive.
-      BusSeatingActivityV2.access$2400(this.activity, (Void)value);
+      BusSeatingActivityV2.onContinueClicked(this.activity, (Void)value);
    }
 }

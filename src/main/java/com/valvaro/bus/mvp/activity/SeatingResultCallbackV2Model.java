@@ -22,6 +22,6 @@ final class SeatingResultCallbackV2Model implements rx.functions.Action1 {
    public void call(Object value) {
       // The cast to Void means the emitted value carries no data; the captured model is what the
       // handler uses.
-      BusSeatingActivityV2.access$3300(this.activity, this.model, (Void)value);
+      BusSeatingActivityV2.onSeatingReady(this.activity, this.model, (Void)value);
    }
 }
