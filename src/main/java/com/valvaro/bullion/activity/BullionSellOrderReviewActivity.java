@@ -279,7 +279,7 @@ public class BullionSellOrderReviewActivity extends OrderReviewActivity<BullionC
     private void bindTooltip() {
         tooltipContentView = (TextView) tooltipLayout.findViewById(R.id.tz_tv_tooltip_content);
         tooltipLayout.setOnClickListener(view -> hideTooltip());
-        if (Build.VERSION.SDK_INT < 21) { // bring tooltip to front on pre-Lollipop devices
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) { // bring tooltip to front on pre-Lollipop devices
             tooltipLayout.bringToFront();
         }
     }

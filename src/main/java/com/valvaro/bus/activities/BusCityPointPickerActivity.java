@@ -130,7 +130,7 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             AppUtils.applyToolbarStyle(toolbar, android.support.v4.content.ContextCompat.getColor(this, R.color.colorPrimary));
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 actionBar.setElevation(10f);
             }
         }

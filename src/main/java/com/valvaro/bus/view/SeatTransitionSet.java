@@ -17,7 +17,7 @@ public class SeatTransitionSet extends TransitionSet {
         // Together ordering lets bounds, transform and image changes run in parallel.
         setOrdering(ORDERING_TOGETHER);
         // ChangeTransform and ChangeImageTransform need API 21
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The bounds and transform parts take 500 ms; the image transform keeps its default
             // duration.
             addTransition(new ChangeBounds().setDuration(500))

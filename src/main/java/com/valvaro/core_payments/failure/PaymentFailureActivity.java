@@ -317,7 +317,7 @@ public abstract class PaymentFailureActivity extends AppBaseActivity implements 
             refundMessage.setText(this.failureMessage);
         }
         else {
-            refundMessage.setVisibility(8);
+            refundMessage.setVisibility(View.GONE);
         }
 
         // A retried failure uses the retry label and, when a coupon was applied automatically,
@@ -341,7 +341,7 @@ public abstract class PaymentFailureActivity extends AppBaseActivity implements 
         }
         else {
             // With no retry label the "try again" option is hidden.
-            tryAgainText.setVisibility(8);
+            tryAgainText.setVisibility(View.GONE);
         }
 
         tryAgainText.setOnClickListener(OtpCancelClickListener.create(this));
@@ -415,11 +415,11 @@ public abstract class PaymentFailureActivity extends AppBaseActivity implements 
                 activity.hideLoader();
                 activity.autoRetryCancelled = true;
                 animator.cancel();
-                tryAnotherText.setVisibility(0);
-                tryAgainText.setVisibility(0);
-                retryCancel.setVisibility(4);
-                retryMethodText.setVisibility(4);
-                retryProgress.setVisibility(4);
+                tryAnotherText.setVisibility(View.VISIBLE);
+                tryAgainText.setVisibility(View.VISIBLE);
+                retryCancel.setVisibility(View.INVISIBLE);
+                retryMethodText.setVisibility(View.INVISIBLE);
+                retryProgress.setVisibility(View.INVISIBLE);
                 ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(activity.getActivity()).setEventCategory("payment")
                         .setScreen("payment_success").setEventDescFromResource(R.string.tz_payment_autoretry_cancel_clicked)
                         .setDesc1(activity.analyticsKey).setDesc2(activity.analyticsValue));
@@ -442,11 +442,11 @@ public abstract class PaymentFailureActivity extends AppBaseActivity implements 
         animator.cancel();
         // Shows the manual choices in place of the countdown; 0 is VISIBLE and 4 is INVISIBLE, so
         // the layout keeps its space.
-        tryAnotherText.setVisibility(0);
-        tryAgainText.setVisibility(0);
-        retryCancel.setVisibility(4);
-        retryMethodText.setVisibility(4);
-        retryProgress.setVisibility(4);
+        tryAnotherText.setVisibility(View.VISIBLE);
+        tryAgainText.setVisibility(View.VISIBLE);
+        retryCancel.setVisibility(View.INVISIBLE);
+        retryMethodText.setVisibility(View.INVISIBLE);
+        retryProgress.setVisibility(View.INVISIBLE);
         ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(activity.getActivity()).setEventCategory("payment").setScreen("payment_success")
                 .setEventDescFromResource(R.string.tz_payment_autoretry_cancel_clicked).setDesc1(activity.analyticsKey).setDesc2(activity.analyticsValue));
     }

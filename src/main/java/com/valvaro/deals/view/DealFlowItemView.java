@@ -126,7 +126,7 @@ public class DealFlowItemView extends LinearLayout {
     }
 
     private int generateId() {
-        return Build.VERSION.SDK_INT < 17 ? new Random().nextInt() : View.generateViewId();
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 ? new Random().nextInt() : View.generateViewId();
     }
 
 

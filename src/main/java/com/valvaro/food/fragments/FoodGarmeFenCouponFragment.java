@@ -73,7 +73,7 @@ public class FoodGarmeFenCouponFragment extends BaseFragment implements View.OnC
         this.referNudgeCta = (TextView)view.findViewById(R.id.refer_nudge_cta_text);
         // 8 is View.GONE and 0 is View.VISIBLE; the nudge stays hidden until the referral data
         // allows it.
-        this.referNudge.setVisibility(8);
+        this.referNudge.setVisibility(View.GONE);
         this.referNudge.setOnClickListener(this);
         this.loadReferralNudge();
         this.couponsList.setLayoutManager(new LinearLayoutManager(this.getActivity()));
@@ -84,9 +84,9 @@ public class FoodGarmeFenCouponFragment extends BaseFragment implements View.OnC
         this.couponsList.setAdapter(this.adapter);
         // Title, divider and empty state start hidden; only the coupon response decides which of
         // them show.
-        this.noCouponsLayout.setVisibility(8);
-        this.couponTitle.setVisibility(8);
-        this.couponDivider.setVisibility(8);
+        this.noCouponsLayout.setVisibility(View.GONE);
+        this.couponTitle.setVisibility(View.GONE);
+        this.couponDivider.setVisibility(View.GONE);
         this.subscribeToNetworkEvents();
         // a copied coupon code closes the screen
         this.adapter.copyEvents().observeOn(AndroidSchedulers.mainThread()).subscribe(copied -> {
@@ -105,7 +105,7 @@ public class FoodGarmeFenCouponFragment extends BaseFragment implements View.OnC
     private void loadReferralNudge() {
         String userId = PreferenceStore.getInstance().getString("av_user_key", (String)null);
         if(userId == null) {
-            this.referNudge.setVisibility(8);
+            this.referNudge.setVisibility(View.GONE);
         } else {
             this.subscriptions.add(ReferrerRepository.getInstance().getReferrerOptions(PreferenceStore.getInstance().getString("av_user_key", (String)null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ReferrrerOptionData>() {
                 @Override
@@ -115,7 +115,7 @@ public class FoodGarmeFenCouponFragment extends BaseFragment implements View.OnC
 
                 @Override
                 public void onError(Throwable e) {
-                    FoodGarmeFenCouponFragment.this.referNudge.setVisibility(8);
+                    FoodGarmeFenCouponFragment.this.referNudge.setVisibility(View.GONE);
                     Logger.debug((Object)("Error:" + e.getMessage()));
                 }
 
@@ -125,7 +125,7 @@ public class FoodGarmeFenCouponFragment extends BaseFragment implements View.OnC
                     // the setText calls below.
                     if(referrrerOptionData != null && referrrerOptionData.isAllowed && referrrerOptionData.isReferralNudgeAllowed && referrrerOptionData.couponNudge != null) {
                         FoodGarmeFenCouponFragment.this.trackReferralEvent(R.string.tz_referral_coupon_basket_nudge_shown);
-                        FoodGarmeFenCouponFragment.this.referNudge.setVisibility(0);
+                        FoodGarmeFenCouponFragment.this.referNudge.setVisibility(View.VISIBLE);
                         FoodGarmeFenCouponFragment.this.referNudgeTitle.setText(referrrerOptionData.couponNudge.title);
                         FoodGarmeFenCouponFragment.this.referNudgeContent.setText(referrrerOptionData.couponNudge.message);
                         FoodGarmeFenCouponFragment.this.referNudgeCta.setText(referrrerOptionData.couponNudge.cta);
@@ -135,7 +135,7 @@ public class FoodGarmeFenCouponFragment extends BaseFragment implements View.OnC
                             FoodGarmeFenCouponFragment.this.referralDeeplink = referrrerOptionData.referralDeeplink;
                         }
                     } else {
-                        FoodGarmeFenCouponFragment.this.referNudge.setVisibility(8);
+                        FoodGarmeFenCouponFragment.this.referNudge.setVisibility(View.GONE);
                     }
 
                 }
@@ -159,20 +159,20 @@ public class FoodGarmeFenCouponFragment extends BaseFragment implements View.OnC
             @Override
             public void onError(Throwable e) {
                 Logger.debug((Object)("Exception while getting coupons : " + e));
-                FoodGarmeFenCouponFragment.this.couponsList.setVisibility(8);
-                FoodGarmeFenCouponFragment.this.noCouponsLayout.setVisibility(0);
-                FoodGarmeFenCouponFragment.this.loader.setVisibility(8);
+                FoodGarmeFenCouponFragment.this.couponsList.setVisibility(View.GONE);
+                FoodGarmeFenCouponFragment.this.noCouponsLayout.setVisibility(View.VISIBLE);
+                FoodGarmeFenCouponFragment.this.loader.setVisibility(View.GONE);
             }
 
             @Override
             public void onNext(List<CouponListData> couponListDatas) {
-                FoodGarmeFenCouponFragment.this.loader.setVisibility(8);
+                FoodGarmeFenCouponFragment.this.loader.setVisibility(View.GONE);
                 if(StringUtils.isEmptyList(couponListDatas)) {
-                    FoodGarmeFenCouponFragment.this.couponsList.setVisibility(8);
-                    FoodGarmeFenCouponFragment.this.noCouponsLayout.setVisibility(0);
+                    FoodGarmeFenCouponFragment.this.couponsList.setVisibility(View.GONE);
+                    FoodGarmeFenCouponFragment.this.noCouponsLayout.setVisibility(View.VISIBLE);
                 } else {
-                    FoodGarmeFenCouponFragment.this.couponTitle.setVisibility(0);
-                    FoodGarmeFenCouponFragment.this.couponDivider.setVisibility(0);
+                    FoodGarmeFenCouponFragment.this.couponTitle.setVisibility(View.VISIBLE);
+                    FoodGarmeFenCouponFragment.this.couponDivider.setVisibility(View.VISIBLE);
                     String titleCoupon = ZalretoApplication.getInstanceContext().getString(R.string.tz_food_garmefen_coupon);
                     // The plural title is used only for two or more coupons, e.g. 3 gives the
                     // plural string followed by " (3)".

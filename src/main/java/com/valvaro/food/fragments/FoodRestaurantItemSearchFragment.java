@@ -135,7 +135,7 @@ public class FoodRestaurantItemSearchFragment extends BaseDialogFragment {
         resultsList.setLayoutManager(new LinearLayoutManager(getActivity()));
         resultsList.setAdapter(adapter);
         setupToolbar(true, "", false);
-        searchBar.setHint(getString(R.string.tz_food_search_in) + (String) host.getFilterLabels().second);
+        searchBar.setHint(getString(R.string.tz_food_search_in) + host.getFilterLabels().second);
         searchBar.requestFocus();
     }
 
@@ -146,7 +146,7 @@ public class FoodRestaurantItemSearchFragment extends BaseDialogFragment {
         subscriptions.add(host.observeSelectedItem().subscribe(pair -> {
             FoodCart foodCart = FoodCart.getInstance();
             if (pair.first) {
-                int result = foodCart.validateAdd(pair.second, (String) host.getFilterLabels().first, host.getCartState());
+                int result = foodCart.validateAdd(pair.second, host.getFilterLabels().first, host.getCartState());
                 // 0: the current cart has to be discarded before the item can be added
                 if (result == 0) {
                     FoodCartDiscardDialogFragment dialog = foodCart.showDiscardDialog(getActivity());
@@ -162,7 +162,7 @@ public class FoodRestaurantItemSearchFragment extends BaseDialogFragment {
                 trackItemChange(pair);
                 logRestaurantEvent("food_cart_item_added", host.getRestaurantDetails().hotelId);
             } else {
-                foodCart.removeItem(pair.second, (String) host.getFilterLabels().first, host.getCartState().getOrderSource());
+                foodCart.removeItem(pair.second, host.getFilterLabels().first, host.getCartState().getOrderSource());
                 trackItemChange(pair);
                 logRestaurantEvent("food_cart_item_removed", host.getRestaurantDetails().hotelId);
             }
@@ -193,20 +193,20 @@ public class FoodRestaurantItemSearchFragment extends BaseDialogFragment {
         if (FoodUtils.getTotalMinAddonsForFoodItem(item) > 0) {
             List<FoodItem> itemsById = foodCart.getItemsById(item.itemId);
             if (!StringUtils.isEmptyList(itemsById) && !StringUtils.isEmptyList(foodCart.getItems())) {
-                foodCart.insertItem(itemsById.get(0), (String) host.getFilterLabels().first, host.getCartState());
+                foodCart.insertItem(itemsById.get(0), host.getFilterLabels().first, host.getCartState());
             } else {
                 itemsById.add(item);
                 FoodRestaurantCustomizeFragment fragment = FoodRestaurantCustomizeFragment.newInstance(itemsById, getString(R.string.tz_customization_positive_cta_custom_text), true);
                 getChildFragmentManager().beginTransaction().add(fragment, "customize_fragment").commit();
                 subscriptions.add(fragment.itemsSubject.subscribe(items -> {
                     FoodUtils.handleItemAdditionAfterAddOnsSelection(TAG, foodCart, items,
-                            (String) host.getFilterLabels().first, host.getCartState());
+                            host.getFilterLabels().first, host.getCartState());
                     adapter.notifyDataSetChanged();
                     checkoutView.refreshCart();
                 }));
             }
         } else {
-            foodCart.insertItem(item, (String) host.getFilterLabels().first, host.getCartState());
+            foodCart.insertItem(item, host.getFilterLabels().first, host.getCartState());
         }
     }
 
@@ -267,7 +267,7 @@ public class FoodRestaurantItemSearchFragment extends BaseDialogFragment {
         toolbar.setNavigationIcon(R.drawable.tz_back_grey_icon);
         toolbar.setNavigationOnClickListener(v -> dismiss());
         AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
-        if (Build.VERSION.SDK_INT >= 21 && showElevation) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && showElevation) {
             toolbar.setElevation(10.0f);
         }
     }

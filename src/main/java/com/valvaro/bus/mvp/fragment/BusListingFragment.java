@@ -308,7 +308,7 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
 
     private void bindRtcBar(BusListingRtcMetaData rtcMetaData) {
         if (!StringUtils.isNull(rtcMetaData)) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // The transition name must match the tapped list row's name so the shared element
                 // transition can link them; transition names exist only on API 21 and above.
                 rtcFixedBar.setTransitionName(rtcMetaData.transitionName);
@@ -340,7 +340,7 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
             BusListingFragment fragment
                     = BusListingFragment.newInstance(searchRequest, listingModel, data, rtcClicked);
             fragment.selectedOperatorId = selectedOperatorId;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 fragment.setSharedElementEnterTransition(new SeatTransitionSet());
                 fragment.setEnterTransition(TransitionInflater.from(getActivity())
                         .inflateTransition(R.transition.tz_bus_transition));

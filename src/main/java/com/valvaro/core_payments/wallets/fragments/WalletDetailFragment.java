@@ -226,7 +226,7 @@ public class WalletDetailFragment extends MvpLceFragment<WalletDetailView, Walle
         appBar = (AppBarLayout) view.findViewById(R.id.appbar);
 
         // View elevation only exists from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             appBar.setElevation(0);
         }
         setupToolbar(true, (Toolbar) view.findViewById(R.id.toolbar_main), "");
@@ -378,7 +378,7 @@ public class WalletDetailFragment extends MvpLceFragment<WalletDetailView, Walle
             actionBar.setTitle(title);
             actionBar.setDisplayHomeAsUpEnabled(homeUp);
             AppUtils.applyTypefaceRecursive(toolbar, ZalretoApplication.regularTypeface);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 actionBar.setElevation(10.0F);
             }
         }

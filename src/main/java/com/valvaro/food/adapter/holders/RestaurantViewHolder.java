@@ -9,6 +9,7 @@ import static com.zalreto.utilities.ViewUtils.show;
 import android.content.Context;
 import android.support.v4.util.Pair;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -300,9 +301,8 @@ public class RestaurantViewHolder
             show(holder.zomatoGreyOutView, holder.zomatoGreyOutText);
             final String text = defaultIfBlank(vendors.eta, super.adapter.context.getString(R.string.tz_food_default_closed_for_delivery));
             holder.zomatoGreyOutText.setText(text);
-            // A unit of 2 is TypedValue.COMPLEX_UNIT_SP, so the overlay text is 12sp and scales
-            // with the user's font setting.
-            holder.zomatoGreyOutText.setTextSize(2, 12.0f);
+            // The overlay text is 12sp and scales with the user's font setting.
+            holder.zomatoGreyOutText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
         } else {
             // The open state must restore the card and hide the overlay, because recycled views
             // can arrive already greyed out.
@@ -320,7 +320,7 @@ public class RestaurantViewHolder
             show(holder.swiggyGreyOutView, holder.swiggyGreyOutText);
             final String text = defaultIfBlank(vendors.eta, super.adapter.context.getString(R.string.tz_food_default_closed_for_delivery));
             holder.swiggyGreyOutText.setText(text);
-            holder.swiggyGreyOutText.setTextSize(2, 12.0f);
+            holder.swiggyGreyOutText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
         } else {
             show(holder.swiggyCard);
             ViewUtils.hide(holder.swiggyGreyOutView, holder.swiggyGreyOutText);
@@ -336,7 +336,7 @@ public class RestaurantViewHolder
             show(holder.foodpandaGreyOutView, holder.foodpandaGreyOutText);
             final String text = defaultIfBlank(vendors.eta, super.adapter.context.getString(R.string.tz_food_default_closed_for_delivery));
             holder.foodpandaGreyOutText.setText(text);
-            holder.foodpandaGreyOutText.setTextSize(2, 12.0f);
+            holder.foodpandaGreyOutText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
         } else {
             show(holder.foodpandaCard);
             ViewUtils.hide(holder.foodpandaGreyOutView, holder.foodpandaGreyOutText);

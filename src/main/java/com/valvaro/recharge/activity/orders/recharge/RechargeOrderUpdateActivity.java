@@ -420,7 +420,7 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 		webView.addJavascriptInterface(new WebJsBridge(this, this), "Android");
 
 		// Hardware layering is used from API 19 up; older versions render the WebView in software.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 		}
 		else {

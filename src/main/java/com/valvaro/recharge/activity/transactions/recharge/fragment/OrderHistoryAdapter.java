@@ -77,9 +77,9 @@ public class OrderHistoryAdapter
                 }
                 // The last row hides its separator, so there is no trailing divider.
                 if (position == this.orders.size() - 1) {
-                    holder.separatorText.setVisibility(8);
+                    holder.separatorText.setVisibility(View.GONE);
                 } else {
-                    holder.separatorText.setVisibility(0);
+                    holder.separatorText.setVisibility(View.VISIBLE);
                 }
                 // pricing must be non-null here, since it is dereferenced with no check.
                 holder.amountText.setText("\u20b9" + this.orders.get(position).pricing.amount);
@@ -102,17 +102,17 @@ public class OrderHistoryAdapter
                 }
                 // Both layouts are set every time because holders are recycled between order rows
                 // and placeholder rows.
-                holder.orderItemLayout.setVisibility(0);
-                holder.noItemLayout.setVisibility(8);
+                holder.orderItemLayout.setVisibility(View.VISIBLE);
+                holder.noItemLayout.setVisibility(View.GONE);
                 // Only the first row shows the select hint.
                 if (position == 0) {
-                    holder.selectText.setVisibility(0);
+                    holder.selectText.setVisibility(View.VISIBLE);
                 } else {
-                    holder.selectText.setVisibility(8);
+                    holder.selectText.setVisibility(View.GONE);
                 }
             } else if (FaqOrderIdSelectionFragment.placeholderOrderId.equals(this.orders.get(position).orderType)) {
-                holder.noItemLayout.setVisibility(0);
-                holder.orderItemLayout.setVisibility(8);
+                holder.noItemLayout.setVisibility(View.VISIBLE);
+                holder.orderItemLayout.setVisibility(View.GONE);
             }
         }
     }

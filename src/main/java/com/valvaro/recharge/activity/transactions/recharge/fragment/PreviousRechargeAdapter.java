@@ -77,10 +77,10 @@ public class PreviousRechargeAdapter extends BaseAdapter {
                 // The price is truncated to int for display. For example, 199.9 is shown as 199.
                 holder.amountText.setText(this.context.getResources().getString(R.string.tz_rupees_unicode) + (int) this.recharges.get(position).price);
                 if (holder.typeText != null && this.recharges.get(position).rechargePlanType != null) {
-                    holder.typeText.setVisibility(0);
+                    holder.typeText.setVisibility(View.VISIBLE);
                     holder.typeText.setText(this.recharges.get(position).rechargePlanType);
                 } else if (holder.typeText != null) {
-                    holder.typeText.setVisibility(8);
+                    holder.typeText.setVisibility(View.GONE);
                 }
             }
         }

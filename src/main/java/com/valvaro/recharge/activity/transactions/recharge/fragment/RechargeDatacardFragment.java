@@ -15,6 +15,7 @@ import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -228,8 +229,7 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
     }
 
     void onAmountEditorAction(TextViewEditorActionEvent event) {
-        // 6 is EditorInfo.IME_ACTION_DONE
-        if (event.actionId() == 6) {
+        if (event.actionId() == EditorInfo.IME_ACTION_DONE) {
             KeyboardUtils.hideKeyboard(getActivity());
             if (validateInputs()) {
                 trackRechargeClicked(phoneNumberEdit.getText().toString(), operatorEdit.getText().toString(),
@@ -240,8 +240,7 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
     }
 
     void onPhoneEditorAction(TextViewEditorActionEvent event) {
-        // 5 is EditorInfo.IME_ACTION_NEXT
-        if (event.actionId() == 5) {
+        if (event.actionId() == EditorInfo.IME_ACTION_NEXT) {
             // With the info section hidden, only the number has been entered, so Next just
             // dismisses the keyboard. Otherwise it moves to the amount with the cursor at its end.
             if (infoLayout.getVisibility() == View.GONE) {
@@ -353,8 +352,8 @@ public class RechargeDatacardFragment extends BaseRechargeFragment implements Re
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled picks and other request codes go to the superclass.
-        if (requestCode == CONTACT_PICK_REQUEST_CODE && resultCode == -1) {
+        // Cancelled picks and other request codes go to the superclass.
+        if (requestCode == CONTACT_PICK_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             try {
                 trackContactNumberFetched();
                 Uri result = data.getData();
