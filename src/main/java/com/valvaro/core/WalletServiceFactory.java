@@ -12,10 +12,6 @@ public final class WalletServiceFactory implements dagger.internal.Factory {
   private final PaymentCoreModule module;
   private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public Object b() {
-    return get();
-  }
-
   public WalletServiceFactory(PaymentCoreModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     // Assertions run only with assertions enabled, so null arguments may otherwise fail later in
     // get.

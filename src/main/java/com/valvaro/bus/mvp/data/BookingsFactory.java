@@ -30,10 +30,6 @@ public final class BookingsFactory implements dagger.internal.Factory {
     this.utilsProvider = utilsProvider;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public BookingsRepository get() {
     // Dependencies are resolved in constructor parameter order: service, then logger.
     BookingsRepository bookingsRepository = module.provideBookingsRepository(serviceProvider.get(), utilsProvider.get());

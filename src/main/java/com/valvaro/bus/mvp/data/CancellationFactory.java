@@ -31,10 +31,6 @@ public final class CancellationFactory implements dagger.internal.Factory {
     this.utilsProvider = utilsProvider;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public CancellationRepository get() {
     // Dependencies are resolved in constructor parameter order: service, then logger.
     CancellationRepository cancellationRepository = module.provideCancellationRepository(serviceProvider.get(), utilsProvider.get());

@@ -30,10 +30,6 @@ public final class CityPointsFactory implements dagger.internal.Factory {
     this.utilsProvider = utilsProvider;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public CityPointsRepository get() {
     // Dependencies are resolved in constructor parameter order: service, then logger.
     CityPointsRepository cityPointsRepository = module.provideCityPointsRepository(serviceProvider.get(), utilsProvider.get());

@@ -30,10 +30,6 @@ public final class ETicketFactory implements dagger.internal.Factory {
     this.utilsProvider = utilsProvider;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public ETicketRepository get() {
     // Dependencies are resolved in constructor parameter order: service, then logger.
     ETicketRepository eTicketRepository = module.provideETicketRepository(serviceProvider.get(), utilsProvider.get());

@@ -17,10 +17,6 @@ public final class GarmeFenFactory implements dagger.internal.Factory {
     this.module = module;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public SchedulerProvider get() {
     SchedulerProvider garmeFen = module.provideGarmeFen();
     // Non-nullable providers must fail fast rather than inject null.

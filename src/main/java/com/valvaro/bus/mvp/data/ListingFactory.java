@@ -37,10 +37,6 @@ public final class ListingFactory implements dagger.internal.Factory {
     this.storeProvider = storeProvider;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public ListingRepository get() {
     // Arguments follow the constructor order: service, then logger, then analytics store.
     ListingRepository listingRepository = module.provideListingRepository(serviceProvider.get(), utilsProvider.get(), storeProvider.get());

@@ -16,10 +16,6 @@ public final class StoreFactory implements dagger.internal.Factory {
     this.module = module;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public BusAnalytics get() {
     BusAnalytics store = module.provideStore();
     // Non-nullable providers must fail fast rather than inject null.

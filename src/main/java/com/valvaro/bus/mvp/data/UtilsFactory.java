@@ -17,10 +17,6 @@ public final class UtilsFactory implements dagger.internal.Factory {
     this.module = module;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public Logger get() {
     Logger utils = module.provideUtils();
     // Non-nullable providers must fail fast rather than inject null.
