@@ -478,10 +478,10 @@ public class WalletOtpDialog extends BaseDialogFragment {
         subscriptions.add(rx.Observable.create(new rx.Observable.OnSubscribe() {
             @Override
             public void call(Object subscriber) {
-                a((rx.Subscriber) subscriber);
+                emitOnce((rx.Subscriber) subscriber);
             }
 
-            public void a(rx.Subscriber<? super Object> subscriber) {
+            public void emitOnce(rx.Subscriber<? super Object> subscriber) {
                 ((rx.Subscriber) subscriber).onNext((Object) null);
                 subscriber.onCompleted();
             }
