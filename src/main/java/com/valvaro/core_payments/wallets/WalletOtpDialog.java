@@ -482,7 +482,7 @@ public class WalletOtpDialog extends BaseDialogFragment {
             }
 
             public void emitOnce(rx.Subscriber<? super Object> subscriber) {
-                ((rx.Subscriber) subscriber).onNext((Object) null);
+                subscriber.onNext(null);
                 subscriber.onCompleted();
             }
         }).delay(15, TimeUnit.SECONDS).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Object>() {
