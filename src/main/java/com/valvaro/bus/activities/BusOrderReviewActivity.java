@@ -230,10 +230,10 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
             try {
                 List<BusBookingFareItem> busBookingFareItemList = new ArrayList<>();
                 if (!StringUtils.isNull(orderDataBean.order.pricing)) {
-                    if (StringUtils.isNull(((BusOrderReviewResponse.BusCategoryDataBean) reviewResponse.categoryData).bookingInfo.fareBreakup)
-                            || StringUtils.isEmptyList(((BusOrderReviewResponse.BusCategoryDataBean) reviewResponse.categoryData).bookingInfo.fareBreakup.fareDetails)) {
+                    if (StringUtils.isNull(reviewResponse.categoryData.bookingInfo.fareBreakup)
+                            || StringUtils.isEmptyList(reviewResponse.categoryData.bookingInfo.fareBreakup.fareDetails)) {
                     } else {
-                        for (BusOrderReviewResponse.FareDetails category : ((BusOrderReviewResponse.BusCategoryDataBean) reviewResponse.categoryData).bookingInfo.fareBreakup.fareDetails) {
+                        for (BusOrderReviewResponse.FareDetails category : reviewResponse.categoryData.bookingInfo.fareBreakup.fareDetails) {
                             // Fare lines with a blank name or a value of exactly 0.0 are left out.
                             if (!StringUtils.isBlank(category.name) && category.value != 0.0) {
                                 busBookingFareItemList.add(new BusBookingFareItem(category.name, StringUtils.formatRupeesOrZero(category.value), "", false, 1));

@@ -66,7 +66,7 @@ public class BusBookingsActivity extends BaseMvpActivity<BookingsContract.Bookin
 
     @Override
     public void showData(BusBookingsData data) {
-        showBookings((BusBookingsData) data);
+        showBookings(data);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class ETicketPresenter extends ETicketContract.ETicketPresenter {
 			}
 		}
 		if (!StringUtils.isNull(getView())) {
-			((ETicketContract.ETicketView) getView()).showPassengers(activePassengers, cancelledPassengers);
+			getView().showPassengers(activePassengers, cancelledPassengers);
 		}
 	}
 

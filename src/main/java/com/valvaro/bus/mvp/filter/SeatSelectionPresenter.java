@@ -208,8 +208,8 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
         }
 
         if (!StringUtils.isNull(getView())) {
-            ((SeatingV2Contract.SeatingV2View) getView()).showPriceFilters(sortFilters(filters));
-            ((SeatingV2Contract.SeatingV2View) getView()).setSeatsByPrice(availableSeats);
+            getView().showPriceFilters(sortFilters(filters));
+            getView().setSeatsByPrice(availableSeats);
         }
 
         seatGroups.put(0, lower);
@@ -291,7 +291,7 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
         }
 
         if (!StringUtils.isNull(getView())) {
-            ((SeatingV2Contract.SeatingV2View) getView()).showPriceFilters(models);
+            getView().showPriceFilters(models);
         }
     }
 
@@ -426,7 +426,7 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
             }
 
             if (!StringUtils.isNull(getView())) {
-                ((SeatingV2Contract.SeatingV2View) getView()).showPriceFilters(models);
+                getView().showPriceFilters(models);
             }
         }
     }

@@ -761,7 +761,7 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
     @NonNull
     @Override
     public BusListingPresenter getPresenter() {
-        return (BusListingPresenter) super.getPresenter();
+        return super.getPresenter();
     }
 
     /**

@@ -480,7 +480,7 @@ public class BusSearchBoxFragment extends MvpFragment<LandingContract.LandingVie
      */
     @NonNull
     public BusSearchPresenter getSearchPresenter() {
-        return (BusSearchPresenter) super.getPresenter();
+        return super.getPresenter();
     }
 
     /**

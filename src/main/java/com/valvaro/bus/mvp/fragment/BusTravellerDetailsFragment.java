@@ -449,7 +449,7 @@ public class BusTravellerDetailsFragment extends
     }
 
     @NonNull public BusTravellerDetailsPresenter getTravellerPresenter() {
-        return (BusTravellerDetailsPresenter) super.getPresenter();
+        return super.getPresenter();
     }
 
     @Override public View getContentView() {
