@@ -140,7 +140,7 @@ public class BullionProductDetailActivity extends BaseMvpActivity<ProductDetailV
 
     @Override
     public void setData(BullionProductDetailModel o) {
-        setProductDetailModel((BullionProductDetailModel) o);
+        setProductDetailModel(o);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class BullionProductDetailActivity extends BaseMvpActivity<ProductDetailV
         // in the background triggers one fetch when it returns, and the flag is cleared so later
         // resumes don't refetch.
         if (reloadOnResume) {
-            ((ProductDetailPresenter) getPresenter()).loadData();
+            getPresenter().loadData();
             reloadOnResume = false;
         }
     }
@@ -374,12 +374,12 @@ public class BullionProductDetailActivity extends BaseMvpActivity<ProductDetailV
 
     @Override
     public void onRetry() {
-        ((ProductDetailPresenter) getPresenter()).loadData();
+        getPresenter().loadData();
     }
 
     @Override
     public void onNewViewStateInstance() {
-        ((ProductDetailPresenter) getPresenter()).loadData();
+        getPresenter().loadData();
     }
 
     // hands the request to the injected presenter
@@ -718,7 +718,7 @@ public class BullionProductDetailActivity extends BaseMvpActivity<ProductDetailV
         // Type 0 marks the empty state and type 1 the error state. In both, retry reloads the
         // details and the proceed bar is hidden.
         errorView6.setErrorType(0);
-        errorView6.setRetryListener(view -> ((ProductDetailPresenter) getPresenter()).loadData());
+        errorView6.setRetryListener(view -> getPresenter().loadData());
         ViewUtils.hide(proceedSection);
     }
 
@@ -726,7 +726,7 @@ public class BullionProductDetailActivity extends BaseMvpActivity<ProductDetailV
     public void showError(Throwable throwable) {
         super.showError(throwable);
         errorView6.setErrorType(1);
-        errorView6.setRetryListener(view -> ((ProductDetailPresenter) getPresenter()).loadData());
+        errorView6.setRetryListener(view -> getPresenter().loadData());
         ViewUtils.hide(proceedSection);
     }
 
@@ -738,9 +738,9 @@ public class BullionProductDetailActivity extends BaseMvpActivity<ProductDetailV
         this.productDetailModel = productDetailModel;
         hideProceedSection();
         getProductViewState().setProductDetail(this.productDetailModel);
-        ((ProductDetailPresenter) getPresenter()).showProductDetails(this.productDetailModel);
+        getPresenter().showProductDetails(this.productDetailModel);
         if (!quantityErrorShown) {
-            ((ProductDetailPresenter) getPresenter()).fetchAddress();
+            getPresenter().fetchAddress();
         }
     }
 

@@ -108,7 +108,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity<SellLandingView,
 
     @Override
     public void setData(BullionSellLandingModel data) {
-        showLanding((BullionSellLandingModel) data);
+        showLanding(data);
     }
 
     @Override
@@ -217,8 +217,8 @@ public class BullionSellLandingActivity extends BaseMvpActivity<SellLandingView,
         subscriptions.add(depositMethodAdapter.getClicks().subscribe(depositMethod -> {
             if (hasBalance) {
                 if (isInputValid()) {
-                    AnalyticsTracker.trackEventWithFullInfo(analyticsTracker, "bullion_sell_landing", depositMethod.accType, ((SellLandingPresenter) getPresenter())
-                            .trimText(amountEditText.getText(), true, conversionBox.currencySymbol.length()), ((SellLandingPresenter) getPresenter())
+                    AnalyticsTracker.trackEventWithFullInfo(analyticsTracker, "bullion_sell_landing", depositMethod.accType, getPresenter()
+                            .trimText(amountEditText.getText(), true, conversionBox.currencySymbol.length()), getPresenter()
                             .trimText(quantityEditText.getText(), false, conversionBox.quantitySymbol.length()), String
                             .valueOf(vendorData.companyId), getString(R.string.tz_sell_gold_payment_mode_clicked));
                     amountSubHint.setTextColor(ContextCompat.getColor(this, R.color.gray_dark));
@@ -322,13 +322,13 @@ public class BullionSellLandingActivity extends BaseMvpActivity<SellLandingView,
 
     @Override
     public void onRetry() {
-        ((SellLandingPresenter) getPresenter()).loadData();
+        getPresenter().loadData();
     }
 
     /** A fresh screen loads the landing. */
     @Override
     public void onNewViewStateInstance() {
-        ((SellLandingPresenter) getPresenter()).loadData();
+        getPresenter().loadData();
     }
 
     @NonNull
@@ -371,7 +371,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity<SellLandingView,
         observeLivePriceClicks();
         initErrorIcons();
 
-        ((SellLandingPresenter) getPresenter()).showSellLanding(landingData);
+        getPresenter().showSellLanding(landingData);
     }
 
     /**
@@ -386,7 +386,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity<SellLandingView,
             quantitySubHint.setOnClickListener(v -> {
                 // The maximum is cut down to the quantity precision before use, so the field and
                 // the request hold the same value.
-                String maxBalance = ((SellLandingPresenter) getPresenter())
+                String maxBalance = getPresenter()
                         .truncateDecimals(String.valueOf(conversionBox.quantityHolder.max), conversionBox.quantityHolder.precision);
                 quantityEditText.requestFocus();
                 quantityEditText.setText(formatQuantity(maxBalance, true));
@@ -429,21 +429,21 @@ public class BullionSellLandingActivity extends BaseMvpActivity<SellLandingView,
             // The untruncated value is kept for checkout before toValue is cut to the display
             // precision, e.g. "1234.5678" with precision 2 shows as "1234.56".
             amountValue = livePrice.toValue;
-            livePrice.toValue = ((SellLandingPresenter) getPresenter()).truncateDecimals(livePrice.toValue, conversionBox.amountHolder.precision);
+            livePrice.toValue = getPresenter().truncateDecimals(livePrice.toValue, conversionBox.amountHolder.precision);
             setInputEnabled(amountEditText, true);
             setLoaderVisible(amountLoader, false);
             amountEditText.setText(formatAmount(livePrice.toValue, conversionState.isValid));
             // The other field was typed by the user, so its text minus the unit symbol becomes the
             // stored value.
-            quantityValue = ((SellLandingPresenter) getPresenter()).trimText(quantityEditText.getText(), false, conversionBox.quantitySymbol.length());
+            quantityValue = getPresenter().trimText(quantityEditText.getText(), false, conversionBox.quantitySymbol.length());
 
         } else {
             quantityValue = livePrice.toValue;
-            livePrice.toValue = ((SellLandingPresenter) getPresenter()).truncateDecimals(livePrice.toValue, conversionBox.quantityHolder.precision);
+            livePrice.toValue = getPresenter().truncateDecimals(livePrice.toValue, conversionBox.quantityHolder.precision);
             setInputEnabled(quantityEditText, true);
             setLoaderVisible(quantityLoader, false);
             quantityEditText.setText(formatQuantity(livePrice.toValue, conversionState.isValid));
-            amountValue = ((SellLandingPresenter) getPresenter()).trimText(amountEditText.getText(), true, conversionBox.currencySymbol.length());
+            amountValue = getPresenter().trimText(amountEditText.getText(), true, conversionBox.currencySymbol.length());
         }
     }
 
@@ -461,9 +461,9 @@ public class BullionSellLandingActivity extends BaseMvpActivity<SellLandingView,
             if (StringUtils.isBlank(amountText) || StringUtils.isBlank(quantityText)) {
                 valid = false;
             } else {
-                float amountValue = Float.valueOf(((SellLandingPresenter) getPresenter())
+                float amountValue = Float.valueOf(getPresenter()
                         .trimText(amountText, true, conversionBox.currencySymbol.length()));
-                float quantityValue = Float.valueOf(((SellLandingPresenter) getPresenter())
+                float quantityValue = Float.valueOf(getPresenter()
                         .trimText(quantityText, false, conversionBox.quantitySymbol.length()));
                 valid = (amountValue <= amountHolder.max && quantityValue <= quantityHolder.max) &&
                         (amountValue >= amountHolder.min || quantityValue >= quantityHolder.min);
@@ -659,7 +659,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity<SellLandingView,
                     int prefixLength = isMoneyInput ? conversionBox.currencySymbol.length()
                             : conversionBox.quantitySymbol.length();
 
-                    String value = ((SellLandingPresenter) getPresenter())
+                    String value = getPresenter()
                             .trimText(textInputEvent.editable(), isMoneyInput, prefixLength);
                     // Input that trims to nothing while a state exists either clears the paired
                     // field or, after a failure, is treated as zero.
@@ -674,7 +674,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity<SellLandingView,
                                 setInputEnabled(amountEditText, false);
                                 setLoaderVisible(amountLoader, true);
                             }
-                            ((SellLandingPresenter) getPresenter()).showSearchDelayed(toUnit);
+                            getPresenter().showSearchDelayed(toUnit);
                             TextView textView = isMoneyInput ? amountSubHint : quantitySubHint;
                             ViewUtils.shakeView(BullionSellLandingActivity.this, textView, 3);
                             textView.setTextColor(ContextCompat.getColor(this, R.color.gray_dark));
@@ -731,7 +731,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity<SellLandingView,
             Logger.log(TAG, (Object) e);
             return;
         }
-        if (((SellLandingPresenter) getPresenter())
+        if (getPresenter()
                 .isSameRequest(conversionRequest, conversionState, fromValue, toUnit)) return;
 
         BullionConversionBoxModel.ValueHolder valueHolder = toUnit.equals("AMT")
@@ -757,7 +757,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity<SellLandingView,
                 setLoaderVisible(amountLoader, true);
                 toggleMaxQuantity(false);
             }
-            ((SellLandingPresenter) getPresenter()).showLoadingDelayed(toUnit);
+            getPresenter().showLoadingDelayed(toUnit);
             ViewUtils.shakeView(BullionSellLandingActivity.this, subHint, 3);
             return;
         }
@@ -774,7 +774,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity<SellLandingView,
         try {
             conversionRequest.fromValue = Float.valueOf(value);
             conversionRequest.itemType = vendorData.itemType;
-            ((SellLandingPresenter) getPresenter()).fetchConversion(conversionRequest);
+            getPresenter().fetchConversion(conversionRequest);
             // The field awaiting the result is blanked and locked with a loader until
             // showInfoBanner or showStatusMessage releases it.
             if (toUnit.equals("AMT")) {
@@ -811,7 +811,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity<SellLandingView,
         super.showEmpty(error);
         errorView.setErrorType(0);
         errorView.setOnRetryClickListener(
-                view -> ((SellLandingPresenter) getPresenter())
+                view -> getPresenter()
                         .loadData());
         // A blank toolbar title, as on a first launch with no saved title, falls back to the
         // default sell heading.
@@ -827,7 +827,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity<SellLandingView,
         super.showError(error);
         errorView.setErrorType(1);
         errorView.setOnRetryClickListener(
-                view -> ((SellLandingPresenter) getPresenter())
+                view -> getPresenter()
                         .loadData());
         if (toolbar.getTitle().equals("")) {
             setupToolbar(true, getString(R.string.tz_bullion_sell_gold), true);

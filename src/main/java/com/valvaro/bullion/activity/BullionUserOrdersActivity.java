@@ -165,7 +165,7 @@ public class BullionUserOrdersActivity extends BaseMvpActivity<UserOrdersView, U
 
     @NonNull
     public UserOrdersPresenter getUserOrdersPresenter() {
-        return (UserOrdersPresenter) super.getPresenter();
+        return super.getPresenter();
     }
 
     /**

@@ -146,7 +146,7 @@ public class BullionBankListingFragment
 
     @NonNull
     public BankListingPresenter getBasePresenter() {
-        return (BankListingPresenter) super.getPresenter();
+        return super.getPresenter();
     }
 
     @SuppressLint("CutPasteId")

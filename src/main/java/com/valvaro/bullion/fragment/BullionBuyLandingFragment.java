@@ -627,7 +627,7 @@ public class BullionBuyLandingFragment extends BaseMvpLceFragment<BuyLandingView
 
     @NonNull
     public BuyLandingPresenter getPresenterImpl() {
-        return (BuyLandingPresenter) super.getPresenter();
+        return super.getPresenter();
     }
 
     @NonNull

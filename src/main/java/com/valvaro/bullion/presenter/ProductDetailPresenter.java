@@ -84,24 +84,24 @@ public class ProductDetailPresenter extends LcePresenter<ProductDetailView, Bull
             // With no images the whole details section is hidden, though the checks after this
             // still run.
             if (!StringUtils.isEmptyList(model.productImages)) {
-                ((ProductDetailView) getView()).showImages(model.productImages);
-            } else ((ProductDetailView) getView()).hideDetails();
+                getView().showImages(model.productImages);
+            } else getView().hideDetails();
 
             if (!StringUtils.isEmptyList(model.productDetails)) {
-                ((ProductDetailView) getView()).showDetails(model.productDetails);
+                getView().showDetails(model.productDetails);
             }
 
             BullionProductDetailModel.ProductSpecifications productSpecifications = model.productSpecifications;
             if (productSpecifications != null) {
-                ((ProductDetailView) getView()).showSpecifications(productSpecifications);
+                getView().showSpecifications(productSpecifications);
 
                 // Buying needs at least one unit's weight in the locker; for example a balance of
                 // 0.5 against a weight of 1 hides the button.
                 if (productSpecifications.lockerBalance < productSpecifications.productWeight) {
-                    ((ProductDetailView) getView()).hideBuyButton();
+                    getView().hideBuyButton();
                 }
 
-                ((ProductDetailView) getView()).showPrice(productSpecifications.lockerBalance, productSpecifications.productName);
+                getView().showPrice(productSpecifications.lockerBalance, productSpecifications.productName);
             }
         }
     }
@@ -121,14 +121,14 @@ public class ProductDetailPresenter extends LcePresenter<ProductDetailView, Bull
                             // With no saved address the buy button is shown straight away; both
                             // this branch and the error branch leave the screen buyable.
                             if (address != null) {
-                                ((ProductDetailView) getView()).showAddress(address);
+                                getView().showAddress(address);
                             } else {
-                                ((ProductDetailView) getView()).showBuyButton();
+                                getView().showBuyButton();
                             }
                         }
                     }, throwable -> {
                         if (isViewAttached()) {
-                            ((ProductDetailView) getView()).showBuyButton();
+                            getView().showBuyButton();
                         }
                     }));
         }

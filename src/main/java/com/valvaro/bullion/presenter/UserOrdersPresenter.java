@@ -82,11 +82,11 @@ public class UserOrdersPresenter extends LcePresenter<UserOrdersView, BullionUse
             groups.put("ALL", new BullionOrdersGroup(null, data.listData));
 
             if (getView() != null)
-                ((UserOrdersView) getView()).showOrders(groups);
+                getView().showOrders(groups);
         } catch (Exception e) {
             repository.getUtilities().log(logTag, e);
             if (getView() != null)
-                ((UserOrdersView) getView()).showEmpty(e);
+                getView().showEmpty(e);
         }
     }
 
