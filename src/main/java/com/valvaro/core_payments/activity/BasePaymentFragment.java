@@ -185,8 +185,8 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
         recommendedLayout = (LinearLayout) fragmentView.findViewById(R.id.recommended_layout);
         othersLayout = (LinearLayout) fragmentView.findViewById(R.id.others_layout);
         saveLabel = (TextView) fragmentView.findViewById(R.id.label_save);
-        saveSeparator = (View) fragmentView.findViewById(R.id.save_seperator);
-        progressBar = (View) fragmentView.findViewById(R.id.progress_bar);
+        saveSeparator = fragmentView.findViewById(R.id.save_seperator);
+        progressBar = fragmentView.findViewById(R.id.progress_bar);
         recommendedAdapter = new PayUsingAdapter(getActivity(), this);
         othersAdapter = new PayUsingAdapter(getActivity(), this);
         othersList.setAdapter(othersAdapter);

@@ -419,7 +419,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
 
         // This returns early only for the card fragment. Calling it with an empty container
         // throws, because f is null.
-        Fragment f = (Fragment) ((PayUBaseActivity) getActivity()).getSupportFragmentManager().findFragmentById(R.id.frag_pay);
+        Fragment f = ((PayUBaseActivity) getActivity()).getSupportFragmentManager().findFragmentById(R.id.frag_pay);
         if (f.getClass().getName().equals(PayUCreditDebitCardFragment.class.getName())) {
             ((PayUCreditDebitCardFragment) f).enablePayButton();
         }

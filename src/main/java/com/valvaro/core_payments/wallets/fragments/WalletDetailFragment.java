@@ -287,7 +287,7 @@ public class WalletDetailFragment extends MvpLceFragment<WalletDetailView, Walle
 
     @NonNull
     public WalletDetailPresenter getWalletPresenter() {
-        return (WalletDetailPresenter) super.getPresenter();
+        return super.getPresenter();
     }
 
     @Override

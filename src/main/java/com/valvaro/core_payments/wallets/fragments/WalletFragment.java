@@ -652,7 +652,7 @@ public class WalletFragment extends MvpLceFragment<WalletListView, WalletListPre
 
     @NonNull
     public WalletListPresenter getWalletPresenter() {
-        return (WalletListPresenter) super.getPresenter();
+        return super.getPresenter();
     }
 
     @Override

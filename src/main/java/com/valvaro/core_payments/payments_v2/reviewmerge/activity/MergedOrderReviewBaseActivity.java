@@ -133,7 +133,7 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
     @Override
     public final void showOrderData(MergedOrderPaymentData data) {
         viewState.setData(data);
-        ((MergedOrderPresenter) getPresenter()).setMergedOrderData(data);
+        getPresenter().setMergedOrderData(data);
         displayAmount(data.orderDataBean);
         summaryFragment.onSuccess(data.orderDataBean);
         // A null response, null array or empty array all count as "no methods".
@@ -162,7 +162,7 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
 
     @Override
     public final void showOrder(OrderDataBean orderDataBean) {
-        ((MergedOrderPresenter) getPresenter()).bindOrder(orderDataBean);
+        getPresenter().bindOrder(orderDataBean);
     }
 
     /**
@@ -337,7 +337,7 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
     }
 
     public OrderDataBean getCurrentOrder() {
-        return ((MergedOrderPresenter) getPresenter()).getOrderDataBean();
+        return getPresenter().getOrderDataBean();
     }
 
     public final View getServerErrorView() {
