@@ -799,7 +799,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
         subscriptions.add(addItemSubject
                 .subscribe(pair -> {
                     // work on a copy of the item, not on the one shown in the list
-                    ParentFoodItem parentFoodItem = (ParentFoodItem) StringUtils.deepCopy(pair.second, ParentFoodItem.class);
+                    ParentFoodItem parentFoodItem = StringUtils.deepCopy(pair.second, ParentFoodItem.class);
                     // With per-item customization, an added unit starts with no variants or
                     // add-ons selected.
                     if (cartManager.hasItemLevelCustomization()) {
@@ -809,7 +809,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
                 }));
         subscriptions.add(removeItemSubject.subscribe(
                 pair -> {
-                    ParentFoodItem parentFoodItem = (ParentFoodItem) StringUtils.deepCopy(pair.second, ParentFoodItem.class);
+                    ParentFoodItem parentFoodItem = StringUtils.deepCopy(pair.second, ParentFoodItem.class);
                     // A removed unit is matched with the first item of each combo set selected.
                     for (FoodItem.ComboSet comboSet : parentFoodItem.baseItem.comboSets) {
                         comboSet.selectFirstItemInComboSets();

@@ -281,7 +281,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
                          {
                              // FINE_LOCATION results -2, -1 and 0 all lead to resolveLocation; any
                              // other value leaves the screen without a listing.
-                             switch ((Integer) permissionResults.get(android.Manifest.permission.ACCESS_FINE_LOCATION))
+                             switch (permissionResults.get(android.Manifest.permission.ACCESS_FINE_LOCATION))
                              {
                                  case -2:
                                      resolveLocation();

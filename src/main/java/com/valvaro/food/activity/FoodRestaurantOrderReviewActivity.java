@@ -458,8 +458,8 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
             subscriptions.add(fragment.getOrderSubject()
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(pair -> {
-                        orderBean = (OrderDataBean) pair.first;
-                        appliedCouponCode = (String) pair.second;
+                        orderBean = pair.first;
+                        appliedCouponCode = pair.second;
                         renderOrder(orderBean);
                     }));
             subscriptions.add(fragment.getListingSubject()
@@ -523,7 +523,7 @@ public class FoodRestaurantOrderReviewActivity extends BaseActivity implements O
                 String string = getString(R.string.tz_food_activity_error_message);
                 String message = !ZalretoApplication.getInstance().isNetworkAvailable()
                         ? getString(R.string.tz_mvp_internet_not_connected) : string;
-                Toast.makeText(this, !StringUtils.isEmptyList(bean.order.errorMessages) ? (String) bean.order.errorMessages.get(0) : message,
+                Toast.makeText(this, !StringUtils.isEmptyList(bean.order.errorMessages) ? bean.order.errorMessages.get(0) : message,
                         Toast.LENGTH_SHORT).show();
                 trackPageLoad("food_order_review_landed", "failure");
                 finish();

@@ -116,7 +116,7 @@ public class ComboSetItemAdapter extends RecyclerView.Adapter<ComboSetItemAdapte
                 .subscribe(ignored -> notifySelection(item, holder.getAdapterPosition()));
 
         ViewObservables
-                .throttledClicks((View) holder.itemView)
+                .throttledClicks(holder.itemView)
                 .subscribe(v -> notifySelection(item, holder.getAdapterPosition()));
 
 

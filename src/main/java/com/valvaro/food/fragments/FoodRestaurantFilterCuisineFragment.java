@@ -146,7 +146,7 @@ public class FoodRestaurantFilterCuisineFragment extends BaseDialogFragment {
         adapter.getCheckedChanges()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(pair -> updateFilterApplied(((Boolean) pair.first).booleanValue(), (String) pair.second));
+                .subscribe(pair -> updateFilterApplied(pair.first.booleanValue(), pair.second));
 
         // This subscription is not added to subscriptions either.
         adapter.getFiltersChanges()

@@ -144,7 +144,7 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
                 // straight away. Any other result apart from 0 only tracks and logs the tap,
                 // without changing the cart.
                 if (pair.first) {
-                    int result = foodCart.validateAdd(pair.second, (String) host.getFilterLabels().first, host.getCartState());
+                    int result = foodCart.validateAdd(pair.second, host.getFilterLabels().first, host.getCartState());
                     // 0: the current cart has to be discarded before the item can be added
                     if (result == 0) {
                         FoodCartDiscardDialogFragment dialog = foodCart.showDiscardDialog(getActivity());
@@ -161,7 +161,7 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
                     trackItemChange(pair);
                     logRestaurantEvent("food_cart_item_added", host.getRestaurantDetails().hotelId);
                 } else {
-                    foodCart.removeItem(pair.second, (String) host.getFilterLabels().first, host.getCartState().getOrderSource());
+                    foodCart.removeItem(pair.second, host.getFilterLabels().first, host.getCartState().getOrderSource());
                     trackItemChange(pair);
                     logRestaurantEvent("food_cart_item_removed", host.getRestaurantDetails().hotelId);
                 }
@@ -183,16 +183,16 @@ public class FoodRestaurantItemCategoryFragment extends BaseFragment {
             // The first matching cart entry is added again only when the cart state also holds
             // items. Otherwise the customise sheet is built from the id matches plus this item.
             if (!StringUtils.isEmptyList(itemsById) && !StringUtils.isEmptyList(foodCart.getItems())) {
-                foodCart.insertItem(itemsById.get(0), (String) host.getFilterLabels().first, host.getCartState());
+                foodCart.insertItem(itemsById.get(0), host.getFilterLabels().first, host.getCartState());
             } else {
                 itemsById.add(item);
                 FoodRestaurantCustomizeFragment fragment = FoodRestaurantCustomizeFragment.newInstance(itemsById, getString(R.string.tz_customization_positive_cta_custom_text), true);
                 getChildFragmentManager().beginTransaction().add(fragment, "customize_fragment").commit();
                 subscriptions.add(fragment.itemsSubject.subscribe(items -> FoodUtils.handleItemAdditionAfterAddOnsSelection(TAG, foodCart, items,
-                        (String) host.getFilterLabels().first, host.getCartState())));
+                        host.getFilterLabels().first, host.getCartState())));
             }
         } else {
-            foodCart.insertItem(item, (String) host.getFilterLabels().first, host.getCartState());
+            foodCart.insertItem(item, host.getFilterLabels().first, host.getCartState());
         }
     }
 

@@ -476,7 +476,7 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
                 .subscribe(click -> getDialog().dismiss()));
         // Retry reruns the search with whatever text is in the bar, even if it is two characters
         // or fewer.
-        subscriptions.add(ViewObservables.throttledClicks((View) errorView.findViewById(R.id.on_error_reload_text))
+        subscriptions.add(ViewObservables.throttledClicks(errorView.findViewById(R.id.on_error_reload_text))
                 .subscribe(click -> searchRestaurants(searchBar.getText())));
 
         // The initial screen depends only on connectivity at creation time: the error view when

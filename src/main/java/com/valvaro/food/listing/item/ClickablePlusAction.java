@@ -2,8 +2,6 @@ package com.valvaro.food.listing.item;
 
 import android.support.v4.util.Pair;
 
-import com.valvaro.food.data.FoodRestaurantDetailsData;
-
 /**
  * Emits (true, current item) when the plus button is clicked.
  */
@@ -23,6 +21,6 @@ final class ClickablePlusAction implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         // Reads the holder's item at click time, so it reflects the latest bind.
-        callback.onNext(new Pair<>(true, (FoodRestaurantDetailsData.FoodItem) holder.item));
+        callback.onNext(new Pair<>(true, holder.item));
     }
 }

@@ -73,7 +73,7 @@ public abstract class FoodItemViewHolderBase extends ExpandableChildViewHolder {
         priceView.setText("\u20b9 " + StringUtils.formatRoundedAmount(data.price));
         // The count depends on the current filter label and sort state from the contract, so the
         // same item can show different counts.
-        counterView.setText("" + FoodCart.getInstance().getItemCount(data, (String) contract.getFilterLabels().first, contract.getCartState().getOrderSource()));
+        counterView.setText("" + FoodCart.getInstance().getItemCount(data, contract.getFilterLabels().first, contract.getCartState().getOrderSource()));
 
         // Unavailable items swap the plus/minus controls for a message, falling back to a default
         // string when blank.

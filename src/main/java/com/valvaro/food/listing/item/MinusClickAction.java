@@ -2,8 +2,6 @@ package com.valvaro.food.listing.item;
 
 import android.support.v4.util.Pair;
 
-import com.valvaro.food.data.FoodRestaurantDetailsData;
-
 /**
  * Emits (false, current item) when the minus button is clicked.
  */
@@ -23,6 +21,6 @@ final class MinusClickAction implements rx.functions.Action1 {
     @Override
     public void call(Object o) {
         // Reads the item at click time, so it follows the latest bind.
-        callback.onNext(new Pair<>(false, (FoodRestaurantDetailsData.FoodItem) holder.item));
+        callback.onNext(new Pair<>(false, holder.item));
     }
 }
