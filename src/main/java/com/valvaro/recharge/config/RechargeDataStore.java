@@ -182,7 +182,7 @@ public class RechargeDataStore {
         RechargeConfig config = null;
         String configData = PreferenceStore.getInstance().getString4("recharge_configuration_data", "");
         if (!TextUtils.isEmpty(configData)) {
-            config = (RechargeConfig) GsonProvider.getInstance().getGson().fromJson(configData, RechargeConfig.class);
+            config = GsonProvider.getInstance().getGson().fromJson(configData, RechargeConfig.class);
         } else {
             config = loadDefaultConfig();
         }
@@ -199,7 +199,7 @@ public class RechargeDataStore {
         try {
             String configData = AppUtils.readAssetFile("recharge_config.json");
             if (!TextUtils.isEmpty(configData)) {
-                config = (RechargeConfig) GsonProvider.getInstance().getGson().fromJson(configData, RechargeConfig.class);
+                config = GsonProvider.getInstance().getGson().fromJson(configData, RechargeConfig.class);
             }
         } catch (Exception e) {
             Logger.logException(TAG, e.getLocalizedMessage(), e);
