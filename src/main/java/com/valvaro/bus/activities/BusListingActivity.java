@@ -794,7 +794,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
         return filtersAppliedFlag;
     }
 
-    @Override public void showSortDialog()
+    @Override public void updateFilterTick()
     {
         if (isSortEnabled())
             ViewUtils.show(filterBottomView.findViewById(R.id.image_filter_tick));

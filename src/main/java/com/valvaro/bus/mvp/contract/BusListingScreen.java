@@ -42,7 +42,7 @@ public interface BusListingScreen {
 
     void hideEmptyState();
 
-    void showSortDialog();
+    void updateFilterTick();
 
     boolean isSortEnabled();
 

@@ -679,7 +679,7 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
         host.setRefreshing(true);
 
         host.setEmptyState(true);
-        host.showSortDialog();
+        host.updateFilterTick();
 
         host.showListing(model);
         host.updateRequest(searchRequest);
@@ -810,7 +810,7 @@ public class BusListingFragment extends BaseMvpLceFragment<ListingContract.Listi
 
         host.setEmptyState(true);
 
-        host.showSortDialog();
+        host.updateFilterTick();
 
         // With sort enabled the button offers a filter change; otherwise it offers a new search,
         // and the old subscription is removed first so one button never triggers both.
