@@ -98,7 +98,7 @@ public class UserFoodTransactionsContactActivity extends AppBaseActivity {
      * A load failure goes straight to the default help page, leaving this screen.
      */
     void onOrdersError(Throwable throwable) {
-        showSortDialog();
+        openDefaultHelpPage();
     }
 
     @UiThread
@@ -106,7 +106,7 @@ public class UserFoodTransactionsContactActivity extends AppBaseActivity {
         hideLoading();
         // A null response or no completed orders also falls back to the default help page.
         if (response == null || StringUtils.isEmptyList(response.getCompletedOrders())) {
-            showSortDialog();
+            openDefaultHelpPage();
             return;
         }
         completedOrdersList.setVisibility(View.VISIBLE);
@@ -114,7 +114,7 @@ public class UserFoodTransactionsContactActivity extends AppBaseActivity {
         ordersAdapter.addOrders(response.getCompletedOrders());
     }
 
-    private void showSortDialog() {
+    private void openDefaultHelpPage() {
         openHelpCenter(null, null, null);
     }
 

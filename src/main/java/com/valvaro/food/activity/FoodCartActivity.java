@@ -1041,7 +1041,7 @@ public class FoodCartActivity extends AppBaseActivity implements ParentItemStrea
     }
 
     @Override
-    public rx.subjects.PublishSubject<Pair<Integer, String>> showSortDialog() {
+    public rx.subjects.PublishSubject<Pair<Integer, String>> observeComboSetSelection() {
         return quantityChangeSubject;
     }
 

@@ -22,7 +22,7 @@ public interface ParentItemStreams {
     rx.subjects.PublishSubject<Pair<Boolean, ParentFoodItem>> observeParentItemState();
 
     /**
-     * Each emission pairs an Integer with a String, which are used to show the sort dialog.
+     * Each emission pairs a cart row's position with the item id chosen for its combo set.
      */
-    rx.subjects.PublishSubject<Pair<Integer, String>> showSortDialog();
+    rx.subjects.PublishSubject<Pair<Integer, String>> observeComboSetSelection();
 }

@@ -30,7 +30,7 @@ final class ComboSetSelectAction implements rx.functions.Action1 {
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            holder.callback.cartData.showSortDialog().onNext(Pair.create(position, foodItem.itemId));
+            holder.callback.cartData.observeComboSetSelection().onNext(Pair.create(position, foodItem.itemId));
         }
 
     }
