@@ -151,7 +151,7 @@ public class BullionAccountInfoActivity extends AppBaseActivity implements Model
 
         findIfscView = findViewById(R.id.tv_find_ifsc_code);
         // Sets up the click listener on the find IFSC link; it opens the bank listing sheet.
-        showSortDialog();
+        bindFindIfscClick();
         // The live IFSC lookup needs a pattern to check against, so it is set up only when one was
         // passed.
         if ( !StringUtils.isBlank(ifscRegex) ) {
@@ -229,7 +229,7 @@ public class BullionAccountInfoActivity extends AppBaseActivity implements Model
         }
     }
 
-    private void showSortDialog ()
+    private void bindFindIfscClick ()
     {
         subscriptions.add(ViewObservables.throttledClicks(findIfscView)
                                         .subscribe(click -> {

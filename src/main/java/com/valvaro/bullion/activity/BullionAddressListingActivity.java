@@ -54,7 +54,7 @@ public class BullionAddressListingActivity extends SavedAddressListActivity<Bull
         addressStore = BullionModule.getInstance()
                 .component()
                 .getEventBus();
-        showSortDialog();
+        trackAddressPageShown();
         bindViews();
     }
 
@@ -114,7 +114,7 @@ public class BullionAddressListingActivity extends SavedAddressListActivity<Bull
     /**
      * Track saved address page shown
      */
-    private void showSortDialog() {
+    private void trackAddressPageShown() {
         ClickHandler.ClickEventBuilder clickEventBuilder = new ClickHandler.ClickEventBuilder()
                 .setScreen("bullion_address_listing")
                 .setDesc1(String.valueOf(addressList.size()))
