@@ -399,7 +399,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
         }
     }
 
-    public long showSortDialog() {
+    public long getOrderId() {
         return orderId;
     }
 

@@ -148,7 +148,7 @@ public class WalletActivity extends AppBaseActivity implements CouponObservable 
 
 	}
 
-	private void showSortDialog() {
+	private void trackCouponOpened() {
 		SmartTriggerEvent.newBuilder("recharge_landing_coupon_opened", 1).build().send();
 	}
 
