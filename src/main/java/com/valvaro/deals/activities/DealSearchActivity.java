@@ -199,7 +199,7 @@ public class DealSearchActivity extends AppBaseActivity implements View.OnClickL
         updateCurrentLocation();
         // Despite its name, this reads saved recent searches into recentTags, so it has to run
         // before toFlowItems(recentTags).
-        showSortDialog();
+        loadRecentSearches();
 
         recentTagsFlowLayout.setVisibility(View.VISIBLE);
         recentTagsFlowLayout.setViews(toFlowItems(recentTags));
@@ -365,7 +365,7 @@ public class DealSearchActivity extends AppBaseActivity implements View.OnClickL
      * "...", so 14 characters become 13. recentTags ends up newest first because the stored map is
      * in insertion order.
      */
-    private RecentSearches showSortDialog() {
+    private RecentSearches loadRecentSearches() {
         RecentSearches keyWords = null;
         Gson gson = new Gson();
         String jsonSearchTags = PreferenceStore.getInstance().getString(RECENT_SEARCH_TAGS_KEY, (String) null);
@@ -426,7 +426,7 @@ public class DealSearchActivity extends AppBaseActivity implements View.OnClickL
     private void saveRecentSearch(DisplayText search) {
         Gson gson = new Gson();
 
-        RecentSearches searches = showSortDialog();
+        RecentSearches searches = loadRecentSearches();
 
         if (searches != null) {
             if (!searches.recentSearchMap.containsKey(search.text.toLowerCase())) {
@@ -447,7 +447,7 @@ public class DealSearchActivity extends AppBaseActivity implements View.OnClickL
         PreferenceStore.getInstance().putString(RECENT_SEARCH_TAGS_KEY, recentSearchString);
 
         // Reloads recentTags from what was just stored.
-        showSortDialog();
+        loadRecentSearches();
     }
 
     /**
@@ -610,7 +610,7 @@ public class DealSearchActivity extends AppBaseActivity implements View.OnClickL
         } else {
             if (!TextUtils.isEmpty(recentTags.get(flowItemId).name)) {
                 NamedUrlValue recentTag = recentTags.get(flowItemId);
-                RecentSearches keyWords = showSortDialog();
+                RecentSearches keyWords = loadRecentSearches();
                 if (keyWords != null) {
                     DisplayText recentTag_copy = keyWords.recentSearchMap.get(recentTag.name);
                     if (recentTag_copy != null && !TextUtils.isEmpty(recentTag_copy.url) && !TextUtils.isEmpty(recentTag_copy.text)) {
