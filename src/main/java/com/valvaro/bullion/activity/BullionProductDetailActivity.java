@@ -116,12 +116,12 @@ public class BullionProductDetailActivity extends BaseMvpActivity<ProductDetailV
     public ClickHandler tracker;
 
     @Inject
-    public EventBus eventBus18;
+    public EventBus eventBus;
 
-    private View loadingView4;
+    private View loadingView;
     private View contentContainer;
     private View emptyView;
-    private ErrorView errorView6;
+    private ErrorView errorView;
     private View imagePagerLayout;
     private TextView productNameView;
     private TextView vendorSubtextView;
@@ -161,7 +161,7 @@ public class BullionProductDetailActivity extends BaseMvpActivity<ProductDetailV
         // from the intent.
         injectDependencies();
         super.onCreate(savedInstanceState);
-        subscribeToEvents2();
+        subscribeToEvents();
         setContentView(R.layout.tz_activity_bullion_product_detail);
         bindViews();
         loadAnimations();
@@ -205,8 +205,8 @@ public class BullionProductDetailActivity extends BaseMvpActivity<ProductDetailV
     }
 
     // event subscription
-    private void subscribeToEvents2() {
-        subscriptions.add(eventBus18
+    private void subscribeToEvents() {
+        subscriptions.add(eventBus
                 .subscribe(BullionStickyEvents.IS_REFRESHING_EVENT,
                         rx.observers.Subscribers.create(isRefreshing -> reloadOnResume = isRefreshing, Logger::log)));
     }
@@ -233,7 +233,7 @@ public class BullionProductDetailActivity extends BaseMvpActivity<ProductDetailV
     }
 
     private void injectDependencies() {
-        // The subscriptions container is created here, before onCreate's subscribeToEvents2() and
+        // The subscriptions container is created here, before onCreate's subscribeToEvents() and
         // every later click binding add to it.
         subscriptions = new CompositeSubscription();
         BullionCoreComponent2 coreComponent = BullionModule.getInstance().component();
@@ -261,10 +261,10 @@ public class BullionProductDetailActivity extends BaseMvpActivity<ProductDetailV
     }
 
     private void bindViews() {
-        loadingView4 = findViewById(R.id.bullion_loading_view);
+        loadingView = findViewById(R.id.bullion_loading_view);
         contentContainer = findViewById(R.id.content_container);
         emptyView = findViewById(R.id.bullion_empty_view);
-        errorView6 = (ErrorView) findViewById(R.id.bullion_error_view);
+        errorView = (ErrorView) findViewById(R.id.bullion_error_view);
         imagePagerLayout = findViewById(R.id.product_image_image_pager_layout);
         productNameView = (TextView) findViewById(R.id.tv_product_name);
         vendorSubtextView = (TextView) findViewById(R.id.tv_product_vendor_subtext);
@@ -699,17 +699,17 @@ public class BullionProductDetailActivity extends BaseMvpActivity<ProductDetailV
 
     @Override
     public View getErrorView() {
-        return errorView6;
+        return errorView;
     }
 
     @Override
     public View getEmptyView() {
-        return errorView6;
+        return errorView;
     }
 
     @Override
     public View getLoadingView() {
-        return loadingView4;
+        return loadingView;
     }
 
     @Override
@@ -717,16 +717,16 @@ public class BullionProductDetailActivity extends BaseMvpActivity<ProductDetailV
         super.showEmpty(throwable);
         // Type 0 marks the empty state and type 1 the error state. In both, retry reloads the
         // details and the proceed bar is hidden.
-        errorView6.setErrorType(0);
-        errorView6.setRetryListener(view -> getPresenter().loadData());
+        errorView.setErrorType(0);
+        errorView.setRetryListener(view -> getPresenter().loadData());
         ViewUtils.hide(proceedSection);
     }
 
     @Override
     public void showError(Throwable throwable) {
         super.showError(throwable);
-        errorView6.setErrorType(1);
-        errorView6.setRetryListener(view -> getPresenter().loadData());
+        errorView.setErrorType(1);
+        errorView.setRetryListener(view -> getPresenter().loadData());
         ViewUtils.hide(proceedSection);
     }
 

@@ -46,7 +46,7 @@ public final class BullionProductDetailActivityInjector implements MembersInject
     membersInjector.injectMembers(instance);
     instance.productDetailPresenter = presenterProvider.get();
     instance.tracker = analyticsProvider.get();
-    instance.eventBus18 = eventBusProvider.get();
+    instance.eventBus = eventBusProvider.get();
   }
 
   public static MembersInjector<BullionProductDetailActivity> create(MembersInjector<BaseMvpActivity<ProductDetailView, ProductDetailPresenter, BullionProductDetailModel>> membersInjector, Provider<ProductDetailPresenter> presenterProvider, Provider<ClickHandler> analyticsProvider, Provider<EventBus> eventBusProvider) {  

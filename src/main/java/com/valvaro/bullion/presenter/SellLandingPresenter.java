@@ -18,17 +18,17 @@ import java.util.NoSuchElementException;
 public class SellLandingPresenter extends LandingPresenter<SellLandingView, BullionSellLandingModel, BullionSellLandingModel.VendorData>  {
 
     private static final String logTag = SellLandingPresenter.class.getSimpleName();
-    private final BullionSellLandingService repository3;
+    private final BullionSellLandingService repository;
 
     public SellLandingPresenter(SchedulerProvider schedulerProvider, BullionSellLandingService repository) {
         super(schedulerProvider, repository);
-        this.repository3 = repository;
+        this.repository = repository;
     }
 
     @Override
     public Observable<BullionSellLandingModel> fetchData() {
-        repository3.getUtilities().log(logTag, "Fetching sell landing data from server");
-        return repository3.fetchSellLanding().subscribeOn(Schedulers.io()).observeOn(Schedulers.mainThread());
+        repository.getUtilities().log(logTag, "Fetching sell landing data from server");
+        return repository.fetchSellLanding().subscribeOn(Schedulers.io()).observeOn(Schedulers.mainThread());
     }
 
     @Override
