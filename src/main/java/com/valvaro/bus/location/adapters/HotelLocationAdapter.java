@@ -12,11 +12,11 @@ import com.valvaro.bus.AppResources;
  */
 public class HotelLocationAdapter extends CityRecyclerAdapter {
 
-    private Context context3;
+    private Context context;
 
     public HotelLocationAdapter(Context context) {
         super(context);
-        context3 = context;
+        this.context = context;
     }
 
     @Override
@@ -27,6 +27,6 @@ public class HotelLocationAdapter extends CityRecyclerAdapter {
         // Holds only while the parent creates CityRecyclerViewHolder instances; any other holder
         // type fails this cast.
         CityRecyclerAdapter.CityRecyclerViewHolder viewHolder = (CityRecyclerViewHolder) holder;
-        viewHolder.iconView.setBackgroundDrawable(ContextCompat.getDrawable(context3, AppResources.BusDrawableIds.tz_hotel_location));
+        viewHolder.iconView.setBackgroundDrawable(ContextCompat.getDrawable(context, AppResources.BusDrawableIds.tz_hotel_location));
     }
 }

@@ -16,11 +16,11 @@ import com.valvaro.bus.AppResources;
  */
 public class OutstationHistoryAdapter extends CityAdapter {
 
-    private Context context2;
+    private Context context;
 
     public OutstationHistoryAdapter(Context context) {
         super(context);
-        context2 = context;
+        this.context = context;
     }
 
     @Override
@@ -31,7 +31,7 @@ public class OutstationHistoryAdapter extends CityAdapter {
         View view = super.getView(position,convertView,parent);
         CityAdapter.ViewHolder holder = (CityAdapter.ViewHolder) view.getTag();
         CalendarRequest.Location location = locations.get(position);
-        holder.iconView.setBackgroundDrawable(ContextCompat.getDrawable(context2, AppResources.BusDrawableIds.tz_outstation_history_icon));
+        holder.iconView.setBackgroundDrawable(ContextCompat.getDrawable(context, AppResources.BusDrawableIds.tz_outstation_history_icon));
         return view;
     }
 }

@@ -14,11 +14,11 @@ import com.valvaro.bus.AppResources;
  */
 public class TrendingLocationAdapter extends TrendingCityAdapter {
 
-    private Context context4;
+    private Context context;
 
     public TrendingLocationAdapter(Context context) {
         super(context);
-        context4 = context;
+        this.context = context;
     }
 
     @Override
@@ -27,7 +27,7 @@ public class TrendingLocationAdapter extends TrendingCityAdapter {
         View view = super.getView(position,convertView,parent);
         // Relies on the parent having stored a TrendingViewHolder as the view's tag.
         TrendingViewHolder holder = (TrendingViewHolder) view.getTag();
-        holder.iconView.setBackgroundDrawable(ContextCompat.getDrawable(context4, AppResources.BusDrawableIds.tz_location_trending_icon));
+        holder.iconView.setBackgroundDrawable(ContextCompat.getDrawable(context, AppResources.BusDrawableIds.tz_location_trending_icon));
         return view;
     }
 }
