@@ -87,7 +87,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
 
 
 
-    private EventBus eventBus30;
+    private EventBus eventBus;
     private ProgressDialog progressDialog;
     private String paymentType;
     private String categoryType;
@@ -164,7 +164,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
             }
         });
         subscriptions67 = new CompositeSubscription();
-        eventBus30 = ZalretoApplication.getInstance().component().eventBus();
+        eventBus = ZalretoApplication.getInstance().component().eventBus();
 
         initViews();
 
@@ -344,7 +344,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
 
         // The dialog closes on any confirmation result. A positive answer continues through
         // onResult(boolean), which confirms the net banking selection.
-        subscriptions2.add(eventBus30.subscribe(EventKeys.BANK_CONFIRMATION_RESULT, rx.observers.Subscribers.create(new Action1 < Object > () {
+        subscriptions2.add(eventBus.subscribe(EventKeys.BANK_CONFIRMATION_RESULT, rx.observers.Subscribers.create(new Action1 < Object > () {
             @Override
             public void call(Object o) {
                 Boolean b = (Boolean) o;

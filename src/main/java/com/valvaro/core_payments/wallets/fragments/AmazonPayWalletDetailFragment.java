@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 public class AmazonPayWalletDetailFragment extends WalletDetailFragment {
 
-    private final String tag2 = AmazonPayWalletDetailFragment.class.getName();
+    private final String tag = AmazonPayWalletDetailFragment.class.getName();
     private String walletId2;
     private String merchantId;
     private String balance2;
@@ -213,12 +213,12 @@ public class AmazonPayWalletDetailFragment extends WalletDetailFragment {
 
                         @Override
                         public void onError(Throwable e) {
-                            Logger.log(tag2, "Amazon Pay wallet update unsuccessful");
+                            Logger.log(tag, "Amazon Pay wallet update unsuccessful");
                         }
 
                         @Override
                         public void onNext(Void aVoid) {
-                            Logger.log(tag2, "Amazon Pay wallet update successful");
+                            Logger.log(tag, "Amazon Pay wallet update successful");
                         }
                     });
         } catch (NumberFormatException e) {
