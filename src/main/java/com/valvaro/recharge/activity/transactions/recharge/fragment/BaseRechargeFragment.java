@@ -57,15 +57,15 @@ public class BaseRechargeFragment extends BaseFragment {
         creationTime = System.currentTimeMillis();
     }
 
-    protected void showProgress14() {
+    protected void showRequestProgress() {
         showProgress();
     }
 
     /**
-     * Despite its name this only hides the progress indicator; both the success and the error
-     * paths call it to end the spinner that showProgress14 started.
+     * Hides the progress indicator; both the success and the error paths call it to end the
+     * spinner that showRequestProgress started.
      */
-    protected void subscribeToNetworkEvents() {
+    protected void hideRequestProgress() {
         hideProgress();
     }
 
@@ -177,13 +177,13 @@ public class BaseRechargeFragment extends BaseFragment {
     }
 
     protected void onRechargeSelected(QuickRechargeData data) {
-        showProgress14 ();
+        showRequestProgress ();
         // Double.parseDouble throws on a null or non-numeric amount, on the calling thread and
         // before the error handler exists, so data.amount must already be valid, e.g. "199".
         subscriptions135.add ( RechargeRequests.requestOrder ( data.number , Double.parseDouble ( data.amount ) , data.operator , data.circle )
                 .subscribeOn ( Schedulers.io () ).observeOn ( AndroidSchedulers.mainThread () ).subscribe ( bean -> openOrderReview ( bean ) ,
                 throwable -> {
-                    subscribeToNetworkEvents ();
+                    hideRequestProgress ();
                     ZalretoApplication.getInstance ().showToast ( AppUtils.getErrorMessage ( throwable ) );
                     Logger.log ( TAG , throwable.toString () );
                 } ) );
@@ -192,13 +192,13 @@ public class BaseRechargeFragment extends BaseFragment {
     protected void requestRechargeWithOptions(QuickRechargeData data) {
         // Unlike onRechargeSelected, the three requests below go through errorTransformer before
         // the error handler.
-        showProgress14 ();
+        showRequestProgress ();
         subscriptions135.add ( RechargeRequests.requestOrderWithOptions ( data.number , Double.parseDouble ( data.amount ) , data.operatorName , data.circleName , String.valueOf ( data.productId ) , data.rechargeType , data.option )
                 .compose ( NetworkModule.errorTransformer () )
                 .subscribeOn ( Schedulers.io () )
                 .observeOn ( AndroidSchedulers.mainThread () )
                 .subscribe ( bean -> openOrderReview ( bean ) , throwable -> {
-                    subscribeToNetworkEvents ();
+                    hideRequestProgress ();
                     ZalretoApplication.getInstance ().showToast ( AppUtils.getErrorMessage ( throwable ) );
                     Logger.log ( TAG , throwable.toString () );
                 } )
@@ -206,25 +206,25 @@ public class BaseRechargeFragment extends BaseFragment {
     }
 
     protected void requestRechargeQuote(QuickRechargeData data) {
-        showProgress14 ();
+        showRequestProgress ();
         subscriptions135.add ( RechargeRequests.requestQuote ( data.number , Double.parseDouble ( data.amount ) , data.operatorName , data.circleName ).compose ( NetworkModule.errorTransformer () ).subscribeOn ( Schedulers.io () ).observeOn ( AndroidSchedulers.mainThread () ).subscribe ( bean -> openOrderReview ( bean ) , throwable -> {
-            subscribeToNetworkEvents ();
+            hideRequestProgress ();
             ZalretoApplication.getInstance ().showToast ( AppUtils.getErrorMessage ( throwable ) );
             Logger.log ( TAG , throwable.toString () );
         } ) );
     }
 
     public void requestRechargeOrder(QuickRechargeData data) {
-        showProgress14 ();
+        showRequestProgress ();
         subscriptions135.add ( RechargeRequests.requestRechargeOrder ( data.number , Double.parseDouble ( data.amount ) , data.operator , data.circle , data.plan , data.rechargeType ).compose ( NetworkModule.errorTransformer () ).subscribeOn ( Schedulers.io () ).observeOn ( AndroidSchedulers.mainThread () ).subscribe ( bean -> openOrderReview ( bean ) , throwable -> {
-            subscribeToNetworkEvents ();
+            hideRequestProgress ();
             ZalretoApplication.getInstance ().showToast ( AppUtils.getErrorMessage ( throwable ) );
             Logger.log ( TAG , throwable.toString () );
         } ) );
     }
 
     void openOrderReview(final OrderDataBean bean) {
-        subscribeToNetworkEvents ();
+        hideRequestProgress ();
         // The "merge_payments" preference, default false, selects which review activity opens;
         // both get the same "order_data" extra.
         Class<?> activityClass = PreferenceStore.getInstance ().getBoolean("merge_payments",false) ? RechargeMergedOrderReviewActivity.class : RechargeOrderReviewActivity.class;
@@ -237,7 +237,7 @@ public class BaseRechargeFragment extends BaseFragment {
      * The failure path shared by the order requests: ends the spinner, shows the error and logs it.
      */
     void onOrderRequestError(Throwable throwable) {
-        subscribeToNetworkEvents ();
+        hideRequestProgress ();
         ZalretoApplication.getInstance ().showToast ( AppUtils.getErrorMessage ( throwable ) );
         Logger.log ( TAG , throwable.toString () );
     }
