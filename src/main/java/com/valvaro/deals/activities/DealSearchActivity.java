@@ -197,8 +197,8 @@ public class DealSearchActivity extends AppBaseActivity implements View.OnClickL
         popularTagsAdapter = new TagAdapter(this, popularTags);
         dealRecentPopularList.setAdapter(popularTagsAdapter);
         updateCurrentLocation();
-        // Despite its name, this reads saved recent searches into recentTags, so it has to run
-        // before toFlowItems(recentTags).
+        // This reads saved recent searches into recentTags, so it has to run before
+        // toFlowItems(recentTags).
         loadRecentSearches();
 
         recentTagsFlowLayout.setVisibility(View.VISIBLE);
