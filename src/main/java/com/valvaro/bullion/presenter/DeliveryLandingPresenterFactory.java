@@ -14,24 +14,18 @@ import javax.inject.Provider;
  */
 public final class DeliveryLandingPresenterFactory implements Factory<DeliveryLandingPresenter>
 {
-	private final MembersInjector<DeliveryLandingPresenter> landingPresenterProvider;
-	/**
-	 * Despite its name this field provides the SchedulerProvider, the first constructor argument.
-	 */
-	private final Provider<SchedulerProvider> repositoryProvider;
-	/**
-	 * Despite its name this field provides the delivery service, the second constructor argument.
-	 */
-	private final Provider<BullionDeliveryLandingService> analyticsProvider;
+	private final MembersInjector<DeliveryLandingPresenter> membersInjector;
+	private final Provider<SchedulerProvider> schedulerProvider;
+	private final Provider<BullionDeliveryLandingService> deliveryServiceProvider;
 
-	public DeliveryLandingPresenterFactory(MembersInjector<DeliveryLandingPresenter> landingPresenterProvider, Provider<SchedulerProvider> repositoryProvider, Provider<BullionDeliveryLandingService> analyticsProvider)
+	public DeliveryLandingPresenterFactory(MembersInjector<DeliveryLandingPresenter> membersInjector, Provider<SchedulerProvider> schedulerProvider, Provider<BullionDeliveryLandingService> deliveryServiceProvider)
 	{
-		assert landingPresenterProvider != null;
-		this.landingPresenterProvider = landingPresenterProvider;
-		assert repositoryProvider != null;
-		this.repositoryProvider = repositoryProvider;
-		assert analyticsProvider != null;
-		this.analyticsProvider = analyticsProvider;
+		assert membersInjector != null;
+		this.membersInjector = membersInjector;
+		assert schedulerProvider != null;
+		this.schedulerProvider = schedulerProvider;
+		assert deliveryServiceProvider != null;
+		this.deliveryServiceProvider = deliveryServiceProvider;
 	}
 
 	@Override
@@ -42,15 +36,15 @@ public final class DeliveryLandingPresenterFactory implements Factory<DeliveryLa
 
 	public DeliveryLandingPresenter createPresenter()
 	{
-		DeliveryLandingPresenter instance = new DeliveryLandingPresenter(repositoryProvider.get(), analyticsProvider.get());
+		DeliveryLandingPresenter instance = new DeliveryLandingPresenter(schedulerProvider.get(), deliveryServiceProvider.get());
 		// Member injection must run after construction so injected fields are set on the finished
 		// instance.
-		landingPresenterProvider.injectMembers(instance);
+		membersInjector.injectMembers(instance);
 		return instance;
 	}
 
-	public static Factory<DeliveryLandingPresenter> create(MembersInjector<DeliveryLandingPresenter> landingPresenterProvider, Provider<SchedulerProvider> repositoryProvider, Provider<BullionDeliveryLandingService> analyticsProvider)
+	public static Factory<DeliveryLandingPresenter> create(MembersInjector<DeliveryLandingPresenter> membersInjector, Provider<SchedulerProvider> schedulerProvider, Provider<BullionDeliveryLandingService> deliveryServiceProvider)
 	{
-		return new DeliveryLandingPresenterFactory(landingPresenterProvider, repositoryProvider, analyticsProvider);
+		return new DeliveryLandingPresenterFactory(membersInjector, schedulerProvider, deliveryServiceProvider);
 	}
 }

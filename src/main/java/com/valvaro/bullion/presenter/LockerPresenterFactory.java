@@ -14,24 +14,18 @@ import javax.inject.Provider;
  */
 public final class LockerPresenterFactory implements Factory<LockerPresenter>
 {
-	private final MembersInjector<LockerPresenter> lockerPresenterProvider;
-	/**
-	 * Despite its name this field provides the SchedulerProvider, the first constructor argument.
-	 */
-	private final Provider<SchedulerProvider> repositoryProvider;
-	/**
-	 * Despite its name this field provides the locker service, the second constructor argument.
-	 */
-	private final Provider<BullionLockerService> analyticsProvider;
+	private final MembersInjector<LockerPresenter> membersInjector;
+	private final Provider<SchedulerProvider> schedulerProvider;
+	private final Provider<BullionLockerService> lockerServiceProvider;
 
-	public LockerPresenterFactory(MembersInjector<LockerPresenter> lockerPresenterProvider, Provider<SchedulerProvider> repositoryProvider, Provider<BullionLockerService> analyticsProvider)
+	public LockerPresenterFactory(MembersInjector<LockerPresenter> membersInjector, Provider<SchedulerProvider> schedulerProvider, Provider<BullionLockerService> lockerServiceProvider)
 	{
-		assert lockerPresenterProvider != null;
-		this.lockerPresenterProvider = lockerPresenterProvider;
-		assert repositoryProvider != null;
-		this.repositoryProvider = repositoryProvider;
-		assert analyticsProvider != null;
-		this.analyticsProvider = analyticsProvider;
+		assert membersInjector != null;
+		this.membersInjector = membersInjector;
+		assert schedulerProvider != null;
+		this.schedulerProvider = schedulerProvider;
+		assert lockerServiceProvider != null;
+		this.lockerServiceProvider = lockerServiceProvider;
 	}
 
 	@Override
@@ -42,15 +36,15 @@ public final class LockerPresenterFactory implements Factory<LockerPresenter>
 
 	public LockerPresenter createPresenter()
 	{
-		LockerPresenter instance = new LockerPresenter(repositoryProvider.get(), analyticsProvider.get());
+		LockerPresenter instance = new LockerPresenter(schedulerProvider.get(), lockerServiceProvider.get());
 		// Member injection must run after construction so injected fields are set on the finished
 		// instance.
-		lockerPresenterProvider.injectMembers(instance);
+		membersInjector.injectMembers(instance);
 		return instance;
 	}
 
-	public static Factory<LockerPresenter> create(MembersInjector<LockerPresenter> lockerPresenterProvider, Provider<SchedulerProvider> repositoryProvider, Provider<BullionLockerService> analyticsProvider)
+	public static Factory<LockerPresenter> create(MembersInjector<LockerPresenter> membersInjector, Provider<SchedulerProvider> schedulerProvider, Provider<BullionLockerService> lockerServiceProvider)
 	{
-		return new LockerPresenterFactory(lockerPresenterProvider, repositoryProvider, analyticsProvider);
+		return new LockerPresenterFactory(membersInjector, schedulerProvider, lockerServiceProvider);
 	}
 }
