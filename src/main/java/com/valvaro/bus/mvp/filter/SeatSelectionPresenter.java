@@ -433,8 +433,8 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
 
     @Override
     public void selectSeats(List<BusSeatingModelV2.BusSeat> seats) throws Exception {
-        // Holds the largest column seen. Despite its name it is later used as the last row.
-        int rowNumber = -1;
+        // Holds the largest column seen; markLastRow flags the seats in it as the last row.
+        int lastColumn = -1;
 
         for (BusSeatingModelV2.BusSeat seat : seats) {
 
@@ -444,8 +444,8 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
 
             // Null seats are skipped. The largest column is tracked so that markLastRow can flag
             // the seats at the back.
-            if (seat.column >= rowNumber) {
-                rowNumber = seat.column;
+            if (seat.column >= lastColumn) {
+                lastColumn = seat.column;
             }
 
             @AdapterViewType int index = calculateSeatIndex(seat.length, seat.width);
@@ -481,13 +481,13 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
             }
         }
 
-        markLastRow(seats, rowNumber);
+        markLastRow(seats, lastColumn);
     }
 
     /**
      * Only 1x1 seats get isLastRow set. Sleepers keep whatever value they had.
      */
-    public void markLastRow(List<BusSeatingModelV2.BusSeat> seats, int rowNumber) {
+    public void markLastRow(List<BusSeatingModelV2.BusSeat> seats, int lastColumn) {
         for (BusSeatingModelV2.BusSeat seat : seats) {
 
             if (seat == null) {
@@ -495,7 +495,7 @@ public class SeatSelectionPresenter extends SeatingV2Contract.SeatingV2Presenter
             }
 
             if (seat.length == 1 && seat.width == 1) {
-                seat.isLastRow = (seat.column == rowNumber);
+                seat.isLastRow = (seat.column == lastColumn);
             }
         }
     }

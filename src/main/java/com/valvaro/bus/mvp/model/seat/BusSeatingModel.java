@@ -81,10 +81,10 @@ public class BusSeatingModel {
 
         /**
          * Sets both drawables to the same value, so the seat looks the same whether or not it is
-         * selected. The parameter name is misleading; it is the one drawable used for both states.
+         * selected.
          */
-        public void setNonClickableDrawables(int selectedDrawable) {
-            this.selectedDrawable = this.notSelectedDrawable = selectedDrawable;
+        public void setNonClickableDrawables(int drawable) {
+            this.selectedDrawable = this.notSelectedDrawable = drawable;
         }
     }
 
