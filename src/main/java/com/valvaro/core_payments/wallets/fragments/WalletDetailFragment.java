@@ -183,9 +183,9 @@ public class WalletDetailFragment extends MvpLceFragment<WalletDetailView, Walle
             public void onClick(View v) {
                 WalletDetailFragment.this.loaderView.setVisibility(View.VISIBLE);
                 WalletDetailFragment.this.loaderView.bringToFront();
-                // The disconnect goes through loadWalletDetail. Its result arrives in
+                // The disconnect goes through deleteWallet. Its result arrives in
                 // showDeleteResult, which hides the loader.
-                getWalletPresenter().loadWalletDetail(walletId, mcgId);
+                getWalletPresenter().deleteWallet(walletId, mcgId);
                 logDisconnectClick(walletKey, balance);
                 dialog.dismiss();
             }

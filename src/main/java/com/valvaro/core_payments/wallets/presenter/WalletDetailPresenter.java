@@ -101,9 +101,9 @@ public class WalletDetailPresenter extends LcePresenter<WalletDetailView, Wallet
 	}
 
 	/**
-	 * Despite the name, this deletes the wallet; a null result tells the view the delete failed.
+	 * Deletes the wallet; a null result tells the view the delete failed.
 	 */
-	public void loadWalletDetail(String walletId, String mcgId)
+	public void deleteWallet(String walletId, String mcgId)
 	{
 		Subscription subscription = walletApi.deleteWallet(Integer.valueOf(walletId), mcgId)
 									.compose(NetworkModule.errorTransformer())
