@@ -384,8 +384,7 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
     }
 
     private void showItems(FoodRestaurantListingData data, boolean reset){
-        // Despite its name, this call only switches the visible views to the content state.
-        subscribeToNetworkEvents();
+        showContentState();
         replaceItems(data.restaurantListingItems);
         if (reset) {
             // After a reset the list jumps back to the top, so the new results are seen from the
@@ -472,7 +471,7 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
         }
     }
 
-    private void subscribeToNetworkEvents() {
+    private void showContentState() {
         // Each show method switches a fixed set of views on and off, so the last one called
         // decides the whole visible state.
         ViewUtils.hide(emptyState, errorView, loadingView);

@@ -244,9 +244,8 @@ public class FoodRestaurantCustomizeFragment extends BaseDialogFragment {
         boolean isValid = true;
         int errorIndex = 0;
         int okIndex = 0;
-        // Despite its name, this holds the minimum add-on count of the failing group. It is shown
-        // to the user in the error text.
-        int priceDelta = 0;
+        // The minimum add-on count of the failing group, shown to the user in the error text.
+        int minAddons = 0;
         String groupName = "";
         for (int count = 0; count < items.size(); count++) {
             FoodRestaurantDetailsData.FoodItem item = items.get(count);
@@ -268,7 +267,7 @@ public class FoodRestaurantCustomizeFragment extends BaseDialogFragment {
                             // Once isValid is false, later short groups are not flagged. They fall
                             // into the else branch and only have an old error flag cleared.
                             if (isValid && selectedAddOns < option.minAddons) {
-                                priceDelta = option.minAddons;
+                                minAddons = option.minAddons;
                                 groupName = option.groupName;
                                 isValid = false;
                                 option.isAddOnError = true;
@@ -299,7 +298,7 @@ public class FoodRestaurantCustomizeFragment extends BaseDialogFragment {
             dismissAllowingStateLoss();
         } else {
             highlightItems(errorIndex, okIndex);
-            showAddOnError(errorIndex, groupName, priceDelta);
+            showAddOnError(errorIndex, groupName, minAddons);
         }
     }
 
