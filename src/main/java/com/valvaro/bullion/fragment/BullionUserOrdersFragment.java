@@ -51,7 +51,7 @@ public class BullionUserOrdersFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tz_fragment_bullion_user_orders, container, false);
         bindViews(view);
-        subscribeToNetworkEvents();
+        showOrders();
         return view;
     }
 
@@ -70,7 +70,7 @@ public class BullionUserOrdersFragment extends BaseFragment {
         emptyViewStub = (ViewStub) view.findViewById(R.id.bullion_empty_view);
     }
 
-    private void subscribeToNetworkEvents() {
+    private void showOrders() {
         // A null or empty list shows the empty state; otherwise the list is shown with its
         // adapter.
         if (!StringUtils.isEmptyList(orders)) {

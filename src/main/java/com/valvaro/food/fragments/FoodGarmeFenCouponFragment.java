@@ -59,7 +59,7 @@ public class FoodGarmeFenCouponFragment extends BaseFragment implements View.OnC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Created before loadReferralNudge and subscribeToNetworkEvents, both of which add to it.
+        // Created before loadReferralNudge and loadCoupons, both of which add to it.
         this.subscriptions = new CompositeSubscription();
         View view = inflater.inflate(R.layout.tz_fragment_food_help_chat_coupon, container, false);
         this.couponsList = (RecyclerView)view.findViewById(R.id.rv_food_coupons_list);
@@ -87,7 +87,7 @@ public class FoodGarmeFenCouponFragment extends BaseFragment implements View.OnC
         this.noCouponsLayout.setVisibility(View.GONE);
         this.couponTitle.setVisibility(View.GONE);
         this.couponDivider.setVisibility(View.GONE);
-        this.subscribeToNetworkEvents();
+        this.loadCoupons();
         // a copied coupon code closes the screen
         this.adapter.copyEvents().observeOn(AndroidSchedulers.mainThread()).subscribe(copied -> {
             System.out.println(" Copied To system . Continue");
@@ -148,7 +148,7 @@ public class FoodGarmeFenCouponFragment extends BaseFragment implements View.OnC
      * An error and an empty list both end in the "no coupons" layout; the loader is hidden in
      * every outcome.
      */
-    private void subscribeToNetworkEvents() {
+    private void loadCoupons() {
         CheckoutApi checkoutApi = ZalretoApplication.getInstance().component().checkoutApi();
         this.subscriptions.add(checkoutApi.loadFoodCoupons().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<CouponListData>>() {
             @Override

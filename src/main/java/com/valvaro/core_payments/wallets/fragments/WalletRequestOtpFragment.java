@@ -156,7 +156,7 @@ public class WalletRequestOtpFragment extends BaseFragment {
             }
         });
 
-        subscribeToNetworkEvents();
+        bindMobileNumberInput();
         bindNextButtonClicks();
 
         return v;
@@ -187,7 +187,7 @@ public class WalletRequestOtpFragment extends BaseFragment {
         subscriptions.add(subscription);
     }
 
-    private void subscribeToNetworkEvents() {
+    private void bindMobileNumberInput() {
         // The one text-change source feeds four subscribers. Each subscriber runs for every edit,
         // in the order they are subscribed.
         final Observable<CharSequence> textChanges = RxTextView.textChanges(mobileNoInput);

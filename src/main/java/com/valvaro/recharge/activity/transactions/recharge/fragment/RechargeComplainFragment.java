@@ -251,7 +251,7 @@ public class RechargeComplainFragment extends BaseFragment {
      * This builds the confirmation dialog from its layout. Its proceed button dismisses it,
      * reports RESULT_OK and finishes the host activity.
      */
-    private void subscribeToNetworkEvents() {
+    private void showConfirmationDialog() {
         Activity activity = getActivity();
 
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
@@ -302,7 +302,7 @@ public class RechargeComplainFragment extends BaseFragment {
                         // activity with RESULT_OK.
                         hideProgress();
                         trackComplaintSubmitted();
-                        subscribeToNetworkEvents();
+                        showConfirmationDialog();
                     }
                 });
 
