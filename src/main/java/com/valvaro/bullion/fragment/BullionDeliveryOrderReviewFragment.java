@@ -42,7 +42,7 @@ import org.parceler.Parcels;
 
 /**
  * Shows the order under review with its delivery address and the name and email billing form. It
- * reports validation results to the host through the subject returned by subscribeToNetworkEvents.
+ * reports validation results to the host through the subject returned by observeDetailsState.
  */
 public class BullionDeliveryOrderReviewFragment extends BaseFragment implements OrderReviewCallback {
 
@@ -271,7 +271,7 @@ public class BullionDeliveryOrderReviewFragment extends BaseFragment implements 
     detailsSubject.onNext(userDetailsState);
   }
 
-  public PublishSubject<SessionState> subscribeToNetworkEvents() {
+  public PublishSubject<SessionState> observeDetailsState() {
     return detailsSubject;
   }
 
