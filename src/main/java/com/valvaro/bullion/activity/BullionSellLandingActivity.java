@@ -119,7 +119,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity<SellLandingView,
     @NonNull
     @Override
     public ViewState createViewState() {
-        return subscribeToEvents();
+        return newViewState();
     }
 
     @Override
@@ -312,7 +312,7 @@ public class BullionSellLandingActivity extends BaseMvpActivity<SellLandingView,
     }
 
     @NonNull
-    public SellLandingViewState subscribeToEvents() {
+    public SellLandingViewState newViewState() {
         return new SellLandingViewState();
     }
 
