@@ -370,10 +370,10 @@ public class PublicTransportListFragment extends BaseFragment implements View.On
         if (id == R.id.ll_enter_destination) {
             if(getActivity() instanceof CabsActivity){
                 CabsActivity activity = (CabsActivity) getActivity();
-                // 6144 is passed to startPickerActivity unchanged. The sort dialog is shown right
+                // 6144 is passed to startPickerActivity unchanged. The locations layout is shown right
                 // after the picker is started.
                 activity.startPickerActivity(6144);
-                activity.showSortDialog();
+                activity.showLocationsLayout();
             }
         } else if (id == R.id.rl_parent) {
             // Both locations are read without null checks. The click target only exists after a
