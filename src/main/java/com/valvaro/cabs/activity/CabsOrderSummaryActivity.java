@@ -33,7 +33,7 @@ public class CabsOrderSummaryActivity extends BaseOrderDetailActivity {
         apiService = ZalretoApplication.getInstance().component().apiService();
         // The view event is tracked and the flow flag read before super.onCreate so the base class
         // sees them during setup.
-        showSortDialog();
+        trackScreenView();
         refreshOrderDetail();
         orderType = 3;
         super.onCreate(savedInstanceState);
@@ -89,7 +89,7 @@ public class CabsOrderSummaryActivity extends BaseOrderDetailActivity {
         return 2;
     }
 
-    private void showSortDialog() {
+    private void trackScreenView() {
         com.segment.analytics.Properties event = new com.segment.analytics.Properties();
         event.putValue("Action", "view");
         event.putValue("category", "Cabs");
