@@ -481,7 +481,7 @@ public class CabsFragment
         if (getActivity() == null || !isAdded()) return;
         // Sets the settings visibility from the tab under the current page, before the data is
         // checked. This relies on getTab returning null for an out-of-range index.
-        if (pagerAdapter != null && viewPager != null && subscribeToNetworkEvents() != null) setSettingsVisible(subscribeToNetworkEvents()
+        if (pagerAdapter != null && viewPager != null && getCurrentTab() != null) setSettingsVisible(getCurrentTab()
                 .showSettings);
         // Null or empty data shows the error layout and always logs an event, whatever the
         // tracking flags say.
@@ -1194,9 +1194,9 @@ public class CabsFragment
     }
 
     /**
-     * Despite the name, this only returns the tab under the current page, or null.
+     * Returns the tab under the current page, or null.
      */
-    public CabsTabsData.Data subscribeToNetworkEvents() {
+    public CabsTabsData.Data getCurrentTab() {
         return pagerAdapter.getTab(viewPager.getCurrentItem());
 
     }
