@@ -209,7 +209,7 @@ public class HomeAddressFormFragment extends BaseFragment {
         subscriptions.add(ViewObservables.throttledClicks(homeTagLayout).subscribe(aVoid -> selectTag(homeTagLayout)));
         subscriptions.add(ViewObservables.throttledClicks(workTagLayout).subscribe(aVoid -> selectTag(workTagLayout)));
         subscriptions.add(ViewObservables.throttledClicks(otherTagLayout).subscribe(aVoid -> selectTag(otherTagLayout)));
-        subscriptions.add(ViewObservables.throttledClicks(saveButton).subscribe(aVoid -> subscribeToNetworkEvents()));
+        subscriptions.add(ViewObservables.throttledClicks(saveButton).subscribe(aVoid -> validateAndSaveAddress()));
     }
 
     /**
@@ -270,7 +270,7 @@ public class HomeAddressFormFragment extends BaseFragment {
     /**
      * Called when the user clicks on the Save Address button.
      */
-    final void subscribeToNetworkEvents() {
+    final void validateAndSaveAddress() {
         String name = nameEdit.getText().toString() ;
         String flatNo = flatEdit.getText().toString() ;
         String landmark = landmarkEdit.getText().toString() ;
