@@ -100,10 +100,10 @@ public class HomeServicesPlacePickerFragment extends BaseFragment {
         pickButton = (Button) view.findViewById(R.id.pick_location_button);
         setupMapFragment();
 
-        subscribeToNetworkEvents();
+        subscribeToPickClicks();
     }
 
-    private void subscribeToNetworkEvents() {
+    private void subscribeToPickClicks() {
         subscriptions.add(ViewObservables.throttledClicks(pickButton)
                 .subscribe(v -> onPickLocationClicked()));
     }
