@@ -85,7 +85,7 @@ public class HomeServicesV2LandingActivity extends AppBaseActivity implements Me
         // Must follow initViews, since that is where the composite subscription these events are
         // added to is created.
         subscribeEvents();
-        showSortDialog();
+        subscribeToolbarClicks();
         checkLocation();
         trackScreen("homeservices");
     }
@@ -174,10 +174,10 @@ public class HomeServicesV2LandingActivity extends AppBaseActivity implements Me
     }
 
     /**
-     * Despite the name, this wires all toolbar clicks (location, coupons, help, search), each
-     * throttled so rapid taps do not open a screen twice.
+     * Wires all toolbar clicks (location, coupons, help, search), each throttled so rapid taps do
+     * not open a screen twice.
      */
-    private void showSortDialog() {
+    private void subscribeToolbarClicks() {
         subscriptions.add(ViewObservables.throttledClicks(locationWrapper).subscribe(aVoid -> openLocationPicker()));
         subscriptions.add(ViewObservables.throttledClicks(couponIconParent).subscribe(aVoid -> {
             if (fragmentManager != null) {
