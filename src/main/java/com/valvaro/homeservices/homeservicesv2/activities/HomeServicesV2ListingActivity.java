@@ -115,7 +115,7 @@ public class HomeServicesV2ListingActivity extends AppBaseActivity implements In
                             // Logs lat twice; lng is not printed.
                             Logger.log(TAG, "User Location received as: " + location.lat + ", " + location.lat);
                             setContentVisible(true);
-                            showSortDialog();
+                            reloadListings();
                         } else {
                             finishIfNoLocation();
                         }
@@ -136,7 +136,7 @@ public class HomeServicesV2ListingActivity extends AppBaseActivity implements In
                 .subscribe(location -> {
                     if (location != null) {
                         setContentVisible(true);
-                        showSortDialog();
+                        reloadListings();
                     } else {
                         finishIfNoLocation();
                     }
@@ -148,10 +148,9 @@ public class HomeServicesV2ListingActivity extends AppBaseActivity implements In
     }
 
     /**
-     * Despite the name, this reloads whichever listing fragment this activity created once a
-     * location is available.
+     * Reloads whichever listing fragment this activity created once a location is available.
      */
-    final void showSortDialog() {
+    final void reloadListings() {
         if (listingFragment != null) {
             listingFragment.reloadListing();
         }
@@ -233,7 +232,7 @@ public class HomeServicesV2ListingActivity extends AppBaseActivity implements In
                 locationHelper.onActivityResult(requestCode, resultCode, intent);
                 if (savedState != null) {
                     setContentVisible(true);
-                    showSortDialog();
+                    reloadListings();
                 }
                 break;
             default:
