@@ -492,7 +492,7 @@ public class OutstationV2OrderReviewFragment extends BaseFragment implements Ord
      * Clears old errors first, so fields that are now valid stop showing stale messages. A booking
      * is sent only if validation passes.
      */
-    public void subscribeToNetworkEvents() {
+    public void validateAndSubmitBooking() {
         clearFieldError(emailInputLayout);
         clearFieldError(contactInputLayout);
 
