@@ -57,14 +57,13 @@ public class HomeServicesV2OrderReviewActivity extends HomeServicesOrderReviewAc
     protected void bindOrderData(OrderDataBean orderData) {
         super.bindOrderData(orderData);
         setOrderData(orderData);
-        setupToolbar();
+        sendReviewPageEvent();
     }
 
     /**
-     * Despite the name, this only sends the review-page analytics event; it assumes the order has
-     * at least one item.
+     * Sends the review-page analytics event; it assumes the order has at least one item.
      */
-    private void setupToolbar() {
+    private void sendReviewPageEvent() {
         Map<String, Object> map = new HashMap<>();
         // product_id is filled with the service timestamp, not a product identifier.
         map.put("product_id", getServiceTimestamp());
