@@ -83,17 +83,17 @@ public class HomeServicesOrderDetailsFragment extends BaseOrderDetailFragment {
         if (getActivity() != null && (getActivity() instanceof OrderDetailsListener)) {
             listener = (OrderDetailsListener) getActivity();
         }
-        trackCouponDialog();
+        setupPresenter();
     }
 
-    private void trackCouponDialog() {
+    private void setupPresenter() {
         presenter = HomeServicesV2Application.getInstance().component().plus(new HomeServicesPresenterModule()).getHomeServicesCache();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        trackPaidViaExpanded();
+        startOrderPolling();
     }
 
     @Override
@@ -175,21 +175,21 @@ public class HomeServicesOrderDetailsFragment extends BaseOrderDetailFragment {
         // dialog is closed.
         HomeServicesOrderCancellationDialog cancelDialog = (HomeServicesOrderCancellationDialog) getChildFragmentManager().findFragmentByTag(CANCEL_DIALOG_TAG);
         if (cancelDialog != null && cancelDialog.getDialog() != null && cancelDialog.getDialog().isShowing()) {
-            if (trackDeliveryExpanded()) {
+            if (isOrderStatusFinal()) {
                 cancelDialog.dismiss();
             }
         }
         // The host is told about the new detail on every binding, and the confirmation event is
         // sent each time as well.
         notifyOrderUpdated(orderDetail);
-        subscribeToEvents();
+        sendOrderConfirmationEvent();
     }
 
     /**
      * Opens the cancellation flow. An existing dialog is reused by tag so a second tap does not
      * stack another copy.
      */
-    public void inject() {
+    public void showCancelDialog() {
         FragmentManager fragmentManager = getChildFragmentManager();
         HomeServicesOrderCancellationDialog cancelDialog = (HomeServicesOrderCancellationDialog) fragmentManager.findFragmentByTag(CANCEL_DIALOG_TAG);
         if (cancelDialog == null) {
@@ -199,17 +199,17 @@ public class HomeServicesOrderDetailsFragment extends BaseOrderDetailFragment {
             fragmentManager.beginTransaction().add(cancelDialog, CANCEL_DIALOG_TAG).commit();
         }
         // Each call adds one more subscription to the reason subject. Repeated calls can therefore
-        // run fetchOrderDetail more than once per submitted reason.
+        // run cancelOrder more than once per submitted reason.
         if (cancelDialog.getReasonSubject() != null) {
-            Subscription subscription = cancelDialog.getReasonSubject().subscribe(remarks -> fetchOrderDetail(remarks));
+            Subscription subscription = cancelDialog.getReasonSubject().subscribe(remarks -> cancelOrder(remarks));
             subscriptions.add(subscription);
         }
 
-        trackDetailsExpanded();
+        trackCancelClicked();
     }
 
 
-    private void trackDetailsExpanded() {
+    private void trackCancelClicked() {
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
         eventBuilder.setEventCategory("HS").setScreen("hs_confirmation_page")
                 .setEventDescFromResource(R.string.tz_hs_booked_cancel_clicked)
@@ -221,7 +221,7 @@ public class HomeServicesOrderDetailsFragment extends BaseOrderDetailFragment {
      * Sends the cancellation with the chosen remarks. It needs a bound orderDetail, because its
      * transactionId is read with no null check.
      */
-    final void fetchOrderDetail(String remarks) {
+    final void cancelOrder(String remarks) {
         showProgressDialog();
         HashMap<String, String> query = new HashMap<>();
         query.put(TRANSACTION_ID_KEY, orderDetail.transactionId);
@@ -260,12 +260,12 @@ public class HomeServicesOrderDetailsFragment extends BaseOrderDetailFragment {
                         // On success the order is reloaded and polling starts again, so a change
                         // of status made on the server is picked up.
                         loadOrderDetail();
-                        trackPaidViaExpanded();
+                        startOrderPolling();
                     }
                 });
-        // This only sends the reason-submitted analytics event, and it does so right after the
-        // request is sent, without waiting for the result.
-        showConfirmRefundDialog(remarks);
+        // The reason-submitted event is sent right after the request, without waiting for the
+        // result.
+        trackCancelReasonSubmitted(remarks);
         subscriptions.add(subscription);
     }
 
@@ -276,7 +276,7 @@ public class HomeServicesOrderDetailsFragment extends BaseOrderDetailFragment {
     }
 
     // Reloads the order every 5 seconds until its status is final or five polls have run.
-    private void trackPaidViaExpanded() {
+    private void startOrderPolling() {
         // Any poll already running is stopped first, so only one poll timer is ever active.
         if (pollSubscription != null && !pollSubscription.isUnsubscribed()) {
             pollSubscription.unsubscribe();
@@ -309,7 +309,7 @@ public class HomeServicesOrderDetailsFragment extends BaseOrderDetailFragment {
                         loadOrderDetail();
                         // loadOrderDetail may finish later, so this status check sees the detail
                         // from an earlier load.
-                        if (pollCount++ == 4 || trackDeliveryExpanded()) {
+                        if (pollCount++ == 4 || isOrderStatusFinal()) {
                             pollSubscription.unsubscribe();
                             pollCount = 0;
                         }
@@ -318,13 +318,13 @@ public class HomeServicesOrderDetailsFragment extends BaseOrderDetailFragment {
         subscriptions.add(pollSubscription);
     }
 
-    private boolean trackDeliveryExpanded() {
+    private boolean isOrderStatusFinal() {
         // Statuses 1, 2 and 3 count as final; any other value, or no detail, keeps polling.
         return orderDetail != null && (1 == orderDetail.status || 2 == orderDetail.status || 3 == orderDetail.status);
     }
 
 
-    private void showConfirmRefundDialog(String remarks) {
+    private void trackCancelReasonSubmitted(String remarks) {
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
         eventBuilder.setEventCategory("HS").setScreen("hs_confirmation_page")
                 .setEventDescFromResource(R.string.tz_hs_booked_cancel_reason_submit).setDesc1(orderDetail == null ? "" : orderDetail.transactionId).setDesc2(remarks);
@@ -338,7 +338,7 @@ public class HomeServicesOrderDetailsFragment extends BaseOrderDetailFragment {
         super.onDestroy();
     }
 
-    private void subscribeToEvents() {
+    private void sendOrderConfirmationEvent() {
         Map<String, Object> data = new HashMap<String, Object>();
         if (orderDetail!=null)
         data.put("transaction_id", orderDetail.transactionId);

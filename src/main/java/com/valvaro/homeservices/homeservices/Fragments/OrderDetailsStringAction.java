@@ -19,6 +19,6 @@ final class OrderDetailsStringAction implements Action1 {
   @Override
   public void call(Object value) {
     // Each emitted value must be a String, otherwise a ClassCastException is thrown.
-    fragment.fetchOrderDetail((String) value);
+    fragment.cancelOrder((String) value);
   }
 }
