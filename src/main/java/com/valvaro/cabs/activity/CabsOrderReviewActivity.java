@@ -133,14 +133,14 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
     @Override
     public void reloadData() {
         Logger.debug(TAG61, "onNewViewStateInstance()");
-        loadContent2();
+        loadContent();
     }
 
     /**
      * Polling mode takes priority over review data, so a retry intent that carries an order id and
      * the polling flag resumes polling instead of showing the review again.
      */
-    final void loadContent2() {
+    final void loadContent() {
         Logger.debug(TAG61, "loadContent()");
         if (getIntent().getBooleanExtra("key_flag_in_polling_mode", false)) {
             pollOrderStatus();
@@ -165,7 +165,7 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
     private void pollOrderStatus() {
         long orderId = getOrderId();
         if (0 != orderId) {
-            startPollingForOrderStatus2(orderId);
+            startPollingForOrderStatus(orderId);
         } else {
             Logger.error(TAG61, new Throwable("must provide orderId to start polling"));
             showErrorAndFinish();
@@ -180,7 +180,7 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
     public void setModel(CabOptionsResponse data) {
         super.setModel(data);
         subscribeToPaymentEvents();
-        initiatePayment2();
+        initiatePayment();
     }
 
     private void subscribeToPaymentEvents() {
@@ -208,7 +208,7 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
      * labels the button with the amount, type 2 goes straight to COD, and any other value,
      * including a missing extra (0), closes the screen.
      */
-    private void initiatePayment2() {
+    private void initiatePayment() {
         Logger.debug(TAG61, "initiatePayment()");
         if (0 == getOrderData().order.pricing.amount) {
             bindPayButton();
@@ -288,7 +288,7 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
      * pollers. pollingStarted is never reset, so back and plain finish() stay blocked after the
      * first poll.
      */
-    private void startPollingForOrderStatus2(long orderId) {
+    private void startPollingForOrderStatus(long orderId) {
         if (!isPolling) {
             isPolling = pollingStarted = true;
             Logger.debug(TAG61, "startPollingForOrderStatus()");
@@ -316,7 +316,7 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
     }
 
     @NonNull
-    Observable<PaymentMethod> verifyCodApplicability2(PaymentConfig paymentPrefs) {
+    Observable<PaymentMethod> verifyCodApplicability(PaymentConfig paymentPrefs) {
         Logger.debug(TAG61, "verifyCodApplicability()");
         return Observable.create(
                 CodApplicabilityCallback.forPaymentMethods(paymentPrefs)
@@ -327,7 +327,7 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
      * The dialog is always dismissed, but the stop event fires only while polling is active, so
      * repeated calls emit once.
      */
-    final void stopPollingOrderStatus2() {
+    final void stopPollingOrderStatus() {
         Logger.debug(TAG61, "stopPollingOrderStatus()");
         dismissProgressDialog();
         if (isPolling && stopPollingSubject != null) {
@@ -367,7 +367,7 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
 
     /**
      * IOException selects error type 1 on the error view; every error gets a retry that reruns
-     * loadContent2.
+     * loadContent.
      */
     private void showError2(Throwable error) {
         dismissProgressDialog();
@@ -460,7 +460,7 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
     protected void onStop() {
         Logger.debug(TAG61, "onStop()");
         if (getIntent().getBooleanExtra("key_flag_in_polling_mode", false)) {
-            stopPollingOrderStatus2();
+            stopPollingOrderStatus();
         } else {
             Logger.debug(TAG61, "onStop(): not in polling mode");
         }

@@ -22,7 +22,7 @@ final class OrderReviewRetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.errorView.setVisibility(View.GONE);
-        activity.loadContent2();
+        activity.loadContent();
     }
 
 }

@@ -27,7 +27,7 @@ final class OrderStatusCallback implements Action1 {
         OrderDetail userOrderDetailsDTO = (OrderDetail) o;
         Logger.debug(CabsOrderReviewActivity.TAG61, "received : userOrderDetailsDTO");
         if (5 != userOrderDetailsDTO.status) {
-            activity.stopPollingOrderStatus2();
+            activity.stopPollingOrderStatus();
             activity.returnResultToCallingScreen(userOrderDetailsDTO.status);
         } else {
             Logger.debug(CabsOrderReviewActivity.TAG61, "continues polling...");

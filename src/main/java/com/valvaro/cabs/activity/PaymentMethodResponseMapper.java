@@ -30,7 +30,7 @@ final class PaymentMethodResponseMapper implements Func1 {
         // This is stored before the COD lookup because startPayment later needs the whole config,
         // not only the chosen method.
         activity.paymentMethods = paymentConfig;
-        return activity.verifyCodApplicability2(paymentConfig);
+        return activity.verifyCodApplicability(paymentConfig);
     }
 
 }

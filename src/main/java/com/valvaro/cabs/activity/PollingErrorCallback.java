@@ -26,7 +26,7 @@ final class PollingErrorCallback implements Action1 {
     public void call(Object throwable) {
         Throwable t = (Throwable) throwable;
         Logger.logObject(CabsOrderReviewActivity.TAG61, t);
-        activity.stopPollingOrderStatus2();
+        activity.stopPollingOrderStatus();
         activity.showEmpty(t);
     }
 
