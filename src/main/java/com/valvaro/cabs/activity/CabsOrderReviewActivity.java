@@ -355,21 +355,21 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
         // Both empty and error states mark the order with status 6 before the error view is shown.
         updateOrderStatus(6);
         super.showEmpty(throwable);
-        showError2(throwable);
+        prepareErrorView(throwable);
     }
 
     @Override
     public void showError(Throwable throwable) {
         updateOrderStatus(6);
         super.showError(throwable);
-        showError2(throwable);
+        prepareErrorView(throwable);
     }
 
     /**
      * IOException selects error type 1 on the error view; every error gets a retry that reruns
      * loadContent.
      */
-    private void showError2(Throwable error) {
+    private void prepareErrorView(Throwable error) {
         dismissProgressDialog();
         if (error instanceof IOException) {
             ((ErrorView) errorView).setErrorType(ErrorView.TYPE_NETWORK);
