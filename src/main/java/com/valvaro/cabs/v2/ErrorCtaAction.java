@@ -23,6 +23,6 @@ final class ErrorCtaAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        owner.openRedirectApp2(cta.data.packageName);
+        owner.openRedirectApp(cta.data.packageName);
     }
 }

@@ -130,7 +130,7 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
         // error message as a toast.
         switch (trackingResponse.trackError.errorActionType) {
             case 1:
-                showLongTailPopup2(1);
+                showLongTailPopup(1);
                 break;
             case 2:
                 showError(trackingResponse.trackError.message);
@@ -292,7 +292,7 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
         subscriptions.add(subscription);
     }
 
-    private void showLongTailPopup2(final int errorActionType) {
+    private void showLongTailPopup(final int errorActionType) {
         Logger.debug(tag, "showLongTailPopup()");
         view.onLoadingStarted();
         // The raw code is used here, not the lowercased one, for both the request and analytics.
@@ -385,7 +385,7 @@ public class TrackErrorHandler implements ErrorOptionDialog.DismissListener {
         }
     }
 
-    final void openRedirectApp2(String redirectTo) {
+    final void openRedirectApp(String redirectTo) {
         Logger.debug(tag, "openRedirectApp() context : " + context + "  redirectTo:" + redirectTo);
         // If the package is not installed, the Play Store page for that package name opens
         // instead.
