@@ -80,7 +80,7 @@ public interface CabTrackingContract {
 
         public abstract boolean isTracking();
 
-        public abstract ActionPair getBookingInfo();
+        public abstract ActionPair getBookingCta();
 
         public abstract String getDriverName();
 

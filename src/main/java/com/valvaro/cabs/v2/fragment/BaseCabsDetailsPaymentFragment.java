@@ -256,13 +256,13 @@ public class BaseCabsDetailsPaymentFragment extends MvpLceFragment<CabTrackingCo
         infoSummaryView.setData(getPresenter().buildCabInfoSummary());
         applyCouponView.setData(bookingInfo);
         fareDetailsView.setData(bookingInfo);
-        ctaView.bind(getPresenter().getBookingInfo(), getPresenter().isTracking(), this);
+        ctaView.bind(getPresenter().getBookingCta(), getPresenter().isTracking(), this);
         bookingOptionsManager.setCabBookingOptions(getPresenter().buildCabBookingOptions());
     }
 
     private void refreshSummary() {
         fareDetailsView.updateFareViews(getPresenter().getOrderData());
-        ctaView.setCtaText(getPresenter().getBookingInfo(), getPresenter().isTracking());
+        ctaView.setCtaText(getPresenter().getBookingCta(), getPresenter().isTracking());
     }
 
     private void updateActivityState() {

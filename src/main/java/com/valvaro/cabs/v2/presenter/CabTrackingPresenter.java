@@ -434,7 +434,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
     }
 
     @Override
-    public ActionPair getBookingInfo() {
+    public ActionPair getBookingCta() {
         return ((CabOption) bookingInfo.categoryData).cta;
     }
 
