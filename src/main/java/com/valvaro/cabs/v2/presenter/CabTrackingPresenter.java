@@ -429,7 +429,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
         cabData.priceEstimate = ((CabOption) bookingInfo.categoryData).estimate;
     }
 
-    public CabOptionsResponse getBookingInfo2() {
+    public CabOptionsResponse getBookingInfo() {
         return bookingInfo;
     }
 
