@@ -810,8 +810,8 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
     private void signupUberUser(final CabsAddAccountEvent event, final CabAuthParams authParams,
                                 final UserInfoDialog userInfo) {
 
-        final UberSignupRequestData userInfo1 = authParams.userInfo;
-        userInfo1.type = event.type;
+        final UberSignupRequestData signupRequest = authParams.userInfo;
+        signupRequest.type = event.type;
         String cabName = CabsActivity.resolveProvider(event.type, event.serviceType);
         // The waiting dialog is shown only when no details dialog is open, because that dialog
         // stays visible during the call.
@@ -819,7 +819,7 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
             showSignupWaiting(cabName);
         }
 
-        Subscription signupSubscription = cabsService.signupUber(userInfo1)
+        Subscription signupSubscription = cabsService.signupUber(signupRequest)
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -1219,8 +1219,8 @@ public class CabsFragment
      * Makes the dot container visible. The scale and fade loop starts only when showDot is false,
      * scaling up to 3x around the centre every 500 ms.
      */
-    private void startBlinking(View container1, View blinkView, boolean showDot) {
-        container1.setVisibility(View.VISIBLE);
+    private void startBlinking(View dotContainer, View blinkView, boolean showDot) {
+        dotContainer.setVisibility(View.VISIBLE);
         if (showDot) return;
         ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 3.0f, 1.0f, 3.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setDuration(500);

@@ -949,10 +949,10 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<ListingView, Ho
 
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService
                 (Context.LAYOUT_INFLATER_SERVICE);
-        View view2 = inflater.inflate(LayoutResources.tz_home_services_overflow, null);
+        View menuView = inflater.inflate(LayoutResources.tz_home_services_overflow, null);
 
         // help item opens the customer support deeplink
-        view2.findViewById(IdResources.tz_help_item).setOnClickListener(clickView -> {
+        menuView.findViewById(IdResources.tz_help_item).setOnClickListener(clickView -> {
             DeepLinkRouter.resolveUrlIntent("supportapp://support.example/customersupport/landing?orderType=37")
                     .performAction(getContext());
             popUp.dismiss();
@@ -963,7 +963,7 @@ public class HomeServicesListFragment extends BaseMvpLceFragment<ListingView, Ho
         popUp.setOutsideTouchable(true);
         popUp.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         popUp.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popUp.setContentView(view2);
+        popUp.setContentView(menuView);
         // Right padding of 15dp and a -50 px vertical offset place the menu close to the overflow
         // icon.
         popUp.getContentView().setPadding(0, 0, AppUtils.dpToPx(getContext(), 15), 0);
