@@ -8,24 +8,21 @@ import java.util.concurrent.Callable;
 final class LoadCitiesCallable implements Callable {
 
     private final OutstationCityStore cache;
-    /**
-     * Despite its name, this value is passed to loadCities as the row limit.
-     */
-    private final int cityId;
+    private final int limit;
     private final String tag;
 
-    private LoadCitiesCallable(final OutstationCityStore cache, int cityId, final String tag) {
+    private LoadCitiesCallable(final OutstationCityStore cache, int limit, final String tag) {
         this.cache = cache;
-        this.cityId = cityId;
+        this.limit = limit;
         this.tag = tag;
     }
 
-    public static Callable create(final OutstationCityStore cache, int cityId, final String tag) {
-        return new LoadCitiesCallable(cache, cityId, tag);
+    public static Callable create(final OutstationCityStore cache, int limit, final String tag) {
+        return new LoadCitiesCallable(cache, limit, tag);
     }
 
     @Override
     public Object call() throws Exception {
-        return this.cache.loadCities(cityId, this.tag);
+        return this.cache.loadCities(limit, this.tag);
     }
 }
