@@ -676,7 +676,7 @@ public class OutstationV2SearchBoxFragment extends MvpLceTypedFragment<Outstatio
                     // must always return an intent with "calendar_request" when it reports
                     // success.
                     CalendarRequest result = (CalendarRequest) data.getSerializableExtra("calendar_request");
-                    getPresenter().applyDates(intermediateSearchBox, result);
+                    getPresenter().applySource(intermediateSearchBox, result);
                     break;
 
                 case REQUEST_DESTINATION_LOCATION:

@@ -78,7 +78,7 @@ public interface OutstationV2SearchBoxContract {
 
         public abstract void applyLocation(OutstationV2SearchBoxModel searchBox, OutstationV2GenericLocationModel locationModel);
 
-        public abstract void applyDates(OutstationV2SearchBoxModel searchBox, CalendarRequest request);
+        public abstract void applySource(OutstationV2SearchBoxModel searchBox, CalendarRequest request);
 
         /**
          * tabSelected chooses which calendar tab opens first.

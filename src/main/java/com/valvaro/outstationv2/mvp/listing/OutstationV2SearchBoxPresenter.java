@@ -130,7 +130,7 @@ public class OutstationV2SearchBoxPresenter extends OutstationV2SearchBoxContrac
 
     @Override
     public CalendarRequest buildCalendarRequest(int tabSelected, final OutstationV2UserSearchModel searchModel, final OutstationV2CalendarMetaDataModel metaDataModel) {
-        // source starts as null; applyDates later reads request.source and does nothing while it
+        // source starts as null; applySource later reads request.source and does nothing while it
         // is null.
         CalendarRequest calendarRequest = new CalendarRequest();
         calendarRequest.source = null;
@@ -203,9 +203,8 @@ public class OutstationV2SearchBoxPresenter extends OutstationV2SearchBoxContrac
     }
 
     @Override
-    public void applyDates(OutstationV2SearchBoxModel searchModel, CalendarRequest request) {
-        // Despite its name, this copies the calendar's source location into the search; it does
-        // nothing without a source.
+    public void applySource(OutstationV2SearchBoxModel searchModel, CalendarRequest request) {
+        // Copies the calendar's source location into the search; it does nothing without a source.
         if (getView() != null && request != null && request.source != null) {
             searchModel.searchModel.sourceCityId = request.source.id;
             searchModel.searchModel.sourceCityName = request.source.cityName;
