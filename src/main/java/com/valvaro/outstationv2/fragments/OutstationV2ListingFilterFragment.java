@@ -309,7 +309,7 @@ public class OutstationV2ListingFilterFragment extends MvpDialogFragment<Outstat
                 }));
 
         ViewObservables.throttledClicks(applyFilterButton)
-                .subscribe(clickEvent -> presenter.clearFilters());
+                .subscribe(clickEvent -> presenter.publishFilters());
     }
 
     @Override

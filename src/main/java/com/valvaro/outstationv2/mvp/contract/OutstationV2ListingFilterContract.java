@@ -41,6 +41,6 @@ public interface OutstationV2ListingFilterContract {
 
         public abstract void loadFilters();
 
-        public abstract void clearFilters();
+        public abstract void publishFilters();
     }
 }

@@ -111,9 +111,8 @@ public class FilterPresenter extends OutstationV2ListingFilterContract.ListingFi
     }
 
     @Override
-    public void clearFilters() {
-        // Despite its name, this only pushes the current filter state to the view; no selection is
-        // cleared here.
+    public void publishFilters() {
+        // Pushes the current filter state to the view.
         getView().showRequestFilters(filterRequestModels);
     }
 
