@@ -211,16 +211,16 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
     private void initiatePayment() {
         Logger.debug(TAG61, "initiatePayment()");
         if (0 == getOrderData().order.pricing.amount) {
-            bindPayButton();
+            startPaymentNormalFlow();
         } else {
             final int paymentActionType = getIntent().getIntExtra(CabsOrderReviewActivity.KEY_PAYMENT_ACTION_TYPE, 0);
             switch (paymentActionType) {
                 case 1:
                     payButton.setText(getString(R.string.tz_pay_rupee) + ((OrderReviewPresenter) getPresenter()).getOrderData().order.pricing.amount);
-                    bindPayButton();
+                    startPaymentNormalFlow();
                     break;
                 case 2:
-                    initState();
+                    startPaymentWithCodOption();
                     break;
                 default:
                     Logger.error(TAG61, new Throwable("Invalid PaymentActionType:" + paymentActionType));
@@ -230,7 +230,7 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
         }
     }
 
-    public void bindPayButton() {
+    public void startPaymentNormalFlow() {
         Logger.debug(TAG61, "startPaymentNormalFlow()");
         super.showOfflineState();
     }
@@ -239,7 +239,7 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
      * This fetches payment methods, stores them on the activity, then emits the first usable COD
      * method or null; errors dismiss the dialog and finish.
      */
-    public void initState() {
+    public void startPaymentWithCodOption() {
         Logger.debug(TAG61, "startPaymentWithCODOption()");
         showProgressDialog();
         subscriptions59.add(
