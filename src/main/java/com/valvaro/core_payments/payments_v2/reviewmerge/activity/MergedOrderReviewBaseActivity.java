@@ -84,7 +84,7 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
     @NonNull
     @Override
     public MergedOrderPresenter createPresenter() {
-        return subscribeToEvents();
+        return getInjectedPresenter();
     }
 
     @Override
@@ -411,7 +411,7 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
     }
 
     @NonNull
-    public MergedOrderPresenter subscribeToEvents() {
+    public MergedOrderPresenter getInjectedPresenter() {
         return presenter;
     }
 
