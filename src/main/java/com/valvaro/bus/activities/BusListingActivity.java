@@ -275,14 +275,14 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
     private void updateToolbarSummary(boolean expanded)
     {
         LinearLayout summaryLayout = (LinearLayout) toolbar.findViewById(R.id.tz_rl_listing_toolbar);
-        android.support.v7.app.ActionBar actionBar1 = getSupportActionBar();
-        if (actionBar1 != null)
+        android.support.v7.app.ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null)
         {
             if (expanded)
             {
                 // The title is cleared so the custom summary layout is the only text shown in the
                 // toolbar while it is expanded.
-                actionBar1.setTitle("");
+                supportActionBar.setTitle("");
                 summaryLayout.setVisibility(View.VISIBLE);
                 TextView text1 = (TextView) summaryLayout.findViewById(R.id.tz_tv_bus_list_search_src);
                 TextView text2 = (TextView) summaryLayout.findViewById(R.id.tz_tv_bus_list_search_dest);
@@ -299,7 +299,7 @@ public class BusListingActivity extends AppBaseActivity implements ListingFilter
             {
                 // In collapsed mode the summary is hidden and the toolbar shows the modify-search
                 // title instead.
-                actionBar1.setTitle(getString(R.string.tz_modify_search));
+                supportActionBar.setTitle(getString(R.string.tz_modify_search));
                 summaryLayout.setVisibility(View.GONE);
             }
         }
