@@ -94,7 +94,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
     private Bundle fragmentArgs;
     private long orderId;
     private PaymentInfo cardData;
-    private Intent pendingIntent2;
+    private Intent pendingIntent;
     private String txnId;
     private PaymentNetBankingFragment netBankingFragment;
     private CompositeSubscription subscriptions67;
@@ -126,7 +126,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
     private BasePaymentFragment basePaymentFragment;
     /** Whether the payment info text is showing; cleared when the result screen returns. */
     private boolean infoText;
-    public final String paymentMode2 = "cod";
+    public final String codPaymentMode = "cod";
     final String LOG_TAG = PayUBaseActivity.class.getName();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -218,7 +218,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
                 showNetBankingFragment((PaymentMethod) getIntent().getSerializableExtra("payment_method"));
                 break;
          
-            case paymentMode2:
+            case codPaymentMode:
                 break;
             default:
                 showBasePaymentFragment();
@@ -384,7 +384,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
     @SuppressWarnings("SameParameterValue")
     private void showProgress(String message) {
         // A new dialog is created only when none is showing, so repeated calls never stack
-        // dialogs. Because it is not cancellable, it stays until hideProgress2 is called.
+        // dialogs. Because it is not cancellable, it stays until hideProgressDialog is called.
         if (progressDialog == null || !progressDialog.isShowing()) {
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage(message);
@@ -393,7 +393,7 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
         }
     }
 
-    protected void hideProgress2() {
+    protected void hideProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
