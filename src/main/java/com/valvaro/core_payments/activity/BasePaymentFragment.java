@@ -919,7 +919,6 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
                     }
                 }));
-        final OneTapConfirmPaymentDialog finalConfirmPaymentDialog1 = confirmPaymentDialog;
         subscriptions.add(confirmPaymentDialog.dismissClicks
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -936,7 +935,7 @@ public class BasePaymentFragment extends BaseFragment implements View.OnClickLis
 
                     @Override
                     public void onNext(Void aVoid) {
-                        finalConfirmPaymentDialog1.dismiss();
+                        finalConfirmPaymentDialog.dismiss();
                     }
                 }));
     }
