@@ -118,12 +118,11 @@ public class SuggestionAdapter extends BaseAdapter {
         String searchString = query.toLowerCase();
         // Indexes from the lowercased copy are applied to the original text, which assumes
         // lowercasing keeps the length unchanged.
-        int strBeg0 = toSearch.indexOf(searchString);
         int strBeg = toSearch.indexOf(searchString);
         int strEnd = strBeg + searchString.length();
         Spannable sb = new SpannableString(text);
-        if (strBeg0 != -1 && strEnd != -1) {
-            sb.setSpan(new StyleSpan(Typeface.BOLD), strBeg0, strEnd, 0);
+        if (strBeg != -1 && strEnd != -1) {
+            sb.setSpan(new StyleSpan(Typeface.BOLD), strBeg, strEnd, 0);
             sb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.cab_details)), strEnd, toSearch.length(), 0);
             holder.titleView.setText(sb);
         } else {
