@@ -2081,18 +2081,18 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
     private void bindAdapterStreams()
     {
         subscriptions.add(listingAdapter.orderStatusRefreshStream.subscribe(refresh -> refreshOrderStatus(), error -> Logger.error(TAG, error)));
-        subscriptions.add(listingAdapter.animatedRestaurantCountSubject2.subscribe(this::onSwiggyZomatoSwipe, error -> Logger.error(TAG, error)));
-        subscriptions.add(listingAdapter.animatedCountSubject3.subscribe(this::onSwiggyFoodpandaSwipe, error -> Logger.error(TAG, error)));
-        subscriptions.add(listingAdapter.animatedCountSubject4.subscribe(this::onZomatoFoodpandaSwipe, error -> Logger.error(TAG, error)));
-        subscriptions.add(listingAdapter.animatedCountSubject5.subscribe(this::onAllVendorsSwipe, error -> Logger.error(TAG, error)));
+        subscriptions.add(listingAdapter.swiggyZomatoCardClicks.subscribe(this::onSwiggyZomatoSwipe, error -> Logger.error(TAG, error)));
+        subscriptions.add(listingAdapter.swiggyFoodpandaCardClicks.subscribe(this::onSwiggyFoodpandaSwipe, error -> Logger.error(TAG, error)));
+        subscriptions.add(listingAdapter.zomatoFoodpandaCardClicks.subscribe(this::onZomatoFoodpandaSwipe, error -> Logger.error(TAG, error)));
+        subscriptions.add(listingAdapter.allVendorsCardClicks.subscribe(this::onAllVendorsSwipe, error -> Logger.error(TAG, error)));
         subscriptions.add(listingAdapter.normalRestaurantSubject.subscribe(this::onNormalVendorClicked, error -> Logger.error(TAG, error)));
         subscriptions.add(listingAdapter.animatedRestaurantSubject.subscribe(this::onAnimatedVendorClicked, error -> Logger.error(TAG, error)));
-        subscriptions.add(listingAdapter.normalRestaurantCountSubject.subscribe(this::onRestaurantSelected));
+        subscriptions.add(listingAdapter.normalRestaurantClicks.subscribe(this::onRestaurantSelected));
         subscriptions.add(listingAdapter.kitchenSubject.subscribe(kitchen -> openRestaurantListing(kitchen.foodOrderSource, kitchen.restaurantId, kitchen.locality)));
         subscriptions.add(listingAdapter.adjustableKitchenSubject.subscribe(kitchen -> openRestaurantListing(kitchen.foodOrderSource, kitchen.restaurantId, kitchen.locality)));
         subscriptions.add(listingAdapter.resizableKitchenSubject.subscribe(kitchen -> openRestaurantListing(kitchen.foodOrderSource, kitchen.restaurantId, kitchen.locality)));
-        subscriptions.add(listingAdapter.normalRestaurantCountSubject2.subscribe(this::onNormalFavouriteClicked));
-        subscriptions.add(listingAdapter.animatedRestaurantCountSubject.subscribe(this::onAnimatedFavouriteClicked));
+        subscriptions.add(listingAdapter.normalFavouriteClicks.subscribe(this::onNormalFavouriteClicked));
+        subscriptions.add(listingAdapter.animatedFavouriteClicks.subscribe(this::onAnimatedFavouriteClicked));
         subscriptions.add(actionSubject.subscribe(this::onCollectionAction, error -> Logger.error(TAG, error)));
         subscriptions.add(popupDismissSubject.subscribe(dismiss -> dismissCollectionsPopup(), error -> Logger.error(TAG, error)));
     }

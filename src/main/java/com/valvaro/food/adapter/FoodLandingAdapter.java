@@ -62,17 +62,17 @@ public class FoodLandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public rx.subjects.PublishSubject<FoodRestaurantListingData.KitchenTypeItem.Data> kitchenSubject;
     public rx.subjects.PublishSubject<FoodRestaurantListingData.AdjustableKitchenTypeItem> adjustableKitchenSubject;
     public rx.subjects.PublishSubject<FoodRestaurantListingData.ResizableKitchenItemType.ResizableKitchenItem> resizableKitchenSubject;
-    public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.NormalRestaurantTypeItem.Data, Integer>> normalRestaurantCountSubject;
-    public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.NormalRestaurantTypeItem.Data, Integer>> normalRestaurantCountSubject2;
-    public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data, Integer>> animatedRestaurantCountSubject;
-    public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data, Integer>> animatedRestaurantCountSubject2;
+    public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.NormalRestaurantTypeItem.Data, Integer>> normalRestaurantClicks;
+    public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.NormalRestaurantTypeItem.Data, Integer>> normalFavouriteClicks;
+    public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data, Integer>> animatedFavouriteClicks;
+    public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data, Integer>> swiggyZomatoCardClicks;
     public rx.subjects.PublishSubject<Boolean> orderStatusRefreshStream;
     private rx.subjects.PublishSubject<FoodCollectionData> collectionStream;
     private rx.subjects.PublishSubject<Boolean> toggleStream;
     public boolean isExpanded;
-    public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data, Integer>> animatedCountSubject3;
-    public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data, Integer>> animatedCountSubject4;
-    public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data, Integer>> animatedCountSubject5;
+    public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data, Integer>> swiggyFoodpandaCardClicks;
+    public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data, Integer>> zomatoFoodpandaCardClicks;
+    public rx.subjects.PublishSubject<android.support.v4.util.Pair<FoodRestaurantListingData.AnimatedRestaurantTypeItem.Data, Integer>> allVendorsCardClicks;
     public RestaurantViewHolder2 zomatoFoodpandaHolder;
     public SwiggyFoodpandaCardViewHolder swiggyFoodpandaHolder;
     public RestaurantCardViewHolder2 swiggyZomatoHolder;
@@ -92,14 +92,14 @@ public class FoodLandingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.kitchenSubject = rx.subjects.PublishSubject.create();
         this.adjustableKitchenSubject = rx.subjects.PublishSubject.create();
         this.resizableKitchenSubject = rx.subjects.PublishSubject.create();
-        this.normalRestaurantCountSubject = rx.subjects.PublishSubject.create();
-        this.normalRestaurantCountSubject2 = rx.subjects.PublishSubject.create();
-        this.animatedRestaurantCountSubject = rx.subjects.PublishSubject.create();
-        this.animatedRestaurantCountSubject2 = rx.subjects.PublishSubject.create();
+        this.normalRestaurantClicks = rx.subjects.PublishSubject.create();
+        this.normalFavouriteClicks = rx.subjects.PublishSubject.create();
+        this.animatedFavouriteClicks = rx.subjects.PublishSubject.create();
+        this.swiggyZomatoCardClicks = rx.subjects.PublishSubject.create();
         this.orderStatusRefreshStream = rx.subjects.PublishSubject.create();
-        this.animatedCountSubject3 = rx.subjects.PublishSubject.create();
-        this.animatedCountSubject4 = rx.subjects.PublishSubject.create();
-        this.animatedCountSubject5 = rx.subjects.PublishSubject.create();
+        this.swiggyFoodpandaCardClicks = rx.subjects.PublishSubject.create();
+        this.zomatoFoodpandaCardClicks = rx.subjects.PublishSubject.create();
+        this.allVendorsCardClicks = rx.subjects.PublishSubject.create();
     }
 
     public void setRecyclerView(RecyclerView recyclerView) {

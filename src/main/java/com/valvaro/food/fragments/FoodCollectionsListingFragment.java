@@ -646,16 +646,16 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
      * are collected in one composite, which is disposed in onDestroyView.
      */
     private void bindStreams() {
-        subscriptions.add(listingAdapter.animatedRestaurantCountSubject2
+        subscriptions.add(listingAdapter.swiggyZomatoCardClicks
                 .subscribe(pair -> onSwiggyZomatoSwipe(pair), throwable -> Logger.logError(TAG, throwable)));
 
-        subscriptions.add(listingAdapter.animatedCountSubject3
+        subscriptions.add(listingAdapter.swiggyFoodpandaCardClicks
                 .subscribe(pair -> onSwiggyFoodpandaSwipe(pair), throwable -> Logger.logError(TAG, throwable)));
 
-        subscriptions.add(listingAdapter.animatedCountSubject4
+        subscriptions.add(listingAdapter.zomatoFoodpandaCardClicks
                 .subscribe(pair -> onZomatoFoodpandaSwipe(pair), throwable -> Logger.logError(TAG, throwable)));
 
-        subscriptions.add(listingAdapter.animatedCountSubject5
+        subscriptions.add(listingAdapter.allVendorsCardClicks
                 .subscribe(pair -> onAllVendorsSwipe(pair), throwable -> Logger.logError(TAG, throwable)));
 
         subscriptions.add(listingAdapter.normalRestaurantSubject
@@ -666,7 +666,7 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
 
         // Subscriptions made with i() have no error handler here, so an error on these streams is
         // not logged by this fragment.
-        subscriptions.add(listingAdapter.normalRestaurantCountSubject
+        subscriptions.add(listingAdapter.normalRestaurantClicks
                 .subscribe(pair -> onRestaurantSelected(pair)));
 
         subscriptions.add(listingAdapter.kitchenSubject
@@ -683,10 +683,10 @@ public class FoodCollectionsListingFragment extends BaseFragment implements Rest
         subscriptions.add(ViewObservables.throttledClicks(errorView.findViewById(R.id.on_error_reload_text))
                 .subscribe(ignored -> loadListing(false)));
 
-        subscriptions.add(listingAdapter.normalRestaurantCountSubject2
+        subscriptions.add(listingAdapter.normalFavouriteClicks
                 .subscribe(pair -> onNormalFavouriteClicked(pair)));
 
-        subscriptions.add(listingAdapter.animatedRestaurantCountSubject
+        subscriptions.add(listingAdapter.animatedFavouriteClicks
                 .subscribe(pair -> onAnimatedFavouriteClicked(pair)));
 
         // Any chip selection change triggers a refresh that sends the chip filters.

@@ -133,17 +133,17 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
 
         // Each adapter stream is bound once per view and held in subscriptions, so all of them are
         // released together in onDestroyView.
-        subscriptions.add(adapter.animatedRestaurantCountSubject2.subscribe(this::onSwiggyZomatoAnimationClick, FoodRestaurantListingSearchFragment::logSwiggyZomatoError));
-        subscriptions.add(adapter.animatedCountSubject3.subscribe(this::onSwiggyFoodpandaAnimationClick, FoodRestaurantListingSearchFragment::logSwiggyFoodpandaError));
-        subscriptions.add(adapter.animatedCountSubject4.subscribe(this::onZomatoFoodpandaAnimationClick, FoodRestaurantListingSearchFragment::logZomatoFoodpandaError));
-        subscriptions.add(adapter.animatedCountSubject5.subscribe(this::onAllVendorsAnimationClick, FoodRestaurantListingSearchFragment::logAllVendorsError));
+        subscriptions.add(adapter.swiggyZomatoCardClicks.subscribe(this::onSwiggyZomatoAnimationClick, FoodRestaurantListingSearchFragment::logSwiggyZomatoError));
+        subscriptions.add(adapter.swiggyFoodpandaCardClicks.subscribe(this::onSwiggyFoodpandaAnimationClick, FoodRestaurantListingSearchFragment::logSwiggyFoodpandaError));
+        subscriptions.add(adapter.zomatoFoodpandaCardClicks.subscribe(this::onZomatoFoodpandaAnimationClick, FoodRestaurantListingSearchFragment::logZomatoFoodpandaError));
+        subscriptions.add(adapter.allVendorsCardClicks.subscribe(this::onAllVendorsAnimationClick, FoodRestaurantListingSearchFragment::logAllVendorsError));
         subscriptions.add(adapter.normalRestaurantSubject.subscribe(this::onNormalVendorClick, FoodRestaurantListingSearchFragment::logNormalVendorClickError));
         subscriptions.add(adapter.animatedRestaurantSubject.subscribe(this::onAnimatedVendorClick, FoodRestaurantListingSearchFragment::logAnimatedVendorClickError));
-        subscriptions.add(adapter.normalRestaurantCountSubject.subscribe(this::onNormalRestaurantSelected));
+        subscriptions.add(adapter.normalRestaurantClicks.subscribe(this::onNormalRestaurantSelected));
         subscriptions.add(adapter.kitchenSubject.subscribe(this::onKitchenClick));
         subscriptions.add(adapter.resizableKitchenSubject.subscribe(this::onResizableKitchenClick));
-        subscriptions.add(adapter.normalRestaurantCountSubject2.subscribe(this::onNormalFavouriteClick));
-        subscriptions.add(adapter.animatedRestaurantCountSubject.subscribe(this::onAnimatedFavouriteClick));
+        subscriptions.add(adapter.normalFavouriteClicks.subscribe(this::onNormalFavouriteClick));
+        subscriptions.add(adapter.animatedFavouriteClicks.subscribe(this::onAnimatedFavouriteClick));
     }
 
     private void onSwiggyZomatoAnimationClick(android.support.v4.util.Pair pair) {

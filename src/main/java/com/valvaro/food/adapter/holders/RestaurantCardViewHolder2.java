@@ -131,7 +131,7 @@ public class RestaurantCardViewHolder2 extends RestaurantViewHolder3 {
         }
         // getAdapterPosition is read at click time, not bind time, so the position reflects list
         // changes made since bind; it can be NO_POSITION while a layout is pending.
-        holder.adapter.animatedRestaurantCountSubject2.onNext(new Pair<>(data1.data, Integer.valueOf(holder.getAdapterPosition())));
+        holder.adapter.swiggyZomatoCardClicks.onNext(new Pair<>(data1.data, Integer.valueOf(holder.getAdapterPosition())));
         holder.adapter.logLocation("food_restaurant_card_clicked");
     }
 

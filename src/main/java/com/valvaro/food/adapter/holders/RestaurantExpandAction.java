@@ -44,7 +44,7 @@ final class RestaurantExpandAction
         }
         // getAdapterPosition is read at click time rather than at bind time. This way the toggle
         // targets the row's current place after any list change.
-        holder.adapter.animatedCountSubject5.onNext(new Pair<>(item.data, holder.getAdapterPosition()));
+        holder.adapter.allVendorsCardClicks.onNext(new Pair<>(item.data, holder.getAdapterPosition()));
         holder.adapter.logLocation("food_restaurant_card_clicked");
     }
 }

@@ -27,7 +27,7 @@ final class RestaurantFavouriteAction implements rx.functions.Action1 {
   public void call(Object o) {
     // Publishes the data and current adapter position before the flag flips, so subscribers see the old
     // favourite value.
-    holder.adapter.animatedRestaurantCountSubject.onNext(new android.support.v4.util.Pair(item.data, holder.getAdapterPosition()));
+    holder.adapter.animatedFavouriteClicks.onNext(new android.support.v4.util.Pair(item.data, holder.getAdapterPosition()));
     // Only the value one counts as favourite, so any other value becomes 1.
     if (StringUtils.isOne(item.data.favourite)) {
       item.data.favourite = 0;

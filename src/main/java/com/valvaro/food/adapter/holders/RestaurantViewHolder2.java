@@ -112,7 +112,7 @@ public class RestaurantViewHolder2 extends RestaurantViewHolder3 {
                         }
                         // getAdapterPosition is read at click time, unlike the captured position,
                         // so the emitted pair follows item moves since binding.
-                        adapter.animatedCountSubject4.onNext(new Pair(item.data, getAdapterPosition()));
+                        adapter.zomatoFoodpandaCardClicks.onNext(new Pair(item.data, getAdapterPosition()));
                         adapter.logLocation("food_restaurant_card_clicked");
                     }
                 }));

@@ -156,7 +156,7 @@ public class RestaurantViewHolder4 extends RecyclerView.ViewHolder {
                 // In the selected state, tapping the card itself reports "no_vendor", because the
                 // vendor choice is made on the vendor cards below.
                 adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder2.parentLayout).subscribe(aVoid -> {
-                    adapter.normalRestaurantCountSubject.onNext(new Pair<>(item.data, adapterPosition));
+                    adapter.normalRestaurantClicks.onNext(new Pair<>(item.data, adapterPosition));
                     adapter.trackRestaurantCard(adapterPosition, context, "no_vendor", "expanded_non_clickable", servicableVendorCount,
                             data.favourite, data.restaurantBannerType, data.offerText, data.restaurantId);
                     adapter.logLocation("food_restaurant_card_clicked");
@@ -228,13 +228,13 @@ public class RestaurantViewHolder4 extends RecyclerView.ViewHolder {
                     adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder2.collapsedParent).subscribe(aVoid -> {
                         adapter.trackCollapsedRestaurantCard(adapterPosition, context, servicableVendorCount, data.favourite,
                                 data.restaurantBannerType, data.offerText, data.restaurantId);
-                        adapter.normalRestaurantCountSubject.onNext(new Pair<>(item.data, adapterPosition));
+                        adapter.normalRestaurantClicks.onNext(new Pair<>(item.data, adapterPosition));
                         adapter.logLocation("food_restaurant_card_clicked");
                     }));
                     adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder2.parentLayout).subscribe(aVoid -> {
                         adapter.trackCollapsedRestaurantCard(adapterPosition, context, servicableVendorCount, data.favourite,
                                 data.restaurantBannerType, data.offerText, data.restaurantId);
-                        adapter.normalRestaurantCountSubject.onNext(new Pair<>(item.data, adapterPosition));
+                        adapter.normalRestaurantClicks.onNext(new Pair<>(item.data, adapterPosition));
                         adapter.logLocation("food_restaurant_card_clicked");
                     }));
                 }
@@ -302,7 +302,7 @@ public class RestaurantViewHolder4 extends RecyclerView.ViewHolder {
         ViewUtils.hide(holder2.collapsedParent, holder2.expandedParentWrapper);
         // Errors from the favourite click stream are logged rather than dropped.
         adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder2.favouriteIcon).subscribe(
-                aVoid -> adapter.normalRestaurantCountSubject2.onNext(new Pair<>(item.data, adapterPosition)),
+                aVoid -> adapter.normalFavouriteClicks.onNext(new Pair<>(item.data, adapterPosition)),
                 RestaurantViewHolder4::logError));
         adapter.requestSubscriptions.add(ViewObservables.throttledClicks(holder2.parentLayout).subscribe(
                 aVoid -> adapter.logLocation("food_restaurant_card_clicked")));

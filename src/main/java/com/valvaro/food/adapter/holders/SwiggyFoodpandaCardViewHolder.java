@@ -117,7 +117,7 @@ public class SwiggyFoodpandaCardViewHolder extends RestaurantViewHolder3 {
                             }
                             // getAdapterPosition is read at click time rather than bind time, so
                             // it follows items that moved since binding.
-                            adapter.animatedCountSubject3.onNext(new android.support.v4.util.Pair(item.data, getAdapterPosition()));
+                            adapter.swiggyFoodpandaCardClicks.onNext(new android.support.v4.util.Pair(item.data, getAdapterPosition()));
 
                             adapter.logLocation("food_restaurant_card_clicked");
                         }));
