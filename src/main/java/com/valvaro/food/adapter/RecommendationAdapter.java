@@ -63,8 +63,8 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView3 = LayoutInflater.from(context).inflate(R.layout.tz_food_recommendation_item_type1, parent, false);
-        return new RecommendationViewHolder(itemView3);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.tz_food_recommendation_item_type1, parent, false);
+        return new RecommendationViewHolder(itemView);
     }
 
     @Override
