@@ -827,9 +827,9 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 			break;
 		case R.id.single_button:
 			logAnalyticsEvent(R.string.recharge_clicked_activatedatacard, null);
-			Intent intent2 = new Intent(this, AccessibilityTutorialActivity.class);
-			intent2.putExtra("from_activity", false);
-			startActivity(intent2);
+			Intent intent = new Intent(this, AccessibilityTutorialActivity.class);
+			intent.putExtra("from_activity", false);
+			startActivity(intent);
 			break;
 		default:
 			break;
