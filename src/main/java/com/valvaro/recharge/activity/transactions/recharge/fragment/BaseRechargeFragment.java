@@ -47,7 +47,7 @@ public class BaseRechargeFragment extends BaseFragment {
      * Holds every request started by this fragment; it is disposed only in onDestroy, so a reply
      * can still arrive after the view is destroyed.
      */
-    CompositeSubscription subscriptions135 = new CompositeSubscription();
+    CompositeSubscription requestSubscriptions = new CompositeSubscription();
     public boolean dialogShowing;
 
     public BaseRechargeFragment() {
@@ -78,7 +78,7 @@ public class BaseRechargeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        NetworkModule.disposeSubscription ( subscriptions135 );
+        NetworkModule.disposeSubscription ( requestSubscriptions );
     }
 
     protected void showInvalidPlanDialog(String title, String message, final int retryCode, final String planName,final String category ,final String event,final String price) {
@@ -180,7 +180,7 @@ public class BaseRechargeFragment extends BaseFragment {
         showRequestProgress ();
         // Double.parseDouble throws on a null or non-numeric amount, on the calling thread and
         // before the error handler exists, so data.amount must already be valid, e.g. "199".
-        subscriptions135.add ( RechargeRequests.requestOrder ( data.number , Double.parseDouble ( data.amount ) , data.operator , data.circle )
+        requestSubscriptions.add ( RechargeRequests.requestOrder ( data.number , Double.parseDouble ( data.amount ) , data.operator , data.circle )
                 .subscribeOn ( Schedulers.io () ).observeOn ( AndroidSchedulers.mainThread () ).subscribe ( bean -> openOrderReview ( bean ) ,
                 throwable -> {
                     hideRequestProgress ();
@@ -193,7 +193,7 @@ public class BaseRechargeFragment extends BaseFragment {
         // Unlike onRechargeSelected, the three requests below go through errorTransformer before
         // the error handler.
         showRequestProgress ();
-        subscriptions135.add ( RechargeRequests.requestOrderWithOptions ( data.number , Double.parseDouble ( data.amount ) , data.operatorName , data.circleName , String.valueOf ( data.productId ) , data.rechargeType , data.option )
+        requestSubscriptions.add ( RechargeRequests.requestOrderWithOptions ( data.number , Double.parseDouble ( data.amount ) , data.operatorName , data.circleName , String.valueOf ( data.productId ) , data.rechargeType , data.option )
                 .compose ( NetworkModule.errorTransformer () )
                 .subscribeOn ( Schedulers.io () )
                 .observeOn ( AndroidSchedulers.mainThread () )
@@ -207,7 +207,7 @@ public class BaseRechargeFragment extends BaseFragment {
 
     protected void requestRechargeQuote(QuickRechargeData data) {
         showRequestProgress ();
-        subscriptions135.add ( RechargeRequests.requestQuote ( data.number , Double.parseDouble ( data.amount ) , data.operatorName , data.circleName ).compose ( NetworkModule.errorTransformer () ).subscribeOn ( Schedulers.io () ).observeOn ( AndroidSchedulers.mainThread () ).subscribe ( bean -> openOrderReview ( bean ) , throwable -> {
+        requestSubscriptions.add ( RechargeRequests.requestQuote ( data.number , Double.parseDouble ( data.amount ) , data.operatorName , data.circleName ).compose ( NetworkModule.errorTransformer () ).subscribeOn ( Schedulers.io () ).observeOn ( AndroidSchedulers.mainThread () ).subscribe ( bean -> openOrderReview ( bean ) , throwable -> {
             hideRequestProgress ();
             ZalretoApplication.getInstance ().showToast ( AppUtils.getErrorMessage ( throwable ) );
             Logger.log ( TAG , throwable.toString () );
@@ -216,7 +216,7 @@ public class BaseRechargeFragment extends BaseFragment {
 
     public void requestRechargeOrder(QuickRechargeData data) {
         showRequestProgress ();
-        subscriptions135.add ( RechargeRequests.requestRechargeOrder ( data.number , Double.parseDouble ( data.amount ) , data.operator , data.circle , data.plan , data.rechargeType ).compose ( NetworkModule.errorTransformer () ).subscribeOn ( Schedulers.io () ).observeOn ( AndroidSchedulers.mainThread () ).subscribe ( bean -> openOrderReview ( bean ) , throwable -> {
+        requestSubscriptions.add ( RechargeRequests.requestRechargeOrder ( data.number , Double.parseDouble ( data.amount ) , data.operator , data.circle , data.plan , data.rechargeType ).compose ( NetworkModule.errorTransformer () ).subscribeOn ( Schedulers.io () ).observeOn ( AndroidSchedulers.mainThread () ).subscribe ( bean -> openOrderReview ( bean ) , throwable -> {
             hideRequestProgress ();
             ZalretoApplication.getInstance ().showToast ( AppUtils.getErrorMessage ( throwable ) );
             Logger.log ( TAG , throwable.toString () );
