@@ -41,8 +41,8 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
     private static final String logTag = FoodOrderDetailFragment.class.getSimpleName();
     private static final String liveTrackingFragmentTag = "live_tracking_fragment";
     private TextView orderEditView;
-    private CompositeSubscription subscriptions93 = new CompositeSubscription();
-    private CompositeSubscription subscriptions8 = new CompositeSubscription();
+    private CompositeSubscription editStatePollSubscriptions = new CompositeSubscription();
+    private CompositeSubscription ctaClickSubscriptions = new CompositeSubscription();
     private boolean statusChanged = false;
 
     /**
@@ -78,16 +78,16 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
 
     @Override
     public void bindCtas(){
-        trackRefundDialog();
-        trackDetailsExpanded();
+        bindActionButtons();
+        startEditStatePolling();
     }
 
     /**
      * Binds the primary and secondary CTAs from orderDetail; it runs again from updateOrder on
      * every poll that carries actions, and each run adds another click subscription to
-     * subscriptions8.
+     * ctaClickSubscriptions.
      */
-    private void trackRefundDialog() {
+    private void bindActionButtons() {
         if(orderDetail.primaryAction != null || orderDetail.secondaryAction != null){
         ctaLayout.setVisibility(View.VISIBLE);
         if(orderDetail.primaryAction != null){
@@ -108,7 +108,7 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
                                     ThemeUtils.getThemeAttributeValue(com.zalreto.R.attr.colorAccent85,
                                             getContext()));
                 }
-                subscriptions8.add(ViewObservables.throttledClicks(primaryCta).subscribe(new Subscriber<Void>() {
+                ctaClickSubscriptions.add(ViewObservables.throttledClicks(primaryCta).subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
 
@@ -158,7 +158,7 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
         if(orderDetail.secondaryAction != null){
             if (! TextUtils.isEmpty(orderDetail.secondaryAction.text)) {
                 secondaryCta.setText(orderDetail.secondaryAction.text);
-                subscriptions8.add(ViewObservables.throttledClicks(secondaryCta).subscribe(new Subscriber<Void>() {
+                ctaClickSubscriptions.add(ViewObservables.throttledClicks(secondaryCta).subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
 
@@ -212,10 +212,10 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
     }
 
     /**
-     * Clears subscriptions93, which holds the edit-state poll, on a background scheduler, so
+     * Clears editStatePollSubscriptions, which holds the edit-state poll, on a background scheduler, so
      * polling stops some time after the call returns.
      */
-    private void trackCouponDialog() {
+    private void stopEditStatePolling() {
         Observable.just(true)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(Schedulers.computation()).subscribe(new Subscriber<Boolean>() {
@@ -232,13 +232,13 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
             @Override
             public void onNext(Boolean aBoolean) {
                 // CompositeSubscription.clear unsubscribes its members but leaves the composite
-                // usable, so trackDetailsExpanded can add to it again.
-                subscriptions93.unsubscribe();
+                // usable, so startEditStatePolling can add to it again.
+                editStatePollSubscriptions.unsubscribe();
             }
         });
     }
 
-    private void trackDetailsExpanded() {
+    private void startEditStatePolling() {
         Map<Object, Object> properties = new HashMap<>();
         properties.put("orderId", orderId);
 
@@ -248,7 +248,7 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
             showProgressDialog();
         }
         // Poll the order edit state every 10 seconds
-        subscriptions93.add(
+        editStatePollSubscriptions.add(
                 Observable.interval(0L, 10L, TimeUnit.SECONDS, Schedulers.io())
                         .flatMap(tick -> fetchOrderEditState(tick))
                         .retry(5L)
@@ -293,11 +293,11 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
                                 }
 
                                 // Transition states 1, 2 and 3 stop the poll through
-                                // trackCouponDialog; any other state keeps polling.
+                                // stopEditStatePolling; any other state keeps polling.
                                 if ((1 == orderEditState.orderTransitionState)
                                         || (2 == orderEditState.orderTransitionState)
                                         || (3 == orderEditState.orderTransitionState)) {
-                                    trackCouponDialog();
+                                    stopEditStatePolling();
                                 }
 
                             }
@@ -321,7 +321,7 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
         if(editState.primaryAction != null || editState.secondaryAction != null){
             orderDetail.primaryAction = editState.primaryAction;
             orderDetail.secondaryAction = editState.secondaryAction;
-            trackRefundDialog();
+            bindActionButtons();
             ctaLayout.invalidate();
         }
     }
@@ -330,7 +330,7 @@ public class FoodOrderDetailFragment extends BaseOrderDetailFragment {
     public void onDestroy() {
         super.onDestroy();
         // Stops the edit-state poll when the fragment is destroyed.
-        trackCouponDialog();
+        stopEditStatePolling();
     }
 
     /**
