@@ -34,7 +34,7 @@ public class FoodCustomizeComboSetFragment extends BaseFragment
     public ComboSetItemAdapter adapter;
 
     List<FoodItem> items;
-    private rx.subscriptions.CompositeSubscription subscriptions91;
+    private rx.subscriptions.CompositeSubscription selectionSubscriptions;
 
     public static FoodCustomizeComboSetFragment newInstance(int index)
     {
@@ -58,7 +58,7 @@ public class FoodCustomizeComboSetFragment extends BaseFragment
         selectionSubject = rx.subjects.PublishSubject.create();
         adapter = new ComboSetItemAdapter(context, items, selectionSubject);
         adapter.selectedPosition = findSelectedIndex(items);
-        subscriptions91 = new rx.subscriptions.CompositeSubscription();
+        selectionSubscriptions = new rx.subscriptions.CompositeSubscription();
         RecyclerView rv = (RecyclerView) rootView.findViewById(R.id.comboset_item_rv);
         rv.setLayoutManager(new LinearLayoutManager(context));
         rv.setAdapter(adapter);
@@ -93,7 +93,7 @@ public class FoodCustomizeComboSetFragment extends BaseFragment
     {
         // Only one item may be selected: the old flag is cleared before the new one is set. The
         // range check guards a selectedPosition of -1 or one left over from an old list.
-        subscriptions91.add(adapter.selectionRelay.subscribe(selection -> {
+        selectionSubscriptions.add(adapter.selectionRelay.subscribe(selection -> {
             if (adapter.selectedPosition > -1 && adapter.selectedPosition < items.size())
                 items.get(adapter.selectedPosition).isItemSelected = 0;
             selection.first.isItemSelected = 1;
@@ -106,7 +106,7 @@ public class FoodCustomizeComboSetFragment extends BaseFragment
     public void onDestroyView()
     {
         super.onDestroyView();
-        NetworkModule.disposeSubscription(subscriptions91);
+        NetworkModule.disposeSubscription(selectionSubscriptions);
     }
 
 
