@@ -35,8 +35,8 @@ public class NotConnectedWalletsAdapter extends BaseAdapter {
     Context context;
     private List<WalletOptionsResponse.PaymentOption> wallets;
 
-    public NotConnectedWalletsAdapter(Context context2){
-        this.context = context2;
+    public NotConnectedWalletsAdapter(Context context){
+        this.context = context;
 
         this.wallets = new ArrayList<>();
     }
