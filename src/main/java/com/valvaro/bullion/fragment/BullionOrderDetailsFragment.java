@@ -57,7 +57,7 @@ public class BullionOrderDetailsFragment extends BaseOrderDetailFragment {
 
   @Override
   public void onStop() {
-    trackRefundDialog();
+    stopPolling();
     super.onStop();
   }
 
@@ -87,11 +87,11 @@ public class BullionOrderDetailsFragment extends BaseOrderDetailFragment {
               }
               // Once the order reaches a status where an action is allowed, polling stops.
               if (isActionAllowed(detail.transactionType, detail.status))
-                trackRefundDialog();
+                stopPolling();
             },
             e -> {
               Logger.logTagged(TAG, (Object) e);
-              trackRefundDialog();
+              stopPolling();
             });
     subscriptions.add(pollSubscription);
   }
@@ -134,7 +134,7 @@ public class BullionOrderDetailsFragment extends BaseOrderDetailFragment {
     }
   }
 
-  private void trackRefundDialog() {
+  private void stopPolling() {
     if (stopSignal != null) {
       stopSignal.onNext(true);
     }

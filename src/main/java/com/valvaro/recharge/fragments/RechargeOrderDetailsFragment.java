@@ -84,7 +84,7 @@ public class RechargeOrderDetailsFragment extends BaseOrderDetailFragment {
             // polling ends once the order reaches status 1, 2 or 3
             if (1 == orderDetail.status || 2 == orderDetail.status || 3 == orderDetail.status) {
                 fragment.handleOrderStatus(orderDetail.status);
-                fragment.trackRefundDialog();
+                fragment.stopPolling();
             }
         }
     }
@@ -94,7 +94,7 @@ public class RechargeOrderDetailsFragment extends BaseOrderDetailFragment {
      */
     static void onOrderDetailError(RechargeOrderDetailsFragment fragment, Throwable e) {
         Logger.log(TAG, (Object) e);
-        fragment.trackRefundDialog();
+        fragment.stopPolling();
     }
 
     private void updatePollCount(int pollCount) {
@@ -119,7 +119,7 @@ public class RechargeOrderDetailsFragment extends BaseOrderDetailFragment {
     }
 
     // Stops the order details polling.
-    final void trackRefundDialog() {
+    final void stopPolling() {
         if (pollStopSubject != null) {
             Logger.log(TAG, "polling stopped");
             pollStopSubject.onNext(true);
