@@ -165,7 +165,7 @@ public class BullionProductDetailActivity extends BaseMvpActivity<ProductDetailV
         setContentView(R.layout.tz_activity_bullion_product_detail);
         bindViews();
         loadAnimations();
-        showOfflineState();
+        initToolbar();
     }
 
     @Override
@@ -211,13 +211,13 @@ public class BullionProductDetailActivity extends BaseMvpActivity<ProductDetailV
                         rx.observers.Subscribers.create(isRefreshing -> reloadOnResume = isRefreshing, Logger::log)));
     }
 
-    private void showOfflineState() {
+    private void initToolbar() {
         setupToolbar(true, "", false);
-        onActionSelected(R.color.text_black);
+        tintBackArrow(R.color.text_black);
     }
 
     // tints the back arrow of the action bar with the given color
-    private void onActionSelected(int color) {
+    private void tintBackArrow(int color) {
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             Drawable icon = ContextCompat.getDrawable(this, R.drawable.tz_back);
