@@ -134,7 +134,7 @@ public class AffiliateActivity extends AppBaseActivity {
         return DeepLinkIntents.parseQueryParams(deepLink);
     }
 
-    private void showSortDialog() {
+    private void startOfferServices() {
         FormFields formFields = new FormFields();
         // Copies selected link parameters into form fields; a missing key gives null.
         formFields.note = params.get(AffiliateConstants.codeKey);
@@ -152,7 +152,7 @@ public class AffiliateActivity extends AppBaseActivity {
     private void performRedirect() {
         // Resolved before finishing; the activity always closes after the redirect.
         IntentAction intentAction = AffiliateDeepLinkHandler.resolveIntentAction(deepLink, params);
-        showSortDialog();
+        startOfferServices();
         intentAction.performAction(this);
         finishActivity();
     }
