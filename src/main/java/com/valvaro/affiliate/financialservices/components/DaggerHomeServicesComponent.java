@@ -41,12 +41,12 @@ public final class DaggerHomeServicesComponent implements HomeServicesComponent 
 
                     @Override
                     public Retrofit get() {
-                        Retrofit client2 = graph.networkClient();
-                        if (client2 == null) {
+                        Retrofit client = graph.networkClient();
+                        if (client == null) {
                             throw new NullPointerException(
                                     "Cannot return null from a non-@Nullable component method");
                         }
-                        return client2;
+                        return client;
                     }
                 };
 
