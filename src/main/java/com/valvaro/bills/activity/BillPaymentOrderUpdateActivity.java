@@ -97,7 +97,7 @@ public class BillPaymentOrderUpdateActivity extends AppBaseActivity implements V
         refundedAmountText = (TextView) findViewById(R.id.garmefen_refunded_amount);
         failedScrollView = (ScrollView) findViewById(R.id.failed_scroll_view);
         successScrollView = (ScrollView) findViewById(R.id.success_scroll_view);
-        // Both result panels start hidden, and showSortDialog reveals exactly one of them once the
+        // Both result panels start hidden, and showOrderDetails reveals exactly one of them once the
         // order has loaded.
         failedScrollView.setVisibility(View.GONE);
         successScrollView.setVisibility(View.GONE);
@@ -257,7 +257,7 @@ public class BillPaymentOrderUpdateActivity extends AppBaseActivity implements V
                         // panels unchanged but still hides progress.
                         orderData = payload;
                         if (orderData != null) {
-                            showSortDialog();
+                            showOrderDetails();
                         }
                         hideLoader();
                     }
@@ -267,7 +267,7 @@ public class BillPaymentOrderUpdateActivity extends AppBaseActivity implements V
     }
 
     // Shows the loaded order details
-    private void showSortDialog() {
+    private void showOrderDetails() {
         // Assumes orderData.order is non-null; only transactionId below is guarded by the try
         // block.
         showBillerAccount(orderData.order);

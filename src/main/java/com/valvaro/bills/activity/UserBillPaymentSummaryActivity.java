@@ -55,7 +55,7 @@ public class UserBillPaymentSummaryActivity extends BaseOrderDetailActivity {
     @Override
     public void showOrderDetail(long orderId) {
         // The orderId argument is ignored; the id always comes from the intent.
-        String orderId1 = showSortDialog();
+        String orderId1 = readOrderId();
         FragmentManager manager = getSupportFragmentManager();
         // If the id resolved to "", Long.parseLong throws a NumberFormatException.
         BillPaymentOrderDetailFragment fragment = BillPaymentOrderDetailFragment.newInstance(Long.parseLong(orderId1), expandOrder, expandPaymentInfo, expandDeliveryAddress, redirectToLanding);
@@ -69,7 +69,7 @@ public class UserBillPaymentSummaryActivity extends BaseOrderDetailActivity {
      * Prefers the "order_id" extra and falls back to the serialized order. It returns "" if both
      * are missing or the cast fails.
      */
-    private String showSortDialog() {
+    private String readOrderId() {
         String orderId = StringUtils.getStringExtra(getIntent(), "order_id");
         if(StringUtils.isBlank((CharSequence) orderId)){
             try{
