@@ -57,7 +57,7 @@ public class BillPaymentFtueDialog extends BaseDialogFragment {
         final BillPaymentFirstFtueFragment firstFtueFragment = BillPaymentFirstFtueFragment.newInstance();
         // A Boolean from the first card's stream swaps in the second card and records the click.
         subscriptions.add(
-                firstFtueFragment.subscribeToNetworkEvents()
+                firstFtueFragment.getProceedSubject()
                                  .subscribe(FtueSecondCardAction.create(this, fragmentManager))
         );
         replaceFragment(fragmentManager, firstFtueFragment, firstFtueTag, R.id.container_fragment);
@@ -75,7 +75,7 @@ public class BillPaymentFtueDialog extends BaseDialogFragment {
         final BillPaymentSecondFtueFragment secondFtueFragment = BillPaymentSecondFtueFragment.newInstance();
         replaceFragment(fragmentManager, secondFtueFragment, secondFtueTag, R.id.container_fragment);
         subscriptions.add(
-                secondFtueFragment.subscribeToNetworkEvents()
+                secondFtueFragment.getCtaClickSubject()
                                   .subscribe(FtueDismissAction.create(this))
         );
     }

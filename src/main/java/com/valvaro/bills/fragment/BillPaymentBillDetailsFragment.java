@@ -145,7 +145,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
         if (!TextUtils.isEmpty(billId)) {
             loadBill();
         } else if (billResponse != null) {
-            subscribeToNetworkEvents();
+            showBillDetails();
         }
 
         return view;
@@ -185,7 +185,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
         });
         setupToolbarWithTitle(true, toolbar, getString(R.string.tz_title_details_bill));
         ViewUtils.show(loadingView);
-        // Every optional section starts hidden and is revealed by subscribeToNetworkEvents only
+        // Every optional section starts hidden and is revealed by showBillDetails only
         // when its data exists.
         ViewUtils.hide(scrollView, proceedButton, parentLayout, moreDetailsHeader, detailsListView,
                 divider1View, billDateTitleView, billDateView,
@@ -204,7 +204,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
                     if (billFetchResponse != null) {
                         ViewUtils.hide(loadingView, errorView);
                         BillPaymentBillDetailsFragment.this.billResponse = billFetchResponse;
-                        BillPaymentBillDetailsFragment.this.subscribeToNetworkEvents();
+                        BillPaymentBillDetailsFragment.this.showBillDetails();
                     } else {
                         ViewUtils.hide(loadingView);
                         errorView.setErrorType(0);
@@ -226,7 +226,7 @@ public class BillPaymentBillDetailsFragment extends BaseFragment {
     /**
      * Shows the bill details, whether they were passed in or fetched from the server.
      */
-    void subscribeToNetworkEvents() {
+    void showBillDetails() {
 
         try {
             ViewUtils.hide(loadingView);

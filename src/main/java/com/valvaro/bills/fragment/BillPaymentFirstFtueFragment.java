@@ -51,9 +51,9 @@ public class BillPaymentFirstFtueFragment extends BaseFragment {
     }
 
     /**
-     * Exposes the tap subject; the name aside, no network events are involved.
+     * Exposes the tap subject.
      */
-    public rx.subjects.PublishSubject<Boolean> subscribeToNetworkEvents() {
+    public rx.subjects.PublishSubject<Boolean> getProceedSubject() {
         return proceedSubject;
     }
 }

@@ -127,7 +127,7 @@ public class BillPaymentNoBillsDueFragment extends BaseFragment {
             ViewUtils.setTextOrVisibility(lastBillTitle, getString(R.string.tz_last_bill), View.GONE);
             ViewUtils.show(paidWrapper);
             ViewUtils.show(lastBillDetails);
-            subscribeToNetworkEvents();
+            trackScreenView();
         }
 
         // The delete menu appears only when an account id is known, since deletion needs it.
@@ -216,7 +216,7 @@ public class BillPaymentNoBillsDueFragment extends BaseFragment {
         super.onDestroy();
     }
 
-    private void subscribeToNetworkEvents() {
+    private void trackScreenView() {
         com.segment.analytics.Properties event = new com.segment.analytics.Properties();
 
         // Tracking fields are added only when the display name is non-empty; otherwise the screen

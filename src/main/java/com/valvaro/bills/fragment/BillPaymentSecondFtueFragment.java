@@ -51,7 +51,7 @@ public class BillPaymentSecondFtueFragment extends BaseFragment {
     /**
      * Returns the click subject; each "get started" tap emits true.
      */
-    public rx.subjects.PublishSubject<Boolean> subscribeToNetworkEvents() {
+    public rx.subjects.PublishSubject<Boolean> getCtaClickSubject() {
         return ctaClickSubject;
     }
 }
