@@ -199,12 +199,12 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
     }
 
     /** Hides the pin prompt */
-    final void onLocationDenied() {
+    final void hidePinPrompt() {
         hideSnackbar();
     }
 
     /** Fetch current location */
-    final void showSortDialog() {
+    final void fetchCurrentLocation() {
         // List and toolbar stay hidden until a location arrives or the fetch fails.
         fragmentContainer.setVisibility(View.GONE);
         toolbarWrapper.setVisibility(View.GONE);
@@ -212,14 +212,14 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
         subscriptions.add(locationPresenter.fetchCurrentLocation()
                 .subscribe(userLocation -> {
                     LogUtils.log(LOG_TAG, "User Location received as: " + userLocation.lat + ", " + userLocation.lat);
-                    onLocationDenied();
+                    hidePinPrompt();
                     showLocationHeader();
                     fragmentContainer.setVisibility(View.VISIBLE);
                     if (listFragment != null) {
                         listFragment.resetFilters();
                     }
                 }, throwable -> {
-                    onLocationDenied();
+                    hidePinPrompt();
                     LogUtils.logObject(LOG_TAG, (Object) throwable);
                     observeLocation();
                 }));
@@ -245,7 +245,7 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
                     }
                 }, throwable -> {
                     LogUtils.logObject(LOG_TAG, (Object) throwable);
-                    onLocationDenied();
+                    hidePinPrompt();
                     // If picking fails and there is still no valid stored location, the screen
                     // closes since the list needs one.
                     if (!AppUtils.isValidUserLocation(AppUtils.getUserLocation())) {
@@ -329,11 +329,11 @@ public class DealListActivity extends AppBaseActivity implements StringResultCal
                             switch ((Integer) results.get(Manifest.permission.ACCESS_FINE_LOCATION)) {
                                 case -2:
                                 case -1:
-                                    onLocationDenied();
+                                    hidePinPrompt();
                                     observeLocation();
                                     break;
                                 case 0:
-                                    showSortDialog();
+                                    fetchCurrentLocation();
                                     break;
                                 default:
                                     break;
