@@ -57,7 +57,7 @@ public class DealsOrderSummaryActivity extends BaseOrderDetailActivity {
     @Override
     public void showOrderDetail(final long orderId) {
         // The id comes from the intent, not from the orderId argument.
-        long _orderId= showSortDialog();
+        long _orderId= readOrderId();
         FragmentManager fragmentManager = getSupportFragmentManager();
         DealOrderDetailsFragment mOrderDetailFragment = DealOrderDetailsFragment.newInstance(_orderId, expandOrder, expandPaymentInfo, expandDeliveryAddress);
         // The fragment is added the first time and replaced after that, so only one sits in
@@ -73,7 +73,7 @@ public class DealsOrderSummaryActivity extends BaseOrderDetailActivity {
      * Returns the "order_id" extra if present, otherwise the id inside "order_data". Returns 0
      * when "order_data" is missing or cannot be read.
      */
-    private long showSortDialog(){
+    private long readOrderId(){
         long orderId;
         if (getIntent() != null && getIntent().hasExtra("order_id")) {
             orderId = getIntent().getLongExtra("order_id",0);
