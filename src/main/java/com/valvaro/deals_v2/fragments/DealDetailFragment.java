@@ -337,7 +337,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
         // Toggles the stored flag on each first-time load. The usage toast therefore appears on
         // every other deal visit, and the flag value goes into tracking.
         if(checkAndToggleAlternateVisit()){
-            subscribeToNetworkEvents();
+            scheduleUsageToast();
             alternateVisitFlag=true;
         }
 
@@ -361,7 +361,7 @@ public class DealDetailFragment extends BaseFragment implements View.OnClickList
      * Emits once, delayed 2 s, on a computation scheduler, and shows the toast on the main thread.
      * The subscription is not added to `subscriptions`.
      */
-    private void subscribeToNetworkEvents() {
+    private void scheduleUsageToast() {
 
         Observable.<String>create(subscriber -> emitUsageMessage(this, subscriber))
                 .delay(2, TimeUnit.SECONDS)
