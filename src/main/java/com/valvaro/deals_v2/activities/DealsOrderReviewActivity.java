@@ -501,12 +501,10 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
                 appliedCouponCode = orderData.couponCode;
 
                 // Only an auto-recommended coupon sends the "auto applied" analytics event.
-                // Despite the name, showCouponAppliedToast sends an analytics event and shows no
-                // toast.
                 if ( orderData.isRecommended ) {
                     recommendedView.setVisibility( View.VISIBLE );
                     recommendedCouponApplied = true;
-                    showCouponAppliedToast( orderData.couponClass, orderData.couponCode );
+                    trackCouponAutoApplied( orderData.couponClass, orderData.couponCode );
                 } else {
                     recommendedView.setVisibility( View.INVISIBLE );
                     recommendedCouponApplied = false;
@@ -515,7 +513,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
                 recommendedView.setVisibility( View.INVISIBLE );
             }
         } else if ( orderData.couponError ) {
-            showCouponFailedToast();
+            trackCouponAutoApplyFailed();
             couponAppliedLayout.setVisibility( View.GONE );
             couponLabelLayout.setVisibility( View.VISIBLE );
         } else {
@@ -548,7 +546,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    private void showCouponAppliedToast( String couponClass, String couponCode ) {
+    private void trackCouponAutoApplied( String couponClass, String couponCode ) {
 
         EventBuilder builder = new EventBuilder( ZalretoApplication.getInstanceContext() );
         builder.setEventCategory( "deal" ).setEventDescFromResource( R.string.tz_deals_coupon_auto_applied_success ).setDesc1( couponClass ).setDesc2( couponCode );
@@ -556,7 +554,7 @@ public class DealsOrderReviewActivity extends BaseActivity implements View.OnCli
 
     }
 
-    private void showCouponFailedToast() {
+    private void trackCouponAutoApplyFailed() {
         EventBuilder builder = new EventBuilder( ZalretoApplication.getInstanceContext() );
         builder.setEventCategory( "deal" ).setEventDescFromResource( R.string.tz_deals_coupon_auto_applied_failed );
         AnalyticsHelper.sendBasicClick( builder );
