@@ -359,13 +359,13 @@ public class DealSearchResultFragment extends BaseMvpLceFragment<DealSearchView,
     }
 
     final void trackLocationEvent(@StringRes int state, String title, String location, String query) {
-        EventBuilder eventBuilder2 = new EventBuilder(ZalretoApplication.getInstanceContext());
-        eventBuilder2.setEventCategory("deal")
+        EventBuilder eventBuilder = new EventBuilder(ZalretoApplication.getInstanceContext());
+        eventBuilder.setEventCategory("deal")
                 .setEventDescFromResource(state)
                 .setScreen("screen_deal_list").setDesc1(title)
                 .setDesc2(location)
                 .setDesc3(query);
-        ClickEvents.sendBasicClick(eventBuilder2);
+        ClickEvents.sendBasicClick(eventBuilder);
     }
 
     private ArrayList<FlowItem> buildRelatedTags(List<DealTag> tags) {

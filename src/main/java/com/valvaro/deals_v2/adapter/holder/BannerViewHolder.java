@@ -34,11 +34,11 @@ public class BannerViewHolder extends BaseDealMainHolder<DealMainData> {
 
         this.context = itemView.getContext();
 
-        LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(itemView.getContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
         // Horizontal orientation so the banners scroll sideways in one row.
-        mLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         adapter = new MicroBannerAdapter(itemView.getContext());
-        bannerList.setLayoutManager(mLayoutManager2);
+        bannerList.setLayoutManager(layoutManager);
         bannerList.setAdapter(adapter);
     }
 
