@@ -49,13 +49,14 @@ public class BannerViewHolder extends BaseDealMainHolder<DealMainData> {
         Banners[] banners = (Banners[]) mainData.data;
         setBanners(banners);
 
-        // Any other separator type leaves both lines as they were.
+        // A thin type shows the thick line and a thick type the thin one. Any other separator type
+        // leaves both lines as they were.
         switch (mainData.separatorType) {
             case SEPARATOR_THIN:
-                showThinSeparator();
+                showThickSeparator();
                 break;
             case SEPARATOR_THICK:
-                showThickSeparator();
+                showThinSeparator();
                 break;
         }
 
@@ -69,26 +70,23 @@ public class BannerViewHolder extends BaseDealMainHolder<DealMainData> {
 
     }
 
-    /**
-     * Shows the thick line despite the name; showThickSeparator likewise shows the thin one.
-     */
-    private void showThinSeparator() {
+    private void showThickSeparator() {
         ViewUtils.show(thickLine);
         ViewUtils.hide(thinLine);
     }
 
-    private void showThickSeparator() {
+    private void showThinSeparator() {
         ViewUtils.show(thinLine);
         ViewUtils.hide(thickLine);
     }
 
     /**
-     * Micro banners always use the separator from showThickSeparator.
+     * Micro banners always show the thin line.
      */
     public void bindMicroBanners(DealCardData cardData, String source) {
         adapter.setSource(source);
         setBanners(cardData.microBanners);
-        showThickSeparator();
+        showThinSeparator();
     }
 
     private void setBanners(Banners[] banners) {
