@@ -142,7 +142,7 @@ public class FlightsOrderReviewActivity extends OrderReviewActivity<FlightDetail
         }
     }
 
-    static void logError9(Throwable throwable) {
+    static void logError(Throwable throwable) {
         Logger.logException(TAG, throwable);
     }
 

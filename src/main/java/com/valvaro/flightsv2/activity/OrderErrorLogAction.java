@@ -3,7 +3,7 @@ package com.valvaro.flightsv2.activity;
 import rx.functions.Action1;
 
 /**
- * Stateless shared error handler that delegates to the activity's static logError9, so it holds no
+ * Stateless shared error handler that delegates to the activity's static logError, so it holds no
  * activity reference.
  */
 final class OrderErrorLogAction implements Action1<Throwable> {
@@ -18,6 +18,6 @@ final class OrderErrorLogAction implements Action1<Throwable> {
 
     @Override
     public void call(final Throwable throwable) {
-        FlightsOrderReviewActivity.logError9(throwable);
+        FlightsOrderReviewActivity.logError(throwable);
     }
 }

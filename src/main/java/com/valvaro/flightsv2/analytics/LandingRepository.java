@@ -110,7 +110,7 @@ public class LandingRepository {
             clone.isNonStop = 0;
             String title = clone.src.city + "_" + "flight" + "_" + clone.des.city;
             String summary = FlightUtils.getSearchSummary(clone);
-            String jsonData = FlightUtils.toJson2(clone);
+            String jsonData = FlightUtils.toJson(clone);
 
             UserRecentSearchDao.saveSearch(2L,
                     title,

@@ -87,7 +87,7 @@ public class ListingTracker {
             // Title example: source city "Delhi" and destination "Goa" give "Delhi_flight_Goa".
             String title = clone.src.city + "_" + "flight" + "_" + clone.des.city;
             String summary = FlightUtils.getSearchSummary(clone);
-            String jsonData = FlightUtils.toJson2(clone);
+            String jsonData = FlightUtils.toJson(clone);
 
             UserRecentSearchDao.saveSearch(2L,
                     title,

@@ -135,7 +135,7 @@ public final class FlightUtils {
         return builder.toString();
     }
 
-    public static String toJson2(FlightSearchBoxModel model) {
+    public static String toJson(FlightSearchBoxModel model) {
         return GsonProvider.getInstance().getGson().toJson(model);
     }
 
