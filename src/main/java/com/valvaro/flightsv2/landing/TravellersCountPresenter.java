@@ -13,19 +13,19 @@ public class TravellersCountPresenter implements TravellersPresenter {
     private final TravellersCountData counts;
     private FlightsFilterView view;
 
-    public TravellersCountPresenter(TravellersCountData counts2) {
-        this.counts = counts2;
+    public TravellersCountPresenter(TravellersCountData counts) {
+        this.counts = counts;
     }
 
     /**
      * Shows the stored counts and sets every button state to match them.
      */
     @Override
-    public void attachView(FlightsFilterView view2) {
-        this.view = view2;
-        view2.setTitle("" + this.counts.adultCount);
-        view2.setSubtitle("" + this.counts.childCount);
-        view2.setHint("" + this.counts.infantCount);
+    public void attachView(FlightsFilterView view) {
+        this.view = view;
+        view.setTitle("" + this.counts.adultCount);
+        view.setSubtitle("" + this.counts.childCount);
+        view.setHint("" + this.counts.infantCount);
         updateAdultButtons(this.counts);
         updateChildButtons(this.counts);
         updateInfantButtons(this.counts);
@@ -44,8 +44,7 @@ public class TravellersCountPresenter implements TravellersPresenter {
             if (!isValidAdultsAndChildren(this.counts.adultCount + value, this.counts.childCount)) {
                 this.view.showLimitError();
             } else {
-                TravellersCountData travellersCountData = this.counts;
-                travellersCountData.adultCount = value + travellersCountData.adultCount;
+                this.counts.adultCount = value + this.counts.adultCount;
                 updateAdultButtons(this.counts);
                 updateChildButtons(this.counts);
                 this.view.clearErrors();
@@ -53,8 +52,7 @@ public class TravellersCountPresenter implements TravellersPresenter {
                 // no more than adults; for example 3 adults, 3 infants, minus 1 gives 2 and 2.
                 if (this.counts.adultCount < this.counts.infantCount) {
                     this.view.showEmpty();
-                    TravellersCountData travellersCountData2 = this.counts;
-                    travellersCountData2.infantCount = value + travellersCountData2.infantCount;
+                    this.counts.infantCount = value + this.counts.infantCount;
                     this.view.setHint("" + this.counts.infantCount);
                 }
                 adjusted = true;
@@ -72,8 +70,7 @@ public class TravellersCountPresenter implements TravellersPresenter {
             if (!isValidAdultsAndChildren(this.counts.adultCount, this.counts.childCount + value)) {
                 this.view.showLimitError();
             } else {
-                TravellersCountData travellersCountData = this.counts;
-                travellersCountData.childCount = value + travellersCountData.childCount;
+                this.counts.childCount = value + this.counts.childCount;
                 updateAdultButtons(this.counts);
                 updateChildButtons(this.counts);
                 this.view.clearErrors();
@@ -93,8 +90,7 @@ public class TravellersCountPresenter implements TravellersPresenter {
             if (!isInfantsWithinAdults(this.counts.adultCount, this.counts.childCount, this.counts.infantCount + value)) {
                 this.view.showEmpty();
             } else {
-                TravellersCountData travellersCountData = this.counts;
-                travellersCountData.infantCount = value + travellersCountData.infantCount;
+                this.counts.infantCount = value + this.counts.infantCount;
                 updateInfantButtons(this.counts);
                 this.view.clearErrors();
                 adjusted = true;
@@ -118,58 +114,58 @@ public class TravellersCountPresenter implements TravellersPresenter {
         return true;
     }
 
-    private void updateAdultButtons(TravellersCountData counts2) {
+    private void updateAdultButtons(TravellersCountData counts) {
         // Runs with the new counts, so the button states follow each change.
-        if (counts2.adultCount > counts2.infantCount && counts2.infantCount != 0) {
+        if (counts.adultCount > counts.infantCount && counts.infantCount != 0) {
             this.view.setCheckboxes(false, false);
         }
         // With a single adult the first flag is true, as when the count is at its minimum.
-        if (counts2.adultCount == 1) {
-            if (counts2.adultCount + counts2.childCount == 9) {
+        if (counts.adultCount == 1) {
+            if (counts.adultCount + counts.childCount == 9) {
                 this.view.setButtonsEnabled(true, true);
             } else {
                 this.view.setButtonsEnabled(true, false);
             }
-        } else if (counts2.adultCount != 9 && counts2.adultCount + counts2.childCount != 9) {
+        } else if (counts.adultCount != 9 && counts.adultCount + counts.childCount != 9) {
             this.view.setButtonsEnabled(false, false);
-            if (counts2.childCount != 0) {
+            if (counts.childCount != 0) {
                 this.view.setChipsVisible(false, false);
             }
-            if (counts2.adultCount == counts2.infantCount) {
+            if (counts.adultCount == counts.infantCount) {
                 this.view.setCheckboxes(false, true);
             }
         } else {
             this.view.setButtonsEnabled(false, true);
-            if (counts2.childCount != 0) {
+            if (counts.childCount != 0) {
                 this.view.setChipsVisible(false, true);
             }
         }
     }
 
-    private void updateChildButtons(TravellersCountData counts2) {
+    private void updateChildButtons(TravellersCountData counts) {
         // The first flag is true at zero children; the second is true when adults plus children
         // reach 9.
-        if (counts2.childCount == 0) {
-            if (counts2.adultCount + counts2.childCount == 9) {
+        if (counts.childCount == 0) {
+            if (counts.adultCount + counts.childCount == 9) {
                 this.view.setChipsVisible(true, true);
             } else {
                 this.view.setChipsVisible(true, false);
             }
-        } else if (counts2.childCount != 9 && counts2.adultCount + counts2.childCount != 9) {
+        } else if (counts.childCount != 9 && counts.adultCount + counts.childCount != 9) {
             this.view.setButtonsEnabled(false, false);
             this.view.setChipsVisible(false, false);
         } else {
             this.view.setChipsVisible(false, true);
-            if (counts2.adultCount != 1) {
+            if (counts.adultCount != 1) {
                 this.view.setButtonsEnabled(false, true);
             }
         }
     }
 
-    private void updateInfantButtons(TravellersCountData counts2) {
-        if (counts2.infantCount == 0) {
+    private void updateInfantButtons(TravellersCountData counts) {
+        if (counts.infantCount == 0) {
             this.view.setCheckboxes(true, false);
-        } else if (counts2.infantCount == counts2.adultCount || counts2.infantCount == 9) {
+        } else if (counts.infantCount == counts.adultCount || counts.infantCount == 9) {
             this.view.setCheckboxes(false, true);
         } else {
             this.view.setCheckboxes(false, false);
