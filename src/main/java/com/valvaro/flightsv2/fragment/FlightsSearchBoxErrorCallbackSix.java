@@ -3,7 +3,7 @@ package com.valvaro.flightsv2.fragment;
 import rx.functions.Action1;
 
 /**
- * Stateless singleton that sends stream errors to FlightsSearchBoxFragment.logError6.
+ * Stateless singleton that logs stream errors under FlightsSearchBoxFragment.TAG.
  */
 final class FlightsSearchBoxErrorCallbackSix implements Action1 {
     private static final FlightsSearchBoxErrorCallbackSix INSTANCE = new FlightsSearchBoxErrorCallbackSix();
