@@ -42,9 +42,9 @@ public class LandingRepository {
     }
 
     /**
-     * Despite its name this saves the params, returning the store's result.
+     * Returns the store's result.
      */
-    public boolean hasValidSearch(FlightSearchBoxModel params) {
+    public boolean saveSearchRequest(FlightSearchBoxModel params) {
         return searchBoxStore.saveSearchRequest(params);
     }
 
@@ -102,7 +102,7 @@ public class LandingRepository {
         // Normalized first so the stored and recent-search copies match what the app will later
         // read.
         object = FlightUtils.normalizeSearchBox(object);
-        hasValidSearch(object);
+        saveSearchRequest(object);
 
         if (object.src != null && object.des != null) {
             FlightSearchBoxModel clone = object.clone();

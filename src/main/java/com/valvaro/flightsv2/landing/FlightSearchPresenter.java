@@ -195,7 +195,7 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
     public void showSearchBox(FlightSearchBoxModel model) {
         // Normalizes before saving, and the view is filled from the normalized model.
         searchModel = FlightUtils.normalizeSearchBox(model);
-        dataManager.hasValidSearch(searchModel);
+        dataManager.saveSearchRequest(searchModel);
         populateUi(searchModel);
     }
 
@@ -221,7 +221,7 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
         // Persists only when the screen name is "flights_landing" (case-insensitive); other
         // screens keep changes in memory only.
         if ("flights_landing".equalsIgnoreCase(screenName)) {
-            dataManager.hasValidSearch(searchModel);
+            dataManager.saveSearchRequest(searchModel);
         }
     }
 
