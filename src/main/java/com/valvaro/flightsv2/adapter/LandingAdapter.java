@@ -82,7 +82,7 @@ public class LandingAdapter extends RecyclerView.Adapter {
 
             case 2:
                 // The banner holder is created once and then reused for every later type-2
-                // request. This keeps a single instance that refreshLandingBanner can reach.
+                // request. This keeps a single instance that pauseBannerAutoScroll can reach.
                 if (landingHeader == null) {
                     landingHeader = new OfferBannerViewHolder(context,inflater.inflate(R.layout.tz_landing_grid_header, parent, false) , bannerAction , R.string.tz_flights_landing_banner);
                 }
@@ -119,10 +119,9 @@ public class LandingAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Despite its name, this only pauses the banner's auto-scroll, and it does nothing before the
-     * banner has been created.
+     * Does nothing before the banner has been created.
      */
-    public void refreshLandingBanner() {
+    public void pauseBannerAutoScroll() {
         if (landingHeader != null) {
             landingHeader.pauseAutoScroll();
         }

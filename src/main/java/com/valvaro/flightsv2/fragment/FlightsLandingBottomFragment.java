@@ -200,7 +200,7 @@ public class FlightsLandingBottomFragment extends MvpLceFragment<FlightsLandingU
     @Override
     public void onStop() {
         super.onStop();
-        adapter.refreshLandingBanner();
+        adapter.pauseBannerAutoScroll();
     }
 
     @Override
