@@ -93,7 +93,7 @@ public class FlightsCancelPolicyFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         renderPolicy();
-        subscribeToNetworkEvents();
+        logTabShown();
     }
 
     private void bindViews(View rootView) {
@@ -130,10 +130,10 @@ public class FlightsCancelPolicyFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         isVisible = isVisibleToUser;
-        subscribeToNetworkEvents();
+        logTabShown();
     }
 
-    private void subscribeToNetworkEvents() {
+    private void logTabShown() {
         if(isVisible && cancellation != null) {
             tracker.logFlightEvent(ZalretoApplication.getInstanceContext().getString(R.string.tz_flights_baggage_cancellation_tabs),screenName,travelerCount,departDate,cancelDateChange);
 
