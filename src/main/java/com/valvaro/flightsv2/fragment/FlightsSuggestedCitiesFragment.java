@@ -79,10 +79,10 @@ public class FlightsSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<
     protected rx.Observable<FlightsAirportSuggestions> createDataSource() {
         // category 8 is the source-city picker
         return calendarRequest.category == 8 ?
-                suggestionsRepository.getSourceSuggestions(subscribeToSuggestions())
+                suggestionsRepository.getSourceSuggestions(buildSuggestionParams())
                         .compose(NetworkModule.<FlightsAirportSuggestions>errorTransformer()) :
                 suggestionsRepository
-                        .getDestinationSuggestions(subscribeToSuggestions())
+                        .getDestinationSuggestions(buildSuggestionParams())
                         .compose(NetworkModule.<FlightsAirportSuggestions>errorTransformer());
     }
 
@@ -91,7 +91,7 @@ public class FlightsSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<
      * absent. lat and lon are always sent, and fixed coordinates replace them when no user
      * location exists.
      */
-    private Map<String, String> subscribeToSuggestions() {
+    private Map<String, String> buildSuggestionParams() {
         Map<String, String> params = new HashMap<>();
         if (calendarRequest.source != null && calendarRequest.source.placeId != null) {
             params.put("src", calendarRequest.source.placeId);
