@@ -87,10 +87,10 @@ public class FlightsOrderDetailsFragment extends BaseOrderDetailFragment {
 
     @Override
     public void onStart() {
-        // inject() must run before super.onStart(); polling is skipped when the screen was opened
+        // startPolling() must run before super.onStart(); polling is skipped when the screen was opened
         // from the transactions list.
         if (!redirectToTransactions)
-            inject();
+            startPolling();
         super.onStart();
     }
 
@@ -100,7 +100,7 @@ public class FlightsOrderDetailsFragment extends BaseOrderDetailFragment {
         trackScreen(0);
     }
 
-    private void inject() {
+    private void startPolling() {
         pollAttempts = 0;
         // Each start creates a fresh subject, so a stop signal from an earlier start cannot end
         // the new poll.
@@ -131,13 +131,13 @@ public class FlightsOrderDetailsFragment extends BaseOrderDetailFragment {
                         }
                         // these statuses need no further polling
                         if (1 == detail.status || 2 == detail.status || 3 == detail.status) {
-                            trackRefundDialog();
+                            stopPolling();
                         }
                     }
                 }, e -> {
                     Logger.log(TAG, (Object) e);
                     // Any fetch error ends polling as well.
-                    trackRefundDialog();
+                    stopPolling();
                 }));
     }
 
@@ -149,10 +149,9 @@ public class FlightsOrderDetailsFragment extends BaseOrderDetailFragment {
     }
 
     /**
-     * Despite its name, this only ends polling; it is safe to call repeatedly, since it does
-     * nothing before inject() has run.
+     * Safe to call repeatedly, since it does nothing before startPolling() has run.
      */
-    final void trackRefundDialog() {
+    final void stopPolling() {
         if (pollSubject != null) {
             Logger.log(TAG, "polling stopped");
             pollSubject.onNext(true);
@@ -165,7 +164,7 @@ public class FlightsOrderDetailsFragment extends BaseOrderDetailFragment {
      */
     @Override
     public void onStop() {
-        trackRefundDialog();
+        stopPolling();
         super.onStop();
     }
 
