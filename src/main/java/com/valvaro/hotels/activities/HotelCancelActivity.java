@@ -129,7 +129,7 @@ public class HotelCancelActivity extends AppBaseActivity {
         // 0 cancels right away, anything else asks for feedback first
         if (option == 0) {
             HotelErrorReporter.trackEvent(R.string.tz_hotel_cancel_booking_option_selected, "hotel_cancel_screen", String.valueOf(option), "", "", "");
-            showSortDialog();
+            confirmCancellation();
         } else {
             HotelCancelFeedbackDialog dialog = HotelCancelFeedbackDialog.newInstance(cancelData.showPopup, transactionId);
             dialog.setCancelable(true);
@@ -177,7 +177,7 @@ public class HotelCancelActivity extends AppBaseActivity {
      * This sends the cancel request for transactionId. The loader stays up until one of the two
      * callbacks hides it.
      */
-    private void showSortDialog() {
+    private void confirmCancellation() {
         showLoader();
         Map<String, String> data = new HashMap<>();
         data.put("transactionId", transactionId);
