@@ -74,7 +74,7 @@ public class HotelOrderDetailsActivity extends BaseOrderDetailActivity {
     @Override
     public void showOrderDetail(long jobId) {
         // The passed jobId is ignored; the id is always taken again from the intent.
-        jobId = showSortDialog();
+        jobId = readOrderId();
         FragmentManager fragmentManager = getSupportFragmentManager();
         HotelOrderDetailFragment orderDetailFragment = HotelOrderDetailFragment.newInstance(jobId, expandOrder,
                 expandPaymentInfo, expandDeliveryAddress, myTransactionsFlow);
@@ -87,7 +87,7 @@ public class HotelOrderDetailsActivity extends BaseOrderDetailActivity {
         }
     }
 
-    private long showSortDialog() {
+    private long readOrderId() {
         Intent intent = getIntent();
         long order_id = 0;
         if ((intent != null) && intent.hasExtra("order_id")) {
