@@ -130,7 +130,7 @@ public class HotelDetailActivity extends BaseMvpActivity<HotelDetailCtaView, Hot
   public HotelCtaPresenter createPresenter() {
     // Called by the MVP base during super.onCreate, so searchRequest must already be read from the
     // extras by then.
-    return subscribeToEvents();
+    return buildPresenter();
   }
 
   @Override
@@ -185,7 +185,7 @@ public class HotelDetailActivity extends BaseMvpActivity<HotelDetailCtaView, Hot
   }
 
   @NonNull
-  public HotelCtaPresenter subscribeToEvents() {
+  public HotelCtaPresenter buildPresenter() {
     return new HotelCtaPresenter(searchRequest);
   }
 
