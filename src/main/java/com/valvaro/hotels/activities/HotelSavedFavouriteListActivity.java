@@ -35,7 +35,7 @@ public class HotelSavedFavouriteListActivity
 
     private SavedFavouritesRepository presenter;
     private com.valvaro.hotels.databinding.SavedFavouriteHotelsActivityBinding binding;
-    private EventBus eventBus41;
+    private EventBus eventBus;
     private rx.subscriptions.CompositeSubscription subscriptions;
     private static final String TAG = HotelSavedFavouriteListActivity.class.getSimpleName();
     /**
@@ -48,7 +48,7 @@ public class HotelSavedFavouriteListActivity
     @NonNull
     public SavedFavouritesPresenterImpl createPresenter() {
         // The presenter is built from the favourites repository taken from the hotels component.
-        return subscribeToEvents();
+        return buildPresenter();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class HotelSavedFavouriteListActivity
         // Created before initView, because initView adds the event subscriptions to this
         // container.
         subscriptions = new rx.subscriptions.CompositeSubscription();
-        eventBus41 = ZalretoApplication.getInstance().component().eventBus();
+        eventBus = ZalretoApplication.getInstance().component().eventBus();
         initView();
     }
 
@@ -123,7 +123,7 @@ public class HotelSavedFavouriteListActivity
         // The title starts empty until the list or a fallback title arrives.
         showLoading("");
         ViewUtils.setText(binding.loadingText, getString(R.string.tz_loading_saved_hotels));
-        subscribeToEvents4();
+        subscribeToEvents();
     }
 
     /**
@@ -137,7 +137,7 @@ public class HotelSavedFavouriteListActivity
      * Create and return the presenter for this screen
      */
     @NonNull
-    public SavedFavouritesPresenterImpl subscribeToEvents() {
+    public SavedFavouritesPresenterImpl buildPresenter() {
         // The repository is kept in the field named presenter, while the returned object is the
         // real presenter.
         presenter = HotelsApplication.getInstance().component().presenterComponent().savedFavouritesRepository();
@@ -211,16 +211,16 @@ public class HotelSavedFavouriteListActivity
     /**
      * Subscribe to favourite update events
      */
-    private void subscribeToEvents4() {
+    private void subscribeToEvents() {
         // Both subscriptions deliver on the main thread and are released in onDestroy through the
         // shared container.
-        subscriptions.add(eventBus41.subscribeOnMain(HotelEvents.
+        subscriptions.add(eventBus.subscribeOnMain(HotelEvents.
                 SHOW_LOADING, rx.observers.Subscribers.create(FavouriteBooleanHandler.create(this),
                 FavouriteErrorLogger.instance())));
 
         // Favourite updates only set the reload flag; the list is refreshed on the next onResume,
         // not at once.
-        subscriptions.add(eventBus41.subscribeOnMain(HotelEvents.FAVOURITE_UPDATE, rx.observers.Subscribers.create(FavouriteUpdateHandler.create(this),
+        subscriptions.add(eventBus.subscribeOnMain(HotelEvents.FAVOURITE_UPDATE, rx.observers.Subscribers.create(FavouriteUpdateHandler.create(this),
                         FavouriteLoadErrorLogger.instance())));
     }
 
