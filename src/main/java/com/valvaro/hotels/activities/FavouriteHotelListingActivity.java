@@ -38,7 +38,7 @@ public class FavouriteHotelListingActivity extends AppBaseActivity {
     Bundle bundle = getIntent().getExtras();
     fragmentManager = getSupportFragmentManager();
     // A new fragment is built on every create, even when one is already attached after recreation.
-    listingFragment = FavouriteHotelListingFragment.showSearchBox();
+    listingFragment = FavouriteHotelListingFragment.newInstance();
     // Adds the fragment only when the container is empty, so a restored fragment is not duplicated
     // on rotation.
     if (fragmentManager.findFragmentById(ResourceIds.IdRes.fl_listing_container) == null) {

@@ -42,9 +42,9 @@ public class FavouriteListingPresenter extends HotelListingPresenter {
     }
 
     /**
-     * Despite the name, this only fetches the status of request.favouriteListId and shows it.
+     * Fetches the status of request.favouriteListId and shows it.
      */
-    public void toggleFavourite() {
+    public void loadFavouriteStatus() {
         subscriptions.add(ObservableSchedulers.applySchedulers(repository.getFavouriteStatus(request.favouriteListId), schedulerProvider).subscribe(this::onFavouriteStatus,
                 this::onFavouriteError));
     }

@@ -40,22 +40,22 @@ public class FavouriteHotelListingFragment extends BaseHotelListingFragment {
     @Override
     @NonNull
     public HotelListingPresenter getPresenter() {
-        // Both getters hand out the favourite listing presenter, so the cast in animateSearchBoxIn
+        // Both getters hand out the favourite listing presenter, so the cast in getFavouritePresenter
         // must succeed.
-        return animateSearchBoxIn();
+        return getFavouritePresenter();
     }
 
     @Override
     @NonNull
     public HotelListingPresenter getListingPresenter() {
-        return animateSearchBoxIn();
+        return getFavouritePresenter();
     }
 
     /**
      * Factory that takes no arguments; callers must set the arguments bundle, since
      * createSearchRequest and getSourceName read it.
      */
-    public static FavouriteHotelListingFragment showSearchBox() {
+    public static FavouriteHotelListingFragment newInstance() {
         FavouriteHotelListingFragment fragment = new FavouriteHotelListingFragment();
         return fragment;
     }
@@ -68,7 +68,7 @@ public class FavouriteHotelListingFragment extends BaseHotelListingFragment {
     }
 
     @NonNull
-    public FavouriteListingPresenter animateSearchBoxIn() {
+    public FavouriteListingPresenter getFavouritePresenter() {
         // The cast holds only because createPresenter builds a FavouriteListingPresenter.
         return (FavouriteListingPresenter) super.getListingPresenter();
     }
@@ -141,7 +141,7 @@ public class FavouriteHotelListingFragment extends BaseHotelListingFragment {
 
     @Override
     protected void onCardFavouriteToggled(HotelCardState cardState) {
-        animateSearchBoxIn().trackFavouriteEvent(getString(ResourceIds.StringIds.tz_hotels_favorite_hotel_selected), "favourite_hotel_listing", cardState, searchRequest);
+        getFavouritePresenter().trackFavouriteEvent(getString(ResourceIds.StringIds.tz_hotels_favorite_hotel_selected), "favourite_hotel_listing", cardState, searchRequest);
     }
 
     @Override
@@ -168,15 +168,14 @@ public class FavouriteHotelListingFragment extends BaseHotelListingFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == ResourceIds.IdRes.menu_item_delete) {
-            // Despite its name, this method only shows the delete confirmation dialog.
-            subscribeToEvents();
+            showDeleteDialog();
             return true;
         }
 
         return super.onOptionsItemSelected(item);
     }
 
-    private void subscribeToEvents() {
+    private void showDeleteDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(ResourceIds.StringIds.tz_delete_text)
                 .setMessage(ResourceIds.StringIds.tz_delete_dialog_list_desc)
@@ -188,7 +187,7 @@ public class FavouriteHotelListingFragment extends BaseHotelListingFragment {
     final void onDeleteConfirmed() {
         // The progress dialog stays up until showFavouriteStatus or showListingError hides it.
         showProgress();
-        animateSearchBoxIn().toggleFavourite();
+        getFavouritePresenter().loadFavouriteStatus();
     }
 
     @Override
