@@ -52,15 +52,15 @@ public class HotelOrderDetailFragment extends BaseOrderDetailFragment {
 
 	@Override
 	public void onStart() {
-		// inject runs before super.onStart, so the stop subject and subscription exist before the
+		// startPolling runs before super.onStart, so the stop subject and subscription exist before the
 		// base class starts.
 		if(!redirectedFromTnx) {
-			inject();
+			startPolling();
 		}
 		super.onStart();
 	}
 
-	private void inject() {
+	private void startPolling() {
 		pollCount = 0;
 		// A fresh subject is made on each start because the previous one has already been fired by
 		// onStop.
@@ -95,14 +95,14 @@ public class HotelOrderDetailFragment extends BaseOrderDetailFragment {
 			}
 			// these statuses end the polling
 			if (1 == data.status || 2 == data.status || 3 == data.status) {
-				trackRefundDialog();
+				stopPolling();
 			}
 		}
 	}
 
 	private void onPollError(Throwable throwable) {
 		Logger.log(TAG, (Object) throwable);
-		trackRefundDialog();
+		stopPolling();
 	}
 
 	private void handlePollCount(int count) {
@@ -114,10 +114,9 @@ public class HotelOrderDetailFragment extends BaseOrderDetailFragment {
 	}
 
 	/**
-	 * Despite its name, this only stops polling and resets the count. It does nothing when polling
-	 * never started.
+	 * Also resets the count. It does nothing when polling never started.
 	 */
-	final void trackRefundDialog() {
+	final void stopPolling() {
 		if(stopPollingSubject != null) {
 			Logger.log(TAG, "polling stopped");
 			stopPollingSubject.onNext(true);
@@ -127,7 +126,7 @@ public class HotelOrderDetailFragment extends BaseOrderDetailFragment {
 
 	@Override
 	public void onStop() {
-		trackRefundDialog();
+		stopPolling();
 		super.onStop();
 	}
 }
