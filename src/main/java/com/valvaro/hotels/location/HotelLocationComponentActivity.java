@@ -73,7 +73,7 @@ public class HotelLocationComponentActivity extends LocationSearchActivity<Searc
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        requestLocationPermission();
+        readCalendarRequest();
         hotelApi = HotelsApplication.getInstance()
                 .component().hotelBookingApi();
         super.onCreate(savedInstanceState);
@@ -177,10 +177,10 @@ public class HotelLocationComponentActivity extends LocationSearchActivity<Searc
 
 
     /**
-     * Despite its name, this only reads the CalendarRequest extra; the activity finishes if the
-     * extra is present but null. With no extra at all, calendarRequest stays null.
+     * The activity finishes if the CalendarRequest extra is present but null. With no extra at all,
+     * calendarRequest stays null.
      */
-    private void requestLocationPermission() {
+    private void readCalendarRequest() {
         if (getIntent() != null
                 && getIntent().getExtras() != null
                 && getIntent().getExtras().containsKey("calendar_request")) {
