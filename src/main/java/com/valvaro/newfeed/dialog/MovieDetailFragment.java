@@ -291,14 +291,14 @@ public class MovieDetailFragment extends BaseFragment implements View.OnClickLis
         } else if(id == R.id.btn_movie_remind_later) {
             setReminder();
         } else if(id == R.id.movie_play) {
-            subscribeToNetworkEvents();
+            openVideo();
         }
     }
 
     /**
-     * Despite the name, this only opens the movie's video URL in a web view.
+     * Opens the movie's video URL in a web view.
      */
-    private void subscribeToNetworkEvents () {
+    private void openVideo () {
 
         final MovieDetails details = getMovieDetails();
 
