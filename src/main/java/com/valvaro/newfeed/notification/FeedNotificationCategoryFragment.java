@@ -133,18 +133,18 @@ public class FeedNotificationCategoryFragment extends BaseFragment implements Fe
     }
 
     /**
-     * Despite its name, this shows the error view and hides the loader and list.
+     * Shows the error view and hides the loader and list.
      */
-    private void subscribeToNetworkEvents() {
+    private void showError() {
         loader.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
     }
 
     /**
-     * Despite its name, this shows the list and hides the loader and error view.
+     * Shows the list and hides the loader and error view.
      */
-    private void showLoading() {
+    private void showContent() {
         recyclerView.setVisibility(View.VISIBLE);
         errorView.setVisibility(View.GONE);
         loader.setVisibility(View.GONE);
@@ -179,10 +179,10 @@ public class FeedNotificationCategoryFragment extends BaseFragment implements Fe
                         log("get preference on next");
                         // A null or empty result is shown as an error, not as an empty list.
                         if (feedPreferences == null || feedPreferences.length == 0) {
-                            subscribeToNetworkEvents();
+                            showError();
                         } else {
                             adapter.setPreferences(Arrays.asList(feedPreferences));
-                            showLoading();
+                            showContent();
                         }
                     }
                 });
@@ -209,7 +209,7 @@ public class FeedNotificationCategoryFragment extends BaseFragment implements Fe
 
     @Override
     public void onSaveFailed() {
-        subscribeToNetworkEvents();
+        showError();
     }
 
     @Override

@@ -141,9 +141,9 @@ public class FeedPreferenceFragment extends BaseFragment implements FeedPreferen
     }
 
     /**
-     * Despite its name, this only switches the screen to the error view.
+     * Switches the screen to the error view.
      */
-    private void subscribeToNetworkEvents() {
+    private void showError() {
         loader.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
@@ -199,7 +199,7 @@ public class FeedPreferenceFragment extends BaseFragment implements FeedPreferen
                         // An empty or null result is treated like a failure and shows the error
                         // view.
                         if (feedPreferences == null || feedPreferences.length == 0) {
-                            subscribeToNetworkEvents();
+                            showError();
                             return;
                         }
                         List<FeedPreference> preferences = Arrays.asList(feedPreferences);
@@ -253,7 +253,7 @@ public class FeedPreferenceFragment extends BaseFragment implements FeedPreferen
 
 
     @Override public void onSaveFailed() {
-        subscribeToNetworkEvents();
+        showError();
         preferenceListener.onPreferenceSaveFailed(selectedPreference);
         if(loader != null) {
             loader.setVisibility(View.GONE);

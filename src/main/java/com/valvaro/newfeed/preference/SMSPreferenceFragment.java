@@ -67,7 +67,7 @@ public class SMSPreferenceFragment extends BaseFragment {
     }
 
     @Override public String getTitle() {
-        FeedPreference preference = subscribeToNetworkEvents();
+        FeedPreference preference = getParentPreference();
         if(preference == null) return getString(R2.StringIds.tz_feed_customize_feed);
         return preference.name;
     }
@@ -99,9 +99,9 @@ public class SMSPreferenceFragment extends BaseFragment {
     }
 
     /**
-     * Despite its name, this only reads the optional parent preference from the arguments.
+     * Reads the optional parent preference from the arguments.
      */
-    private FeedPreference subscribeToNetworkEvents() {
+    private FeedPreference getParentPreference() {
         FeedPreference parentPreference = null;
         if(getArguments() != null && getArguments().containsKey(ARG_PARENT_DATA)) {
             parentPreference = (FeedPreference) getArguments().getSerializable(ARG_PARENT_DATA);
