@@ -22,14 +22,14 @@ public class CategoryPreferenceViewHolder extends FeedPreferenceViewHolder {
     private TextView nameText;
     private TextView descriptionText;
     private TextView statusText;
-    private PreferenceSelectListener listener2;
+    private PreferenceSelectListener selectListener;
     private FeedPreferenceSource stateProvider;
 
-    public CategoryPreferenceViewHolder(View itemView, PreferenceSelectListener listener2,
+    public CategoryPreferenceViewHolder(View itemView, PreferenceSelectListener selectListener,
                                         FeedPreferenceListener listener,
                                         FeedPreferenceSource stateProvider) {
         super(itemView, listener, stateProvider);
-        this.listener2 = listener2;
+        this.selectListener = selectListener;
         this.stateProvider = stateProvider;
         nameText = (TextView) itemView.findViewById(R2.ViewIds.category_name);
         descriptionText = (TextView) itemView.findViewById(R2.ViewIds.category_description);
@@ -90,7 +90,7 @@ public class CategoryPreferenceViewHolder extends FeedPreferenceViewHolder {
 
         // Clicks are ignored while the source is unchecked.
         if (stateProvider.isChecked()) {
-            listener2.onPreferenceSelected(preference);
+            selectListener.onPreferenceSelected(preference);
         }
     }
 }
