@@ -195,7 +195,7 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
         public boolean onTouch(View v, MotionEvent event) {
             listener.onInteraction();
             pullDownLayout.clearAnimation();
-            if (isSimAndNetworkReady() && isNetworkConnected()) {
+            if (isSimAndNetworkReady() && isAccessibilityServiceEnabled()) {
                 int action = event.getAction();
                 // Only a gesture that began with ACTION_DOWN is followed, so stray MOVE or UP
                 // events are ignored.
@@ -379,7 +379,7 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
     private void updateCardState() {
         currentQuery = null;
         ViewUtils.setVisibility(itemView.findViewById(R.id.action_bar_divider),View.GONE);
-        if (isNetworkConnected() && isSimAndNetworkReady()) {
+        if (isAccessibilityServiceEnabled() && isSimAndNetworkReady()) {
             if (isOperatorOrCircleMissing() || isUnsupportedUser()) {
                 // The pref flag limits this event to once per install, not once per bind.
                 if (!PreferenceStore.getInstance().getBoolean("isDataCardUnsupportedEventSent", false)) {
@@ -742,7 +742,7 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
      * first unmet one is shown.
      */
     private void showQueryForState() {
-        if (!isNetworkConnected()) {
+        if (!isAccessibilityServiceEnabled()) {
             showQuery(DataCardPrefs.getInstance().isAccessibilityServiceEnabledOnce() ?
                     feedItem.getDisabledServiceQuery() : feedItem.getEnableServiceQuery());
         } else if (!hasSimType()) {
@@ -913,10 +913,7 @@ public class DataBalanceCardViewHolder extends FeedCardView<DataBalanceCardFeed>
         return DataCardPrefs.getInstance().getMobileNetwork() != -1;
     }
 
-    /**
-     * Despite the name, this returns whether the accessibility service is enabled.
-     */
-    private boolean isNetworkConnected() {
+    private boolean isAccessibilityServiceEnabled() {
         return AppUtils.isAccessibilityServiceEnabled(itemView.getContext());
     }
 
