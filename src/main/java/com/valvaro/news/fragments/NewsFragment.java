@@ -1048,10 +1048,10 @@ public class NewsFragment extends BaseFragment implements ViewPager.OnPageChange
     }
 
     /**
-     * Despite its name, this only unregisters the flash receiver. The null check keeps a second
-     * onStop from unregistering twice.
+     * Unregisters the flash receiver. The null check keeps a second onStop from unregistering
+     * twice.
      */
-    protected void subscribeToNetworkEvents() {
+    protected void unregisterFlashReceiver() {
         if (flashReceiver != null) {
             getActivity().unregisterReceiver(flashReceiver);
             flashReceiver = null;
@@ -1069,7 +1069,7 @@ public class NewsFragment extends BaseFragment implements ViewPager.OnPageChange
     @Override
     public void onStop() {
         super.onStop();
-        subscribeToNetworkEvents();
+        unregisterFlashReceiver();
     }
 
     @Override

@@ -330,7 +330,7 @@ public class NewsWebviewFragment extends BaseFragment implements WebViewListener
 
 
     // Lets the page handle back navigation while the web view has history
-    public boolean subscribeToNetworkEvents() {
+    public boolean goBackInWebView() {
 
         if (webView.canGoBack()) {
             webView.loadUrl("javascript:jsBack()");

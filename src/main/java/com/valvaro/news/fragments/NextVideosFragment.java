@@ -282,14 +282,14 @@ public class NextVideosFragment extends BaseFragment {
                         public void onError(Throwable e) {
                             // Both a failure and an empty page end paging for good, because
                             // hasMore is never set back to true.
-                            subscribeToNetworkEvents();
+                            stopPaging();
                             Logger.error(TAG, "error getting infinite scroll response", e);
                         }
 
                         @Override
                         public void onNext(List<VideoResponse.VideoContent> videoContents) {
                             if (StringUtils.isEmptyList(videoContents)) {
-                                subscribeToNetworkEvents();
+                                stopPaging();
                             } else {
                                 addVideos(videoContents);
                             }
@@ -330,7 +330,7 @@ public class NextVideosFragment extends BaseFragment {
     /**
      * Ends pagination: shows the toast, clears hasMore and removes the loading row.
      */
-    public void subscribeToNetworkEvents() {
+    public void stopPaging() {
         ZalretoApplication.getInstance().showToast("No more videos");
         hasMore = false;
         removeLoadingItem();

@@ -119,7 +119,7 @@ public class PhotoStoryFragment extends BaseFragment {
         // The visibility hint is used in place of the resume and pause callbacks to track whether
         // the page is active.
         if (isVisibleToUser) {
-            subscribeToNetworkEvents();
+            setActive();
         }else {
             setInactive();
         }
@@ -131,7 +131,7 @@ public class PhotoStoryFragment extends BaseFragment {
         isUserVisible = false;
     }
 
-    public void subscribeToNetworkEvents() {
+    public void setActive() {
         super.onResume();
         isUserVisible = true;
     }
