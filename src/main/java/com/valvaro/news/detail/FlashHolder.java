@@ -20,7 +20,7 @@ import rx.subscriptions.CompositeSubscription;
 import java.util.List;
 
 /**
- * Flash banner row; its close icon and body tap both emit on closeSubject2 rather than the shared
+ * Flash banner row; its close icon and body tap both emit on flashSubject rather than the shared
  * closeSubject.
  */
 public class FlashHolder extends BaseItemHolder<ActionLink> {
@@ -31,14 +31,14 @@ public class FlashHolder extends BaseItemHolder<ActionLink> {
     private TextView text;
     private TextView cta;
     private String newsId;
-    Observer<Boolean> closeSubject2;
+    Observer<Boolean> flashSubject;
 
-    public FlashHolder(View itemView, List<Float> textSizes, CompositeSubscription subscriptions, Observer<Boolean> closeSubject, Observer<Boolean> closeSubject2, String newsId) {
+    public FlashHolder(View itemView, List<Float> textSizes, CompositeSubscription subscriptions, Observer<Boolean> closeSubject, Observer<Boolean> flashSubject, String newsId) {
         super(itemView, textSizes, subscriptions, closeSubject);
 
         this.root = itemView;
         this.newsId = newsId;
-        this.closeSubject2 = closeSubject2;
+        this.flashSubject = flashSubject;
         flashIcon = (ImageView) itemView.findViewById(R.id.flash_icon);
         closeImage = itemView.findViewById(R.id.close_image);
         text = (TextView) itemView.findViewById(R.id.text);
@@ -58,7 +58,7 @@ public class FlashHolder extends BaseItemHolder<ActionLink> {
             // handlers on the same views.
             subscriptions.add(
                     ViewObservables.throttledClicks(closeImage)
-                            .subscribe(aVoid -> closeSubject2.onNext(true), FlashHolder::logFlashError));
+                            .subscribe(aVoid -> flashSubject.onNext(true), FlashHolder::logFlashError));
 
             subscriptions.add(
                     ViewObservables.throttledClicks(root)
@@ -66,7 +66,7 @@ public class FlashHolder extends BaseItemHolder<ActionLink> {
                                 // The broadcast is sent before closing, so receivers get it even
                                 // if closing tears the view down.
                                 sendFlashBroadcast();
-                                closeSubject2.onNext(true);
+                                flashSubject.onNext(true);
                             }, FlashHolder::logError));
 
             // With no image url the icon is removed from layout instead of keeping an empty slot.
