@@ -63,7 +63,7 @@ public class SubscriptionOrderSummaryActivity extends BaseOrderDetailActivity {
     }
     @Override
     public void showOrderDetail(final long orderId) {
-        long orderDetailsId = showSortDialog();
+        long orderDetailsId = readOrderId();
         FragmentManager fragmentManager = getSupportFragmentManager();
         SubscriptionOrderDetailFragment fragment = SubscriptionOrderDetailFragment.newInstance(orderDetailsId, expandOrder,
                 expandPaymentInfo, expandDeliveryAddress, getIntent().getBooleanExtra(EXTRA_FROM_ORDER_REVIEW, false));
@@ -82,7 +82,7 @@ public class SubscriptionOrderSummaryActivity extends BaseOrderDetailActivity {
      * Gets the order id from "order_id" first, then from the serialized "order_data"; if both are
      * missing or bad it returns 0.
      */
-    private long showSortDialog() {
+    private long readOrderId() {
         long orderIdToBeShown = 0;
 
         if (getIntent() != null && getIntent().hasExtra("order_id")) {
