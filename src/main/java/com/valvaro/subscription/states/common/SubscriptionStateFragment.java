@@ -46,10 +46,10 @@ public class SubscriptionStateFragment extends BaseFragment {
     public SubscriptionStateFragment() {
         // Injection runs in the constructor, so the injected fields are set before any lifecycle
         // callback uses them.
-        registerForEvents();
+        injectMembers();
     }
 
-    private void registerForEvents() {
+    private void injectMembers() {
         ZalretoApplication.getInstance().injector.get(SubscriptionCenterComponent.class).inject(this);
     }
 

@@ -30,14 +30,14 @@ public class BlackListedSubscriptionFragment extends SubscriptionStateFragment {
         // The argument "subscription_data" is required; a missing bundle or key fails here before
         // any view is bound.
         blacklistedData = Parcels.unwrap(getArguments().getParcelable("subscription_data"));
-        // Views must be bound before registerForEvents, which writes the model's text into them.
+        // Views must be bound before bindData, which writes the model's text into them.
         bindViews(view);
-        registerForEvents();
+        bindData();
 
         return view;
     }
 
-    private void registerForEvents() {
+    private void bindData() {
         // Assumes noPlans is present in the parcelled model; a null noPlans throws here.
         titleView.setText(blacklistedData.noPlans.title);
         infoView.setText(blacklistedData.noPlans.info);
@@ -46,10 +46,10 @@ public class BlackListedSubscriptionFragment extends SubscriptionStateFragment {
     private void bindViews(View view) {
         titleView = (TextView) view.findViewById(R.id.tz_no_plans_view_title);
         infoView = (TextView) view.findViewById(R.id.tz_no_plans_view_info);
-        subscribeToNetworkEvents();
+        postHeader();
     }
 
-    private void subscribeToNetworkEvents() {
+    private void postHeader() {
         // Posts the header title and header style to the shared event bus; message types 0 and 5
         // are what subscribers switch on.
         eventBus.post(eventBusSubject,

@@ -76,16 +76,16 @@ public class SubscriptionExpiredFragment extends SubscriptionStateFragment {
                 String.valueOf(3),
                 String.valueOf(expiredData.savings !=null?expiredData.savings.totalSavingsAmount:-1)));
 
-        // Views must be bound before anything else here, because subscribeToNetworkEvents and
-        // registerForEvents use those fields.
+        // Views must be bound before anything else here, because bindActions and bindData
+        // use those fields.
         setTitleRes(R.drawable.tz_become_subscriber_cta_bg);
         bindViews(contentView);
-        subscribeToNetworkEvents();
-        registerForEvents();
+        bindActions();
+        bindData();
         return contentView;
     }
 
-    private void registerForEvents () {
+    private void bindData () {
         // Renewal is offered only when at least one plan exists; otherwise the no-plans container
         // is shown.
         boolean renewalEnabled = expiredData.plans != null && expiredData.plans.data != null && expiredData.plans.data.size() > 0;
@@ -113,7 +113,7 @@ public class SubscriptionExpiredFragment extends SubscriptionStateFragment {
         showRenewButton(getString(R.string.tz_renew_plan));
     }
 
-    private void subscribeToNetworkEvents() {
+    private void bindActions() {
         subscriptions.add(ViewObservables.throttledClicks(planNotifyButton)
                 .subscribe(PlanNotifyAction.create(this), ThrowableLogAction.getInstance()));
 

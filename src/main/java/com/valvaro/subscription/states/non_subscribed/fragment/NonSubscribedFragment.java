@@ -74,11 +74,11 @@ public class NonSubscribedFragment extends SubscriptionStateFragment {
         // Posted before any view is bound, so listeners hear of this state first.
         eventBus.post(eventBusSubject, new EventMessage(6, String.valueOf(1), ""));
         setTitleRes(R.drawable.tz_become_subscriber_cta_bg);
-        // Views must be looked up before subscribeToPageChanges and registerForEvents, which use
+        // Views must be looked up before subscribeToPageChanges and bindOptionalSections, which use
         // scrollView, promoteImage and the testimonial views.
         bindViews(view);
         subscribeToPageChanges();
-        registerForEvents();
+        bindOptionalSections();
         return view;
     }
 
@@ -86,7 +86,7 @@ public class NonSubscribedFragment extends SubscriptionStateFragment {
      * Shows the optional sections only when the data model carries them; a null URL, null
      * testimonials or an empty CTA list leaves that part hidden.
      */
-    private void registerForEvents() {
+    private void bindOptionalSections() {
         if (dataModel.saveImageUrl != null) {
             promoteImage.setVisibility(View.VISIBLE);
             // The banner URL gets the density bucket and ".png" appended, so the server must host
@@ -127,14 +127,14 @@ public class NonSubscribedFragment extends SubscriptionStateFragment {
             scrollBenefits(0);
         }
         animateBecomeSubscriber();
-        subscribeToNetworkEvents();
+        showFtueOnce();
     }
 
     /**
      * Shows the FTUE dialog at most once: it needs the stored flag unset, showFtue true and
      * non-blank content.
      */
-    private void subscribeToNetworkEvents() {
+    private void showFtueOnce() {
         boolean isFtueAlreadyShown = PreferenceStore.getInstance().getBoolean("is_ftue_shown", false);
         if (!isFtueAlreadyShown && dataModel.showFtue && dataModel.ftue != null
                 && !StringUtils.isEmptyList(dataModel.ftue.content)) {

@@ -77,14 +77,14 @@ public class SubscribedFragment extends SubscriptionStateFragment {
     setTitleRes(Drawable2.tz_become_subscriber_cta_bg);
     initViews(view);
     setListeners();
-    registerForEvents();
+    bindData();
     return view;
   }
 
   /**
    * Binds the model to the views, so it must run after initViews has looked them up.
    */
-  private void registerForEvents() {
+  private void bindData() {
     if(subscribedData.savings != null && !TextUtils.isEmpty(subscribedData.savings.totalSavingsAmount)) {
       totalSavingsView.setVisibility(View.VISIBLE);
       totalSavingsView.setText(subscribedData.savings.totalSavingsAmount);
@@ -124,10 +124,10 @@ public class SubscribedFragment extends SubscriptionStateFragment {
     }
 
 
-    subscribeToNetworkEvents();
+    bindCtas();
   }
 
-  private void subscribeToNetworkEvents() {
+  private void bindCtas() {
 
     // Each CTA is handled in list order; a null or empty list binds nothing.
     if(subscribedData.ctas != null && subscribedData.ctas.size()>0) {
