@@ -202,10 +202,10 @@ public class SubscriptionCenterActivity extends AbstractLceView<LandingView, Lan
         if (style.titleColor != 0) {
             // Colours the text already shown, so it must run after the title is set; a later
             // setTitle drops this span.
-            SpannableString ss1 = new SpannableString(toolbarTitle.getText());
-            ForegroundColorSpan fcs1 = new ForegroundColorSpan(android.support.v4.content.res.ResourcesCompat.getColor(getResources(), style.titleColor, getTheme()));
-            ss1.setSpan(fcs1, 0, ss1.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            toolbarTitle.setText(ss1);
+            SpannableString coloredTitle = new SpannableString(toolbarTitle.getText());
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(android.support.v4.content.res.ResourcesCompat.getColor(getResources(), style.titleColor, getTheme()));
+            coloredTitle.setSpan(colorSpan, 0, coloredTitle.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            toolbarTitle.setText(coloredTitle);
         }
         if (style.navIconColor != 0) {
             Drawable toolbarIcon = toolbar.getNavigationIcon();
