@@ -29,7 +29,7 @@ public class CardPaymentMethod extends DortarixPaymentMethod {
             savedCardPayment.setOrderId(orderData.order.orderId + "");
             savedCardPayment.setCardToken(((SavedCardInitData)paymentData).cardToken)
                     .setCardSecurityCode(((CardInitData)paymentData).cvv);
-            startPayment2(savedCardPayment);
+            startPayment(savedCardPayment);
 
         } else {
             CardPayment cardPayment = new CardPayment();
@@ -55,7 +55,7 @@ public class CardPaymentMethod extends DortarixPaymentMethod {
                     .setCardExpDate(expiryMonth, expiryYear)
                     .shouldSaveCard(true)
                     .setCardSecurityCode(cvv);
-            startPayment2(cardPayment);
+            startPayment(cardPayment);
         }
 
         return null;

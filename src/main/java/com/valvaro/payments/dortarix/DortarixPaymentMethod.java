@@ -57,7 +57,7 @@ public abstract class DortarixPaymentMethod extends BasePaymentMethod implements
         return null;
     }
 
-    public void startPayment2(final AbstractPayment payment) {
+    public void startPayment(final AbstractPayment payment) {
 
         Observable.just(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Integer>() {
             @Override

@@ -23,7 +23,7 @@ public class NetBankingPaymentMethod extends DortarixPaymentMethod {
         NetBankingPayment netBankingPayment = new NetBankingPayment();
         netBankingPayment.setOrderId(orderData.order.orderId + "");
         netBankingPayment.setBank(((NetBankingInitData)paymentData).bankcode);
-        startPayment2(netBankingPayment);
+        startPayment(netBankingPayment);
 
         return null;
     }

@@ -23,7 +23,7 @@ public class WalletPaymentMethod extends DortarixPaymentMethod {
         WalletPayment walletPayment = new WalletPayment();
         walletPayment.setOrderId(orderData.order.orderId + "");
         walletPayment.setWallet(paymentData.getPaymentMode());
-        startPayment2(walletPayment);
+        startPayment(walletPayment);
 
         return null;
     }
