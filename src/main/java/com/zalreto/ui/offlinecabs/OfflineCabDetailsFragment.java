@@ -109,7 +109,7 @@ public class OfflineCabDetailsFragment extends BaseFragment {
             Logger.log(TAG, "Quickcab sms received " + message);
             CabsResponse response = CabMessageCodec.parseBookingResponse(message);
             if (response != null) {
-                fragment.subscribeToNetworkEvents();
+                fragment.stopTimeout();
                 fragment.dismissDialog();
                 if (response.getStatus().equals("success")) {
                     Logger.log(TAG, "Success Booking response received");
@@ -130,7 +130,7 @@ public class OfflineCabDetailsFragment extends BaseFragment {
                     fragment.eventBus.post(EventKeys.offlineCabNavigationEvent, event);
                 } else {
                     Logger.log(TAG, "Error Booking response received");
-                    fragment.subscribeToNetworkEvents();
+                    fragment.stopTimeout();
                     fragment.dismissDialog();
                     AvailabilityResponseOK responseOK = currentState.getResponse();
                     StepResult<AvailabilityResponseOK> stepResult = new StepResult<>(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE,
@@ -222,7 +222,7 @@ public class OfflineCabDetailsFragment extends BaseFragment {
                         .setEventDescFromResource(AppResources.StringRes.tz_cabs_offline_sending_sms_failed)
                         .setDesc1("booking")
                         .setDesc2(reason));
-                subscribeToNetworkEvents();
+                stopTimeout();
 
                 dismissDialog();
 
@@ -258,7 +258,7 @@ public class OfflineCabDetailsFragment extends BaseFragment {
             @Override
             public void onDeliveryFailed(String message) {
                 dismissDialog();
-                subscribeToNetworkEvents();
+                stopTimeout();
 
                 Logger.log(TAG, "SMS delivery failed " + message);
 
@@ -348,7 +348,7 @@ public class OfflineCabDetailsFragment extends BaseFragment {
                 });
     }
 
-    void subscribeToNetworkEvents() {
+    void stopTimeout() {
         if (timeoutSubscription != null) {
             timeoutSubscription.unsubscribe();
         }

@@ -212,7 +212,7 @@ public class OfflineCabsListFragment extends BaseFragment
                         // Cancelling the timer here stops its completion handler from later
                         // reverting the state to availability and showing the booking-failed toast
                         // after a reply has already arrived.
-                        subscribeToNetworkEvents();
+                        stopTimeout();
                         BookingResponseOK bookingOk = (BookingResponseOK) bookingResponse;
                         StepResult<BookingResponseOK> bookingResult = new StepResult<>(OfflineCabsActivity.OfflineSource.SOURCE_OFFLINE, OfflineCabsActivity.OfflineStep.BOOKING_SUCCESS, bookingOk.getTimeStamp(), bookingOk, null);
                         eventBus.post(EventKeys.offlineCabDataEvent, bookingResult);
@@ -226,7 +226,7 @@ public class OfflineCabsListFragment extends BaseFragment
                     {
                         Logger.log(TAG, "Error Booking response received");
                         dismissDialog();
-                        subscribeToNetworkEvents();
+                        stopTimeout();
                         // This uses the state read when the view was created, not the current one,
                         // and it expects its response to be an AvailabilityResponseOK.
                         AvailabilityResponseOK availabilityResponse = (AvailabilityResponseOK) s.getResponse();
@@ -329,7 +329,7 @@ public class OfflineCabsListFragment extends BaseFragment
                 });
     }
 
-    final void subscribeToNetworkEvents()
+    final void stopTimeout()
     {
         if (timerSubscription != null)
         {
@@ -357,7 +357,7 @@ public class OfflineCabsListFragment extends BaseFragment
     {
         super.onDestroy();
         subscriptions.unsubscribe();
-        subscribeToNetworkEvents();
+        stopTimeout();
     }
 
     public class CabsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
