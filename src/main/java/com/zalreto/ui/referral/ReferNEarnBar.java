@@ -101,7 +101,7 @@ public class ReferNEarnBar extends BaseFragment {
                         Logger.log((Object) ("On Error came :" + e.getMessage()));
                         // The loading indicator is cleared on both error and success, so it never
                         // stays on after a response.
-                        subscribeToNetworkEvents();
+                        hideLoading();
                         if (e instanceof IOException) {
                             ZalretoApplication.getInstance().showToast(AppResources.StringRes.tz_virality_no_internet);
                         } else {
@@ -115,7 +115,7 @@ public class ReferNEarnBar extends BaseFragment {
                      * */
                     @Override
                     public void onNext(ReferrrerOptionData referrrerOptionData) {
-                        subscribeToNetworkEvents();
+                        hideLoading();
                         // A null response shows nothing and sends no event; only the loading state
                         // is cleared.
                         if (referrrerOptionData != null && referrrerOptionData.isAllowed) {
@@ -140,7 +140,7 @@ public class ReferNEarnBar extends BaseFragment {
     }
 
 
-    protected void subscribeToNetworkEvents() {
+    protected void hideLoading() {
         if (loadingCallback != null)
             loadingCallback.onNext(false);
     }
