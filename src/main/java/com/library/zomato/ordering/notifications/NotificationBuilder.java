@@ -45,7 +45,7 @@ public class NotificationBuilder {
             postNotification();
     }
     
-    public void cancel2(int id){ 
+    public void cancel(int id){ 
          NotificationManager notificationManager = (NotificationManager)       context.getSystemService(Context.NOTIFICATION_SERVICE); 
           notificationManager.cancel(id); 
      }

@@ -119,7 +119,7 @@ final class PollingHandler extends Handler {
                                                 notificationBuilder.show(notification);
                                             }
                                         } else {
-                                            (new NotificationBuilder(this.service.getApplicationContext())).cancel2(300);
+                                            (new NotificationBuilder(this.service.getApplicationContext())).cancel(300);
                                         }
                                     } else if(tab.getStatus() == 7 || tab.getStatus() == 8 || tab.getStatus() == 6) {
                                         // Statuses 7, 8 and 6 with no change are dropped from
