@@ -62,14 +62,14 @@ public class ApiHttpClient {
         primaryClient = new DefaultHttpClient(threadSafeClientConnManager,
                 basicParams);
 
-        SchemeRegistry schemeRegistry2 = new SchemeRegistry();
-        schemeRegistry2.register(new Scheme("http", PlainSocketFactory
+        SchemeRegistry fallbackSchemeRegistry = new SchemeRegistry();
+        fallbackSchemeRegistry.register(new Scheme("http", PlainSocketFactory
                 .getSocketFactory(), 80));
-        schemeRegistry2.register(new Scheme("https", new TrustedSocketFactory(), 443));
-        ThreadSafeClientConnManager threadSafeClientConnManager2 = new ThreadSafeClientConnManager(
-                basicParams, schemeRegistry2);
+        fallbackSchemeRegistry.register(new Scheme("https", new TrustedSocketFactory(), 443));
+        ThreadSafeClientConnManager fallbackConnManager = new ThreadSafeClientConnManager(
+                basicParams, fallbackSchemeRegistry);
 
-        fallbackClient = new DefaultHttpClient(threadSafeClientConnManager2,
+        fallbackClient = new DefaultHttpClient(fallbackConnManager,
                 basicParams);
     }
 

@@ -356,43 +356,43 @@ public class ResponseParser2 {
      * numeric.
      */
     public static OrderSummary parseCard(JsonReader jsonReader) {
-        OrderSummary order2 = new OrderSummary();
+        OrderSummary card = new OrderSummary();
         try {
             if (jsonReader.expect(2)) {
                 do {
                     String name = jsonReader.asString(jsonReader.nextName());
                     if (name.equalsIgnoreCase("card_id")) {
-                        order2.setCardId(Integer.parseInt(jsonReader.asString(jsonReader.nextValue())));
+                        card.setCardId(Integer.parseInt(jsonReader.asString(jsonReader.nextValue())));
                     } else if (name.equalsIgnoreCase("card_name")) {
-                        order2.setCardName(jsonReader.asString(jsonReader.nextValue()));
+                        card.setCardName(jsonReader.asString(jsonReader.nextValue()));
                     } else if (name.equalsIgnoreCase("card_status")) {
-                        order2.setCardStatus(jsonReader.asString(jsonReader.nextValue()));
+                        card.setCardStatus(jsonReader.asString(jsonReader.nextValue()));
                     } else if (name.equalsIgnoreCase("card_token")) {
-                        order2.setCardToken(jsonReader.asString(jsonReader.nextValue()));
+                        card.setCardToken(jsonReader.asString(jsonReader.nextValue()));
                     } else if (name.equalsIgnoreCase("last_four_digits")) {
-                        order2.setLastFourDigits(jsonReader.asString(jsonReader.nextValue()));
+                        card.setLastFourDigits(jsonReader.asString(jsonReader.nextValue()));
                     } else if (name.equalsIgnoreCase("first_six_digits")) {
-                        order2.setFirstSixDigits(jsonReader.asString(jsonReader.nextValue()));
+                        card.setFirstSixDigits(jsonReader.asString(jsonReader.nextValue()));
                     } else if (name.equalsIgnoreCase("type")) {
-                        order2.setType(jsonReader.asString(jsonReader.nextValue()));
+                        card.setType(jsonReader.asString(jsonReader.nextValue()));
                     } else if (name.equalsIgnoreCase("card_type")) {
-                        order2.setCardType(jsonReader.asString(jsonReader.nextValue()));
+                        card.setCardType(jsonReader.asString(jsonReader.nextValue()));
                     } else if (name.equalsIgnoreCase("card_expiry_month")) {
-                        order2.setExpiryMonth(Integer.parseInt(jsonReader.asString(jsonReader.nextValue())));
+                        card.setExpiryMonth(Integer.parseInt(jsonReader.asString(jsonReader.nextValue())));
                     } else if (name.equalsIgnoreCase("card_expiry_year")) {
-                        order2.setExpiryYear(Integer.parseInt(jsonReader.asString(jsonReader.nextValue())));
+                        card.setExpiryYear(Integer.parseInt(jsonReader.asString(jsonReader.nextValue())));
                     } else if (name.equalsIgnoreCase("first_name")) {
-                        order2.setFirstName(jsonReader.asString(jsonReader.nextValue()));
+                        card.setFirstName(jsonReader.asString(jsonReader.nextValue()));
                     } else if (name.equalsIgnoreCase("last_name")) {
-                        order2.setLastName(jsonReader.asString(jsonReader.nextValue()));
+                        card.setLastName(jsonReader.asString(jsonReader.nextValue()));
                     } else if (name.equalsIgnoreCase("is_favourite")) {
-                        order2.setFavourite(jsonReader.asString(jsonReader.nextValue()).equals("1"));
+                        card.setFavourite(jsonReader.asString(jsonReader.nextValue()).equals("1"));
                     } else if (name.equalsIgnoreCase("valid_for_payment")) {
-                        order2.setValidForPayment(jsonReader.asString(jsonReader.nextValue()).equals("1"));
+                        card.setValidForPayment(jsonReader.asString(jsonReader.nextValue()).equals("1"));
                     } else if (name.equalsIgnoreCase("recache")) {
-                        order2.setRecache(jsonReader.asString(jsonReader.nextValue()).equals("1"));
+                        card.setRecache(jsonReader.asString(jsonReader.nextValue()).equals("1"));
                     } else if (name.equalsIgnoreCase("phone")) {
-                        order2.setPhone(jsonReader.asString(jsonReader.nextValue()));
+                        card.setPhone(jsonReader.asString(jsonReader.nextValue()));
                     }
                 } while (jsonReader.expect(4));
                 jsonReader.expect(1);
@@ -400,7 +400,7 @@ public class ResponseParser2 {
         } catch(Exception e) {
             ThrowableExtension.printStackTrace(e);
         }
-        return order2;
+        return card;
     }
 
     /**

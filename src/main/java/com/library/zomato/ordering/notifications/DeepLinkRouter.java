@@ -34,19 +34,19 @@ public class DeepLinkRouter extends Activity {
 		prefs = OrderSDK.getInstance().getSharedPreferences();
 		userId = prefs.getInt("uid", 0);
 		
-		Bundle bundle1 = getIntent().getExtras();
-		if (bundle1 != null && bundle1.containsKey("isSourceInApp")) {
-			isSourceInApp = bundle1.getBoolean("isSourceInApp", false);
+		Bundle extras = getIntent().getExtras();
+		if (extras != null && extras.containsKey("isSourceInApp")) {
+			isSourceInApp = extras.getBoolean("isSourceInApp", false);
 		}
 		if (isSourceInApp) {
-			if (bundle1.containsKey("uri")) {
-				uri = bundle1.getString("uri");
+			if (extras.containsKey("uri")) {
+				uri = extras.getString("uri");
 			}
-			if (bundle1.containsKey("group_id")) {
-				groupId = bundle1.getString("group_id");
+			if (extras.containsKey("group_id")) {
+				groupId = extras.getString("group_id");
 			}
-			if (bundle1.containsKey("zpush")) {
-				isZPush = bundle1.getBoolean("zpush", false);
+			if (extras.containsKey("zpush")) {
+				isZPush = extras.getBoolean("zpush", false);
 			}
 		} else if (getIntent() != null && getIntent().getAction() != null && "android.intent.action.VIEW".equals(getIntent().getAction())) {
 			uri = getIntent().getData().toString();
@@ -103,13 +103,13 @@ public class DeepLinkRouter extends Activity {
 
 	private void openHome() {
 		routed = true;
-		Intent intent1 = new Intent(getApplicationContext(), ZomatoOrderingHome.class);
-		intent1.putExtra("Source", "Router");
+		Intent intent = new Intent(getApplicationContext(), ZomatoOrderingHome.class);
+		intent.putExtra("Source", "Router");
 		
-		if (NavUtils.shouldUpRecreateTask(this, intent1) || isTaskRoot()) {
-			TaskStackBuilder.create(this).addNextIntentWithParentStack(intent1).startActivities();
+		if (NavUtils.shouldUpRecreateTask(this, intent) || isTaskRoot()) {
+			TaskStackBuilder.create(this).addNextIntentWithParentStack(intent).startActivities();
 		} else {
-			NavUtils.navigateUpTo(this, intent1);
+			NavUtils.navigateUpTo(this, intent);
 		}
 	}
 }
