@@ -1030,14 +1030,14 @@ public class DeliveryMenuActivity extends AppCompatActivity implements ItemClick
             headerView.measure(ViewGroup.LayoutParams.MATCH_PARENT,
   				  			   ViewGroup.LayoutParams.WRAP_CONTENT);
             
-            RelativeLayout layout2 = (RelativeLayout) findViewById(R.id.delivery_restaurant_info_container);
-            layout2.measure(View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.AT_MOST),
+            RelativeLayout restaurantInfoContainer = (RelativeLayout) findViewById(R.id.delivery_restaurant_info_container);
+            restaurantInfoContainer.measure(View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.AT_MOST),
             		        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             
             // headerHeight is the info block's height plus one action bar height. It also sets
             // restaurantInfoHeight, which later sizes the list placeholder, the scroll offset and
             // the header image.
-            headerHeight = layout2.getMeasuredHeight();
+            headerHeight = restaurantInfoContainer.getMeasuredHeight();
             headerHeight += (int) getResources().getDimension(R.dimen.actionbar_standard_height);
             restaurantInfoHeight = headerHeight;
             
@@ -1330,14 +1330,14 @@ public class DeliveryMenuActivity extends AppCompatActivity implements ItemClick
 				ArrayList<OrderItem> newItemSubGroups = new ArrayList<OrderItem>();
 				ArrayList<OrderItem> currentItemSubGroups = new ArrayList<OrderItem>();
 				
-				ArrayList<OrderGroup> tempArray = newItem.getGroups();
-				ArrayList<OrderGroup> tempArray2 = thisItem.getGroups();
+				ArrayList<OrderGroup> newItemGroups = newItem.getGroups();
+				ArrayList<OrderGroup> currentItemGroups = thisItem.getGroups();
 				
-				for(OrderGroup g : tempArray){
+				for(OrderGroup g : newItemGroups){
 					newItemSubGroups.addAll(g.getItems());
 				}
 				
-				for(OrderGroup h : tempArray2){
+				for(OrderGroup h : currentItemGroups){
 					currentItemSubGroups.addAll(h.getItems());
 				}
 				
@@ -2139,11 +2139,11 @@ public class DeliveryMenuActivity extends AppCompatActivity implements ItemClick
 	}
 	
 	private void openAgeVerification(Dish dish){
-		Intent intent2 = new Intent(DeliveryMenuActivity.this, ZFragmentContainerActivity.class);
-		intent2.putExtra("AgeVerificationFragment",true);
-		intent2.putExtra("item",(Dish) dish);
-		intent2.putExtra("ageLimitData", deliveryMenuInfo.getMeta());
-	    startActivityForResult(intent2, ageVerificationRequestCode);
+		Intent intent = new Intent(DeliveryMenuActivity.this, ZFragmentContainerActivity.class);
+		intent.putExtra("AgeVerificationFragment",true);
+		intent.putExtra("item",(Dish) dish);
+		intent.putExtra("ageLimitData", deliveryMenuInfo.getMeta());
+	    startActivityForResult(intent, ageVerificationRequestCode);
 	}
 	
 }
