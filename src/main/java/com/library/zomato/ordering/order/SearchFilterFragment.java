@@ -190,23 +190,23 @@ public class SearchFilterFragment extends ZomatoFragment implements
      */
     final void applyCuisineSelection() {
         String[] arrayOfString;
-        ArrayList localArrayList1;
-        ArrayList localArrayList2;
+        ArrayList cuisines;
+        ArrayList selectedCuisines;
         if ((this.cuisineIds != null) && (!"".equals(this.cuisineIds)) && (!"0".equals(this.cuisineIds))) {
             arrayOfString = this.cuisineIds.split(",");
             if (this.filterGroups.containsKey("cuisines")) {
-                localArrayList1 = ((Category) this.filterGroups.get("cuisines")).getChildren();
-                localArrayList2 = new ArrayList();
+                cuisines = ((Category) this.filterGroups.get("cuisines")).getChildren();
+                selectedCuisines = new ArrayList();
                 int i = 0;
-                while (i < localArrayList1.size()) {
+                while (i < cuisines.size()) {
                     for (int j = 0; j < arrayOfString.length; j++) {
-                        if (((SubCategory) localArrayList1.get(i)).getType().equals(arrayOfString[j]))
-                            localArrayList2.add(localArrayList1.get(i));
+                        if (((SubCategory) cuisines.get(i)).getType().equals(arrayOfString[j]))
+                            selectedCuisines.add(cuisines.get(i));
                     }
                     i += 1;
                 }
                 ((Category) this.filterGroups.get("cuisines")).getChildren().clear();
-                ((Category) this.filterGroups.get("cuisines")).setChildren(localArrayList2);
+                ((Category) this.filterGroups.get("cuisines")).setChildren(selectedCuisines);
             }
         }
     }
@@ -437,11 +437,11 @@ public class SearchFilterFragment extends ZomatoFragment implements
             // The cuisine list is built from the same children list applyCuisineSelection may have
             // narrowed, so only those cuisines can be picked.
             this.cuisineAdapter = new CuisineAdapter(this, this.activity.getApplicationContext(), R.layout.ordering_cuisines_locality_list, localArrayList);
-            ListView localListView3 = (ListView) this.cuisinePage.findViewById(R.id.cuisines_list);
-            localListView3.setAdapter(this.cuisineAdapter);
+            ListView cuisineListView = (ListView) this.cuisinePage.findViewById(R.id.cuisines_list);
+            cuisineListView.setAdapter(this.cuisineAdapter);
             this.cuisinePage.findViewById(R.id.filters_cuisine_progress_container).setVisibility(View.GONE);
             this.cuisinePage.findViewById(R.id.filters_cuisine_main).setVisibility(View.VISIBLE);
-            localListView3.setOnItemClickListener(new CuisineItemClickListener(this, localArrayList));
+            cuisineListView.setOnItemClickListener(new CuisineItemClickListener(this, localArrayList));
             cuisineLayout.setOnClickListener(new ScrollToTopClickListener(this));
         } else {
             this.filtersPage.findViewById(R.id.cuisine_label).setVisibility(View.GONE);
@@ -508,42 +508,42 @@ public class SearchFilterFragment extends ZomatoFragment implements
             // The tag holds the row position for the click listener. Every row shares one listener
             // type over the same list and container.
             itemLayout.setTag(i);
-            RelativeLayout localRelativeLayout2 = (RelativeLayout) itemLayout.findViewById(R.id.filter_item_layout);
+            RelativeLayout filterItemLayout = (RelativeLayout) itemLayout.findViewById(R.id.filter_item_layout);
             IconFont iconFont = (IconFont) itemLayout.findViewById(R.id.filter_icon);
             ZTextView textView = (ZTextView) itemLayout.findViewById(R.id.filter_text);
             itemLayout.findViewById(R.id.filter_divider).setVisibility(View.GONE);
             if (i == 0) {
                 if (paramArrayList.get(i).isActive()) {
-                    localRelativeLayout2.setBackgroundDrawable(getResources().getDrawable(R.drawable.ordersdk_green_radius10_bottom_flat));
+                    filterItemLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.ordersdk_green_radius10_bottom_flat));
                     iconFont.setTextColor(getResources().getColor(R.color.color_original_white));
                     textView.setTextColor(getResources().getColor(R.color.color_original_white));
                 } else {
-                    localRelativeLayout2.setBackgroundDrawable(getResources().getDrawable(R.drawable.ordersdk_white_radius10_bottom_flat));
+                    filterItemLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.ordersdk_white_radius10_bottom_flat));
                     iconFont.setTextColor(getResources().getColor(R.color.color_textview_primarytext));
                     textView.setTextColor(getResources().getColor(R.color.color_textview_primarytext));
                 }
             } else if (i == paramArrayList.size() - 1) {
                 if (paramArrayList.get(i).isActive()) {
-                    localRelativeLayout2.setBackgroundDrawable(getResources().getDrawable(R.drawable.ordersdk_green_radius10_top_flat));
+                    filterItemLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.ordersdk_green_radius10_top_flat));
                     iconFont.setTextColor(getResources().getColor(R.color.color_original_white));
                     textView.setTextColor(getResources().getColor(R.color.color_original_white));
                 } else {
-                    localRelativeLayout2.setBackgroundDrawable(getResources().getDrawable(R.drawable.ordersdk_white_radius10_top_flat));
+                    filterItemLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.ordersdk_white_radius10_top_flat));
                     iconFont.setTextColor(getResources().getColor(R.color.color_textview_primarytext));
                     textView.setTextColor(getResources().getColor(R.color.color_textview_primarytext));
                 }
                 if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP)
-                    localRelativeLayout2.setElevation(2.0F);
+                    filterItemLayout.setElevation(2.0F);
             } else if (paramArrayList.get(i).isActive()) {
-                localRelativeLayout2.setBackgroundDrawable(getResources().getDrawable(R.drawable.ordersdk_green_box));
+                filterItemLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.ordersdk_green_box));
                 iconFont.setTextColor(getResources().getColor(R.color.color_original_white));
                 textView.setTextColor(getResources().getColor(R.color.color_original_white));
             } else {
-                localRelativeLayout2.setBackgroundDrawable(getResources().getDrawable(R.drawable.ordersdk_white_box_stroke));
+                filterItemLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.ordersdk_white_box_stroke));
                 iconFont.setTextColor(getResources().getColor(R.color.color_textview_primarytext));
                 textView.setTextColor(getResources().getColor(R.color.color_textview_primarytext));
             }
-            localRelativeLayout2.setPadding(getResources().getDimensionPixelOffset(R.dimen.padding_side),
+            filterItemLayout.setPadding(getResources().getDimensionPixelOffset(R.dimen.padding_side),
                     getResources().getDimensionPixelOffset(R.dimen.padding_regular),
                     getResources().getDimensionPixelOffset(R.dimen.padding_side),
                     getResources().getDimensionPixelOffset(R.dimen.padding_regular));

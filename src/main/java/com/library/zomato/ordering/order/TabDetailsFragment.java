@@ -269,9 +269,9 @@ public class TabDetailsFragment extends ZomatoFragment {
                 // Several numbers come in one string separated by ':'. Each token gets its own
                 // tappable row; for example "111:222" makes two rows. Empty tokens are skipped by
                 // StringTokenizer.
-                StringTokenizer st2 = new StringTokenizer(phoneNumbers, ":");
-                while (st2.hasMoreTokens()) {
-                    String phone = st2.nextToken();
+                StringTokenizer phoneTokens = new StringTokenizer(phoneNumbers, ":");
+                while (phoneTokens.hasMoreTokens()) {
+                    String phone = phoneTokens.nextToken();
                     View callRestaurantSnippet = LayoutInflater.from(activity).inflate(R.layout.ordering_call_restaurant_item, null);
                     callRestaurantSnippet.findViewById(R.id.call_details).setPadding((int)getResources().getDimension(R.dimen.padding_side),
                             (int)getResources().getDimension(R.dimen.padding_regular), (int)getResources().getDimension(R.dimen.padding_side), (int)getResources().getDimension(R.dimen.padding_regular));
@@ -612,11 +612,11 @@ public class TabDetailsFragment extends ZomatoFragment {
                 if (data != null && (data.getScheme().equals("zomato") || data.getScheme().equals("zomatodelivery")) && (data.getHost().equals("delivery") || data.getHost().equals("t"))) {
                     List<String> segments = data.getPathSegments();
                     if (segments != null && segments.size() > 0) {
-                        String path1 = segments.get(0);
+                        String firstSegment = segments.get(0);
 
                         // The first path segment must equal the tab shown here, so a push for a
                         // different order neither hides the overlay nor triggers a reload.
-                        if (path1 != null && path1.trim().length() > 0 && path1.equals(tabId)) {
+                        if (firstSegment != null && firstSegment.trim().length() > 0 && firstSegment.equals(tabId)) {
                             // rootView must already exist here; a push arriving before
                             // onActivityCreated throws, and the catch absorbs it.
                             rootView.findViewById(R.id.waiting_overlay).setVisibility(View.GONE);

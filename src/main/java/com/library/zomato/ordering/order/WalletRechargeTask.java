@@ -103,15 +103,15 @@ class WalletRechargeTask extends AsyncTask<String, Void, Object> {
                 if (response.getStreet() != null && response.getStreet().trim().length() > 0 && response.getCity() != null && response.getCity().trim().length() > 0) {
 
                     try {
-                        PaymentWebview fragment2 = new PaymentWebview();
+                        PaymentWebview paymentWebview = new PaymentWebview();
                         Bundle args = new Bundle();
                         args.putString("checkout_url", response.getStreet());
                         args.putString("response_url", response.getCity());
                         args.putString("title", fragment.activity.getResources().getString(R.string.wallet_payment, fragment.wallet.getWalletName()));
-                        fragment2.setArguments(args);
+                        paymentWebview.setArguments(args);
 
                         // Added to the back stack, so Back returns to the recharge form.
-                        fragment.activity.getFragmentManager().beginTransaction().replace(R.id.fragment, fragment2, PaymentWebview.class.getSimpleName()).addToBackStack(null).commit();
+                        fragment.activity.getFragmentManager().beginTransaction().replace(R.id.fragment, paymentWebview, PaymentWebview.class.getSimpleName()).addToBackStack(null).commit();
 
                     } catch (Exception e) {
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);

@@ -95,7 +95,7 @@ class WalletRefreshTask extends AsyncTask<Void, Void, Boolean> {
 	}
 
 	protected void onWalletsRefreshed(Boolean done) {
-		boolean flag1 = false;
+		boolean walletEnabled = false;
 
 		boolean x = fragment.isAdded();
 		try {
@@ -110,21 +110,21 @@ class WalletRefreshTask extends AsyncTask<Void, Void, Boolean> {
 				if (done != null && done) {
 					// Both rows start disabled and are enabled again below only when the refreshed
 					// state allows it.
-					fragment.walletView.setEnabled(flag1);
-					fragment.creditsView.setEnabled(flag1);
+					fragment.walletView.setEnabled(walletEnabled);
+					fragment.creditsView.setEnabled(walletEnabled);
 					fragment.updateSelfWallet();
 					fragment.updateWalletLabel();
 					fragment.updateCreditsLabel();
 					if (fragment.selectedWallet != null
 							&& fragment.selectedWallet.getQuantity() > 0) {
-						flag1 = true;
+						walletEnabled = true;
 					} else {
 						// No selected wallet also enables the row; a selected wallet with zero
 						// quantity disables it.
 						if (fragment.selectedWallet == null)
-							flag1 = true;
+							walletEnabled = true;
 					}
-					if (flag1 && fragment.isThirdPartyWalletEnabled) {
+					if (walletEnabled && fragment.isThirdPartyWalletEnabled) {
 						((TextView) fragment.rootView
 								.findViewById(R.id.wallet_text))
 								.setTextColor(fragment.bodyTextColor);
