@@ -42,7 +42,7 @@ public class WebFeedActivity extends AppBaseActivity implements WebViewListener 
     private static final String SHOW_COUPON_PREFIX = "show_coupon:";
 
     @Inject
-    EventBus eventBus27;
+    EventBus eventBus;
 
     public AdvancedWebView webView;
     public JhampakView progressView;

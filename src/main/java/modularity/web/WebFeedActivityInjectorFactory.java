@@ -36,7 +36,7 @@ public final class WebFeedActivityInjectorFactory
           "Cannot inject members into a null reference");
     }
     this.baseInjector.injectMembers(instance);
-    instance.eventBus27 = eventBus.get();
+    instance.eventBus = eventBus.get();
   }
 
   public static dagger.MembersInjector<WebFeedActivity> create(
