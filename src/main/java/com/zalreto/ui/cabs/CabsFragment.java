@@ -306,13 +306,13 @@ public class CabsFragment extends BaseFragment implements CabsListFragment.Desti
         if (providers != null && !providers.isEmpty() && preferenceLayout.getChildCount() == 0) {
             renderPreferences(providers);
         }
-        View view1 = view.findViewById(R.id.fl_blinking_dot);
+        View blinkingDot = view.findViewById(R.id.fl_blinking_dot);
         AnalyticsEventBuilder analyticsEventBuilder = new AnalyticsEventBuilder(ZalretoApplication.getInstance())
                 .setCategory("cabs")
                 .setSource("cabs")
                 .setAction(R.string.cabs_preferred_cab_provider_selector_clicked)
                 .setLabel("cabs screen")
-                .setValue(view1.getVisibility() == View.VISIBLE ? getString(R.string.yes) : getString(R.string.no));
+                .setValue(blinkingDot.getVisibility() == View.VISIBLE ? getString(R.string.yes) : getString(R.string.no));
         if (AppUtils.isTrackingEnabled()) {
             Analytics.track(analyticsEventBuilder);
         }

@@ -716,13 +716,13 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
         // Uber signup. An Ola event whose cabType is neither "cab" nor "auto" starts no screen.
         if ("ola".equalsIgnoreCase(event.provider)) {
             AuthFlow authFlow = AuthFlowFactory.create("token");
-            Intent intent1 = new Intent(getActivity(), authFlow.getClass());
-            intent1.putExtra("data", data);
-            intent1.putExtra("ola_coupon_cta_url", cabAuthParams.couponCtaUrl);
+            Intent intent = new Intent(getActivity(), authFlow.getClass());
+            intent.putExtra("data", data);
+            intent.putExtra("ola_coupon_cta_url", cabAuthParams.couponCtaUrl);
             if ("cab".equals(event.cabType)) {
-                startActivityForResult(intent1, 105);
+                startActivityForResult(intent, 105);
             } else if ("auto".equals(event.cabType)) {
-                startActivityForResult(intent1, 107);
+                startActivityForResult(intent, 107);
             }
         } else if ("uber".equalsIgnoreCase(event.provider)) {
             if (!forceShowWebScreen) {
@@ -740,9 +740,9 @@ public class CabsListFragment extends BaseFragment implements SwipeRefreshLayout
                 data.put("extra_params", extraParams.toString());
             }
             AuthFlow authFlow = AuthFlowFactory.create("code");
-            Intent intent1 = new Intent(getActivity(), authFlow.getClass());
-            intent1.putExtra("data", data);
-            startActivityForResult(intent1, forceShowWebScreen ? 108 : 106);
+            Intent intent = new Intent(getActivity(), authFlow.getClass());
+            intent.putExtra("data", data);
+            startActivityForResult(intent, forceShowWebScreen ? 108 : 106);
         }
     }
 
