@@ -22,8 +22,8 @@ class ClosedRestaurantDialogListener implements View.OnClickListener {
     public void onClick(View arg0) {
 
 
-        AlertDialog.Builder builder1;
-        builder1 = new AlertDialog.Builder(new ContextThemeWrapper(
+        AlertDialog.Builder builder;
+        builder = new AlertDialog.Builder(new ContextThemeWrapper(
                 adapter.activity, R.style.ZomatoActionBarTheme));
 
         String message;
@@ -42,7 +42,7 @@ class ClosedRestaurantDialogListener implements View.OnClickListener {
         }
 
         // The dialog is cancellable, and its OK button only closes it.
-        builder1.setTitle(adapter.activity.getResources().getString(R.string.sorry))
+        builder.setTitle(adapter.activity.getResources().getString(R.string.sorry))
                 .setMessage(message)
                 .setCancelable(true)
                 .setPositiveButton(R.string.ok,

@@ -50,14 +50,14 @@ class ImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 
     @Override
     protected Bitmap doInBackground(final Void... params) {
-        Bitmap mIcon11 = null;
+        Bitmap bitmap = null;
         // Skips all work when the activity is already destroyed.
         if (!activity.isDestroyed) {
             OrderUtils.logMessage("url: ", url);
             try {
-                mIcon11 = OrderUtils.loadBitmapFromCache(
+                bitmap = OrderUtils.loadBitmapFromCache(
                         url, activity.getApplicationContext());
-                if (mIcon11 == null) {
+                if (bitmap == null) {
                     // first pass reads only the bounds to pick a sample size
                     final BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
@@ -78,17 +78,17 @@ class ImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 
                     final InputStream imageStream = (InputStream) new URL(url).getContent();
                     try {
-                        mIcon11 = BitmapFactory.decodeStream(imageStream, null, options);
+                        bitmap = BitmapFactory.decodeStream(imageStream, null, options);
                     } finally {
                         imageStream.close();
                     }
-                    OrderUtils.saveBitmapWithFormat(url, mIcon11,
+                    OrderUtils.saveBitmapWithFormat(url, bitmap,
                             activity.getApplicationContext(), Bitmap.CompressFormat.JPEG);
                 }
                 // Featured images are blurred after caching, so the cache keeps the sharp version.
-                // The blur also runs when mIcon11 is null.
+                // The blur also runs when bitmap is null.
                 if (type.equals("featured"))
-                    mIcon11 = OrderUtils.fastBlur(mIcon11, 18);
+                    bitmap = OrderUtils.fastBlur(bitmap, 18);
 
             } catch (final Exception e) {
                 com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
@@ -96,7 +96,7 @@ class ImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
                 activity.orderSdk.cache.isReady();
             }
         }
-        return mIcon11;
+        return bitmap;
     }
 
     @Override
