@@ -26,7 +26,7 @@ class TabFetchTask extends AsyncTask<Void, Void, ZTab> {
         try {
             String url = sdk.getApi_server() + "order/tab.xml/" + tabId + "?"
                     + OrderUtils.getLanguageQuery(sdk.getMainApplicationContext());
-            return (ZTab) RequestWrapper.readCached(url, "TAB_INFO", 24 * 60 * 60);
+            return (ZTab) RequestWrapper.fetchAndParse(url, "TAB_INFO", 24 * 60 * 60);
         } catch (Exception e) {
             OrderUtils.logMessage("TabFetchTask", String.valueOf(e));
             return null;

@@ -509,9 +509,9 @@ public class RequestWrapper {
     }
 
     /**
-     * Despite its name, this always fetches from the network and never reads or writes the cache.
+     * Always fetches from the network and never reads or writes the cache.
      */
-    public static Object readCached(String URL, String API_TYPE, int ttl) {
+    public static Object fetchAndParse(String URL, String API_TYPE, int ttl) {
 
         Object obj = null;
         InputStream inputStream = fetchUrl(URL);

@@ -68,7 +68,7 @@ final class PollingHandler extends Handler {
                         OrderUtils.logMessage("Polling", url);
                         // The response is cast to TabState; a null result means the request
                         // yielded nothing, and only then is connectivity checked.
-                        TabState tabState = (TabState)RequestWrapper.readCached(url, "ordering_tab_status", -1);
+                        TabState tabState = (TabState)RequestWrapper.fetchAndParse(url, "ordering_tab_status", -1);
                         if(tabState != null) {
                             ArrayList tabs = tabState.getTabs();
                             // A nonzero page size from the server overrides the poll interval;

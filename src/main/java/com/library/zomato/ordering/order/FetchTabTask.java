@@ -33,7 +33,7 @@ class FetchTabTask extends AsyncTask<Void, Void, Void> {
             OrderUtils.logMessage("url",API_URL);
             // 24 * 60 * 60 = 86400, the number of seconds in a day. Any exception leaves tab null,
             // which onTabLoaded shows as an error.
-            this.tab = (ZTab) RequestWrapper.readCached(API_URL, "TAB_INFO", 24 * 60 * 60);
+            this.tab = (ZTab) RequestWrapper.fetchAndParse(API_URL, "TAB_INFO", 24 * 60 * 60);
         } catch(Exception ex) {
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
         }

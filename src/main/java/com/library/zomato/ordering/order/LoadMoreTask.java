@@ -53,7 +53,7 @@ class LoadMoreTask extends AsyncTask<Void, Void, ArrayList<Section>> {
     protected ArrayList<Section> doInBackground(Void... params) {
         try {
             OrderUtils.logMessage("url", url);
-            response = (OrderingPage) RequestWrapper.readCached(url, "ORDERING_SUGGESTIONS", 86400);
+            response = (OrderingPage) RequestWrapper.fetchAndParse(url, "ORDERING_SUGGESTIONS", 86400);
 
 
         } catch (Exception e) {

@@ -45,7 +45,7 @@ class LocalityLoadTask extends AsyncTask<Void, Void, Boolean> {
             String url = OrderSDK.getInstance().getApi_server() + "order/dominos/dominos_localities.json?delivery_subzone_id=" + fragment.sdk.deliverySubzoneId + "&presentlat=" + fragment.sdk.lat + "&presentlon=" + fragment.sdk.lon + OrderUtils.getLanguageQuery(fragment.activity.getApplicationContext());
             OrderUtils.logMessage("url", url);
             // Read through the cache; the -1 argument is passed as is.
-            fragment.subzoneInfo = (MenuCategory) RequestWrapper.readCached(url, "SEARCH_DOMINOS_LOCATION_SUGGESTIONS", -1);
+            fragment.subzoneInfo = (MenuCategory) RequestWrapper.fetchAndParse(url, "SEARCH_DOMINOS_LOCATION_SUGGESTIONS", -1);
             if (fragment.subzoneInfo != null)
                 isSuccess = true;
             else

@@ -62,7 +62,7 @@ class MenuLoadTask extends AsyncTask<String, Void, Void> {
         // cached response stays valid for one day
         if (activity.deliveryMenuInfo == null || activity.deliveryMenuInfo.getMenuGroups() == null || activity.deliveryMenuInfo.getMenuGroups().isEmpty()) {
             activity.deliveryMenuInfo = (OrderSession) RequestWrapper
-                    .readCached(url, "DELIVERY_INFO", 86400);
+                    .fetchAndParse(url, "DELIVERY_INFO", 86400);
         }
 
         return null;

@@ -58,7 +58,7 @@ class OrderPrerequisitesLoadTask extends AsyncTask
                 fragment.isBusy = true;
             } else
             {
-                fragment.savedLocation = (UserData2)RequestWrapper.readCached(requestUrl, "ORDER_PREREQUISITES", -1);
+                fragment.savedLocation = (UserData2)RequestWrapper.fetchAndParse(requestUrl, "ORDER_PREREQUISITES", -1);
                 // Only a response with a positive user id is stored under the short key.
                 if (fragment.savedLocation != null && fragment.savedLocation.getUser() != null && fragment.savedLocation.getUser().getId() > 0)
                 {

@@ -48,7 +48,7 @@ class OrderPrerequisitesRefreshTask extends AsyncTask
             {
                 requestUrl = languageUrl;
             }
-            fragment.savedLocation = (UserData2)RequestWrapper.readCached(requestUrl, "ORDER_PREREQUISITES", -1);
+            fragment.savedLocation = (UserData2)RequestWrapper.fetchAndParse(requestUrl, "ORDER_PREREQUISITES", -1);
             // Only a positive user id is stored, so an anonymous response never replaces the
             // cache.
             if (fragment.savedLocation != null && fragment.savedLocation.getUser() != null && fragment.savedLocation.getUser().getId() > 0)

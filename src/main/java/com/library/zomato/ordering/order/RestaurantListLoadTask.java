@@ -157,7 +157,7 @@ class RestaurantListLoadTask extends AsyncTask<Object, Void, ArrayList<Section>>
 
             // Served from the "ORDERING_SUGGESTIONS" cache with a lifetime of 86400 seconds, which
             // is one day.
-            response = (OrderingPage) RequestWrapper.readCached(url + OrderUtils.getLanguageQuery(fragment.activity.getApplicationContext()), "ORDERING_SUGGESTIONS", 86400);
+            response = (OrderingPage) RequestWrapper.fetchAndParse(url + OrderUtils.getLanguageQuery(fragment.activity.getApplicationContext()), "ORDERING_SUGGESTIONS", 86400);
             if (response != null) {
                 fragment.nearbyResults = response;
                 fragment.topBanners = response.getBanners();

@@ -85,7 +85,7 @@ class WalletRefreshTask extends AsyncTask<Void, Void, Boolean> {
 				+ "order/payments/get_all_wallets.xml?city_id="
 				+ fragment.restaurantCityId + "&wallet_ids=" + ids
 				+ OrderUtils.getLanguageQuery(fragment.activity);
-		wallets = (ArrayList<OrderOptions>) RequestWrapper.readCached(url,
+		wallets = (ArrayList<OrderOptions>) RequestWrapper.fetchAndParse(url,
 				"zwallets", 86400);
 		if (wallets != null) {
 			fragment.updateWalletList(wallets);

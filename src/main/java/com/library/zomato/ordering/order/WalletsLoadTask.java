@@ -57,7 +57,7 @@ class WalletsLoadTask extends AsyncTask<Void, Void, Boolean> {
 				+ OrderUtils.getLanguageQuery(fragment.activity);
 		OrderUtils.logMessage("url", url);
 		// cached for a day under the "zwallets" key
-		wallets = (ArrayList<OrderOptions>) RequestWrapper.readCached(url,
+		wallets = (ArrayList<OrderOptions>) RequestWrapper.fetchAndParse(url,
 				"zwallets", 86400);
 		if (wallets != null) {
 			fragment.applyWallets(wallets);

@@ -47,7 +47,7 @@ class FetchBanksTask extends AsyncTask<Void, Void, Boolean> {
         OrderUtils.logMessage("url", url);
         // The bank list is read through the cache with a maximum age of 24 * 60 * 60 = 86400
         // seconds, one day.
-        fragment.banks = (ArrayList) RequestWrapper.readCached(url, "BANKS_LIST", 24 * 60 * 60);
+        fragment.banks = (ArrayList) RequestWrapper.fetchAndParse(url, "BANKS_LIST", 24 * 60 * 60);
         // A null or empty list both count as failure and lead to the no-data state.
         if (fragment.banks != null && fragment.banks.size() > 0) {
             return true;
