@@ -195,7 +195,7 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
         // the current location option.
         if (currentLocationOption) {
             autoDetectLocationLayout.setVisibility(View.VISIBLE);
-            showSortDialog();
+            bindAutoDetectClick();
         } else {
             autoDetectLocationLayout.setVisibility(View.GONE);
         }
@@ -361,7 +361,7 @@ public class LocationPickerActivityV2 extends AppBaseActivity implements View.On
         return LocationGeocoder.getLocationFromAddress(address);
     }
 
-    private void showSortDialog() {
+    private void bindAutoDetectClick() {
         autoDetectLocationLayout.setOnClickListener(view -> requestLocationPermission());
     }
 

@@ -99,12 +99,12 @@ public abstract class AppBaseActivity extends NetworkAwareActivity {
         super.onCreate(savedInstanceState);
         if (skipDefaultSetup) return;
         eventBus3 = ZalretoApplication.getInstance().component().eventBus();
-        showSortDialog();
+        subscribeToNetworkErrors();
         BadgeHelper.clearBadges();
         ZalretoApplication.getInstance().getProviderComponent().navigationHandler().onActivityCreated();
     }
 
-    private void showSortDialog() {
+    private void subscribeToNetworkErrors() {
         subscriptions2.add(eventBus3.subscribe(EventKeys.errorEvent, new Subscriber<ErrorEvent>() {
             @Override
             public void onCompleted() {

@@ -114,7 +114,7 @@ public class CompanyActionMenuActivity extends AppBaseActivity implements
         // Recharge grids skip the screen tracking below; other grid types record a landing-page
         // view.
         if (!TextUtils.isEmpty(gridType) && "recharge".equals(gridType))
-            showSortDialog();
+            onRechargeGrid();
         listView = (ListView) findViewById(AppResources.IdRes.companyQuestionslist);
         progressBar = findViewById(AppResources.IdRes.progress_bar);
         noFaqText = (TextView) findViewById(AppResources.IdRes.no_faq_available);
@@ -233,7 +233,7 @@ public class CompanyActionMenuActivity extends AppBaseActivity implements
         }
     }
 
-    private void showSortDialog() {
+    private void onRechargeGrid() {
     }
 
     public Observable<TileMenu> buildFaqObservable() {

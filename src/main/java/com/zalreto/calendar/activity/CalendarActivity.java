@@ -132,7 +132,7 @@ public class CalendarActivity extends AppBaseActivity {
         initDates();
         bindViews();
         setupHeader();
-        showSortDialog();
+        setupCtaButtons();
         setupCalendar();
 
         setupTabs();
@@ -257,7 +257,7 @@ public class CalendarActivity extends AppBaseActivity {
      * exactly one item with text. Tab 2 uses two buttons for two items, or one widened button for
      * one item. Any other item count leaves the buttons untouched.
      */
-    private void showSortDialog() {
+    private void setupCtaButtons() {
         if (request.tab1 != null && request.tab1.items != null && request.tab1.items.size() == 1 && !StringUtils.isBlank(request.tab1.items.get(0).key)) {
             ctaButton.setText(request.tab1.items.get(0).key);
 

@@ -33,7 +33,7 @@ final class CategoriesLoadedCallback implements Action1 {
         }
         activity.hideLoader();
         // Mutates the received list; with an empty response the list holds just this one entry.
-        categories.add(activity.showSortDialog());
+        categories.add(activity.createOthersCategory());
         // Adds to the adapter rather than replacing, so a retry after success would append
         // duplicates.
         activity.adapter.addCategories(categories);

@@ -50,7 +50,7 @@ public class CustomerSupportLandingActivity extends AppBaseActivity implements C
         setContentView(LayoutRes.tz_activity_customer_support_landing);
         // Must run before subscribeSelections, because it creates the streams and the subscription
         // holder that method uses.
-        showSortDialog();
+        setUpScreen();
         subscribeSelections();
         // orderType may still be -1 here, since finish does not stop onCreate from continuing.
         final CustomerSupportBaseFaqFragment rowFragment = CustomerSupportBaseFaqFragment.newInstance(orderType);
@@ -58,7 +58,7 @@ public class CustomerSupportLandingActivity extends AppBaseActivity implements C
                 .add(IdRes.cust_fragment_container, rowFragment, CustomerSupportBaseFaqFragment.class.getSimpleName()).commitAllowingStateLoss();
     }
 
-    private void showSortDialog() {
+    private void setUpScreen() {
         orderType = -1;
         if (getIntent() != null) {
             try {

@@ -131,7 +131,7 @@ public class CustomerSupportListingActivity extends AppBaseActivity {
     }
 
     // Fallback "others" entry appended to the list; it leads to the write-to-us screen.
-    final PartnerCategoryData showSortDialog() {
+    final PartnerCategoryData createOthersCategory() {
         PartnerCategoryData data = new PartnerCategoryData();
         data.categoryId = 0;
         data.orderType = 0;

@@ -146,7 +146,7 @@ public class OrderReviewActivity extends AppBaseActivity {
 
                     @Override
                     public void onNext(OrderDataBean.Order2 order1) {
-                        // A null order leaves the loader showing, because only showSortDialog
+                        // A null order leaves the loader showing, because only showOrder
                         // hides it on success.
                         if (order1 != null) {
                             order = order1;
@@ -154,7 +154,7 @@ public class OrderReviewActivity extends AppBaseActivity {
                             // Assumes the order always has a vendor; a null vendor throws here.
                             feedbackView.setSellerName(order.vendor.name);
                             feedbackView.refresh();
-                            showSortDialog();
+                            showOrder();
                         }
 
                     }
@@ -218,7 +218,7 @@ public class OrderReviewActivity extends AppBaseActivity {
     /**
      * Fills every view from the loaded order; runs only after order is set and non-null.
      */
-    private void showSortDialog() {
+    private void showOrder() {
         hideLoading();
         // Hides the call button only when the phone is empty; a non-empty phone with non-digits
         // keeps the button, and a tap then shows the toast.

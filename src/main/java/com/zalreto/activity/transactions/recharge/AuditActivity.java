@@ -315,7 +315,7 @@ public class AuditActivity extends AppBaseActivity implements ViewPager.OnPageCh
      * requests referral cashback cards. Any other value does nothing.
      */
     private void handleCategory() {
-        int categoryId = showSortDialog();
+        int categoryId = getCategoryId();
 
         switch (categoryId) {
             case -1:
@@ -339,7 +339,7 @@ public class AuditActivity extends AppBaseActivity implements ViewPager.OnPageCh
      * -1 for a string extra, which is what triggers the string fallback. A string value must be
      * numeric for parseInt to succeed.
      */
-    private int showSortDialog() {
+    private int getCategoryId() {
 
         int categoryId = -1;
         if (getIntent().hasExtra("category_id")) {
