@@ -114,7 +114,7 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
         valvaroCouponFragment = ZalretoApplication.getInstance().getProviderComponent().valvaroCouponController();
         // Views must be looked up before bindPayButton and setupFragments, which use payButton and
         // the fragment containers.
-        onClear();
+        bindViews();
         bindPayButton();
         setupFragments();
         setupToolbar(true, getString(AppResources.StringRes.tz_checkout));
@@ -211,10 +211,10 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
     }
 
     /**
-     * Despite its name, this only binds views and tints the payable amount icon with the theme
+     * Binds the views and tints the payable amount icon with the theme
      * accent colour. All IDs must be in the base layout.
      */
-    private void onClear() {
+    private void bindViews() {
         contentView = findViewById(AppResources.IdRes.tz_merged_order_page_content_view);
         errorView = findViewById(AppResources.IdRes.tz_merged_order_page_error_view);
         loadingView2 = findViewById(AppResources.IdRes.tz_merged_order_page_loading_view);
