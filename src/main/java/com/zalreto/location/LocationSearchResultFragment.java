@@ -317,7 +317,7 @@ public class LocationSearchResultFragment extends BaseLocationFragment {
 
     /**
      * With the final-location flag set, the result only goes to the subject returned by
-     * subscribeToNetworkEvents. Otherwise a location-changed event is posted, the result is saved
+     * getLocationSubject. Otherwise a location-changed event is posted, the result is saved
      * to history, and the hosting picker activity is notified.
      */
     public void onLocationSelected(@Nullable UserLocation result, String referenceId) {
@@ -341,7 +341,7 @@ public class LocationSearchResultFragment extends BaseLocationFragment {
         }
     }
 
-    public PublishSubject<UserLocation> subscribeToNetworkEvents() {
+    public PublishSubject<UserLocation> getLocationSubject() {
         return locationSubject;
     }
 

@@ -55,7 +55,7 @@ public class FoodAddAddressActivity extends BaseActivity implements FoodAddAddre
         // Subscribe before the picker fragment is attached, so a location it emits on the
         // BehaviorSubject reaches onLocationPicked.
         subscriptions.add(locationSubject.subscribe(this::onLocationPicked));
-        subscriptions.add(frag.subscribeToNetworkEvents().subscribe(locationSubject::onNext));
+        subscriptions.add(frag.getPickedLocationSubject().subscribe(locationSubject::onNext));
         replaceFragment(frag, PICKER_FRAGMENT_TAG, false);
     }
 
@@ -79,7 +79,7 @@ public class FoodAddAddressActivity extends BaseActivity implements FoodAddAddre
         // The address subscription is added each time a location is picked, so picking again adds
         // another subscriber to the same subject.
         subscriptions.add(getAddressSubject().subscribe(this::finishWithAddress));
-        subscriptions.add(frag.subscribeToNetworkEvents().subscribe(address -> addressSubject.onNext((FoodSaveAddressResponseData) address)));
+        subscriptions.add(frag.getResultSubject().subscribe(address -> addressSubject.onNext((FoodSaveAddressResponseData) address)));
         replaceFragment(frag, FORM_FRAGMENT_TAG, true);
     }
 

@@ -1082,7 +1082,7 @@ public class CalendarActivity extends AppBaseActivity {
                 timePickerCancelSubscription.unsubscribe();
             }
 
-            timePickerSubscription = timePickerFragment.subscribeToNetworkEvents().subscribe(time -> onTimeSelected(time));
+            timePickerSubscription = timePickerFragment.getDepartTimeSubject().subscribe(time -> onTimeSelected(time));
             timePickerDoneSubscription = timePickerFragment.getOutstationErrorSubject().subscribe(shift -> onOnwardDayShift(shift));
             timePickerCancelSubscription = timePickerFragment.getDropErrorSubject().subscribe(shift -> onReturnDayShift(shift));
 

@@ -39,7 +39,7 @@ public class TimePickerFragment extends BaseFragment{
     private rx.subscriptions.CompositeSubscription subscriptions;
     /**
      * Emits each non-null time the user selects; callers obtain it through
-     * subscribeToNetworkEvents.
+     * getDepartTimeSubject.
      */
     private PublishSubject<Date> departTimeSubject = PublishSubject.create();
     private PublishSubject<Boolean> outstationErrorSubject = PublishSubject.create();
@@ -219,10 +219,7 @@ public class TimePickerFragment extends BaseFragment{
         }
     }
 
-    /**
-     * Despite its name, this method returns the subject of selected times.
-     */
-    public PublishSubject<Date> subscribeToNetworkEvents() {
+    public PublishSubject<Date> getDepartTimeSubject() {
         return departTimeSubject;
     }
 

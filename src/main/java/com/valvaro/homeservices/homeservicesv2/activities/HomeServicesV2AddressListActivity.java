@@ -55,10 +55,10 @@ public class HomeServicesV2AddressListActivity extends AppBaseActivity implement
     public void showIntentDetails(HomeServicesV2IntentModel intentModel) {
         // A new address: the map picker, then the form for the picked point; the saved address goes on.
         HomeServicesV2PlacePickerFragment picker = HomeServicesV2PlacePickerFragment.newInstance(intentModel);
-        subscriptions2.add(picker.subscribeToNetworkEvents().subscribe(location -> {
+        subscriptions2.add(picker.getPickedLocationSubject().subscribe(location -> {
             if (location != null) {
                 HomeServicesV2AddressFormFragment form = HomeServicesV2AddressFormFragment.newInstance(location, intentModel);
-                subscriptions2.add(form.subscribeToNetworkEvents().subscribe(address -> showSavedAddress((HomeServicesV2SaveAddressResponseDataModel) address)));
+                subscriptions2.add(form.getResultSubject().subscribe(address -> showSavedAddress((HomeServicesV2SaveAddressResponseDataModel) address)));
                 showFragment(form);
             }
         }));

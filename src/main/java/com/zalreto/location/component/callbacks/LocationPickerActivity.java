@@ -27,19 +27,19 @@ public abstract class LocationPickerActivity<T> extends AppBaseActivity {
         subscriptions = new rx.subscriptions.CompositeSubscription();
         if (savedInstanceState == null) {
             BasePlacePickerFragment placePicker = createPlacePicker();
-            subscriptions.add(placePicker.subscribeToNetworkEvents().subscribe(this::showAddressForm, this::onError));
+            subscriptions.add(placePicker.getPickedLocationSubject().subscribe(this::showAddressForm, this::onError));
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.tz_location_picker_container, placePicker, TAG_PLACE_PICKER)
                     .commit();
         } else {
             BasePlacePickerFragment placePicker = (BasePlacePickerFragment) getSupportFragmentManager().findFragmentByTag(TAG_PLACE_PICKER);
             if (placePicker != null) {
-                subscriptions.add(placePicker.subscribeToNetworkEvents().subscribe(this::showAddressForm, this::onError));
+                subscriptions.add(placePicker.getPickedLocationSubject().subscribe(this::showAddressForm, this::onError));
             }
             @SuppressWarnings("unchecked")
             BaseAddressFormFragment<T> addressForm = (BaseAddressFormFragment<T>) getSupportFragmentManager().findFragmentByTag(TAG_ADDRESS_FORM);
             if (addressForm != null) {
-                subscriptions.add(addressForm.subscribeToNetworkEvents().subscribe(this::onAddressSaved, this::onError));
+                subscriptions.add(addressForm.getResultSubject().subscribe(this::onAddressSaved, this::onError));
             }
         }
     }
@@ -49,7 +49,7 @@ public abstract class LocationPickerActivity<T> extends AppBaseActivity {
      */
     private void showAddressForm(UserLocation location) {
         BaseAddressFormFragment<T> addressForm = createAddressForm(location);
-        subscriptions.add(addressForm.subscribeToNetworkEvents().subscribe(this::onAddressSaved, this::onError));
+        subscriptions.add(addressForm.getResultSubject().subscribe(this::onAddressSaved, this::onError));
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.tz_location_picker_container, addressForm, TAG_ADDRESS_FORM)
                 .addToBackStack(null)

@@ -99,11 +99,11 @@ public abstract class LocationSearchActivity<S, C, P> extends AppBaseActivity {
 
         subscriptions.add(ViewObservables.throttledClicks(findViewById(R.id.location_my_location))
                 .subscribe(VoidHandler.create(this), ThrowableLogger.getInstance()));
-        subscriptions.add(searchResultFragment.subscribeToNetworkEvents()
+        subscriptions.add(searchResultFragment.getSelectedLocationSubject()
                 .subscribe(SelectedLocationHandler.create(this), ThrowableSelectHandler.create(this)));
         subscriptions.add(suggestedCitiesFragment.getSelectionSubject()
                 .subscribe(LocationUpdateHandler.create(this), ThrowableUpdateHandler.create(this)));
-        subscriptions.add(recentSearchesFragment.subscribeToNetworkEvents()
+        subscriptions.add(recentSearchesFragment.getSelectionSubject()
                 .subscribe(SavedLocationHandler.create(this), ThrowableHandler.create(this)));
         subscriptions.add(recentSearchesFragment.getRecentSearchesSubject()
                 .subscribe(LocationListHandler.create(this), ThrowableLogger.getInstance()));

@@ -71,7 +71,7 @@ public abstract class BaseAddressFormFragment<T> extends BaseFragment {
     private Button saveButton;
     /**
      * Results are pushed here by publishResult and can be seen by anyone who holds
-     * subscribeToNetworkEvents.
+     * getResultSubject.
      */
     private rx.subjects.PublishSubject<T> resultSubject = rx.subjects.PublishSubject.create();
 
@@ -388,7 +388,7 @@ public abstract class BaseAddressFormFragment<T> extends BaseFragment {
         resultSubject.onNext(t);
     }
 
-    public rx.subjects.PublishSubject<T> subscribeToNetworkEvents() {
+    public rx.subjects.PublishSubject<T> getResultSubject() {
         return resultSubject;
     }
 

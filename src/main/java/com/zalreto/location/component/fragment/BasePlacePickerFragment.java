@@ -365,8 +365,8 @@ public abstract class BasePlacePickerFragment extends BaseFragment {
         }
     }
 
-    // Returns the stream fed by emitCameraCenter, not network events.
-    public rx.subjects.PublishSubject<UserLocation> subscribeToNetworkEvents() {
+    // Returns the stream fed by emitCameraCenter.
+    public rx.subjects.PublishSubject<UserLocation> getPickedLocationSubject() {
         return pickedLocation;
     }
 

@@ -117,7 +117,7 @@ public abstract class BaseRecentSearchesFragment<T> extends BaseFragment {
         return recentSearchesSubject;
     }
 
-    public rx.subjects.PublishSubject<CalendarRequest.Location> subscribeToNetworkEvents() {
+    public rx.subjects.PublishSubject<CalendarRequest.Location> getSelectionSubject() {
         return selectionSubject;
     }
 

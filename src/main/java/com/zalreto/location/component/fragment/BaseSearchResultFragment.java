@@ -166,7 +166,7 @@ public abstract class BaseSearchResultFragment<T> extends BaseFragment {
         return viewCreatedSubject;
     }
 
-    public rx.subjects.PublishSubject<CalendarRequest.Location> subscribeToNetworkEvents() {
+    public rx.subjects.PublishSubject<CalendarRequest.Location> getSelectedLocationSubject() {
         return selectedLocationSubject;
     }
 
