@@ -172,7 +172,7 @@ public class AddressPickerFragment extends BaseLocationFragment implements View.
         // Saved addresses are only fetched when EXTRA_OPTION_NO is false; otherwise home and work
         // keep their layout defaults.
         if(!optionNo) {
-            subscribeToNetworkEvents();
+            loadSavedAddresses();
         }
 
         currentLocationLayout.setOnClickListener(this);
@@ -252,7 +252,7 @@ public class AddressPickerFragment extends BaseLocationFragment implements View.
         NetworkModule.disposeSubscription(busSubscription);
     }
 
-    private void subscribeToNetworkEvents() {
+    private void loadSavedAddresses() {
         // Fetches saved addresses off the main thread and observes on the main thread, since the
         // callbacks touch views.
         Subscription subscription = apiService.getAddresses()

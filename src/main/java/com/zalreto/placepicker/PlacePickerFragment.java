@@ -233,7 +233,7 @@ public class PlacePickerFragment extends BaseFragment implements PlacePickerList
     }
 
     @Override
-    public void subscribeToNetworkEvents() {
+    public void onTouchMove() {
     }
 
     /**

@@ -13,7 +13,7 @@ public class TouchFrameLayout extends FrameLayout {
     public interface TouchListener {
         void onTouchUp();
         void onTouchDown();
-        void subscribeToNetworkEvents();
+        void onTouchMove();
     }
 
     private TouchListener touchListener;
@@ -37,11 +37,11 @@ public class TouchFrameLayout extends FrameLayout {
                 }
                 break;
 
-            // Every move event calls subscribeToNetworkEvents, so it may run many times in one
+            // Every move event calls onTouchMove, so it may run many times in one
             // gesture.
             case MotionEvent.ACTION_MOVE:
                 if (touchListener != null) {
-                    touchListener.subscribeToNetworkEvents();
+                    touchListener.onTouchMove();
                 }
                 break;
 

@@ -111,7 +111,7 @@ public class UserTransactionsFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        subscribeToNetworkEvents();
+        loadOrders();
 
         subscribeToEvents();
 
@@ -122,7 +122,7 @@ public class UserTransactionsFragment extends BaseFragment {
      * The loading view is shown before the request starts; every success or failure path below
      * hides it except a null response.
      */
-    private void subscribeToNetworkEvents() {
+    private void loadOrders() {
         showLoading();
         if (orderType == 0) {
             fetchCompletedOrders();

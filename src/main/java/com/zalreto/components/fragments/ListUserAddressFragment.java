@@ -94,7 +94,7 @@ public class ListUserAddressFragment extends BaseFragment {
                 .subscribe(v -> {
                     getView().findViewById(AppResources.IdRes.pb).setVisibility(View.VISIBLE);
                     errorView.setVisibility(View.GONE);
-                    subscribeToNetworkEvents();
+                    loadAddresses();
                 });
 
         apiService = ZalretoApplication.getInstance().component().apiService();
@@ -132,13 +132,13 @@ public class ListUserAddressFragment extends BaseFragment {
         touchHelper.attachToRecyclerView(lvUserAddress);
 
         // Loads after the adapter is attached so results always have a list to show.
-        subscribeToNetworkEvents();
+        loadAddresses();
     }
 
     /**
      * Each call starts a fresh request; earlier ones stay in the composite until onDestroy.
      */
-    final void subscribeToNetworkEvents() {
+    final void loadAddresses() {
         getView().findViewById(AppResources.IdRes.pb).setVisibility(View.VISIBLE);
 
         Subscription subscription = apiService.getAddresses()
@@ -215,7 +215,7 @@ public class ListUserAddressFragment extends BaseFragment {
                 getView().findViewById(AppResources.IdRes.pb).setVisibility(View.VISIBLE);
                 // The new address is not added locally; the whole list is reloaded from the
                 // server.
-                subscribeToNetworkEvents();
+                loadAddresses();
                 getView().findViewById(AppResources.IdRes.nodata_text).setVisibility(View.GONE);
             }
         }

@@ -89,7 +89,7 @@ public class CustomerSupportBaseFaqFragment  extends CustomerSupportBaseFragment
 
     setupArguments();
 
-    subscribeToNetworkEvents();
+    bindRetryClick();
 
     initAndLoad();
 
@@ -122,7 +122,7 @@ public class CustomerSupportBaseFaqFragment  extends CustomerSupportBaseFragment
     ViewUtils.hide(errorView, baseParentView);
   }
 
-  private void subscribeToNetworkEvents() {
+  private void bindRetryClick() {
     errorView.setOnRetryClickListener(view -> loadFaqs());
   }
 

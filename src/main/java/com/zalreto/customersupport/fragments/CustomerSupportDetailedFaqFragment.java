@@ -111,7 +111,7 @@ public class CustomerSupportDetailedFaqFragment extends CustomerSupportBaseFragm
 
     setupArguments();
 
-    subscribeToNetworkEvents();
+    setupAndFetchFaqDetails();
 
     return view;
   }
@@ -165,7 +165,7 @@ public class CustomerSupportDetailedFaqFragment extends CustomerSupportBaseFragm
 
   }
 
-  private void subscribeToNetworkEvents() {
+  private void setupAndFetchFaqDetails() {
     // Runs before the fetch and works on the layout's initial text; CTA type 2 later replaces that
     // text.
     linkifyNeedHelp();

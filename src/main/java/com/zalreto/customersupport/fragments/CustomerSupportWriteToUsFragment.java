@@ -120,7 +120,7 @@ public class CustomerSupportWriteToUsFragment extends BaseFragment {
         View parentView = inflater.inflate(AppResources.LayoutRes.tz_customer_support_write_to_us_fragment, container, false);
         bindViews(parentView);
         initData();
-        subscribeToNetworkEvents();
+        bindInputListeners();
         setupIssueTypes();
         trackOpened();
         return parentView;
@@ -170,7 +170,7 @@ public class CustomerSupportWriteToUsFragment extends BaseFragment {
         }
     }
 
-    private void subscribeToNetworkEvents() {
+    private void bindInputListeners() {
         // Throttled clicks keep rapid taps from sending the same request more than once.
         subscriptions.add(ViewObservables.throttledClicks(submitButton)
                 .subscribe(new rx.functions.Action1() {

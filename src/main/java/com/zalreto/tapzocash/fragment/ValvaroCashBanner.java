@@ -155,7 +155,7 @@ public class ValvaroCashBanner extends BaseFragment implements View.OnClickListe
 			getActivity().startActivity(new Intent(getActivity(), ValvaroCashUpgradeActivity.class));
 		} else if (id == R.id.header_context_info_iv) {
 			// The info icon only opens the limits dialog; this click is not tracked.
-			subscribeToNetworkEvents();
+			showLimitsDialog();
 		}
 	}
 
@@ -172,7 +172,7 @@ public class ValvaroCashBanner extends BaseFragment implements View.OnClickListe
 		ClickEvents.sendBasicClick(builder);
 	}
 
-	private void subscribeToNetworkEvents() {
+	private void showLimitsDialog() {
 		String title;
 		// The title depends on the blocked flag, while the dialog type depends on
 		// showUpgradeAlert.

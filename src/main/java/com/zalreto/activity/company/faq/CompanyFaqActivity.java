@@ -188,17 +188,14 @@ public class CompanyFaqActivity extends BaseMvpActivity<CompanyFaqView, CompanyF
                 noFaqText.setVisibility(View.GONE);
                 getEmptyView().setVisibility(View.GONE);
             } else {
-                subscribeToEvents();
+                showEmptyState();
             }
         } else {
-            subscribeToEvents();
+            showEmptyState();
         }
     }
 
-    /**
-     * Despite the name, this shows the empty state rather than subscribing to anything.
-     */
-    private void subscribeToEvents() {
+    private void showEmptyState() {
         // shows the empty state only while nothing is listed yet
         if (adapter.getCount() == 0) {
             progressBar.setVisibility(View.GONE);

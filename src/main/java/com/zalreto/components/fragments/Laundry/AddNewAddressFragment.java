@@ -149,7 +149,7 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
         addTagWatcher(stateEdit);
         addTagWatcher(cityEdit);
         addTagWatcher(addressEdit);
-        subscribeToNetworkEvents();
+        loadStates();
         localityEdit.setFilters(new InputFilter[]{noDigitsFilter});
         cityEdit.setFilters(new InputFilter[]{noDigitsFilter});
         stateEdit.setFilters(new InputFilter[]{noDigitsFilter});
@@ -595,7 +595,7 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
         subscriptions13.add(s1);
     }
 
-    public void subscribeToNetworkEvents() {
+    public void loadStates() {
         Subscription s1 = addressService.getStates()
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
