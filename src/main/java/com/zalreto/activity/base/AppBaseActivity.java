@@ -87,7 +87,7 @@ public abstract class AppBaseActivity extends NetworkAwareActivity {
 
 
     OptionsMenuHandler menuHandler;
-    private EventBus eventBus3;
+    private EventBus eventBus;
 
     public AppBaseActivity() {
         subscriptions2 = new rx.subscriptions.CompositeSubscription();
@@ -98,14 +98,14 @@ public abstract class AppBaseActivity extends NetworkAwareActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (skipDefaultSetup) return;
-        eventBus3 = ZalretoApplication.getInstance().component().eventBus();
+        eventBus = ZalretoApplication.getInstance().component().eventBus();
         subscribeToNetworkErrors();
         BadgeHelper.clearBadges();
         ZalretoApplication.getInstance().getProviderComponent().navigationHandler().onActivityCreated();
     }
 
     private void subscribeToNetworkErrors() {
-        subscriptions2.add(eventBus3.subscribe(EventKeys.errorEvent, new Subscriber<ErrorEvent>() {
+        subscriptions2.add(eventBus.subscribe(EventKeys.errorEvent, new Subscriber<ErrorEvent>() {
             @Override
             public void onCompleted() {
             }

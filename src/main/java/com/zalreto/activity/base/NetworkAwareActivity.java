@@ -38,7 +38,7 @@ public abstract class NetworkAwareActivity extends LifecycleActivity {
     private rx.subjects.PublishSubject<Integer> retrySubject;
     protected rx.subscriptions.CompositeSubscription subscriptions;
     public SamSnackBar networkBanner;
-    private EventBus eventBus2 = ZalretoApplication.getInstance().component().eventBus();
+    private EventBus eventBus = ZalretoApplication.getInstance().component().eventBus();
 
     private BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
 
@@ -235,7 +235,7 @@ public abstract class NetworkAwareActivity extends LifecycleActivity {
     public void onNetworkConnected() {
         if (networkBanner != null) {
             networkBanner.dismiss();
-            eventBus2.post(EventKeys.networkConnectedEvent, "");
+            eventBus.post(EventKeys.networkConnectedEvent, "");
         }
     }
 

@@ -40,7 +40,7 @@ public final class ActionMenuMembersInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             baseInjector.injectMembers(instance);
-            instance.eventBus4 = eventBusProvider.get();
+            instance.eventBus = eventBusProvider.get();
             instance.companyApi = companyApiProvider.get();
         }
     }

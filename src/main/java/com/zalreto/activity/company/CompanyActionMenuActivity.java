@@ -53,7 +53,7 @@ public class CompanyActionMenuActivity extends AppBaseActivity implements
             .getSimpleName();
 
     @Inject
-    EventBus eventBus4;
+    EventBus eventBus;
 
 
     @Inject
