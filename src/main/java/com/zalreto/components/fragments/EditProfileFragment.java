@@ -91,7 +91,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     private ApiService profileService;
     private boolean nameChanged;
     private Subscription eventSubscription;
-    private CompositeSubscription subscriptions11 = new CompositeSubscription();
+    private CompositeSubscription requestSubscriptions = new CompositeSubscription();
 
     private ImageView cameraIcon;
 
@@ -130,7 +130,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         // pending network calls are disposed afterwards.
         unsubscribeEvents();
         super.onDestroy();
-        NetworkModule.disposeSubscription(subscriptions11);
+        NetworkModule.disposeSubscription(requestSubscriptions);
     }
 
     private void subscribeToNetworkEvents() {
@@ -283,7 +283,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::applyProfile, this::onProfileError);
-        subscriptions11.add(subscription);
+        requestSubscriptions.add(subscription);
     }
 
     /**
@@ -351,7 +351,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                 if (bitmap != null) {
                     // The upload outcome arrives later as PROFILE_IMAGE_UPLOADED or
                     // PROFILE_IMAGE_UPLOAD_FAILED, handled in onEvent.
-                    subscriptions11.add(AppUtils.uploadProfileImage(bitmap));
+                    requestSubscriptions.add(AppUtils.uploadProfileImage(bitmap));
                     showProgressMessage(getString(R.string.tz_updating));
                 } else {
                     String toastMessage = getString(R.string.tz_toast_unable_to_fetch_image);
@@ -455,7 +455,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                             ClickEvents.sendBasicClick(eventBuilder);
                         }
                     });
-            subscriptions11.add(subscription);
+            requestSubscriptions.add(subscription);
         } catch (Exception exception) {
             Logger.log(TAG, exception.getMessage());
 
@@ -637,7 +637,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                         clearProfilePic();
                     }
                 });
-        subscriptions11.add(subscription);
+        requestSubscriptions.add(subscription);
     }
 
     /**

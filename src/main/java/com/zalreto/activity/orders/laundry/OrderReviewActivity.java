@@ -64,7 +64,7 @@ public class OrderReviewActivity extends AppBaseActivity {
      * Holds both network subscriptions so onDestroy can drop them and no callback touches views
      * after the screen is gone.
      */
-    private CompositeSubscription subscriptions3 = new CompositeSubscription();
+    private CompositeSubscription requestSubscriptions = new CompositeSubscription();
     private OrderPickedUpFeedbackView feedbackView;
 
     @Override
@@ -121,7 +121,7 @@ public class OrderReviewActivity extends AppBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        NetworkModule.disposeSubscription(subscriptions3);
+        NetworkModule.disposeSubscription(requestSubscriptions);
     }
 
     private void loadOrder(final long orderId) {
@@ -160,7 +160,7 @@ public class OrderReviewActivity extends AppBaseActivity {
                     }
                 });
         // Registering the subscription ties its lifetime to this screen.
-        subscriptions3.add(subscription);
+        requestSubscriptions.add(subscription);
     }
 
     private void focusDeliveredLayout() {
@@ -354,7 +354,7 @@ public class OrderReviewActivity extends AppBaseActivity {
                         }
                     }
                 });
-        subscriptions3.add(s);
+        requestSubscriptions.add(s);
     }
 
 

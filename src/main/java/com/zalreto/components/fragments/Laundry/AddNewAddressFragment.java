@@ -98,7 +98,7 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
     private ResultReceiver addressReceiver;
     private ResultReceiver placeDetailsReceiver;
     private String apiKey;
-    private rx.subscriptions.CompositeSubscription subscriptions13 = new rx.subscriptions.CompositeSubscription();
+    private rx.subscriptions.CompositeSubscription requestSubscriptions = new rx.subscriptions.CompositeSubscription();
 
 
     private PlacesAutocompleteAdapter placesAdapter;
@@ -124,7 +124,7 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
         super.onDestroy();
         // Disposing the subscriptions stops network callbacks from touching the views after the
         // fragment is destroyed.
-        NetworkModule.disposeSubscription(subscriptions13);
+        NetworkModule.disposeSubscription(requestSubscriptions);
     }
 
     @Override
@@ -562,7 +562,7 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
                         finishWithResult(address);
                     }
                 });
-        subscriptions13.add(s1);
+        requestSubscriptions.add(s1);
     }
 
     private void createAddress(final HashMap<String, Object> map, final AddressBook.Address2 address) {
@@ -592,7 +592,7 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
                         finishWithResult(address);
                     }
                 });
-        subscriptions13.add(s1);
+        requestSubscriptions.add(s1);
     }
 
     public void loadStates() {
@@ -616,7 +616,7 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
                         showStates(states);
                     }
                 });
-        subscriptions13.add(s1);
+        requestSubscriptions.add(s1);
     }
 
     private void showStates(State2[] states) {
@@ -672,7 +672,7 @@ public class AddNewAddressFragment extends BaseFragment implements View.OnClickL
                         showCities(cities);
                     }
                 });
-        subscriptions13.add(s1);
+        requestSubscriptions.add(s1);
     }
 
     private void showCities(City[] cities) {
