@@ -28,7 +28,7 @@ public class AppUsageTable {
      * Reuses the cached handle without checking isOpen, so after the handle is closed elsewhere
      * this still returns the closed one.
      */
-    private static SQLiteDatabase getReadableDatabase2() {
+    private static SQLiteDatabase getReadableDatabase() {
         if (database == null)
             database = ZalretoApplication.getInstance().getDataUsageDBHelper().getReadableDatabase();
         return database;
@@ -38,7 +38,7 @@ public class AppUsageTable {
      * Reopens only when the cached handle is null or closed; an open handle from the readable
      * getter is returned as is.
      */
-    private static SQLiteDatabase getWritableDatabase2() {
+    private static SQLiteDatabase getWritableDatabase() {
         if (database == null)
             database = ZalretoApplication.getInstance().getDataUsageDBHelper().getWritableDatabase();
         else if (!database.isOpen())
@@ -53,7 +53,7 @@ public class AppUsageTable {
      */
     public static boolean existsByUid(int app_uid){
 
-        SQLiteDatabase database = getReadableDatabase2();
+        SQLiteDatabase database = getReadableDatabase();
 
         // Only presence matters, so the projection holds just the key column and the row count
         // decides the answer.
@@ -84,7 +84,7 @@ public class AppUsageTable {
      */
     public static boolean existsByPackage(String package_name){
 
-        SQLiteDatabase database = getReadableDatabase2();
+        SQLiteDatabase database = getReadableDatabase();
 
         // Same shape as the uid lookup, keyed on package name; if several rows share a name, any
         // count above zero still means true.
@@ -113,7 +113,7 @@ public class AppUsageTable {
 
         List<AppUsageDetail> app_usages = new ArrayList<>();
 
-        SQLiteDatabase database = getReadableDatabase2();
+        SQLiteDatabase database = getReadableDatabase();
 
         Cursor cursor = database.query(
                 "app_data_usage",  // table name
@@ -167,7 +167,7 @@ public class AppUsageTable {
 
         AppUsageDetail usage = null;
 
-        SQLiteDatabase database = getReadableDatabase2();
+        SQLiteDatabase database = getReadableDatabase();
 
         Cursor cursor = database.query(
                 "app_data_usage",  // table name
@@ -232,7 +232,7 @@ public class AppUsageTable {
             usage_data.put("foreground", app_usage.getForegroundUsage());
             usage_data.put("last_updated", app_usage.getLastUpdated());
 
-            SQLiteDatabase database = getWritableDatabase2();
+            SQLiteDatabase database = getWritableDatabase();
 
             // Every column is written here, unlike updateUsage, which leaves uid, name and package
             // untouched.
@@ -256,7 +256,7 @@ public class AppUsageTable {
 
     public static int deleteAll(){
 
-        SQLiteDatabase database = getWritableDatabase2();
+        SQLiteDatabase database = getWritableDatabase();
 
         // A null where clause removes every row and returns how many were removed.
         return database.delete(
@@ -273,7 +273,7 @@ public class AppUsageTable {
 
     public static boolean deleteByPackage(String package_name){
 
-        SQLiteDatabase database = getWritableDatabase2();
+        SQLiteDatabase database = getWritableDatabase();
 
         int deleted_rows = database.delete(
                 "app_data_usage",                // table name
@@ -300,7 +300,7 @@ public class AppUsageTable {
             usage_data.put("foreground", app_usage.getForegroundUsage());
             usage_data.put("last_updated", app_usage.getLastUpdated());
 
-            SQLiteDatabase database = getWritableDatabase2();
+            SQLiteDatabase database = getWritableDatabase();
 
             // Rows are matched by uid here, while lookups and deletes in this class use the
             // package name.

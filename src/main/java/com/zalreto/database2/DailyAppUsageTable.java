@@ -29,7 +29,7 @@ public class DailyAppUsageTable {
     /**
      * Does not check isOpen, so a closed cached handle is returned unchanged.
      */
-    private static SQLiteDatabase getReadableDatabase3() {
+    private static SQLiteDatabase getReadableDatabase() {
         if (database == null)
             database = ZalretoApplication.getInstance().getDataUsageDBHelper().getReadableDatabase();
         return database;
@@ -38,7 +38,7 @@ public class DailyAppUsageTable {
     /**
      * Replaces the cached handle only when it is null or closed.
      */
-    private static SQLiteDatabase getWritableDatabase3() {
+    private static SQLiteDatabase getWritableDatabase() {
         if (database == null)
             database = ZalretoApplication.getInstance().getDataUsageDBHelper().getWritableDatabase();
         else if (!database.isOpen())
@@ -66,7 +66,7 @@ public class DailyAppUsageTable {
             usage_data.put("foreground", app_usage.getForegroundUsage());
             usage_data.put("last_updated", app_usage.getLastUpdated());
 
-            SQLiteDatabase database = getWritableDatabase3();
+            SQLiteDatabase database = getWritableDatabase();
 
             inserted_row_id = database.insert("daily_app_data_usage", null, usage_data);
 
@@ -94,7 +94,7 @@ public class DailyAppUsageTable {
 
         List<AppUsageDetail> usages = new ArrayList<>();
 
-        SQLiteDatabase database = getReadableDatabase3();
+        SQLiteDatabase database = getReadableDatabase();
         // BETWEEN is inclusive at both ends, so rows stamped exactly at start or finish are
         // returned.
         Cursor cursor = database.query(
@@ -142,7 +142,7 @@ public class DailyAppUsageTable {
      */
     public static int daysSinceLastUpdate(){
 
-        SQLiteDatabase database = getReadableDatabase3();
+        SQLiteDatabase database = getReadableDatabase();
 
         // Sorted ascending, so the first row is the oldest record, not the newest.
         String query = "SELECT * FROM daily_app_data_usage ORDER BY last_updated";
@@ -189,7 +189,7 @@ public class DailyAppUsageTable {
      */
     public static Long latestUpdated(){
 
-        SQLiteDatabase database = getReadableDatabase3();
+        SQLiteDatabase database = getReadableDatabase();
 
         List<AppUsageDetail> appUsageDetails = new ArrayList<>();
 
@@ -221,7 +221,7 @@ public class DailyAppUsageTable {
 
         List<AppUsageDetail> usages = new ArrayList<>();
 
-        SQLiteDatabase database = getReadableDatabase3();
+        SQLiteDatabase database = getReadableDatabase();
 
         Cursor cursor = database.query(
                 "daily_app_data_usage",  // table name
@@ -279,7 +279,7 @@ public class DailyAppUsageTable {
 
             // The handle from the readable getter is used for a write; it works only because it is
             // the shared cached one.
-            SQLiteDatabase database = getReadableDatabase3();
+            SQLiteDatabase database = getReadableDatabase();
 
             int affected_rows = database.update(
                     "daily_app_data_usage",      // table
@@ -305,7 +305,7 @@ public class DailyAppUsageTable {
 
     public static boolean deleteByPackage(String package_name){
 
-        SQLiteDatabase database = getReadableDatabase3();
+        SQLiteDatabase database = getReadableDatabase();
 
         int deleted_rows = database.delete(
                 "daily_app_data_usage",                // table name
@@ -321,7 +321,7 @@ public class DailyAppUsageTable {
      */
     public static boolean deleteBetween(long start, long finish){
 
-        SQLiteDatabase database = getReadableDatabase3();
+        SQLiteDatabase database = getReadableDatabase();
 
         String where_clause = "last_updated BETWEEN ? AND ?";      // key last updated
 

@@ -27,13 +27,13 @@ public class DailyUsageTable {
     /**
      * Returns the cached handle without checking whether it is still open.
      */
-    private static SQLiteDatabase getReadableDatabase4() {
+    private static SQLiteDatabase getReadableDatabase() {
         if (database == null)
             database = ZalretoApplication.getInstance().getDataUsageDBHelper().getReadableDatabase();
         return database;
     }
 
-    private static SQLiteDatabase getWritableDatabase4() {
+    private static SQLiteDatabase getWritableDatabase() {
         if (database == null)
             database = ZalretoApplication.getInstance().getDataUsageDBHelper().getWritableDatabase();
         else if (!database.isOpen())
@@ -47,7 +47,7 @@ public class DailyUsageTable {
      */
     public static int daysSinceLastUpdate(){
 
-        SQLiteDatabase database = getWritableDatabase4();
+        SQLiteDatabase database = getWritableDatabase();
 
         // Column 0 must be time_stamp and the sort is ascending, so the first row is the oldest
         // record.
@@ -94,7 +94,7 @@ public class DailyUsageTable {
      */
     public static Long latestTimeStamp(){
 
-        SQLiteDatabase database = getWritableDatabase4();
+        SQLiteDatabase database = getWritableDatabase();
 
         List<DailyUsageRecord> dailyUsageRecords = new ArrayList<>();
 
@@ -131,7 +131,7 @@ public class DailyUsageTable {
 
         List<DailyUsageRecord> usages = new ArrayList<>();
 
-        SQLiteDatabase database = getWritableDatabase4();
+        SQLiteDatabase database = getWritableDatabase();
         Cursor cursor = database.query(
                 "daily_data_usage",        // table name
                 null,                                       // null columns
@@ -169,7 +169,7 @@ public class DailyUsageTable {
 
         List<DailyUsageRecord> usages = new ArrayList<>();
 
-        SQLiteDatabase database = getReadableDatabase4();
+        SQLiteDatabase database = getReadableDatabase();
 
         Cursor cursor = database.query(
                 "daily_data_usage",  // table name
@@ -215,7 +215,7 @@ public class DailyUsageTable {
             usage_data.put("time_stamp", usage.getTimeStamp());
             usage_data.put("total_usage", usage.getTotalUsage());
 
-            SQLiteDatabase database = getWritableDatabase4();
+            SQLiteDatabase database = getWritableDatabase();
 
             inserted_row_id = database.insert("daily_data_usage", null, usage_data);
 
@@ -236,7 +236,7 @@ public class DailyUsageTable {
 
     public static boolean deleteBetween(long start, long finish){
 
-        SQLiteDatabase database = getReadableDatabase4();
+        SQLiteDatabase database = getReadableDatabase();
 
         String where_clause = "time_stamp BETWEEN ? AND ?";      // key time stamp
 

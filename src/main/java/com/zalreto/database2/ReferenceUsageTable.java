@@ -26,13 +26,13 @@ public class ReferenceUsageTable {
     /**
      * Does not reopen a closed handle, unlike the writable getter.
      */
-    private static SQLiteDatabase getReadableDatabase5() {
+    private static SQLiteDatabase getReadableDatabase() {
         if (database == null)
             database = ZalretoApplication.getInstance().getDataUsageDBHelper().getReadableDatabase();
         return database;
     }
 
-    private static SQLiteDatabase getWritableDatabase5() {
+    private static SQLiteDatabase getWritableDatabase() {
         if (database == null)
             database = ZalretoApplication.getInstance().getDataUsageDBHelper().getWritableDatabase();
         else if (!database.isOpen())
@@ -47,7 +47,7 @@ public class ReferenceUsageTable {
      */
     public static boolean existsByPackage(String package_name){
 
-        SQLiteDatabase database = getReadableDatabase5();
+        SQLiteDatabase database = getReadableDatabase();
 
         Cursor cursor = database.query(
                 "reference_usage",        // table
@@ -72,7 +72,7 @@ public class ReferenceUsageTable {
 
         List<AppUsageRecord> usages = new ArrayList<>();
 
-        SQLiteDatabase database = getReadableDatabase5();
+        SQLiteDatabase database = getReadableDatabase();
 
         Cursor cursor = database.query(
                 "reference_usage",  // table name
@@ -135,7 +135,7 @@ public class ReferenceUsageTable {
             usage_data.put("foreground_usage", app_usage.getForegroundUsage());
             usage_data.put("last_updated", app_usage.getLastUpdated());
 
-            SQLiteDatabase database = getWritableDatabase5();
+            SQLiteDatabase database = getWritableDatabase();
 
             inserted_row_id = database.insert("reference_usage", null, usage_data);
 
@@ -167,7 +167,7 @@ public class ReferenceUsageTable {
             usage_data.put("foreground_usage", app_usage.getForegroundUsage());
             usage_data.put("last_updated", app_usage.getLastUpdated());
 
-            SQLiteDatabase database = getWritableDatabase5();
+            SQLiteDatabase database = getWritableDatabase();
 
             // Rows are matched by package name; all rows sharing that name are updated together.
             int affected_rows = database.update(
@@ -194,7 +194,7 @@ public class ReferenceUsageTable {
 
     public static boolean deleteByPackage(String package_name){
 
-        SQLiteDatabase database = getWritableDatabase5();
+        SQLiteDatabase database = getWritableDatabase();
 
         int deleted_rows = database.delete(
                 "reference_usage",                // table name

@@ -27,12 +27,12 @@ public class GridItemStore {
     private static final String TAG = GridItemStore.class.getSimpleName();
     private static final Gson GSON = new Gson( );
 
-    private static SQLiteDatabase getWritableDatabase6() {
+    private static SQLiteDatabase getWritableDatabase() {
         return ZalretoApplication.getInstance().getDbHelper().getWritableDatabase();
 
     }
 
-    private static SQLiteDatabase getReadableDatabase6() {
+    private static SQLiteDatabase getReadableDatabase() {
         return ZalretoApplication.getInstance().getDbHelper().getReadableDatabase();
 
     }
@@ -47,7 +47,7 @@ public class GridItemStore {
             // The first argument is distinct = true, and every other argument is null, so all
             // columns and rows are read in the order the database chooses; order is only fixed
             // later by sorting.
-            cursor = getReadableDatabase6().query(true, "grid_item", null, null, null, null, null, null, null);
+            cursor = getReadableDatabase().query(true, "grid_item", null, null, null, null, null, null, null);
 
             if (cursor != null) {
                 while (cursor.moveToNext()) {
@@ -135,7 +135,7 @@ public class GridItemStore {
         dbExtraList.removeAll(newList);
 
         for (int id : dbExtraList) {
-            getWritableDatabase6().delete("grid_item", "id = ?", new String[]{String.valueOf(id)});
+            getWritableDatabase().delete("grid_item", "id = ?", new String[]{String.valueOf(id)});
         }
 
         for (int i = 0; i < list.size(); i++) {
@@ -160,7 +160,7 @@ public class GridItemStore {
             cv.put("desc", item.desc);
             // CONFLICT_REPLACE replaces any existing row that clashes on a unique or primary-key
             // column, so a repeated id keeps the later item and its later _index.
-            getWritableDatabase6().insertWithOnConflict("grid_item", null,
+            getWritableDatabase().insertWithOnConflict("grid_item", null,
                     cv, SQLiteDatabase.CONFLICT_REPLACE);
         }
     }
@@ -177,7 +177,7 @@ public class GridItemStore {
         Cursor cursor = null;
         List<Integer> list = new ArrayList<>();
         try {
-            cursor = getReadableDatabase6().query(true, "grid_item", null, null, null, null, null, null, null);
+            cursor = getReadableDatabase().query(true, "grid_item", null, null, null, null, null, null, null);
 
             if (cursor != null) {
                 while (cursor.moveToNext()) {
