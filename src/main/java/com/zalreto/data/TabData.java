@@ -52,7 +52,7 @@ public class TabData {
     /**
      * Fixed four-tab layout: News, Explore, Deals, Feed. Only Deals is active.
      */
-    public static TabData[] getNewTabData1() {
+    public static TabData[] getNewTabData() {
         TabData[] tabData = new TabData[]{new TabData(), new TabData(), new TabData(), new TabData()};
         tabData[0].title = "News";
         tabData[1].title = "Explore";

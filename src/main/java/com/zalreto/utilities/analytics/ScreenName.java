@@ -214,5 +214,5 @@ public @interface ScreenName {
     /**
      * This equals EventCategory.homeServices but is a different value from homeServicesV2.
      */
-    String homeServices2 = "home_services";
+    String homeServices = "home_services";
 }

@@ -42,7 +42,7 @@ public class NotificationHelper {
         }
     }
 
-	public static void cancelAll2() {
+	public static void cancelAll() {
 		NotificationManager nm = (NotificationManager) ZalretoApplication.getInstanceContext()
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		nm.cancelAll();
