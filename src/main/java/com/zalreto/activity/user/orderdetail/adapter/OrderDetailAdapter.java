@@ -265,14 +265,13 @@ public class OrderDetailAdapter extends BaseAdapter {
 	 */
 	private void bindRow(DetailViewHolder viewHolder, View v, String key, String value) {
 
-		DetailViewHolder viewHolder1 = viewHolder;
-		viewHolder1.label = (com.zalreto.view.TextView) v.findViewById(AppResources.IdRes.name_label);
-		viewHolder1.text = (com.zalreto.view.TextView) v.findViewById(AppResources.IdRes.name_text);
+		viewHolder.label = (com.zalreto.view.TextView) v.findViewById(AppResources.IdRes.name_label);
+		viewHolder.text = (com.zalreto.view.TextView) v.findViewById(AppResources.IdRes.name_text);
 		if (key != null)
-			viewHolder1.label.setText(key);
+			viewHolder.label.setText(key);
 		if (value != null)
-			viewHolder1.text.setText(value);
-		v.setTag(viewHolder1);
+			viewHolder.text.setText(value);
+		v.setTag(viewHolder);
 		// Tints couponIcon only when this holder has one, which is true only for status 1 rows.
 		if (!StringUtils.isNull(viewHolder.couponIcon)) {
 			AppUtils.applyColorFilter(viewHolder.couponIcon.getDrawable(), ThemeUtils.getThemeAttributeValue(AppResources.AttrRes.colorAccent, viewHolder.couponIcon.getContext()));
