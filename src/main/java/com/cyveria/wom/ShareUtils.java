@@ -268,7 +268,7 @@ public final class ShareUtils {
 			SdkUtils.SocialApp shareTarget = SdkUtils.SocialApp.fromPackageName(packageName);
 			InviteContact contact = new InviteContact();
 
-			String shareChannel1 = "";
+			String shareChannel = "";
 			String colTxt = "";
 			String shareChannelId = "";
 			String finalRefCode = "";
@@ -277,14 +277,14 @@ public final class ShareUtils {
 				contact = CyveriaManager.findCampaignByName(details.inviteContacts, shareTarget.toString());
 			}
 			if (shareTarget != null && contact != null) {
-				shareChannel1 = shareTarget.toString();
+				shareChannel = shareTarget.toString();
 				colTxt = contact.label;
 				shareChannelId = contact.id;
 				finalRefCode = details.tag;
 			} else {
 				// Unknown or unmatched apps use the first campaign contact, so inviteContacts must
 				// not be empty.
-				shareChannel1 = CyveriaManager.findCodeByName(details.contacts, packageName);
+				shareChannel = CyveriaManager.findCodeByName(details.contacts, packageName);
 				contact = details.inviteContacts.get(0);
 				colTxt = CampaignParser.parseCustomLink(details.inviteContacts);
 				shareChannelId = details.sender;
@@ -341,30 +341,30 @@ public final class ShareUtils {
 				// the message is still recorded below.
 				if (!packageName.equals(SdkUtils.SocialApp.InviteContacts.packageName) && !packageName.equals("copyclicked")) {
 					share.putExtra(Intent.EXTRA_TEXT, defaultMsg);
-					if (shareChannel1.equalsIgnoreCase(SdkUtils.SocialApp.Mail.name()) || shareChannel1.equalsIgnoreCase(SdkUtils.SocialApp.GMail.name())) {
+					if (shareChannel.equalsIgnoreCase(SdkUtils.SocialApp.Mail.name()) || shareChannel.equalsIgnoreCase(SdkUtils.SocialApp.GMail.name())) {
 						share.putExtra(android.content.Intent.EXTRA_SUBJECT, contact.avatarUrl);
 						// The mail type limits the chooser to email apps; the subject text comes
 						// from the contact's avatarUrl field.
 						share.setType("message/rfc822");
 					}
-					if (shareChannel1.equalsIgnoreCase(SdkUtils.SocialApp.Instagram.name())) {
+					if (shareChannel.equalsIgnoreCase(SdkUtils.SocialApp.Instagram.name())) {
 						share.setType("image/*");
 						Uri image = Uri.parse("file://" + instaImagesPath);
 						share.putExtra(Intent.EXTRA_STREAM, image);
 					}
-					if (shareChannel1.equalsIgnoreCase(SdkUtils.SocialApp.Pinterest.name())) {
+					if (shareChannel.equalsIgnoreCase(SdkUtils.SocialApp.Pinterest.name())) {
 						share.setType("image/*");
 						Uri image = Uri.parse("file://" + pinterestPath);
 						share.putExtra(Intent.EXTRA_STREAM, image);
 
 					}
-					if (shareChannel1.equalsIgnoreCase(SdkUtils.SocialApp.Twitter.name()) && !TextUtils.isEmpty(twitterPath)) {
+					if (shareChannel.equalsIgnoreCase(SdkUtils.SocialApp.Twitter.name()) && !TextUtils.isEmpty(twitterPath)) {
 						share.setType("image/*");
 						Uri image = Uri.parse("file://" + twitterPath);
 						share.putExtra(Intent.EXTRA_STREAM, image);
 
 					}
-					if (shareChannel1.equalsIgnoreCase(SdkUtils.SocialApp.WhatsApp.name()) && !TextUtils.isEmpty(whatsAppPath)) {
+					if (shareChannel.equalsIgnoreCase(SdkUtils.SocialApp.WhatsApp.name()) && !TextUtils.isEmpty(whatsAppPath)) {
 						share.setType("image/*");
 						Uri image = Uri.parse("file://" + whatsAppPath);
 						share.putExtra(Intent.EXTRA_STREAM, image);

@@ -132,13 +132,13 @@ public class PlacePickerActivity extends AppBaseActivity implements View.OnClick
         Fragment fragment = fm.findFragmentById(AppResources.IdRes.fragment);
         if (fragment == null) {
             placePickerShown = false;
-            Bundle bundle1 = new Bundle();
-            bundle1.putBoolean("return_result", false);
-            bundle1.putBoolean("current_location_option",
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("return_result", false);
+            bundle.putBoolean("current_location_option",
                     getIntent().getBooleanExtra("current_location_option",
                             false));
 
-            bundle1.putBoolean("TAG_OPTION_NO",
+            bundle.putBoolean("TAG_OPTION_NO",
                     getIntent().getBooleanExtra
                             ("TAG_OPTION_NO", false));
 
@@ -146,7 +146,7 @@ public class PlacePickerActivity extends AppBaseActivity implements View.OnClick
             // On a fresh start the listener is the new fragment; after recreation it is the
             // restored one.
             searchListener = (AddressPickerFragment) fragment;
-            ((AddressPickerFragment)fragment).setArguments(bundle1);
+            ((AddressPickerFragment)fragment).setArguments(bundle);
 
             fm.beginTransaction().add(AppResources.IdRes.fragment, fragment).commitAllowingStateLoss();
         } else if (fragment instanceof AddressPickerFragment) {

@@ -69,15 +69,15 @@ public class DataUsageUtil {
         for (Integer key : cgAppInfo.keySet()) {
             if (count < 3) {
                 AppUsageSummary.AppUsageItem item = new AppUsageSummary.AppUsageItem();
-                AppUsageDetail appUsage1 = cgAppInfo.get(key);
+                AppUsageDetail appUsage = cgAppInfo.get(key);
                 // Excluded packages are skipped without counting, so up to three non-excluded apps
                 // are still taken from further down the list.
-                if (appUsage1.getType() != null && DataCardUtilities.getExcludedPackages().contains(appUsage1.getType().toLowerCase()))
+                if (appUsage.getType() != null && DataCardUtilities.getExcludedPackages().contains(appUsage.getType().toLowerCase()))
                     continue;
 
-                item.setAppName(appUsage1.getAppName());
+                item.setAppName(appUsage.getAppName());
                 // Bytes to megabytes: 1048576 is 1024 * 1024, so 5242880 bytes reads as 5 MB.
-                float usedValue = appUsage1.getBackgroundUsage() / 1048576.0f;
+                float usedValue = appUsage.getBackgroundUsage() / 1048576.0f;
                 // The total sums unrounded values, so it can differ from the sum of the rounded
                 // per-app figures.
                 totalValue = totalValue + usedValue;

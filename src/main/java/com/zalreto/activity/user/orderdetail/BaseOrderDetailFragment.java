@@ -736,8 +736,8 @@ public class BaseOrderDetailFragment extends BaseFragment {
                         primaryCta.setBackgroundDrawable(getResources().getDrawable(R.drawable.tz_red_boundary_rectangle));
                         // The cast relies on tz_red_boundary_rectangle inflating to a
                         // GradientDrawable; any other shape type throws ClassCastException.
-                        GradientDrawable drawable1 = (GradientDrawable) primaryCta.getBackground();
-                        drawable1.setStroke(1, AppUtils.getThemeAttributeValue(R.attr.colorAccent85, getContext()));
+                        GradientDrawable drawable = (GradientDrawable) primaryCta.getBackground();
+                        drawable.setStroke(1, AppUtils.getThemeAttributeValue(R.attr.colorAccent85, getContext()));
                     }
                     // Each bind adds another click subscription to the same button, so a reload
                     // leaves earlier subscriptions attached as well.
