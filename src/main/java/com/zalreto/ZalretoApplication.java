@@ -1538,7 +1538,7 @@ public class ZalretoApplication
                 .setOnboardingCompleted(false);
         SubscriptionPrefs.setSubscribed(false);
         ThemeManager.applyDefaultTheme();
-        new DfpCacheConfig().preloadCaches();
+        new DfpCacheConfig().removeCaches();
     }
 
 

@@ -83,13 +83,10 @@ public class AVIntermediateActivity extends LifecycleActivity {
                         // only the not-allowed one carries server error text.
                         if (referrrerOptionData != null) {
                             if (referrrerOptionData.isAllowed) {
-                                // Despite the names, unsubscribeFromRefreshEvents opens my
-                                // earnings and subscribeToRefreshEvents opens the growth-hack
-                                // screen.
                                 if (openMyEarnings) {
-                                    unsubscribeFromRefreshEvents();
+                                    openMyEarningsScreen();
                                 } else {
-                                    subscribeToRefreshEvents();
+                                    openGrowthHackScreen();
                                 }
                             } else {
                                 openErrorScreen(referrrerOptionData.errorText);
@@ -109,7 +106,7 @@ public class AVIntermediateActivity extends LifecycleActivity {
      * Fetches the pending count and passes it as user_earnings; a null count starts nothing, and
      * errors only show a toast.
      */
-    private void subscribeToRefreshEvents() {
+    private void openGrowthHackScreen() {
         subscriptions.add(ReferrerRepository.getInstance().getPendingCount()
                 .compose(NetworkModule.errorTransformer())
                 .subscribeOn(Schedulers.io())
@@ -132,7 +129,7 @@ public class AVIntermediateActivity extends LifecycleActivity {
                 }));
     }
 
-    private void unsubscribeFromRefreshEvents() {
+    private void openMyEarningsScreen() {
 
         Intent intent = new Intent(ZalretoApplication.getInstanceContext(), MyEarningsActivity.class);
 

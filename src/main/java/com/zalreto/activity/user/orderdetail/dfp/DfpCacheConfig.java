@@ -48,10 +48,9 @@ public class DfpCacheConfig {
     }
 
     /**
-     * Despite the name, this only removes every named cache and the default one; nothing is loaded
-     * here.
+     * Removes every named cache and the default one; nothing is loaded here.
      */
-    public void preloadCaches() {
+    public void removeCaches() {
         for (Map.Entry<Integer, String> entry : cacheNames.entrySet()) {
             AdCache.remove(entry.getValue());
         }
