@@ -76,7 +76,7 @@ public class BusLocationComponentActivity extends LocationSearchActivity<BusLoca
     }
 
     @Override
-    protected void showSortDialog() {
+    protected void setUpMyLocationRow() {
         locationRightIcon.setVisibility(View.GONE);
         locationLeftIcon.setVisibility(View.VISIBLE);
         locationTitle.setText(getString(AppResources.StringRes.tz_my_location));

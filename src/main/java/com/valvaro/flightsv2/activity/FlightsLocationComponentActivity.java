@@ -78,7 +78,7 @@ public class FlightsLocationComponentActivity extends LocationSearchActivity<Fli
     }
 
     @Override
-    protected void showSortDialog() {
+    protected void setUpMyLocationRow() {
         locationRightIcon.setVisibility(View.GONE);
         locationLeftIcon.setVisibility(View.VISIBLE);
         locationTitle.setText(getString(R.string.tz_my_location));

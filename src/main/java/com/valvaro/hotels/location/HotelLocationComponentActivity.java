@@ -80,7 +80,7 @@ public class HotelLocationComponentActivity extends LocationSearchActivity<Searc
     }
 
     @Override
-    protected void showSortDialog() {
+    protected void setUpMyLocationRow() {
         locationRightIcon.setVisibility(View.INVISIBLE);
         locationLeftIcon.setVisibility(View.VISIBLE);
         locationTitle.setText(getString(ResourceIds.StringIds.tz_near_by_hotels));

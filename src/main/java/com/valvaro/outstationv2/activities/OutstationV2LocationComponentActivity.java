@@ -77,7 +77,7 @@ public class OutstationV2LocationComponentActivity extends LocationSearchActivit
     }
 
     @Override
-    protected void showSortDialog() {
+    protected void setUpMyLocationRow() {
         locationRightIcon.setVisibility(View.GONE);
         locationLeftIcon.setVisibility(View.VISIBLE);
         locationTitle.setText(getString(R.string.tz_my_location));

@@ -38,7 +38,7 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * Base screen for picking a city or place by search: a search box whose text, once it is
  * getSearchThreshold() characters long, runs subscribeSearch and shows the results; below it the
- * "my location" row (set up by showSortDialog) and, while no search runs, the recent searches and
+ * "my location" row (set up by setUpMyLocationRow) and, while no search runs, the recent searches and
  * the suggested cities. Each pick or error is handed to the subclass with the current query.
  *
  * @param <S> the search response
@@ -86,7 +86,7 @@ public abstract class LocationSearchActivity<S, C, P> extends AppBaseActivity {
         suggestionsLayout = findViewById(R.id.location_suggestions_layout);
         recentContainer = findViewById(R.id.location_recent_container);
         searchText.setHint(getSearchHint());
-        showSortDialog();
+        setUpMyLocationRow();
 
         searchResultFragment = createSearchResultFragment();
         suggestedCitiesFragment = createSuggestedCitiesFragment();
@@ -228,7 +228,7 @@ public abstract class LocationSearchActivity<S, C, P> extends AppBaseActivity {
     protected abstract BaseRecentSearchesFragment<C> createRecentSearchesFragment();
 
     /** Sets up the "my location" row: its icons and its title. */
-    protected abstract void showSortDialog();
+    protected abstract void setUpMyLocationRow();
 
     /** Milliseconds the search waits after the last keystroke before it runs. */
     protected abstract int getMinQueryLength();
