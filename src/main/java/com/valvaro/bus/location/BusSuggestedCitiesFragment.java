@@ -39,7 +39,7 @@ public class BusSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<BusL
     }
 
     @Override
-    protected TrendingCityAdapter subscribeToNetworkEvents() {
+    protected TrendingCityAdapter createAdapter() {
         return new TrendingLocationAdapter(getActivity());
     }
 

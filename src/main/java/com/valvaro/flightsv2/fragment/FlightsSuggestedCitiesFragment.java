@@ -67,7 +67,7 @@ public class FlightsSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<
      * Despite its name, this only builds the list adapter.
      */
     @Override
-    protected TrendingCityAdapter subscribeToNetworkEvents() {
+    protected TrendingCityAdapter createAdapter() {
         return new TrendingCityAdapter(getContext());
     }
 

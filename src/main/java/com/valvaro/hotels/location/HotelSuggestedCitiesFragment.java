@@ -44,7 +44,7 @@ public class HotelSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<Po
     }
 
     @Override
-    protected TrendingCityAdapter subscribeToNetworkEvents() {
+    protected TrendingCityAdapter createAdapter() {
         return new PopularLocationListAdapter(getActivity());
     }
 

@@ -64,7 +64,7 @@ public class OutstationV2SuggestedCitiesFragment extends BaseSuggestedCitiesFrag
         component.inject(this);
     }
 
-    @Override protected TrendingCityAdapter subscribeToNetworkEvents() {
+    @Override protected TrendingCityAdapter createAdapter() {
         return new TrendingCityAdapter(getContext());
     }
 

@@ -69,7 +69,7 @@ public abstract class BaseSuggestedCitiesFragment<T> extends BaseFragment {
         TextView titleView = (TextView) view.findViewById(AppResources.IdRes.tv_suggested_title);
         titleView.setText(getTitle());
         // Despite its name, this abstract method supplies the adapter.
-        adapter = subscribeToNetworkEvents();
+        adapter = createAdapter();
         suggestedCitiesList.setAdapter(adapter);
         subscribeToSuggestions();
     }
@@ -155,7 +155,7 @@ public abstract class BaseSuggestedCitiesFragment<T> extends BaseFragment {
      * Implementation methods
      */
 
-    protected abstract TrendingCityAdapter subscribeToNetworkEvents();
+    protected abstract TrendingCityAdapter createAdapter();
 
     public abstract String getTitle();
 
