@@ -95,8 +95,8 @@ public class FlightsOrderDetailsFragment extends BaseOrderDetailFragment {
     }
 
     @Override
-    protected void subscribeToNetworkEvents() {
-        super.subscribeToNetworkEvents();
+    protected void bindOrderViews() {
+        super.bindOrderViews();
         trackScreen(0);
     }
 

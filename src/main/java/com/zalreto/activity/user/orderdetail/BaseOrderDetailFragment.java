@@ -613,7 +613,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
             statusBarPresenter.setOrderStatus(this.orderDetail.type);
             statusBarPresenter.setOrderType(this.orderDetail.transactionType);
             statusBarPresenter.setSubStatus(this.orderDetail.subCategory);
-            subscribeToNetworkEvents();
+            bindOrderViews();
             trackDetailsOpened(orderId, orderDetail.status);
         } else {
             errorView.setVisibility(View.VISIBLE);
@@ -650,7 +650,7 @@ public class BaseOrderDetailFragment extends BaseFragment {
      * Requires orderDetail to be non-null; it runs only from bindOrderDetail after a non-null
      * summary has been stored.
      */
-    protected void subscribeToNetworkEvents() {
+    protected void bindOrderViews() {
         if (!TextUtils.isEmpty(orderDetail.transactionId)) {
             transactionIdText.setText(orderDetail.transactionId);
         }
