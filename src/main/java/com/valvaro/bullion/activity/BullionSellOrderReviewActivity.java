@@ -219,7 +219,7 @@ public class BullionSellOrderReviewActivity extends OrderReviewActivity<BullionC
     }
 
     @Override
-    protected void subscribeToEvents() {
+    protected void attachCashAndCouponFragments() {
     }
 
 

@@ -190,14 +190,14 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
     private void setupFragments() {
         orderReviewFragment = getOrderReviewCallback();
         replaceFragment((Fragment) orderReviewFragment, AppResources.IdRes.tz_merged_order_review_container);
-        subscribeToEvents();
+        attachCashAndCouponFragments();
     }
 
     /**
      * Each controller is initialised before it is attached to its container; subclasses that
      * override this must keep that order.
      */
-    protected void subscribeToEvents() {
+    protected void attachCashAndCouponFragments() {
         valvaroCashFragment.init();
         valvaroCouponFragment.init();
         valvaroCashFragment.attach(getSupportFragmentManager(), AppResources.IdRes.tz_valvaro_cash_container);
