@@ -11,57 +11,56 @@ import dagger.internal.Factory;
 import in.garmefen.rx.scheduler.SchedulerProvider;
 
 /**
- * Builds CancelRepository through the module. Despite its name, fareRulesProvider supplies the
- * Logger.
+ * Builds CancelRepository through the module.
  */
 public final class InvoiceBuilderFactory implements Factory<CancelRepository> {
     private final ReviewModule module;
     private final Provider<FlightsApi> apiClientProvider;
-    private final Provider<Logger> fareRulesProvider;
+    private final Provider<Logger> loggerProvider;
     private final Provider<FlightsAnalyticsTracker> helperProvider;
-    private final Provider<SchedulerProvider> chatApiProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
 
     public InvoiceBuilderFactory(final ReviewModule module,
             final Provider<FlightsApi> apiClientProvider,
-            final Provider<Logger> fareRulesProvider,
+            final Provider<Logger> loggerProvider,
             final Provider<FlightsAnalyticsTracker> helperProvider,
-            final Provider<SchedulerProvider> chatApiProvider) {
+            final Provider<SchedulerProvider> schedulerProvider) {
         // Asserts are active only when assertions are enabled. Without them a null provider
         // surfaces as a NullPointerException inside get().
         assert module != null;
         this.module = module;
         assert apiClientProvider != null;
         this.apiClientProvider = apiClientProvider;
-        assert fareRulesProvider != null;
-        this.fareRulesProvider = fareRulesProvider;
+        assert loggerProvider != null;
+        this.loggerProvider = loggerProvider;
         assert helperProvider != null;
         this.helperProvider = helperProvider;
-        assert chatApiProvider != null;
-        this.chatApiProvider = chatApiProvider;
+        assert schedulerProvider != null;
+        this.schedulerProvider = schedulerProvider;
     }
 
     @Override
     public CancelRepository get() {
         // Providers are resolved in the module's parameter order: api, logger, tracker, then
         // schedulers.
-        final CancelRepository invoiceBuilder = module.provideInvoiceBuilder(apiClientProvider
-                        .get(), fareRulesProvider.get(), helperProvider.get(),
-                chatApiProvider.get());
+        final CancelRepository cancelRepository = module.provideInvoiceBuilder(apiClientProvider
+                        .get(), loggerProvider.get(), helperProvider.get(),
+                schedulerProvider.get());
         // Turns a null provider result into an immediate NullPointerException, because the binding
         // is not marked Nullable.
-        if (invoiceBuilder == null) {
+        if (cancelRepository == null) {
             throw new NullPointerException(
                     "Cannot return null from a non-@Nullable @Provides method");
         }
-        return invoiceBuilder;
+        return cancelRepository;
     }
 
     public static Factory<CancelRepository> create(final ReviewModule module,
             final Provider<FlightsApi> apiClientProvider,
-            final Provider<Logger> fareRulesProvider,
+            final Provider<Logger> loggerProvider,
             final Provider<FlightsAnalyticsTracker> helperProvider,
-            final Provider<SchedulerProvider> chatApiProvider) {
-        return new InvoiceBuilderFactory(module, apiClientProvider, fareRulesProvider,
-                helperProvider, chatApiProvider);
+            final Provider<SchedulerProvider> schedulerProvider) {
+        return new InvoiceBuilderFactory(module, apiClientProvider, loggerProvider,
+                helperProvider, schedulerProvider);
     }
 }

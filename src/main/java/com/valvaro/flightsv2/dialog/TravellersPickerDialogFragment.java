@@ -262,7 +262,7 @@ public class TravellersPickerDialogFragment extends MvpDialogFragment<FlightsFil
     }
 
     /**
-     * Despite its name, this method hides the validation message.
+     * Hides the validation message.
      */
     @Override
     public void clearErrors() {

@@ -63,9 +63,6 @@ public class FlightsSuggestedCitiesFragment extends BaseSuggestedCitiesFragment<
         tracker = FlightsApplication.getInstance().component().plus(new ReviewModule()).helper();
     }
 
-    /**
-     * Despite its name, this only builds the list adapter.
-     */
     @Override
     protected TrendingCityAdapter createAdapter() {
         return new TrendingCityAdapter(getContext());

@@ -238,9 +238,8 @@ public class FlightsLandingPresenter extends LcePresenter<FlightsLandingUpcoming
     }
 
     final void trackAdLatency(int pendingAds, int size, long startTime) {
-        // Despite its name, endTime holds the elapsed time in milliseconds, not a timestamp.
-        long endTime = System.currentTimeMillis() - startTime;
-        DfpAdHelper.trackConsolidatedResponse("15", pendingAds, size, endTime);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        DfpAdHelper.trackConsolidatedResponse("15", pendingAds, size, elapsedTime);
     }
 
     void onLoadError(Throwable throwable) {

@@ -107,7 +107,7 @@ public class HotelLocationComponentActivity extends LocationSearchActivity<Searc
     }
 
     protected HotelSearchResultFragment findViews() {
-       return HotelSearchResultFragment.subscribeAdapterClicks();
+       return HotelSearchResultFragment.newInstance();
     }
 
     @Override

@@ -20,10 +20,7 @@ import java.util.List;
 public class HotelSearchResultFragment extends BaseSearchResultFragment<SearchLocationResponse> {
     private static final String TAG = HotelSearchResultFragment.class.getSimpleName();
 
-    /**
-     * Despite its name, this only creates a new fragment instance.
-     */
-    public static HotelSearchResultFragment subscribeAdapterClicks() {
+    public static HotelSearchResultFragment newInstance() {
         return new HotelSearchResultFragment();
     }
 

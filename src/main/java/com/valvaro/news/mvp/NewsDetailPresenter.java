@@ -62,8 +62,7 @@ public class NewsDetailPresenter extends LcePresenter<NewsDetailView, NewsConten
 
     @Override
     public boolean isEmpty(NewsContentData data) {
-        // Returns true when the data is null or has no html blocks, which is the opposite of what
-        // the name suggests; callers rely on that meaning.
+        // True when the data is null or has no html blocks.
         return data == null ||
                 StringUtils.isEmptyList(data.html);
     }

@@ -68,7 +68,6 @@ public abstract class BaseSuggestedCitiesFragment<T> extends BaseFragment {
         LinearListView suggestedCitiesList = (LinearListView) view.findViewById(AppResources.IdRes.llv_suggested_cities);
         TextView titleView = (TextView) view.findViewById(AppResources.IdRes.tv_suggested_title);
         titleView.setText(getTitle());
-        // Despite its name, this abstract method supplies the adapter.
         adapter = createAdapter();
         suggestedCitiesList.setAdapter(adapter);
         subscribeToSuggestions();

@@ -37,17 +37,17 @@ public class ServerReportingListener implements NotificationListener {
 
     @Override
     public void onNotificationClick(NotificationData data) {
-        recordDismiss(data);
+        markRead(data);
     }
 
     @Override
     public void onNotificationPrimaryCtaClick(NotificationData data) {
-        recordDismiss(data);
+        markRead(data);
     }
 
     @Override
     public void onNotificationSecondaryCtaClick(NotificationData data) {
-        recordDismiss(data);
+        markRead(data);
     }
 
     @Override
@@ -98,10 +98,9 @@ public class ServerReportingListener implements NotificationListener {
     }
 
     /**
-     * Despite the name, this runs on click and CTA clicks only. onNotificationDismiss itself never
-     * calls it.
+     * Runs on click and CTA clicks only; onNotificationDismiss never calls it.
      */
-    private void recordDismiss(NotificationData data) {
+    private void markRead(NotificationData data) {
 
         NotificationCenterData notificationCenterData = data.getNotificationCenterData();
         if (notificationCenterData != null) {
