@@ -134,8 +134,8 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
     /**
      * showing timer tooltip and initializing tooltip state
      */
-    public void bindPayButton() {
-        initState();
+    public void setupAndShowTooltip() {
+        setupTooltip();
         // The delayed tooltip is shown only when no order code exists yet, meaning a fresh order
         // and not a relaunch.
         if (checkoutRequest != null && TextUtils.isEmpty(checkoutRequest.orderCodeId)) {
@@ -151,9 +151,9 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
     /**
      *  initializing tooltip state.
      */
-    private void initState() {
+    private void setupTooltip() {
         tooltipContent = (TextView) tooltipLayout.findViewById(R.id.tz_tv_tooltip_content);
-        tooltipLayout.setOnClickListener(view -> onClear());
+        tooltipLayout.setOnClickListener(view -> hideTooltip());
         // Below Lollipop, bringToFront is needed to draw the tooltip above its siblings; later
         // versions use elevation for this.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -178,22 +178,22 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
     private void showTooltip() {
         tooltipLayout.setVisibility(View.VISIBLE);
         Logger.log(TAG, " initial timer tooltip shown to user");
-        // The handle is kept so that onClear can remove the auto-dismiss timer when the user
+        // The handle is kept so that hideTooltip can remove the auto-dismiss timer when the user
         // closes the tooltip early.
         tooltipSubscription = Observable.just(true)
                 .delay(TOOLTIP_DURATION_MS, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(b1 -> onClear());
+                .subscribe(b1 -> hideTooltip());
         subscriptions.add(tooltipSubscription);
     }
 
     /**
      * making tooltip inVisible and  UnSubscribing from RX.
      */
-    private void onClear() {
+    private void hideTooltip() {
         tooltipLayout.setVisibility(View.GONE);
-        // Removing the subscription stops a pending timer from calling onClear a second time.
+        // Removing the subscription stops a pending timer from calling hideTooltip a second time.
         subscriptions.remove(tooltipSubscription);
     }
 

@@ -174,8 +174,8 @@ public class BullionBuyOrderReviewFragment extends BaseFragment implements Order
         } else {
             presenter.bookingWindowMillis = SESSION_TIMEOUT_MS;
         }
-        ((BullionBuyOrderReviewActivity) getActivity()).bindPayButton();
-        // The pay button is bound before the timer starts. start comes before resume.
+        ((BullionBuyOrderReviewActivity) getActivity()).setupAndShowTooltip();
+        // The timer tooltip is set up before the timer starts. start comes before resume.
         presenter.start2();
         presenter.resume();
         ViewUtils.setTextOrVisibility(refreshInfoView, orderTimerGroup.labelRefreshText, View.GONE);
