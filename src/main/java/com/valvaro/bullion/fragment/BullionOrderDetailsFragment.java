@@ -80,7 +80,7 @@ public class BullionOrderDetailsFragment extends BaseOrderDetailFragment {
         })
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(detail -> {
-              fetchOrderDetail(detail.transactionType);
+              hidePaidViaForSell(detail.transactionType);
               // Rebinds only when the status changes, so the view is not redrawn on every poll.
               if (statusBarPresenter.lastStatus != detail.status) {
                 bindOrderDetail(detail);
@@ -96,7 +96,7 @@ public class BullionOrderDetailsFragment extends BaseOrderDetailFragment {
     subscriptions.add(pollSubscription);
   }
 
-  private void fetchOrderDetail(@TransactionType String transactionType) {
+  private void hidePaidViaForSell(@TransactionType String transactionType) {
     if (transactionType.equalsIgnoreCase("SELL"))
       hidePaidViaSection();
   }
