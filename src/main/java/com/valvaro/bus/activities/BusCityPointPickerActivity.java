@@ -214,7 +214,7 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
         setupHeader();
         setupCancellationText();
         loadCityPoints(cityPoints);
-        showOfflineState();
+        trackPageShown();
     }
 
     /**
@@ -412,7 +412,7 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
                 checkOutRequest.tripId, "0", errorMssg));
     }
 
-    private void showOfflineState() {
+    private void trackPageShown() {
         BusBookingRecord record = new BusBookingRecord();
         record.title = "bus_city_points_page_shown";
         // The booking record fields are filled from the checkout request as the code assigns them.
