@@ -79,14 +79,14 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
     }
 
     /**
-     * Tooltip views are bound first so that initState, fired one second later on the main thread,
-     * finds tooltipText already set.
+     * Tooltip views are bound first so that showTooltip, fired one second later on the main
+     * thread, finds tooltipText already set.
      */
-    public void bindPayButton() {
+    public void setupAndShowTooltip() {
         setupTooltip();
         // display the tooltip only after 1 second
         rx.Observable.just(true).delay(ONE_SECOND_MS, TimeUnit.MILLISECONDS).subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(value -> BusOrderReviewActivity.this.initState());
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(value -> BusOrderReviewActivity.this.showTooltip());
     }
 
     @Override
@@ -105,7 +105,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
         timerText = (TextView) menuItemView.findViewById(AppResources.IdRes.tz_tv_timer);
         timerMenuItem.setVisible(false);
         // Tapping the timer shows the tooltip again and starts another 3000 ms auto-hide.
-        ViewObservables.throttledClicks(menuItemView).subscribe(value -> BusOrderReviewActivity.this.initState());
+        ViewObservables.throttledClicks(menuItemView).subscribe(value -> BusOrderReviewActivity.this.showTooltip());
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -123,7 +123,7 @@ public class BusOrderReviewActivity extends OrderReviewActivity<BusOrderReviewRe
      * Shows the tooltip and schedules its hide. The hide subscription is added to subscriptions so
      * that hideTooltip can remove it, even when the user dismisses the tooltip early.
      */
-    public void initState() {
+    public void showTooltip() {
         tooltipLayout.setVisibility(View.VISIBLE);
         Logger.debug(TAG, "destination tutorial shown to user");
         // Hide the coachmark after 3 secs.
