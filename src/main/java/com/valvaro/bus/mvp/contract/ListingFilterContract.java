@@ -30,7 +30,7 @@ public interface ListingFilterContract {
 
         void applyFilters(BusListingFilterData filterData);
 
-        void clearFilters();
+        void showFilterList();
 
         /**
          * Dismisses without requiring state to be saved first.

@@ -25,7 +25,7 @@ final class FilterLoadAction implements rx.functions.Action1<BusListingFilterDat
 		// 0.
 		if (filterData != null && filterData.filterList != null) {
 			presenter.filterData = filterData;
-			presenter.getView().clearFilters();
+			presenter.getView().showFilterList();
 			presenter.getView().applyFilters(presenter.filterData);
 		} else {
 			ZalretoApplication.getInstance().showToast(presenter.getView().getFilterTitle(R.string.tz_pref_loading_fail));

@@ -341,7 +341,7 @@ public class BusListingFilterFragment extends MvpDialogFragment implements Listi
     }
 
     @Override
-    public void clearFilters() {
+    public void showFilterList() {
 
         ViewUtils.setVisibility(filterRecyclerView, View.VISIBLE);
 
