@@ -96,7 +96,7 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
         setContentView(R.layout.tz_activity_base_merged_order_review);
         // Views must be looked up right after setContentView. subscribePayClicks and the amount
         // binding dereference payCtaButton and the amount views.
-        showOfflineState();
+        bindViews();
         subscribePayClicks();
         showSummaryFragment();
     }
@@ -147,7 +147,7 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
             fragment.setArguments(bundle);
             showFragment(fragment, R.id.tz_merged_order_review_payment_listing_container);
         } else {
-            onActionSelected(R.id.tz_merged_order_review_payment_listing_container);
+            removeFragment(R.id.tz_merged_order_review_payment_listing_container);
         }
     }
 
@@ -400,7 +400,7 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
         showFragment((Fragment) summaryFragment, R.id.tz_merged_order_review_container);
     }
 
-    private void showOfflineState() {
+    private void bindViews() {
         contentView = findViewById(R.id.tz_merged_order_page_content_view);
         errorView = findViewById(R.id.tz_merged_order_page_error_view);
         loadingView = findViewById(R.id.tz_merged_order_page_loading_view);
@@ -436,7 +436,7 @@ public abstract class MergedOrderReviewBaseActivity extends BaseMvpActivity<Merg
     /**
      * Removes whatever fragment sits in the container, if any. The commit allows state loss.
      */
-    private void onActionSelected(int containerId) {
+    private void removeFragment(int containerId) {
         final Fragment frag = getSupportFragmentManager().findFragmentById(containerId);
         if (frag != null)
             getSupportFragmentManager().beginTransaction().remove(frag).commitAllowingStateLoss();
