@@ -64,7 +64,7 @@ public class DealsOrderReviewDeeplinkActivity extends DealsOrderReviewActivity {
 
     void showOrderResult(com.valvaro.deals.model.OrderResponse orderResponse) {
         displayOrder(orderResponse.responseData);
-        showCouponFailedToast();
+        sendGetCodeTriggerEvent();
     }
 
     void onOrderRefreshed(OrderDataBean orderDataBean) {
@@ -125,7 +125,7 @@ public class DealsOrderReviewDeeplinkActivity extends DealsOrderReviewActivity {
         }
     }
 
-    private void showCouponFailedToast() {
+    private void sendGetCodeTriggerEvent() {
         SmartTriggerEvent.Builder builder = SmartTriggerEvent.newBuilder(getString(R.string.tz_deal_detail_get_code), 1);
         Map<String, Object> map = DealHelper.getLocationParams();
         if (map != null) {
