@@ -52,13 +52,13 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
     public void onStart() {
         super.onStart();
         Logger.log(logTag, "polling started");
-        trackCouponDialog();
+        startPolling();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        trackRefundDialog();
+        stopPolling();
     }
 
     /**
@@ -81,7 +81,7 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
      * Safe to call many times and before polling has begun: it does nothing while
      * stopPollingSubject is null, and otherwise only emits true.
      */
-    final void trackRefundDialog() {
+    final void stopPolling() {
         if (null != stopPollingSubject) {
             Logger.log(logTag, "polling stopped");
             stopPollingSubject.onNext(true);
@@ -92,7 +92,7 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
      * Restarts polling from scratch on every onStart. The count is reset and a new stop subject is
      * made, so a stop signal from an earlier run cannot end this one.
      */
-    private void trackCouponDialog() {
+    private void startPolling() {
         orderStatus = 0;
         stopPollingSubject = rx.subjects.PublishSubject.create();
         final Map<String, Object> requestMap = new HashMap<>();
@@ -120,11 +120,11 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
                     }
                     // statuses 1 to 3 end the polling
                     if (detail.status == 1 || detail.status == 2 || detail.status == 3) {
-                        trackRefundDialog();
+                        stopPolling();
                     }
                 }, error -> {
                     Logger.log(logTag, (Object) error);
-                    trackRefundDialog();
+                    stopPolling();
                 });
         // Also added to the shared subscriptions, so it is released with the fragment's other
         // subscriptions, not only by the stop signal.
