@@ -105,7 +105,7 @@ public class OutstationV2OrderDetailFragment extends BaseOrderDetailFragment {
         // Each tick of countUntil runs on the rx.schedulers.Schedulers.io() scheduler, stores the count and fetches
         // the order, and results are handled on rx.android.schedulers.AndroidSchedulers.mainThread(). The chain ends when
         // stopPollingSubject emits true.
-        pollSubscription = DelayedAction.countUntil(2000L, stopPollingSubject.asObservable())
+        pollSubscription = DelayedAction.countUntil(pollIntervalMs, stopPollingSubject.asObservable())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .doOnNext(count -> setOrderStatus(count))
                 .flatMap(count -> orderService != null
