@@ -45,13 +45,13 @@ public class OutstationV2SearchResultFragment extends BaseSearchResultFragment<O
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so that searchRepository and tracker exist before
         // the base class can deliver results.
-        subscribeAdapterClicks();
+        injectDependencies();
 
         super.onCreate(savedInstanceState);
         screenName = getArguments().getString("screen_name");
     }
 
-    private void subscribeAdapterClicks() {
+    private void injectDependencies() {
         OutstationV2Component component =
                 ZalretoApplication.getInstance().injector.get(OutstationV2Component.class);
         component.inject(this);

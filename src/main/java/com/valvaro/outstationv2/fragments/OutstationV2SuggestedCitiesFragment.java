@@ -49,7 +49,7 @@ public class OutstationV2SuggestedCitiesFragment extends BaseSuggestedCitiesFrag
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so that locationRepository exists if the base class
         // calls createDataSource there.
-        subscribeToSuggestions();
+        injectDependencies();
 
         super.onCreate(savedInstanceState);
         screenName = getArguments().getString("screen_name");
@@ -58,7 +58,7 @@ public class OutstationV2SuggestedCitiesFragment extends BaseSuggestedCitiesFrag
         request = (CalendarRequest) getArguments().getSerializable("calendar_request");
     }
 
-    private void subscribeToSuggestions() {
+    private void injectDependencies() {
         OutstationV2Component component =
                 ZalretoApplication.getInstance().injector.get(OutstationV2Component.class);
         component.inject(this);
