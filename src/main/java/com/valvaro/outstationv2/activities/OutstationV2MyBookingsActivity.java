@@ -165,11 +165,11 @@ public class OutstationV2MyBookingsActivity extends AbstractLceView<OutstationV2
     @Override
     public void showBookingsByTab(SparseArray<OutstationV2MyBookingsResponseModel.BookingsData> bookingsList) {
         viewPager.setAdapter(new BookingsPagerAdapter(getSupportFragmentManager(), this, bookingsList));
-        onActionSelected(selectedTab);
+        selectTab(selectedTab);
     }
 
     @Override
-    public void onActionSelected(int tripSelected) {
+    public void selectTab(int tripSelected) {
         selectedTab = tripSelected;
         if (viewPager.getAdapter() != null && tripSelected < viewPager.getAdapter().getCount()) {
             viewPager.setCurrentItem(tripSelected);

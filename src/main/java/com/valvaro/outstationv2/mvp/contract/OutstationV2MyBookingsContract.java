@@ -13,7 +13,7 @@ import in.garmefen.mvp.lce.LcePresenter;
 public interface OutstationV2MyBookingsContract {
 
     interface MyBookingsView extends LceView<OutstationV2MyBookingsResponseModel> {
-        void onActionSelected(int tripSelected);
+        void selectTab(int tripSelected);
 
         /**
          * The array is keyed by tab index: 0 for upcoming, 1 for completed and 2 for cancelled.

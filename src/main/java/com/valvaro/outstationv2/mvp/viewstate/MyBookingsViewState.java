@@ -75,7 +75,7 @@ public class MyBookingsViewState implements RestorableViewState<OutstationV2MyBo
         log("apply");
         if(validator!=null && !validator.isBookingsEmpty(bookingsData)) {
             // The tab is selected before the bookings are shown.
-            myBookingsView.onActionSelected(tabPosition);
+            myBookingsView.selectTab(tabPosition);
             myBookingsView.showData(bookingsData);
         }
     }
