@@ -349,7 +349,7 @@ public class OutstationV2LandingActivity extends AbstractLceView<OutstationV2Lan
     }
 
     @Override
-    public void showOfflineState() {
+    public void showEmptySearchHistory() {
         // Called for an empty search history: only the recent searches stay empty.
         updateSection(SECTION_RECENT_SEARCHES, 4, new ArrayList<OutstationV2UserSearchModel>());
     }

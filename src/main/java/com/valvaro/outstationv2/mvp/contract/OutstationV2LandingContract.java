@@ -63,7 +63,7 @@ public interface OutstationV2LandingContract {
 
         void showLandingError(Throwable throwable);
 
-        void showOfflineState();
+        void showEmptySearchHistory();
 
         void showAdError(Throwable throwable);
 

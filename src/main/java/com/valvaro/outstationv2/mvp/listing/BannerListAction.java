@@ -8,7 +8,7 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * Ride history callback. An empty or null list shows the offline state; otherwise the list is
+ * Ride history callback. An empty or null list shows an empty search history; otherwise the list is
  * shown as search history.
  */
 final class BannerListAction implements Action1 {
@@ -27,7 +27,7 @@ final class BannerListAction implements Action1 {
         List list = (List) obj;
         if (this.landingPresenter.getView() != null) {
             if (StringUtils.isEmptyList(list)) {
-                this.landingPresenter.getView().showOfflineState();
+                this.landingPresenter.getView().showEmptySearchHistory();
             } else {
                 ((OutstationV2LandingContract.LandingView) this.landingPresenter.getView()).showSearchHistory(list);
             }
