@@ -89,8 +89,8 @@ public interface CabTrackingContract {
         public abstract String getVehicleNumber();
 
         /**
-         * Estimated arrival as a duration in milliseconds.
+         * The id of the current order.
          */
-        public abstract long getEtaMillis();
+        public abstract long getCurrentOrderId();
     }
 }

@@ -209,7 +209,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
     final void trackTheCab() {
         if (isTrackingRequired()) {
             Logger.log(TAG, "trackTheCab");
-            Subscription subscription = repository.trackCab(getEtaMillis())
+            Subscription subscription = repository.trackCab(getCurrentOrderId())
                                                                     .throttleFirst(1, TimeUnit.SECONDS)
                                                                     .subscribe(TrackResponseAction.create(this), TrackErrorAction.create(this));
 
@@ -528,7 +528,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
 
     private HashMap<String, Object> buildRequestParams() {
         HashMap<String, Object> params = new HashMap<>();
-        params.put(orderIdKey, getEtaMillis());
+        params.put(orderIdKey, getCurrentOrderId());
         params.put(typeKey, getVehicleNumber());
         return params;
     }
@@ -546,14 +546,14 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
      * tracking response, which must then be non-null.
      */
     @Override
-    public long getEtaMillis() {
-        long eta = 0;
+    public long getCurrentOrderId() {
+        long orderId = 0;
         if (bookingInfo != null && bookingInfo.order != null) {
-            eta = bookingInfo.order.order.id;
+            orderId = bookingInfo.order.order.id;
         } else {
-            eta = trackingResponse.orderId;
+            orderId = trackingResponse.orderId;
         }
-        return eta;
+        return orderId;
     }
 
     @Override
@@ -653,7 +653,7 @@ public class CabTrackingPresenter extends CabTrackingContract.Presenter {
     }
 
     public long getOrderId() {
-        return getEtaMillis();
+        return getCurrentOrderId();
     }
 
     /** The booking info with its order, or null before the first booking info arrives. */
