@@ -244,7 +244,7 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
         valvaroCouponFragment.update(model.order);
     }
 
-    private void onActionSelected(int id) {
+    private void removeFragment(int id) {
         Fragment fragment = getSupportFragmentManager()
                 .findFragmentById(id);
         if (fragment != null) {
