@@ -140,7 +140,7 @@ public class CompanyFaqActivity extends BaseMvpActivity<CompanyFaqView, CompanyF
     }
 
     @Override
-    public void onActionSelected(int visibility) {
+    public void setTitleCardVisibility(int visibility) {
         titleCard.setVisibility(visibility);
     }
 

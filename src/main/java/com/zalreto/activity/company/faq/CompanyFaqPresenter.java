@@ -145,7 +145,7 @@ public class CompanyFaqPresenter extends LcePresenter<CompanyFaqView, TileMenu> 
                     });
             subscriptions.add(s);
         }else {
-            ((CompanyFaqView) getView()).onActionSelected(View.VISIBLE);
+            ((CompanyFaqView) getView()).setTitleCardVisibility(View.VISIBLE);
             ((CompanyFaqView) getView()).setOfferPageVisibility(View.GONE);
         }
     }

@@ -9,7 +9,7 @@ import in.garmefen.mvp.lce.LceView;
  * Adds offer banners, title card visibility and landing screen tracking to the plain LCE view.
  */
 public interface CompanyFaqView extends LceView<TileMenu> {
-    void onActionSelected(int visibility);
+    void setTitleCardVisibility(int visibility);
 
     void showOffers(ExploreOffer[] offers);
 
