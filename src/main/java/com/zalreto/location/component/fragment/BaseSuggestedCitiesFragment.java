@@ -70,7 +70,7 @@ public abstract class BaseSuggestedCitiesFragment<T> extends BaseFragment {
         titleView.setText(getTitle());
         adapter = createAdapter();
         suggestedCitiesList.setAdapter(adapter);
-        subscribeToSuggestions();
+        subscribeAdapterClicks();
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class BaseSuggestedCitiesFragment<T> extends BaseFragment {
             outState.putParcelable(RECENT_SEARCHES_KEY, Parcels.wrap(suggestedCities));
     }
 
-    private void subscribeToSuggestions() {
+    private void subscribeAdapterClicks() {
         Subscription subscription = adapter.getClickSubject()
                 .subscribe(SuggestedCitiesLocationAction.create(this), new Action1<Throwable>() {
                     @Override
