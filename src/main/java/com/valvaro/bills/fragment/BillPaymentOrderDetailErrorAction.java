@@ -19,6 +19,6 @@ final class BillPaymentOrderDetailErrorAction implements Action1 {
 
     @Override
     public void call(Object value) {
-        fragment.trackRefundDialog();
+        fragment.stopPolling();
     }
 }

@@ -76,14 +76,14 @@ public class BillPaymentOrderDetailFragment extends BaseOrderDetailFragment {
                                 }
                                 // Statuses 1 to 3 end the polling.
                                 if (1 == detail.status || 2 == detail.status || 3 == detail.status) {
-                                    trackRefundDialog();
+                                    stopPolling();
                                 }
                             }
                         },
                         error -> {
                             Logger.debug(TAG, error);
                             // Any fetch error stops polling rather than retrying.
-                            trackRefundDialog();
+                            stopPolling();
                         }));
     }
 
@@ -100,7 +100,7 @@ public class BillPaymentOrderDetailFragment extends BaseOrderDetailFragment {
     /**
      * Stopping is harmless to repeat; pollingSubject is null only before polling has started.
      */
-    final void trackRefundDialog() {
+    final void stopPolling() {
         if (pollingSubject != null) {
             Logger.debug(TAG, "polling stopped");
             pollingSubject.onNext(true);
@@ -112,7 +112,7 @@ public class BillPaymentOrderDetailFragment extends BaseOrderDetailFragment {
     public void onStop() {
         // Polling is stopped before the fragment leaves the screen so no fetch result updates a
         // stopped view.
-        trackRefundDialog();
+        stopPolling();
         super.onStop();
     }
 }
