@@ -43,10 +43,10 @@ public class DealOrderDetailsFragment extends BaseOrderDetailFragment {
     @Override
     public void bindCtas() {
         super.bindCtas();
-        trackRefundDialog();
+        pollOrderDetail();
     }
 
-    private void trackRefundDialog() {
+    private void pollOrderDetail() {
         final HashMap<String,Long> retryTerms = new HashMap<>();
         retryTerms.put("orderId",orderId);
 
@@ -102,14 +102,14 @@ public class DealOrderDetailsFragment extends BaseOrderDetailFragment {
                             }
                             // Statuses 1, 2 and 3 stop the polling by clearing every subscription.
                             if (1 == orderDetail.status || 2 == orderDetail.status || 3 == orderDetail.status) {
-                                trackCouponDialog();
+                                unsubscribeAll();
                             }
                         }
                     }
                 }));
     }
 
-    private void trackCouponDialog() {
+    private void unsubscribeAll() {
         Observable.just(true).subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation())
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
@@ -133,7 +133,7 @@ public class DealOrderDetailsFragment extends BaseOrderDetailFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        trackCouponDialog();
+        unsubscribeAll();
     }
 
     /**
