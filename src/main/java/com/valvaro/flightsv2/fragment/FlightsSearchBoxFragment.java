@@ -230,7 +230,7 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
             FlightSearchBoxModel model = Parcels.unwrap(getArguments().getParcelable("flights_landing_request"));
             if (model != null) {
                 getPresenter().showTravellers();
-                getPresenter().showSearchBox(model);
+                getPresenter().setSearchBoxModel(model);
             }
         }
     }

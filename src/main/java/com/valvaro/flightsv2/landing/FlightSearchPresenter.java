@@ -192,7 +192,7 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
     }
 
     @Override
-    public void showSearchBox(FlightSearchBoxModel model) {
+    public void setSearchBoxModel(FlightSearchBoxModel model) {
         // Normalizes before saving, and the view is filled from the normalized model.
         searchModel = FlightUtils.normalizeSearchBox(model);
         dataManager.saveSearchRequest(searchModel);
@@ -241,7 +241,7 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
 
     void onPreferencesLoaded(FlightSearchBoxModel model) {
         Logger.debug(TAG, "Data loaded from preferences : " + GsonProvider.getInstance().getGson().toJson(model));
-        // A loaded model is normalized before use, like one passed to showSearchBox.
+        // A loaded model is normalized before use, like one passed to setSearchBoxModel.
         searchModel = FlightUtils.normalizeSearchBox(model);
         populateUi(searchModel);
     }

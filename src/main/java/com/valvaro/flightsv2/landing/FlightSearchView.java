@@ -28,7 +28,7 @@ public interface FlightSearchView extends MvpPresenter<FlightsMessageView>,
 
     FlightSearchBoxModel getSearchBoxModel();
 
-    void showSearchBox(FlightSearchBoxModel searchBoxModel);
+    void setSearchBoxModel(FlightSearchBoxModel searchBoxModel);
 
     void clearReturnDate();
 
