@@ -44,7 +44,7 @@ public class FlightsSearchResultFragment extends BaseSearchResultFragment<Flight
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The request comes back from the Bundle rather than a field so it survives the fragment
-        // being recreated. A null request makes the category check in subscribeAdapterClicks
+        // being recreated. A null request makes the category check in trackCitySearched
         // throw.
         calendarRequest = (CalendarRequest) getArguments().getSerializable(CALENDAR_REQUEST_KEY);
         screenName = getArguments().getString(SCREEN_NAME_KEY);
@@ -87,7 +87,7 @@ public class FlightsSearchResultFragment extends BaseSearchResultFragment<Flight
      * Sends the searched-city analytics event. The string resource depends on whether the picker
      * is for the source or the destination city.
      */
-    private void subscribeAdapterClicks() {
+    private void trackCitySearched() {
         // category 8 is the source-city picker
         int textOfSearchedLocationSelected = calendarRequest.category == 8 ? R.string.tz_flights_source_city_searched : R.string.tz_flights_destination_city_searched;
 
@@ -106,6 +106,6 @@ public class FlightsSearchResultFragment extends BaseSearchResultFragment<Flight
         super.onDestroy();
         // The event fires when the fragment is destroyed, which is after super.onDestroy. It needs
         // tracker, calendarRequest and getString still usable at that point.
-        subscribeAdapterClicks();
+        trackCitySearched();
     }
 }
