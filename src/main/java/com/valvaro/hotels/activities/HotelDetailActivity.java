@@ -351,7 +351,7 @@ public class HotelDetailActivity extends BaseMvpActivity<HotelDetailCtaView, Hot
 
   @Override
   public void onDismiss() {
-    showOfflineState();
+    openRooms();
   }
 
   @Override
@@ -441,7 +441,7 @@ public class HotelDetailActivity extends BaseMvpActivity<HotelDetailCtaView, Hot
 
     // The booking button uses the default throttle and the favourite icon uses 500 ms, so rapid
     // taps don't fire repeated loads or toggles. Both subscriptions are released in onDestroy.
-    subscriptions.add(ViewObservables.throttledClicks(ctaButton).subscribe(click -> showOfflineState(),
+    subscriptions.add(ViewObservables.throttledClicks(ctaButton).subscribe(click -> openRooms(),
             throwable -> Logger.logException(TAG, throwable)));
     subscriptions.add(ViewObservables.throttledClicks(favouriteIcon, 500L)
             .subscribe(click -> toggleFavourite(), throwable -> Logger.logException(TAG, throwable)));
@@ -642,7 +642,7 @@ public class HotelDetailActivity extends BaseMvpActivity<HotelDetailCtaView, Hot
    * A null company or company 1 loads availability through the presenter. Company 2 opens the room
    * fragment directly, and any other company only logs the click.
    */
-  final void showOfflineState() {
+  final void openRooms() {
 
     // company
     if ((detailData.company == null) || (1 == detailData.company)) {
