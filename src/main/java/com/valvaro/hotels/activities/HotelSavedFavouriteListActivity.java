@@ -121,7 +121,7 @@ public class HotelSavedFavouriteListActivity
      */
     private void initView() {
         // The title starts empty until the list or a fallback title arrives.
-        showLoading("");
+        setToolbarTitle("");
         ViewUtils.setText(binding.loadingText, getString(R.string.tz_loading_saved_hotels));
         subscribeToEvents();
     }
@@ -129,7 +129,7 @@ public class HotelSavedFavouriteListActivity
     /**
      * Set the toolbar title
      */
-    private void showLoading(String title) {
+    private void setToolbarTitle(String title) {
         setupToolbar(true, title);
     }
 
@@ -172,20 +172,20 @@ public class HotelSavedFavouriteListActivity
         // after recreation.
         super.setData(favouritesList);
         getFavouritesViewState().setFavouritesData(favouritesList);
-        showLoading(favouritesList.title);
+        setToolbarTitle(favouritesList.title);
         showListFragment(favouritesList);
         // Analytics gets the number of saved hotels; an empty list logs "0", the same as the empty
         // screen.
-        onActionSelected(favouritesList.favouriteList.size());
+        trackScreenLanding(favouritesList.favouriteList.size());
     }
 
     @Override
     public void showContent() {
         super.showContent();
-        showLoading(getString(R.string.tz_saved_hotels));
+        setToolbarTitle(getString(R.string.tz_saved_hotels));
         // Replaces whatever fragment is in the container, so an earlier list is not left behind.
         showEmptyFragment();
-        onActionSelected(0);
+        trackScreenLanding(0);
     }
 
     /**
@@ -261,7 +261,7 @@ public class HotelSavedFavouriteListActivity
     @Override
     public void showEmpty(Throwable e) {
         super.showEmpty(e);
-        showLoading(getString(R.string.tz_saved_hotels));
+        setToolbarTitle(getString(R.string.tz_saved_hotels));
         // Error type 0 is used for the empty state and 1 for the error state; both share one view
         // with their own retry listener.
         binding.errorView.setErrorType(0);
@@ -278,7 +278,7 @@ public class HotelSavedFavouriteListActivity
     @Override
     public void showError(Throwable e) {
         super.showError(e);
-        showLoading(getString(R.string.tz_saved_hotels));
+        setToolbarTitle(getString(R.string.tz_saved_hotels));
         binding.errorView.setErrorType(1);
         // Its retry ends in refresh, the same as the empty state retry.
         binding.errorView.setOnRetryClickListener(FavouriteRemoveClickListener.create(this));
@@ -339,11 +339,11 @@ public class HotelSavedFavouriteListActivity
     /**
      * Track the screen landing with the number of saved hotels
      */
-    private void onActionSelected(int id) {
+    private void trackScreenLanding(int savedCount) {
         String event = getString(R.string.tz_hotels_saved_hotels_screen_landing);
         String screenName = "hotel_saved_favourite_list_screen";
         // The count is sent as text, e.g. 3 saved hotels gives "3".
-        String filedName = id + "";
+        String filedName = savedCount + "";
         String fieldValue1 = "";
         String fieldValue2 = "";
         String fieldValue3 = "";
