@@ -25,7 +25,7 @@ final class ReviewSuccessAction implements Action1 {
     @Override
     public void call(Object ignore) {
         // Order matters: the event reads the order id before the dialog is shown.
-        activity.bindPayButton();
+        activity.trackPayClick();
         activity.showReviewDialog(bean);
     }
 }

@@ -83,7 +83,7 @@ public class SubscriptionOrderReviewActivity extends OrderReviewActivity<PlanDet
      * Sends the pay click event with the current order id; getOrderData() must already hold an
      * order or this throws.
      */
-    final void bindPayButton() {
+    final void trackPayClick() {
         ClickEvents.sendBasicClick(new ClickEvents.EventBuilder(this)
                 .setEventCategory("subscription")
                 .setEventDescFromResource(StringRes.tz_merged_page_final_payable_tally_cta_info_click)
