@@ -87,9 +87,9 @@ public abstract class AbstractLceView<V extends LceView<T>, P extends LcePresent
         getEmptyView().setVisibility(View.GONE);
 
         // this.state still holds the previous value here; it is updated only at the end.
-        final View oldView = onActionSelected(this.state);
+        final View oldView = getViewForState(this.state);
         // An unknown state maps to the empty view through the default case.
-        final View newView = onActionSelected(state);
+        final View newView = getViewForState(state);
 
         // Only the animated-data state cross-fades; every other state switches at once.
         if (state == STATE_DATA_ANIMATED) {
@@ -113,7 +113,7 @@ public abstract class AbstractLceView<V extends LceView<T>, P extends LcePresent
     /**
      * Maps a state to its view and falls back to the empty view.
      */
-    private View onActionSelected(int state) {
+    private View getViewForState(int state) {
         View view;
         switch (state) {
             case STATE_LOADING:
