@@ -229,7 +229,7 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
             // the presenter keeps whatever model it already has.
             FlightSearchBoxModel model = Parcels.unwrap(getArguments().getParcelable("flights_landing_request"));
             if (model != null) {
-                getPresenter().showTravellers();
+                getPresenter().cancelPreferencesLoad();
                 getPresenter().setSearchBoxModel(model);
             }
         }
@@ -739,7 +739,7 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
     public void onEnd() {
         // The presenter is told first, then the references are exchanged. The picker views have
         // already traded positions on screen by the time this end callback runs.
-        getPresenter().hideCalendar();
+        getPresenter().swapAirports();
         swapLocations();
         // the pickers traded places, so their click bindings are renewed
         bindLocationClicks();

@@ -206,7 +206,7 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
 
 
     @Override
-    public void hideCalendar() {
+    public void swapAirports() {
         // Swapping needs both airports; with either missing nothing changes.
         if (searchModel.src == null || searchModel.des == null) {
             return;
@@ -232,8 +232,8 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
 
 
     private void subscribeToPreferences() {
-        // The subscription is kept on its own so showTravellers can cancel this load, and in the
-        // composite so detaching can release it.
+        // The subscription is kept on its own so cancelPreferencesLoad can cancel this load, and in
+        // the composite so detaching can release it.
         subscription = dataManager.loadSearchBox()
                 .subscribe(LoadModelAction.create(this), ErrorAction.create(this));
         subscriptions.add(subscription);
@@ -256,7 +256,7 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
     }
 
     @Override
-    public void showTravellers() {
+    public void cancelPreferencesLoad() {
         // Dropping the pending load stops it from overwriting values the user has already picked;
         // subscription is set in attachView, so this must run after attaching.
         if (!subscription.isUnsubscribed()) {

@@ -24,7 +24,7 @@ public interface FlightSearchView extends MvpPresenter<FlightsMessageView>,
      */
     CalendarRequest getCalendarRequest(int requestCode);
 
-    void hideCalendar();
+    void swapAirports();
 
     FlightSearchBoxModel getSearchBoxModel();
 
@@ -42,7 +42,7 @@ public interface FlightSearchView extends MvpPresenter<FlightsMessageView>,
 
     void setReturnDate(CalendarRequest date);
 
-    void showTravellers();
+    void cancelPreferencesLoad();
 
     void showTripType(String onwardCabinText, String returnCabinText, boolean isRoundTrip);
 
