@@ -253,7 +253,7 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
 
 
     @Override
-    public void showOfflineState() {
+    public void onPayClicked() {
         if (reviewFragment != null) {
             reviewFragment.submitDetails();
         }
@@ -359,10 +359,10 @@ public class BullionBuyOrderReviewActivity extends OrderReviewActivity<OrderTime
             subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(checkoutService
                     .saveInvoiceDetails(request))
                     .subscribe(v -> {
-                                // super.showOfflineState is the base flow that continues to
+                                // super.onPayClicked is the base flow that continues to
                                 // payment; this class's own override instead asks the fragment to
                                 // submit details.
-                                super.showOfflineState();
+                                super.onPayClicked();
                             },
                             e -> {
                                 Logger.log(TAG, (Object) e);

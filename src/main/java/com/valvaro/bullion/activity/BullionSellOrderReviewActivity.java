@@ -202,7 +202,7 @@ public class BullionSellOrderReviewActivity extends OrderReviewActivity<BullionC
 
 
     @Override
-    public void showOfflineState() {
+    public void onPayClicked() {
         AnalyticsTracker.trackEventWithSecondary(clickHandler, "bullion_sell_order_review", getString(R.string.tz_order_review_page_pay_securely_clicked), orderId);
         BullionOrderCodeRequest codeRequest = new BullionOrderCodeRequest(orderCode);
         // The sell order is placed with the order code alone; order details open only when this

@@ -232,7 +232,7 @@ public class CabsOrderReviewActivity extends OrderReviewActivity<CabOptionsRespo
 
     public void startPaymentNormalFlow() {
         Logger.debug(TAG61, "startPaymentNormalFlow()");
-        super.showOfflineState();
+        super.onPayClicked();
     }
 
     /**

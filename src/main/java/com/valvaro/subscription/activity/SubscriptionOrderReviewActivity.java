@@ -200,10 +200,10 @@ public class SubscriptionOrderReviewActivity extends OrderReviewActivity<PlanDet
     }
 
     /**
-     * Sends the pay-click event with plan id and duration, then shows the base offline state.
+     * Sends the pay-click event with plan id and duration, then starts the base payment flow.
      */
     @Override
-    public void showOfflineState() {
+    public void onPayClicked() {
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
         eventBuilder.setEventCategory("subscription")
                 .setEventDesc(getString(StringRes.tz_subscription_pay_clicked))
@@ -212,7 +212,7 @@ public class SubscriptionOrderReviewActivity extends OrderReviewActivity<PlanDet
 
         ClickEvents.sendBasicClick(eventBuilder);
 
-        super.showOfflineState();
+        super.onPayClicked();
     }
 
     static void logError(Throwable throwable) {

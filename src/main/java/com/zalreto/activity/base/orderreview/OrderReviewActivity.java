@@ -466,7 +466,7 @@ public abstract class OrderReviewActivity<P extends CategoryOrderData> extends B
      * Called by the pay button: starts the "VALIDATE" payment flow with the presenter's order data
      * and this screen's subscriptions.
      */
-    public void showOfflineState() {
+    public void onPayClicked() {
         OrderDataBean orderDataBean = getOrderData();
         ZalretoApplication.getInstance().getPaymentsProvider().providePaymentInterface().initiatePayment(this, orderDataBean, "VALIDATE", getSourceScreen(), payButton, this.subscriptions);
     }

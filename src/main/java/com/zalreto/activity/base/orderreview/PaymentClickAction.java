@@ -18,6 +18,6 @@ final class PaymentClickAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        activity.showOfflineState();
+        activity.onPayClicked();
     }
 }
