@@ -156,7 +156,7 @@ public class WebFeedActivity extends AppBaseActivity implements WebViewListener 
      * The page asks for a reload; it runs on the main thread.
      */
     @Override
-    public void subscribeToRefreshEvents() {
+    public void reloadPage() {
         subscriptions2.add(Observable.just(Boolean.TRUE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BooleanActivityAction.create(this), ThrowableLogger.getInstance()));

@@ -338,7 +338,7 @@ public class WebJsBridge {
 
                   @Override
                   public void onNext(Integer integer) {
-                    listener.subscribeToRefreshEvents();
+                    listener.reloadPage();
                   }
                 });
     }

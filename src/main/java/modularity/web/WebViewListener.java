@@ -10,5 +10,5 @@ public interface WebViewListener {
 
   void setMenus(WebFeedConfig webFeedConfig);
 
-  void subscribeToRefreshEvents();
+  void reloadPage();
 }

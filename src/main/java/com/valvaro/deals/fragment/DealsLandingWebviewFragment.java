@@ -188,7 +188,7 @@ public class DealsLandingWebviewFragment extends BaseFragment implements WebView
     }
 
     @Override
-    public void subscribeToRefreshEvents() {
+    public void reloadPage() {
         webView.reload();
     }
 }

@@ -193,7 +193,7 @@ public class HtmlAdapter extends RecyclerView.Adapter implements WebViewListener
     }
 
     @Override
-    public void subscribeToRefreshEvents() {
+    public void reloadPage() {
 
     }
 

@@ -402,7 +402,7 @@ public class NewsWebviewFragment extends BaseFragment implements WebViewListener
     }
 
     @Override
-    public void subscribeToRefreshEvents() {
+    public void reloadPage() {
         webView.reload();
     }
 }

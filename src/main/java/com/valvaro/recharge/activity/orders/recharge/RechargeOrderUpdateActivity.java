@@ -887,7 +887,7 @@ public class RechargeOrderUpdateActivity extends BaseActivity implements View.On
 	}
 
 	@Override
-	public void subscribeToRefreshEvents() {
+	public void reloadPage() {
 		webView.reload();
 	}
 
