@@ -699,11 +699,11 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
                     break;
 
                 case REQUEST_SOURCE_PICKER:
-                    getPresenter().showCalendar((CalendarRequest) data.getSerializableExtra("calendar_request"));
+                    getPresenter().setSourceAirport((CalendarRequest) data.getSerializableExtra("calendar_request"));
                     break;
 
                 case REQUEST_DESTINATION_PICKER:
-                    getPresenter().setDepartDate((CalendarRequest) data.getSerializableExtra("calendar_request"));
+                    getPresenter().setDestinationAirport((CalendarRequest) data.getSerializableExtra("calendar_request"));
                     break;
 
             }

@@ -67,7 +67,7 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
     }
 
     @Override
-    public void showCalendar(CalendarRequest model) {
+    public void setSourceAirport(CalendarRequest model) {
         // Ignores a request without a source; the source fields fill searchModel.src, which the
         // calendar request and swap logic read.
         if (model == null || model.source == null) {
@@ -88,7 +88,7 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
     }
 
     @Override
-    public void setDepartDate(CalendarRequest model) {
+    public void setDestinationAirport(CalendarRequest model) {
         // Mirrors the source handler for the destination, taking model.destination into
         // searchModel.des.
         if (model == null || model.destination == null) {

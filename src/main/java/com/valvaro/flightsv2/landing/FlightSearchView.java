@@ -17,7 +17,7 @@ public interface FlightSearchView extends MvpPresenter<FlightsMessageView>,
 
     void showDateRange(CalendarRequest onwardRequest, CalendarRequest returnRequest);
 
-    void showCalendar(CalendarRequest request);
+    void setSourceAirport(CalendarRequest request);
 
     /**
      * Returns the calendar request matching the given request code.
@@ -38,7 +38,7 @@ public interface FlightSearchView extends MvpPresenter<FlightsMessageView>,
 
     void setRoundTrip(boolean isRoundTrip);
 
-    void setDepartDate(CalendarRequest date);
+    void setDestinationAirport(CalendarRequest date);
 
     void setReturnDate(CalendarRequest date);
 
