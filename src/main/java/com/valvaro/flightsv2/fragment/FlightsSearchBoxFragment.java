@@ -215,7 +215,7 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
             ViewUtils.setVisibility(nonStopContainer, View.VISIBLE);
 
             // This restores the checkbox from the model, where 1 means non-stop.
-            setLoading(getPresenter().getSearchBoxModel().isNonStop == 1);
+            setNonStopChecked(getPresenter().getSearchBoxModel().isNonStop == 1);
 
         } else {
             ViewUtils.setVisibility(nonStopContainer, View.GONE);
@@ -338,7 +338,7 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
      * An empty city or airport code shows the source hint instead of the values.
      */
     @Override
-    public void showMessage(String city, String airportCode) {
+    public void showSourceAirport(String city, String airportCode) {
         if (TextUtils.isEmpty(city) || TextUtils.isEmpty(airportCode)) {
             ViewUtils.setVisibility(fromHint, View.VISIBLE);
             ViewUtils.setVisibility(fromAirportCode, View.INVISIBLE);
@@ -354,7 +354,7 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
      * An empty value on either side shows the destination hint instead of the values.
      */
     @Override
-    public void showWarning(String helperText, String warningText) {
+    public void showDestinationAirport(String helperText, String warningText) {
 
         if (TextUtils.isEmpty(helperText) || TextUtils.isEmpty(warningText)) {
             ViewUtils.setVisibility(toAirportCode, View.INVISIBLE);
@@ -404,7 +404,7 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
     }
 
     @Override
-    public void showHint(String Hint) {
+    public void showTravellerCount(String Hint) {
         ViewUtils.setTextOrVisibility(this.travelSeatCount, Hint, View.INVISIBLE);
     }
 
@@ -481,7 +481,7 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
+    public void setNonStopChecked(boolean isLoading) {
         nonStopCheckBox.setChecked(isLoading);
     }
 

@@ -83,7 +83,7 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
         // code, countryCode as city); keep this order when changing Airport.
         String city = model.source.countryCode;
         searchModel.src = new Airport(airportCode, airportName, countryCode, city);
-        view.showMessage(airportCode, airportName);
+        view.showSourceAirport(airportCode, airportName);
         saveIfLanding();
     }
 
@@ -102,7 +102,7 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
         String countryCode = model.destination.subTitle;
         String city = model.destination.countryCode;
         searchModel.des = new Airport(airportCode, airportName, countryCode, city);
-        view.showWarning(airportCode, airportName);
+        view.showDestinationAirport(airportCode, airportName);
         saveIfLanding();
     }
 
@@ -173,7 +173,7 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
         searchModel.adultCount = counts.adultCount;
         searchModel.childCount = counts.childCount;
         searchModel.infantCount = counts.infantCount;
-        view.showHint(searchModel.getTotalTravellers() + "");
+        view.showTravellerCount(searchModel.getTotalTravellers() + "");
         saveIfLanding();
     }
 
@@ -272,11 +272,11 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
             return;
         }
         if (model.src != null) {
-            view.showMessage(model.src.code, model.src.city);
+            view.showSourceAirport(model.src.code, model.src.city);
         }
 
         if (model.des != null) {
-            view.showWarning(model.des.code, model.des.city);
+            view.showDestinationAirport(model.des.code, model.des.city);
         }
 
         if (model.departCalendarData != null) {
@@ -295,11 +295,11 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
             view.showTitle(cabin);
         }
         // Total travellers is shown as text, for example 2 adults and 1 child as "3".
-        view.showHint(model.getTotalTravellers() + "");
+        view.showTravellerCount(model.getTotalTravellers() + "");
 
         boolean nonstop = (model.isNonStop == 1);
-        // The non-stop flag (1 means on) drives setLoading.
-        view.setLoading(nonstop);
+        // The non-stop flag (1 means on) drives setNonStopChecked.
+        view.setNonStopChecked(nonstop);
     }
 
 

@@ -9,13 +9,13 @@ import com.hannesdorfmann.mosby.mvp.MvpView;
  */
 public interface FlightsMessageView extends MvpView {
 
-    void showMessage(String message, String action);
+    void showSourceAirport(String message, String action);
 
     void showDialog(String title, String body, String positiveButton, String negativeButton);
 
-    void setLoading(boolean loading);
+    void setNonStopChecked(boolean loading);
 
-    void showWarning(String message, String title);
+    void showDestinationAirport(String message, String title);
 
     void showConfirmDialog(String message, String body, String positiveButton, String negativeButton);
 
@@ -23,7 +23,7 @@ public interface FlightsMessageView extends MvpView {
 
     void showSubtitle(String title, String subTitle);
 
-    void showHint(String hint);
+    void showTravellerCount(String hint);
 
     void showFootnote(@Nullable String title, @Nullable String footnote);
 }
