@@ -368,7 +368,7 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
     }
 
     @Override
-    public void showSubtitle(String showDate, String showDay) {
+    public void showDepartDate(String showDate, String showDay) {
         ViewUtils.setTextOrVisibility(departDate, showDate, View.INVISIBLE);
         ViewUtils.setTextOrVisibility(departDay, showDay, View.INVISIBLE);
     }
@@ -379,7 +379,7 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
      * close icon, which onDateFlowContinue uses to clear it.
      */
     @Override
-    public void showFootnote(String date, String day) {
+    public void showReturnDate(String date, String day) {
         if(TextUtils.isEmpty(date) || TextUtils.isEmpty(day)) {
             ViewUtils.setTextOrVisibility(returnDate, ZalretoApplication.getInstanceContext().getString(R.string.tz_flights_add_return), View.GONE);
             ViewUtils.setTextOrVisibility(returnDay, ZalretoApplication.getInstanceContext().getString(R.string.tz_flights_save_more), View.GONE);
@@ -399,7 +399,7 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
     }
 
     @Override
-    public void showTitle(String title) {
+    public void showTravelClass(String title) {
         ViewUtils.setTextOrVisibility(this.travelClass, title, View.INVISIBLE);
     }
 
@@ -592,7 +592,7 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
 
     /**
      * The return cross icon has two roles. With no return date it opens the return calendar,
-     * acting as an "add" button. With a return date it clears it, and showFootnote then swaps the
+     * acting as an "add" button. With a return date it clears it, and showReturnDate then swaps the
      * icon back.
      */
     final void onDateFlowContinue() {

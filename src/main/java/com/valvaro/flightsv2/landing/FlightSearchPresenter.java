@@ -131,18 +131,18 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
         // Stored as YYYY_MM_DD text alongside the CalendarData so both forms stay in step.
         searchModel.departDate = AppUtils.
                 formatDate(AppUtils.DatePattern.YYYY_MM_DD, departData.date.getTime());
-        view.showSubtitle(departData.dateTextForUser, departData.dayText);
+        view.showDepartDate(departData.dateTextForUser, departData.dayText);
         if (returnData != null) {
             searchModel.returnCalendarData = returnData;
             searchModel.isRoundTrip = 1;
             searchModel.returnDate = AppUtils.
                     formatDate(AppUtils.DatePattern.YYYY_MM_DD, returnData.date.getTime());
-            view.showFootnote(returnData.dateTextForUser, returnData.dayText);
+            view.showReturnDate(returnData.dateTextForUser, returnData.dayText);
         } else {
             // Passing nulls clears the return date shown in the view.
             searchModel.returnCalendarData = null;
             searchModel.returnDate = null;
-            view.showFootnote(null, null);
+            view.showReturnDate(null, null);
         }
         saveIfLanding();
     }
@@ -153,7 +153,7 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
             return;
         }
         searchModel.travellerClass = travellerClass;
-        view.showTitle(FlightUtils.getCabinClassName(travellerClass));
+        view.showTravelClass(FlightUtils.getCabinClassName(travellerClass));
         saveIfLanding();
     }
 
@@ -186,7 +186,7 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
         // returnCalendarData is null.
         searchModel.returnCalendarData = null;
         searchModel.returnDate = null;
-        view.showFootnote(null, null);
+        view.showReturnDate(null, null);
         searchModel.isRoundTrip = 0;
         saveIfLanding();
     }
@@ -280,19 +280,19 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
         }
 
         if (model.departCalendarData != null) {
-            view.showSubtitle(model.departCalendarData.dateTextForUser, model.departCalendarData.dayText);
+            view.showDepartDate(model.departCalendarData.dateTextForUser, model.departCalendarData.dayText);
         }
 
         if (model.returnCalendarData != null) {
-            view.showFootnote(model.returnCalendarData.dateTextForUser, model.returnCalendarData.dayText);
+            view.showReturnDate(model.returnCalendarData.dateTextForUser, model.returnCalendarData.dayText);
         } else {
-            view.showFootnote(null, null);
+            view.showReturnDate(null, null);
         }
 
         String cabin = FlightUtils.getCabinClassName(model.travellerClass);
         // An empty cabin name leaves the current title as is.
         if (!TextUtils.isEmpty(cabin)) {
-            view.showTitle(cabin);
+            view.showTravelClass(cabin);
         }
         // Total travellers is shown as text, for example 2 adults and 1 child as "3".
         view.showTravellerCount(model.getTotalTravellers() + "");

@@ -19,11 +19,11 @@ public interface FlightsMessageView extends MvpView {
 
     void showConfirmDialog(String message, String body, String positiveButton, String negativeButton);
 
-    void showTitle(String title);
+    void showTravelClass(String title);
 
-    void showSubtitle(String title, String subTitle);
+    void showDepartDate(String title, String subTitle);
 
     void showTravellerCount(String hint);
 
-    void showFootnote(@Nullable String title, @Nullable String footnote);
+    void showReturnDate(@Nullable String title, @Nullable String footnote);
 }
