@@ -409,12 +409,12 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
     }
 
     @Override
-    public void showDialog(String screenName, String label, String homeScreenName, String pageShowTimeStamp) {
+    public void trackDepartDateAdded(String screenName, String label, String homeScreenName, String pageShowTimeStamp) {
         tracker.trackDepartDateAdded(ZalretoApplication.getInstanceContext().getString(R.string.tz_flights_depart_date_added), this.screenName, "",screenName, label, homeScreenName, pageShowTimeStamp);
     }
 
     @Override
-    public void showConfirmDialog(String screenName, String label, String homeScreenName, String pageShowTimeStamp) {
+    public void trackReturnDateAdded(String screenName, String label, String homeScreenName, String pageShowTimeStamp) {
         tracker.trackReturnDateAdded(ZalretoApplication.getInstanceContext().getString(R.string.tz_flights_return_date_added), this.screenName, "",screenName, label, homeScreenName, pageShowTimeStamp);
     }
 

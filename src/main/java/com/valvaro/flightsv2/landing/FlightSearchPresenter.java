@@ -401,10 +401,10 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
                 String offsetDays = String.valueOf(Math.abs(daysPast));
                 String state = (Math.abs(daysPast) > 0) ? MANUAL : DEFAULT;
                 oldDepartText = FlightUtils.formatIsoDate(oldDepartDate);
-                view.showDialog(state, oldDepartText, departText, offsetDays);
+                view.trackDepartDateAdded(state, oldDepartText, departText, offsetDays);
             } else {
                 // a new date so always manual
-                view.showDialog(MANUAL, "", departText, "");
+                view.trackDepartDateAdded(MANUAL, "", departText, "");
             }
         }
         if (FlightUtils.hasReturnDate(request)) {
@@ -425,11 +425,11 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
                 if (oldCalendarRequest.tabSelected == 0 && returnDate.getTime() == oldReturnDate.getTime()) {
                     //do nothing
                 } else {
-                    view.showConfirmDialog(state, oldText, returnText, offsetDays);
+                    view.trackReturnDateAdded(state, oldText, returnText, offsetDays);
                 }
             } else {
                 // a new date so always manual; the previous depart date text is passed along
-                view.showConfirmDialog(MANUAL, oldDepartText, returnText, offsetDays);
+                view.trackReturnDateAdded(MANUAL, oldDepartText, returnText, offsetDays);
             }
         }
     }

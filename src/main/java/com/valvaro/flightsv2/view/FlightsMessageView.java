@@ -11,13 +11,13 @@ public interface FlightsMessageView extends MvpView {
 
     void showSourceAirport(String message, String action);
 
-    void showDialog(String title, String body, String positiveButton, String negativeButton);
+    void trackDepartDateAdded(String title, String body, String positiveButton, String negativeButton);
 
     void setNonStopChecked(boolean loading);
 
     void showDestinationAirport(String message, String title);
 
-    void showConfirmDialog(String message, String body, String positiveButton, String negativeButton);
+    void trackReturnDateAdded(String message, String body, String positiveButton, String negativeButton);
 
     void showTravelClass(String title);
 
