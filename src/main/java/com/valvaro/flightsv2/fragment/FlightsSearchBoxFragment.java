@@ -476,8 +476,8 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
      */
     final void toggleNonStop() {
         nonStopCheckBox.toggle();
-        getPresenter().setRoundTrip(nonStopCheckBox.isChecked());
-        getPresenter().showTripType(getString(R.string.tz_flights_non_stop_check_click), screenName, nonStopCheckBox.isChecked());
+        getPresenter().setNonStop(nonStopCheckBox.isChecked());
+        getPresenter().trackNonStopClick(getString(R.string.tz_flights_non_stop_check_click), screenName, nonStopCheckBox.isChecked());
     }
 
     @Override

@@ -159,7 +159,7 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
 
 
     @Override
-    public void setRoundTrip(boolean roundtrip) {
+    public void setNonStop(boolean roundtrip) {
         // The flag written here is isNonStop, not isRoundTrip; the boolean maps to 1 or 0.
         searchModel.isNonStop = (roundtrip) ? 1 : 0;
     }
@@ -462,7 +462,7 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
 
 
     @Override
-    public void showTripType(String eventDesc, String screen, boolean isChecked) {
+    public void trackNonStopClick(String eventDesc, String screen, boolean isChecked) {
         ClickHandler.ClickEventBuilder fsb = new ClickHandler.ClickEventBuilder();
         fsb.setEventDesc(eventDesc);
         fsb.setScreen(screen);

@@ -36,7 +36,7 @@ public interface FlightSearchView extends MvpPresenter<FlightsMessageView>,
 
     void setTravelClass(String travelClass);
 
-    void setRoundTrip(boolean isRoundTrip);
+    void setNonStop(boolean isRoundTrip);
 
     void setDestinationAirport(CalendarRequest date);
 
@@ -44,6 +44,6 @@ public interface FlightSearchView extends MvpPresenter<FlightsMessageView>,
 
     void cancelPreferencesLoad();
 
-    void showTripType(String onwardCabinText, String returnCabinText, boolean isRoundTrip);
+    void trackNonStopClick(String onwardCabinText, String returnCabinText, boolean isRoundTrip);
 
 }
