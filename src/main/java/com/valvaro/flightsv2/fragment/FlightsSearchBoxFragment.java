@@ -583,7 +583,7 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
 
         tracker.trackSearch(model);
 
-        getPresenter().showRoute(getString(R.string.tz_flights_search_flights_button_clicked), screenName);
+        getPresenter().trackSearchClick(getString(R.string.tz_flights_search_flights_button_clicked), screenName);
         // Subscribers obtained through getSearchSubject receive the model here, which is how a
         // search reaches the host.
         this.searchSubject.onNext(model);
@@ -656,7 +656,7 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
 
     /**
      * The request sent to the calendar is kept so that the result handler can compare it with the
-     * returned request in showDateRange.
+     * returned request in trackDateChanges.
      */
     private void openCalendar(int requestType) {
 
@@ -690,8 +690,8 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
                         if (data.getExtras() != null) {
                             if (data.getExtras().containsKey("CALENDAR_REQUEST")) {
                                 CalendarRequest request = (CalendarRequest) data.getExtras().getSerializable("CALENDAR_REQUEST");
-                                getPresenter().setReturnDate(request);
-                                getPresenter().showDateRange(pendingCalendarRequest, request);
+                                getPresenter().setTravelDates(request);
+                                getPresenter().trackDateChanges(pendingCalendarRequest, request);
                             }
                         }
                     }

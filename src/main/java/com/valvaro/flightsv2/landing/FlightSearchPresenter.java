@@ -107,7 +107,7 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
     }
 
     @Override
-    public void setReturnDate(CalendarRequest model) {
+    public void setTravelDates(CalendarRequest model) {
         if (view == null) {
             return;
         }
@@ -382,7 +382,7 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
     }
 
     @Override
-    public void showDateRange(CalendarRequest oldCalendarRequest, CalendarRequest request) {
+    public void trackDateChanges(CalendarRequest oldCalendarRequest, CalendarRequest request) {
         if (request == null || view == null) {
             return;
         }
@@ -435,7 +435,7 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
     }
 
     @Override
-    public void showRoute(String delegate, String screen) {
+    public void trackSearchClick(String delegate, String screen) {
 
         ClickHandler.ClickEventBuilder fsb = new ClickHandler.ClickEventBuilder();
         fsb.setEventDesc(delegate);

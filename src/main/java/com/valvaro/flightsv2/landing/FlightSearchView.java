@@ -13,9 +13,9 @@ import com.valvaro.flightsv2.view.FlightsMessageView;
 public interface FlightSearchView extends MvpPresenter<FlightsMessageView>,
         TravellersPickerDialogFragment.TravellersSelectionListener {
 
-    void showRoute(String src, String des);
+    void trackSearchClick(String src, String des);
 
-    void showDateRange(CalendarRequest onwardRequest, CalendarRequest returnRequest);
+    void trackDateChanges(CalendarRequest onwardRequest, CalendarRequest returnRequest);
 
     void setSourceAirport(CalendarRequest request);
 
@@ -40,7 +40,7 @@ public interface FlightSearchView extends MvpPresenter<FlightsMessageView>,
 
     void setDestinationAirport(CalendarRequest date);
 
-    void setReturnDate(CalendarRequest date);
+    void setTravelDates(CalendarRequest date);
 
     void cancelPreferencesLoad();
 
