@@ -338,14 +338,14 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
      * An empty city or airport code shows the source hint instead of the values.
      */
     @Override
-    public void showSourceAirport(String city, String airportCode) {
-        if (TextUtils.isEmpty(city) || TextUtils.isEmpty(airportCode)) {
+    public void showSourceAirport(String airportCode, String city) {
+        if (TextUtils.isEmpty(airportCode) || TextUtils.isEmpty(city)) {
             ViewUtils.setVisibility(fromHint, View.VISIBLE);
             ViewUtils.setVisibility(fromAirportCode, View.INVISIBLE);
             ViewUtils.setVisibility(fromCity, View.INVISIBLE);
         } else {
-            ViewUtils.setTextOrVisibility(fromAirportCode, city, View.INVISIBLE);
-            ViewUtils.setTextOrVisibility(fromCity, airportCode, View.INVISIBLE);
+            ViewUtils.setTextOrVisibility(fromAirportCode, airportCode, View.INVISIBLE);
+            ViewUtils.setTextOrVisibility(fromCity, city, View.INVISIBLE);
             ViewUtils.setVisibility(fromHint, View.INVISIBLE);
         }
     }
@@ -354,15 +354,15 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
      * An empty value on either side shows the destination hint instead of the values.
      */
     @Override
-    public void showDestinationAirport(String helperText, String warningText) {
+    public void showDestinationAirport(String airportCode, String city) {
 
-        if (TextUtils.isEmpty(helperText) || TextUtils.isEmpty(warningText)) {
+        if (TextUtils.isEmpty(airportCode) || TextUtils.isEmpty(city)) {
             ViewUtils.setVisibility(toAirportCode, View.INVISIBLE);
             ViewUtils.setVisibility(toCity, View.INVISIBLE);
             ViewUtils.setVisibility(toHint, View.VISIBLE);
         } else {
-            ViewUtils.setTextOrVisibility(toAirportCode, helperText, View.INVISIBLE);
-            ViewUtils.setTextOrVisibility(toCity, warningText, View.INVISIBLE);
+            ViewUtils.setTextOrVisibility(toAirportCode, airportCode, View.INVISIBLE);
+            ViewUtils.setTextOrVisibility(toCity, city, View.INVISIBLE);
             ViewUtils.setVisibility(toHint, View.INVISIBLE);
         }
     }
@@ -481,8 +481,8 @@ public class FlightsSearchBoxFragment extends MvpFragment<FlightsMessageView, Fl
     }
 
     @Override
-    public void setNonStopChecked(boolean isLoading) {
-        nonStopCheckBox.setChecked(isLoading);
+    public void setNonStopChecked(boolean checked) {
+        nonStopCheckBox.setChecked(checked);
     }
 
 

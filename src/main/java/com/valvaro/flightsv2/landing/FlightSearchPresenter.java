@@ -159,9 +159,8 @@ public class FlightSearchPresenter implements TravellersPickerDialogFragment.Tra
 
 
     @Override
-    public void setNonStop(boolean roundtrip) {
-        // The flag written here is isNonStop, not isRoundTrip; the boolean maps to 1 or 0.
-        searchModel.isNonStop = (roundtrip) ? 1 : 0;
+    public void setNonStop(boolean nonStop) {
+        searchModel.isNonStop = (nonStop) ? 1 : 0;
     }
    
 

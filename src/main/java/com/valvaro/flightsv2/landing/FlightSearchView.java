@@ -36,7 +36,7 @@ public interface FlightSearchView extends MvpPresenter<FlightsMessageView>,
 
     void setTravelClass(String travelClass);
 
-    void setNonStop(boolean isRoundTrip);
+    void setNonStop(boolean nonStop);
 
     void setDestinationAirport(CalendarRequest date);
 

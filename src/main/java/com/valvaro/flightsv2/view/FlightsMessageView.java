@@ -9,13 +9,13 @@ import com.hannesdorfmann.mosby.mvp.MvpView;
  */
 public interface FlightsMessageView extends MvpView {
 
-    void showSourceAirport(String message, String action);
+    void showSourceAirport(String airportCode, String city);
 
     void trackDepartDateAdded(String title, String body, String positiveButton, String negativeButton);
 
-    void setNonStopChecked(boolean loading);
+    void setNonStopChecked(boolean checked);
 
-    void showDestinationAirport(String message, String title);
+    void showDestinationAirport(String airportCode, String city);
 
     void trackReturnDateAdded(String message, String body, String positiveButton, String negativeButton);
 
