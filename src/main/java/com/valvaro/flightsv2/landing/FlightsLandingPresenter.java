@@ -74,7 +74,6 @@ public class FlightsLandingPresenter extends LcePresenter<FlightsLandingUpcoming
             // subjects replay or deliver later.
             subscribeConfig();
             subscribeAds();
-            loadData();
         }else{
             // Later loads with an attached view only refresh the recent searches section
             if(sectionIndices.containsKey("recent_searches")) {
@@ -198,6 +197,8 @@ public class FlightsLandingPresenter extends LcePresenter<FlightsLandingUpcoming
 
         if (sectionIndices.containsKey("banners"))
             showCachedBanners();
+        // The upcoming booking loads only now, so that its section is indexed when it arrives.
+        loadData();
     }
 
     private void showCachedRecentSearches() {
