@@ -26,6 +26,7 @@ import com.zalreto.coupons.data.CouponListData;
 import com.zalreto.init.InitResult;
 import com.zalreto.init.ModuleInitListener;
 import com.zalreto.init.ModuleRegistry;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.HeaderManager;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.StringUtils;
@@ -176,19 +177,32 @@ public class NewsWebviewFragment extends BaseFragment implements WebViewListener
         }
 
 
-        webView.setWebViewClient(new NewsWebViewClient(this));
+        webView.setWebViewClient(new NewsWebViewClient(this) {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Links to other hosts open outside, away from the app's bridges
+                if (isAppUrl(url)) {
+                    return false;
+                }
+                AppUtils.openUrl(getActivity(), url);
+                return true;
+            }
+        });
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
 
-        webView.addJavascriptInterface(new WebJsBridge(getActivity(), this), "Android");
-        webView.addJavascriptInterface(new DataCardBridge(getContext(), webView), "datacard");
-        webView.addJavascriptInterface(new FeedbackBridge(), "faq");
-        webView.addJavascriptInterface(new WalletBridge(getContext()), "vservwallet");
-        webView.addJavascriptInterface(new AnalyticsBridge(), "Analytics");
-        for (final ModuleInitListener moduleInitListener : ModuleRegistry.getInstance().getModules()) {
-            moduleInitListener.onInit(new InitResult(webView, 3));
+        // The app's bridges are for its own pages; a page of another host shows without them
+        if (isAppUrl(currentUrl)) {
+            webView.addJavascriptInterface(new WebJsBridge(getActivity(), this), "Android");
+            webView.addJavascriptInterface(new DataCardBridge(getContext(), webView), "datacard");
+            webView.addJavascriptInterface(new FeedbackBridge(), "faq");
+            webView.addJavascriptInterface(new WalletBridge(getContext()), "vservwallet");
+            webView.addJavascriptInterface(new AnalyticsBridge(), "Analytics");
+            for (final ModuleInitListener moduleInitListener : ModuleRegistry.getInstance().getModules()) {
+                moduleInitListener.onInit(new InitResult(webView, 3));
+            }
         }
         if (showProgress) {
             progressView4.setVisibility(View.VISIBLE);
@@ -234,6 +248,13 @@ public class NewsWebviewFragment extends BaseFragment implements WebViewListener
         } catch (URISyntaxException e) {
             return false;
         }
+    }
+
+    // The app's own pages: those of its server and of the newsfeed hosts
+    private static boolean isAppUrl(String url) {
+        String host = Uri.parse(url).getHost();
+        return isNewsfeedUrl(url) || (url.startsWith("http") && host != null
+                && host.equalsIgnoreCase(Uri.parse(ZalretoApplication.getInstance().getServerURL()).getHost()));
     }
 
     public String getUrlFromArguments(@NonNull Bundle bundle) {
@@ -317,7 +338,11 @@ public class NewsWebviewFragment extends BaseFragment implements WebViewListener
                         DeepLinkRouter.resolveUrlIntent(internalItem.menuAction.replace("deeplink:", "")).performAction(getActivity());
                     } else if (internalItem.menuAction.startsWith("redirect:")) {
                         String url = internalItem.menuAction.replace("redirect:", "");
-                        webView.loadUrl(url);
+                        if (isAppUrl(url)) {
+                            webView.loadUrl(url);
+                        } else {
+                            AppUtils.openUrl(getActivity(), url);
+                        }
                     } else if (internalItem.menuAction.startsWith("show_coupon:")) {
 
                     }
