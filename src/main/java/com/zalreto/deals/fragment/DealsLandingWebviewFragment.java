@@ -1,6 +1,7 @@
 package com.zalreto.deals.fragment;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -17,6 +18,7 @@ import com.zalreto.newfeed.AndroidJsInterface;
 import com.zalreto.newfeed.AnalyticsBridge;
 import com.zalreto.newfeed.WebFeedData;
 import com.zalreto.newfeed.WebFeedView;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.BaseWebViewClient;
 import com.zalreto.utilities.HeaderProvider;
 import com.zalreto.utilities.Logger;
@@ -147,6 +149,11 @@ public class DealsLandingWebviewFragment extends BaseFragment implements WebFeed
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String strUrl) {
+            // Links to other hosts than the landing page's open outside, away from the bridges
+            if (!Uri.parse(url).getHost().equalsIgnoreCase(Uri.parse(strUrl).getHost())) {
+                AppUtils.openUrl(getContext(), strUrl);
+                return true;
+            }
             view.loadUrl(strUrl);
             return false;
         }
