@@ -65,7 +65,7 @@ public class WebJsBridge {
           ZalretoApplication.getInstance().showToast(message);
         }
         AppUtils.downloadAndShareVideoToWhatsapp(url, context,
-                                                 ((WebFeedActivity) context).webView);
+                                                 null);
       }
     });
   }
@@ -123,7 +123,7 @@ public class WebJsBridge {
     if (((AppBaseActivity) context).getSupportActionBar() != null && ((AppBaseActivity) context).getTitle() != null) {
       title = ((AppBaseActivity) context).getTitle().toString();
     }
-    AppUtils.openUrl((WebFeedActivity) context, title, url, true, null, url);
+    AppUtils.openUrl(context, title, url, true, null, url);
   }
 
   @JavascriptInterface
@@ -144,7 +144,7 @@ public class WebJsBridge {
       public void run() {
         Toast.makeText(context, context.getString(AppResources.StringRes.tz_initializing), Toast.LENGTH_LONG).show();
         AppUtils.shareImageUrlToWhatsapp(context, imageUrl, content,
-                                         ((WebFeedActivity) context).webView);
+                                         null);
       }
     });
   }
@@ -158,7 +158,7 @@ public class WebJsBridge {
           Toast.makeText(context, successText, Toast.LENGTH_LONG).show();
         }
         AppUtils.shareImageUrlToWhatsapp(context, imageUrl, content,
-                                         ((WebFeedActivity) context).webView);
+                                         null);
       }
     });
   }
