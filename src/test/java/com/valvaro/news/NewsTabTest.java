@@ -214,4 +214,52 @@ public class NewsTabTest {
         android.webkit.WebView page = Screens.waitFor(() -> (android.webkit.WebView) home.findViewById(R.id.web_view));
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/feed/news/explore"));
     }
+
+    @Test
+    public void theWebNewsPageSendsOtherSitesToTheBrowser() {
+        Screens.signIn();
+        com.zalreto.PreferenceStore.getInstance().putInt("is_news_native", 0);
+        LandingActivity home = Screens.home();
+        home.selectTabById(4);
+        android.webkit.WebView page = Screens.waitFor(() -> (android.webkit.WebView) home.findViewById(R.id.web_view));
+        String newsPage = shadowOf(page).getLastLoadedUrl();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the home screen started on its own so far
+        }
+
+        // the news page keeps the app's bridges and its links to its own server
+        modularity.web.WebJsBridge bridge = (modularity.web.WebJsBridge) shadowOf(page).getJavascriptInterface("Android");
+        assertTrue(!shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, newsPage.replace("explore", "sports")));
+        // a link to another site opens in the browser
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.example.org/story"));
+        assertEquals("https://www.example.org/story", shadowOf(home).getNextStartedActivity().getDataString());
+        // and so does the page's menu that leads there, while the tab keeps the news page
+        bridge.addMenus("{\"menus\":[{\"id\":41,\"name\":\"Source\",\"action\":\"redirect:https://www.example.org/source\"}]}");
+        Intent source = Screens.waitFor(() -> {
+            shadowOf(home).clickMenuItem(41); // once the page's menu has come
+            return shadowOf(home).getNextStartedActivity();
+        });
+        assertEquals("https://www.example.org/source", source.getDataString());
+        assertEquals(newsPage, shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theWebNewsPageSharesAStoryToWhatsApp() {
+        Screens.signIn();
+        com.zalreto.PreferenceStore.getInstance().putInt("is_news_native", 0);
+        LandingActivity home = Screens.home();
+        home.selectTabById(4);
+        android.webkit.WebView page = Screens.waitFor(() -> (android.webkit.WebView) home.findViewById(R.id.web_view));
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the home screen started on its own so far
+        }
+
+        // the page's WhatsApp button hands the story's picture and text to WhatsApp
+        ((modularity.web.WebJsBridge) shadowOf(page).getJavascriptInterface("Android"))
+                .shareWhatsAppImage("https://img.example/rains.jpg", "Rains reach Kerala");
+        ShadowLooper.idleMainLooper();
+        Intent shared = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.whatsapp", shared.getPackage());
+        assertEquals("Rains reach Kerala\nhttps://img.example/rains.jpg", shared.getStringExtra(Intent.EXTRA_TEXT));
+    }
 }
