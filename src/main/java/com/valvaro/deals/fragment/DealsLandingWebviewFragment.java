@@ -1,6 +1,7 @@
 package com.valvaro.deals.fragment;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -13,6 +14,7 @@ import android.webkit.WebViewClient;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.AppConfig2;
 import com.zalreto.components.fragments.BaseFragment;
+import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.HeaderManager;
 import com.zalreto.utilities.Logger;
 import com.zalreto.utilities.WebViewErrorHandler;
@@ -105,6 +107,11 @@ public class DealsLandingWebviewFragment extends BaseFragment implements WebView
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // Links to other hosts than the landing page's open outside, away from the bridges
+            if (!Uri.parse(DealsLandingWebviewFragment.this.url).getHost().equalsIgnoreCase(Uri.parse(url).getHost())) {
+                AppUtils.openUrl(getContext(), url);
+                return true;
+            }
             view.loadUrl(url);
             return false;
         }
