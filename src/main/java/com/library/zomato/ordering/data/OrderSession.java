@@ -188,6 +188,10 @@ public class OrderSession implements Serializable {
         return itemCount;
     }
 
+    public int getCityId() {
+        return cityId;
+    }
+
     public ArrayList<CartEntry> getCartEntries() {
         return deliverySubzones;
     }
