@@ -120,7 +120,7 @@ class MenuLoadTask extends AsyncTask<String, Void, Void> {
 
                 // Falls back through the SDK city and then to 1, so cityId always ends up at least
                 // 1.
-                activity.cityId = activity.deliveryMenuInfo.getItemCount();
+                activity.cityId = activity.deliveryMenuInfo.getCityId();
                 if (activity.cityId < 1)
                     activity.cityId = activity.orderSdk.city_id;
                 if (activity.cityId < 1)
