@@ -66,7 +66,7 @@ class PlaceOrderTask extends AsyncTask<Bundle, Void, Boolean> {
 
 	/**
 	 * Returns true only when the parsed response has a non-blank title. In that case the count
-	 * becomes the status code and getStatus becomes the message.
+	 * becomes the status code and getMessage becomes the message.
 	 */
 	protected Boolean submitOrder(Bundle... params) {
 		try {
