@@ -111,6 +111,17 @@ public class ZomatoCartTest {
         assertEquals("Size Crust Extras ", rows.toString());
     }
 
+    @Test
+    public void checkoutGoesOnInTheMenusCity() {
+        DeliveryMenuActivity menu = openMenu("{\"id\":3,\"name\":\"Paneer Roll\",\"price\":60}");
+        Screens.waitFor(() -> addButtonOf(menu, "Paneer Roll")).performClick();
+        menu.findViewById(R.id.proceed_button).performClick(); // opens the cart
+        Screens.waitFor(() -> menu.findViewById(R.id.cart_layout_container).getVisibility() == View.VISIBLE ? true : null);
+        menu.findViewById(R.id.proceed_button).performClick(); // on to checkout
+        Intent checkout = Screens.waitFor(() -> shadowOf(menu).getNextStartedActivity());
+        assertEquals(5, checkout.getIntExtra("city_id", 0)); // the menu's "city_id"
+    }
+
     /** The restaurant's menu with these dishes, as OrderSDK.startOnlineOrderingFromRestaurant opens it (ZomatoOrderingTest). */
     private static DeliveryMenuActivity openMenu(String dishes) {
         Screens.signIn();
@@ -118,7 +129,7 @@ public class ZomatoCartTest {
                 .putString(SdkDefaults.SERVER_URL_SETTING, BackendApplication.server.url("/v2/").toString()).commit();
         ZomatoModule.getInstance().onEnterScope(new ArrayList<>(), null);
         BackendApplication.answer("guest_login.xml", "{\"status\":\"success\",\"uuid\":\"guest-7\"}");
-        BackendApplication.answer("order/menu.xml/42", "{\"restaurant\":{\"id\":42,\"name\":\"Roll Point\",\"is_delivering_now\":1,\"delivery_info\":{}},"
+        BackendApplication.answer("order/menu.xml/42", "{\"city_id\":5,\"restaurant\":{\"id\":42,\"name\":\"Roll Point\",\"is_delivering_now\":1,\"delivery_info\":{}},"
                 + "\"user\":{\"id\":5,\"phone\":\"9876543210\",\"is_phone_verified\":true},"
                 + "\"menus\":[{\"id\":1,\"name\":\"Rolls\",\"categories\":[{\"id\":2,\"name\":\"Veg\",\"items\":[" + dishes + "]}]}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliveryMenuActivity.class).putExtra("res_id", 42);
