@@ -245,14 +245,16 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
     }
 
     /**
-     * This needs showBasePaymentFragment to have run first, since the gateway ids come from the
-     * method selected there. Otherwise basePaymentFragment is null.
+     * The gateway ids come from the method selected on the base page or, when the activity was
+     * opened straight on the net banking page, from the method and retry flags it was given.
      */
     public void startNetBankingPayment(String SelectedBank, int bankId) {
+        PaymentMethod method = basePaymentFragment != null ? basePaymentFragment.getSelectedMethod() : (PaymentMethod) getIntent().getSerializableExtra("payment_method");
+        SmsRetryFlags smsRetryFlags = basePaymentFragment != null ? basePaymentFragment.getPaymentSession() : (SmsRetryFlags) getIntent().getSerializableExtra(RETRY_FLAGS_KEY);
         NetBankingInitData netBankingInitData = new NetBankingInitData.Builder().setOrderId(orderId).setOrderAmount(amount2)
-                .setTransactionId(txnId).setSmsRetryFlags(basePaymentFragment.getPaymentSession())
-                .setGid(basePaymentFragment.getSelectedMethod().gid).setMid(basePaymentFragment.getSelectedMethod().mid).setBankId(bankId).setBankcode(SelectedBank)
-                .setCategoryName(categoryType).setGatewayMerchantHash(basePaymentFragment.getSelectedMethod().gatewayMerchantHash).setMcgid(basePaymentFragment.getSelectedMethod().mcgId).build();
+                .setTransactionId(txnId).setSmsRetryFlags(smsRetryFlags)
+                .setGid(method.gid).setMid(method.mid).setBankId(bankId).setBankcode(SelectedBank)
+                .setCategoryName(categoryType).setGatewayMerchantHash(method.gatewayMerchantHash).setMcgid(method.mcgId).build();
         ((PayUBaseActivity) getActivity()).startPayment(netBankingInitData);
 
     }
