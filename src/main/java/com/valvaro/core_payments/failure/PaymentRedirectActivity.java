@@ -31,7 +31,6 @@ public abstract class PaymentRedirectActivity extends PaymentFailureActivity {
                     this.startPayment(new ValvaroWalletInitData(orderData.order.id, orderData.order.payment.totalAmount, null, null, null, categoryType, 0, null, null, null, "103", 0, "valvaro", orderData.order.transactionId, null));
                     return;
                 }
-                // The intent is only prepared here, it is not started.
                 intent = new Intent(this, PayUBaseActivity.class);
                 intent.putExtra("order_data", orderData);
                 intent.putExtra("order_id", orderData.order.id);
@@ -43,6 +42,7 @@ public abstract class PaymentRedirectActivity extends PaymentFailureActivity {
                 if (categoryType != null) {
                     intent.putExtra("categoryType", categoryType);
                 }
+                startActivity(intent);
             }
         }
     }
