@@ -176,8 +176,8 @@ public class AmazonPayCompletionActivity extends AppBaseActivity {
         }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<AmazonPayResponse>() {
             @Override
             public void call(AmazonPayResponse response) {
-                markFinished();
                 if (response != null && response.success) {
+                    markFinished();
                     eventBus.post(PaymentEvents.PAYMENT_STATUS_EVENT, new PaymentSuccess());
                     finish();
                 }
