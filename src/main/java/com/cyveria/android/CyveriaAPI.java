@@ -448,15 +448,10 @@ public class CyveriaAPI extends CyveriaEnums {
 		}
 	}
 	
-	/**
-	 * userInstance is dropped here as well, so a pending getInstance listener is lost once
-	 * referrals arrive.
-	 */
 	protected static void notifyReferrals(boolean status, List<ReferralInfo> referralList) {
 		if(inviteListCallback!=null) {
 			inviteListCallback.onInviteList(status, referralList);
 			inviteListCallback = null;
-			userInstance = null;
 		}
 	}
 	
