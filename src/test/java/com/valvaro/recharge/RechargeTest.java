@@ -192,6 +192,52 @@ public class RechargeTest {
     }
 
     @Test
+    public void netBankingPickedOnTheMergedReviewOpensTheBanksAndHandsThePickedBankToTheGateway() throws Exception {
+        PreferenceStore.getInstance().putBoolean("merge_payments", true);
+        BackendApplication.answer("/masterdata/v4/user/", "{\"mapping\":{\"operator\":{\"id\":2,\"name\":\"Airtel\"},"
+                + "\"circle\":{\"id\":5,\"name\":\"Delhi\"},\"category\":{\"id\":2,\"name\":\"prepaid\"}}}");
+        BackendApplication.answer("/merchant/v4/mobile-plans/product", "{\"id\":12,\"recharge_type\":\"topup\"}");
+        BackendApplication.answer("/checkout/v5/initiate", "{\"order\":{\"id\":501,\"orderId\":501,\"orderNumber\":\"R501\",\"txnId\":\"T501\","
+                + "\"fare\":{\"payableAmount\":199.0},\"amountDetails\":{\"payableAmount\":199.0},\"orderAmount\":{\"amount\":199.0}},\"paymentModes\":{\"pricing\":199,\"recommended\":["
+                + "{\"displayName\":\"Paytm\",\"paymentType\":\"PAYTM_WALLET\",\"walletId\":2},{\"displayName\":\"Net banking\","
+                + "\"paymentType\":\"NET_BANKING\",\"netBankingStatus\":1,\"gid\":\"100\",\"mid\":\"M1\",\"mcgId\":\"MC1\"}],\"others\":[]}}");
+        BackendApplication.answer("payment/netbanking", "{\"netBankDTOs\":[{\"bankId\":\"4\",\"gatewayIdentifier\":\"HDFB\",\"isPopular\":1,"
+                + "\"name\":\"HDFC Bank\",\"upStatus\":1},{\"bankId\":\"9\",\"gatewayIdentifier\":\"KTKB\",\"name\":\"Karnataka Bank\",\"upStatus\":1}]}");
+        BackendApplication.answer("order/501/payment_mode", "{\"orderId\":501}");
+        BackendApplication.answer("order/501/payment/initiate", "{\"externalOrderId\":\"E501\",\"checksum\":[{\"name\":\"paymentHash\",\"value\":\"H501\"}],"
+                + "\"order\":{\"id\":501,\"orderId\":501,\"orderNumber\":\"R501\",\"description\":\"Recharge\",\"customer\":{\"id\":5}}}");
+        RechargeActivityV2 form = open("9876543210");
+        form.findViewById(R.id.recharge_now_button).performClick();
+        RechargeMergedOrderReviewActivity review = Robolectric.buildActivity(RechargeMergedOrderReviewActivity.class,
+                Screens.waitFor(() -> shadowOf(form).getNextStartedActivity())).setup().get();
+        Screens.waitFor(() -> {
+            com.linearlistview.LinearListView methods = (com.linearlistview.LinearListView) review.findViewById(R.id.tz_review_payment_listing_view);
+            return methods != null && methods.getChildCount() > 1 ? methods.getChildAt(1) : null;
+        }).performClick();
+
+        // The payment screen opens straight on the bank list; the bank picked goes to the gateway with the method's ids.
+        PayUBaseActivity page = Robolectric.buildActivity(PayUBaseActivity.class, PayByMethodTest.started(review, PayUBaseActivity.class)).setup().get();
+        RecyclerView banks = Screens.waitFor(() -> (RecyclerView) page.findViewById(R.id.bank_recyclerview));
+        View karnataka = Screens.waitFor(() -> {
+            banks.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+            banks.layout(0, 0, 1000, 3000);
+            for (int i = 0; i < banks.getChildCount(); i++) {
+                TextView name = (TextView) banks.getChildAt(i).findViewById(R.id.bank_name_textview);
+                if (name != null && "Karnataka Bank".equals(name.getText().toString())) {
+                    return banks.getChildAt(i);
+                }
+            }
+            return null;
+        });
+        karnataka.performClick();
+        Intent gateway = PayByMethodTest.started(page, com.valvaro.payu.browser.CBActivity.class);
+        String post = ((com.payu.custombrowser.bean.CustomBrowserConfig) gateway.getSerializableExtra("cb_config")).getPayuPostData();
+        assertTrue(post, post.startsWith("pg=NB") && post.contains("bankcode=KTKB"));
+        String initiate = PayByMethodTest.body("order/501/payment/initiate");
+        assertTrue(initiate, initiate.contains("\"bankId\":\"9\"") && initiate.contains("\"paymentGatewayId\":\"100\""));
+    }
+
+    @Test
     public void aRechargePaidOnThePaymentPageLandsOnItsOrderUpdate() {
         BackendApplication.answer("payment/modes/501", PayByMethodTest.COD);
         BackendApplication.answer("order/501/payment_mode", "{\"orderId\":501}");
