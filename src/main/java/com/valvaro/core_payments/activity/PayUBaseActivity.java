@@ -212,9 +212,11 @@ public final class PayUBaseActivity extends PaymentRedirectActivity implements P
                 showBasePaymentFragment();
                 break;
             case CCDC_PAGE:
+                setAmount(getIntent().getDoubleExtra("amount", 0));
                 showCardFragment((SmsRetryFlags) getIntent().getSerializableExtra(RETRY_FLAGS_KEY),(PaymentMethod) getIntent().getSerializableExtra("payment_method"));
                 break;
             case NET_BANKING_PAGE:
+                setAmount(getIntent().getDoubleExtra("amount", 0));
                 showNetBankingFragment((PaymentMethod) getIntent().getSerializableExtra("payment_method"));
                 break;
          

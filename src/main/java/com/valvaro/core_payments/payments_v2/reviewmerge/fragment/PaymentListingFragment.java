@@ -471,6 +471,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         creditCardPageIntent.putExtra("payment_method", method);
         creditCardPageIntent.putExtra("order_id", bean.order.orderId);
         creditCardPageIntent.putExtra("txn_id", bean.order.txnId);
+        creditCardPageIntent.putExtra("amount", bean.order.orderAmount.amount);
         creditCardPageIntent.putExtra("payment_type", method.paymentType);
         creditCardPageIntent.putExtra("categoryType", category);
         startActivityForResult(creditCardPageIntent, REQUEST_CODE_FIRST);
@@ -484,6 +485,7 @@ public class PaymentListingFragment extends MvpFragment implements PaymentMethod
         netbankingIntent.putExtra("payment_method", method);
         netbankingIntent.putExtra("order_id", bean.order.orderId);
         netbankingIntent.putExtra("txn_id", bean.order.txnId);
+        netbankingIntent.putExtra("amount", bean.order.orderAmount.amount);
         netbankingIntent.putExtra("payment_type", method.paymentType);
         netbankingIntent.putExtra("categoryType", category);
         startActivityForResult(netbankingIntent, REQUEST_CODE_FIRST);
