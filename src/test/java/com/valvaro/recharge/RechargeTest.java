@@ -215,7 +215,7 @@ public class RechargeTest {
             return methods != null && methods.getChildCount() > 1 ? methods.getChildAt(1) : null;
         }).performClick();
 
-        // The payment screen opens straight on the bank list; the bank picked goes to the gateway with the method's ids.
+        // The payment screen opens straight on the bank list; the bank picked goes to the gateway with the method's ids and the order's amount.
         PayUBaseActivity page = Robolectric.buildActivity(PayUBaseActivity.class, PayByMethodTest.started(review, PayUBaseActivity.class)).setup().get();
         RecyclerView banks = Screens.waitFor(() -> (RecyclerView) page.findViewById(R.id.bank_recyclerview));
         View karnataka = Screens.waitFor(() -> {
@@ -232,7 +232,7 @@ public class RechargeTest {
         karnataka.performClick();
         Intent gateway = PayByMethodTest.started(page, com.valvaro.payu.browser.CBActivity.class);
         String post = ((com.payu.custombrowser.bean.CustomBrowserConfig) gateway.getSerializableExtra("cb_config")).getPayuPostData();
-        assertTrue(post, post.startsWith("pg=NB") && post.contains("bankcode=KTKB"));
+        assertTrue(post, post.startsWith("pg=NB") && post.contains("bankcode=KTKB") && post.contains("amount=199.0"));
         String initiate = PayByMethodTest.body("order/501/payment/initiate");
         assertTrue(initiate, initiate.contains("\"bankId\":\"9\"") && initiate.contains("\"paymentGatewayId\":\"100\""));
     }
