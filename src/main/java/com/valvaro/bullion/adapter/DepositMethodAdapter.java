@@ -69,10 +69,10 @@ public class DepositMethodAdapter extends RecyclerView.Adapter<DepositMethodView
     }
 
     @Override
-    public void onViewDetachedFromWindow(DepositMethodViewHolder holder) {
-        super.onViewDetachedFromWindow(holder);
-        // Detaching any single row unsubscribes the whole composite, which stops clicks for every
-        // holder including ones created earlier.
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        // The rows' click subscriptions end together once the list lets go of the adapter; a row
+        // that scrolls out keeps its holder, which may be shown again.
         NetworkModule.unsubscribe(subscriptions);
     }
 }
