@@ -79,6 +79,10 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
         // presenter there, and createPresenter needs the repository and requests set here.
         readIntentInputs();
         super.onCreate(savedInstanceState);
+        // Without its extras the activity has finished, and there is nothing to show.
+        if (isFinishing()) {
+            return;
+        }
         setContentView(R.layout.tz_activity_bus_city_point);
         subscriptions = new rx.subscriptions.CompositeSubscription();
 
@@ -286,10 +290,12 @@ public class BusCityPointPickerActivity extends BaseMvpActivity<CityPointsContra
         getPresenter2().loadData(false);
     }
 
-    /** A fresh screen (no saved points) loads them. */
+    /** A fresh screen (no saved points) loads them, unless it finished for want of its extras. */
     @Override
     public void onNewViewStateInstance() {
-        onRetry();
+        if (!isFinishing()) {
+            onRetry();
+        }
     }
 
     @NonNull
