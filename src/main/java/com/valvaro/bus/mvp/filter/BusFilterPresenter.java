@@ -27,10 +27,9 @@ public class BusFilterPresenter extends FilterContract.FilterPresenter {
 		for (BusListingFilterData.FilterAttribute sourceAttribute : sourceAttributes) {
 			attributesCopy.add(sourceAttribute.deepClone());
 		}
-		// Maps each copy to its title and collects the results, so this list holds titles rather
-		// than attributes despite its declared type.
+		// The copies, one for each title, as applyFilter selects every attribute of a title together.
 		searchableAttributes = (List) rx.Observable.from(attributesCopy)
-			.map(TitleFunction.getInstance())
+			.distinct(TitleFunction.getInstance())
 			.toList()
 			.toBlocking()
 			.single();
