@@ -112,6 +112,31 @@ public class BullionSellGoldTest {
         Screens.assertOnScreen(pay);
     }
 
+    @Test
+    public void aDepositMethodStillOpensAfterAnotherScrollsOutOfTheList() {
+        Screens.signIn();
+        BackendApplication.answer("bullion/v1/landing/sell", SELL_LANDING.replace("}],\"locker_info\"",
+                "},{\"label\":\"UPI\",\"desc\":\"Instant\",\"acc_type\":\"UPI\"}],\"locker_info\""));
+        BackendApplication.answer("bullion/v1/convert", "{\"to_unit\":\"AMT\",\"to_value\":\"4200\",\"live_price\":\"Rs 2800/gm\"}");
+        Intent intent = new BullionDeeplinkHandler().getIntentAction(Uri.parse("garmefen://garmefen/bullion/landing?category=sell"),
+                Arrays.asList("bullion", "landing"), Collections.singletonMap("category", "sell")).getIntent();
+        BullionSellLandingActivity landing = Robolectric.buildActivity(BullionSellLandingActivity.class, intent).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(landing).contains("Sell all 1.5 gm") ? true : null);
+        landing.findViewById(R.id.value_sub_hint_2).performClick();
+        EditText amount = landing.findViewById(R.id.value_edittext_1);
+        Screens.waitFor(() -> amount.getText().toString().equals("Rs4200") ? true : null);
+
+        RecyclerView methods = landing.findViewById(R.id.deposit_method_recycler);
+        methods.measure(0, 0);
+        methods.layout(0, 0, 1000, 2000);
+        assertEquals(2, methods.getChildCount());
+        methods.layout(0, 0, 1000, methods.getChildAt(0).getHeight()); // the UPI row scrolls out
+        assertEquals(1, methods.getChildCount());
+        methods.getChildAt(0).performClick();
+        Intent account = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
+        assertEquals(BullionAccountInfoActivity.class.getName(), account.getComponent().getClassName());
+    }
+
     /** The view, scrolled into the window, where a user can tap or type in it. */
     private static View onScreen(View view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);

@@ -205,6 +205,14 @@ public class BusBookingTest {
         assertEquals("A1", picked.seats.get(0).seatName);
     }
 
+    @Test
+    public void thePointsScreenOpenedWithoutItsTripClosesAtOnce() {
+        Screens.signIn();
+        BusCityPointPickerActivity points = Robolectric.buildActivity(BusCityPointPickerActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.application, BusCityPointPickerActivity.class)).setup().get();
+        assertTrue(points.isFinishing());
+    }
+
     static final String CHECKOUT = "{\"categoryId\":43,\"orderBO\":{\"order\":{\"orderId\":701,\"txnId\":\"T701\","
             + "\"pricing\":{\"finalPayableValue\":450},\"cost\":{\"finalAmount\":450},\"payment\":{\"totalFare\":450,\"payableAmount\":450},"
             + "\"paymentDetails\":{\"payableAmount\":450}}},\"categoryDataBO\":{\"bookingInfo\":{\"busDetails\":{\"name\":\"Green Line\","
