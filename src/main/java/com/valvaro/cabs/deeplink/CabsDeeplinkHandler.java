@@ -57,20 +57,21 @@ public class CabsDeeplinkHandler implements DeepLinkHandler {
     private static IntentAction resolveCabsAction(Uri uri, List<String> pathSegments, Map<String, String> params) {
         IntentAction action;
 
-        // A bare "cabs" link opens the main cabs screen with all query parameters as extras.
+        // A bare "cabs" link opens the main cabs screen, or the offline one when its "offline"
+        // value parses to true, with all query parameters as extras.
         if (pathSegments.size() < 2) {
-            action = DeepLinkIntents.newActionForClassWithExtras(uri, CabsActivity.class, params);
+            action = DeepLinkIntents.newActionForClassWithExtras(uri,
+                    Boolean.valueOf(params.get("offline")) ? OfflineCabsActivity.class : CabsActivity.class, params);
         } else if (CABS_ACTION_SERVICE_SEGMENT.equals(pathSegments.get(1))) {
             action = cabsActionServiceAction(uri, params);
         } else if (ORDER_SUMMARY_SEGMENT.equals(pathSegments.get(1))) {
             action = orderSummaryAction(uri, pathSegments);
         } else {
-            // A missing or empty "offline" value, or any value that parses to true, opens
-            // CabsActivity; only a non-empty non-"true" value, e.g. "false" or "no", opens
-            // OfflineCabsActivity.
+            // A missing or empty "offline" value, or any value that does not parse to true,
+            // e.g. "false", opens CabsActivity; only "true" opens OfflineCabsActivity.
             String offlineString = params.get("offline");
 
-            action = (TextUtils.isEmpty(offlineString) || Boolean.valueOf(offlineString)) ?
+            action = (TextUtils.isEmpty(offlineString) || !Boolean.valueOf(offlineString)) ?
                     DeepLinkIntents.newActionForClassWithExtras(uri, CabsActivity.class, params) :
                     DeepLinkIntents.newActionForClassWithExtras(uri, OfflineCabsActivity.class, params);
         }
