@@ -118,9 +118,6 @@ public class ErrorOptionDialog extends BaseDialogFragment
         // list with one option shows just that one.
         adapter = new PaymentOptionAdapter(getActivity(), getCtaRange(0, 2));
         listView.setAdapter(adapter);
-        // This may make the extra-options text visible, but the setVisibility(GONE) below always
-        // hides it again, so its click handler cannot be reached as written.
-        setupOtherPaymentMethods();
 
         if (!TextUtils.isEmpty(errorOption.title))
         {
@@ -129,6 +126,8 @@ public class ErrorOptionDialog extends BaseDialogFragment
 
         ViewUtils.setText(otherPaymentMethods, errorOption.otherCtaText);
         otherPaymentMethods.setVisibility(View.GONE);
+        // Shows the extra-options text again when there are more than two options.
+        setupOtherPaymentMethods();
         if (!TextUtils.isEmpty(errorOption.subTitle))
         {
             subTitle.setText(errorOption.subTitle);
@@ -137,10 +136,9 @@ public class ErrorOptionDialog extends BaseDialogFragment
         {
             @Override public void onItemClick(LinearListView parent, View view, int position, long id)
             {
-                // The emitted value is the row's position in the adapter's current list, not an
-                // index into errorOption.cta; once the list is replaced by options 2..n, position
-                // 0 means cta.get(2).
-                selectionSubject.onNext(position);
+                // The emitted value is the option's index in errorOption.cta, also once the list
+                // is replaced by options 2..n, where position 0 means cta.get(2).
+                selectionSubject.onNext(errorOption.cta.indexOf(adapter.getOption(position)));
                 dismiss();
             }
         });
