@@ -76,13 +76,11 @@ public class CricketMatchSummary$$Parcelable
     }
 
     /**
-     * Builds a plain Team from one int. It is used for every list entry, whatever subtype was
-     * written.
+     * Reads one list entry through the wrapper of the subtype that was written, so a BattingTeam,
+     * BowlingTeam or PartnerShip comes back as one with all its fields.
      */
     private CricketMatchSummary.Team readcom_valvaro_cricket_model_CricketMatchSummary$Team(Parcel parcel$$1) {
-        CricketMatchSummary.Team cricketMatchSummary$Team$$0 = new CricketMatchSummary.Team();
-        cricketMatchSummary$Team$$0 .teamViewType = parcel$$1 .readInt();
-        return cricketMatchSummary$Team$$0;
+        return ((ParcelWrapper<CricketMatchSummary.Team>) parcel$$1 .readParcelable(CricketMatchSummary$$Parcelable.class.getClassLoader())).getParcel();
     }
 
     /**
@@ -100,8 +98,8 @@ public class CricketMatchSummary$$Parcelable
                     parcel$$1 .writeInt(-1);
                 } else {
                     parcel$$1 .writeInt(1);
-                    // Only teamViewType is written here, even when the entry is a BattingTeam,
-                    // BowlingTeam or PartnerShip.
+                    // Written through the wrapper of the entry's own type, so a BattingTeam,
+                    // BowlingTeam or PartnerShip keeps its fields.
                     writecom_valvaro_cricket_model_CricketMatchSummary$Team(_item$$0, parcel$$1, flags);
                 }
             }
@@ -111,7 +109,7 @@ public class CricketMatchSummary$$Parcelable
     }
 
     private void writecom_valvaro_cricket_model_CricketMatchSummary$Team(CricketMatchSummary.Team cricketMatchSummary$Team, Parcel parcel$$1, int flags) {
-        parcel$$1 .writeInt(cricketMatchSummary$Team.teamViewType);
+        parcel$$1 .writeParcelable(org.parceler.Parcels.wrap(cricketMatchSummary$Team), flags);
     }
 
     public int describeContents() {
