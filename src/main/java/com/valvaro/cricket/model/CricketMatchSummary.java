@@ -12,8 +12,8 @@ public class CricketMatchSummary extends CricketItem {
     @org.parceler.Parcel
     public static class Team {
         /**
-         * This is the only field written when an entry of teamList is parcelled. Each entry is
-         * read back as a plain Team.
+         * An entry of teamList is parcelled with the fields of its own subtype, and read back as
+         * that subtype.
          */
         public int teamViewType;
     }
