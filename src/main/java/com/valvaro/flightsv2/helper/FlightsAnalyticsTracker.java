@@ -214,14 +214,14 @@ public class FlightsAnalyticsTracker {
         Logger.debug(TAG, "\ntrack: flights_filter_applied\n");
 
         ClickHandler.ClickEventBuilder builder = new ClickHandler.ClickEventBuilder();
-        // Every mapped filter writes desc1, so only the last matching filter's value is sent.
+        // Each mapped filter's values go under that filter's own event name.
         if (!StringUtils.isEmptyList(searchModel.filters)) {
             //setting filter value
             for (FlightSearchBoxModel.Filter filter : searchModel.filters) {
                 if (AnalyticsTracker.FilterEvents.FILTER_MAP.containsKey(filter.id)) {
                     String filterName = AnalyticsTracker.FilterEvents.FILTER_MAP.get(filter.id);
                     String value = joinFilterValues(filter);
-                    builder.setDesc1(value);
+                    builder.params.putValue(filterName, value);
                     Logger.debug(TAG, filterName + " =" + value + "\n");
                 }
             }
