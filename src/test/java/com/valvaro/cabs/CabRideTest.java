@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -88,6 +89,35 @@ public class CabRideTest {
         dialog.getView().findViewById(R.id.text_input_submit).performClick();
         Screens.waitFor(() -> BackendApplication.requests.contains("POST /nodeapi/v4/cabs/cancel") ? true : null);
         Screens.waitFor(() -> "Cab booking cancelled".equals(String.valueOf(ShadowToast.getTextOfLatestToast())) ? true : null);
+    }
+
+    @Test
+    public void aCancelReasonsThirdOptionShowsUnderTheOtherOptionsAndRunsItsOwnAction() {
+        CabsActivity activity = rideWithDriver();
+        BackendApplication.answer("/nodeapi/v4/cabs/cancel/reasons", "{\"cancel_type\":1,\"title\":\"Why cancel?\",\"static_reasons\":["
+                + "{\"reason_id\":1,\"display_text\":\"Driver is late\",\"action_type\":5},"
+                + "{\"reason_id\":2,\"display_text\":\"Driver asked to cancel\",\"action_type\":6,\"action_data\":{\"sub_text\":\"Before you go\","
+                + "\"other_cta_text\":\"More options\",\"cta\":[{\"title\":\"Call support\",\"action_type\":1,\"data\":{\"deeplink\":\"garmefen://garmefen/cabs\"}},"
+                + "{\"title\":\"Change drop\",\"action_type\":1,\"data\":{\"deeplink\":\"garmefen://garmefen/cabs\"}},"
+                + "{\"title\":\"Cancel anyway\",\"action_type\":7}]}}]}");
+        BackendApplication.answer("/nodeapi/v4/cabs/cancel", "{}");
+        toolbarItem(activity, R.id.action_cancel_ride).performClick();
+        DriverDetailsFragment driver = (DriverDetailsFragment) activity.getSupportFragmentManager().findFragmentByTag("cab_details_fragment");
+        DialogFragment dialog = Screens.waitFor(() -> (DialogFragment) driver.getChildFragmentManager().findFragmentByTag("cancellation_frag"));
+        RecyclerView reasons = Screens.waitFor(() -> dialog.getView() != null
+                && ((RecyclerView) dialog.getView().findViewById(R.id.rv_cancel_reasons)).getChildCount() == 2
+                ? (RecyclerView) dialog.getView().findViewById(R.id.rv_cancel_reasons) : null);
+        reasons.getChildAt(1).performClick();
+        dialog.getView().findViewById(R.id.text_input_submit).performClick();
+
+        DialogFragment options = Screens.waitFor(() -> (DialogFragment) dialog.getChildFragmentManager().findFragmentByTag("reason_dialog"));
+        View more = Screens.waitFor(() -> options.getView() == null ? null : options.getView().findViewById(R.id.other_payment_methods));
+        assertTrue(more.isShown());
+        more.performClick();
+        ViewGroup list = options.getView().findViewById(R.id.options_list_view);
+        assertEquals(1, list.getChildCount());
+        list.getChildAt(0).performClick();
+        Screens.waitFor(() -> BackendApplication.requests.contains("POST /nodeapi/v4/cabs/cancel") ? true : null);
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Parcel;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +18,8 @@ import android.widget.TextView;
 import com.valvaro.cricket.activities.CricketDetailActivity;
 import com.valvaro.cricket.activities.CricketListingActivity;
 import com.valvaro.cricket.activities.CricketSeriesActivity;
+import com.valvaro.cricket.model.CricketItem;
+import com.valvaro.cricket.model.CricketMatchSummary;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
@@ -26,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** Live cricket: the match cards from the backend, and a card opening the match. */
@@ -135,6 +140,27 @@ public class CricketListingTest {
         // A rotation: the page shows the players again.
         detail.recreate();
         Screens.waitFor(() -> Screens.visibleTexts(detail.get()).containsAll(players) ? true : null);
+    }
+
+    @Test
+    public void aSummarysBatsmanKeepsHisFiguresThroughTheParcelOfTheSavedSummary() {
+        // An innings summary as the match's presenter builds it, parcelled as the summary's saved state is.
+        CricketMatchSummary summary = new CricketMatchSummary();
+        summary.teamList = new ArrayList<>();
+        CricketMatchSummary.BattingTeam root = new CricketMatchSummary.BattingTeam();
+        root.teamViewType = 1002;
+        root.name = "Root";
+        root.runs = 88;
+        summary.teamList.add(root);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(Parcels.wrap(new ArrayList<CricketItem>(Collections.singletonList(summary))), 0);
+        parcel.setDataPosition(0);
+        List<CricketItem> read = Parcels.unwrap(parcel.readParcelable(getClass().getClassLoader()));
+
+        CricketMatchSummary.Team batsman = ((CricketMatchSummary) read.get(0)).teamList.get(0);
+        assertTrue(batsman instanceof CricketMatchSummary.BattingTeam);
+        assertEquals("Root", ((CricketMatchSummary.BattingTeam) batsman).name);
+        assertEquals(88, ((CricketMatchSummary.BattingTeam) batsman).runs);
     }
 
     private static void collect(View view, int id, List<View> found) {

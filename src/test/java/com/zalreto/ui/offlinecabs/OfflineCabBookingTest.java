@@ -12,9 +12,11 @@ import android.telephony.SmsManager;
 import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.gcm.TaskParams;
 import com.google.gson.Gson;
+import com.valvaro.cabs.CabsActivity;
 import com.zalreto.BackendApplication;
 import com.zalreto.PreferenceStore;
 import com.zalreto.Screens;
+import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.controller.UserManager;
 import com.zalreto.ui.offlinecabs.data.AvailabilityResponseOK;
 import com.zalreto.utilities.volley.userprofile.UserInfo;
@@ -46,6 +48,16 @@ import modularity.cabs.location.OfflineLocationPickerActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineCabBookingTest {
+
+    @Test
+    public void theCabsLinkOpensTheOfflineScreenOnlyWhenItSaysOffline() {
+        Screens.signIn();
+        // The links that the home grid builds when the phone is offline and when it is online.
+        assertEquals(OfflineCabsActivity.class.getName(), DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/cabs?offline=true")
+                .getIntent().getComponent().getClassName());
+        assertEquals(CabsActivity.class.getName(), DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/cabs?offline=false")
+                .getIntent().getComponent().getClassName());
+    }
 
     @Test
     public void pickupGoesOutBySmsAndTheReplyListsTheCabs() throws Exception {
