@@ -61,8 +61,8 @@ public class FlightsBaggageNCancellationFragment extends BaseDialogFragment {
     if (flightDetails != null) {
       setupTabs();
     } else {
-      // The dialog may not exist yet in onCreate, so this call can fail there.
-      getDialog().dismiss();
+      // The dialog does not exist yet in onCreate, so the fragment itself is dismissed.
+      dismissAllowingStateLoss();
     }
   }
 
@@ -116,7 +116,7 @@ public class FlightsBaggageNCancellationFragment extends BaseDialogFragment {
     ViewUtils.setVisibility(tabLayout, View.VISIBLE);
     viewPager.setAdapter(pagerAdapter);
     // City names are shown only when both ends are known, so the header never shows a single city.
-    if (flightDetails.src != null && flightDetails.des != null) {
+    if (flightDetails != null && flightDetails.src != null && flightDetails.des != null) {
       ViewUtils.setText(srcCityView, flightDetails.src.city);
       ViewUtils.setText(desCityView, flightDetails.des.city);
     }
