@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
+import android.widget.TextView;
 
 import com.valvaro.core_payments.activity.PayUBaseActivity;
 import com.valvaro.flightsv2.activity.FlightsBookingsActivity;
@@ -240,7 +241,9 @@ public class FlightsBookingTest {
         BackendApplication.answer("transit/flights/api/v1/search", ROUND_TRIP);
         BackendApplication.answer("transit/flights/api/v1/filters", "{\"sort\":[],\"filters\":[{\"title\":\"Airlines\",\"filter_id\":\"7\","
                 + "\"view_type\":3,\"data\":{\"values\":[{\"id\":\"6E\",\"name\":\"IndiGo\",\"is_selected\":0},"
-                + "{\"id\":\"AI\",\"name\":\"Air India\",\"is_selected\":0}]}}]}");
+                + "{\"id\":\"AI\",\"name\":\"Air India\",\"is_selected\":0}]}},{\"title\":\"Stops\",\"filter_id\":\"1\",\"view_type\":2,"
+                + "\"data\":{\"values\":[{\"id\":\"0\",\"title\":\"Non-stop\",\"state\":0,"
+                + "\"color_ids\":{\"selected\":\"#FF0000\",\"not_selected\":\"#000000\",\"disabled\":\"#999999\"}}]}}]}");
         FlightsLandingActivity landing = openHome();
         Screens.waitFor(() -> (android.view.View) landing.findViewById(R.id.search_flight_cta)).performClick();
         Intent results = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
@@ -253,6 +256,9 @@ public class FlightsBookingTest {
         assertTrue(BackendApplication.requests.contains("POST /transit/flights/api/v1/filters"));
         airlines.getChildAt(1).performClick();
         FragmentManager sheets = listing.getSupportFragmentManager().findFragmentById(R.id.listing_container_fl).getChildFragmentManager();
+        // The quick filter under the airlines shows its chip.
+        RecyclerView filterRows = (RecyclerView) sheets.findFragmentByTag("FlightListingFilterFragment").getView().findViewById(R.id.recyclerview_filter);
+        assertEquals("Non-stop", ((TextView) filterRows.getChildAt(1).findViewById(R.id.first_filter).findViewById(R.id.tz_filter_title)).getText().toString());
         sheets.findFragmentByTag("FlightListingFilterFragment").getView().findViewById(R.id.cta_apply_filter).performClick();
 
         Screens.waitFor(() -> sheets.findFragmentByTag("FlightListingFilterFragment") == null ? true : null);
