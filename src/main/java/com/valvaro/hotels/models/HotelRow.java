@@ -15,7 +15,7 @@ public class HotelRow extends ContentItem {
     public HotelRow(RecentSearch recentSearch) {
         this.name = recentSearch.title;
         this.address = recentSearch.subtitle;
-        this.price = recentSearch.misc;
+        this.price = recentSearch.requestString;
         this.description = recentSearch.img;
     }
 
@@ -35,24 +35,20 @@ public class HotelRow extends ContentItem {
         this.address = address;
     }
 
-    /**
-     * The price and description accessors are crossed: getPrice returns description, and
-     * getDescription returns price.
-     */
     public String getPrice() {
-        return description;
-    }
-
-    public void setPrice(String price) {
-        this.description = price;
-    }
-
-    public String getDescription() {
         return price;
     }
 
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
     public void setDescription(String description) {
-        this.price = description;
+        this.description = description;
     }
 
     @Override
