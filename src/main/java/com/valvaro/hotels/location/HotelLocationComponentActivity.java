@@ -146,7 +146,7 @@ public class HotelLocationComponentActivity extends LocationSearchActivity<Searc
     }
 
     protected HotelSuggestedCitiesFragment setupSearchBar() {
-        return HotelSuggestedCitiesFragment.newInstance(calendarRequest.category);
+        return HotelSuggestedCitiesFragment.newInstance(calendarRequest == null ? 0 : calendarRequest.category);
     }
 
     @Override
