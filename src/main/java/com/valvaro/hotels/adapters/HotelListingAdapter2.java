@@ -50,9 +50,9 @@ public class HotelListingAdapter2 extends RecyclerView.Adapter<ListingViewHolder
         int size = this.items.size();
         this.items.addAll(list);
         this.imageMeta = hotelImageUrlMeta;
-        // Notifies from the old size onward. For example, 10 existing plus 5 new gives start 10,
-        // count 15.
-        notifyItemRangeChanged(size, this.items.size());
+        // Notifies the new rows as inserted from the old size onward. For example, 10 existing plus
+        // 5 new gives start 10, count 5.
+        notifyItemRangeInserted(size, list.size());
     }
 
     public void clearItems() {
