@@ -27,6 +27,7 @@ import com.zalreto.Screens;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 import com.zalreto.bottomsheet.fragment.BaseTravellerBottomSheetFragment;
 import com.zalreto.calendar.model.CalendarRequest;
+import com.zalreto.db.UserRecentSearchDao;
 import com.zalreto.location.component.database.LocationStore;
 
 import org.junit.Test;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -201,6 +203,46 @@ public class HotelBookingTest {
                 Uri.parse("garmefen://garmefen/hotels/detail/sea-view?cin=10-01-2030&cout=11-01-2030")).getIntent().getComponent().getClassName());
         assertEquals(HotelLandingActivity.class.getName(), DeepLinkRouter.resolveIntent(
                 Uri.parse("garmefen://garmefen/hotels/review/sea-view")).getIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void aHotelViewedEarlierShowsOnTheHotelsHomeAndItsCardOpensTheHotelAgain() throws Exception {
+        Screens.signIn();
+        // The recent searches keep their database handles in static fields, which outlive a test: they open this test's database.
+        for (String handle : Arrays.asList("writeCache", "readCache")) {
+            java.lang.reflect.Field field = UserRecentSearchDao.class.getDeclaredField(handle);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        BackendApplication.answer("hotel/v1/hotel/details", "{\"id\":77,\"title\":\"Sea View Inn\",\"subTitle\":\"Calangute\","
+                + "\"company\":2,\"cta\":{\"msg\":\"Book now\",\"enable\":1},\"images\":[{\"url\":\"h1\"}],"
+                + "\"partnerImgBaseUrl\":\"http://img.example/\",\"tSuffix\":\"_t\",\"partnerSuffix\":\".jpg\",\"roomList\":" + ROOMS + "}");
+        HotelDetailActivity detail = Robolectric.buildActivity(HotelDetailActivity.class, DeepLinkRouter.resolveIntent(
+                Uri.parse("garmefen://garmefen/hotels/detail/77?cin=10-01-2030&cout=11-01-2030")).getIntent()).setup().get();
+        Screens.waitFor(() -> detail.findViewById(R.id.btn_hotel_detail_cta).isShown() ? true : null);
+
+        BackendApplication.answer("hotel/v1/popular/destinations", "{\"popular\":[{\"title\":\"Mumbai\",\"type\":1,\"id\":5}]}");
+        HotelLandingActivity landing = Robolectric.buildActivity(HotelLandingActivity.class,
+                DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/hotels")).getIntent()).setup().get();
+        RecyclerView sections = landing.findViewById(R.id.rv_hotel_landing);
+        View viewed = Screens.waitFor(() -> {
+            sections.scrollBy(0, 40);
+            View card = find(sections, "Sea View Inn");
+            return card != null && Screens.onScreen(card) ? card : null;
+        });
+        rowOf(viewed).performClick();
+        Intent again = Screens.waitFor(() -> shadowOf(landing).getNextStartedActivity());
+        assertEquals(HotelDetailActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(77L, ((HotelListingSearchRequest) Parcels.unwrap(again.getParcelableExtra("hotel_listing_search_request"))).placeId);
+    }
+
+    @Test
+    public void thePlaceSearchOpenedWithAnEmptyRequestClosesWithoutCrashing() {
+        Screens.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotelLocationComponentActivity.class)
+                .putExtra("calendar_request", (java.io.Serializable) null);
+        HotelLocationComponentActivity picker = Robolectric.buildActivity(HotelLocationComponentActivity.class, intent).setup().get();
+        assertTrue(picker.isFinishing());
     }
 
     /** Opens the hotel (from a listing row or a link), books its first room: the intent of the review screen that the rooms start. */
