@@ -137,7 +137,6 @@ public class SubscriptionLoader extends View implements LoaderView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
 
@@ -150,6 +149,7 @@ public class SubscriptionLoader extends View implements LoaderView {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(loaderHeight, MeasureSpec.EXACTLY);
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(loaderWidth, MeasureSpec.EXACTLY);
         }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // Make stroke width percentage of overall width.
         arcWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) Math.floor(drawableWidth / 30),
