@@ -78,8 +78,8 @@ public class CartLineItemPaymentFailedActivity extends BaseActivity implements V
     packagingChargeView = (TextView) findViewById(R.id.packagingCharge);
     deliveryChargeView = (TextView) findViewById(R.id.deliveryCharge);
     convenienceChargeView = (TextView) findViewById(R.id.convenienceCharge);
-    // This and convenienceChargeView point at the same view, so bindOrder's struck-through order
-    // value overwrites whatever showCharges wrote there.
+    // This and convenienceChargeView point at the same view, so bindOrder writes its struck-through
+    // order value there only when showCharges has hidden the convenience charge row.
     convenienceChargeAmountView = (TextView) findViewById(R.id.convenienceCharge);
 
 
@@ -307,13 +307,15 @@ public class CartLineItemPaymentFailedActivity extends BaseActivity implements V
       packagingChargeLayout.setVisibility(View.GONE);
       convenienceChargeLayout.setVisibility(View.GONE);
     }
-    // The order value is shown divided by ten and struck through, for example 500 becomes "5.0"
-    // after the rupee sign.
-    convenienceChargeAmountView.setText(getString(R.string.tz_rupees_unicode) + (order.order.pricing.orderValue / 10.0));
-    convenienceChargeAmountView.setPaintFlags(convenienceChargeAmountView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-    // Copies the amount view's flags, which already include strike-through, so both views end up
-    // struck through.
-    convenienceChargeLabelView.setPaintFlags(convenienceChargeAmountView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+    // Without a convenience charge the order value is shown divided by ten and struck through, for
+    // example 500 becomes "50.0" after the rupee sign.
+    if (convenienceChargeLayout.getVisibility() != View.VISIBLE) {
+      convenienceChargeAmountView.setText(getString(R.string.tz_rupees_unicode) + (order.order.pricing.orderValue / 10.0));
+      convenienceChargeAmountView.setPaintFlags(convenienceChargeAmountView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+      // Copies the amount view's flags, which already include strike-through, so both views end up
+      // struck through.
+      convenienceChargeLabelView.setPaintFlags(convenienceChargeAmountView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+    }
     walletCashCheckBox.setChecked(order.order.garmefenCashApplied);
     totalView.setText(getString(R.string.tz_rupees_unicode) + order.order.pricing.finalPayableValue);
     // A zero coupon discount hides the row; a non-zero value is written but the row's visibility
