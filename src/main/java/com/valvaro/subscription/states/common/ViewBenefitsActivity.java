@@ -93,14 +93,13 @@ public class ViewBenefitsActivity extends AppBaseActivity {
             // Throttled clicks guard against posting the plans event several times from repeated
             // taps.
             subscriptions2.add(ViewObservables.throttledClicks(becomeSubscriber).subscribe(ViewBenefitsActionListener.create(this), ThrowableLogAction.getInstance()));
-
-             // The benefits list is filled only when a cta exists; without one the recycler gets
-             // no adapter.
-             RecyclerView benefitsRecycler = (RecyclerView) findViewById(R.id.tz_gold_benefits_recycler);
-            BenefitsAdapter benefitsAdapter = new BenefitsAdapter(benefitsData.benefits);
-            benefitsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-            benefitsRecycler.setAdapter(benefitsAdapter);
         }
+
+        // The benefits list is filled whether or not a cta exists.
+        RecyclerView benefitsRecycler = (RecyclerView) findViewById(R.id.tz_gold_benefits_recycler);
+        BenefitsAdapter benefitsAdapter = new BenefitsAdapter(benefitsData.benefits);
+        benefitsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        benefitsRecycler.setAdapter(benefitsAdapter);
 
 
     }
