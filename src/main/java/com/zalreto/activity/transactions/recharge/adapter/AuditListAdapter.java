@@ -103,7 +103,7 @@ public class AuditListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         Audits audit = new Audits();
         audit.viewType = TYPE_FOOTER;
         audits.add(audit);
-        notifyItemChanged(audits.size() - 1);
+        notifyItemInserted(audits.size() - 1);
     }
 
     @Override
