@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
+import java.util.List;
 
 /** Membership: the subscription center of a user without a plan; its benefits; buying a plan, whose review hands the order to payment. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +60,20 @@ public class SubscriptionTest {
         ViewBenefitsActivity shown = Robolectric.buildActivity(ViewBenefitsActivity.class, benefits).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(Screens.visibleTexts(shown).toString(), Screens.visibleTexts(shown).contains("Free delivery"));
+    }
+
+    @Test
+    public void viewBenefitsListsTheBenefitsAlsoWhenNoBecomeAMemberOfferComesWithThem() {
+        SubscriptionCenterActivity center = openCenter("{\"state\":\"1\",\"data\":{"
+                + "\"benefits\":[{\"title\":\"Free delivery\",\"subtitle\":\"On every food order\"},{\"title\":\"Cashback\",\"subtitle\":\"On every recharge\"}],"
+                + "\"ctas\":[{\"cta_type\":2,\"cta_text\":\"View benefits\"},{\"cta_type\":7,\"cta_text\":\"View plans\"}]}}");
+        center.findViewById(R.id.tz_non_subscribed_view_benefits).performClick();
+
+        Intent benefits = Screens.waitFor(() -> shadowOf(center).getNextStartedActivity());
+        ViewBenefitsActivity shown = Robolectric.buildActivity(ViewBenefitsActivity.class, benefits).setup().get();
+        ShadowLooper.idleMainLooper();
+        List<String> texts = Screens.visibleTexts(shown);
+        assertTrue(texts.toString(), texts.contains("Free delivery") && texts.contains("Cashback"));
     }
 
     @Test
