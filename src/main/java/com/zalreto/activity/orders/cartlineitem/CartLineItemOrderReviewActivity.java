@@ -249,9 +249,12 @@ public class CartLineItemOrderReviewActivity extends BaseActivity
             packagingChargeLayout.setVisibility(View.GONE);
             convenienceChargeLayout.setVisibility(View.GONE);
         }
-        convenienceCharge.setText(getString(R.string.tz_rupees_unicode) + (orderData.order.pricing.orderValue) / 10.0);
-        convenienceCharge.setPaintFlags(convenienceCharge.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        convenienceChargeLabel.setPaintFlags(convenienceCharge.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        // Without a convenience charge the order value is shown divided by ten and struck through.
+        if (convenienceChargeLayout.getVisibility() != View.VISIBLE) {
+            convenienceCharge.setText(getString(R.string.tz_rupees_unicode) + (orderData.order.pricing.orderValue) / 10.0);
+            convenienceCharge.setPaintFlags(convenienceCharge.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            convenienceChargeLabel.setPaintFlags(convenienceCharge.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        }
         total.setText(getString(R.string.tz_rupees_unicode) + orderData.order.pricing.finalPayableValue);
         // A zero coupon discount hides the discount row and its divider line.
         if (orderData.order.pricing.couponsDiscount == 0) {
