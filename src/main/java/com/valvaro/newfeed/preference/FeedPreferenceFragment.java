@@ -204,8 +204,9 @@ public class FeedPreferenceFragment extends BaseFragment implements FeedPreferen
                         }
                         List<FeedPreference> preferences = Arrays.asList(feedPreferences);
                         adapter.setPreferences(preferences);
-                        // Each successful load resyncs the data-card flag from item 1017's state.
-                        updateCabsState(feedPreferences);
+                        // Each successful top-level load resyncs the data-card flag from item
+                        // 1017's state.
+                        if (getPreferenceArgument() == null) updateCabsState(feedPreferences);
                         showContent();
                     }
                 });
