@@ -114,6 +114,7 @@ public class NewsListActivity extends AppBaseActivity {
         articleCategoryId = bundle.getInt("article_category_id");
         bundle.getInt("article_id");
         viewPager = (ViewPager)findViewById(R.id.feed_pager);
+        pagerAdapter = new ItemListPagerAdapter(getSupportFragmentManager(), categories, null);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         viewPager.getCurrentItem();
@@ -132,6 +133,8 @@ public class NewsListActivity extends AppBaseActivity {
             exploreTextView = (TextView) exploreTab.findViewById(R.id.exploretext);
             if(!TextUtils.isEmpty(this.exploreLabel)){
                 exploreTextView.setText(exploreLabel);
+            }else{
+                exploreTextView.setText(tabLayout.getTabAt(1).getText());
             }
             exploreBlinkContainer = exploreTab.findViewById(R.id.fl_explore_blinking_dot);
             exploreBlinkDot = exploreTab.findViewById(R.id.exploretab_blinkdot);
