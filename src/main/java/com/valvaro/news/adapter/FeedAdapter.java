@@ -17,8 +17,8 @@ import java.util.List;
 import modularity.core.NewsFeed;
 
 /**
- * Adapter for the article feed. Header and footer placeholders share the VIEW_TYPE_AD type, and
- * inflateViewHolder has no case for that type, so it returns null for them.
+ * Adapter for the article feed. Header and footer placeholders share the VIEW_TYPE_AD type, which
+ * inflateViewHolder shows as a progress row.
  */
 public class FeedAdapter extends RecyclerView.Adapter {
 
@@ -133,6 +133,11 @@ public class FeedAdapter extends RecyclerView.Adapter {
             case VIEW_TYPE_ITEM: {
                 View view = inflater.inflate(R.layout.tz_news_list_item, parent, false);
                 holder = new NewsItemHolder(view, listener);
+                break;
+            }
+            case VIEW_TYPE_AD: {
+                View view = inflater.inflate(R.layout.tz_footer_progress_bar, parent, false);
+                holder = new FeedItemViewHolder(view, listener);
                 break;
             }
         }
