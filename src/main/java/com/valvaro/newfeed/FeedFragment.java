@@ -52,6 +52,7 @@ import com.zalreto.view.JhampakView;
 import com.zalreto.view.ProgressLoader;
 import com.zalreto.view.mvperrorview.ErrorView;
 import com.valvaro.feed.R;
+import com.valvaro.news.activities.NewsListActivity;
 import com.valvaro.newfeed.di.FeedApi;
 import com.valvaro.newfeed.carousel.MediaListDialog;
 import com.valvaro.newfeed.data.DataBalanceCardFeed;
@@ -1170,7 +1171,7 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
           ActivityOptions.makeSceneTransitionAnimation(getActivity(), new Pair<View, String>(heroic_image1, "object1"),
           new Pair<View, String>(heroic_image2, "object2"));
 
-      intent = new Intent(getContext(), AppConfig2.class);
+      intent = new Intent(getContext(), NewsListActivity.class);
       Bundle data = new Bundle();
       data.putInt("article_id",feedCardView.feed.data.news.get(0).articleId);
       data.putInt("article_category_id",feedCardView.feed.data.news.get(0).categoryId);
@@ -1184,7 +1185,7 @@ public class FeedFragment extends MvpLceFragment<FeedView, FeedPresenter, List<F
       intent.putExtra("data", data);
       getActivity().startActivity(intent, aopt.toBundle());
     }else{
-      intent = new Intent(getContext(), AppConfig2.class);
+      intent = new Intent(getContext(), NewsListActivity.class);
       Bundle data = new Bundle();
       data.putInt("article_id",feedCardView.feed.data.news.get(0).articleId);
       data.putInt("article_category_id",feedCardView.feed.data.news.get(0).categoryId);
