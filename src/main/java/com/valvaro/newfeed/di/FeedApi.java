@@ -110,9 +110,6 @@ public interface FeedApi {
   @GET("/feed/mobileapp/v4/user/preferences/{parentId}/{id}")
   Observable<FeedPreference[]> getChildFeedPreferences(@Path("parentId") int parentId, @Path("id") int id);
 
-  /**
-   * The path ends in a trailing space inside the string, which becomes part of the request URL.
-   */
-  @POST("/mobiledatacard/v4/user/mobile/data/save ")
+  @POST("/mobiledatacard/v4/user/mobile/data/save")
   Observable<SubscriberInfo> saveMobileDataUser(@Body List<KeyValuePair> mobileDataUser);
 }
