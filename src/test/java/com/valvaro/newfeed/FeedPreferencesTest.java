@@ -2,6 +2,7 @@ package com.valvaro.newfeed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +13,7 @@ import com.valvaro.newfeed.notification.FeedNotificationPreferenceActivity;
 import com.valvaro.newfeed.preference.FeedPreferenceActivity;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
+import com.zalreto.datacard.usage.DataCardPrefs;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
 
 import org.junit.Test;
@@ -42,6 +44,27 @@ public class FeedPreferencesTest {
         row.performClick();
 
         Screens.waitFor(() -> BackendApplication.requests.contains("POST /feed/mobileapp/v4/preferences") ? true : null);
+    }
+
+    @Test
+    public void openingASubLevelKeepsTheDataCardTheUserTurnedOn() {
+        BackendApplication.answer("/feed/mobileapp/v4/user/preferences/1002",
+                "[{\"id\":2001,\"name\":\"Sports news\",\"state\":1,\"hasChild\":0,\"canUpdate\":1,\"parentId\":1002}]");
+        BackendApplication.answer("/feed/mobileapp/v4/user/preferences",
+                "[{\"id\":1017,\"name\":\"Data balance\",\"state\":1,\"hasChild\":0,\"canUpdate\":1},"
+                + "{\"id\":1002,\"name\":\"News\",\"state\":1,\"hasChild\":1,\"canUpdate\":0,\"parentId\":0}]");
+        Screens.signIn();
+        Intent intent = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/feed/feedpreference").getIntent();
+        FeedPreferenceActivity screen = Robolectric.buildActivity(FeedPreferenceActivity.class, intent).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(screen).contains("News") ? true : null);
+        assertTrue(DataCardPrefs.getInstance().isDataCardEnabled());
+
+        View news = ((RecyclerView) screen.findViewById(R.id.preference_list)).findViewHolderForAdapterPosition(1).itemView;
+        Screens.assertOnScreen(news);
+        news.performClick();
+
+        Screens.waitFor(() -> Screens.visibleTexts(screen).contains("Sports news") ? true : null);
+        assertTrue(DataCardPrefs.getInstance().isDataCardEnabled());
     }
 
     @Test

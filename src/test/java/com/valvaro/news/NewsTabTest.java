@@ -98,6 +98,67 @@ public class NewsTabTest {
     }
 
     @Test
+    public void aNewsCardOnTheHomeFeedOpensTheTopStoriesScreenOnTheStorysCategory() {
+        String story = "{\"id\":%d,\"title\":\"%s\",\"category_id\":%d,\"source\":{\"name\":\"Coast Daily\"}}";
+        BackendApplication.answer("/feed/mobileapp/v4/feed", "[{\"category\":1,\"data\":{\"id\":12,\"card_title\":\"Top stories\","
+                + "\"is_native\":1,\"content\":[" + String.format(story, 61, "Monsoon arrives", 7) + ","
+                + String.format(story, 62, "Markets close higher", 3) + "],"
+                + "\"categories\":[{\"id\":3,\"name\":\"Top stories\"},{\"id\":7,\"name\":\"Sports\"}]}}]");
+        BackendApplication.answer("/feed/mobileapp/v5/news/3", "[{\"vt\":1,\"data\":{\"t\":\"Rains reach Kerala\",\"id\":\"55\"}}]");
+        BackendApplication.answer("/feed/mobileapp/v5/news/7", "[{\"vt\":1,\"data\":{\"t\":\"Cup final tonight\",\"id\":\"56\"}}]");
+        Screens.signIn();
+        LandingActivity home = Screens.home();
+        TextView firstStory = Screens.waitFor(() -> shown(home.getWindow().getDecorView(), "Monsoon arrives"));
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the home screen started on its own so far
+        }
+
+        tap(firstStory);
+        Intent opened = Screens.waitFor(() -> shadowOf(home).getNextStartedActivity());
+        assertEquals(com.valvaro.news.activities.NewsListActivity.class.getName(), opened.getComponent().getClassName());
+        // The second tab's dot blinks for ever (an infinite view animation): let its frames come as the clock moves.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        com.valvaro.news.activities.NewsListActivity screen = Robolectric.buildActivity(
+                com.valvaro.news.activities.NewsListActivity.class, opened).setup().get();
+
+        // a tab per category, each with its title, opened on the tapped story's category
+        TabLayout tabs = screen.findViewById(R.id.feed_tab);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Sports", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        android.view.ViewGroup tabViews = (android.view.ViewGroup) tabs.getChildAt(0);
+        Screens.waitFor(() -> Screens.visibleTexts(screen).contains("Cup final tonight") ? true : null);
+        assertTrue(shows(tabViews.getChildAt(0), "Top stories"));
+        assertTrue(shows(tabViews.getChildAt(1), "Sports"));
+    }
+
+    private static modularity.core.NewsFeed.Data.Article article(String title, int categoryId) {
+        modularity.core.NewsFeed.Data.Article article = new modularity.core.NewsFeed.Data.Article();
+        article.title = title;
+        article.categoryId = categoryId;
+        article.source = article.new Source();
+        article.source.name = "Coast Daily";
+        return article;
+    }
+
+    @Test
+    public void aNewsFeedShowsLoadingRowsAboveAndBelowItsStories() {
+        android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(screen));
+        com.valvaro.news.adapter.FeedAdapter feed = new com.valvaro.news.adapter.FeedAdapter(screen);
+        list.setAdapter(feed);
+        screen.setContentView(list);
+        feed.setItems(java.util.Arrays.asList(article("Monsoon arrives", 7)));
+
+        feed.addHeader(); // newer stories loading
+        feed.addFooter(); // older stories loading
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(3, list.getChildCount());
+        assertTrue(Screens.visibleTexts(screen).contains("Monsoon arrives"));
+    }
+
+    @Test
     public void theNewsTabsDealsCarouselShowsItsDeals() {
         BackendApplication.answer("/feed/mobileapp/v5/news/menus", "{\"categories\":[{\"id\":3,\"name\":\"Top stories\",\"is_default\":1}]}");
         BackendApplication.answer("/feed/mobileapp/v5/news/3", "[{\"vt\":1,\"data\":{\"t\":\"Rains reach Kerala\",\"id\":\"55\"}},"
@@ -181,6 +242,19 @@ public class NewsTabTest {
     private static TextView shown(android.view.View view, String text) {
         TextView found = view == null ? null : find(view, text);
         return found != null && Screens.onScreen(found) ? found : null;
+    }
+
+    /** Whether a text view inside view shows text on screen. */
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && Screens.onScreen(view)) {
+            return true;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Taps a view as a user does. */
