@@ -119,8 +119,8 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
                     (R.string.food_search_bar_clicked);
             Analytics.trackEvent(analyticsEventBuilder);
         }
-        // This may be null if no location was passed. launchItemListing checks for that, but
-        // startOnlineOrdering and performSearch read lat and lon without a check.
+        // This may be null if no location was passed. launchItemListing and startOnlineOrdering
+        // check for that, but performSearch reads lat and lon without a check.
         location = (UserLocation) getArguments().getSerializable(FOOD_LOCATION_KEY);
         initViews(rootView);
         return rootView;
@@ -210,15 +210,15 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
 
     private void startOnlineOrdering(String restaurantId) {
         if (location != null) {
-            // The user's name and phone are only set when available. The SDK is started even
-            // without them.
+            // The user's name, coordinates and phone are only set when available. The SDK is
+            // started even without them.
             OrderSDK.setUsername(location.getAddress().getName());
+            OrderSDK.setCoordinates(location.lat, location.lon);
         }
         if (UserController.getInstance().getUserProfile().getMobileNumber() != null) {
             OrderSDK.setPhone(UserController.getInstance().getUserProfile().getMobileNumber());
         }
         OrderSDKConfig.allowLocationSearch(true);
-        OrderSDK.setCoordinates(location.lat, location.lon);
         try {
             // Restaurant ids are strings here, but the SDK takes an int. A non-numeric id fails in
             // parseInt and is only logged, so nothing opens.
