@@ -15,7 +15,7 @@ import com.valvaro.food.adapter.AdBannerAdapter;
 import java.util.List;
 
 /**
- * Horizontal banner strip; each show call inflates the layout again and attaches it to this view.
+ * Horizontal banner strip; each show call replaces the strip with a fresh copy of the layout.
  */
 public class FoodBannerView extends RelativeLayout {
 
@@ -38,8 +38,6 @@ public class FoodBannerView extends RelativeLayout {
 
     public void showOffers(List<ExploreOffer> offers) {
         RecyclerView offerRecycler = getRecyclerView();
-        // Calling both show methods, or one twice, stacks a second copy of the banner layout
-        // inside this view.
         offerRecycler.setAdapter(new ExploreBannerAdapter(context, offers));
     }
 
@@ -49,6 +47,7 @@ public class FoodBannerView extends RelativeLayout {
     }
 
     private RecyclerView getRecyclerView() {
+        removeAllViews();
         RelativeLayout relativeLayout = (RelativeLayout) ((LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                 R.layout.tz_generic_banner_view, this, true);
