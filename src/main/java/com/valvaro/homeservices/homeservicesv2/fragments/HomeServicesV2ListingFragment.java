@@ -606,30 +606,30 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<ListingVie
     @Override
     public void showCategories(CategoryListingModel categoryListingModel)
     {
-        // The adapter is refreshed from the old listing before the new categoryListingModel is
-        // assigned, so it shows the previous categories. listingModel must be non-null here.
-        categoryAdapter.setCategories(listingModel.categoryListingModel.categoryParent.categoryList);
+        // The grid shows the new categories, and the listing then keeps the new
+        // categoryListingModel. listingModel must be non-null here.
+        categoryAdapter.setCategories(categoryListingModel.categoryParent.categoryList);
         categoryRecycler.scrollToPosition(0);
         listingModel.categoryListingModel = categoryListingModel;
         ((ListingViewState) getViewState()).setListing(listingModel);
     }
 
     /**
-     * The names are inverted relative to their effect: hideProgress shows the category loader and
-     * showProgress shows the grid.
+     * showProgress puts the category loader in place of the grid while a vendor's categories load,
+     * and hideProgress shows the grid again.
      */
     @Override
     public void hideProgress()
     {
-        ViewUtils.makeInvisible(categoryRecycler);
-        ViewUtils.show(categoryLoaderView);
+        ViewUtils.makeInvisible(categoryLoaderView);
+        ViewUtils.show(categoryRecycler);
     }
 
     @Override
     public void showProgress()
     {
-        ViewUtils.makeInvisible(categoryLoaderView);
-        ViewUtils.show(categoryRecycler);
+        ViewUtils.makeInvisible(categoryRecycler);
+        ViewUtils.show(categoryLoaderView);
     }
 
 
