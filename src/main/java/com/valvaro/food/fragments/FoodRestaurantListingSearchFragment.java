@@ -413,18 +413,17 @@ public class FoodRestaurantListingSearchFragment extends BaseDialogFragment {
 
     private void startOnlineOrdering(String identifier) {
         if (userLocation != null) {
-            // The username is set only when a location exists. The coordinates below are read from
-            // userLocation unconditionally.
+            // The username and coordinates are set only when a location exists.
             OrderSDK.setUsername(userLocation.getAddress().getFirstName());
+            OrderSDK.setCoordinates(userLocation.lat, userLocation.lon);
         }
         if (UserManager.getInstance().getUserInfo().getMobileNumber() != null) {
             OrderSDK.setPhone(UserManager.getInstance()
                     .getUserInfo().getMobileNumber());
         }
-        // Location search is enabled before the coordinates are set and ordering starts, so the
-        // configuration is in place when the ordering screen opens.
+        // Location search is enabled before ordering starts, so the configuration is in place
+        // when the ordering screen opens.
         OrderSDKConfig.allowLocationSearch(true);
-        OrderSDK.setCoordinates(userLocation.lat, userLocation.lon);
         try {
             // The restaurant id must parse as an int. A parse failure or an exception from the
             // ordering library is caught and printed, so the tap then does nothing visible.
