@@ -2023,7 +2023,7 @@ public class FoodRestaurantListingActivity extends AppBaseActivity implements Co
     {
         // Subscribed on every resume and added to subscriptions, so repeated resumes add more
         // subscriptions to the filter bus.
-        subscriptions.add(eventBus.subscribe(RestaurantFilterEvents.restaurantFilterBus, rx.observers.Subscribers.create(this::applyDefaultSort, error -> Logger.error(TAG, error))));
+        subscriptions.add(eventBus.subscribeOnMain(RestaurantFilterEvents.restaurantFilterBus, rx.observers.Subscribers.create(this::applyDefaultSort, error -> Logger.error(TAG, error))));
     }
 
     /**
