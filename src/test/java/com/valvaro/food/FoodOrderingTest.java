@@ -121,6 +121,38 @@ public class FoodOrderingTest {
     }
 
     @Test
+    public void ratingPickedInTheSortListsTheRestaurantsAgainInTheirNewOrder() {
+        Screens.signIn();
+        grantLocation();
+        savedLocation();
+        BackendApplication.answer("/food/v1/restaurants/location", restaurants());
+        BackendApplication.answer("/food/v1/filters", "{\"filterCollections\":[{\"label\":\"Sort by\",\"filterUIType\":\"RADIO_BUTTON\",\"filters\":["
+                + "{\"label\":\"Relevance\",\"searchKey\":\"sort\",\"searchValue\":\"relevance\"},{\"label\":\"Rating\",\"searchKey\":\"sort\",\"searchValue\":\"rating\"}]}]}");
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/food")).getIntent();
+        FoodRestaurantListingActivity listing = Robolectric.buildActivity(FoodRestaurantListingActivity.class, intent).setup().visible().get();
+        Screens.waitFor(() -> shows(listing, "Place 1"));
+
+        listing.findViewById(R.id.layout_sort).performClick();
+        android.support.v4.app.DialogFragment sheet = Screens.waitFor(() -> (android.support.v4.app.DialogFragment)
+                listing.getSupportFragmentManager().findFragmentByTag("sort_bottom_sheet_tag"));
+        View rating = Screens.waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            View option = sheet.getDialog() == null ? null : findShowing(sheet.getDialog().getWindow().getDecorView(), "Rating");
+            return option != null && option.isShown() ? option : null;
+        });
+        // The sheet's default sort lists the restaurants again under it; the best rated one comes first once sorted by rating.
+        Screens.waitFor(() -> shows(listing, "Place 1"));
+        BackendApplication.answer("/food/v1/restaurants/location", restaurants().replace("Place 1\"", "Top Rated\""));
+        ((View) rating.getParent()).performClick();
+        Screens.waitFor(() -> shows(listing, "Top Rated"));
+        String sorted = null;
+        for (okhttp3.mockwebserver.RecordedRequest sent; (sent = takeRequest()) != null; ) {
+            sorted = sent.getPath().contains("/food/v1/restaurants/location") ? sent.getBody().readUtf8() : sorted;
+        }
+        assertTrue(sorted, sorted.contains("\"rating\""));
+    }
+
+    @Test
     public void sortOnAListingOpenedForACuisineShowsTheDefaultSortChosen() {
         Screens.signIn();
         grantLocation();
@@ -395,6 +427,51 @@ public class FoodOrderingTest {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.food_rest_parent_layout).performClick();
         Intent menu = Screens.waitFor(() -> shadowOf(listing).getNextStartedActivity());
         assertEquals("r1", menu.getStringExtra("restaurantId"));
+    }
+
+    @Test
+    public void bannersAboveTheRestaurantsStayOneStripAfterTheListIsScrolledDownAndBackUp() {
+        Screens.signIn();
+        grantLocation();
+        savedLocation();
+        BackendApplication.answer("/food/v1/restaurants/location", restaurants());
+        // The batch answers in request order: two food banners, then the ad server's answer with ads off, so the banners show.
+        String none = "{\"code\":404,\"body\":{}}";
+        BackendApplication.answer("/notification/batch", "[{\"code\":200,\"body\":[{\"deep_link\":\"garmefen://garmefen/food\",\"banner_name\":\"Lunch\"},"
+                + "{\"deep_link\":\"garmefen://garmefen/food\",\"banner_name\":\"Dinner\"}]},{\"code\":200,\"body\":{}}," + none + "," + none + "," + none + "]");
+        Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/food")).getIntent();
+        FoodRestaurantListingActivity listing = Robolectric.buildActivity(FoodRestaurantListingActivity.class, intent).setup().visible().get();
+        RecyclerView rows = listing.findViewById(R.id.food_listing_item_rv);
+        // The banners may come after the restaurants and are then put above the rows shown: the user scrolls up to them.
+        Screens.waitFor(() -> {
+            rows.scrollToPosition(0);
+            return shows(listing, "Place 1") != null && bannerStrips(rows) > 0 ? true : null;
+        });
+        assertEquals(1, bannerStrips(rows));
+
+        // The user scrolls down to the last restaurant and back up: the banner row is bound again.
+        Screens.waitFor(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return shows(listing, "Place 6");
+        });
+        Screens.waitFor(() -> {
+            rows.scrollToPosition(0);
+            return shows(listing, "Place 1") != null && bannerStrips(rows) > 0 ? true : null;
+        });
+        assertEquals(1, bannerStrips(rows));
+        RecyclerView strip = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.horizontal_recycler);
+        assertEquals(2, strip.getAdapter().getItemCount());
+    }
+
+    /** The banner strips shown in the listing's first row. */
+    static int bannerStrips(RecyclerView rows) {
+        RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(0);
+        View banners = first == null ? null : first.itemView.findViewById(R.id.banner_view);
+        int strips = 0;
+        for (int i = 0; banners != null && i < ((ViewGroup) banners).getChildCount(); i++) {
+            strips += ((ViewGroup) banners).getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        return strips;
     }
 
     static okhttp3.mockwebserver.RecordedRequest takeRequest() {

@@ -132,6 +132,27 @@ public class HomeServiceBookingTest {
     }
 
     @Test
+    public void aVendorPickedOnTheServicesShowsTheServicesOfThatVendor() {
+        userNearby();
+        String vendors = ",\"vendors\":[{\"vendorId\":\"3\",\"vendorName\":\"FixIt\"},{\"vendorId\":\"7\",\"vendorName\":\"PipePro\"}]}";
+        BackendApplication.answer("list-category", SERVICES.substring(0, SERVICES.length() - 1) + vendors);
+        HomeServicesV2ListingActivity listing = Robolectric.buildActivity(HomeServicesV2ListingActivity.class,
+                DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/homeservicesv2/list?id=12")).getIntent()).setup().visible().get();
+        Screens.waitFor(() -> shows(listing, "PipePro"));
+        assertTrue(Screens.visibleTexts(listing).contains("Tap repair"));
+
+        // The services of the picked vendor (the second).
+        BackendApplication.answer("list-category", "{\"categoryParent\":{\"title\":\"Plumbing\",\"categoryList\":"
+                + "[{\"id\":\"44\",\"title\":\"Pipe fitting\",\"price\":\"299\"}]}" + vendors);
+        View pipePro = rowShowing(listing.getWindow().getDecorView(), "PipePro");
+        Screens.assertOnScreen(pipePro);
+        pipePro.performClick();
+        Screens.waitFor(() -> shows(listing, "Pipe fitting"));
+        assertFalse(Screens.visibleTexts(listing).contains("Tap repair"));
+        assertEquals(2, BackendApplication.requests.stream().filter(r -> r.startsWith("POST /home-services/v2/list-category")).count());
+    }
+
+    @Test
     public void aServicesLinkWithASuperCategoryPutsThatCategorysLandingBehindTheServices() {
         userNearby();
         DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/homeservicesv2/list?id=12&superCategoryId=4"))
