@@ -8,6 +8,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -25,6 +26,7 @@ public class BackendApplication extends ValvaroApplication {
     /** The paths that the app asked for, in order. */
     public static final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private static final Map<String, Object> answers = Collections.synchronizedMap(new LinkedHashMap<String, Object>());
+    private static boolean analyticsStarted;
 
     static final String INIT_CONFIG = "{\"tabs\":[{\"id\":1,\"title\":\"Feed\",\"isActive\":true},"
             + "{\"id\":2,\"title\":\"Explore\",\"isActive\":true},{\"id\":3,\"title\":\"Deals\",\"isActive\":true},"
@@ -81,6 +83,17 @@ public class BackendApplication extends ValvaroApplication {
                 .putString("deals_api_server_url", server.url("/").toString().replaceFirst("/$", ""))
                 .putString("events_server_url", server.url("/").toString())
                 .putString("referral_server_url", server.url("/").toString()).commit();
+        // Android grants the manifest's normal permissions at install; Robolectric leaves that to the test.
+        org.robolectric.Shadows.shadowOf(this).grantPermissions(android.Manifest.permission.INTERNET);
         super.onCreate();
+        // The analytics library keeps one client for the whole run and finishes starting it on the main
+        // looper, which Robolectric empties after each test: a client left half-started by a short test
+        // throws on every event of the tests after it. It is started here once, to the end.
+        if (!analyticsStarted) {
+            AtomicBoolean started = new AtomicBoolean();
+            com.segment.analytics.Analytics.with(this).onIntegrationReady("Segment.io", integration -> started.set(true));
+            Screens.waitFor(() -> started.get() ? true : null);
+            analyticsStarted = true;
+        }
     }
 }

@@ -68,8 +68,6 @@ public class OtpSignInTest {
         BackendApplication.answer("/mobileapp/v4/signup.json", "{\"accessCode\":\"code-1\",\"data\":{\"user\":{\"name\":\"Asha\","
                 + "\"mobile\":\"9800000001\"},\"newUser\":true}}");
         Context context = RuntimeEnvironment.getApplication();
-        // Android grants the manifest's normal permissions at install; Robolectric leaves that to the test.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Intent toOnboarding = shadowOf(Robolectric.buildActivity(LandingActivity.class, launch).create().get()).getNextStartedActivity();
         OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class, toOnboarding).setup().get();
@@ -94,7 +92,6 @@ public class OtpSignInTest {
         BackendApplication.answer("/mobileapp/v4/otp.json", "\"sent\"");
         BackendApplication.answer("/mobileapp/v4/signup.json", new MockResponse().setResponseCode(500));
         Context context = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Intent toOnboarding = shadowOf(Robolectric.buildActivity(LandingActivity.class, launch).create().get()).getNextStartedActivity();
         OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class, toOnboarding).setup().get();
