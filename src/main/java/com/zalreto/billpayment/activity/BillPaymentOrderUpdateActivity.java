@@ -164,6 +164,7 @@ public class BillPaymentOrderUpdateActivity extends BaseActivity implements View
                 properties = new Properties();
                 startActivity(new Intent(this, AuditActivity.class));
                 this.finish();
+                break;
             case R.id.retry_recharge_button:
                 if (retryAllowed) {
                     Intent intent = new Intent(this, LandingActivity.class);
