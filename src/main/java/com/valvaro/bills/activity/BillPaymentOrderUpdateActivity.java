@@ -150,12 +150,6 @@ public class BillPaymentOrderUpdateActivity extends AppBaseActivity implements V
             com.segment.analytics.Properties analyticsEvent = new com.segment.analytics.Properties();
             startActivity(new Intent(this, AuditActivity.class));
             finish();
-            if (isRetryable) {
-                Intent intent = new Intent(this, LandingActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                startActivity(intent);
-            }
-            finish();
         } else if (id == R.id.retry_recharge_button) {
             if (isRetryable) {
                 Intent intent = new Intent(this, LandingActivity.class);
