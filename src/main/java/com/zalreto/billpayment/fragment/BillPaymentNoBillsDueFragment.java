@@ -86,11 +86,11 @@ public class BillPaymentNoBillsDueFragment extends BaseFragment {
         // first hide all the views that might be shown to the user.
         ViewUtils.hideViews(subtext, lastBillHeader, lastBillDetails, lastBillHeader, paidLabel);
 
-        // A server message takes priority over the last-bill table. This branch still reads
-        // lastBill.accountId, so lastBill must be non-null whenever noBillInfo has a message.
+        // A server message takes priority over the last-bill table; the account id is still kept,
+        // when a last bill came, so the delete menu can appear.
         if (billResponse.noBillInfo != null && !TextUtils.isEmpty(billResponse.noBillInfo.message)) {
             ViewUtils.setText(subtext, billResponse.noBillInfo.message, View.GONE);
-            accountId = billResponse.lastBill.accountId;
+            accountId = billResponse.lastBill != null ? billResponse.lastBill.accountId : null;
         } else if (billResponse.lastBill != null) {
             List<BillDetailRow> billDetails = new ArrayList<>();
             billDetails.add(new BillDetailRow(getString(R.string.biller), billResponse.lastBill.biller.name, 1));
