@@ -29,6 +29,7 @@ import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.activity.deeplink.DeepLinkRouter;
+import com.zalreto.activity.transactions.recharge.AuditActivity;
 import com.zalreto.data.payment.OrderDataBean;
 import com.zalreto.directtalk.R;
 import com.zalreto.pubnub.FlashApiMessage;
@@ -186,6 +187,20 @@ public class BillPaymentTest {
                 new Intent(RuntimeEnvironment.getApplication(), BillPaymentOrderUpdateActivity.class).putExtra("order_id", 78L)).setup().get();
         Screens.waitFor(() -> Screens.visibleTexts(update).contains("City Power") ? true : null);
         assertTrue(Screens.visibleTexts(update).contains("\u20b9640"));
+    }
+
+    @Test
+    public void theRefundRowOfAFailedRetryablePaymentOpensOnlyTheRefundScreen() {
+        Screens.signIn();
+        BackendApplication.answer("/checkout/v4/transactions/status/detail/79", "{\"order\":{\"orderId\":79,\"transactionId\":\"t79\","
+                + "\"orderStatus\":\"FAILED\",\"company\":{\"companyName\":\"City Power\"},\"pricing\":{\"finalAmount\":640.0,"
+                + "\"paidOnlineAmount\":640.0,\"refundedAmount\":640.0}},\"keyValues\":[{\"key\":\"isRetry\",\"value\":\"true\"}]}");
+        BillPaymentOrderUpdateActivity update = Robolectric.buildActivity(BillPaymentOrderUpdateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BillPaymentOrderUpdateActivity.class).putExtra("order_id", 79L)).setup().get();
+        View refundRow = Screens.waitFor(() -> update.findViewById(R.id.refund_to_bank).isShown() ? update.findViewById(R.id.refund_to_bank) : null);
+        refundRow.performClick();
+        assertEquals(AuditActivity.class.getName(), shadowOf(update).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(update).getNextStartedActivity());
     }
 
     @Test
