@@ -103,6 +103,10 @@ public class AccessibilityTutorialActivity extends AppBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Runs the same check when the user comes back from settings to this screen.
+        if (!isFinishing() && AppUtils.isAccessibilityServiceEnabled(this)) {
+            openGarmeFenIfNeeded();
+        }
     }
 
     @Override
