@@ -14,7 +14,7 @@ public class SubscriberInfo {
     public Integer multiSim;
 
     @SerializedName("mobile")
-    public Integer mobileNumber;
+    public Long mobileNumber;
 
     @SerializedName("networkType")
     public String networkType;
