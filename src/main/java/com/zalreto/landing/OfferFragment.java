@@ -41,8 +41,7 @@ public class OfferFragment extends BaseFragment {
         ImageView imageView = new ImageView(container.getContext());
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup
                 .LayoutParams.MATCH_PARENT));
-        // The view is added to container and also returned from onCreateView.
-        container.addView(imageView);
+        // The view is only returned; the fragment manager adds it to container.
 
         final Bundle args = getArguments();
         // Glide loads the image and uses the default deals drawable while it loads.
