@@ -52,8 +52,7 @@ public class ExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         synchronized (items) {
             final int insertFrom = items.size();
             items.addAll(l);
-            // Reports a change rather than an insert for the appended range.
-            notifyItemRangeChanged(insertFrom, l.size());
+            notifyItemRangeInserted(insertFrom, l.size());
         }
     }
 
@@ -225,8 +224,8 @@ public class ExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Removes every plain item but keeps the header and cash alert; min is computed but not used,
-     * and no change is notified.
+     * Removes every plain item but keeps the header and cash alert; the plain items follow them, so
+     * the removal is reported as one range from the first of them.
      */
     public void removeNormalItems() {
         int min = -1;
@@ -243,6 +242,7 @@ public class ExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             if (toRemove.size() > 0) {
                 items.removeAll(toRemove);
+                notifyItemRangeRemoved(min, toRemove.size());
             }
         }
     }
