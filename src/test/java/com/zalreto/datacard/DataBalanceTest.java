@@ -5,16 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accessibilityservice.AccessibilityServiceInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.EditText;
 
 import com.zalreto.Screens;
+import com.zalreto.datacard.activities.AccessibilityTutorialActivity;
 import com.zalreto.datacard.activities.DataCardPreferenceSettingsActivity;
 import com.zalreto.datacard.activities.UssdSettingsActivity;
 import com.zalreto.datacard.model.AppUsageDetail;
@@ -36,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -144,5 +150,28 @@ public class DataBalanceTest {
         assertTrue(AppUsageTable.existsByPackage("com.example.chat"));
         assertEquals(Arrays.asList("com.example.chat"), DailyAppUsageTable.getAll().stream()
                 .map(AppUsageDetail::getPackageName).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void theTutorialClosesWhenTheUserComesBackFromSettingsWithTheServiceOn() {
+        Screens.signIn();
+        // As the feed's data card starts it.
+        ActivityController<AccessibilityTutorialActivity> controller = Robolectric.buildActivity(AccessibilityTutorialActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AccessibilityTutorialActivity.class).putExtra("from_activity", true)).setup().visible();
+        AccessibilityTutorialActivity tutorial = controller.get();
+        Screens.assertOnScreen(tutorial.findViewById(R.id.main_layout));
+        tutorial.findViewById(R.id.main_layout).performClick();
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(tutorial).getNextStartedActivity().getAction());
+        controller.pause().stop();
+        // In Settings the user turns the app's service on, then presses back.
+        ResolveInfo service = new ResolveInfo();
+        service.serviceInfo = new ServiceInfo();
+        service.serviceInfo.packageName = tutorial.getPackageName();
+        AccessibilityServiceInfo info = new AccessibilityServiceInfo();
+        ReflectionHelpers.setField(info, "mResolveInfo", service);
+        shadowOf((AccessibilityManager) tutorial.getSystemService(Context.ACCESSIBILITY_SERVICE))
+                .setEnabledAccessibilityServiceList(Arrays.asList(info));
+        controller.restart().resume();
+        assertTrue(tutorial.isFinishing());
     }
 }
