@@ -60,7 +60,7 @@ public class NewsFeedMenuDialog extends FeedMenuDialog {
     public void onItemClick(LinearListView listview, View view, int position, long id) {
         // This branch test must match the one in getMenuItems, or positions map to the wrong
         // actions.
-        if (getNewsFeed().data.news.get(0).categoryId != 42) {
+        if (getNewsFeed().data.news == null || getNewsFeed().data.news.isEmpty() || getNewsFeed().data.news.get(0).categoryId != 42) {
             // Two items are shown here, so position 3 (SETTINGS_OPTION) is never reached from this
             // list.
             switch (position) {
@@ -73,9 +73,9 @@ public class NewsFeedMenuDialog extends FeedMenuDialog {
                     feedPreference.state = 1;
                     feedPreference.hasChild = 1;
                     feedPreference.canUpdate = 1;
-                    // Reads the first news entry when the list is non-null, else falls back to the
+                    // Reads the first news entry when the list has one, else falls back to the
                     // feed's own id.
-                    trackEvent("Home_News_UpdatePreferences", newsFeed.data.news != null ? newsFeed.data.news.get(0).categoryId : newsFeed.data.id);
+                    trackEvent("Home_News_UpdatePreferences", newsFeed.data.news != null && !newsFeed.data.news.isEmpty() ? newsFeed.data.news.get(0).categoryId : newsFeed.data.id);
                     openPreferences(feedPreference);
                     break;
                 case 1:
@@ -134,11 +134,11 @@ public class NewsFeedMenuDialog extends FeedMenuDialog {
 
     @Override
     public List<FeedMenuItem> getMenuItems() {
-        // get(0) assumes at least one news entry; an empty or null list throws here.
+        // A card with no news entries gets the plain menu.
         NewsFeed newsFeed = (NewsFeed) getArguments().getSerializable("data");
         List<FeedMenuItem> menuItems = new ArrayList<>();
 
-        if (newsFeed.data.news.get(0).categoryId != 42) {
+        if (newsFeed.data.news == null || newsFeed.data.news.isEmpty() || newsFeed.data.news.get(0).categoryId != 42) {
             menuItems.add(new FeedMenuItem(R.drawable.tz_feed_setting, getString(R.string.tz_news_update_preferences)));
             menuItems.add(new FeedMenuItem(R.drawable.tz_feed_menu_feedback, getString(R.string.tz_feed_suggestion_text)));
         } else {
