@@ -57,11 +57,10 @@ public class NewsFeedMenuDialog extends FeedMenuDialog
 
     @Override
     public void onItemClick(LinearListView parent, View view, int position, long id) {
-        // Both branches read items.get(0), so an empty or null item list throws before any row is
-        // handled.
+        // An empty or null item list takes the first branch, as in getMenuItems.
         NewsFeed data = (NewsFeed)getArguments().getSerializable("data");
         // id 42 marks the vernacular news feed, which has an extra language item first
-        if (data.models.items.get(0).id != 42) {
+        if (data.models.items == null || data.models.items.isEmpty() || data.models.items.get(0).id != 42) {
             switch (position) {
                 case ITEM_UPDATE_ZERO:
                     // Unlike the vernacular branch, this one also sets notifyUpdates.
@@ -72,10 +71,9 @@ public class NewsFeedMenuDialog extends FeedMenuDialog
                     preference.enabled = 1;
                     preference.notifyUpdates = 1;
                     preference.notifyNews = 1;
-                    // defaultType is kept only when items is null, but items has already been
-                    // dereferenced above, so in practice the first item's id is used.
+                    // defaultType is kept only when there is no first item.
                     int type = data.models.defaultType;
-                    if (data.models.items != null) {
+                    if (data.models.items != null && !data.models.items.isEmpty()) {
                         type = data.models.items.get(0).id;
                     }
                     trackClick("Home_News_UpdatePreferences", type);
@@ -169,7 +167,7 @@ public class NewsFeedMenuDialog extends FeedMenuDialog
         // aligned.
         NewsFeed data = (NewsFeed)getArguments().getSerializable("data");
         ArrayList<FeedMenuItem> menuItems = new ArrayList<>();
-        if (data.models.items.get(0).id != 42) {
+        if (data.models.items == null || data.models.items.isEmpty() || data.models.items.get(0).id != 42) {
             menuItems.add(new FeedMenuItem(R.drawable.feed_setting, getString(R.string.news_update_preferences)));
             menuItems.add(new FeedMenuItem(R.drawable.feed_menu_feedback, getString(R.string.feed_suggestion_text)));
         } else {
