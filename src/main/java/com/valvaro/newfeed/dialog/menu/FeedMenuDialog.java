@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.zalreto.ZalretoApplication;
 import com.zalreto.activity.FeedBackActivity;
 import com.zalreto.components.fragments.BaseDialogFragment;
+import com.zalreto.utilities.StringUtils;
 import com.zalreto.utilities.analytics.AnalyticsTracker;
 import com.zalreto.utilities.analytics.ClickEvents;
 import com.segment.analytics.Properties;
@@ -74,9 +75,8 @@ public abstract class FeedMenuDialog<T extends Feed> extends BaseDialogFragment 
     protected void openFeedback() {
         // -1 means no category, and trackFeedback then leaves desc2 unset.
         int feedCategoryId = -1;
-        // News cards also report the category of their first news item
-        if (getFeed().cardType == 1) {
-            // Assumes a news card holds at least one news item; an empty list throws.
+        // News cards also report the category of their first news item, when they have one
+        if (getFeed().cardType == 1 && !StringUtils.isEmptyList(((NewsFeed) getFeed()).data.news)) {
             feedCategoryId = ((NewsFeed) getFeed()).data.news.get(0).categoryId;
         }
         trackFeedback(getFeed().cardType, feedCategoryId);
