@@ -293,8 +293,6 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Feed feed = items.get(position);
 
         if(feed.cardType == 1){
-            // The news tracker reads the first news entry, so a news card with an empty list
-            // throws here.
             trackNewsSwipe((NewsFeed)feed);
         } else if(feed.cardType == 15) {
             RateCardFeed card = (RateCardFeed) feed;
@@ -492,7 +490,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             .setEventDescFromResource(R2.StringIds.tz_home_card_swipe)
             .setScreen("feed")
             .setContent(String.valueOf(1))
-            .setDesc1(String.valueOf(feed.data.news.get(0).categoryId));
+            .setDesc1(String.valueOf(feed.data.news != null && !feed.data.news.isEmpty() ? feed.data.news.get(0).categoryId : feed.data.id));
         ClickEvents.sendBasicClick(builder);
     }
 
