@@ -148,6 +148,7 @@ public class NewsListActivity extends BaseActivity {
         int articleId = bundle.getInt(EXTRA_ARTICLE_ID);
 
         viewPager = (ViewPager) findViewById(R.id.feed_pager);
+        pagerAdapter = new NewsPagerAdapter(getSupportFragmentManager(), categories, null);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         int oldCurrentItem = viewPager.getCurrentItem();
@@ -169,10 +170,12 @@ public class NewsListActivity extends BaseActivity {
         if(tabLayout.getTabAt(1) != null && !isBlinkDotClicked) {
             tabLayout.getTabAt(1).setCustomView(view);
             exploreTextView = (TextView) view.findViewById(R.id.exploretext);
-            // exploreTitle is never assigned in this class, so the layout's own text stays unless
-            // something sets it first.
+            // exploreTitle is never assigned in this class, so the tab's own category title is
+            // shown unless something sets it first.
             if(!TextUtils.isEmpty(exploreTitle)) {
                 exploreTextView.setText(exploreTitle);
+            } else {
+                exploreTextView.setText(tabLayout.getTabAt(1).getText());
             }
             blinkContainer = view.findViewById(R.id.fl_explore_blinking_dot);
             blinkDot = view.findViewById(R.id.exploretab_blinkdot);
