@@ -34,11 +34,9 @@ public class CricketHeaderView extends LinearLayout {
     }
 
     public void bindScore(CricketScore cricketScore, boolean showRecentScores, boolean showShadow) {
-        // Every call inflates the layout into this view again, so each bind appends a fresh header
-        // child. All of the findViewById lookups below search this returned view (this ViewGroup).
-        // When bindScore has run more than once, they resolve to the first matching child in the
-        // tree.
-        View view = inflate(this.getContext(), AppResources.LayoutRes.tz_cricket_header_view, this);
+        // The layout is inflated into this view on the first call only; a later bind reuses that
+        // header. All of the findViewById lookups below search this returned view (this ViewGroup).
+        View view = getChildCount() > 0 ? this : inflate(this.getContext(), AppResources.LayoutRes.tz_cricket_header_view, this);
         if (cricketScore == null) {
             // With no score, the whole header collapses and no child view is touched.
             view.setVisibility(GONE);
