@@ -130,7 +130,10 @@ public class SelectVernacularDialog extends BaseDialogFragment implements Linear
         } else {
             // Only the first NewsFeed is published; any further entries in the array are dropped.
             eventBus.post(ZalretoApplication.getInstance().getAppComponent().getHomeFeedChannel(), new FeedUpdateEvent(newsFeeds[0], getArguments().getInt("position")));
-            getDialog().dismiss();
+            // The user may have closed the dialog before the answer came.
+            if (getDialog() != null) {
+                getDialog().dismiss();
+            }
         }
 
     }
