@@ -163,6 +163,26 @@ public class CricketListingTest {
         assertEquals(88, ((CricketMatchSummary.BattingTeam) batsman).runs);
     }
 
+    @Test
+    public void aRefreshedMatchShowsItsNewStatusInItsOneHeader() {
+        String match = "{\"id\":4412,\"title\":\"England v Pakistan\",\"ta\":{\"name\":\"England\"},"
+                + "\"tb\":{\"name\":\"Pakistan\"},\"status\":{\"txt\":\"%s\",\"id\":3,\"clr_code\":0}}";
+        BackendApplication.answer("/feed/mobileapp/v5/cricket/4412", String.format(match, "Innings break"));
+        Screens.signIn();
+        Intent intent = DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/sports/cricket/4412").getIntent();
+        CricketDetailActivity detail = Robolectric.buildActivity(CricketDetailActivity.class, intent).setup().get();
+        Screens.waitFor(() -> Screens.visibleTexts(detail).contains("Innings break") ? true : null);
+
+        BackendApplication.answer("/feed/mobileapp/v5/cricket/4412", String.format(match, "England won by 20 runs"));
+        shadowOf(detail).clickMenuItem(R.id.action_refresh);
+        Screens.waitFor(() -> Screens.visibleTexts(detail).contains("England won by 20 runs") ? true : null);
+        List<View> statuses = new ArrayList<>();
+        collect(detail.getWindow().getDecorView(), R.id.match_status, statuses);
+        assertEquals(1, statuses.size());
+        assertEquals("England won by 20 runs", ((TextView) statuses.get(0)).getText().toString());
+        assertFalse(Screens.visibleTexts(detail).contains("Innings break"));
+    }
+
     private static void collect(View view, int id, List<View> found) {
         if (view.getId() == id && view.isShown()) {
             found.add(view);

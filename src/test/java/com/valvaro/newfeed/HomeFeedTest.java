@@ -5,11 +5,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -17,8 +22,10 @@ import java.util.Set;
 
 import com.valvaro.feed.R;
 import com.valvaro.news.activities.TopicListActivity;
+import com.valvaro.newfeed.preference.FeedPreferenceActivity;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
+import com.zalreto.activity.FeedBackActivity;
 import com.zalreto.activity.deeplink.DeeplinkHandlerActivity;
 import com.zalreto.landing.LandingActivity;
 
@@ -27,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The home feed: the cards that the backend sends (banner, cricket, football, weather, grid), and a card opening its link. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +98,69 @@ public class HomeFeedTest {
         Screens.waitFor(() -> spinner.getVisibility() == View.GONE ? true : null);
         assertTrue(BackendApplication.requests.toString(), BackendApplication.requests.toString().contains("/feed/mobileapp/v5/news/topics"));
         assertEquals(View.GONE, topic.findViewById(R.id.error_message).getVisibility());
+    }
+
+    @Test
+    public void aNewsCardWithNoStoriesOpensItsMenusRowsAndIsSwipedAway() {
+        BackendApplication.answer("/feed/mobileapp/v4/feed",
+                "[{\"category\":1,\"data\":{\"id\":5,\"card_title\":\"Top stories\",\"content\":[]}}]");
+        Screens.signIn();
+        LandingActivity home = Screens.home();
+        Screens.waitFor(() -> Screens.visibleTexts(home).contains("Top stories") ? true : null);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the home screen started on its own so far
+        }
+        RecyclerView cards = (RecyclerView) home.findViewById(R.id.feed_view);
+        View menu = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.feed_title_menu);
+        Screens.assertOnScreen(menu);
+        menu.performClick();
+
+        View row = Screens.waitFor(() -> shownText(ShadowDialog.getLatestDialog(), "Update preferences"));
+        assertTrue(shownText(ShadowDialog.getLatestDialog(), "Feed suggestion") != null);
+        Screens.assertOnScreen(row);
+        row.performClick();
+        Intent opened = Screens.waitFor(() -> shadowOf(home).getNextStartedActivity());
+        assertEquals(FeedPreferenceActivity.class.getName(), opened.getComponent().getClassName());
+
+        menu.performClick();
+        Screens.waitFor(() -> shownText(ShadowDialog.getLatestDialog(), "Feed suggestion")).performClick();
+        opened = Screens.waitFor(() -> shadowOf(home).getNextStartedActivity());
+        assertEquals(FeedBackActivity.class.getName(), opened.getComponent().getClassName());
+
+        // the user swipes the card away
+        int before = cards.getAdapter().getItemCount();
+        float y = cards.getChildAt(0).getTop() + cards.getChildAt(0).getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        cards.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int x = 10; x < cards.getWidth(); x += cards.getWidth() / 10) {
+            cards.dispatchTouchEvent(MotionEvent.obtain(time, time += 16, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        cards.dispatchTouchEvent(MotionEvent.obtain(time, time + 16, MotionEvent.ACTION_UP, cards.getWidth() - 1, y, 0));
+        Screens.waitFor(() -> cards.getAdapter().getItemCount() == before - 1 ? true : null);
+    }
+
+    /** The menu row of the shown dialog that reads text (the row takes the tap), or null. */
+    private static View shownText(Dialog dialog, String text) {
+        View row = dialog == null || !dialog.isShowing() ? null : shownText(dialog.getWindow().getDecorView(), text);
+        while (row != null && ((View) row.getParent()).getId() != R.id.feed_menu) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    private static View shownText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
