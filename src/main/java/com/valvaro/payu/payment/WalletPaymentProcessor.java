@@ -7,6 +7,7 @@ import com.payu.india.Model.PaymentParams;
 import com.payu.india.Model.PostData;
 import com.valvaro.core_payments.init.PaymentInitData;
 import com.valvaro.core_payments.payments_v2.data.method.wallet.PayuWalletInitData;
+import com.valvaro.core_payments.payments_v2.data.status.PaymentFailure;
 import com.valvaro.core_payments.payments_v2.processors.chain.PaymentProcessor;
 
 import java.util.HashMap;
@@ -42,15 +43,19 @@ public class WalletPaymentProcessor extends BasePaymentProcessor {
             com.payu.india.d.b_2 postDataClient = new com.payu.india.d.b_2(paymentParams, walletInitData.pgIdentifier);
             PostData postData = postDataClient.c();
 
-            // When the status is not 0, or an exception occurs, no failure is dispatched, so the
-            // caller gets no result in those cases.
+            // Status 0 stores the post data and opens the browser; any other status, or an
+            // exception, reports a failure to the caller.
             if (postData.c() == 0) {
                 getPayuConfig().a(postData.b());
                 super.launchPaymentBrowser(walletInitData, walletInitData.smsRetryFlags);
+            } else {
+                PaymentFailure failure = new PaymentFailure(walletInitData.orderId);
+                failure.description = postData.b();
+                dispatchResult(failure);
             }
         }
         catch (Exception e) {
-            // errors are ignored for wallet payments
+            dispatchResult(new PaymentFailure(walletInitData.orderId));
         }
         return walletInitData;
     }
