@@ -334,8 +334,8 @@ public class RequestWrapper {
 
     
  /**
-  * Cache-first read. On a cache miss it fetches, parses and stores the result. On a hit it
-  * deserializes, and if that fails with an IOException it refetches.
+  * Cache-first read. On a cache miss, or a hit whose ttl has run out, it fetches, parses and
+  * stores the result. On a hit it deserializes, and if that fails with an IOException it refetches.
   */
  public static Object loadResponse(String URL, String API_TYPE, int ttl) {
 
@@ -416,8 +416,9 @@ public class RequestWrapper {
                     return obj;
                 }
                 // Timestamps are in milliseconds, so ttl seconds are scaled by 1000. Example: ttl
-                // 60 keeps the entry fresh until 60000 ms after it was stored. The entry is
-                // removed only if it is still fresh and deserialized to null.
+                // 60 keeps the entry fresh until 60000 ms after it was stored. A fresh entry is
+                // removed only if it deserialized to null; an expired one is removed and fetched
+                // again.
                 if (ce.getTtl() != -1
                         && System.currentTimeMillis() < ce.getTimestamp()
                         + ce.getTtl() * 1000) {
@@ -425,6 +426,9 @@ public class RequestWrapper {
                         cache.remove(URL);
                     }
 
+                } else if (ce.getTtl() != -1) {
+                    cache.remove(URL);
+                    return loadResponse(URL, API_TYPE, ttl);
                 }
 
                 return obj;
@@ -458,11 +462,10 @@ public class RequestWrapper {
                 com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 return obj;
             }
-            // This expiry check divides the current time by 1000, but the stored timestamp is in
-            // milliseconds. The two checks in this file therefore compare in different units.
+            // The stored timestamp is in milliseconds, so ttl seconds are scaled by 1000.
             if (ce.getTtl() != -1
-                    && System.currentTimeMillis() / 1000 >= ce.getTimestamp()
-                    + ce.getTtl()) {
+                    && System.currentTimeMillis() >= ce.getTimestamp()
+                    + ce.getTtl() * 1000) {
                 cache.remove(URL);
             }
         }
