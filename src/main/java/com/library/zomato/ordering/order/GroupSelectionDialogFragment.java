@@ -20,12 +20,12 @@ import com.library.zomato.ordering.utils.OrderUtils;
 
 /**
  * Dialog for choosing options within one menu group. Min and max both 1 means a radio-style single
- * choice; otherwise checkboxes are used. A valid selection is returned through the static
- * itemSelectionFragment.
+ * choice; otherwise checkboxes are used. A valid selection is returned to the item dialog that
+ * opened this one, held as the target fragment.
  */
 public class GroupSelectionDialogFragment extends DialogFragment {
 
-    static ItemSelectionDialogFragment itemSelectionFragment;
+    ItemSelectionDialogFragment itemSelectionFragment;
     LayoutInflater inflater;
     Activity activity;
     CartNode selectedGroup;
@@ -36,10 +36,10 @@ public class GroupSelectionDialogFragment extends DialogFragment {
     boolean currencySuffix;
 
     public static GroupSelectionDialogFragment newInstance(CartNode group,String currency,boolean isCurrencySuffix, ItemSelectionDialogFragment ItemSelectionFragment) {
-        // Held in a static field, not in the arguments, so the callback target is shared by every
-        // instance and lasts past this dialog.
-        itemSelectionFragment = ItemSelectionFragment;
         GroupSelectionDialogFragment frag = new GroupSelectionDialogFragment();
+        // Held as the target fragment, which the fragment manager points at the item dialog
+        // recreated with this one after a rotation.
+        frag.setTargetFragment(ItemSelectionFragment, 0);
         Bundle args = new Bundle();
         args.putSerializable("selectedGroup", group);
         args.putString("currency", currency);
@@ -51,6 +51,7 @@ public class GroupSelectionDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         activity = getActivity();
+        itemSelectionFragment = (ItemSelectionDialogFragment) getTargetFragment();
         inflater = activity.getLayoutInflater();
         screenWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
         screenHeight = activity.getWindowManager().getDefaultDisplay().getHeight();
