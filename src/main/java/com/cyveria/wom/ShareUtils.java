@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Patterns;
 
@@ -20,6 +21,7 @@ import com.cyveria.android.InviteContact;
 import com.cyveria.android.SdkUtils;
 import com.cyveria.android.UserPrefs;
 
+import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -349,24 +351,24 @@ public final class ShareUtils {
 					}
 					if (shareChannel.equalsIgnoreCase(SdkUtils.SocialApp.Instagram.name())) {
 						share.setType("image/*");
-						Uri image = Uri.parse("file://" + instaImagesPath);
+						Uri image = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(instaImagesPath));
 						share.putExtra(Intent.EXTRA_STREAM, image);
 					}
 					if (shareChannel.equalsIgnoreCase(SdkUtils.SocialApp.Pinterest.name())) {
 						share.setType("image/*");
-						Uri image = Uri.parse("file://" + pinterestPath);
+						Uri image = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(pinterestPath));
 						share.putExtra(Intent.EXTRA_STREAM, image);
 
 					}
 					if (shareChannel.equalsIgnoreCase(SdkUtils.SocialApp.Twitter.name()) && !TextUtils.isEmpty(twitterPath)) {
 						share.setType("image/*");
-						Uri image = Uri.parse("file://" + twitterPath);
+						Uri image = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(twitterPath));
 						share.putExtra(Intent.EXTRA_STREAM, image);
 
 					}
 					if (shareChannel.equalsIgnoreCase(SdkUtils.SocialApp.WhatsApp.name()) && !TextUtils.isEmpty(whatsAppPath)) {
 						share.setType("image/*");
-						Uri image = Uri.parse("file://" + whatsAppPath);
+						Uri image = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(whatsAppPath));
 						share.putExtra(Intent.EXTRA_STREAM, image);
 
 					}
