@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -104,6 +105,22 @@ public class PayByWalletTest {
         assertTrue(PayByMethodTest.body("payment/otp/generate").contains("\"orderId\":77"));
         assertTrue(BackendApplication.requests.toString(), BackendApplication.requests.contains(
                 "GET /wallet/link/pay?orderId=77&mcgId=MC5&gid=23nj1251m1q&mid=M5&gatewayMerchantHash=GH5"));
+    }
+
+    @Test
+    public void aPayuWalletWhosePaymentCannotBeMadeShowsTheFailureScreen() throws Exception {
+        BackendApplication.answer("payment/modes/77", "{\"pricing\":500,\"recommended\":[],\"others\":[{\"displayName\":\"Airtel Money\","
+                + "\"paymentType\":\"AIRTEL_MONEY\",\"payuWalletIndentifier\":true,\"isSaved\":0,\"gid\":\"100\",\"mid\":\"M1\","
+                + "\"mcgId\":\"MC1\",\"bankCode\":\"AMON\",\"pgIdentifier\":\"CASH\"}]}");
+        BackendApplication.answer("order/77/payment_mode", "{\"orderId\":77}");
+        // The order comes back without its customer, so the gateway's form cannot be made.
+        BackendApplication.answer("order/77/payment/initiate", PayByMethodTest.VALIDATED);
+        PayUBaseActivity page = PayByMethodTest.openPaymentPage();
+
+        PayByMethodTest.row(page, R.id.others_list, 0).performClick();
+        Screens.waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.payment_failed_label) != null).findFirst().orElse(null));
+        assertTrue(PayByMethodTest.body("order/77/payment_mode").contains("\"paymentType\":\"AIRTEL_MONEY\""));
     }
 
     /** GSM 7-bit packing of plain ASCII letters, digits and spaces. */
