@@ -24,8 +24,9 @@ import com.zalreto.permissions.PermissionUtils;
 import com.zalreto.utilities.AnalyticsUtils;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
-import com.zalreto.utilities.LocationGeocoder;
 import com.zalreto.utilities.analytics.ClickEvents;
+import com.zalreto.utilities.rx.ObservableSchedulers;
+import com.zalreto.utilities.rx.UserLocationObservables;
 import com.zalreto.utilities.rx.ViewObservables;
 import com.zalreto.utilities.volley.userprofile.UserLocation;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -68,7 +69,7 @@ public class HomeServicesPlacePickerFragment extends BaseFragment {
         super.onAttach(activity);
         try {
             // A host that is not a LocationAddressProvider is logged, listener stays null, and
-            // picking a location then fails inside the try block.
+            // picking a location then fails and is logged.
             listener = (LocationAddressProvider) getActivity();
         } catch (ClassCastException e) {
             Logger.logException(e);
@@ -130,10 +131,13 @@ public class HomeServicesPlacePickerFragment extends BaseFragment {
                 Location location = new Location(getString(R.string.tz_food_camera_center));
                 location.setLatitude(map.getCameraPosition().target.latitude);
                 location.setLongitude(map.getCameraPosition().target.longitude);
-                // Geocoding runs on the calling thread here, which is the main thread when
-                // triggered by a click.
-                listener.getUserLocation().onNext(LocationGeocoder.getAddressFromLocation(location));
-                hideProgress();
+                // Geocoding runs on a background thread; the address reaches the host on the main
+                // thread.
+                subscriptions.add(ObservableSchedulers.applyMainThreadSchedulers(UserLocationObservables.fromLocation(location))
+                        .subscribe(userLocation -> {
+                            listener.getUserLocation().onNext(userLocation);
+                            hideProgress();
+                        }, throwable -> Logger.logException(throwable)));
             } catch (Exception e) {
                 Logger.logException(e);
             }
