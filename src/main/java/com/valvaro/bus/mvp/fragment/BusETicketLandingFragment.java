@@ -134,6 +134,7 @@ public class BusETicketLandingFragment extends BaseMvpLceFragment<ETicketContrac
         component = BusModule.getInstance().component().createBusViewComponent(new BusModule2()).eTicketRepository();
         subscriptions = new CompositeSubscription();
         shareSubject = BehaviorSubject.create();
+        subscribeShareClicks();
         // Without a ticket id the screen cannot load, so it shows a toast and closes the activity.
         // ticketId stays null in that case.
         if (getArguments().containsKey("bus_e_ticket_id")) {
@@ -155,7 +156,6 @@ public class BusETicketLandingFragment extends BaseMvpLceFragment<ETicketContrac
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.tz_bus_eticket_landing_fragment, container, false);
         bindViews(inflate);
-        subscribeShareClicks();
         return inflate;
     }
 
