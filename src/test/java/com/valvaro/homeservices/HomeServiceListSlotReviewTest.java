@@ -182,6 +182,28 @@ public class HomeServiceListSlotReviewTest {
     }
 
     @Test
+    public void thePointPickedOnTheMapIsLookedUpOffTheMainThreadAndFillsTheForm() {
+        Screens.signIn();
+        android.location.Address place = new android.location.Address(java.util.Locale.getDefault());
+        place.setAddressLine(0, "12 MG Road, Bengaluru");
+        Thread[] lookedUpOn = new Thread[1];
+        DeviceGeocoder.addresses = new java.util.ArrayList<android.location.Address>(java.util.Collections.singletonList(place)) {
+            @Override
+            public android.location.Address get(int index) {
+                lookedUpOn[0] = Thread.currentThread(); // the thread the device's geocoder answers on
+                return super.get(index);
+            }
+        };
+        Intent add = new Intent(RuntimeEnvironment.application, HomeServicesAddAddressActivity.class); // what the saved list's add row starts (above)
+        HomeServicesAddAddressActivity addScreen = Robolectric.buildActivity(HomeServicesAddAddressActivity.class, add).setup().get();
+        View pick = Screens.waitFor(() -> addScreen.findViewById(R.id.pick_location_button));
+        pick.performClick();
+        android.widget.EditText street = Screens.waitFor(() -> addScreen.findViewById(R.id.address_form_street_locality));
+        assertEquals("12 MG Road, Bengaluru", street.getText().toString());
+        assertFalse(String.valueOf(lookedUpOn[0]), lookedUpOn[0] == android.os.Looper.getMainLooper().getThread());
+    }
+
+    @Test
     public void aServicesSlotLinkOpenedWithoutASavedLocationStillShowsTheSlots() {
         Screens.signIn();
         BackendApplication.answer("listing/slots", SLOTS);
