@@ -436,9 +436,10 @@ public class FoodOrderingTest {
         savedLocation();
         BackendApplication.answer("/food/v1/restaurants/location", restaurants());
         // The batch answers in request order: two food banners, then the ad server's answer with ads off, so the banners show.
+        // The listing puts the banners only into a list that holds its restaurants, so the batch answers after them, as a slower call does.
         String none = "{\"code\":404,\"body\":{}}";
-        BackendApplication.answer("/notification/batch", "[{\"code\":200,\"body\":[{\"deep_link\":\"garmefen://garmefen/food\",\"banner_name\":\"Lunch\"},"
-                + "{\"deep_link\":\"garmefen://garmefen/food\",\"banner_name\":\"Dinner\"}]},{\"code\":200,\"body\":{}}," + none + "," + none + "," + none + "]");
+        BackendApplication.answer("/notification/batch", new okhttp3.mockwebserver.MockResponse().setBodyDelay(3, java.util.concurrent.TimeUnit.SECONDS).setBody("[{\"code\":200,\"body\":[{\"deep_link\":\"garmefen://garmefen/food\",\"banner_name\":\"Lunch\"},"
+                + "{\"deep_link\":\"garmefen://garmefen/food\",\"banner_name\":\"Dinner\"}]},{\"code\":200,\"body\":{}}," + none + "," + none + "," + none + "]"));
         Intent intent = DeepLinkRouter.resolveIntent(Uri.parse("garmefen://garmefen/food")).getIntent();
         FoodRestaurantListingActivity listing = Robolectric.buildActivity(FoodRestaurantListingActivity.class, intent).setup().visible().get();
         RecyclerView rows = listing.findViewById(R.id.food_listing_item_rv);
