@@ -122,6 +122,7 @@ public class WalletEnterOtpFragment extends BaseFragment {
         // The SMS receiver needs walletId, so the arguments must be read before this call.
         registerSmsReceiver();
         bindErrorRetry();
+        subscribeAutoReadOtp();
         resetUi();
         return view;
     }
@@ -146,7 +147,6 @@ public class WalletEnterOtpFragment extends BaseFragment {
         bindEditorAction();
         bindOtpTextChanges();
         bindSubmitClicks();
-        subscribeAutoReadOtp();
         bindResendClicks();
         bindChangeNumberClicks();
     }
