@@ -23,6 +23,7 @@ import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.EventListener;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -231,9 +232,15 @@ public class ExpressCheckoutService {
 						.getJSONObject("payment").getJSONObject("authentication");
 				String method = authentication.getString("method");
 				this.paymentUrl = authentication.getString("url");
-				// For POST authentication an empty map is created, and nothing fills it here.
-				if (method.equals(AbstractPayment.AUTH_USING_POST))
+				// For POST authentication the form's fields come from authentication.params.
+				if (method.equals(AbstractPayment.AUTH_USING_POST)) {
 					this.postParameters = new ArrayMap<String, String>();
+					JSONObject params = authentication.getJSONObject("params");
+					for (Iterator<String> keys = params.keys(); keys.hasNext(); ) {
+						String key = keys.next();
+						this.postParameters.put(key, params.getString(key));
+					}
+				}
 				else
 					this.postParameters = null;
 				this.isSuccess = true;
