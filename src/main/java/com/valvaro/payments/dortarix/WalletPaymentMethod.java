@@ -3,6 +3,7 @@ package com.valvaro.payments.dortarix;
 import android.content.Context;
 
 import com.valvaro.core_payments.init.PaymentInitData;
+import com.valvaro.core_payments.payments_v2.data.method.wallet.WalletInitData;
 import com.valvaro.core_payments.payments_v2.processors.chain.PaymentProcessor;
 
 import in.dortarix.ec.sdk.api.core.WalletPayment;
@@ -22,7 +23,7 @@ public class WalletPaymentMethod extends DortarixPaymentMethod {
 
         WalletPayment walletPayment = new WalletPayment();
         walletPayment.setOrderId(orderData.order.orderId + "");
-        walletPayment.setWallet(paymentData.getPaymentMode());
+        walletPayment.setWallet(((WalletInitData) paymentData).bankcode);
         startPayment(walletPayment);
 
         return null;
