@@ -137,7 +137,7 @@ public class PayByWalletTest {
     }
 
     /** An SMS-DELIVER PDU from an alphanumeric sender, as the phone hands it to SMS receivers. */
-    private static byte[] sms(String sender, String body) {
+    public static byte[] sms(String sender, String body) {
         ByteArrayOutputStream pdu = new ByteArrayOutputStream();
         pdu.write(0x00);
         pdu.write(0x04);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v4.app.Fragment;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.linearlistview.LinearListView;
 import com.valvaro.core_payments.PayByMethodTest;
+import com.valvaro.core_payments.PayByWalletTest;
 import com.valvaro.core_payments.wallets.activities.WalletActivity;
 import com.valvaro.core_payments.wallets.activities.WalletOtpActivity;
 import com.valvaro.core_payments.wallets.fragments.WalletEnterOtpFragment;
@@ -34,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.mockwebserver.MockResponse;
 
 /** The wallet center: the cash balance, the referral card and the usage section from the wallet's batch call; add money and the statement from there. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +132,35 @@ public class WalletTest {
         String validate = PayByMethodTest.body("payment/otp/validate");
         assertTrue(validate, validate.contains("\"otp\":\"4821\"") && validate.contains("\"phone\":\"9800000005\"")
                 && validate.contains("\"walletId\":4"));
+    }
+
+    @Test
+    public void anOtpSmsAfterARetryIsSentOnce() throws Exception {
+        Screens.signIn();
+        BackendApplication.answer("notification/batch", "[{\"code\":200,\"body\":{}},{\"code\":200,\"body\":[{\"displayName\":"
+                + "\"Mobikwik\",\"paymentType\":\"MOBIKWIK\",\"isSaved\":0,\"walletId\":4,\"mcgId\":\"MC4\"}]},{\"code\":200,\"body\":{}}]");
+        BackendApplication.answer("payment/otp/generate", new MockResponse().setResponseCode(500));
+        BackendApplication.answer("payment/otp/validate", "{\"status\":\"SUCCESS\"}");
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class,
+                DeepLinkRouter.resolveUrlIntent("garmefen://garmefen/wallet_center").getIntent()).setup().get();
+        Screens.waitFor(() -> ((LinearListView) wallet.findViewById(R.id.wallet_items)).getChildAt(0)).findViewById(R.id.main_content).performClick();
+        WalletOtpActivity otp = Robolectric.buildActivity(WalletOtpActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        ((TextView) otp.findViewById(R.id.mobile_no)).setText("9800000004");
+        otp.findViewById(R.id.next_button).performClick();
+
+        // The OTP request fails; Retry asks again and the screen starts over.
+        View retry = Screens.waitFor(() -> otp.findViewById(R.id.on_error_reload_text) != null
+                && otp.findViewById(R.id.on_error_reload_text).isShown() ? otp.findViewById(R.id.on_error_reload_text) : null);
+        BackendApplication.answer("payment/otp/generate", "{\"status\":\"SUCCESS\"}");
+        retry.performClick();
+        Screens.waitFor(() -> otp.findViewById(R.id.enter_otp).isShown() ? true : null);
+
+        // The wallet's SMS is read and its code sent once.
+        otp.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[] {PayByWalletTest.sms("VM-MOBIKW", "4821 is your OTP")}), Manifest.permission.RECEIVE_SMS);
+        Screens.waitFor(() -> otp.isFinishing() ? true : null);
+        assertTrue(PayByMethodTest.body("payment/otp/validate").contains("\"otp\":\"4821\""));
+        assertEquals(1, BackendApplication.requests.stream().filter(r -> r.contains("payment/otp/validate")).count());
     }
 
     private static Fragment shown(WalletOtpActivity otp) {
