@@ -124,14 +124,14 @@ public class ExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         notifyItemInserted(0);
                     }
                 } else {
-                    // With two or more items, index 1 is taken as the header slot, assuming index
-                    // 0 holds the cash alert.
-                    if (items.get(1).isHeader) {
-                        items.set(1, item);
-                        notifyItemChanged(1);
+                    // With two or more items, the header slot is index 1 after a cash alert, else 0.
+                    int slot = items.get(0).isCashAlert ? 1 : 0;
+                    if (items.get(slot).isHeader) {
+                        items.set(slot, item);
+                        notifyItemChanged(slot);
                     } else {
-                        items.add(1, item);
-                        notifyItemInserted(1);
+                        items.add(slot, item);
+                        notifyItemInserted(slot);
                     }
                 }
             } else if (item.isCashAlert) {
