@@ -119,9 +119,11 @@ public class ValvaroCashLandingCardView extends RelativeLayout implements View.O
     }
 
     private int position;
+    private int requestType;
 
     @Override
     public void setRequestType(int requestType, int position, int numCols) {
+        this.requestType = requestType;
         this.position = position;
     }
 
@@ -154,8 +156,8 @@ public class ValvaroCashLandingCardView extends RelativeLayout implements View.O
         } else if (id == R.id.add_money) {
             trackBarClick();
             IntentAction intentAction = DeepLinkRouter.resolveUrlIntent(cardData.deeplink);
-            // Tag key 0 is read as the landing source; an unset tag is sent as the text "null".
-            intentAction.putExtra("landing_source", String.valueOf(this.getTag(0)));
+            // The landing source is the id of the screen that shows this card.
+            intentAction.putExtra("landing_source", String.valueOf(requestType));
             intentAction.performAction(activity);
         } else if (id == R.id.header_context_info_iv) {
             showUpgradeDialog();
@@ -181,7 +183,7 @@ public class ValvaroCashLandingCardView extends RelativeLayout implements View.O
     private void trackBarClick() {
         ClickEvents.EventBuilder eventBuilder = new ClickEvents.EventBuilder(ZalretoApplication.getInstanceContext());
         eventBuilder.setEventCategory("valvaro_cash")
-                .setDesc1(String.valueOf(this.getTag(0)))
+                .setDesc1(String.valueOf(requestType))
                 .setDesc2(ValvaroCashManager.getCashCount() + "")
                 .setDesc3(ValvaroCashManager.getConfig().headerText)
                 .setContent(ValvaroCashManager.getConfig().subHeaderText)
