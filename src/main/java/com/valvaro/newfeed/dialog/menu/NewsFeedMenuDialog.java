@@ -18,6 +18,7 @@ import java.util.List;
 import modularity.core.Feed;
 import modularity.core.FeedPreference;
 import modularity.core.NewsFeed;
+import rx.Subscription;
 
 /**
  * Menu for a news card; which items it shows depends on whether the first news entry's d field
@@ -34,6 +35,8 @@ public class NewsFeedMenuDialog extends FeedMenuDialog {
     private static final int LANGUAGE_OPTION = 0;
     private static final int LANGUAGE_ITEM = 1;
     private static final int FEEDBACK_ITEM = 2;
+
+    private Subscription languagesSubscription;
 
     public NewsFeedMenuDialog() {
     }
@@ -112,12 +115,21 @@ public class NewsFeedMenuDialog extends FeedMenuDialog {
     }
 
     /**
-     * Results arrive on the main thread, so the callbacks may touch the fragment and dialog.
+     * Results arrive on the main thread, so the callbacks may touch the fragment and dialog; the
+     * request is dropped when the menu's view goes.
      */
     private void loadVernacularLanguages() {
-        ObservableSchedulers.applyMainThreadSchedulers(FeedApplication.getInstance().component().feedApi().getVernacularLanguagePreferences())
+        languagesSubscription = ObservableSchedulers.applyMainThreadSchedulers(FeedApplication.getInstance().component().feedApi().getVernacularLanguagePreferences())
                 .subscribe(LanguagesLoadedAction.create(this),
                         LanguagesErrorAction.create(this));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (languagesSubscription != null) {
+            languagesSubscription.unsubscribe();
+        }
     }
 
     void logLoadError(Throwable throwable) {
