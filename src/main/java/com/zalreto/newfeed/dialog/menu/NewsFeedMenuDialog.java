@@ -18,6 +18,8 @@ import com.linearlistview.LinearListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+
 /**
  * Overflow menu for a news feed card. Its rows change depending on whether the first item's id is
  * 42.
@@ -36,6 +38,8 @@ public class NewsFeedMenuDialog extends FeedMenuDialog
     private static final int ITEM_NEWS_TWO = 2;
     private static final int ITEM_NEWS_ONE = 1;
     private static final int ITEM_NEWS_ZERO = 0;
+
+    private Subscription languagesSubscription;
 
     public NewsFeed getData()
     {
@@ -126,13 +130,22 @@ public class NewsFeedMenuDialog extends FeedMenuDialog
 
     /**
      * Languages load asynchronously and the picker opens only on success. A failure is only logged
-     * and the menu stays open.
+     * and the menu stays open. The request is dropped when the menu's view goes.
      */
     private void loadVernacularLanguages()
     {
-        RxUtils.applySchedulers(ZalretoApplication.getInstance().getDataManager().getFeedStore().getVernacularLanguages())
+        languagesSubscription = RxUtils.applySchedulers(ZalretoApplication.getInstance().getDataManager().getFeedStore().getVernacularLanguages())
                 .b(this::onLanguagesLoaded, this::onLoadError);
 
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        if (languagesSubscription != null) {
+            languagesSubscription.unsubscribe();
+        }
     }
 
     private void onLoadError(Throwable throwable)
