@@ -2,6 +2,7 @@ package com.zalreto.landing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -44,6 +45,28 @@ public class SurfacedNoticeTest {
         // The notice's card holds no buttons named by their ids.
         assertTrue(find(menu, "Negative") == null && find(menu, "Positive") == null);
         assertTrue(BackendApplication.requests.contains("POST /notification/batch"));
+    }
+
+    @Test
+    public void theNoticesAddMoneyButtonTellsTheScreenItOpensWhereItWasTapped() {
+        BackendApplication.answer("/notification/batch", "[{\"code\":200,\"body\":[]},{\"code\":200,\"body\":{}},"
+                + "{\"code\":200,\"body\":[]},{\"code\":200,\"body\":{\"data\":[{\"screen_id\":13,\"category_id\":0,"
+                + "\"sub_category_id\":0,\"surfacing_type\":1,\"title\":\"Add cash, get 5% back\",\"cta_text\":\"Add money\","
+                + "\"deeplink\":\"garmefen://garmefen/wallet_center\"}]}}]");
+        Screens.signIn();
+        LandingActivity home = Robolectric.buildActivity(LandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        home.selectTabById(2);
+        View menu = home.findViewById(R.id.navigation_drawer);
+        View button = Screens.waitFor(() -> find(menu, "Add money"));
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the home screen started on its own so far
+        }
+        button.performClick();
+
+        // the side menu is screen 13
+        assertEquals("13", Screens.waitFor(() -> shadowOf(home).getNextStartedActivity()).getStringExtra("landing_source"));
     }
 
     /** The text view showing text inside view, or null while there is none. */
