@@ -92,8 +92,7 @@ public class SubscriptionOrderReviewActivity extends OrderReviewActivity<PlanDet
 
     @Override
     public void showPaymentOptions(final OrderDataBean orderDataBean, CategoryOrderData categoryData) {
-        // reviewData is only replaced when category data is present, so it may stay null;
-        // showReviewDialog reads it without a null check.
+        // reviewData is only replaced when category data is present, so it may stay null.
         if (categoryData != null && categoryData.categoryData != null) {
             reviewData = (PlanDetails.PlanLevelDetails) categoryData.categoryData;
             trackAutoApplyCoupon(categoryData);
@@ -105,12 +104,12 @@ public class SubscriptionOrderReviewActivity extends OrderReviewActivity<PlanDet
     }
 
     /**
-     * Reads reviewData, so it must only run after showPaymentOptions has set it.
+     * The plan's name, price and duration are left empty when the order carried no plan details.
      */
     void showReviewDialog(OrderDataBean orderDataBean) {
-        String levelName = reviewData.levelName;
-        String originalPrice = reviewData.actualPriceString;
-        String duration = reviewData.planDuration;
+        String levelName = reviewData != null ? reviewData.levelName : "";
+        String originalPrice = reviewData != null ? reviewData.actualPriceString : "";
+        String duration = reviewData != null ? reviewData.planDuration : "";
         double totalPayable = orderDataBean.order.priceBreakup.totalPayable;
         double finalPayable = orderDataBean.order.finalPayable;
         double PlanTierCash = orderDataBean.order.priceBreakup.tierCash;
