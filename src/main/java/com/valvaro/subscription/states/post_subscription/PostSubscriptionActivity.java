@@ -219,13 +219,13 @@ public class PostSubscriptionActivity extends AppBaseActivity {
     }
 
     /**
-     * RESULT_OK is set after super.onBackPressed, which has normally begun finishing already. The
-     * caller sees OK for a back press; the toolbar's up arrow finishes without setting a result.
+     * RESULT_OK is set before super.onBackPressed finishes the screen, so the caller sees OK for a
+     * back press; the toolbar's up arrow finishes without setting a result.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(Activity.RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 }
