@@ -141,7 +141,7 @@ public class AboutUsFragment extends BaseFragment implements View.OnClickListene
             startActivity(intent);
         } else if (id == AppResources.IdRes.privacy_policy) {
             Intent intent = new Intent(getActivity(), ChatWebviewDisplayActivity.class);
-            intent.putExtra("web_url", "https://www.sample-site.example/termsandconditions");
+            intent.putExtra("web_url", "https://www.sample-site.example/privacypolicy");
             startActivity(intent);
         } else if (id == AppResources.IdRes.mobile_site_link) {
             Intent intent = new Intent(getActivity(), ChatWebviewDisplayActivity.class);
