@@ -21,8 +21,8 @@ public interface GeocodeApi {
     Observable<GeocodeResponse> geocodeAddress(@QueryMap Map<String, String> centroid);
 
     /**
-     * The URL passed in replaces the base URL, and no response type is declared.
+     * The URL passed in replaces the base URL; the response body is discarded.
      */
     @GET
-    void executeGetUrl(@Url String url);
+    Observable<Void> executeGetUrl(@Url String url);
 }
