@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.valvaro.core_payments.activity.PayUBaseActivity;
 import com.valvaro.subscription.activity.SubscriptionOrderReviewActivity;
+import com.valvaro.subscription.dialog.SubscriptionOrderReviewDialog;
 import com.valvaro.subscription.landing.activity.SubscriptionCenterActivity;
 import com.valvaro.subscription.landing.activity.SubscriptionPlanListingActivity;
 import com.valvaro.subscription.states.common.ViewBenefitsActivity;
@@ -127,5 +128,19 @@ public class SubscriptionTest {
         Intent payment = Screens.waitFor(() -> shadowOf(order).getNextStartedActivity());
         assertEquals(PayUBaseActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals(91L, payment.getLongExtra("order_id", 0));
+    }
+
+    @Test
+    public void theAmountDetailsOpenEvenWhenTheOrderCarriesNoPlanDetails() {
+        Screens.signIn();
+        BackendApplication.answer("subscription/v1/initiate", "{\"orderBO\":{\"order\":{\"orderId\":92,\"txnId\":\"T92\",\"cost\":{\"finalAmount\":99},"
+                + "\"priceBreakup\":{\"totalPayable\":99},\"finalPayable\":99,\"paymentDetails\":{\"payableAmount\":99}}}}");
+        Intent review = SubscriptionDeeplinkHandler.getOrderReviewAction(Collections.singletonMap("planid", "P1")).getIntent();
+        SubscriptionOrderReviewActivity order = Robolectric.buildActivity(SubscriptionOrderReviewActivity.class, review).setup().visible().get();
+        Screens.waitFor(() -> Screens.visibleTexts(order).contains("\u20b999.0") ? true : null);
+        View details = order.findViewById(R.id.tz_merged_final_payable_amount_detail_view);
+        Screens.assertOnScreen(details);
+        details.performClick();
+        Screens.waitFor(() -> order.getSupportFragmentManager().findFragmentByTag(SubscriptionOrderReviewDialog.TAG));
     }
 }

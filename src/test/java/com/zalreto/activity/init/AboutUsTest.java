@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The about screen, as the side menu opens it: it shows the version, the terms open in the in-app web page, and a social icon its page. */
+/** The about screen, as the side menu opens it: it shows the version, the terms and the privacy policy open in the in-app web page, and a social icon its page. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsTest {
 
@@ -37,6 +37,10 @@ public class AboutUsTest {
         ChatWebviewDisplayActivity page = Robolectric.buildActivity(ChatWebviewDisplayActivity.class, next).setup().get();
         WebView web = page.findViewById(R.id.webview1);
         assertEquals("https://www.sample-site.example/termsandconditions", shadowOf(web).getLastLoadedUrl());
+        View privacy = about.findViewById(R.id.privacy_policy);
+        Screens.assertOnScreen(privacy);
+        privacy.performClick();
+        assertEquals("https://www.sample-site.example/privacypolicy", shadowOf(about).getNextStartedActivity().getStringExtra("web_url"));
 
         View youtube = about.findViewById(R.id.youtube_image);
         Screens.assertOnScreen(youtube);
