@@ -166,9 +166,8 @@ public class BillPaymentOrderUpdateActivity extends AppBaseActivity implements V
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // This reads getIntent(), not the intent passed in, and setIntent is never called, so
-        // orderId keeps the value from the first launch.
-        orderId = getIntent().getExtras().getLong("order_id");
+        // Reads the intent passed in: getIntent() still holds the first launch's order.
+        orderId = intent.getExtras().getLong("order_id");
     }
 
     @Override
