@@ -181,7 +181,7 @@ public class BillPaymentOrderUpdateActivity extends BaseActivity implements View
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        orderId = getIntent().getExtras().getLong("order_id");
+        orderId = intent.getExtras().getLong("order_id");
     }
 
 
