@@ -19,6 +19,7 @@ import com.zalreto.billpayment.data.BillFetchResponse;
 import com.zalreto.components.fragments.BaseFragment;
 import com.zalreto.coupons.fragments.CouponsApplicationModifyDialog;
 import com.zalreto.directtalk.R;
+import com.zalreto.network.NetworkUtils;
 import com.valvaro.bills.api.BillPaymentService;
 import com.zalreto.utilities.AppUtils;
 import com.zalreto.utilities.Logger;
@@ -195,6 +196,12 @@ public class BillPaymentNoBillsDueFragment extends BaseFragment {
     private void onDeleteError(Throwable throwable) {
         Logger.logError(tag, throwable);
         ZalretoApplication.getInstance().showToast(getString(R.string.text_error_biller_delete));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        NetworkUtils.unsubscribe(subscriptions);
     }
 
     @Override
