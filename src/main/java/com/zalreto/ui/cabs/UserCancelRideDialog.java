@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +55,7 @@ public class UserCancelRideDialog extends BaseDialogFragment implements View.OnC
 
     /**
      * driverDetailsFragment is held in a field, not in the arguments, so it is null after the
-     * system recreates this dialog; the yes button relies on it.
+     * system recreates this dialog; the yes button then looks it up again.
      */
     public static UserCancelRideDialog newInstance(DriverDetailsFragment driverDetailsFragment,
             BookedCabDetails cabDetails, int cancellationCase) {
@@ -150,8 +151,9 @@ public class UserCancelRideDialog extends BaseDialogFragment implements View.OnC
                 builderCancelYes.setSubtype(cabDetails.trackingResponse.cab.subType);
             }
             Analytics.track(builderCancelYes);
-            // Cancels the booking through the fragment passed to newInstance, then dismisses.
-            driverDetailsFragment.cancelBooking((String) null);
+            // Cancels the booking through the fragment passed to newInstance, or the one beside this
+            // dialog after a recreation, then dismisses.
+            findDriverDetailsFragment().cancelBooking((String) null);
             getDialog().dismiss();
             break;
         case R.id.tv_click_ok:
@@ -164,6 +166,19 @@ public class UserCancelRideDialog extends BaseDialogFragment implements View.OnC
             break;
         default:
         }
+    }
+
+    private DriverDetailsFragment findDriverDetailsFragment() {
+        // Shown in the activity's fragment manager, beside the details fragment.
+        if (driverDetailsFragment == null && getFragmentManager() != null) {
+            for (Fragment fragment : getFragmentManager().getFragments()) {
+                if (fragment instanceof DriverDetailsFragment) {
+                    driverDetailsFragment = (DriverDetailsFragment) fragment;
+                    break;
+                }
+            }
+        }
+        return driverDetailsFragment;
     }
 
     /**
