@@ -187,9 +187,10 @@ public class ManualOtpVerificationFragment extends BaseSignInFragment implements
                 .subscribe(this::onEditNumber, ManualOtpVerificationFragment::logError));
 
         // isValidOtp maps each text change to a boolean. Once at least 4 characters are present,
-        // verification starts with no button tap. Every further keystroke that keeps the length at
-        // 4 or more starts another sign-up request.
+        // verification starts with no button tap. Only a change of that boolean passes, so further
+        // keystrokes at 4 or more start no other sign-up request.
         subscriptions.add(RxTextView.textChanges(otpField).map(ManualOtpVerificationFragment::isValidOtp)
+                .distinctUntilChanged()
                 .subscribe(new Subscriber<Boolean>()
                 {
                     @Override
