@@ -104,13 +104,8 @@ public class CyveRiaPopUpDialogue extends BaseDialogFragment implements View.OnC
                          */
                         @Override
                         public void onNext(Integer integer) {
+                            // Kept for the button; the share screen opens only on its tap.
                             referralId = integer;
-
-                            // The share screen opens here only when an ID arrives; a null result
-                            // leaves the dialog as it is.
-                            if (referralId != null) {
-                                com.cyveria.ReferralLauncher.startReferralWithCount(getActivity(), com.cyveria.android.CyveriaEnums.ShareChannel.Word_of_Mouth, referralId);
-                            }
                         }
                     }));
 
