@@ -205,9 +205,8 @@ public class SmsHelper extends BroadcastReceiver {
                             callback.onFailure(trackingId, ERROR_GENERIC_FAILURE);
                             break;
                     }
-
-                    unregisterSentReceiver(trackingId);
                 }
+                unregisterSentReceiver(trackingId);
 
             }
         };
@@ -226,9 +225,8 @@ public class SmsHelper extends BroadcastReceiver {
                             callback.onDeliveryFailed(trackingId);
                             break;
                     }
-
-                    unregisterDeliveryReceiver(trackingId);
                 }
+                unregisterDeliveryReceiver(trackingId);
             }
         };
 
