@@ -110,6 +110,32 @@ public class OtpSignInTest {
     }
 
     @Test
+    public void typingTheOtpKeyByKeyAsksTheServerOnceAtFourDigits() {
+        BackendApplication.answer("/mobileapp/v4/otp.json", "\"sent\"");
+        BackendApplication.answer("/mobileapp/v4/signup.json", new MockResponse().setResponseCode(500));
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Intent toOnboarding = shadowOf(Robolectric.buildActivity(LandingActivity.class, launch).create().get()).getNextStartedActivity();
+        OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class, toOnboarding).setup().get();
+        EditText mobile = Screens.waitFor(() -> com.zalreto.landing.HomeMenuTest.frame(() -> (EditText) onboarding.findViewById(R.id.mobile_number)));
+        mobile.setText("9800000001");
+        onboarding.findViewById(R.id.btn_submit).performClick();
+        Screens.waitFor(() -> BackendApplication.requests.contains("POST /mobileapp/v4/otp.json") ? true : null);
+        Intent received = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        received.putExtra("pdus", new Object[] {sms("VM-VALVRO", "4821 is your OTP")});
+        onboarding.sendBroadcast(received, Manifest.permission.BROADCAST_SMS);
+        EditText otp = Screens.waitFor(() -> com.zalreto.landing.HomeMenuTest.frame(() -> (EditText) onboarding.findViewById(R.id.ed_otp)));
+
+        // One sign-up for the SMS, one when the fourth digit is typed, none for the fifth and sixth.
+        for (char digit : "482135".toCharArray()) {
+            otp.append(String.valueOf(digit));
+        }
+        long until = System.currentTimeMillis() + 2000;
+        Screens.waitFor(() -> System.currentTimeMillis() > until ? true : null);
+        assertEquals(2, BackendApplication.requests.stream().filter(r -> r.startsWith("POST /mobileapp/v4/signup.json")).count());
+    }
+
+    @Test
     public void turningThePhoneWhileWhyTheNumberIsOpenStaysOnSignIn() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -14,6 +18,7 @@ import com.cyveria.wom.ReferralActivity;
 import com.cyveria.wom.ShowGrowthHack;
 import com.zalreto.BackendApplication;
 import com.zalreto.Screens;
+import com.zalreto.controller.FcmIntentService;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -23,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.Supplier;
 
 /** Referral: a word-of-mouth campaign arrives from the referral server and the referral popup shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +71,28 @@ public class ReferralPopupTest {
         TextView body = popup.findViewById(com.cyveria.R.id.dialogue_content_text);
         assertEquals("Invite friends, earn Rs 50", body.getText().toString());
         assertTrue(BackendApplication.requests.toString(), BackendApplication.requests.contains("POST /v1.12/getcampaign"));
+    }
+
+    @Test
+    public void aReferralPushPopupOpensTheShareTargetsOnlyOnItsButton() {
+        answerCampaign();
+        BackendApplication.answer("/referral/central/earning", "3");
+        Screens.signIn();
+        CyveriaAPI.init(RuntimeEnvironment.getApplication());
+        FragmentActivity home = Screens.home();
+        Intent push = new Intent(home, FcmIntentService.class).putExtra("message", "Invite friends");
+        Robolectric.buildService(FcmIntentService.class, push).create().startCommand(0, 1);
+        DialogFragment popup = Screens.waitFor(() -> (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("cyveRiaProceesDialogue"));
+        Screens.waitFor(() -> BackendApplication.requests.contains("GET /mobileapp/v4/referral/central/earning") ? true : null);
+        // The friend count has come; the share targets wait for a tap on the popup's button.
+        long until = System.currentTimeMillis() + 2000;
+        Screens.waitFor(() -> System.currentTimeMillis() > until ? true : null);
+        Supplier<Dialog> shareTargets = () -> ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0) instanceof ListView).findFirst().orElse(null);
+        assertEquals(null, shareTargets.get());
+
+        popup.getDialog().findViewById(com.zalreto.directtalk.R.id.refer_button).performClick();
+        Screens.waitFor(shareTargets);
     }
 
     @Test
