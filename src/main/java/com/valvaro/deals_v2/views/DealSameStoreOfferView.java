@@ -40,9 +40,10 @@ public class DealSameStoreOfferView extends LinearLayout {
     }
 
     /**
-     * Inflates on every call, so binding twice adds the layout a second time.
+     * Inflates on every call, after removing the layout an earlier bind added.
      */
     public void bind(String parentOfferId, DealGenericList dealGenericList) {
+        removeAllViews();
         View contentView = inflate(getContext(), R.layout.tz_deals_similar, this);
         // Empty or missing data hides the whole view, but the layout is still inflated first.
         if (dealGenericList == null || dealGenericList.data == null || dealGenericList.data.length == 0) {
