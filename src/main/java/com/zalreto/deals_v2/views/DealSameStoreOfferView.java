@@ -34,6 +34,7 @@ public class DealSameStoreOfferView extends LinearLayout {
     public void bind(final String dealName, final Deal deal) {
         // A null deal hides the whole card; no layout is inflated and no adapter is created.
         if (deal != null) {
+            removeAllViews();
             View view = inflate(getContext(), R.layout.view_other_offer_store, DealSameStoreOfferView.this);
             viewAllText = (TextView) view.findViewById(R.id.view_all_text);
             offersRecycler = (RecyclerView) view.findViewById(R.id.same_store_offer_rv);
