@@ -39,7 +39,7 @@ public class FoodCustomizeComboSetParentFragment extends BaseDialogFragment impl
         // dialog is closed without saving.
         fragment.foodItem = fragment.copyItem(item);
         // The subject is made in newInstance and not saved, so after the fragment is recreated
-        // this field is null.
+        // this field is null and onCreate closes the dialog.
         fragment.resultSubject = rx.subjects.PublishSubject.create();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);
@@ -51,7 +51,11 @@ public class FoodCustomizeComboSetParentFragment extends BaseDialogFragment impl
         super.onCreate(savedInstanceState);
 
         setStyle(STYLE_NO_TITLE, R.style.ZalretoDialog3);
-
+        // Recreated by the system, the dialog has neither the item nor a caller listening for
+        // Save, so it closes.
+        if (resultSubject == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
