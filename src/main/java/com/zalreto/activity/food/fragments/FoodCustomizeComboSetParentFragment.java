@@ -25,7 +25,7 @@ public class FoodCustomizeComboSetParentFragment extends BaseDialogFragment impl
 
     /**
      * Created only in newInstance; a fragment built through the empty constructor, as on
-     * recreation, leaves this null and Save would then throw.
+     * recreation, leaves this null, and onCreate then closes the dialog.
      */
     public rx.subjects.PublishSubject<FoodItem> comboSetSubject;
     private CompositeSubscription subscriptions;
@@ -62,6 +62,11 @@ public class FoodCustomizeComboSetParentFragment extends BaseDialogFragment impl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.ZalretoDialog3);
+        // Recreated by the system, the dialog has neither the combo set nor a caller listening
+        // for Save, so it closes.
+        if (comboSetSubject == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
