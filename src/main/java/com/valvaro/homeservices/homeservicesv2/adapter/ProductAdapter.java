@@ -87,14 +87,15 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
 
   /**
    * Steps run in order, and later blocks overwrite the price, inspection and quantity state set by
-   * earlier ones. showInspection is settled by the min/max block near the end; setSelectedState
-   * reads it, so that call must stay after every block that writes it.
+   * earlier ones. showInspection starts false and any block may set it; setSelectedState reads it,
+   * so that call must stay after every block that writes it.
    */
   public void bindProduct(final ProductViewHolder holder, final int position) {
     final ProductModel model = products.get(position);
     ViewUtils.makeInvisible(holder.priceView);
     ViewUtils.hide(holder.discountContainer, holder.discountView);
     ViewUtils.setTextOrVisibility(holder.nameView, model.productName, View.INVISIBLE);
+    holder.showInspection = false;
     // Quantity controls need more than one price rule and a range above the minimum. For example,
     // 3 rules with min 1 and max 3 gives true; 1 rule, or min 2 with max 2, gives false.
     holder.showQuantity = StringUtils.isEmptyList(model.priceRules) || model.priceRules.size() <= 1
@@ -172,8 +173,6 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
       setDiscountAndBasePrice(holder, "", "");
       ViewUtils.setTextOrVisibility(holder.inspectionView, model.priceRules.get(0).productOnInspectionMessage,
           View.GONE);
-    } else {
-      holder.showInspection = false;
     }
 
     holder.setSelectedState(model.isSelected);
