@@ -526,6 +526,7 @@ public class HomeServicesV2ListingFragment extends BaseMvpLceFragment<ListingVie
             ViewUtils.hide(testimonialsTitle, testimonialsRecycler);
         else
         {
+            ViewUtils.show(testimonialsTitle, testimonialsRecycler);
             testimonialsAdapter.setItems(listingModel.testimonialParent.testimonials);
             testimonialsRecycler.scrollToPosition(0);
         }
