@@ -265,7 +265,7 @@ public class FoodItemListingActivity extends BaseActivity implements FoodItemLis
         // The menu may not be prepared yet when the response arrives. In that case this step is
         // skipped and the favourite item keeps its menu-defined visibility.
         if (menu != null) {
-            menu.findItem(R.id.action_favourite).setVisible(false);
+            menu.findItem(R.id.action_favourite).setVisible(true);
         }
         ViewUtils.loadImage(this, headerImage, restaurant.imageUrl, R.color.gray_dark);
         // Clearing first keeps a repeated load from appending duplicate tabs.
