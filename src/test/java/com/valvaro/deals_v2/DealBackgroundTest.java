@@ -85,6 +85,33 @@ public class DealBackgroundTest {
     }
 
     @Test
+    public void theOverlayStartedAgainListsTheStoresOffersOnce() {
+        Screens.signIn();
+        String deal = DEAL.substring(0, DEAL.length() - 1) + ",\"deals_at_store\":{\"title\":\"More at City Cinemas\",\"data\":[{\"title\":\"Popcorn\"}]}}";
+        BackendApplication.answer("/deals-new/v4/offer", deal);
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningAppProcessInfo browser = new ActivityManager.RunningAppProcessInfo("com.android.chrome", 2, new String[]{"com.android.chrome"});
+        browser.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Arrays.asList(browser));
+        Intent start = new Intent(app, DealFloatingOverlayV2.class).putExtra("offer_id", "32").putExtra("offer_title", "Movie for two");
+        org.robolectric.android.controller.ServiceController<DealFloatingOverlayV2> service = Robolectric.buildService(DealFloatingOverlayV2.class, start);
+        ShadowWindowManagerImpl windows = Shadow.extract(service.create().startCommand(0, 1).get().getSystemService(Context.WINDOW_SERVICE));
+        java.util.function.Function<String, View> window = text -> Screens.waitFor(() -> windows.getViews().stream().filter(v -> texts(v).contains(text)).findFirst().orElse(null));
+        // The bar's "more offers" opens the panel.
+        Runnable moreOffers = () -> Screens.waitFor(() -> windows.getViews().stream().<View>map(v -> v.findViewById(com.zalreto.directtalk.R.id.tz_overlay_redirect_cta))
+                .filter(java.util.Objects::nonNull).findFirst().orElse(null)).performClick();
+        moreOffers.run();
+        window.apply("More at City Cinemas");
+
+        // The partner's page is opened again: the overlay starts again and its panel lists the store's offers once.
+        BackendApplication.answer("/deals-new/v4/offer", deal.replace("More at", "Now at"));
+        service.startCommand(0, 2);
+        moreOffers.run();
+        android.view.ViewGroup sameStore = window.apply("Now at City Cinemas").findViewById(com.zalreto.directtalk.R.id.tz_same_store_deals_view);
+        assertEquals(1, sameStore.getChildCount());
+    }
+
+    @Test
     public void nearbyDealAlertIsShownWhenTheUserStaysNearIt() throws Exception {
         Screens.signIn();
         UserLocation here = new UserLocation();

@@ -84,6 +84,18 @@ public class HomeServiceProductQuantityTest {
         assertTrue(model.redirectToSlot);
     }
 
+    @Test
+    public void aChosenProductPricedOnInspectionShowsItsInspectionMessage() {
+        userNearby();
+        BackendApplication.answer("list-category", PRODUCTS.replaceAll("\\{\"quantity\":\"1\".*\"799\"\\}",
+                "{\"quantity\":\"1\",\"inspectionMsg\":\"Priced after a visit\"}"));
+        HomeServicesV2ListingActivity listing = Robolectric.buildActivity(HomeServicesV2ListingActivity.class, DeepLinkRouter
+                .resolveIntent(Uri.parse("garmefen://garmefen/homeservicesv2/list?id=12&hasProducts=true")).getIntent()).setup().get();
+        Screens.waitFor(() -> shows(listing, "Fabric sofa"));
+        listing.findViewById(R.id.tz_product_list_item_main_container).performClick();
+        Screens.waitFor(() -> shows(listing, "Priced after a visit"));
+    }
+
     /** The quantity text of the product row, once it shows. */
     static TextView shownQuantity(HomeServicesV2ListingActivity listing) {
         TextView quantity = listing.findViewById(R.id.tz_tv_product_quantity);
