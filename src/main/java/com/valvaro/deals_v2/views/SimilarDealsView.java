@@ -43,6 +43,7 @@ public class SimilarDealsView extends LinearLayout {
     }
 
     public void bind(String offerId, DealGenericList genericList, String titleMessage) {
+        removeAllViews();
         View contentView = inflate(getContext(), R.layout.tz_deals_similar, this);
         if (genericList == null || genericList.data == null || genericList.data.length == 0) {
             super.setVisibility(GONE);
