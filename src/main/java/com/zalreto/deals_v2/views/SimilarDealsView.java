@@ -35,6 +35,7 @@ public class SimilarDealsView extends LinearLayout {
     }
 
     public void bind(final String dealName, final Deal response, String collectionTitle) {
+        removeAllViews();
         View view = inflate(getContext(), R.layout.deals_similar, this);
         if ((response == null) || (response.items == null) || (response.items.length == 0)) {
             setVisibility(GONE);
