@@ -87,7 +87,8 @@ public class DealBackgroundTest {
     @Test
     public void theOverlayStartedAgainListsTheStoresOffersOnce() {
         Screens.signIn();
-        String deal = DEAL.substring(0, DEAL.length() - 1) + ",\"deals_at_store\":{\"title\":\"More at City Cinemas\",\"data\":[{\"title\":\"Popcorn\"}]}}";
+        String deal = DEAL.substring(0, DEAL.length() - 1) + ",\"deals_at_store\":{\"title\":\"More at City Cinemas\",\"layout_type\":1,\"data\":[{\"title\":\"Popcorn\"}]},"
+                + "\"similar_deals\":{\"layout_type\":1,\"data\":[{\"title\":\"Nachos\"}]}}";
         BackendApplication.answer("/deals-new/v4/offer", deal);
         Application app = RuntimeEnvironment.getApplication();
         ActivityManager.RunningAppProcessInfo browser = new ActivityManager.RunningAppProcessInfo("com.android.chrome", 2, new String[]{"com.android.chrome"});
@@ -103,12 +104,13 @@ public class DealBackgroundTest {
         moreOffers.run();
         window.apply("More at City Cinemas");
 
-        // The partner's page is opened again: the overlay starts again and its panel lists the store's offers once.
+        // The partner's page is opened again: the overlay starts again and its panel lists the store's offers and the similar deals once.
         BackendApplication.answer("/deals-new/v4/offer", deal.replace("More at", "Now at"));
         service.startCommand(0, 2);
         moreOffers.run();
         android.view.ViewGroup sameStore = window.apply("Now at City Cinemas").findViewById(com.zalreto.directtalk.R.id.tz_same_store_deals_view);
         assertEquals(1, sameStore.getChildCount());
+        assertEquals(1, ((android.view.ViewGroup) sameStore.getRootView().findViewById(com.zalreto.directtalk.R.id.tz_similar_deals_view)).getChildCount());
     }
 
     @Test

@@ -22,7 +22,9 @@ import com.zalreto.controller.FcmIntentService;
 
 import okhttp3.mockwebserver.MockResponse;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,8 @@ import java.util.function.Supplier;
 
 /** Referral: a word-of-mouth campaign arrives from the referral server and the referral popup shows it. */
 @RunWith(RobolectricTestRunner.class)
+// The referral SDK keeps its campaign in static state: the case that asks the server for it runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ReferralPopupTest {
 
     /** The referral server's answers: the session check (with its token header), the user, one campaign. */
