@@ -293,11 +293,11 @@ public class FoodOrderingTest {
             + "{\"id\":\"14\",\"address\":\"5 Park Street\",\"city\":\"Bengaluru\",\"tag\":\"work\",\"vendorServicable\":1}]}";
 
     /** The cart as the menu's checkout button opens it, with one dish in it (as in the test above). */
-    private FoodCartActivity openCart() {
+    private ActivityController<FoodCartActivity> openCart(String dishes) {
         Screens.signIn();
         grantLocation();
         UserLocation location = savedLocation();
-        BackendApplication.answer("/food/v1/restaurants/items/listing", MENU);
+        BackendApplication.answer("/food/v1/restaurants/items/listing", dishes);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FoodItemListingActivity.class)
                 .putExtra("latitude", "" + location.lat).putExtra("longitude", "" + location.lon)
                 .putExtra("foodOrderSource", "SWIGGY").putExtra("restaurantId", "r1").putExtra("loc", "");
@@ -312,7 +312,7 @@ public class FoodOrderingTest {
         ShadowLooper.idleMainLooper();
         menu.findViewById(R.id.checkout_view).performClick();
         Intent cart = Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        return Robolectric.buildActivity(FoodCartActivity.class, cart).setup().get();
+        return Robolectric.buildActivity(FoodCartActivity.class, cart).setup();
     }
 
     @Test
@@ -321,7 +321,7 @@ public class FoodOrderingTest {
         BackendApplication.answer("/food/v1/order/initiate", ORDER);
         BackendApplication.answer("/food/v1/user/addresses/SWIGGY/get", ADDRESSES);
         BackendApplication.answer("/checkout/v4/order/validate/501", "{\"status\":true,\"errorFlag\":false}");
-        FoodCartActivity cart = openCart();
+        FoodCartActivity cart = openCart(MENU).get();
         Screens.waitFor(() -> "Pick address".contentEquals(((TextView) cart.findViewById(R.id.cta_btn)).getText()) ? true : null);
         assertTrue(BackendApplication.requests.contains("POST /food/v1/cart/create"));
 
@@ -378,9 +378,22 @@ public class FoodOrderingTest {
     }
 
     @Test
+    public void comboEditorOpenWhenTheCartIsRecreatedClosesItself() {
+        // The dish is a combo of one set: its cart row has an edit button that opens the combo editor.
+        ActivityController<FoodCartActivity> page = openCart(MENU.replace("180}", "180,\"isCombo\":1,\"comboSet\":[{\"products\":[{\"id\":\"i2\",\"title\":\"Naan\",\"price\":0}]}]}"));
+        Screens.<View>waitFor(() -> page.get().findViewById(R.id.food_edit_combo_tv)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.get().getSupportFragmentManager().findFragmentByTag("Edit Combo Sets") != null);
+        // A rotation: the system recreates the cart and its editor, which has no item and no caller for Save.
+        page.recreate();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.get().getSupportFragmentManager().findFragmentByTag("Edit Combo Sets") == null);
+    }
+
+    @Test
     public void orderLinkAsksForTheOtpAndOpensNoReviewWhileTheUserIsNotSignedInWithThePartner() {
         BackendApplication.answer("/food/v1/auth/check/valid/SWIGGY", "{\"isConnected\":0}");
-        openCart();
+        openCart(MENU);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
         // The food "order" link, with a dish in the cart, opens the cart bound for checkout.
